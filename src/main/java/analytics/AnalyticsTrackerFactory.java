@@ -1,0 +1,18 @@
+package analytics;
+
+import com.bravabex.analytics.Analytics;
+import app.binding.AnalyticsTracker;
+import app.handsfree.ui.Factory;
+import app.handsfree.ui.Preconditions;
+
+/**
+ * Holds only a static provision method; nothing here builds a tracker through an instance.
+ */
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+    public static AnalyticsTracker provideAnalytics(
+            AnalyticsUseCaseProvider analyticsUseCaseProvider, Analytics analytics) {
+        // A null use case fails here, at provision time, instead of at first use.
+        return Preconditions.checkNotNull(analyticsUseCaseProvider.createAnalyticsUseCase(analytics));
+    }
+
+}

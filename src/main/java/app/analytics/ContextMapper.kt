@@ -1,0 +1,22 @@
+package app.analytics
+
+import app.tracking.UtmParameters
+import com.segment.analytics.AnalyticsContext
+
+/**
+ * Each UTM field is copied as it stands; null fields stay null.
+ */
+private fun UtmParameters.buildContext() =
+    AnalyticsContext.Campaign().apply {
+        s(term)
+        q(source)
+        p(medium)
+        t(content)
+        o(campaign)
+    }
+
+/**
+ * Public entry point used by track to build the campaign context.
+ */
+fun UtmParameters.toSegmentContext(): AnalyticsContext.Campaign =
+    buildContext()

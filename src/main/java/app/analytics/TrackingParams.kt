@@ -1,0 +1,28 @@
+package app.analytics
+
+import com.segment.analytics.q_2
+import app.tracking.UtmParameters
+
+/**
+ * Adds UTM parameters as tracking properties, creating the properties when missing
+ */
+internal fun q_2?.addUtmParameters(utmParameters: UtmParameters?): q_2? {
+    // Without parameters the receiver is returned unchanged, null included.
+    return if (utmParameters != null) {
+        // A new property set is created only when there are parameters to add.
+        val properties = this ?: q_2()
+        properties.put("utm_source", utmParameters.source)
+        properties.put("utm_content", utmParameters.content)
+        properties.put("utm_medium", utmParameters.medium)
+        properties.put("utm_term", utmParameters.term)
+        properties.put("utm_campaign", utmParameters.campaign)
+        properties
+    } else {
+        this
+    }
+}
+
+/**
+ * Gets authorization label
+ */
+internal fun Boolean.authorizationLabel() = if (this) "authorized" else "denied"

@@ -1,0 +1,8 @@
+package app.binding.input
+
+/**
+ * This is a single-method callback that can be written as a lambda.
+ */
+internal fun interface ChangeCallback {
+    fun run()
+}

@@ -1,0 +1,13 @@
+package app.breadcrumbs;
+
+import logging.AppLogger;
+
+/**
+ * Ignores the event and only logs that no handler could be registered.
+ */
+public class BreadcrumbsHandler implements EventHandler {
+    @Override
+    public void onEvent(BreadcrumbEvent breadcrumbEvent) {
+        AppLogger.getInstance().log("Could not register handler for breadcrumbs events.");
+    }
+}

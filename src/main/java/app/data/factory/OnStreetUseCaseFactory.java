@@ -1,0 +1,32 @@
+package app.data.factory;
+
+import injection.Factory;
+
+import com.bravabex.data.onstreet.OnStreetRepository;
+
+import provider.Provider2;
+
+/**
+ * Builds a new OnStreetZoneFinder on each get(); it is not cached.
+ */
+public final class OnStreetUseCaseFactory implements Factory<OnStreetZoneFinder> {
+    private final Provider2<OnStreetRepository> repositoryProvider;
+
+    public OnStreetUseCaseFactory(Provider2<OnStreetRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static OnStreetUseCaseFactory create(Provider2<OnStreetRepository> provider) {
+        return new OnStreetUseCaseFactory(provider);
+    }
+
+    public static OnStreetZoneFinder newInstance(OnStreetRepository onStreetRepository) {
+        return new OnStreetZoneFinder(onStreetRepository);
+    }
+
+    @Override
+    public OnStreetZoneFinder get() {
+        // Takes a fresh repository from the provider on every call.
+        return newInstance(this.repositoryProvider.get());
+    }
+}

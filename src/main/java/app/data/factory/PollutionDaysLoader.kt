@@ -1,0 +1,15 @@
+package app.data.factory
+
+import com.bravabex.data.onstreet.OnStreetRepository
+import com.bravabex.domain.account.car.Car
+import io.reactivex.Single
+
+class PollutionDaysLoader(private val onStreetRepository: OnStreetRepository) {
+
+    /**
+     * Pollution days depend on both the zone and the car.
+     */
+    fun loadPollutionDays(zoneId: String, car: Car): Single<OnStreetPollutionDays> {
+        return onStreetRepository.getPollutionDays(zoneId, car)
+    }
+}

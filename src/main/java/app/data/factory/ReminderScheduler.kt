@@ -1,0 +1,34 @@
+package app.data.factory
+
+import com.bravabex.data.localnotification.LocalNotificationRepository
+import com.bravabex.domain.order.OnDemandOrder
+import com.bravabex.domain.order.ProductOrder
+
+/**
+ * Schedules or cancels the on-street reminder notification of an on-demand order.
+ */
+class ReminderScheduler(private val localNotificationRepository: LocalNotificationRepository) {
+
+    fun scheduleReminder(order: ProductOrder, enabled: Boolean) {
+
+        if (order is OnDemandOrder) {
+            val orderId = order.id
+
+            if (enabled) {
+                // Any reminder already set for this order is cleared first, so rescheduling never
+                // leaves two reminders for one order.
+                localNotificationRepository.unscheduleOnStreetReminder(orderId)
+
+                // The shoot time comes from the order date via U(5).x(), taken as given.
+                val whenToShoot = order.date.U(5).x()
+
+                // With no asset the method returns after unscheduling, leaving the order with no
+                // reminder.
+                val orderAsset = order.assets.firstOrNull() ?: return
+                localNotificationRepository.scheduleOnStreetReminderNotification(orderAsset, whenToShoot, orderId)
+            } else {
+                localNotificationRepository.unscheduleOnStreetReminder(orderId)
+            }
+        }
+    }
+}

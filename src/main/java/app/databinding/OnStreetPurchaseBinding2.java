@@ -1,0 +1,369 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.bravabex.domain.account.card.UserPaymentSource;
+import com.bravabex.live.R;
+import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel;
+import com.bravabex.ui.car.PickableCarViewModel;
+import com.bravabex.ui.onstreet.OnStreetSubscriptionPrePurchaseViewModel;
+import com.bravabex.ui.view.LocalDatePickerButton;
+import com.bravabex.ui.view.UserCardsSpinner;
+
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
+import dates.DateRange;
+import app.binding.input.LocalDatePickerBindings;
+import app.binding.input.UserCardsSpinnerBindings;
+import app.ui.listener.ItemClickListener;
+import app.onstreet.OnStreetRateSummary;
+import onstreet.OnStreetZoneSummary;
+
+import java.util.List;
+
+import org.threeten.bp.LocalDate;
+
+public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding implements ItemClickListener.Callback {
+
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.i_2(12);
+        sIncludes.a(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.total_title, 11);
+    }
+
+    private final UserCardsSpinner cardsSpinner;
+    private final LinearLayout zoneContainer;
+    private final LinearLayout rateContainer;
+    private final android.view.View.OnClickListener clickListener;
+
+    // count-based visibility from the previous binding pass
+    private boolean hasCheckedState;
+
+    public OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Index 11 is the total title view registered in sViewsWithIds; indexes 8 to 10 are the
+        // included layouts set up in the static block.
+        super(bindingComponent, root, 6, (MaterialButton) bindings[6],
+                (LocalDatePickerButton) bindings[4], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[7],
+                (TextView) bindings[11], (PickableCarBinding) bindings[10],
+                (ViewModelSimpleBinding) bindings[9], (ContentBinding2) bindings[8]);
+        this.confirmButton.setTag(null);
+        this.startDateButton.setTag(null);
+        this.zoneContainer = (LinearLayout) bindings[0];
+        this.zoneContainer.setTag(null);
+        this.rateContainer = (LinearLayout) bindings[1];
+        this.rateContainer.setTag(null);
+        this.cardsSpinner = (UserCardsSpinner) bindings[5];
+        this.cardsSpinner.setTag(null);
+        this.priceText.setTag(null);
+        this.countText.setTag(null);
+        this.zoneText.setTag(null);
+        g0(this.tariffSection);
+        g0(this.vehicleSection);
+        g0(this.summarySection);
+        i0(root);
+        // listeners
+        this.clickListener = new ItemClickListener(this, 1);
+        // invalidate all
+        U();
+    }
+
+    @Override
+    public void U() {
+        synchronized (this) {
+                // Full invalidation sets only 0x80; each binding block in F tests a mask that
+                // includes it.
+                mDirtyFlags = 0x80L;
+        }
+        this.summarySection.U();
+        this.vehicleSection.U();
+        this.tariffSection.U();
+        d0();
+    }
+
+    @Override
+    public boolean S() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) return true;
+        }
+        if (this.summarySection.S()) return true;
+        if (this.vehicleSection.S()) return true;
+        if (this.tariffSection.S()) return true;
+        return false;
+    }
+
+    @Override
+    public boolean j0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((OnStreetSubscriptionPrePurchaseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+        super.h0(lifecycleOwner);
+        this.summarySection.h0(lifecycleOwner);
+        this.vehicleSection.h0(lifecycleOwner);
+        this.tariffSection.h0(lifecycleOwner);
+    }
+
+    /**
+     * Local field ids must match those used with l0 in F: 1 count, 3 payment source, 5 date; 0, 2
+     * and 4 are the included section bindings.
+     */
+    @Override
+    protected boolean Y(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSummarySection((ContentBinding2) object, fieldId);
+            case 1 :
+                return onChangeCount((ObservableInt) object, fieldId);
+            case 2 :
+                return onChangeTariffSection((PickableCarBinding) object, fieldId);
+            case 3 :
+                return onChangePaymentSource((ObservableField<UserPaymentSource>) object, fieldId);
+            case 4 :
+                return onChangeVehicleSection((ViewModelSimpleBinding) object, fieldId);
+            case 5 :
+                return onChangeDate((ObservableField<LocalDate>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeSummarySection(ContentBinding2 summarySection, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeCount(ObservableInt Count, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeTariffSection(PickableCarBinding tariffSection, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePaymentSource(ObservableField<UserPaymentSource> PaymentSource, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeVehicleSection(ViewModelSimpleBinding vehicleSection, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDate(ObservableField<LocalDate> Date, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(OnStreetSubscriptionPrePurchaseViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        v(11);
+        super.d0();
+    }
+
+    @Override
+    protected void F() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        OnStreetSubscriptionPrePurchaseViewModel viewModel = this.viewModel;
+        String viewModelPrice = null;
+        int viewModelCountGet = 0;
+        boolean viewModelCountVisible = false;
+        UserPaymentSource viewModelPaymentSourceGet = null;
+        List<DateRange<LocalDate>> viewModelDates = null;
+        LocalDate viewModelSelectedDateGet = null;
+        String viewModelTitle = null;
+        OnStreetRateSummary viewModelRate = null;
+        OnStreetZoneSummary viewModelZone = null;
+        PickableCarViewModel viewModelCarViewModel = null;
+        // Bits 0x2, 0x8 and 0x20 are the observed count, payment source and date, 0x40 a new view
+        // model, 0x80 full invalidation; 0xea leaves out 0x1, 0x4 and 0x10, which only mark
+        // included sections as changed and need no values read here.
+        if (((dirtyFlags & 0xeaL) != 0)) {
+            // Price, title, rate, zone and car view model are plain getters, not observables, so
+            // they are only re-read when the view model is replaced or everything is invalidated.
+            if (((dirtyFlags & 0xc0L) != 0) && viewModel != null) {
+                viewModelPrice = viewModel.getPrice(Q().getContext());
+                viewModelTitle = viewModel.getTitle();
+                viewModelRate = viewModel.getRate();
+                viewModelZone = viewModel.getZone();
+                viewModelCarViewModel = viewModel.getCarViewModel();
+            }
+            if (((dirtyFlags & 0xc2L) != 0)) {
+                ObservableInt viewModelCount = null;
+                if (viewModel != null) {
+                    viewModelCount = viewModel.getCount();
+                }
+                l0(1, viewModelCount);
+                if (viewModelCount != null) {
+                    viewModelCountGet = viewModelCount.w();
+                }
+                // A count of zero hides the count text; any other value, negative included, shows
+                // it.
+                viewModelCountVisible = viewModelCountGet != 0;
+            }
+            // The selectable dates are read together with the selected date, so they also refresh
+            // only with bit 0x20, 0x40 or 0x80.
+            if (((dirtyFlags & 0xe0L) != 0)) {
+                ObservableField<LocalDate> viewModelSelectedDate = null;
+                if (viewModel != null) {
+                    viewModelDates = viewModel.getDates();
+                    viewModelSelectedDate = viewModel.getSelectedDate();
+                }
+                l0(5, viewModelSelectedDate);
+                if (viewModelSelectedDate != null) {
+                    viewModelSelectedDateGet = viewModelSelectedDate.w();
+                }
+            }
+            if (((dirtyFlags & 0xc8L) != 0)) {
+                ObservableField<UserPaymentSource> viewModelPaymentSource = null;
+                if (viewModel != null) {
+                    viewModelPaymentSource = viewModel.getPaymentSource();
+                }
+                l0(3, viewModelPaymentSource);
+                if (viewModelPaymentSource != null) {
+                    viewModelPaymentSourceGet = viewModelPaymentSource.w();
+                }
+            }
+        }
+        if (((dirtyFlags & 0x80L) != 0)) {
+            this.confirmButton.setOnClickListener(clickListener);
+        }
+        if (((dirtyFlags & 0xe0L) != 0)) {
+            // The inverse listener lets a date picked in the button flow back into the view
+            // model's selected-date field.
+            LocalDatePickerBindings.bindLocalDatePicker(this.startDateButton, viewModelSelectedDateGet, null, null, viewModelDates, null, this.dateChangedListener);
+        }
+        if (((dirtyFlags & 0xc8L) != 0)) {
+            UserCardsSpinnerBindings.bindUserCardsSpinner(this.cardsSpinner, viewModelPaymentSourceGet, null, null, this.paymentSourceChangedListener);
+        }
+        if (((dirtyFlags & 0xc0L) != 0)) {
+            i3.d_2.c(this.priceText, viewModelPrice);
+            i3.d_2.c(this.zoneText, viewModelTitle);
+            // The section names do not match what they receive: tariffSection gets the car view
+            // model, vehicleSection the rate and summarySection the zone; these follow the binding
+            // types given in the constructor.
+            this.tariffSection.setViewModel(viewModelCarViewModel);
+            this.vehicleSection.setViewModel(viewModelRate);
+            this.summarySection.setViewModel(viewModelZone);
+        }
+        if (((dirtyFlags & 0xc2L) != 0)) {
+            // The previous visibility is passed alongside the new one so the adapter can tell
+            // whether visibility actually changed.
+            ViewBindingAdapters.setVisible(this.countText, hasCheckedState, null, null, null, null, null, viewModelCountVisible, null, null, null, null, null);
+            TextViewBindings.setNumber(this.countText, viewModelCountGet, null, null);
+        }
+        if (((dirtyFlags & 0xc2L) != 0)) {
+                    // Stored after the call so the next pass compares against what was just
+                    // applied.
+                    hasCheckedState = viewModelCountVisible;
+        }
+        ViewDataBinding.J(this.summarySection);
+        ViewDataBinding.J(this.vehicleSection);
+        ViewDataBinding.J(this.tariffSection);
+    }
+
+    @Override
+    public final void onItemClick(int index, android.view.View view) {
+        // Purchase is triggered only while a view model is bound; clicks with none are ignored.
+        GenericPreparePurchaseViewModel vm = this.viewModel;
+        if ((vm != null ? 1 : 0) != 0) {
+            vm.onPurchase();
+        }
+    }
+
+    // Inverse Binding Event Handlers
+    private androidx.databinding.h_2 dateChangedListener = new androidx.databinding.h_2() {
+        @Override
+        public void a() {
+            // writes the date picked in the button back into viewModel.selectedDate
+            LocalDate callbackArg_0 = LocalDatePickerBindings.getDate(startDateButton);
+            OnStreetSubscriptionPrePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
+            if ((viewModel != null ? 1 : 0) != 0) {
+                ObservableField<LocalDate> viewModelSelectedDate = viewModel.getSelectedDate();
+                // A missing selected-date field drops the picked date without error.
+                if ((viewModelSelectedDate != null ? 1 : 0) != 0) {
+                    viewModelSelectedDate.x(callbackArg_0);
+                }
+            }
+        }
+    };
+    private androidx.databinding.h_2 paymentSourceChangedListener = new androidx.databinding.h_2() {
+        @Override
+        public void a() {
+            // writes the card selected in the spinner back into viewModel.paymentSource
+            UserPaymentSource callbackArg_0 = UserCardsSpinnerBindings.getSelectedCard(cardsSpinner);
+            GenericPreparePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
+            if ((viewModel != null ? 1 : 0) != 0) {
+                ObservableField<UserPaymentSource> viewModelPaymentSource = viewModel.getPaymentSource();
+                if ((viewModelPaymentSource != null ? 1 : 0) != 0) {
+                    viewModelPaymentSource.x(callbackArg_0);
+                }
+            }
+        }
+    };
+    // dirty flag
+    private  long mDirtyFlags = -1;
+}

@@ -1,0 +1,15 @@
+package app.debt
+
+import billing.debt.HasUnpaidDebtsUseCase
+import com.bravabex.analytics.Analytics
+import com.bravabex.ui.debt.ExitDebtDialogViewModel
+
+/**
+ * Builds an ExitDebtDialogViewModel with analytics and the unpaid debt check.
+ */
+class ExitDebtDialogViewModelFactory(
+    private val analytics: Analytics,
+    private val hasUserHasDebtUseCase: HasUnpaidDebtsUseCase
+) {
+    fun create(): ExitDebtDialogViewModel = ExitDebtDialogViewModel(analytics, hasUserHasDebtUseCase)
+}

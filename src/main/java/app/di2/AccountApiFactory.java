@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.account.api.AccountApi;
+import provider.Provider2;
+import retrofit2.Retrofit;
+
+/**
+ * Binds AccountApi, built by the network module from whichever Retrofit instance the provider
+ * supplies.
+ */
+public final class AccountApiFactory implements BindingFactory<AccountApi> {
+    private final NetworkModule apiModule;
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public AccountApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        this.apiModule = apiModule2;
+        this.retrofitProvider = provider;
+    }
+
+    public static AccountApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        return new AccountApiFactory(apiModule2, provider);
+    }
+
+    public static AccountApi provideAccountApi(NetworkModule apiModule2, Retrofit retrofit) {
+        // A null from the module fails here instead of surfacing later in the code that uses it.
+        return BindingChecks.checkNotNull(apiModule2.provideAccountApi(retrofit));
+    }
+
+    @Override
+    public AccountApi get() {
+        // Retrofit is fetched on each call, so the API inherits that binding's client and
+        // converters.
+        return provideAccountApi(this.apiModule, this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit variant with Rx errors. It has the same inputs as RetrofitFactory2 but uses
+ * a different module method.
+ */
+public final class AuthRetrofitFactory implements ck.c_2<Retrofit> {
+  private final NetworkModule module;
+
+  private final el.a_2<Context> contextProvider;
+
+  private final el.a_2<OkHttpClient> okHttpClientProvider;
+
+  private final el.a_2<Gson> gsonProvider;
+
+  public AuthRetrofitFactory(NetworkModule module, el.a_2<Context> contextProvider,
+      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Providers are resolved in the order context, client, Gson.
+    return provideAuthRetrofit(module, contextProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
+  }
+
+  public static AuthRetrofitFactory create(NetworkModule module, el.a_2<Context> contextProvider,
+      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+    return new AuthRetrofitFactory(module, contextProvider, okHttpClientProvider, gsonProvider);
+  }
+
+  /**
+   * Binding this to provideBravabexRetrofit instead would drop the Rx error variant.
+   */
+  public static Retrofit provideAuthRetrofit(NetworkModule instance, Context context,
+      OkHttpClient okHttpClient, Gson gson) {
+    return ck.f_2.f(instance.provideBravabexRetrofitWithRxErrors(context, okHttpClient, gson));
+  }
+}

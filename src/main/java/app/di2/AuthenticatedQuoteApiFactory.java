@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.quote.api.AuthenticatedQuoteApi;
+import provider.Provider2;
+import retrofit2.Retrofit;
+
+/**
+ * Binds AuthenticatedQuoteApi from the same Retrofit provider as QuoteApi; the two differ only in
+ * which module method creates them.
+ */
+public final class AuthenticatedQuoteApiFactory implements BindingFactory<AuthenticatedQuoteApi> {
+    private final NetworkModule apiModule;
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public AuthenticatedQuoteApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        this.apiModule = apiModule2;
+        this.retrofitProvider = provider;
+    }
+
+    public static AuthenticatedQuoteApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        return new AuthenticatedQuoteApiFactory(apiModule2, provider);
+    }
+
+    public static AuthenticatedQuoteApi provideAuthenticatedQuoteApi(NetworkModule apiModule2, Retrofit retrofit) {
+        // A null from the module fails here instead of surfacing later in the code that uses it.
+        return BindingChecks.checkNotNull(apiModule2.provideAuthenticatedQuoteApi(retrofit));
+    }
+
+    @Override
+    public AuthenticatedQuoteApi get() {
+        // Retrofit is fetched on each call, so the API inherits that binding's client and
+        // converters.
+        return provideAuthenticatedQuoteApi(this.apiModule, this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+
+/**
+ * Binds a threeten type through the module's provideSystemZone, which takes no inputs.
+ */
+public final class ClockFactory implements BindingFactory<org.threeten.bp.a_2> {
+    private final AppModule appModule;
+
+    public ClockFactory(AppModule appModule2) {
+        this.appModule = appModule2;
+    }
+
+    public static ClockFactory create(AppModule appModule2) {
+        return new ClockFactory(appModule2);
+    }
+
+    public static org.threeten.bp.a_2 provideClock(AppModule appModule2) {
+        // A null from the module fails here rather than at the first time read.
+        return BindingChecks.checkNotNull(appModule2.provideSystemZone());
+    }
+
+    @Override
+    public org.threeten.bp.a_2 get() {
+        return provideClock(this.appModule);
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.debt.api.DebtApi;
+import provider.Provider2;
+import retrofit2.Retrofit;
+
+/**
+ * Binds DebtApi, built by the network module from whichever Retrofit instance the provider
+ * supplies.
+ */
+public final class DebtApiFactory implements BindingFactory<DebtApi> {
+    private final NetworkModule apiModule;
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public DebtApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        this.apiModule = apiModule2;
+        this.retrofitProvider = provider;
+    }
+
+    public static DebtApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        return new DebtApiFactory(apiModule2, provider);
+    }
+
+    public static DebtApi provideDebtApi(NetworkModule apiModule2, Retrofit retrofit) {
+        // A null from the module fails here instead of surfacing later in the code that uses it.
+        return BindingChecks.checkNotNull(apiModule2.provideDebtApi(retrofit));
+    }
+
+    @Override
+    public DebtApi get() {
+        // Retrofit is fetched on each call, so the API inherits that binding's client and
+        // converters.
+        return provideDebtApi(this.apiModule, this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.event.api.EventApi;
+import provider.Provider2;
+import retrofit2.Retrofit;
+
+/**
+ * Binds EventApi, built by the network module from whichever Retrofit instance the provider
+ * supplies.
+ */
+public final class EventApiFactory implements BindingFactory<EventApi> {
+    private final NetworkModule apiModule;
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public EventApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        this.apiModule = apiModule2;
+        this.retrofitProvider = provider;
+    }
+
+    public static EventApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        return new EventApiFactory(apiModule2, provider);
+    }
+
+    public static EventApi provideEventApi(NetworkModule apiModule2, Retrofit retrofit) {
+        // A null from the module fails here instead of surfacing later in the code that uses it.
+        return BindingChecks.checkNotNull(apiModule2.provideEventApi(retrofit));
+    }
+
+    @Override
+    public EventApi get() {
+        // Retrofit is fetched on each call, so the API inherits that binding's client and
+        // converters.
+        return provideEventApi(this.apiModule, this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import com.google.gson.Gson;
+import com.bravabex.data.account.api.WSApiGDPRAgreement;
+import com.bravabex.data.cache.Cache;
+
+/**
+ * Supplies the GDPR agreement cache. Like the vehicle and paged order caches, it is built from
+ * Gson and the session object.
+ */
+public final class GdprAgreementCacheFactory implements ck.c_2<Cache<WSApiGDPRAgreement>> {
+  private final AppModule2 module;
+
+  private final el.a_2<Gson> gsonProvider;
+
+  private final el.a_2<pd.a_2> sessionProvider;
+
+  public GdprAgreementCacheFactory(AppModule2 module, el.a_2<Gson> gsonProvider,
+      el.a_2<pd.a_2> sessionProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public Cache<WSApiGDPRAgreement> get() {
+    // Both providers are resolved on every call, Gson first and then the session.
+    return provideGdprAgreementCache(module, gsonProvider.get(), sessionProvider.get());
+  }
+
+  public static GdprAgreementCacheFactory create(AppModule2 module, el.a_2<Gson> gsonProvider,
+      el.a_2<pd.a_2> sessionProvider) {
+    return new GdprAgreementCacheFactory(module, gsonProvider, sessionProvider);
+  }
+
+  /**
+   * The argument order must match the module's cache method, Gson first and then the session.
+   */
+  public static Cache<WSApiGDPRAgreement> provideGdprAgreementCache(AppModule2 instance,
+      Gson gson, pd.a_2 session) {
+    return ck.f_2.f(instance.provideGdprAgreementCache(gson, session));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.google.gson.Gson;
+
+/**
+ * Binds Gson from the network module alone; there are no provider dependencies.
+ */
+public final class GsonFactory implements BindingFactory<Gson> {
+    private final NetworkModule apiModule;
+
+    public GsonFactory(NetworkModule apiModule2) {
+        this.apiModule = apiModule2;
+    }
+
+    public static GsonFactory create(NetworkModule apiModule2) {
+        return new GsonFactory(apiModule2);
+    }
+
+    public static Gson provideGson(NetworkModule apiModule2) {
+        // A null Gson from the module fails here rather than at the first use.
+        return BindingChecks.checkNotNull(apiModule2.provideDefaultGson());
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(this.apiModule);
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Turns the base client type from OkHttpClientFactory into a real OkHttpClient. The authenticated
+ * and authorized clients are built on top of this one.
+ */
+public final class HttpCallFactory implements ck.c_2<OkHttpClient> {
+  private final NetworkModule module;
+
+  private final el.a_2<okhttp3.x_2> okHttpClientProvider;
+
+  public HttpCallFactory(NetworkModule module, el.a_2<okhttp3.x_2> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // The base client is resolved on every call.
+    return provideHttpCall(module, okHttpClientProvider.get());
+  }
+
+  public static HttpCallFactory create(NetworkModule module,
+      el.a_2<okhttp3.x_2> okHttpClientProvider) {
+    return new HttpCallFactory(module, okHttpClientProvider);
+  }
+
+  /**
+   * The parameter is the base client type, not an OkHttpClient.
+   */
+  public static OkHttpClient provideHttpCall(NetworkModule instance,
+      okhttp3.x_2 okHttpClient) {
+    return ck.f_2.f(instance.provideOkHttpClient(okHttpClient));
+  }
+}

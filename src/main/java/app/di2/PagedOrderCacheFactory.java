@@ -1,0 +1,43 @@
+package app.di2;
+
+import com.google.gson.Gson;
+import com.bravabex.data.cache.Cache;
+import com.bravabex.data.order.api.WSPagedOrderResponse;
+
+/**
+ * Supplies the paged order response cache. It is built from Gson and the session object, like the
+ * vehicle and GDPR agreement caches.
+ */
+public final class PagedOrderCacheFactory implements ck.c_2<Cache<WSPagedOrderResponse>> {
+  private final AppModule2 module;
+
+  private final el.a_2<Gson> gsonProvider;
+
+  private final el.a_2<pd.a_2> sessionProvider;
+
+  public PagedOrderCacheFactory(AppModule2 module, el.a_2<Gson> gsonProvider,
+      el.a_2<pd.a_2> sessionProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public Cache<WSPagedOrderResponse> get() {
+    // Both providers are resolved on every call, Gson first and then the session.
+    return providePagedOrderCache(module, gsonProvider.get(), sessionProvider.get());
+  }
+
+  public static PagedOrderCacheFactory create(AppModule2 module, el.a_2<Gson> gsonProvider,
+      el.a_2<pd.a_2> sessionProvider) {
+    return new PagedOrderCacheFactory(module, gsonProvider, sessionProvider);
+  }
+
+  /**
+   * The argument order must match the module's providePagedOrderResponseCache.
+   */
+  public static Cache<WSPagedOrderResponse> providePagedOrderCache(AppModule2 instance, Gson gson,
+      pd.a_2 session) {
+    return ck.f_2.f(instance.providePagedOrderResponseCache(gson, session));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.account.dao.QuabeVioDao;
+import com.bravabex.data.db.BravabexDatabase;
+import provider.Provider2;
+
+/**
+ * Binds QuabeVioDao; QuabeVioState and QuabeVioSource reach card data through the
+ * repository, not through this DAO.
+ */
+public final class QuabeVioDaoFactory implements BindingFactory<QuabeVioDao> {
+    private final AppModule2 databaseModule;
+    private final Provider2<BravabexDatabase> databaseProvider;
+
+    public QuabeVioDaoFactory(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+        this.databaseModule = databaseModule2;
+        this.databaseProvider = provider;
+    }
+
+    public static QuabeVioDaoFactory create(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+        return new QuabeVioDaoFactory(databaseModule2, provider);
+    }
+
+    public static QuabeVioDao provideQuabeVioDao(AppModule2 databaseModule2, BravabexDatabase database) {
+        // checkNotNull turns a null DAO from the module into an immediate failure at the binding.
+        return BindingChecks.checkNotNull(databaseModule2.provideQuabeVioDao(database));
+    }
+
+    @Override
+    public QuabeVioDao get() {
+        // The database is fetched from its provider on each call, never cached inside this
+        // factory.
+        return provideQuabeVioDao(this.databaseModule, this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the main Retrofit instance from the context, the client and Gson. Which client is used
+ * depends on the OkHttpClient provider passed in.
+ */
+public final class RetrofitFactory2 implements ck.c_2<Retrofit> {
+  private final NetworkModule module;
+
+  private final el.a_2<Context> contextProvider;
+
+  private final el.a_2<OkHttpClient> okHttpClientProvider;
+
+  private final el.a_2<Gson> gsonProvider;
+
+  public RetrofitFactory2(NetworkModule module, el.a_2<Context> contextProvider,
+      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Providers are resolved in argument order: the context, then the client, then Gson.
+    return provideRetrofit(module, contextProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
+  }
+
+  public static RetrofitFactory2 create(NetworkModule module, el.a_2<Context> contextProvider,
+      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+    return new RetrofitFactory2(module, contextProvider, okHttpClientProvider, gsonProvider);
+  }
+
+  /**
+   * The argument order must match the module's provideBravabexRetrofit. This is the variant without
+   * Rx error handling, unlike AuthRetrofitFactory.
+   */
+  public static Retrofit provideRetrofit(NetworkModule instance, Context context,
+      OkHttpClient okHttpClient, Gson gson) {
+    return ck.f_2.f(instance.provideBravabexRetrofit(context, okHttpClient, gson));
+  }
+}

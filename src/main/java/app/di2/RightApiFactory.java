@@ -1,0 +1,37 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.bravabex.data.right.api.RightApi;
+import provider.Provider2;
+import retrofit2.Retrofit;
+
+/**
+ * Binds RightApi, built by the network module from whichever Retrofit instance the provider
+ * supplies.
+ */
+public final class RightApiFactory implements BindingFactory<RightApi> {
+    private final NetworkModule apiModule;
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public RightApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        this.apiModule = apiModule2;
+        this.retrofitProvider = provider;
+    }
+
+    public static RightApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+        return new RightApiFactory(apiModule2, provider);
+    }
+
+    public static RightApi provideRightApi(NetworkModule apiModule2, Retrofit retrofit) {
+        // A null from the module fails here instead of surfacing later in the code that uses it.
+        return BindingChecks.checkNotNull(apiModule2.provideRightApi(retrofit));
+    }
+
+    @Override
+    public RightApi get() {
+        // Retrofit is fetched on each call, so the API inherits that binding's client and
+        // converters.
+        return provideRightApi(this.apiModule, this.retrofitProvider.get());
+    }
+}

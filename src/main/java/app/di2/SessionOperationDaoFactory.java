@@ -1,0 +1,39 @@
+package app.di2;
+
+import com.bravabex.data.db.BravabexDatabase;
+import com.bravabex.data.session.MasSessionOperationDAO;
+
+/**
+ * Supplies the MAS session operation DAO, which is taken from the shared database.
+ */
+public final class SessionOperationDaoFactory implements ck.c_2<MasSessionOperationDAO> {
+  private final AppModule2 module;
+
+  private final el.a_2<BravabexDatabase> databaseProvider;
+
+  public SessionOperationDaoFactory(AppModule2 module,
+      el.a_2<BravabexDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public MasSessionOperationDAO get() {
+    // The database is resolved on every call, so the DAO follows whatever database the provider
+    // yields.
+    return provideSessionOperationDao(module, databaseProvider.get());
+  }
+
+  public static SessionOperationDaoFactory create(AppModule2 module,
+      el.a_2<BravabexDatabase> databaseProvider) {
+    return new SessionOperationDaoFactory(module, databaseProvider);
+  }
+
+  /**
+   * The DAO comes from the module's MAS operation DAO method.
+   */
+  public static MasSessionOperationDAO provideSessionOperationDao(AppModule2 instance,
+      BravabexDatabase database) {
+    return ck.f_2.f(instance.provideMasOperationDao(database));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import com.bravabex.data.support.api.SupportApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the support API built by the network module from the shared Retrofit instance. The
+ * Retrofit dependency is looked up only when get is called, not at construction.
+ */
+public final class SupportApiFactory implements ck.c_2<SupportApi> {
+  private final NetworkModule module;
+
+  private final el.a_2<Retrofit> retrofitProvider;
+
+  public SupportApiFactory(NetworkModule module,
+      el.a_2<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SupportApi get() {
+    // Each call resolves the Retrofit provider again, so scoping is decided by that provider.
+    return provideSupportApi(module, retrofitProvider.get());
+  }
+
+  public static SupportApiFactory create(NetworkModule module,
+      el.a_2<Retrofit> retrofitProvider) {
+    return new SupportApiFactory(module, retrofitProvider);
+  }
+
+  public static SupportApi provideSupportApi(NetworkModule instance, Retrofit retrofit) {
+    // Static form lets callers build the API without a factory instance.
+    return ck.f_2.f(instance.provideSupportApi(retrofit));
+  }
+}

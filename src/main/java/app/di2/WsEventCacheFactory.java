@@ -1,0 +1,42 @@
+package app.di2;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+import com.google.gson.Gson;
+import com.bravabex.data.cache.Cache;
+import com.bravabex.data.event.api.WSEvent;
+import diskcache.DiskCache;
+import provider.Provider2;
+
+/**
+ * Binds the disk-backed cache of WSEvent arrays; Gson handles serialization and DiskCache handles
+ * storage.
+ */
+public final class WsEventCacheFactory implements BindingFactory<Cache<WSEvent[]>> {
+    private final AppModule2 databaseModule;
+    private final Provider2<Gson> gsonProvider;
+    private final Provider2<DiskCache> cacheProvider;
+
+    public WsEventCacheFactory(AppModule2 databaseModule2, Provider2<Gson> provider, Provider2<DiskCache> provider2) {
+        this.databaseModule = databaseModule2;
+        this.gsonProvider = provider;
+        this.cacheProvider = provider2;
+    }
+
+    public static WsEventCacheFactory create(AppModule2 databaseModule2, Provider2<Gson> provider, Provider2<DiskCache> provider2) {
+        return new WsEventCacheFactory(databaseModule2, provider, provider2);
+    }
+
+    public static Cache<WSEvent[]> provideWsEventCache(AppModule2 databaseModule2, Gson gson, DiskCache diskCache) {
+        // Passing the Gson binding keeps the cache's serialization the same as the Gson used for
+        // network parsing, as long as both come from one binding. A null cache from the module
+        // fails here.
+        return BindingChecks.checkNotNull(databaseModule2.provideEventsCache(gson, diskCache));
+    }
+
+    @Override
+    public Cache<WSEvent[]> get() {
+        // Gson is fetched before DiskCache; neither is cached inside this factory.
+        return provideWsEventCache(this.databaseModule, this.gsonProvider.get(), this.cacheProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package app.events;
+
+import com.bravabex.data.event.EventRepository;
+import com.bravabex.data.places.PlacesRepository;
+import app.handsfree.ui.InstanceFactory;
+import inject.Provider2;
+
+/**
+ * Each get call builds a new HomeEventsUseCase, asking all three providers again instead of
+ * caching.
+ */
+public final class EventPlacesFactory implements InstanceFactory<HomeEventsUseCase> {
+  private final Provider2<EventRepository> eventRepositoryProvider;
+
+  private final Provider2<LocalEventsProvider> helperProvider;
+
+  private final Provider2<PlacesRepository> placesRepositoryProvider;
+
+  public EventPlacesFactory(Provider2<EventRepository> eventRepositoryProvider,
+      Provider2<LocalEventsProvider> helperProvider,
+      Provider2<PlacesRepository> placesRepositoryProvider) {
+    this.eventRepositoryProvider = eventRepositoryProvider;
+    this.helperProvider = helperProvider;
+    this.placesRepositoryProvider = placesRepositoryProvider;
+  }
+
+  @Override
+  public HomeEventsUseCase get() {
+    // Arguments are passed in HomeEventsUseCase constructor order: events, LocalEventsProvider,
+    // places.
+    return newInstance(eventRepositoryProvider.get(), helperProvider.get(), placesRepositoryProvider.get());
+  }
+
+  public static EventPlacesFactory create(Provider2<EventRepository> eventRepositoryProvider,
+      Provider2<LocalEventsProvider> helperProvider,
+      Provider2<PlacesRepository> placesRepositoryProvider) {
+    return new EventPlacesFactory(eventRepositoryProvider, helperProvider, placesRepositoryProvider);
+  }
+
+  /**
+   * Lets callers with all three dependencies at hand build the use case without providers.
+   */
+  public static HomeEventsUseCase newInstance(EventRepository eventRepository,
+      LocalEventsProvider helper, PlacesRepository placesRepository) {
+    return new HomeEventsUseCase(eventRepository, helper, placesRepository);
+  }
+}

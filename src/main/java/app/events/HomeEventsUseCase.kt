@@ -1,0 +1,32 @@
+package app.events
+
+import app.commons.PairFactory
+import com.bravabex.data.event.EventRepository
+import com.bravabex.data.places.PlacesRepository
+import gk.r_2
+
+/**
+ * Builds the home screen event list from recent places plus local events.
+ */
+class HomeEventsUseCase(
+    private val eventRepository: EventRepository,
+    private val localEvents: LocalEventsProvider,
+    private val placesRepository: PlacesRepository,
+) {
+
+    /**
+     * Uses the last three places at most; the refresh flag is passed on to the repository.
+     */
+    fun loadHomeEvents(refresh: Boolean): r_2<List<EventItem>> {
+        return placesRepository.getLatestItems(maxItems = 3)
+            .y(emptyList())
+            .m { suggestions ->
+                val events = suggestions.map { PairFactory.create(it.latitude, it.longitude) }
+                // No current location is given here, only the coordinates of recent places.
+                eventRepository.getEventsToDisplay(null, events, refresh)
+            }
+            .s { response ->
+                localEvents.buildCovidEvents(location = null) + response
+            }
+    }
+}

@@ -1,0 +1,75 @@
+package app.events
+
+import app.commons.PairFactory
+import com.bravabex.data.commons.GeolocationRepository
+import com.bravabex.data.event.EventRepository
+import com.bravabex.data.places.PlacesRepository
+import gk.h_2
+import gk.v_2
+import kk.f_2
+import kk.j_2
+
+/**
+ * Builds the single nearby event, using the device's last known location.
+ */
+class NearbyEventsUseCase(
+    private val eventRepository: EventRepository,
+    private val geolocProvider: GeolocationRepository,
+    private val localEventSource: LocalEventsProvider,
+    private val placesRepository: PlacesRepository
+) {
+
+    /**
+     * The first repository call always forces a refresh; the fallback below does not.
+     */
+    fun getEvents(): h_2<List<EventItem>> =
+        placesRepository.getLatestItems(maxItems = 3).y(emptyList())
+        .m { suggestions ->
+            val events = suggestions.map { PairFactory.create(it.latitude, it.longitude) }
+            // Local events are concatenated before repository results, so a local event wins the
+            // single slot.
+            eventRepository.getEventsToDisplay(geolocProvider.getLastknownLocation(), events, true)
+                .g(EventsErrorLogger)
+                .w(FallbackEventsMapper(events))
+                .y(emptyList())
+
+        }
+            .o { resultFromRepository ->
+                val eventResponse =
+                    localEventSource.buildCovidEvents(geolocProvider.getLastknownLocation()) + resultFromRepository
+                // Only the first event is kept
+                if (eventResponse.isEmpty()) h_2.g()
+                else h_2.k(eventResponse.take(1))
+            }
+
+
+    /**
+     * Passes every repository error on for logging without changing the stream.
+     */
+    private  object EventsErrorLogger: f_2<Throwable> {
+        override fun accept(t: Throwable) {
+            gp.a_2.c(t)
+        }
+
+    }
+
+    // On error, loads the events again without forcing a refresh
+    private inner class FallbackEventsMapper(private  val events: List<Pair<Double, Double>>): j_2<Throwable, v_2<out List<EventItem>>>{
+        override fun apply(t: Throwable): v_2<out List<EventItem>> = fallbackToLastKnownLocation(t)
+
+        /**
+         * Retries with the same place coordinates and a fresh last known location, with refresh
+         * set to false.
+         */
+        private fun fallbackToLastKnownLocation(t: Throwable): v_2<out List<EventItem>> {
+            return eventRepository.getEventsToDisplay(
+                    geolocProvider.getLastknownLocation(),
+                    events,
+                    false
+                )
+        }
+    }
+
+
+    companion object
+}

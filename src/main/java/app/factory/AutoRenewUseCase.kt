@@ -1,0 +1,22 @@
+package app.factory
+
+import com.bravabex.data.order.OrderRepository
+import com.bravabex.data.subscription.SubscriptionRepository
+import gk.Completable
+
+class AutoRenewUseCase(
+    private val orderRepository: OrderRepository,
+    private val subscriptionRepository: SubscriptionRepository
+) {
+    /**
+     * Works on an order id; for a subscription id use setSubscriptionAutoRenew, which goes to a
+     * different repository.
+     */
+    fun setOrderAutoRenew(orderId: String, activate: Boolean): Completable {
+        return orderRepository.updateAutoRenewSub(orderId = orderId, active = activate)
+    }
+
+    fun setSubscriptionAutoRenew(subscriptionId: String, activate: Boolean): Completable {
+        return subscriptionRepository.updateAutoRenewSub(subscriptionId = subscriptionId, active = activate)
+    }
+}

@@ -1,0 +1,29 @@
+package app.gate
+
+import com.bravabex.data.session.MasSessionRepository
+import com.bravabex.domain.gates.mas.GateType
+import com.bravabex.domain.gates.mas.GateType.ENTRANCE
+import com.bravabex.domain.gates.mas.GateType.EXIT
+import gk.a_2
+import org.threeten.bp.Clock
+import org.threeten.bp.ZonedDateTime
+
+class GateSessionStarter(
+  private val masSessionRepository: MasSessionRepository,
+  private val clock: Clock,
+) {
+  fun startSession(
+    originatingSession: Long?,
+    originatingOrder: String?,
+    originatingSubscription: String?,
+    type: GateType,
+  ): a_2 {
+    // Only an entrance posts a session start, passing true as the last argument; an exit completes
+    // immediately and posts nothing.
+    return when (type) {
+      ENTRANCE -> masSessionRepository.postStartMasSession(originatingSession,
+          originatingOrder, originatingSubscription, ZonedDateTime.now(clock), true)
+      EXIT -> a_2.f()
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.login.wiring
+
+import app.auth.ValidationCodeResender
+import com.bravabex.domain.login.ValidationCodeSubmitter
+import com.bravabex.ui.login.ValidateAccountWithCodeViewModel
+
+internal class ValidationCodeViewModelFactory(
+    private val submitValidationCode: ValidationCodeSubmitter,
+    private val resendValidationCode: ValidationCodeResender,
+) {
+    /**
+     * The login is fixed at creation, so another account needs a new view model.
+     */
+    fun createValidationCodeViewModel(login: String): ValidateAccountWithCodeViewModel {
+        return ValidateAccountWithCodeViewModel(
+            login = login,
+            submitValidationCodeUseCase = submitValidationCode,
+            resendValidationCodeUseCase = resendValidationCode,
+        )
+    }
+}

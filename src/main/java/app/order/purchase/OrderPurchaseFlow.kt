@@ -1,0 +1,103 @@
+package app.order.purchase
+
+import com.bravabex.data.order.OrderRepository
+import com.bravabex.data.utm.UtmManager
+import com.bravabex.domain.account.car.Vehicle
+import com.bravabex.domain.account.card.UserPaymentSource
+import com.bravabex.domain.booking.OrderChallengeRequestException
+import com.bravabex.domain.booking.PurchasedFailedWithUnknownReasonException
+import com.bravabex.domain.order.OrderStatus
+import com.bravabex.domain.order.ProductOrder
+import com.bravabex.domain.quote.QuoteProposal
+import com.bravabex.domain.user.model.UserPostalAddress
+import gk.r_2
+import kk.l_2
+import payment.card.Payment3DSChallengeParams
+import scheduling.SchedulerProvider
+import java.util.concurrent.TimeUnit
+
+class OrderPurchaseFlow(
+    private val repository: OrderRepository,
+    private val utmManager: UtmManager
+) {
+
+    /**
+     * Resolves to the first non-pending state of the order, then forces a repository sync whether
+     * it succeeds or fails.
+     */
+    fun waitForOrder(orderId: String): r_2<ProductOrder> {
+        return pollOrder(orderId)
+            .f { repository.requestSync(force = true) }
+    }
+
+    fun purchaseAndWait(
+        proposal: QuoteProposal,
+        vehicle: Vehicle,
+        payment: UserPaymentSource,
+        challengeParams: Payment3DSChallengeParams,
+        userAddress: UserPostalAddress?,
+        allowOverrides: Boolean,
+        deliveryAddress: UserPostalAddress?
+    ): r_2<ProductOrder> {
+        // A non-pending result is resolved at once; a pending one is polled until it leaves
+        // PENDING or 30 seconds pass.
+        return repository.purchaseOrder(
+            start = proposal.start,
+            end = proposal.end,
+            userPaymentSource = payment,
+            quoteId = proposal.id,
+            vehicle = vehicle,
+            utm = utmManager.parameters,
+            payment3DSChallengeParams = challengeParams,
+            userAddress = userAddress,
+            allowBillingOverride = allowOverrides,
+            delivery = deliveryAddress
+        )
+            .m { newOrder ->
+                if (newOrder.status == OrderStatus.PENDING) {
+                    // if pending - wait for completion
+                    pollOrder(newOrder.id)
+                } else {
+                    // otherwise resolve immediately
+                    resolveOrderStatus(newOrder)
+                }
+            }
+            .f { repository.requestSync(force = true) }
+    }
+
+    /**
+     * FAILED and CANCELLED become errors carrying the status; NEEDS_COMPLETION becomes a challenge
+     * error with the order id; any other status succeeds with the order.
+     */
+    private fun resolveOrderStatus(order: ProductOrder): r_2<ProductOrder> =
+        when (order.status) {
+            OrderStatus.FAILED,
+            OrderStatus.CANCELLED ->
+                r_2.k(PurchasedFailedWithUnknownReasonException(order.status))
+            OrderStatus.NEEDS_COMPLETION ->
+                r_2.k(OrderChallengeRequestException(order.completionChallenge!!.uri, order.id))
+            else -> r_2.r(order)
+        }
+
+    /**
+     * Takes only the first non-pending emission, so later updates of the same order are ignored;
+     * if none arrives within 30 seconds the result errors with a timeout.
+     */
+    private fun pollOrder(id: String): r_2<ProductOrder> =
+        repository.observeOrder(orderId = id, cacheElseNetwork = true)
+            .J(NotPendingFilter)
+            .L()
+            .E(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+            .m { resolveOrderStatus(it) }
+
+    companion object {
+        /**
+         * Passes only orders whose status is no longer PENDING.
+         */
+        private object NotPendingFilter : l_2<ProductOrder> {
+            override fun test(t: ProductOrder): Boolean {
+                return t.status != OrderStatus.PENDING
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.quabevio;
+
+import binding.BindingFactory;
+import com.bravabex.data.account.QuabeVioRepository;
+import provider.Provider2;
+
+/**
+ * Binds QuabeVioSource; each get() builds a new instance, so any sharing must come from the
+ * scope that wraps this factory.
+ */
+public final class QuabeVioSourceFactory implements BindingFactory<QuabeVioSource> {
+    private final Provider2<QuabeVioRepository> repositoryProvider;
+
+    public QuabeVioSourceFactory(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+        this.repositoryProvider = quabeVioRepositoryProvider;
+    }
+
+    public static QuabeVioSourceFactory create(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+        return new QuabeVioSourceFactory(quabeVioRepositoryProvider);
+    }
+
+    public static QuabeVioSource provideQuabeVioSource(QuabeVioRepository quabeVioRepository) {
+        return new QuabeVioSource(quabeVioRepository);
+    }
+
+    @Override
+    public QuabeVioSource get() {
+        // The repository is fetched on every call, so whether sources share one depends on how
+        // that provider is scoped.
+        return provideQuabeVioSource(this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.quabevio;
+
+import binding.BindingFactory;
+import com.bravabex.data.account.QuabeVioRepository;
+import provider.Provider2;
+
+/**
+ * Binds QuabeVioState; each get() builds a new instance, so any sharing must come from the
+ * scope that wraps this factory.
+ */
+public final class QuabeVioStateFactory implements BindingFactory<QuabeVioState> {
+    private final Provider2<QuabeVioRepository> repositoryProvider;
+
+    public QuabeVioStateFactory(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+        this.repositoryProvider = quabeVioRepositoryProvider;
+    }
+
+    public static QuabeVioStateFactory create(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+        return new QuabeVioStateFactory(quabeVioRepositoryProvider);
+    }
+
+    public static QuabeVioState provideQuabeVioState(QuabeVioRepository quabeVioRepository) {
+        return new QuabeVioState(quabeVioRepository);
+    }
+
+    @Override
+    public QuabeVioState get() {
+        // The repository is fetched from the provider on every call, so its scoping decides
+        // whether states share one repository.
+        return provideQuabeVioState(this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.quote.AssetQuoteProposals
+import gk.r_2
+import org.threeten.bp.LocalDateTime
+
+class AssetQuoteFetcher(private val quoteRepository: QuoteRepository) {
+
+    /**
+     * Fetches proposals for just this asset and returns the one whose id matches.
+     */
+    fun fetchForAsset(
+        assetId: Long,
+        start: LocalDateTime,
+        end: LocalDateTime
+    ): r_2<AssetQuoteProposals> = quoteRepository
+        .getQuoteProposalsForAssets(
+            assetIds = listOf(assetId),
+            start = start,
+            end = end
+        )
+        .s { quotes ->
+            quotes.data.first { it.summary.id == assetId }
+        }
+}

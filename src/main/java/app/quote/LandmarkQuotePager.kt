@@ -1,0 +1,31 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.order.ProductType
+import com.bravabex.domain.quote.AssetQuoteProposals
+import gk.r_2
+import ne.Page
+import org.threeten.bp.LocalDateTime
+
+class LandmarkQuotePager(private val quoteRepository: QuoteRepository) {
+
+    /**
+     * Landmark search sends no coordinates or radius, only the landmark id to scope the results.
+     */
+    fun fetchForLandmark(
+        landmarkId: Long,
+        start: LocalDateTime,
+        end: LocalDateTime,
+        pageNumber: Int,
+        elementsPerPage: Int,
+        productTypes: List<ProductType>?
+    ): r_2<Page<AssetQuoteProposals>> =
+        quoteRepository.searchProposals(
+            pickupTime = start,
+            returnTime = end,
+            pageNumber = pageNumber,
+            elementsPerPage = elementsPerPage,
+            productTypes = productTypes,
+            landmarkId = landmarkId
+        )
+}

@@ -1,0 +1,17 @@
+package app.quote
+
+import com.bravabex.domain.quote.AssetQuoteProposals
+import com.bravabex.domain.quote.QuoteAvailableDates
+import ne.a_2
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Same shape as ParameterizedQuotes: one page of quotes plus the selection and available dates
+ * behind it.
+ */
+data class ParameterizedQuotesAndWalkingTime(
+    val selectedStart: ZonedDateTime,
+    val selectedEnd: ZonedDateTime,
+    val availableDates: QuoteAvailableDates,
+    val page: a_2<AssetQuoteProposals>
+)

@@ -1,0 +1,20 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.quote.AssetSubscriptionProductProposals
+import com.bravabex.domain.quote.AssociatedVehicleType
+import gk.r_2
+
+class SubscriptionProductFetcher(private val quoteRepository: QuoteRepository) {
+
+    /**
+     * Searches for one asset and returns the first result; an empty result throws
+     * NoSuchElementException.
+     */
+    fun fetchSubscriptionProduct(
+        assetId: Long,
+        vehicleType: AssociatedVehicleType
+    ): r_2<AssetSubscriptionProductProposals> = quoteRepository
+        .searchSubscriptionProducts(assetIds = listOf(assetId), vehicleType = vehicleType)
+        .s { it.data.first() }
+}

@@ -1,0 +1,25 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.quote.AssetSubscriptionProductProposals
+import com.bravabex.domain.quote.AssociatedVehicleType
+import gk.r_2
+import ne.a_2
+
+// Retrieves the subscription products for the given asset ids
+class SubscriptionProductsByAsset(private val repository: QuoteRepository) {
+
+    /**
+     * Passes every id in one request; the vehicle type narrows which products come back for those
+     * assets.
+     */
+    fun searchByAssets(
+        assetId: List<Long>,
+        vehicleType: AssociatedVehicleType
+    ): r_2<a_2<AssetSubscriptionProductProposals>> {
+        return repository.searchSubscriptionProducts(
+            assetsId = assetId,
+            associatedVehicleType = vehicleType
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.asset.AccessControl
+import com.bravabex.domain.places.PlaceType
+import com.bravabex.domain.quote.AssetSubscriptionProductProposals
+import com.bravabex.domain.quote.AssociatedVehicleType
+import gk.r_2
+import ne.a_2
+
+class SubscriptionProductsByLocation(private val repository: QuoteRepository) {
+
+    /**
+     * Paging is left to the caller: pageNumber and elementsPerPage go through unchanged.
+     */
+    fun searchByLocation(
+        latitude: Double,
+        longitude: Double,
+        pageNumber: Int,
+        elementsPerPage: Int,
+        ownerIds: List<String>?,
+        accessModes: List<AccessControl>?,
+        type: PlaceType,
+        vehicle: AssociatedVehicleType
+    ): r_2<a_2<AssetSubscriptionProductProposals>> {
+        // The search radius is fixed at 5000 regardless of the caller, and place types are always
+        // sent as null, so the type argument never reaches the repository.
+        return repository.searchSubscriptionProducts(
+            latitude = latitude,
+            longitude = longitude,
+            searchRadius = 5000L,
+            page = pageNumber,
+            size = elementsPerPage,
+            ownersId = ownerIds,
+            types = null,
+            access = accessModes,
+            associatedVehicleType = vehicle
+        )
+    }
+}

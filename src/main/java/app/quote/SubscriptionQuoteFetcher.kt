@@ -1,0 +1,21 @@
+package app.quote
+
+import com.bravabex.data.quote.QuoteRepository
+import com.bravabex.domain.account.car.Car
+import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
+import com.bravabex.domain.quote.ParameterizedSubscriptionQuote
+import gk.r_2
+import org.threeten.bp.LocalDate
+
+class SubscriptionQuoteFetcher(private val quoteRepository: QuoteRepository) {
+
+    /**
+     * Only the rate's rates list is sent; a null startDate is passed through to the repository.
+     */
+    fun fetchProposals(
+        rate: OnStreetSubscriptionZoneRate,
+        vehicle: Car,
+        startDate: LocalDate? = null
+    ): r_2<List<ParameterizedSubscriptionQuote>> = quoteRepository
+        .getProposalsForOnStreetSubAndCar(rate.rates, vehicle, startDate)
+}

@@ -1,0 +1,68 @@
+package app.rx.operators;
+
+import java.util.Objects;
+
+public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
+
+    final kk.j_2<? super T, ? extends U> mapper;
+
+    public MapOperator(gk.o_2<T> upstream, kk.j_2<? super T, ? extends U> mapper) {
+        super(upstream);
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void l0(gk.p_2<? super U> observer) {
+        // Each subscription wraps the observer in its own MapSubscriber that shares this mapper.
+        upstream.a(new MapSubscriber<T, U>(observer, mapper));
+    }
+
+    static final class MapSubscriber<T, U> extends ok.a_2<T, U> {
+
+        final kk.j_2<? super T, ? extends U> mapper;
+
+        MapSubscriber(gk.p_2<? super U> actual, kk.j_2<? super T, ? extends U> mapper) {
+            super(actual);
+            this.mapper = mapper;
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (q) {
+                return;
+            }
+
+            // in a fused mode the downstream polls and maps the values itself
+            if (r != 0) {
+                n.onNext(null);
+                return;
+            }
+
+            U v;
+
+            try {
+                // A null mapper result becomes a NullPointerException. It is caught like any
+                // mapper exception, and no value is emitted.
+                v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
+            } catch (Throwable ex) {
+                e(ex);
+                return;
+            }
+
+            n.onNext(v);
+        }
+
+        @Override
+        public U poll() throws Throwable {
+            T t = p.poll();
+            // An empty source returns null without calling the mapper. A null mapper result throws
+            // instead, so it can never be mistaken for empty.
+            return t != null ? Objects.<U>requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
+        }
+
+        @Override
+        public int requestFusion(int mode) {
+            return g(mode);
+        }
+    }
+}

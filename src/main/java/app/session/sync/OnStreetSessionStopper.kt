@@ -1,0 +1,31 @@
+package app.session.sync
+
+import com.bravabex.data.localnotification.LocalNotificationRepository
+import com.bravabex.data.session.ParkingSessionsRepository
+import com.bravabex.domain.order.AssetType
+import com.bravabex.domain.session.ParkingSession
+import gk.a_2
+
+class OnStreetSessionStopper(
+    private val sessionsRepository: ParkingSessionsRepository,
+    private val localNotificationRepository: LocalNotificationRepository
+) {
+
+    fun stopSession(session: ParkingSession): a_2 {
+        // Reminder removal and stopping apply to on-street sessions only; any other type errors
+        // before touching either.
+        if (session.asset.product.type != AssetType.ON_STREET) {
+            return a_2.p(
+                IllegalStateException("Cannot perform this operation except for onStreet !")
+            )
+        }
+        // The reminder is unscheduled right away, before the stop completes and whether or not it
+        // then succeeds.
+        localNotificationRepository.unscheduleOnStreetReminder(
+            sessionId = session.sessionId
+        )
+        return sessionsRepository.stopOnStreetSession(
+            sessionId = session.sessionId
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.session.sync
+
+import com.bravabex.data.session.ParkingSessionsRepository
+import com.bravabex.domain.session.ParkingSession
+import gk.l_2
+import gk.o_2
+import kk.j_2
+
+class SessionProvider(
+    private val repository: ParkingSessionsRepository
+) {
+
+    /**
+     * Without forceRefresh the cached session stream is returned; with it a forced update runs
+     * first and the lookup waits on it.
+     */
+    fun getSession(sessionId: Long, forceRefresh: Boolean = false): l_2<ParkingSession> {
+        return if (!forceRefresh) {
+            repository.observeSession(sessionId)
+        } else {
+            repository.requestUpdate(true)
+                .p(SessionFinder(sessionId))
+                .p(repository.observeSession(sessionId))
+        }.t()
+    }
+
+    companion object {
+        /**
+         * Maps the refreshed list to the matching session, or to an empty stream when the id is
+         * absent, so a missing session gives no emission instead of an error.
+         */
+        private class SessionFinder(private val sessionId: Long) :
+            j_2<List<ParkingSession>, o_2<out ParkingSession>> {
+            override fun apply(t: List<ParkingSession>): o_2<out ParkingSession> {
+                val session = t.firstOrNull { it.sessionId == sessionId }
+                return if (session != null) l_2.W(session) else l_2.G()
+            }
+        }
+    }
+}

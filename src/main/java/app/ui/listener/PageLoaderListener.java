@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import com.bravabex.ui.util.databinding.DiffItem;
+import loader.ActionCallback;
+import paging.Page;
+import reactive.Single;
+
+/**
+ * Routes paging requests to a Source, tagging them with the position captured at construction.
+ */
+public final class PageLoaderListener implements ActionCallback {
+  final Source callback;
+
+  final int position;
+
+  public PageLoaderListener(Source callback, int position) {
+    this.callback = callback;
+    this.position = position;
+  }
+
+  @Override
+  public Single load(int index, int pageSize) {
+    // Returns the raw Single as the interface declares; the Source's typed Single of pages is
+    // passed up unchanged.
+    return callback.loadPage(position, index, pageSize);
+  }
+
+  public interface Source {
+    Single<Page<DiffItem>> loadPage(int position, int index, int pageSize);
+  }
+}

@@ -1,0 +1,13 @@
+package app.user
+
+import com.bravabex.domain.user.model.Provider
+
+/**
+ * Account details with any linked sign-in providers; phone number may be absent.
+ */
+data class UserInfo(
+    val accountId: Long,
+    val email: String,
+    val phoneNumber: String?,
+    val providers: List<Provider>,
+)

@@ -1,0 +1,14 @@
+package billing.debt
+
+import com.bravabex.data.debt.DebtRepository
+import com.bravabex.domain.debt.UnpaidDebt
+import io.reactivex.Single
+
+class GetUnpaidDebtsUseCase(private val debtRepository: DebtRepository) {
+  /**
+   * Passes the recent-invoices flag straight to the repository and returns its debt list.
+   */
+  fun getUserDebts(shouldShowRecentInvoices: Boolean): Single<List<UnpaidDebt>> {
+    return debtRepository.getUserDebt(shouldShowRecentInvoices = shouldShowRecentInvoices)
+  }
+}

@@ -1,0 +1,18 @@
+package billing.debt
+
+import com.bravabex.data.debt.DebtRepository
+import com.bravabex.domain.debt.UnpaidDebt
+import io.reactivex.Single
+
+class HasUnpaidDebtsUseCase(private val debtRepository: DebtRepository) {
+  /**
+   * True when the repository returns at least one unpaid debt; a refresh can be forced.
+   */
+  fun hasUnpaidDebts(forceToRefresh: Boolean = false): Single<Boolean> {
+    return debtRepository.getUserDebt(forceToRefresh).map { it.countAboveZero() }
+  }
+
+  private fun List<UnpaidDebt>.countAboveZero(): Boolean {
+    return this.size > 0
+  }
+}

@@ -1,0 +1,173 @@
+package com.bravabex.data.account
+
+import com.bravabex.data.account.api.AddressApi
+import com.bravabex.data.account.api.WSProposal
+import com.bravabex.data.account.api.WSVerifyAndUpdateAddress
+import com.bravabex.data.account.dao.AddressDao
+import com.bravabex.data.util.__OOPNGO_API_ERRORS_PARSER
+import com.bravabex.domain.booking.AddressNotMatchException
+import com.bravabex.domain.user.model.UserPostalAddress
+import extensions.andThenDefer
+import gk.a_2
+import gk.l_2
+import gk.r_2
+import java.net.HttpURLConnection
+import logging.logException
+import logging.logFailure
+import logging.logMessage
+import org.threeten.bp.Instant
+import org.threeten.bp.temporal.ChronoUnit
+import retrofit2.HttpException
+import scheduling.SchedulerProvider
+
+class AddressRepository(
+    private val addressApi: AddressApi,
+    private val addressDao: AddressDao,
+    private val preferences: SharedPrefsLastSelectedAddress,
+) {
+    private var lastUpdate = Instant.MIN
+
+    private fun triggerUpdateIfNeeded() {
+        // Refreshes at most once per five minutes; with lastUpdate at Instant.MIN the first call
+        // always refreshes, e.g. an update at 10:00 skips calls until 10:05.
+        if (lastUpdate.plus(5, ChronoUnit.MINUTES) > Instant.now()) return
+        updateFromWS().B({ logMessage("Addresses were updated with success") }, { logFailure("Addresses could not be refreshed", it) })
+    }
+
+    // The address requests below turn an HTTP 409 answer carrying proposals into an AddressNotMatchException
+    // that takes the UserPostalAddress the user sent and the list of proposed UserPostalAddress.
+
+    fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): r_2<UserPostalAddress> {
+        return addressApi.addUserAddress(address = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
+            .C(SchedulerProvider.io)
+            .w {
+                if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
+                    val proposalResponse =
+                        try {
+                            // A null response or error body yields null, so the original
+                            // HttpException is passed on unchanged.
+                            it.response()?.errorBody()?.let { errorBody ->
+                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                            }
+                        } catch (e: Exception) {
+                            logException(e)
+                            null
+                        }
+                    // A 409 without a parsable proposal list falls through to the generic error
+                    // below.
+                    if (proposalResponse != null) {
+                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                    }
+                }
+
+                r_2.k(it)
+            }
+            .m { updateFromWS().J(it) }
+            .s { it.map { it.toDomain() }.first() }
+    }
+
+    fun updateAddress(addressId: Int, address: UserPostalAddress, shouldVerifyAddress: Boolean): r_2<UserPostalAddress> {
+        return addressApi.updateUserAddress(addressId, WSVerifyAndUpdateAddress(address.toWS(), shouldVerifyAddress))
+            .C(SchedulerProvider.io)
+            .w {
+                if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
+                    val proposalResponse =
+                        try {
+                            it.response()?.errorBody()?.let { errorBody ->
+                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                            }
+                        } catch (e: Exception) {
+                            logException(e)
+                            null
+                        }
+                    if (proposalResponse != null) {
+                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                    }
+                }
+                r_2.k(it)
+            }
+            .m { addressDao.update(it.toDB()).J(it) }
+            .s { it.toDomain() }
+    }
+
+    fun checkAddress(address: UserPostalAddress): r_2<UserPostalAddress> {
+        return addressApi.checkAddress(address.toWS())
+            .J(address)
+            .w {
+                if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
+                    val proposalResponse =
+                        try {
+                            it.response()?.errorBody()?.let { errorBody ->
+                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                            }
+                        } catch (e: Exception) {
+                            logException(e)
+                            null
+                        }
+                    if (proposalResponse != null) {
+                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                    }
+                }
+                r_2.k(it)
+            }
+    }
+
+    fun updateFromWS(): a_2 {
+        return addressApi
+            .getAllUserAddress()
+            .C(SchedulerProvider.io)
+            .s { it.map { it.toDB() } }
+            .n { addressDao.setAddressesList(it) }
+            .l { lastUpdate = Instant.now() }
+    }
+
+    fun observeAddresses(): l_2<List<UserPostalAddress>> {
+        triggerUpdateIfNeeded()
+        return addressDao
+            .observeAddresses()
+            .X { it.map { it.toDomain() } }
+    }
+
+    fun getAddressById(addressId: Int): r_2<UserPostalAddress> {
+        triggerUpdateIfNeeded()
+        return addressDao
+            .getAddressById(addressId)
+            .s { it.toDomain() }
+    }
+
+    fun deleteAddress(addressId: Int): a_2 {
+        return addressApi.deleteUserAddress(addressId)
+            .D(SchedulerProvider.io)
+            .andThenDefer {
+                // Clears the stored selection when it points at the address just deleted, so later
+                // lookups do not target a missing id.
+                if (preferences.getLastSelected() == addressId) {
+                    preferences.clear()
+                }
+                // Deferred so the refresh starts only after the delete succeeds.
+                updateFromWS()
+            }
+    }
+
+    fun getUserName(): r_2<String> {
+        val lastSelected = preferences.getLastSelected()
+        // -1 means no address is selected; the name is then the empty string.
+        return if (lastSelected == -1) {
+            r_2.r("")
+        } else {
+            getAddressById(lastSelected)
+                .C(SchedulerProvider.io)
+                .s {
+                    // A missing first name maps to the empty string.
+                    it.firstName ?: ""
+                }
+        }
+    }
+
+    fun cleanUserData() {
+        // Resetting to Instant.MIN forces the next read to refresh.
+        lastUpdate = Instant.MIN
+        addressDao.logout()
+        preferences.clear()
+    }
+}

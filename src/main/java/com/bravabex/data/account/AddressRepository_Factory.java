@@ -1,0 +1,49 @@
+package com.bravabex.data.account;
+
+import factory.Factory;
+
+import com.bravabex.data.account.api.AddressApi;
+import com.bravabex.data.account.dao.AddressDao;
+
+import provider.Provider2;
+
+/**
+ * Factory for AddressRepository; the last selected address preferences come in through a provider
+ * like the api and dao.
+ */
+public final class AddressRepository_Factory implements Factory<AddressRepository> {
+  private final Provider2<AddressApi> addressApiProvider;
+
+  private final Provider2<AddressDao> addressDaoProvider;
+
+  private final Provider2<SharedPrefsLastSelectedAddress> preferencesProvider;
+
+  public AddressRepository_Factory(Provider2<AddressApi> addressApiProvider,
+      Provider2<AddressDao> addressDaoProvider,
+      Provider2<SharedPrefsLastSelectedAddress> preferencesProvider) {
+    this.addressApiProvider = addressApiProvider;
+    this.addressDaoProvider = addressDaoProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public AddressRepository get() {
+    // Resolves api, dao and preferences in that order on every call, and builds a new repository
+    // each time.
+    return newInstance(addressApiProvider.get(), addressDaoProvider.get(), preferencesProvider.get());
+  }
+
+  public static AddressRepository_Factory create(Provider2<AddressApi> addressApiProvider,
+      Provider2<AddressDao> addressDaoProvider,
+      Provider2<SharedPrefsLastSelectedAddress> preferencesProvider) {
+    return new AddressRepository_Factory(addressApiProvider, addressDaoProvider, preferencesProvider);
+  }
+
+  /**
+   * The argument order here is tied to the AddressRepository constructor and to the call in get().
+   */
+  public static AddressRepository newInstance(AddressApi addressApi, AddressDao addressDao,
+      SharedPrefsLastSelectedAddress preferences) {
+    return new AddressRepository(addressApi, addressDao, preferences);
+  }
+}

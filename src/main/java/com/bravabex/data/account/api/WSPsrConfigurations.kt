@@ -1,0 +1,17 @@
+package com.bravabex.data.account.api
+
+import hc.SerializedName
+
+/**
+ * Payment service settings; each property binds to the JSON key named in its annotation.
+ */
+data class WSPsrConfigurations(
+    @SerializedName("cardAliasParameter")
+    val cardAliasParameter: String,
+    @SerializedName("supportedPaymentCardTypes")
+    val supportedPaymentCardTypes: List<String>,
+    @SerializedName("systemName")
+    val systemName: String,
+    @SerializedName("url")
+    val url: String
+)

@@ -1,0 +1,46 @@
+package com.bravabex.data.account.dao;
+
+import ck.Factory;
+
+import com.google.gson.Gson;
+
+import el.Provider;
+
+import app.util.SecurePrefsFactory;
+
+/**
+ * Dependency-injection factory that builds an AccountDao from a SecurePrefsFactory and a Gson
+ * instance.
+ */
+public final class AccountDao_Factory implements Factory<AccountDao> {
+  private final Provider<SecurePrefsFactory> securePrefsFactoryProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public AccountDao_Factory(Provider<SecurePrefsFactory> securePrefsFactoryProvider,
+      Provider<Gson> gsonProvider) {
+    this.securePrefsFactoryProvider = securePrefsFactoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * Pulls fresh values from both providers on each call, so each call builds a new AccountDao.
+   */
+  @Override
+  public AccountDao get() {
+    return newInstance(securePrefsFactoryProvider.get(), gsonProvider.get());
+  }
+
+  public static AccountDao_Factory create(
+      Provider<SecurePrefsFactory> securePrefsFactoryProvider,
+      Provider<Gson> gsonProvider) {
+    return new AccountDao_Factory(securePrefsFactoryProvider, gsonProvider);
+  }
+
+  /**
+   * Lets callers build an AccountDao without going through providers.
+   */
+  public static AccountDao newInstance(SecurePrefsFactory securePrefsFactory, Gson gson) {
+    return new AccountDao(securePrefsFactory, gson);
+  }
+}

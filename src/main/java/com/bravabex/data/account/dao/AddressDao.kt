@@ -1,0 +1,38 @@
+package com.bravabex.data.account.dao
+
+import gk.Completable
+import gk.Observable
+import gk.Single
+import sj.SchedulerProvider
+
+abstract class AddressDao {
+
+    protected open fun doSetAllAddresses(addresses: List<DBAddress>) {
+        deleteAll()
+        insertAll(addresses)
+    }
+
+    /**
+     * Deletes all rows then inserts the given list on the io scheduler; nothing happens until
+     * subscribed.
+     */
+    fun setAddressesList(addresses: List<DBAddress>): Completable =
+        Completable.create { emitter ->
+            doSetAllAddresses(addresses)
+            emitter.onComplete()
+        }.subscribeOn(SchedulerProvider.io)
+
+    abstract fun observeAddresses(): Observable<List<DBAddress>>
+
+    abstract fun getAddressById(id: Int): Single<DBAddress?>
+
+    fun logout() {
+        deleteAll()
+    }
+
+    abstract fun update(address: DBAddress): Completable
+
+    protected abstract fun insertAll(addresses: List<DBAddress>)
+
+    protected abstract fun deleteAll()
+}

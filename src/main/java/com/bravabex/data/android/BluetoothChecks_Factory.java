@@ -1,0 +1,32 @@
+package com.bravabex.data.android;
+
+import android.content.Context;
+
+import ck.UnclosedSessionViewModel2;
+
+import el.Provider2;
+
+/**
+ * Builds a new BluetoothChecks on every get call; it holds the provider, not a Context, so the
+ * Context is resolved only when an instance is requested.
+ */
+public final class BluetoothChecks_Factory implements UnclosedSessionViewModel2<BluetoothChecks> {
+  private final Provider2<Context> contextProvider;
+
+  public BluetoothChecks_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public BluetoothChecks get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static BluetoothChecks_Factory create(Provider2<Context> contextProvider) {
+    return new BluetoothChecks_Factory(contextProvider);
+  }
+
+  public static BluetoothChecks newInstance(Context context) {
+    return new BluetoothChecks(context);
+  }
+}

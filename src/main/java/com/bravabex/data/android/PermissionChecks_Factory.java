@@ -1,0 +1,32 @@
+package com.bravabex.data.android;
+
+import android.content.Context;
+
+import ck.UnclosedSessionViewModel2;
+
+import el.Provider2;
+
+/**
+ * Builds a new PermissionChecks on every get call, asking the Context provider afresh each time,
+ * so no Context is held by the factory itself.
+ */
+public final class PermissionChecks_Factory implements UnclosedSessionViewModel2<PermissionChecks> {
+  private final Provider2<Context> contextProvider;
+
+  public PermissionChecks_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PermissionChecks get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static PermissionChecks_Factory create(Provider2<Context> contextProvider) {
+    return new PermissionChecks_Factory(contextProvider);
+  }
+
+  public static PermissionChecks newInstance(Context context) {
+    return new PermissionChecks(context);
+  }
+}

@@ -1,0 +1,46 @@
+package com.bravabex.data.cache
+
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.TemporalAmount
+import timezone.parisZone
+
+/**
+ * Expiration is a function evaluated at put time, so relative TTLs are measured from the write,
+ * not from TTL creation.
+ */
+class TTL private constructor(val expiration: () -> Instant) {
+
+    companion object {
+        fun expiringAfter(duration: TemporalAmount) = TTL { Instant.now().H(duration) }
+
+        fun expiringAt(instant: Instant) = TTL { instant }
+
+        /**
+         * Computed in the Paris zone, truncated to the top of the following hour.
+         */
+        fun expiringOnNextHour() = TTL {
+            ZonedDateTime.X(parisZone)
+                .l0(1)
+                .y0(0)
+                .E0(0)
+                .D0(0)
+                .toInstant()
+        }
+
+        /**
+         * Computed in the Paris zone as midnight starting the next day.
+         */
+        fun expiringTomorrow() = TTL {
+            ZonedDateTime.X(parisZone)
+                .i0(1)
+                .x0(0)
+                .y0(0)
+                .E0(0)
+                .D0(0)
+                .toInstant()
+        }
+    }
+
+    fun expirationEpochMillis(): Long = expiration().O()
+}

@@ -1,0 +1,40 @@
+package com.bravabex.data.commons;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+import ck.UnclosedSessionViewModel2;
+
+import el.Provider2;
+
+public final class GeolocationRepository_Factory implements UnclosedSessionViewModel2<GeolocationRepository> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<LocationManager> locationManagerProvider;
+
+  public GeolocationRepository_Factory(Provider2<Context> contextProvider,
+      Provider2<LocationManager> locationManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.locationManagerProvider = locationManagerProvider;
+  }
+
+  @Override
+  public GeolocationRepository get() {
+    // Context is fetched before the LocationManager, matching the GeolocationRepository
+    // constructor order; both providers are queried again on every get.
+    return newInstance(contextProvider.get(), locationManagerProvider.get());
+  }
+
+  public static GeolocationRepository_Factory create(Provider2<Context> contextProvider,
+      Provider2<LocationManager> locationManagerProvider) {
+    return new GeolocationRepository_Factory(contextProvider, locationManagerProvider);
+  }
+
+  /**
+   * Direct construction path taking both dependencies already resolved, bypassing the providers.
+   */
+  public static GeolocationRepository newInstance(Context context,
+      LocationManager locationManager) {
+    return new GeolocationRepository(context, locationManager);
+  }
+}

@@ -1,0 +1,76 @@
+@file:JvmName("EventRepositoryKt")
+
+package com.bravabex.data.event
+
+import com.bravabex.data.event.api.WSEvent
+import com.bravabex.data.event.api.WSLatLng
+import com.bravabex.data.quote.toDomainOfferType
+import com.bravabex.domain.commons.Location
+import com.bravabex.domain.promo.BookableNoNameEvent
+import com.bravabex.domain.promo.BookableOfferEvent
+import com.bravabex.domain.promo.EditoEvent
+import com.bravabex.domain.promo.LinkedOfferEvent
+import app.events.EventItem
+import html.toHtmlString
+
+/**
+ * Branch order matters: an offer with a universal link is a LinkedOfferEvent, a link alone is an
+ * EditoEvent, an offer alone is a BookableOfferEvent, and neither gives a BookableNoNameEvent.
+ */
+fun WSEvent.toDomain(): EventItem =
+    if (offer == null && universalLink != null) {
+        // Only the link and editorial fields are carried over; the id is not included.
+        EditoEvent(
+            universalLink = universalLink,
+            title = title,
+            highlights = highlights,
+            description = description,
+            backgroundUrl = trackingName,
+            location = location?.toDomain(title),
+        )
+    } else if (offer != null && universalLink != null) {
+        // The offer description is converted to an HTML string, while the event description is
+        // passed through unchanged.
+        LinkedOfferEvent(
+            universalLink = universalLink,
+            offerType = offer.type.toDomainOfferType(),
+            offerName = offer.name,
+            offerDescription = offer.description.toHtmlString(),
+            title = title,
+            highlights = highlights,
+            description = description,
+            backgroundUrl = trackingName,
+            location = location?.toDomain(title)
+        )
+    } else if (offer != null) {
+        BookableOfferEvent(
+            eventId = id,
+            offerType = offer.type.toDomainOfferType(),
+            offerName = offer.name,
+            offerDescription = offer.description.toHtmlString(),
+            backgroundUrl = trackingName,
+            title = title,
+            highlights = highlights,
+            description = description,
+            location = location?.toDomain(title)
+        )
+    } else {
+        // The fallback for events with neither an offer nor a universal link.
+        BookableNoNameEvent(
+            eventId = id,
+            backgroundUrl = trackingName,
+            title = title,
+            highlights = highlights,
+            description = description,
+            location = location?.toDomain(title)
+        )
+    }
+
+/**
+ * The event title becomes the location title, so map markers show the event name.
+ */
+private fun WSLatLng.toDomain(eventName: String?) = Location(
+    latitude = latitude,
+    longitude = longitude,
+    title = eventName
+)

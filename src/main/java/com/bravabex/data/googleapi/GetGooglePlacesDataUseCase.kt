@@ -1,0 +1,42 @@
+package com.bravabex.data.googleapi
+
+import app.place.PlaceData
+import app.suggestions.PlaceSuggestion
+import com.bravabex.data.places.PlacesRepository
+import com.bravabex.domain.places.PlaceType
+import gk.r_2
+import gp.a_2
+
+class GetGooglePlacesDataUseCase(
+    private val googleApiRepository: GoogleApiRepository,
+    private val placesRepository: PlacesRepository
+) {
+    operator fun invoke(
+        googleId: String,
+        title: String? = null
+    ): r_2<PlaceData> {
+        // The history save is started as a side effect of the fetch result; the returned place
+        // data does not depend on whether that save succeeds.
+        return googleApiRepository.fetchPlaceData(googleId).e { placeData ->
+            // store in history without waiting for the result
+            placesRepository.saveHistoryItem(placeData.asSuggestion(title))
+                .m(a_2::c)
+                .v()
+                .z()
+        }
+    }
+}
+
+/**
+ * A missing title becomes an empty string; the address and coordinates always come from the
+ * fetched place.
+ */
+private fun PlaceData.asSuggestion(title: String?): PlaceSuggestion {
+    return PlaceSuggestion(
+        title = title ?: "",
+        type = PlaceType.TYPE_PLACES,
+        address = address,
+        lng = latLng.n,
+        lat = latLng.o
+    )
+}

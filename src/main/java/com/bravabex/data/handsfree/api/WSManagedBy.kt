@@ -1,0 +1,11 @@
+package com.bravabex.data.handsfree.api
+
+import serialization.JsonField
+
+/**
+ * Field names must match the JSON keys exactly as written in the annotations.
+ */
+data class WSManagedBy(
+	@JsonField("name") val name: String,
+	@JsonField("neoProIdentifier") val neoProIdentifier: String
+)

@@ -1,0 +1,212 @@
+package com.bravabex.data.mas
+
+import com.bravabex.data.mas.api.MASSpecsApi
+import com.bravabex.data.mas.api.WSMasSpecs
+import com.bravabex.data.mas.dao.MasSpecsDao
+import com.bravabex.domain.gates.mas.OpenMasGateSpec
+import com.bravabex.domain.order.ProductOrder
+import extensions.andThenDeferred
+import extensions.isPresent
+import gk.a_2
+import gk.h_2
+import gk.l_2
+import gk.r_2
+import logging.Logger
+import scheduling.Schedulers
+import app.util.Maybe
+
+class MasSpecsRepository(
+    private val masSpecsDao: MasSpecsDao,
+    private val masSpecsApi: MASSpecsApi
+) {
+    // Downloads specs only for orders that have none stored; a failed download yields an empty value.
+    private fun fetchAllOptionalMasSpecsWithOrderId(orderIds: List<String>): r_2<List<Pair<Maybe<WSMasSpecs>, String>>> {
+        return l_2
+            .R(orderIds)
+            .l { orderId ->
+                masSpecsDao.getByOrderId(orderId).isPresent()
+                    .o { isPresent ->
+                        if (isPresent) {
+                            h_2.g()
+                        } else {
+                            masSpecsApi.getMASForOrder(orderId)
+                                .s { Maybe(it) to orderId }
+                                .C(Schedulers.io)
+                                .g(Logger::logError)
+                                .y(Maybe.empty<WSMasSpecs>() to orderId)
+                                .I()
+                        }
+                    }
+            }
+            .u0()
+    }
+
+    // Downloads specs only for sessions that have none stored; a failed download yields an empty value.
+    private fun fetchAllOptionalMasSpecsWithSessionId(sessionIds: List<Long>): r_2<List<Pair<Maybe<WSMasSpecs>, Long>>> {
+        return l_2
+            .R(sessionIds)
+            .l { sessionId ->
+                masSpecsDao.getBySessionId(sessionId).isPresent()
+                    .o { isPresent ->
+                        if (isPresent) {
+                            h_2.g()
+                        } else {
+                            masSpecsApi.getMASForSession(sessionId)
+                                .s { Maybe(it) to sessionId }
+                                .C(Schedulers.io)
+                                .g(Logger::logError)
+                                .y(Maybe.empty<WSMasSpecs>() to sessionId)
+                                .I()
+                        }
+                    }
+            }
+            .u0()
+    }
+
+    fun downloadMASCertsForOrders(orders: List<ProductOrder>): a_2 {
+        // The list holds one entry per order that had no stored specs. For example, three orders
+        // with one already stored give two entries, each either downloaded specs or an empty
+        // value.
+        return fetchAllOptionalMasSpecsWithOrderId(orders.map { it.orderId }).n { optionalWSSpecs ->
+            val wsMasSpecsWithOrderId = optionalWSSpecs.mapNotNull { (wsSpecs, orderId) ->
+                wsSpecs.value?.let { it to orderId }
+            }
+            // Entries with an empty value are dropped above, so every row here comes from a
+            // successful download.
+            val dbMASSpecs = wsMasSpecsWithOrderId.map { (wsSpecs, orderId) ->
+                wsSpecs.toDB(orderId = orderId)
+            }
+            // This branch is also taken when every download failed, so it completes without
+            // reporting the failed order ids; those are reported only when at least one spec was
+            // stored.
+            if (dbMASSpecs.isEmpty()) {
+                Logger.info("No need to insert new MAS specs for orders. Everything up to date.")
+                a_2.f()
+            } else {
+                Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from orders.")
+                masSpecsDao.insertAll(dbMASSpecs)
+                    .D(Schedulers.io)
+                    .andThenDeferred {
+                        // This runs only after the insert finishes, so specs that did download
+                        // stay stored even when this completable then ends in an error.
+                        val failedOptionalWSSpecs = optionalWSSpecs.filter { (wsSpecs, _) ->
+                            wsSpecs.isNull
+                        }
+                        if (failedOptionalWSSpecs.isEmpty()) {
+                            a_2.f()
+                        } else {
+                            val failedOrderIds = failedOptionalWSSpecs.map { (_, orderId) ->
+                                orderId
+                            }
+                            // The error lists only the orders whose download failed. Orders that
+                            // already had stored specs never reach this list, because they produce
+                            // no entry at all.
+                            a_2.p(SomeMASSpecsDownloadsFailedException(failedOrderIds))
+                        }
+                    }
+            }
+        }
+    }
+
+    fun downloadMASCertsForSessions(sessionIds: List<Long>): a_2 {
+        return fetchAllOptionalMasSpecsWithSessionId(sessionIds).n { optionalWSSpecs ->
+            val wsMasSpecsWithSessionId = optionalWSSpecs.mapNotNull { (wsSpecs, sessionId) ->
+                wsSpecs.value?.let { it to sessionId }
+            }
+            val dbMASSpecs = wsMasSpecsWithSessionId.map { (wsSpecs, sessionId) ->
+                wsSpecs.toDB(sessionId = sessionId)
+            }
+            // This branch is also taken when every session download failed, so those failures go
+            // unreported; they surface only alongside at least one stored spec.
+            if (dbMASSpecs.isEmpty()) {
+                Logger.info("No need to insert new MAS specs for sessions. Everything up to date.")
+                a_2.f()
+            } else {
+                Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from sessions.")
+                masSpecsDao.insertAll(dbMASSpecs)
+                    .D(Schedulers.io)
+                    .andThenDeferred {
+                        // This runs only after the insert finishes, so the specs that did download
+                        // remain stored when the error below is raised.
+                        val failedOptionalWSSpecs = optionalWSSpecs.filter { (wsSpecs, _) ->
+                            wsSpecs.isNull
+                        }
+                        if (failedOptionalWSSpecs.isEmpty()) {
+                            a_2.f()
+                        } else {
+                            // The exception takes string ids, so the numeric session ids are
+                            // converted here.
+                            val failedSessionIds = failedOptionalWSSpecs.map { (_, sessionId) ->
+                                sessionId.toString()
+                            }
+                            a_2.p(SomeMASSpecsDownloadsFailedException(failedSessionIds))
+                        }
+                    }
+            }
+        }
+    }
+
+    fun getMasSpecsForOrder(
+        orderId: String,
+        plateNumber: String,
+        assetId: Long
+    ): r_2<OpenMasGateSpec> {
+        // A stored spec is used as is. The API is called only when the lookup finds nothing, and
+        // stored specs are never refreshed here.
+        return masSpecsDao.getByOrderId(orderId)
+            .t(Schedulers.io)
+            .l { it.toDomain(plateNumber, assetId) }
+            // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
+            .v(r_2.d {
+                masSpecsApi.getMASForOrder(orderId)
+                    .C(Schedulers.io)
+                    .m {
+                        // The insert's outcome does not decide the result: the downloaded specs
+                        // are passed on and mapped whether or not they were stored.
+                        masSpecsDao
+                            .insertFromWS(it, orderId)
+                            .m(Logger::logWarning)
+                            .v()
+                            .J(it)
+                    }
+                    .s { it.toDomain(plateNumber, assetId) }
+            })
+    }
+
+    fun getMasSpecsForSession(
+        sessionId: Long,
+        plateNumber: String,
+        assetId: Long
+    ): r_2<OpenMasGateSpec> {
+        // A stored spec is used as is. The API is called only when nothing is stored for this
+        // session.
+        return masSpecsDao.getBySessionId(sessionId)
+            .t(Schedulers.io)
+            .l { it.toDomain(plateNumber, assetId) }
+            // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
+            .v(r_2.d {
+                masSpecsApi.getMASForSession(sessionId)
+                    .C(Schedulers.io)
+                    .m {
+                        // As with orders, a storage failure is logged and the downloaded specs are
+                        // still returned.
+                        masSpecsDao
+                            .insertFromWS(it, sessionId)
+                            .m(Logger::logWarning)
+                            .v()
+                            .J(it)
+                    }
+                    .s { it.toDomain(plateNumber, assetId) }
+            })
+    }
+
+    fun getMasSpecsForSubscription(
+        subscriptionId: String,
+        plateNumber: String,
+        assetId: Long
+    ): r_2<OpenMasGateSpec> {
+        // Subscription specs are never read from or written to the DAO, so every call goes to the
+        // API.
+        return masSpecsApi.getMASForSubscription(subscriptionId).s { it.toDomain(plateNumber, assetId) }
+    }
+}

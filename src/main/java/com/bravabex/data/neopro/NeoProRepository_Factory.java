@@ -1,0 +1,34 @@
+package com.bravabex.data.neopro;
+
+import com.bravabex.data.neopro.api.NeoProApi;
+
+import qk.c_2;
+
+import sl.a_2;
+
+public final class NeoProRepository_Factory implements c_2<NeoProRepository> {
+    private final a_2<NeoProApi> apiProvider;
+
+    public NeoProRepository_Factory(a_2<NeoProApi> apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public NeoProRepository get() {
+        // The provider is resolved on each get(), so every repository receives whatever NeoProApi
+        // the provider currently supplies.
+        return newInstance(this.apiProvider.get());
+    }
+
+    /**
+     * Unlike the stateless factory, this one holds a provider, so each create() builds a new
+     * instance.
+     */
+    public static NeoProRepository_Factory create(a_2<NeoProApi> apiProvider) {
+        return new NeoProRepository_Factory(apiProvider);
+    }
+
+    public static NeoProRepository newInstance(NeoProApi neoProApi) {
+        return new NeoProRepository(neoProApi);
+    }
+}

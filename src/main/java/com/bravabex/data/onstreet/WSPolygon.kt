@@ -1,0 +1,13 @@
+package com.bravabex.data.onstreet
+
+import hc.SerializedName
+
+/**
+ * One polygon as an outer shape string plus hole strings; holes may be empty.
+ */
+data class WSPolygon(
+    @SerializedName("shape")
+    val shape: String,
+    @SerializedName("holes")
+    val holes: List<String>
+)

@@ -1,0 +1,14 @@
+package com.bravabex.data.onstreet
+
+import com.bravabex.data.quote.api.WSPrice
+import hc.SerializedName
+
+/**
+ * Ticket price reuses the quote price model; the description may be null.
+ */
+data class WSTrafficTicket(
+    @SerializedName("price")
+    val price: WSPrice,
+    @SerializedName("description")
+    val description: String?
+)

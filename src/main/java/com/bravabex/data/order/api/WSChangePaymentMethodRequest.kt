@@ -1,0 +1,11 @@
+package com.bravabex.data.order.api
+
+import hc.SerializedName
+
+/**
+ * Request body whose only field is sent under the JSON key payload.
+ */
+data class WSChangePaymentMethodRequest(
+    @SerializedName("payment")
+    val payment: WSPurchasePaymentBlock
+)

@@ -1,0 +1,18 @@
+package com.bravabex.data.places.api
+
+import fp.GET
+import fp.Query
+import gk.Single
+
+interface PlacesApi {
+
+    /**
+     * Nullable latitude and longitude are dropped from the query when null.
+     */
+    @GET("places")
+    fun getPlaces(@Query("query") query: String,
+                  @Query("latitude") latitude: Double?,
+                  @Query("longitude") longitude: Double?,
+                  @Query("types") types: String
+                 ): Single<List<WSSuggestionPlace>>
+}

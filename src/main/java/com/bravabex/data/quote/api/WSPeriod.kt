@@ -1,0 +1,14 @@
+package com.bravabex.data.quote.api
+
+import json.SerializedName
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * A time span whose ends keep their zone offsets.
+ */
+data class WSPeriod(
+	@SerializedName("start")
+	val start: ZonedDateTime,
+	@SerializedName("end")
+	val end: ZonedDateTime
+)

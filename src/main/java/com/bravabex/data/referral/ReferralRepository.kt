@@ -1,0 +1,45 @@
+package com.bravabex.data.referral
+
+import com.bravabex.data.account.api.AccountApi
+import com.bravabex.data.account.api.WSReferralCode
+import com.bravabex.data.account.api.WSReferralStats
+import com.bravabex.data.order.toDomain
+import gk.r_2
+import app.referral.ReferralCodeAndConditions
+import app.referral.ReferralStats
+import rx.SchedulerProvider
+
+/**
+ * Both calls run on the Io scheduler and map the wire models to domain types before the result
+ * reaches callers.
+ */
+class ReferralRepository(private val accountApi: AccountApi) {
+
+    fun getReferralCode(): r_2<ReferralCodeAndConditions> =
+        accountApi.getReferralCode()
+            .C(SchedulerProvider.Io)
+            .s(WSReferralCode::toDomain)
+
+    fun getReferralStats(): r_2<ReferralStats> =
+        accountApi.getReferralStats()
+            .C(SchedulerProvider.Io)
+            .s(WSReferralStats::toDomain)
+}
+
+private fun WSReferralCode.toDomain(): ReferralCodeAndConditions =
+    ReferralCodeAndConditions(
+        code = code,
+        godfatherReward = godfatherReward.toDomain(),
+        godsonReward = godsonReward.toDomain(),
+        link = link
+    )
+
+/**
+ * Referral counts are copied as they are; only the total reward needs conversion.
+ */
+private fun WSReferralStats.toDomain(): ReferralStats =
+    ReferralStats(
+        sentReferrals = sentReferrals,
+        finalizedReferrals = finalizedReferrals,
+        totalReward = totalReward.toDomain()
+    )

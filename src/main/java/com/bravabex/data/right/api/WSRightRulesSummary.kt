@@ -1,0 +1,13 @@
+package com.bravabex.data.right.api
+
+import hc.SerializedName
+
+/**
+ * Both fields are nullable, so callers must handle a missing description or url.
+ */
+data class WSRightRulesSummary(
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("explicativeUrl")
+    val explicativeUrl: String?
+)

@@ -1,0 +1,6 @@
+package com.bravabex.domain.account.myaccount
+
+/**
+ * Account checks has failed
+ */
+class EditAccountChecksExceptions : Exception()

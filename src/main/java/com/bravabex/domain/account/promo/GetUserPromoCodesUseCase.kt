@@ -1,0 +1,25 @@
+package com.bravabex.domain.account.promo
+
+import com.bravabex.data.account.PromoCodesRepository
+import gk.r_2
+import app.promo.PromoCode
+
+/**
+ * Returns the user's promo codes, split into active and inactive lists by the repository.
+ */
+class GetUserPromoCodesUseCase(private val repository: PromoCodesRepository) {
+
+    enum class Type {
+        ACTIVE, INACTIVE
+    }
+
+    /**
+     * Each type maps to its own repository call, so adding a Type forces a new branch here.
+     */
+    fun getPromoCodesOfType(type: Type): r_2<List<PromoCode>> {
+        return when (type) {
+            Type.ACTIVE -> repository.getActivePromoCodes()
+            Type.INACTIVE -> repository.getInactivePromoCodes()
+        }
+    }
+}

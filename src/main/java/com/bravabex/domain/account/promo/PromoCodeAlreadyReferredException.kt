@@ -1,0 +1,6 @@
+package com.bravabex.domain.account.promo
+
+/**
+ * Thrown when a referral code cannot be used again by this account.
+ */
+class PromoCodeAlreadyReferredException : AddPromocodeFailedException("This referral code as already been used")

@@ -1,0 +1,6 @@
+package com.bravabex.domain.car
+
+/**
+ * Signals that the car is linked to an ongoing subscription.
+ */
+class CarLinkToPermitException : Exception("Car is link to an ongoing subscription")

@@ -1,0 +1,63 @@
+package com.bravabex.ui.account
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import ui.base.BaseLoginActivity
+import com.bravabex.live.R
+import com.bravabex.utils.setupToolbarWithNavController
+import helpers.ToolbarHelper
+import s3.b_2
+import s3.d0_2
+
+class AccountFlowActivity : BaseLoginActivity(true) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_account_flow)
+
+        val navController = b_2.a(this, R.id.main_fragment_placeholder)
+
+        setupToolbarWithNavController(
+            drawerLayout = ToolbarHelper.drawerLayout(this),
+            toolbar = ToolbarHelper.toolbar(this),
+            navController = navController
+        )
+
+        setSupportActionBar(ToolbarHelper.toolbar(this))
+        supportActionBar?.r(true)
+
+        // Only on first creation; after recreation the nav controller restores its own back stack,
+        // so navigating again would push a duplicate destination.
+        if (savedInstanceState == null) {
+            // Falls back to the edit-account screen when the intent carries no destination.
+            val destination = intent.getIntExtra(EXTRA_DESTINATION, R.id.editAccountFragment)
+            navController.M(destination)
+
+        }
+
+        // Leaving the flow through the departure destination closes the activity
+        navController.p { _, destination, _ ->
+            if (destination.s() == R.id.departure) {
+                finish()
+            }
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Up navigation is delegated to the nav controller hosted in the fragment placeholder
+        // rather than the default activity behavior.
+        return d0_2.b(this, R.id.main_fragment_placeholder).X()
+    }
+
+    companion object {
+        private const val EXTRA_DESTINATION: String = "EXTRA_DESTINATION"
+
+        /**
+         * Always starts the flow at the edit-account screen; the extra is read back in onCreate.
+         */
+        fun createIntent(context: Context) = Intent(context, AccountFlowActivity::class.java)
+            .putExtra(EXTRA_DESTINATION, R.id.editAccountFragment)
+    }
+}

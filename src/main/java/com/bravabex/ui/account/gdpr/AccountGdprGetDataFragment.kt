@@ -1,0 +1,105 @@
+package com.bravabex.ui.account.gdpr
+
+import alerts.showError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import com.bravabex.analytics.Analytics
+import com.bravabex.analytics.EventProperties
+import com.bravabex.domain.tos.LegalFiles
+import com.bravabex.live.R
+import com.bravabex.ui.util.view.LoadingButton
+import com.bravabex.ui.view.NeoDialogBuilder
+import ui.base.BaseLoginFragment
+import support.gdpr.GdprGetDataUseCase
+import javax.inject.Inject
+import legal.LegalUrlBuilder
+import scheduler.SchedulerProvider
+
+/**
+ * Lets the user request an export of their data, then shows a success screen or an error dialog.
+ */
+class AccountGdprGetDataFragment : BaseLoginFragment() {
+
+    @Inject
+    lateinit var getDataUseCase: GdprGetDataUseCase
+
+    @Inject
+    lateinit var loadFileUseCase: LegalUrlBuilder
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private lateinit var confirmButton: LoadingButton
+
+    /** Request user's data export. */
+
+    private fun requestDataExport(view: View) {
+        // The subscription is not kept, so the request outlives a destroyed view and its callbacks
+        // still run.
+        getDataUseCase.requestDataExport()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .doOnSubscribe { confirmButton.setLoading(true) }
+                .doFinally { confirmButton.setLoading(false) }
+                .subscribe(
+                        { onSuccess() },
+                        { onError(it) }
+                )
+    }
+
+    /** Open web url for a privacy policy. */
+
+    private fun openPrivacyPolicy() {
+        val policiesUrl = loadFileUseCase.buildUrl(LegalFiles.POLITICS)
+        val action = AccountGdprGetDataDirections.accountGdprDeliverLinkAction(policiesUrl)
+        findNavController().navigate(action)
+    }
+
+    /* BaseFragment overrides */
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_account_gdpr_get, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Recorded under the TICKET_CREATOR screen name with "GDPR Get" to tell it apart from
+        // deletion.
+        analytics.screen(Analytics.ScreenName.TICKET_CREATOR, EventProperties.typeProperties("GDPR Get"))
+
+        /* Button to request data export */
+
+        confirmButton = view.findViewById(R.id.confirm_button)
+
+        // Handle clicks on terms of service button
+        view.findViewById<View>(R.id.tos_lbl).setOnClickListener {
+            openPrivacyPolicy()
+        }
+
+        confirmButton.setOnClickListener { v -> requestDataExport(v) }
+    }
+
+    /*
+     * Use case responses
+     */
+
+    private fun onError(error: Throwable) {
+        NeoDialogBuilder(requireContext()).showError(error)
+    }
+
+    private fun onSuccess() {
+        // The label tells the shared success destination which request finished.
+        val action = AccountGdprGetDataDirections.accountGdprSuccessAction("GDPR Get")
+        findNavController().navigate(action)
+    }
+
+    companion object
+}

@@ -1,0 +1,74 @@
+package com.bravabex.ui.account.right
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.bravabex.live.R
+import com.bravabex.ui.compose.vehicle.SelectableVehicleComposable
+import app.ui.compose.ErrorText
+import app.ui.compose.PrimaryButton
+import app.ui.compose.TitleText
+import compose.theme.ChartSpacing
+import ui.compose.right.RightStatusCard
+import app.util.asResId
+import w0.observeAsState
+import y1.stringResource
+
+@Composable
+private fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
+    // Each observed LiveData recomposes the screen when its value changes.
+    val selectedCar by state.selectedCar.observeAsState()
+    val validationError by state.validationError.observeAsState()
+    val selectedVehicleAndRight by state.selectedVehicleAndRight.observeAsState()
+
+    // Button label comes from the selected vehicle's right status, "-" when there is none.
+    val column = selectedVehicleAndRight?.actionTextRes?.let { stringResource(it) } ?: "-"
+
+    Column(modifier = Modifier.fillMaxWidth().padding(ChartSpacing.spacing16)) {
+        TitleText(stringResource(R.string.parking_car))
+        Spacer(Modifier.height(ChartSpacing.titleSpacing))
+
+        // Choosing a vehicle posts to selectedCar, which in turn updates the status card and
+        // clears the validation error.
+        SelectableVehicleComposable(
+            entity = selectedCar,
+            vehicles = state.vehicles,
+            modifier = Modifier.fillMaxWidth(),
+            entityChosen = state.selectedCar::postValue,
+            carRequested = state::onRequestAdd
+        )
+
+        // Shown only while a validation error is set; a change of selection resets it.
+        validationError.asResId()?.let { presentError ->
+            Spacer(Modifier.height(ChartSpacing.spacing4Alt))
+            ErrorText(
+                stringResource(presentError),
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+
+        // The status card appears only when the selected vehicle is found in the list with its
+        // right.
+        selectedVehicleAndRight?.let {
+            Spacer(Modifier.height(ChartSpacing.spacing16Alt))
+            RightStatusCard(
+                rightAndValidity = it,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+
+        Spacer(Modifier.height(ChartSpacing.spacing16Alt))
+        // Tapping with no vehicle selected shows the "vehicle needed" error instead of continuing
+        // the flow.
+        PrimaryButton(
+            text = column,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = state::onValidate
+        )
+    }
+}

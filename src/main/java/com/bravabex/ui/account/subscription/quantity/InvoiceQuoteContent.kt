@@ -1,0 +1,82 @@
+package com.bravabex.ui.account.subscription.quantity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.bravabex.live.R
+import h2.b0_2
+import l0.y2_2
+import l0.z0_2
+import model.QuoteState
+import n2.i_2
+import z1.h_2
+
+/**
+ * Lays out the invoice quote texts inside the constraint layout scope.
+ *
+ * @param scope The constraint layout scope.
+ * @param onLayout Invoked when the scope's helpers hash code changed while laying out.
+ * @param label The heading text of the quote.
+ * @param quote Quote data supplying the place count and the value text.
+ */
+@Composable
+fun InvoiceQuoteContent(
+    scope: ConstraintLayoutScope,
+    onLayout: () -> Unit,
+    label: String,
+    quote: QuoteState
+) {
+    // Read before reset so the check at the end can tell whether the helpers changed during this
+    // pass.
+    val previousHelpersHashCode = scope.helpersHashCode
+    // Reset clears the previous pass's refs and helpers. createRefs must come after it, or old
+    // refs would carry over.
+    scope.reset()
+    val (topRef, valueRef, labelRef) = scope.createRefs()
+
+    y2_2.b(
+        text = label,
+        modifier = with(scope) { Modifier.constrainAs(topRef, InvoiceQuoteTopConstraint) },
+        style = z0_2.a.c().c()
+    )
+
+    // The count is passed twice: once to pick the plural form, once as the formatted argument.
+    val quantityText = h_2.a(R.plurals.quantity_places_delta, quote.count, quote.count.toString())
+
+    y2_2.b(
+        text = quantityText,
+        modifier = with(scope) {
+            Modifier.constrainAs(
+                valueRef,
+                remember(topRef, labelRef) {
+                    InvoiceQuoteValueConstraint(
+                        topRef = topRef,
+                        labelRef = labelRef,
+                    )
+                }
+            )
+        },
+        fontWeight = b0_2.o.b(),
+        textAlign = i_2.b.f(),
+        style = z0_2.a.c().b()
+    )
+
+    y2_2.b(
+        text = quote.valueLabel,
+        modifier = with(scope) {
+            Modifier.constrainAs(
+                labelRef,
+                remember(valueRef) { InvoiceQuoteLabelConstraint(valueRef = valueRef) }
+            )
+        },
+        fontWeight = b0_2.o.b(),
+        textAlign = i_2.b.b(),
+        style = z0_2.a.c().b(),
+    )
+
+    // onLayout runs only when the helpers hash changed, not on every recomposition.
+    if (scope.helpersHashCode != previousHelpersHashCode) {
+        onLayout()
+    }
+}

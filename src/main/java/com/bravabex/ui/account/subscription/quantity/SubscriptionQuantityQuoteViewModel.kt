@@ -1,0 +1,152 @@
+package com.bravabex.ui.account.subscription.quantity
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import com.bravabex.domain.quote.AssociatedVehicleType
+import com.bravabex.domain.quote.QuoteProposal
+import com.bravabex.domain.subscription.ProductNoMoreAvailableException
+import com.bravabex.domain.subscription.Subscription
+import com.bravabex.live.R
+import com.bravabex.ui.commons.ActionViewModel
+import ek.BaseViewModel
+import gk.SchedulerProvider
+import qh.ErrorViewState
+import rf.GetQuote
+import uk.r_2
+import uk.v_2
+import xj.ErrorMessages
+import yk.j_2
+import zj.PriceFormatter
+import java.util.concurrent.TimeUnit
+
+class SubscriptionQuantityQuoteViewModel(
+    originalSubscription: Subscription,
+    private val getQuote: GetQuote,
+    private val priceFormatter: PriceFormatter
+) : BaseViewModel(), LifecycleObserver {
+
+    private val subscription = originalSubscription
+    private val quantityData = MutableLiveData<Int>()
+    val quantityLiveData: LiveData<Int> = quantityData
+    val minQuantity = originalSubscription.quantityInfo.minQuantity
+    val maxQuantity = originalSubscription.quantityInfo.maxQuantity
+    val stateData = MutableLiveData<QuantityState>(QuantityState.LoadingState)
+    private var listener: ProposalListener? = null
+    /**
+     * Starts with the subscription's current quantity, so the first emission after onCreate shows
+     * the current price.
+     */
+    private val quantitySubject = rl.a_2.H0(originalSubscription.quantityInfo.quantity)
+
+    interface ProposalListener {
+        fun onProposalReady(proposal: QuoteProposal, tpFree: Boolean)
+    }
+
+    private fun onValidate(proposal: QuoteProposal) {
+        // The flag passed to the listener is false only for bike subscriptions.
+        val isTpFree = subscription.associatedVehicleType != AssociatedVehicleType.BIKE
+        this.listener?.onProposalReady(proposal, isTpFree)
+    }
+
+    /**
+     * An unavailable product gets a fixed message with no actions. Any other error offers a retry
+     * that runs onCreate again to rebuild the quantity stream.
+     */
+    private fun toErrorState(throwable: Throwable) = QuantityState.ErrorState(if (
+        throwable is ProductNoMoreAvailableException) {
+        ErrorViewState(
+            title = R.string.quantity_product_no_more_available,
+            icon = R.drawable.img_warning,
+            subtitle = R.string.quantity_product_no_more_available_desc,
+            actions = emptyList()
+        )
+    } else {
+        ErrorViewState(
+            icon = ErrorMessages.iconFor(throwable),
+            title = ErrorMessages.titleFor(throwable),
+            actions = listOf(ActionViewModel(R.string.common_retry, ::onCreate))
+        )
+    })
+
+    /**
+     * Choosing the quantity the subscription already has returns its current price directly, with
+     * no quote request.
+     */
+    private fun fetchQuote(quantity: Int): r_2<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
+        r_2.r(
+            QuantityState.CurrentPriceState(
+                practice = subscription.price,
+                formatter = priceFormatter
+            )
+        )
+    } else {
+        getQuote.execute(subscription.productId, quantity)
+            .h { stateData.m(QuantityState.LoadingState) }
+            .s {
+                QuantityState.QuotedState(
+                    subscription = subscription,
+                    vehiclePrice = it,
+                    formatter = priceFormatter,
+                    onValidate = ::onValidate
+                )
+            }
+    }
+
+    fun setQuantity(quantity: Int) {
+        quantityData.m(quantity)
+        quantitySubject.onNext(quantity)
+    }
+
+    private fun setState(state: QuantityState) {
+        stateData.m(state)
+    }
+
+    private fun pushError(throwable: Throwable) = setState(toErrorState(throwable))
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        // Each emission sets the quantity and shows loading at once, and only the value that stays
+        // unchanged for 600 ms is sent to the quote mapper.
+        ml.a_2.a(subscriptions, quantitySubject
+            .t0(SchedulerProvider.io())
+            .C {
+                quantityData.m(it)
+                setState(QuantityState.LoadingState)
+            }
+            // Wait for the quantity to settle before asking for a new quote
+            .s(600L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
+            .v0(QuantityQuoteMapper(this))
+            .e0(SchedulerProvider.mainThread())
+            .A { vp.a_2.c(it) }
+            .q0(
+                { setState(it) },
+                ::pushError
+            )
+        )
+    }
+
+    /**
+     * Null is accepted, so the listener can be detached and later validations are then dropped.
+     */
+    fun setListener(listener: ProposalListener?) {
+        this.listener = listener
+    }
+
+    private class QuantityQuoteMapper(
+        private val viewModel: SubscriptionQuantityQuoteViewModel
+    ) : j_2<Int, v_2<QuantityState>> {
+
+        /**
+         * Quote failures are turned into an error state inside the inner stream, so one failed
+         * quote never ends the outer subscription and later quantities still get quoted.
+         */
+        override fun apply(quantity: Int): v_2<QuantityState> = quoteFor(quantity)
+
+        fun quoteFor(quantity: Int): v_2<QuantityState> = viewModel.fetchQuote(quantity)
+            .g { vp.a_2.c(it) }
+            .x { viewModel.toErrorState(it) }
+    }
+}

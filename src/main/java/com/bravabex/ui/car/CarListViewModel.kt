@@ -1,0 +1,127 @@
+package com.bravabex.ui.car
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.bravabex.domain.account.car.Car
+import com.bravabex.live.R
+import com.bravabex.ui.commons.ActionViewModel
+import app.car2.CarListItem
+import ui.commons.InfoActionItem
+import io.reactivex.rxkotlin.plusAssign
+import jj.ErrorMapper
+import account.car.ObserveCarsUseCase
+import qj.BaseViewModel
+import sj.SchedulerProvider
+
+/**
+ * Lifecycle-aware list of the user's cars; it subscribes to the car stream on every resume and
+ * reports taps through listener.
+ */
+class CarListViewModel(
+    private val observeCars: ObserveCarsUseCase
+) : BaseViewModel(), LifecycleObserver {
+
+    val cars = ObservableField<List<CarListItem>>(emptyList())
+
+    val uiState = ObservableField<InfoActionItem?>()
+
+    val loading = ObservableBoolean(false)
+
+    var listener: Listener? = null
+
+    private fun applyCars(items: List<Car>) {
+        // An empty result clears the list and shows an empty-state card with an add-vehicle action
+        // rather than a blank screen.
+        if (items.isEmpty()) {
+            this.cars.set(emptyList())
+            this.uiState.set(
+                InfoActionItem(
+                    mainText = R.string.vehicles_empty_state,
+                    mainImg = R.drawable.img_warning,
+                    subText = R.string.vehicles_empty_state_desc,
+                    actionItems = listOf(
+                        ActionViewModel(
+                            text = R.string.a3_add_vehicle,
+                            action = this::addCar
+                        )
+                    )
+                )
+            )
+        } else {
+            // The empty-state card is not cleared here; onResume nulls uiState when it subscribes.
+            this.cars.set(
+                items.map {
+                    CarListItem(
+                        car = it,
+                        onClick = ::onCarClicked,
+                        onQrCode = ::onQRCode,
+                        onRemove = ::onCarRemove
+                    )
+                }
+            )
+        }
+    }
+
+    fun onCarRemove(plateNumber: String) {
+        listener?.onCarRemovalRequested(plateNumber)
+    }
+
+    fun onError(throwable: Throwable) {
+        this.uiState.set(
+            InfoActionItem(
+                mainText = ErrorMapper.titleRes(throwable),
+                mainImg = ErrorMapper.imageRes(throwable)
+            )
+        )
+    }
+
+    private fun onCarClicked(car: Car) {
+        listener?.openCarDetail(car)
+    }
+
+    private fun onQRCode(car: Car) {
+        listener?.showQrCode(car)
+    }
+
+    /**
+     * A new subscription is added to disposables on each resume, so repeated resumes stack
+     * subscriptions until the disposables are cleared.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        disposables +=
+            observeCars
+                .observeCars()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .doOnSubscribe {
+                    // Loading starts and any earlier error or empty card is hidden before the
+                    // first emission.
+                    loading.set(true)
+                    uiState.set(null)
+                }
+                .doOnEach { loading.set(false) }
+                .subscribe(this::applyCars, this::onError)
+    }
+
+    /**
+     * Clears the remove-requested flag on every current item, for example after a removal dialog
+     * is dismissed.
+     */
+    fun resetItemFlags() {
+        this.cars.get()?.forEach { it.removeRequested.set(false) }
+    }
+
+    fun addCar() {
+        listener?.openCarDetail(null)
+    }
+
+    interface Listener {
+        fun onCarRemovalRequested(plateNumber: String)
+        fun showQrCode(car: Car)
+        fun openCarDetail(car: Car?)
+    }
+}

@@ -1,0 +1,187 @@
+package com.bravabex.ui.compose.neopro
+
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import b1.c_2
+import com.bravabex.live.R
+import com.bravabex.ui.compose.basics.TextComposablesKt
+import fm.p_2
+import l0.t0_2
+import l0.y2_2
+import l0.z0_2
+import n2.i_2
+import o0.j_2
+import theme.SpacingTokens
+import u1.f_2
+import z1.e_2
+import z1.h_2
+
+class CondensedConfigContent(
+    private val scope: ConstraintLayoutScope,
+    private val parentChanged: Int,
+    private val onLayoutChanged: () -> Unit,
+    private val subtitle: String,
+    private val iconRes: Int,
+    private val contentDescriptionRes: Int,
+    private val paymentText: String,
+    private val showArrow: Boolean
+) : p_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun content(composer: j_2, changed: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if (((changed and 0xb) xor 2) == 0 && composer.y()) {
+            composer.F()
+        } else {
+            // The helpers hash is captured before reset so it can be compared after all children
+            // have registered their constraints.
+            val previousHelpers = scope.helpersHashCode
+            // Reset must come before the refs are taken, otherwise references from the last pass
+            // would be reused.
+            scope.reset()
+
+            // The order of the refs is fixed; each constraint block below depends on refs created
+            // here, so reordering swaps which element anchors to which.
+            val refs = scope.f()
+            val header = refs.a()
+            val title = refs.d()
+            val building = refs.e()
+            val subtitleRef = refs.f()
+            val paymentIcon = refs.g()
+            val trailingIcon = refs.h()
+            val paymentTextRef = refs.i()
+            val arrow = refs.j()
+
+            val headerPainter = e_2.d(R.drawable.bg_neo_pro_header, composer, 0)
+            val headerScale = f_2.a.a()
+            val headerAlignment = c_2.a.k()
+            val modifier = androidx.compose.ui.e_2.a_5
+            // The header image has no content description, so it is decorative.
+            ImageKt.a(
+                headerPainter, null, scope.d(modifier, header, CondensedFillConstraints), headerAlignment,
+                headerScale, 0.0f, null, composer, 27704, 96
+            )
+
+            val titleText = h_2.b(R.string.neo_pro, composer, 0)
+            val textAlignments = i_2.b
+            val titleAlign = textAlignments.f()
+            TextComposablesKt.TitleMedium(
+                titleText, scope.d(modifier, title, CondensedTitleConstraints), i_2.h(titleAlign), composer, 0, 0
+            )
+
+            val buildingPainter = e_2.d(R.drawable.ic_building, composer, 0)
+            val buildingModifier = SizeKt.o(modifier, SpacingTokens.iconSize())
+            // Each g/S pair opens and closes a remembered group; the keys must match across
+            // recompositions or cached blocks get mixed up.
+            composer.g(511388516)
+            val buildingChanged = composer.V(subtitleRef) or composer.V(title)
+            var buildingConstraints = composer.i()
+            // A new block is built only when an input ref changes or nothing is cached yet, which
+            // avoids allocating a lambda every pass.
+            if (buildingChanged || buildingConstraints == j_2.a.a()) {
+                buildingConstraints = CondensedIconConstraints(iconRef = subtitleRef, titleRef = title)
+                composer.N(buildingConstraints)
+            }
+            composer.S()
+            t0_2.a(
+                buildingPainter, null,
+                scope.d(buildingModifier, building, buildingConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+            )
+
+            val subtitleAlign = textAlignments.f()
+            composer.g(511388516)
+            val subtitleChanged = composer.V(title) or composer.V(building)
+            var subtitleConstraints = composer.i()
+            if (subtitleChanged || subtitleConstraints == j_2.a.a()) {
+                // The parameter names are swapped against their meaning: title is passed as the
+                // icon and building as the title, matching the block's links.
+                subtitleConstraints = CondensedSubtitleConstraints(iconRef = title, titleRef = building)
+                composer.N(subtitleConstraints)
+            }
+            composer.S()
+            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as (r2.e_2) -> Unit)
+            TextComposablesKt.Body(subtitle, subtitleModifier, i_2.h(subtitleAlign), composer, 0, 0)
+
+            val paymentPainter = e_2.d(R.drawable.ic_payment_method, composer, 0)
+            val paymentModifier = SizeKt.o(modifier, SpacingTokens.iconSize())
+            composer.g(511388516)
+            val paymentIconChanged = composer.V(paymentTextRef) or composer.V(title)
+            var paymentIconConstraints = composer.i()
+            if (paymentIconChanged || paymentIconConstraints == j_2.a.a()) {
+                paymentIconConstraints = CondensedPaymentIconConstraints(iconRef = paymentTextRef, titleRef = title)
+                composer.N(paymentIconConstraints)
+            }
+            composer.S()
+            t0_2.a(
+                paymentPainter, null,
+                scope.d(paymentModifier, paymentIcon, paymentIconConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+            )
+
+            val trailingPainter = e_2.d(iconRes, composer, 0)
+            val trailingDescription = h_2.b(contentDescriptionRes, composer, 0)
+            // Uses SizeKt.s with the arrow size, unlike the other icons, which use SizeKt.o with
+            // the icon size.
+            val trailingModifier = SizeKt.s(modifier, SpacingTokens.arrowSize())
+            composer.g(511388516)
+            val trailingChanged = composer.V(paymentTextRef) or composer.V(paymentIcon)
+            var trailingConstraints = composer.i()
+            if (trailingChanged || trailingConstraints == j_2.a.a()) {
+                trailingConstraints = CondensedPaymentTextConstraints(iconRef = paymentTextRef, titleRef = paymentIcon)
+                composer.N(trailingConstraints)
+            }
+            composer.S()
+            // This is the only image here with a content description, taken from the supplied
+            // resource.
+            ImageKt.a(
+                trailingPainter, trailingDescription,
+                scope.d(trailingModifier, trailingIcon, trailingConstraints as (r2.e_2) -> Unit),
+                null, null, 0.0f, null, composer, 8, 120
+            )
+
+            val paymentStyle = z0_2.a.c(composer, z0_2.b or 0).b()
+            val paymentAlign = textAlignments.f()
+            composer.g(511388516)
+            val paymentTextChanged = composer.V(subtitleRef) or composer.V(trailingIcon)
+            var paymentTextConstraints = composer.i()
+            if (paymentTextChanged || paymentTextConstraints == j_2.a.a()) {
+                paymentTextConstraints = CondensedArrowAnchorConstraints(iconRef = subtitleRef, titleRef = trailingIcon)
+                composer.N(paymentTextConstraints)
+            }
+            composer.S()
+            val paymentTextModifier = scope.d(modifier, paymentTextRef, paymentTextConstraints as (r2.e_2) -> Unit)
+            y2_2.b(
+                paymentText, paymentTextModifier, 0L, 0L, null, null, null, 0L, null, i_2.h(paymentAlign), 0L, 0,
+                false, 0, 0, null, paymentStyle, composer, 0, 0, 65020
+            )
+
+            val arrowPainter = e_2.d(R.drawable.arrow_right, composer, 0)
+            val arrowKey: Boolean = showArrow
+            // Keyed on the Boolean flag, not a ref; a different group key is used since only one
+            // value is tracked.
+            composer.g(1157296644)
+            val arrowChanged = composer.V(arrowKey)
+            var arrowConstraints = composer.i()
+            if (arrowChanged || arrowConstraints == j_2.a.a()) {
+                arrowConstraints = CondensedArrowConstraints(isChained = showArrow)
+                composer.N(arrowConstraints)
+            }
+            composer.S()
+            t0_2.a(
+                arrowPainter, null, scope.d(modifier, arrow, arrowConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+            )
+
+            // Helpers were added or removed during this pass, so the layout has to be rebuilt
+            if (scope.helpersHashCode != previousHelpers) {
+                // Called only when the helper set changed, which tells the parent to measure the
+                // layout again.
+                onLayoutChanged.invoke()
+            }
+        }
+    }
+
+    override fun p(composer: Any?, changed: Any?): Any? {
+        // Unboxes the generic arguments into the typed composer and change bits.
+        content(composer as j_2, (changed as Number).toInt())
+        return Unit
+    }
+}

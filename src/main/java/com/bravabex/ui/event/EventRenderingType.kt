@@ -1,0 +1,5 @@
+package com.bravabex.ui.event
+
+enum class EventRenderingType {
+    GENERIC, OLYMPICS
+}

@@ -1,0 +1,80 @@
+package com.bravabex.ui.event
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.events.LinkEventItem
+import app.events.NearbyEventsUseCase
+import app.events.TimedEventItem
+import com.bravabex.domain.promo.Event
+import com.bravabex.domain.promo.LocalIntentEvent
+import logging.Logger
+import base.BaseViewModel
+import schedulers.SchedulerProvider
+import ui.event.EventItemViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+
+/**
+ * The repository and fields are lateinit and are never assigned here, so fetchData fails unless
+ * something else sets them first.
+ */
+class HomeEventsViewModel: BaseViewModel(), LifecycleObserver {
+    private lateinit var eventsRepository: NearbyEventsUseCase
+    lateinit var loading: ObservableBoolean
+    private lateinit var events: ObservableArrayList<EventItemViewModel>
+    private fun onSuccess(nearbyEvents: List<Event>) {
+        // loading is set true only when there are events to show, so it works as a visibility flag
+        // rather than a progress flag.
+        loading.set(nearbyEvents.isNotEmpty())
+        events.clear()
+        events.addAll(
+            nearbyEvents.map {
+                EventItemViewModel(it, { item ->
+                    onSelectEvent(item)
+                })
+            }
+        )
+    }
+
+    private fun onSelectEvent(it: Event) {
+        when (it) {
+            is TimedEventItem -> {
+
+            }
+            is LinkEventItem -> {
+
+            }
+            is LocalIntentEvent -> {
+
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Runs on every ON_START, so each return to the foreground subscribes again and replaces the
+     * list.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun fetchData() {
+        val disposable = eventsRepository.events
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
+            .doOnSubscribe { loading.set(false) }
+            .subscribe({
+                onSuccess(it)
+            }, {
+                onError(it)
+            })
+        disposables += disposable
+    }
+
+    /**
+     * Errors are only logged; the list keeps its previous contents.
+     */
+    private fun onError(it: Throwable) {
+        Logger.error(it)
+    }
+}

@@ -1,0 +1,186 @@
+package com.bravabex.ui.handsfree
+
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import arch.BaseViewModel
+import ui.commons.InfoActionItem
+import com.bravabex.domain.account.card.ManualPaymentSource
+import com.bravabex.domain.booking.InvalidNifFormat
+import com.bravabex.domain.booking.OrderChallengeRequestException
+import com.bravabex.domain.user.model.UserPostalAddress
+import com.bravabex.live.R
+import com.bravabex.ui.commons.ActionViewModel
+import errors.ErrorMapper
+import app.handsfree.ui.HandsFreeActivationViewModel
+import payment.card.Payment3DSChallengeParams
+import rxutils.plusAssign
+import scheduling.SchedulerProvider
+import usecases.CreateConfigurationUseCase
+import usecases.GetRulesResult
+import usecases.GetRulesUseCase
+
+/**
+ * Loads the hands-free rules, validates the form and creates the configuration. Results go to a
+ * listener that may be null, and when it is null they are discarded.
+ */
+internal class ConfigureHandsFreeViewModel constructor(
+        private val getRules: GetRulesUseCase,
+        private val createConfiguration: CreateConfigurationUseCase,
+        browserScreenHeight: Int,
+        browserScreenWidth: Int,
+        browserUserAgent: String) : BaseViewModel(), LifecycleObserver {
+
+    val uiState = HandsFreeActivationViewModel(this::onValidate)
+
+    private var listener: Listener? = null
+
+    /**
+     * These success, failure and cancel URLs go both to the configuration request and to the
+     * challenge dialog, so the two must stay the same.
+     */
+    val configuration = Payment3DSChallengeParams(
+            successUrl = "https://app.example/success",
+            failureUrl = "https://app.example/failure",
+            cancelUrl = "https://app.example/cancel",
+            screenHeight = browserScreenHeight,
+            screenWidth = browserScreenWidth,
+            userAgent = browserUserAgent
+    )
+
+    /**
+     * This also serves as the retry action for a failed rules load.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        cd += getRules.execute()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .doOnSubscribe {
+                    // Clears any earlier error item before reloading. hasRules works as a busy
+                    // flag and is reset in doFinally on success, error or disposal.
+                    uiState.handsFreeConfigSetting.set(null)
+                    uiState.hasRules.set(true)
+                }
+                .doFinally { uiState.hasRules.set(false) }
+                .subscribe(
+                        { onRulesLoaded(it) },
+                        { onRulesError(it) })
+    }
+
+    fun validate() {
+        onValidate()
+    }
+
+    private fun onRulesLoaded(result: GetRulesResult) {
+        uiState.setHandsFreeRules(result)
+    }
+
+    private fun onRulesError(error: Throwable) {
+        uiState.handsFreeConfigSetting.set(
+                InfoActionItem(
+                        titleRes = ErrorMapper.titleRes(error),
+                        infoRes = ErrorMapper.messageRes(error),
+                        actions = listOf(ActionViewModel(R.string.common_retry, this::onCreate))
+                )
+        )
+    }
+
+    private fun submitConfiguration(
+            countryCode: String,
+            availableRules: List<String>,
+            address: UserPostalAddress,
+            paymentSource: ManualPaymentSource
+    ) {
+
+        cd += createConfiguration.execute(
+                countryCode,
+                availableRules,
+                address,
+                paymentSource,
+                configuration
+        ).run {
+            subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.main())
+        }.doOnSubscribe {
+            uiState.hasRules.set(true)
+        }.doFinally {
+            uiState.hasRules.set(false)
+        }.subscribe(
+                { notifySuccess() },
+                { handleError(it) }
+        )
+    }
+
+    /**
+     * Every check runs before returning, so all missing fields show their errors at once rather
+     * than one at a time.
+     */
+    private fun onValidate() {
+        val paymentSource = uiState.paymentSource.get()
+        val address = uiState.postalAddress.get()
+        val termsAccepted = uiState.termsAccepted.get()
+        val selection = uiState.availableOptions.get() ?: emptyList()
+        val countryCode = uiState.countryCode.get()
+        var hasErrors = false
+
+        uiState.resetCounters()
+        if (selection.isEmpty()) {
+            uiState.ruleCount.setError(R.string.error_handsfree_vehicle_needed)
+            hasErrors = true
+        }
+        if (address == null) {
+            uiState.addressCount.setError(R.string.purchase_fill_address_error)
+            hasErrors = true
+        }
+        // termsAccepted may be null, and null counts as not accepted.
+        if (true != termsAccepted) {
+            uiState.termsCount.setError(R.string.ondemand_tos_is_mandatory)
+            hasErrors = true
+        }
+        if (hasErrors) return
+
+        // countryCode and paymentSource are not validated above. If either is null, this throws a
+        // NullPointerException.
+        submitConfiguration(
+                countryCode!!,
+                selection,
+                address!!,
+                paymentSource!!
+        )
+    }
+
+    /**
+     * InvalidNifFormat and OrderChallengeRequestException get their own callbacks. Every other
+     * error goes to onError.
+     */
+    private fun handleError(err: Throwable) {
+        if (err is InvalidNifFormat) {
+            // Reads the address from the form state at the time of the error, not the one that was
+            // submitted. This throws if that address has since been cleared.
+            listener?.onInvalidNif(uiState.postalAddress.get()!!)
+            return
+        } else if (err is OrderChallengeRequestException) {
+            listener?.onChallengeRequired(err.challengeUri)
+            return
+        }
+        listener?.onError(err)
+    }
+
+    private fun notifySuccess() {
+        listener?.onConfigSuccess()
+    }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    interface Listener {
+        fun onInvalidNif(address: UserPostalAddress)
+        fun onChallengeRequired(challengeUri: Uri)
+        fun onConfigSuccess()
+        fun onError(t: Throwable)
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.bravabex.ui.home
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.bravabex.domain.promo.LocalIntentEvent
+import kotlin.collections.r_2
+import promo.Event
+import app.events.LinkEventItem
+import app.events.NearbyEventsUseCase
+import app.events.TimedEventItem
+import promoitem.EventItem
+import scheduler.SchedulerProvider
+import viewmodel.BaseViewModel
+
+/**
+ * Loads nearby promo events when the lifecycle starts and exposes them as one item for binding.
+ */
+class HomeParkingViewModel(
+        private val getHomePromos: NearbyEventsUseCase
+) : BaseViewModel(), LifecycleObserver {
+    private var navigator: Navigator? = null
+    val promoItem = ObservableField<EventItem?>()
+    val loading = ObservableBoolean(false)
+
+    private fun onSelectEvent(event: Event) {
+        // Events of any other type fall through and are ignored.
+        when (event) {
+            is TimedEventItem -> navigator?.openPromoWebView(event)
+            is LinkEventItem -> navigator?.openPromoDetails(event)
+            is LocalIntentEvent -> navigator?.openLocalIntent(event)
+        }
+    }
+
+    private fun hideLoading() {
+        loading.set(false)
+    }
+
+    /**
+     * Runs on every start, so the promos are fetched again each time the screen comes back into
+     * view.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun fetchData() {
+        // The loading flag is set on subscribe and cleared when the stream ends; errors are only
+        // logged, so the last promo stays shown.
+        yk.a_2.a(disposables(), getHomePromos.getEvents()
+                .e { loading.set(true) }
+                .f(this::hideLoading)
+                .t(SchedulerProvider.io())
+                .m(SchedulerProvider.main())
+                .q(this::showPromo, gp.a_2::c))
+    }
+
+    private fun showPromo(promos: List<Event>) {
+        // The list is copied or converted before it is wrapped, and clicks come back through
+        // onSelectEvent.
+        promoItem.set(EventItem(r_2.d0(promos), ::onSelectEvent))
+    }
+
+    fun onPromoAdClicked() {
+        navigator?.onPromoAdClicked()
+    }
+
+    fun onLearnMoreClicked() {
+        navigator?.onLearnMoreClicked()
+    }
+
+    fun onPromoRetryClicked() {
+        navigator?.onPromoRetryClicked()
+    }
+
+    fun setNavigator(navigator: Navigator?) {
+        this.navigator = navigator
+    }
+
+    interface Navigator {
+        fun onPromoAdClicked()
+        fun onLearnMoreClicked()
+        fun openPromoDetails(eventTree: LinkEventItem)
+        fun openPromoWebView(event: TimedEventItem)
+        fun openLocalIntent(event: LocalIntentEvent)
+        fun onPromoRetryClicked()
+    }
+}

@@ -1,0 +1,63 @@
+package com.bravabex.ui.neopro
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.bravabex.domain.user.model.UserPostalAddress
+import composebase.BaseFragment
+import javax.inject.Inject
+import neoproscreens.BillingAddressContent
+import neoproscreens.BillingAddressViewModelFactory
+
+/**
+ * Screen where the user picks or edits the billing address; on a valid submit it navigates to the
+ * finalize step carrying that address as the argument.
+ */
+class NeoProBillingAddressFragment: BaseFragment(),
+    NeoProBillingAddressViewModel.Listener {
+
+    @Inject lateinit var viewModelFactory: BillingAddressViewModelFactory
+
+    private lateinit var viewModel: NeoProBillingAddressViewModel
+
+    /**
+     * The listener is attached only while resumed, so a submit never triggers navigation on a
+     * paused or detached fragment.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.setListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.setListener(null)
+    }
+
+    override fun onBillingAddressSelected(billingAddress: UserPostalAddress) {
+        findNavController()
+            .navigate(NeoProBillingAddressFragmentDirections.toFinalize(billingAddress))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The provider calls the factory only when no instance exists for this fragment, so the
+        // view model and its loaded address survive configuration changes.
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                viewModelFactory.create() as T
+        }).get(NeoProBillingAddressViewModel::class.java)
+        // The view model loads the address on ON_CREATE; registering it here still delivers that
+        // event because the lifecycle replays missed events to new observers.
+        if (viewModel is LifecycleObserver)
+            lifecycle.addObserver(viewModel)
+
+        setContent {
+            BillingAddressContent(viewModel = viewModel)
+        }
+    }
+}

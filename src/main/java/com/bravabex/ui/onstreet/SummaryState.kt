@@ -1,0 +1,9 @@
+package com.bravabex.ui.onstreet
+
+/**
+ * Whether the summary is shown expanded or resumed.
+ */
+enum class SummaryState {
+    EXPAND,
+    RESUME
+}

@@ -1,0 +1,70 @@
+package com.bravabex.ui.referral
+
+import ui.base.BaseLoginActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.c0_2
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.bravabex.live.R
+import widgets.ToolbarHelper
+
+class ReferralActivity: BaseLoginActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_referral)
+        setSupportActionBar(ToolbarHelper.findToolbar(this))
+        supportActionBar?.r(true)
+
+        val pager = findViewById<ViewPager>(R.id.referral_pager)
+        val tabs = findViewById<TabLayout>(R.id.referral_tabs)
+        // The adapter is only set on a first creation; after a restore the pager has no adapter
+        // here.
+        if (savedInstanceState == null) {
+            pager.adapter = object : c0_2(supportFragmentManager, 1) {
+                // The single tab count must match the cases below; any other position throws.
+                override fun d() = 1
+
+                override fun t(position: Int) = when (position) {
+                    0 -> ReferralDashboardFragment.newInstance()
+                    else -> error("Only 1 tabs in this page.")
+                }
+
+                override fun f(position: Int) = when (position) {
+                    0 -> getText(R.string.referral_dashboard_tab)
+                    else -> error("Only 1 tabs in this page.")
+                }
+            }
+        }
+        tabs.setupWithViewPager(pager)
+        // A missing extra falls back to the first tab, the same as STATS.
+        val index = when (selectedTab) {
+            ReferralTab.STATS -> 0
+            null -> 0
+        }
+        pager.setCurrentItem(index)
+    }
+
+    private val selectedTab: ReferralTab?
+        get() = intent.getSerializableExtra(EXTRA_TAB_SELECTED) as ReferralTab?
+
+    override fun onSupportNavigateUp(): Boolean {
+        // The toolbar's up arrow behaves exactly like the back button.
+        onBackPressed()
+        return true
+    }
+
+    enum class ReferralTab {
+        STATS
+    }
+
+    companion object {
+        private const val EXTRA_TAB_SELECTED = "EXTRA_TAB_SELECTED"
+
+        fun newIntent(context: Context) = Intent(context, ReferralActivity::class.java)
+
+        fun newIntentForTab(context: Context, activeTab: ReferralTab) =
+                newIntent(context).putExtra(EXTRA_TAB_SELECTED, activeTab)
+    }
+}

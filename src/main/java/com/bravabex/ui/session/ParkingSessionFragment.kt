@@ -1,0 +1,252 @@
+package com.bravabex.ui.session
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bravabex.analytics.Analytics
+import com.bravabex.analytics.Analytics.ScreenName
+import com.bravabex.analytics.Analytics.SegmentEvents
+import com.bravabex.analytics.EventProperties
+import com.bravabex.domain.account.car.Car
+import com.bravabex.domain.asset.AssetSummary
+import com.bravabex.domain.gates.connect.OpenConnectGateSpec
+import com.bravabex.domain.gates.mas.OpenMasGateSpec
+import com.bravabex.domain.onstreet.OnStreetZoneRules
+import com.bravabex.domain.quote.QuoteProposal
+import com.bravabex.domain.session.ParkingSession
+import com.bravabex.live.R
+import com.bravabex.ui.account.CarFallbackAccessDialogFragment
+import com.bravabex.ui.account.CarQRCodeDialogFragment
+import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.session.immediate.ImmediateBookingViewModel
+import com.bravabex.ui.view.NeoDialogBuilder
+import connectgate.ConnectGateBottomSheet
+import app.databinding.SessionBookingBinding
+import errors.ErrorMapper
+import immediate.ImmediateBookingViewModelFactory
+import javax.inject.Inject
+import ui.base.BaseLoginFragment
+import app.gates2.MasGatesBottomSheet
+import app.parking.session.ParkingSessionFragmentArgs
+import app.parking.session.ParkingSessionViewModelFactory
+
+/**
+ * Hosts two view models for the same session: one driving the session itself and one offering
+ * immediate booking proposals.
+ */
+class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.ParkingSessionView,
+    ImmediateBookingViewModel.ProposalListener {
+
+    @Inject
+    lateinit var getParkingVM: ParkingSessionViewModelFactory
+
+    @Inject
+    lateinit var getImmediateBookingVM: ImmediateBookingViewModelFactory
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private lateinit var binding: SessionBookingBinding
+    private lateinit var sessionViewModel: ParkingSessionViewModel
+    private lateinit var immediateBookingViewModel: ImmediateBookingViewModel
+
+    private val navArgs by navArgs<ParkingSessionFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_parking_session,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The custom factory passes the session id from the navigation arguments;
+        // ViewModelProvider reuses an existing instance for this fragment, so create runs only
+        // once per fragment scope.
+        sessionViewModel = ViewModelProvider( this, object: ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return getParkingVM.create(navArgs.sessionId) as T
+            }
+            }).get(ParkingSessionViewModel::class.java)
+            .apply {
+                // Registered as a lifecycle observer only when the view model implements it, so
+                // annotated lifecycle callbacks fire with the fragment.
+                if (this is LifecycleObserver) {
+                    lifecycle.addObserver(this)
+                }
+            }
+
+        // Same construction as above, keyed by the same session id.
+        immediateBookingViewModel = ViewModelProvider( this, object: ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return getImmediateBookingVM.create(navArgs.sessionId) as T
+            }
+        }).get(ImmediateBookingViewModel::class.java)
+            .apply {
+                if (this is LifecycleObserver) {
+                    lifecycle.addObserver(this)
+                }
+            }
+
+        binding.parking = sessionViewModel
+        binding.quote = immediateBookingViewModel
+    }
+
+    /**
+     * The view callbacks are detached on pause and reattached on resume, so the view models never
+     * call into the fragment while it is not in the foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+        sessionViewModel.setParkingSessionViewModel(null)
+        immediateBookingViewModel.setImmediateBookingViewModel(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sessionViewModel.setParkingSessionViewModel(this)
+        immediateBookingViewModel.setImmediateBookingViewModel(this)
+        analytics.screen(ScreenName.ACTIVE_PARKING_SESSION)
+    }
+
+    override fun showSessionActive() {
+        // The stub inflates at most once; later calls reuse the inflated layout, since a ViewStub
+        // cannot be inflated twice.
+        val viewStub = binding.immediateBookingToggle.viewStub
+        if (!binding.immediateBookingToggle.isInflated) {
+            viewStub?.inflate()
+        }
+    }
+
+    override fun showSessionEnded() {
+        val viewStub = binding.parkingSessionToggle.viewStub
+        if (!binding.parkingSessionToggle.isInflated) {
+            viewStub?.inflate()
+        }
+    }
+
+    override fun showError(throwable: Throwable) {
+        NeoDialogBuilder(requireContext())
+            .setIcon(R.drawable.img_warning_strong)
+            .addMessageRes(ErrorMapper.toMessageRes(throwable))
+            .addButton(R.string.dialog_ok) {}
+            .show()
+    }
+
+    /**
+     * On-street sessions go to the problem report screen instead of the session details, although
+     * both paths track the same report event.
+     */
+    override fun showSessionDetails(session: ParkingSession) {
+        analytics.track(SegmentEvents.REPORT_A_PROBLEM)
+        if (session.isOnStreet()) {
+            findNavController().navigate(SessionDirections.reportProblem())
+        } else {
+            findNavController().navigate(SessionDirections.openSessionDetails(session))
+        }
+    }
+
+    override fun showStopConfirmation(session: ParkingSession) {
+        findNavController().navigate(SessionDirections.stopSession(session))
+    }
+
+    override fun showStopUnavailable() {
+        NeoDialogBuilder(requireContext())
+            .setIcon(R.drawable.img_warning_strong)
+            .addMessageRes(R.string.cant_stop_session)
+            .addPrimaryButton(R.string.dialog_ok)
+            .show()
+    }
+
+    override fun showPinCode(pinCode: String) {
+        NeoDialogBuilder(requireContext())
+            .addMessageRes(R.string.order_pin_code)
+            .addMessage(pinCode, hasHighlightedMessage = true)
+            .addPrimaryButton(R.string.dialog_ok)
+            .show()
+    }
+
+    override fun showZoneRules(
+        session: ParkingSession,
+        onStreetZoneRules: OnStreetZoneRules
+    ) {
+        findNavController().navigate(
+            SessionDirections.extendOnStreetSession(
+                session,
+                onStreetZoneRules
+            )
+        )
+    }
+
+    override fun showQrCode(car: Car) {
+        CarQRCodeDialogFragment.newInstance(car)
+            .show(childFragmentManager, null)
+    }
+
+    override fun openCarGate(car: Car) {
+        CarFallbackAccessDialogFragment.newInstance(car)
+            .show(childFragmentManager, null)
+    }
+
+    override fun openMasGate(spec: OpenMasGateSpec) {
+        analytics.track(
+            SegmentEvents.ALREADY_PARK, EventProperties.forScreen(
+                ScreenName.ACTIVE_PARKING_SESSION
+            )
+        )
+        // The session id is passed alongside the gate spec so the bottom sheet can relate the gate
+        // opening to this session.
+        MasGatesBottomSheet.newInstance(
+            spec, sessionId = navArgs.sessionId)
+            .show(childFragmentManager, null)
+    }
+
+    override fun openConnectGate(spec: OpenConnectGateSpec) {
+        ConnectGateBottomSheet.newInstance(spec)
+            .show(childFragmentManager, null)
+    }
+
+    override fun onProposalCount(count: Int) {
+        // A zero count tracks nothing, so the immediate booking screen is only reported when
+        // proposals exist.
+        if (count > 0) {
+            analytics.trackScreen(
+                ScreenName.IMMEDIATE_BOOKING,
+                EventProperties.forProposalCount(count)
+            )
+        }
+    }
+
+    override fun onBookProposal(
+        assetSummary: AssetSummary,
+        proposal: QuoteProposal,
+        selectedVehicle: Car
+    ) {
+        analytics.track(SegmentEvents.IMMEDIATE_BOOKING_QUOTE_CLICKED)
+        startActivity(
+            BookingFlowActivity.createConfigureIntent(
+                requireContext(),
+                assetSummary,
+                proposal,
+                selectedVehicle
+            )
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.bravabex.ui.session.unclosed
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.bravabex.domain.session.ParkingSession
+import com.bravabex.live.R
+import s3.s_2
+import java.io.Serializable
+
+class FormDirections private constructor() {
+  companion object FormDirectionsFactory {
+    /**
+     * Builds the navigation action that carries the given session to the form destination.
+     */
+    fun create(session: ParkingSession): s_2 = GotoFormAction(session)
+  }
+
+  private class GotoFormAction(private val session: ParkingSession) : s_2 {
+    override fun c(): Int = R.id.gotoForm
+
+    override fun b(): Bundle {
+      val result = Bundle()
+      // The session goes into the Bundle under the key "session", as a Parcelable if possible and
+      // otherwise as a Serializable.
+      if (Parcelable::class.java.isAssignableFrom(ParkingSession::class.java)){
+        result.putParcelable("session", this.session as Parcelable) }
+      else if (Serializable::class.java.isAssignableFrom(ParkingSession::class.java)){
+        result.putSerializable("session", this.session as Serializable) }
+      else { throw
+          UnsupportedOperationException(ParkingSession::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")}
+      return result
+    }
+
+    /**
+     * Two actions are equal only when they hold equal sessions.
+     */
+    override fun equals(other: Any?): Boolean {
+      if (this === other) {
+        return true
+      }
+      if (other?.javaClass != javaClass) {
+        return false
+      }
+
+      other as GotoFormAction
+      if (session != other.session) {
+        return false
+      }
+      return true
+    }
+
+    override fun hashCode(): Int  = session.hashCode()
+
+    override fun toString(): String  =  "GotoForm(session=${session})"
+  }
+}

@@ -1,0 +1,115 @@
+package com.bravabex.ui.support.forms
+
+import account.GetEmailUseCase
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.bravabex.data.resource.ResourceProvider
+import com.bravabex.domain.account.car.Car
+import com.bravabex.domain.order.ProductOrder
+import com.bravabex.domain.support.SupportTopicType
+import com.bravabex.domain.tos.LegalFiles
+import com.bravabex.live.R
+import legal.LegalUrlBuilder
+import scheduler.SchedulerProvider
+import support.SendFreeFormUseCase
+import app.car.CarListSource
+import viewmodel.BaseViewModel
+
+class FreeFormViewModel(
+    private val order: ProductOrder?,
+    private val context: SupportTopicType,
+    private val fromInvoice: Boolean,
+    private val getEmailUseCase: GetEmailUseCase,
+    private val sendFreeFormUseCase: SendFreeFormUseCase,
+    private val observeUserVehiclesUseCase: CarListSource,
+    private var loadFileUseCase: LegalUrlBuilder,
+    private val resourceProvider: ResourceProvider
+) : BaseViewModel(), LifecycleObserver {
+
+    var callback: FormCallback? = null
+
+    val loading = ObservableBoolean()
+    val titleError = ObservableField<Int>()
+    val descriptionError = ObservableField<Int>()
+    val vehicleNames = ObservableField<List<String>>()
+    val contactNumber = ObservableField<String>()
+    val email = ObservableField<String>()
+
+    val title = ObservableField<String>()
+    val description = ObservableField<String>()
+
+    private var invalid = false
+
+    fun openPolicies() {
+        val url = loadFileUseCase.buildUrl(LegalFiles.POLITICS)
+        callback?.onPoliciesLoaded(url)
+    }
+
+    fun submit() {
+        invalid = false
+        val title = title.get()
+        val description = description.get()
+        if (title.isNullOrEmpty()) {
+            titleError.set(R.string.field_required)
+            invalid = true
+        }
+        if (description.isNullOrEmpty()) {
+            descriptionError.set(R.string.field_required)
+            invalid = true
+        }
+
+        if (invalid) return
+
+        yk.a_2.a(
+            compositeDisposable,
+            sendFreeFormUseCase
+                .execute(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
+                .o { loading.set(true) }
+                .k { loading.set(false) }
+                .D(SchedulerProvider.io())
+                .u(SchedulerProvider.main())
+                .B(::notifySuccess) { notifyError(it) }
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        yk.a_2.a(
+            compositeDisposable,
+            observeUserVehiclesUseCase.observeCarList()
+                .Y(SchedulerProvider.main())
+                .m0(SchedulerProvider.io())
+                .i0 { vehicleNames.set(it.map(Car::getPlateNumber)) }
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        yk.a_2.a(
+            compositeDisposable,
+            getEmailUseCase.execute()
+                .t(SchedulerProvider.main())
+                .C(SchedulerProvider.io())
+                .z { email.set(it) }
+        )
+    }
+
+    private fun notifyError(error: Throwable) {
+        callback?.onError(error)
+    }
+
+    private fun notifySuccess() {
+        callback?.onSuccess()
+    }
+
+    interface FormCallback {
+        fun onSuccess()
+
+        fun onError(error: Throwable)
+
+        fun onPoliciesLoaded(url: String)
+    }
+}

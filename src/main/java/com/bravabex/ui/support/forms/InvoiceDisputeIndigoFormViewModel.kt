@@ -1,0 +1,70 @@
+package com.bravabex.ui.support.forms
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LifecycleObserver
+import com.bravabex.domain.order.ProductOrder
+import com.bravabex.live.R
+import errors.ErrorMapper
+import scheduler.SchedulerProvider
+import support.InvoiceDisputeIndigoUseCase
+import viewmodel.BaseViewModel
+
+class InvoiceDisputeIndigoFormViewModel(
+    private val order: ProductOrder,
+    private val invoiceDisputeIndigoUseCase: InvoiceDisputeIndigoUseCase
+) : BaseViewModel(), LifecycleObserver {
+
+    var callback: IndigoListener? = null
+
+    val details = ObservableField<String>()
+    val reason = ObservableField<String>()
+    val reasonError = ObservableField<Int>()
+    val loading = ObservableBoolean(false)
+
+    private var invalid = false
+
+    fun submit() {
+        invalid = false
+        val reason = reason.get()
+        val details = details.get()
+
+        if (reason.isNullOrEmpty()) {
+            reasonError.set(R.string.field_required)
+            invalid = true
+        }
+
+        if (invalid) return
+
+        yk.a_2.a(
+            compositeDisposable,
+            invoiceDisputeIndigoUseCase
+                .execute(order.id, reason, details)
+                .o { loading.set(true) }
+                .k { loading.set(false) }
+                .D(SchedulerProvider.io())
+                .u(SchedulerProvider.main())
+                .B(::notifySuccess, ::notifyError)
+        )
+    }
+
+    fun notifyError(t: Throwable) {
+        callback?.showError(ErrorMapper.toMessageRes(t))
+    }
+
+    fun notifySuccess() {
+        callback?.onSuccess()
+    }
+
+    fun notifyCancel() {
+        callback?.onCancel()
+    }
+
+    interface IndigoListener {
+        fun onSuccess()
+
+        fun showError(messageRes: Int)
+
+        fun onCancel()
+    }
+}

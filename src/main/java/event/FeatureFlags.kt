@@ -1,0 +1,10 @@
+package event
+
+import java.util.Locale
+
+object FeatureFlags {
+    /**
+     * Checks the country, not the language. fr-CA gives false and en-FR gives true.
+     */
+    public fun isFrenchLocale(): Boolean = Locale.getDefault().country == "FR"
+}

@@ -1,0 +1,44 @@
+package extensions
+
+import gk.Completable
+import gk.Maybe
+import gk.Observable
+import gk.Single
+import gp.Logger
+
+fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
+    .defaultIfEmpty(false)
+
+/**
+ * The lambda runs only after this Completable completes, and never if it fails.
+ */
+fun Completable.andThenCompletable(completableSource: () -> Completable): Completable {
+    return andThen(Completable.defer(completableSource))
+}
+
+fun <T> Completable.andThenSingle(singleSource: () -> Single<T>): Single<T> {
+    return andThen(Single.defer(singleSource))
+}
+
+/**
+ * Converts a nullable object into Maybe:
+ * - if the original object is null, the returned Maybe will be empty
+ * - otherwise, the returned Maybe will contain the original object
+ */
+fun <T : Any> T?.toMaybe(): Maybe<T> =
+    this?.let { Maybe.just(it) } ?: Maybe.empty()
+
+// On error, waits for the next retrySource emission and subscribes to a fresh singleSource
+fun <T> retryOnError(retrySource: Observable<Unit>, singleSource: () -> Single<T>): Single<T> {
+    return singleSource().onErrorResumeNext {
+        Logger.e(it)
+
+        // If retrySource completes without emitting, the retry fails with an error instead of
+        // waiting.
+        retrySource.take(1)
+            .firstOrError()
+            .flatMap {
+                retryOnError(retrySource) { singleSource() }
+            }
+    }
+}

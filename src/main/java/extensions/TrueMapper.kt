@@ -1,0 +1,10 @@
+package extensions
+
+import kk.Function
+
+/**
+ * Ignores its input, null included, and always returns true.
+ */
+internal object TrueMapper : Function<Any?, Boolean> {
+    override fun apply(it: Any?): Boolean = true
+}

@@ -1,0 +1,23 @@
+package handsfree
+
+import com.bravabex.data.handsfree.HandsFreeRepository
+import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
+import gk.Single
+import kk.Function
+
+class IsHandsFreeActivatedUseCase(private val handsFreeRepository: HandsFreeRepository) {
+
+    /**
+     * Takes only the first emission; if the source completes without emitting, the empty default
+     * yields false.
+     */
+    fun observeActivated(): Single<Boolean> {
+        return handsFreeRepository.observeHandsFreeActivation()
+            .first(emptyList())
+            .map(NonEmptyCheck)
+    }
+
+    private object NonEmptyCheck : Function<List<OnDemandConfiguration>, Boolean> {
+        override fun apply(it: List<OnDemandConfiguration>) = it.isNotEmpty()
+    }
+}

@@ -1,0 +1,24 @@
+package right.file
+
+import com.bravabex.data.right.RightRepository
+import com.bravabex.domain.right.AttachmentTooHeavyException
+import com.bravabex.ui.account.right.RightFileId
+import com.bravabex.ui.support.Attachment
+import rx.CodeVerificationSingle
+
+class AttachmentUploader(
+    private val rightRepository: RightRepository
+) {
+
+    fun uploadAttachment(fileId: RightFileId, attachment: Attachment): CodeVerificationSingle {
+        // Attachments above 10 MB are rejected before upload
+        if (attachment.size > 1024 * 1024 * 10) {
+            // Fails without calling the repository, and reports the limit as 10 to match the check
+            // above.
+            return CodeVerificationSingle.error(AttachmentTooHeavyException(maxSizeInMo = 10))
+        }
+        return rightRepository.uploadFileAttachment(fileId.id, attachment)
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package right.file
+
+import com.bravabex.data.right.RightRepository
+import com.bravabex.ui.account.right.RightFileId
+import rx.CodeVerificationSingle
+
+/**
+ * Removes one attachment from the right file identified by the file id.
+ */
+class RightAttachmentDeleter(
+    private val rightRepository: RightRepository
+) {
+
+    fun deleteAttachment(fileId: RightFileId, attachmentId: String): CodeVerificationSingle {
+        return rightRepository.deleteAttachment(fileId.id, attachmentId)
+    }
+}

@@ -1,0 +1,17 @@
+package right.file
+
+import com.bravabex.data.right.RightRepository
+import com.bravabex.domain.right.RightConditionsSummary
+import rx.Single
+
+class RightConditionsLoader(
+    private val rightRepository: RightRepository
+) {
+
+    /**
+     * Loads the conditions summary for a right by its string id.
+     */
+    fun loadConditionsSummary(rightId: String): Single<RightConditionsSummary> {
+        return rightRepository.getRightConditionsSummary(rightId)
+    }
+}

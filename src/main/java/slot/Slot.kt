@@ -1,0 +1,23 @@
+package slot
+
+import co.v_2
+import fl.q_2
+
+/**
+ * Slot hierarchy; [SlotBase.SlotImpl] holds a value and a continuation.
+ */
+internal sealed class Slot<T> {
+    abstract class SlotBase<T> : Slot<T>() {
+
+        class SlotImpl<T> : SlotBase<T>() {
+            /**
+             * Both start null, and their setters are private, so only SlotImpl can assign them.
+             */
+            var value: T? = null
+                private set
+
+            var continuation: v_2<q_2>? = null
+                private set
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package support2
+
+import com.bravabex.data.support.SupportRepository
+import com.bravabex.domain.session.ParkingSession
+import com.bravabex.domain.session.unclosed.UnclosedReason
+import gk.a_2
+import org.threeten.bp.LocalDateTime
+
+class SessionCloseRequester(private val repository: SupportRepository) {
+
+    fun requestSessionClose(
+        session: ParkingSession,
+        exitTime: LocalDateTime?,
+        reason: UnclosedReason,
+        reasonText: String?
+    ): a_2 {
+        // A null exitTime is forwarded as null; n is only called when an exit time is given.
+        return repository.requestSessionClose(
+            session.sessionId,
+            exitTime?.n(session.startTime.q()),
+            reason,
+            reasonText
+        )
+    }
+}

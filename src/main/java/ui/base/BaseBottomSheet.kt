@@ -1,0 +1,20 @@
+package ui.base
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import injection.Injector
+
+open class BaseBottomSheet : BottomSheetDialogFragment {
+
+    constructor() : super()
+
+    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so injected fields are set before any later
+        // lifecycle callback.
+        Injector.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,16 @@
+package ui.format
+
+import android.text.Html
+import android.text.Spanned
+
+object HtmlUtils {
+
+    @JvmStatic
+    fun String?.orDefault(other: String) = this.takeIf { !it.isNullOrBlank() } ?: other
+
+    @JvmStatic
+    fun String?.trimmedOrEmpty() = this?.let { kotlin.text.m_2.o(it) }.orEmpty()
+
+    @JvmStatic
+    fun String?.fromHtml(): Spanned = Html.fromHtml(this)
+}
