@@ -5,8 +5,8 @@ import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.session.ParkingSession
-import io.reactivex.Maybe
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.Maybe
+import io.reactivex.rxjava3.functions.Function
 
 class QuoteWithSessionUseCase(
         private val quoteRepository: QuoteRepository,

@@ -2,7 +2,7 @@ package billing.debt
 
 import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.order.OrderStatus
-import io.reactivex.functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Lets polling skip results that are still PENDING and keep only a settled status.

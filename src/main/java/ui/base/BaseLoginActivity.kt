@@ -5,8 +5,8 @@ import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.ui.login.ReSignInDialog
 import common.BaseActivity
 import initialization.AppInitializer
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 

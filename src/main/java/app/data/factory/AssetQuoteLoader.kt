@@ -2,7 +2,7 @@ package app.data.factory
 
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetQuoteProposals
-import io.reactivex.Single
+import io.reactivex.rxjava3.Single
 
 class AssetQuoteLoader(
         private val repository: QuoteRepository

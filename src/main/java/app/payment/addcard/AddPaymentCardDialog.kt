@@ -34,8 +34,8 @@ import com.bravabex.ui.commons.ActionViewModel
 import app.databinding.BaseItemBinding
 import errors.ErrorMapper
 import ui.commons.InfoActionItem
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import logging.log

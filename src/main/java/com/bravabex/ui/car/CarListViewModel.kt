@@ -10,7 +10,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import app.car2.CarListItem
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import jj.ErrorMapper
 import account.car.ObserveCarsUseCase
 import qj.BaseViewModel

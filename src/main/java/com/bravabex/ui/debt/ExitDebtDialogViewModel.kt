@@ -9,7 +9,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import billing.debt.HasUnpaidDebtsUseCase
 

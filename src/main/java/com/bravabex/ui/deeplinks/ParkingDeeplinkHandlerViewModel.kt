@@ -17,7 +17,7 @@ import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.live.R
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import errors.ErrorMapper
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import login.IsUserLoggedInUseCase
 import org.threeten.bp.LocalDateTime

@@ -20,7 +20,7 @@ import app.expensereport.items.ExpenseReportItem
 import app.expensereport.items.MonthSeparatorViewModel
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime

@@ -14,7 +14,7 @@ import com.bravabex.domain.order.ProductType
 import app.expensereport.items.CarFilterItem
 import app.expensereport.items.ProductAssetFilterItem
 import filters.matches
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Holds the selectable product and car filters. It marks as selected those found in

@@ -14,7 +14,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import viewmodel.BaseViewModel
 import neopro.ObserveNeoProUseCase
 import schedulers.SchedulerProvider
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Optional
 import handsfree.BillingFlow
 import handsfree.BillingStateHolder

@@ -21,7 +21,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.util.databinding.DiffItem
 import errors.ErrorMapper
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.onstreet.DisabledRateItem
 import app.onstreet.OnStreetPollutionDescription
 import app.onstreet.OnStreetSubscriptionItem

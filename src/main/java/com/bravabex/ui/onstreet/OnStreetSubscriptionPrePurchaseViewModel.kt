@@ -19,7 +19,7 @@ import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel
 import com.bravabex.ui.car.PickableCarViewModel
 import ui.format.PeriodDisplay
 import ui.format.PriceFormat
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import legal.LegalUrlBuilder
 import app.onstreet.OnStreetRateSummary
 import app.onstreet.ZoneColorInfo

@@ -15,7 +15,7 @@ import com.bravabex.live.R
 import consent.ConsentState
 import consent.GetConsentUseCase
 import consent.SetConsentUseCase
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import observable.observe
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle

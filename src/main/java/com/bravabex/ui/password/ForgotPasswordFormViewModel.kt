@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import bindings.toObservable
 import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.RequestPasswordResetUseCase
 import scheduler.SchedulerProvider
 import app.auth.MailChecker

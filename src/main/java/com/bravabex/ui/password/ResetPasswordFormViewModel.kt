@@ -9,7 +9,7 @@ import com.bravabex.domain.login.ExpiredConfirmationCodeException
 import com.bravabex.domain.login.InvalidConfirmationCodeException
 import com.bravabex.domain.login.TooManyAuthAttemptsException
 import com.bravabex.ui.login.PasswordViewModel
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.SetNewPasswordUseCase
 import scheduler.SchedulerProvider
 import viewmodel.BaseViewModel

@@ -15,7 +15,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.promo.AddPromoCodeUseCase
 import promo.PromoCode
 

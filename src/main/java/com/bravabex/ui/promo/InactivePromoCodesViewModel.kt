@@ -15,7 +15,7 @@ import com.bravabex.ui.util.databinding.DiffItem
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import promo.ui.PromoCodeItemViewModel
 import promo.PromoCode
 import schedulers.SchedulerProvider

@@ -15,7 +15,7 @@ import com.bravabex.ui.error.ErrorAction
 import com.bravabex.ui.error.ErrorMapper
 import com.bravabex.ui.error.ErrorState
 import com.bravabex.ui.price.PriceFormatter
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 
 class GodfatherReferralCodeViewModel(

@@ -15,8 +15,8 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.format.DurationFormatter
 import ui.commons.InfoActionItem
-import io.reactivex.Observable
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import log.Logger
 import app.parking.session.ParkingSessionListItem
 import scheduling.AppSchedulers

@@ -19,7 +19,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.ui.util.databinding.SpinnerItem
 import format.DateFormats
 import format.PriceFormatter
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import org.threeten.bp.ZoneId
 import pricing.PremiumCalculator
 import pricing.badgeRes

@@ -8,8 +8,8 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
 import com.bravabex.domain.onstreet.OnStreetZone
 import com.bravabex.domain.onstreet.OnStreetZoneRate
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import logging.Logger
 import onstreet.purchase.PurchaseSelection
 

@@ -14,7 +14,7 @@ import ge.toObservable
 import hb.CheckAddressUseCase
 import hb.SaveUserAddressUseCase
 import hb.UpdateAddressUseCase
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import ne.normalized
 import oe.BaseViewModel

@@ -12,7 +12,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.utils.AddressHighlightDiffStyle
 import app.util.AddressFormatter
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import usecases.SaveUserAddressUseCase
 import usecases.UpdateAddressUseCase

@@ -22,7 +22,7 @@ import app.address.ui.trimmed
 import app.address.ui.validateField
 import app.binding.asObservable
 import app.binding.observe
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util.normalize
 import qj.BaseViewModel
 import legal.LegalUrlBuilder

@@ -11,7 +11,7 @@ import com.bravabex.domain.account.card.CMICard
 import payment.card.GetCmiCards
 import com.bravabex.ui.base.BaseViewModel
 import com.bravabex.utils.SchedulerProvider
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class PersonnalCardListViewModel(
     private val getPersonnalCardListUseCase: GetCmiCards

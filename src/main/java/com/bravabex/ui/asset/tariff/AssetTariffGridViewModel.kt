@@ -17,8 +17,8 @@ import errors.ErrorMapper
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import io.reactivex.functions.Consumer
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import mvvm.BaseViewModel
 import schedulers.SchedulerProvider

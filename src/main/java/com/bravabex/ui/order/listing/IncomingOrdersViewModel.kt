@@ -25,8 +25,8 @@ import usecase.IncomingOrdersUseCase
 import org.threeten.bp.Clock
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Merges the incoming orders with the sync status into the list items, the loading flag, the

@@ -11,7 +11,7 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.util.recycler.HeaderItem
 import errors.ErrorMapper
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import items.ListItem
 import org.threeten.bp.format.DateTimeFormatter
 import orders.OrderItem
