@@ -2,7 +2,7 @@ package account.car
 
 import com.bravabex.data.car.CarRepository
 import com.bravabex.domain.account.car.Car
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 

@@ -1,7 +1,7 @@
 package account.car
 
 import com.bravabex.data.car.CarRepository
-import io.reactivex.rxjava3.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Deletes the car identified by its plate number.

@@ -2,7 +2,7 @@ package account.car
 
 import com.bravabex.data.car.CarRepository
 import com.bravabex.domain.account.car.Car
-import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Emits the car list from the repository each time it changes.

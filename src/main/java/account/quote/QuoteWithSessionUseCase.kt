@@ -5,7 +5,7 @@ import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.session.ParkingSession
-import io.reactivex.rxjava3.Maybe
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
 class QuoteWithSessionUseCase(

@@ -2,7 +2,7 @@ package app.car
 
 import com.bravabex.data.car.CarRepository
 import com.bravabex.domain.account.car.Car
-import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each emission is the repository's full current car list, not a delta.

@@ -3,7 +3,7 @@ package app.car
 import com.bravabex.app.util.QrPayloadEncoder
 import com.bravabex.data.account.AccountRepository
 import com.bravabex.domain.account.car.Car
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class CarQrPayloadSource(
     private val accountRepository: AccountRepository

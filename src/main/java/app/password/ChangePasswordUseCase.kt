@@ -3,7 +3,7 @@ package app.password
 import app.rx.andThenDefer
 import com.bravabex.data.access.NeoAccessRepository
 import com.bravabex.data.account.AccountRepository
-import io.reactivex.rxjava3.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Changes the password through Neo. When not yet logged in to Neo, it first signs in with the

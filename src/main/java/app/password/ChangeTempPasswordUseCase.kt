@@ -3,7 +3,7 @@ package app.password
 import com.bravabex.data.access.NeoAccessRepository
 import com.bravabex.domain.login.LoginState
 import com.bravabex.domain.login.PendingAccountCreationException
-import io.reactivex.rxjava3.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Completes only when the temporary-password change leaves login in the DONE state.

@@ -1,7 +1,7 @@
 package app.password
 
 import com.bravabex.data.access.NeoAccessRepository
-import io.reactivex.rxjava3.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Starts a password reset for the given e-mail through Neo.

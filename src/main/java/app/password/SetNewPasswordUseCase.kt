@@ -2,7 +2,7 @@ package app.password
 
 import app.rx.andThenDefer
 import com.bravabex.data.access.NeoAccessRepository
-import io.reactivex.rxjava3.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Sets the new password with the reset [nonce]. When an [email] is given, it then signs in

@@ -4,8 +4,8 @@ import android.net.Uri
 import com.bravabex.app.rx.thenSingle
 import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
-import io.reactivex.rxjava3.Completable
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 // Completing without a challenge is reported as an error; a challenge request yields its URI.
 private fun Completable.challengeRedirectOrError(): Single<Uri> =

@@ -6,7 +6,7 @@ import com.bravabex.data.order.OrderRepository
 import com.bravabex.data.subscription.SubscriptionRepository
 import com.bravabex.domain.account.card.PaymentMode
 import payment.card.Payment3DSChallengeParams
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * All three methods share one contract: a 3DS challenge yields its redirect URI, and completing

@@ -2,7 +2,7 @@ package billing.debt
 
 import com.bravabex.data.debt.DebtRepository
 import com.bravabex.domain.debt.UnpaidDebt
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class GetUnpaidDebtsUseCase(private val debtRepository: DebtRepository) {
   /**

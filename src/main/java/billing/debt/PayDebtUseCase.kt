@@ -4,7 +4,7 @@ import com.bravabex.data.debt.DebtRepository
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.order.OrderStatus
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import payment.card.Payment3DSChallengeParams
 import sj.SchedulerProvider
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.bravabex.ui.util.recycler.SpacingDecoration
 import com.bravabex.ui.util.recycler.TextHeaderDecoration
 import com.bravabex.util.Logger
 import com.bravabex.util.SchedulerProvider
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class SubscriptionListViewModel(
         private val getSubs: SubscriptionPageUseCase,

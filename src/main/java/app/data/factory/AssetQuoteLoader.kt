@@ -2,7 +2,7 @@ package app.data.factory
 
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetQuoteProposals
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class AssetQuoteLoader(
         private val repository: QuoteRepository

@@ -3,7 +3,7 @@ package app.data.factory
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.QuoteProposal
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.Duration
 
 class ExtendQuoteLoader(private val quoteRepository: QuoteRepository) {

@@ -6,7 +6,7 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
 import app.logging.Logger
 import app.util.DistanceCalculator
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import ui.shape.LatLng2
 
 class OnStreetZoneFinder(

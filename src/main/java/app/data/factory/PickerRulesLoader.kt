@@ -2,7 +2,7 @@ package app.data.factory
 
 import com.bravabex.data.onstreet.OnStreetRepository
 import com.bravabex.domain.onstreet.OnStreetZoneRules
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class PickerRulesLoader(private val onStreetRepository: OnStreetRepository) {
 

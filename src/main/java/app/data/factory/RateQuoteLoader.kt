@@ -4,7 +4,7 @@ import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.QuoteProposal
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.Duration
 
 class RateQuoteLoader(

@@ -2,7 +2,7 @@ package app.data.factory
 
 import com.bravabex.data.onstreet.OnStreetRepository
 import com.bravabex.domain.account.car.Car
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 
 class RatesLoader(private val onStreetRepository: OnStreetRepository) {
 

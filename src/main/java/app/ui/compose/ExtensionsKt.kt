@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bravabex.BravaBex
-import io.reactivex.rxjava3.Observable as RxObservable
+import io.reactivex.rxjava3.core.Observable as RxObservable
 import schedulers.SchedulerProvider
 
 @Composable

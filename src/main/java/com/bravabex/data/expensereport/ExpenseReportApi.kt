@@ -1,6 +1,6 @@
 package com.bravabex.data.expensereport
 
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

@@ -6,7 +6,7 @@ import com.bravabex.data.order.extractFileName
 import com.bravabex.domain.expensereport.ExpenseReport
 import com.bravabex.domain.order.AssetType
 import com.bravabex.domain.order.ProductType
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import okio.Okio
 import org.threeten.bp.YearMonth
 import java.io.File

@@ -15,7 +15,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.format.DurationFormatter
 import ui.commons.InfoActionItem
-import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import log.Logger
 import app.parking.session.ParkingSessionListItem

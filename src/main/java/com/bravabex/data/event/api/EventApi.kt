@@ -1,6 +1,6 @@
 package com.bravabex.data.event.api
 
-import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path

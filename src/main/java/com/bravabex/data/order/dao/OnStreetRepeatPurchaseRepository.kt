@@ -8,7 +8,7 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
 import com.bravabex.domain.onstreet.OnStreetZone
 import com.bravabex.domain.onstreet.OnStreetZoneRate
-import io.reactivex.rxjava3.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import logging.Logger
 import onstreet.purchase.PurchaseSelection
