@@ -2,7 +2,7 @@ package event
 
 import app.events.EventItem
 import com.bravabex.data.event.EventRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetEventUseCase(
     private val eventRepository: EventRepository
@@ -10,5 +10,5 @@ class GetEventUseCase(
     /**
      * Passes straight through. The wrapped item is nullable, so callers must handle null.
      */
-    fun getEvent(eventId: Long): r_2<EventItem?> = eventRepository.getEventById(eventId)
+    fun getEvent(eventId: Long): Single<EventItem?> = eventRepository.getEventById(eventId)
 }

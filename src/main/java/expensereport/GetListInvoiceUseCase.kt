@@ -4,12 +4,12 @@ import com.bravabex.data.expensereport.ExpenseReportRepository
 import com.bravabex.domain.expensereport.ExpenseReport
 import com.bravabex.domain.order.AssetType
 import com.bravabex.domain.order.ProductType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.YearMonth
 
 class GetListInvoiceUseCase(private val repository: ExpenseReportRepository) {
 
-    fun fetchExpenseReports(startTime: YearMonth, endTime: YearMonth): r_2<List<ExpenseReport>>{
+    fun fetchExpenseReports(startTime: YearMonth, endTime: YearMonth): Single<List<ExpenseReport>>{
         // Product and asset type pairs to request. ON_STREET is paired only with SUBSCRIPTION and
         // ON_DEMAND, so other on-street products are never requested.
         val types = listOf(

@@ -1,9 +1,9 @@
 package extensions
 
-import gk.Completable
-import gk.Maybe
-import gk.Observable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import gp.Logger
 
 fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)

@@ -2,7 +2,7 @@ package handsfree
 
 import com.bravabex.analytics.Analytics
 import com.bravabex.data.handsfree.HandsFreeRepository
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ConfigurationDeleter(
     private val handsFreeRepository: HandsFreeRepository,

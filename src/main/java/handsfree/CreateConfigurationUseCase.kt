@@ -5,7 +5,7 @@ import com.bravabex.analytics.EventProperties
 import com.bravabex.data.handsfree.HandsFreeRepository
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.user.model.UserPostalAddress
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 import payment.card.Payment3DSChallengeParams
 
 class CreateConfigurationUseCase(

@@ -1,7 +1,7 @@
 package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 
 class GetRulesUseCase(private val handsFreeRepository: HandsFreeRepository) {
 

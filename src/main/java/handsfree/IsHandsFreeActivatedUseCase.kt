@@ -2,7 +2,7 @@ package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import kk.Function
 
 class IsHandsFreeActivatedUseCase(private val handsFreeRepository: HandsFreeRepository) {

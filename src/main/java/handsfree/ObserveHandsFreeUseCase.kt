@@ -2,8 +2,8 @@ package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
-import gk.Completable
-import gk.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class ObserveHandsFreeUseCase(private val handsFreeRepository: HandsFreeRepository) {

@@ -2,7 +2,7 @@ package support
 
 import com.bravabex.data.support.SupportRepository
 import com.bravabex.domain.support.ArticleType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class ArticleUseCase(
     private val supportRepository: SupportRepository
@@ -10,5 +10,5 @@ class ArticleUseCase(
     /**
      * Passes straight to the repository, which chooses the article by its type.
      */
-    fun getArticle(articleType: ArticleType): r_2<String> = supportRepository.getArticle(articleType)
+    fun getArticle(articleType: ArticleType): Single<String> = supportRepository.getArticle(articleType)
 }

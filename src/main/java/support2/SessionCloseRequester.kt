@@ -3,7 +3,7 @@ package support2
 import com.bravabex.data.support.SupportRepository
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.unclosed.UnclosedReason
-import gk.a_2
+import io.reactivex.rxjava3.core.Completable
 import org.threeten.bp.LocalDateTime
 
 class SessionCloseRequester(private val repository: SupportRepository) {
@@ -13,7 +13,7 @@ class SessionCloseRequester(private val repository: SupportRepository) {
         exitTime: LocalDateTime?,
         reason: UnclosedReason,
         reasonText: String?
-    ): a_2 {
+    ): Completable {
         // A null exitTime is forwarded as null; n is only called when an exit time is given.
         return repository.requestSessionClose(
             session.sessionId,

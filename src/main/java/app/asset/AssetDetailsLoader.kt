@@ -2,7 +2,7 @@ package app.asset
 
 import com.bravabex.data.asset.AssetsRepository
 import com.bravabex.domain.asset.AssetWithDetails
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Delegates to the repository; errors reach the caller through the returned Single.

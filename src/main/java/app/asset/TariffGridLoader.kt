@@ -1,7 +1,7 @@
 package app.asset
 
 import com.bravabex.data.quote.QuoteRepository
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches the tariff grid for one asset from the quote repository.

@@ -274,7 +274,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public final gk.r_2 loadPage(int index, int page, int pageSize) {
+    public final io.reactivex.rxjava3.core.Single loadPage(int index, int page, int pageSize) {
         SubscriptionListViewModel vm = viewModel;
         // Returns null instead of a page when no view model is bound.
         return (vm != null ? 1 : 0) != 0 ? vm.providePage(page, pageSize) : null;

@@ -220,11 +220,11 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     // callback impls
     @Override
-    public final gk.r_2 loadPage(int sourceId, int pageSize, int page) {
+    public final io.reactivex.rxjava3.core.Single loadPage(int sourceId, int pageSize, int page) {
         // Reads the field once so a concurrent model swap cannot split the null check from the
         // call; returns null while no model is bound.
         SubscriptionProductsViewModel viewModel = this.viewModel;
-        gk.r_2 pageLoad_result = null;
+        io.reactivex.rxjava3.core.Single pageLoad_result = null;
         if (viewModel != null) {
             pageLoad_result = viewModel.providePage(pageSize, page);
         }

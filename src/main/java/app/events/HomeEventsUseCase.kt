@@ -3,7 +3,7 @@ package app.events
 import app.commons.PairFactory
 import com.bravabex.data.event.EventRepository
 import com.bravabex.data.places.PlacesRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Builds the home screen event list from recent places plus local events.
@@ -17,7 +17,7 @@ class HomeEventsUseCase(
     /**
      * Uses the last three places at most; the refresh flag is passed on to the repository.
      */
-    fun loadHomeEvents(refresh: Boolean): r_2<List<EventItem>> {
+    fun loadHomeEvents(refresh: Boolean): Single<List<EventItem>> {
         return placesRepository.getLatestItems(maxItems = 3)
             .y(emptyList())
             .m { suggestions ->

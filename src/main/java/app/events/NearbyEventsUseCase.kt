@@ -4,8 +4,8 @@ import app.commons.PairFactory
 import com.bravabex.data.commons.GeolocationRepository
 import com.bravabex.data.event.EventRepository
 import com.bravabex.data.places.PlacesRepository
-import gk.h_2
-import gk.v_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.SingleSource
 import kk.f_2
 import kk.j_2
 
@@ -22,7 +22,7 @@ class NearbyEventsUseCase(
     /**
      * The first repository call always forces a refresh; the fallback below does not.
      */
-    fun getEvents(): h_2<List<EventItem>> =
+    fun getEvents(): Maybe<List<EventItem>> =
         placesRepository.getLatestItems(maxItems = 3).y(emptyList())
         .m { suggestions ->
             val events = suggestions.map { PairFactory.create(it.latitude, it.longitude) }
@@ -38,8 +38,8 @@ class NearbyEventsUseCase(
                 val eventResponse =
                     localEventSource.buildCovidEvents(geolocProvider.getLastknownLocation()) + resultFromRepository
                 // Only the first event is kept
-                if (eventResponse.isEmpty()) h_2.g()
-                else h_2.k(eventResponse.take(1))
+                if (eventResponse.isEmpty()) Maybe.empty()
+                else Maybe.just(eventResponse.take(1))
             }
 
 
@@ -54,14 +54,14 @@ class NearbyEventsUseCase(
     }
 
     // On error, loads the events again without forcing a refresh
-    private inner class FallbackEventsMapper(private  val events: List<Pair<Double, Double>>): j_2<Throwable, v_2<out List<EventItem>>>{
-        override fun apply(t: Throwable): v_2<out List<EventItem>> = fallbackToLastKnownLocation(t)
+    private inner class FallbackEventsMapper(private  val events: List<Pair<Double, Double>>): j_2<Throwable, SingleSource<out List<EventItem>>>{
+        override fun apply(t: Throwable): SingleSource<out List<EventItem>> = fallbackToLastKnownLocation(t)
 
         /**
          * Retries with the same place coordinates and a fresh last known location, with refresh
          * set to false.
          */
-        private fun fallbackToLastKnownLocation(t: Throwable): v_2<out List<EventItem>> {
+        private fun fallbackToLastKnownLocation(t: Throwable): SingleSource<out List<EventItem>> {
             return eventRepository.getEventsToDisplay(
                     geolocProvider.getLastknownLocation(),
                     events,

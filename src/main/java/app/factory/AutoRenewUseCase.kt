@@ -2,7 +2,7 @@ package app.factory
 
 import com.bravabex.data.order.OrderRepository
 import com.bravabex.data.subscription.SubscriptionRepository
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class AutoRenewUseCase(
     private val orderRepository: OrderRepository,

@@ -1,7 +1,7 @@
 package app.factory
 
 import com.bravabex.data.order.OrderRepository
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Use case for canceling a user's order.

@@ -2,7 +2,7 @@ package app.factory
 
 import com.bravabex.data.mas.MasSpecsRepository
 import com.bravabex.data.order.OrderRepository
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Downloads MAS certificates for all MAS-enabled orders.

@@ -3,7 +3,7 @@ package app.factory
 import com.bravabex.data.order.OrderRepository
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.live.R
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 

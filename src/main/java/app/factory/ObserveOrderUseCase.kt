@@ -2,7 +2,7 @@ package app.factory
 
 import com.bravabex.data.order.OrderRepository
 import com.bravabex.domain.order.ProductOrder
-import gk.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Use case for observing an order from the repository.

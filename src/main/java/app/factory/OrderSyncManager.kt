@@ -3,7 +3,7 @@ package app.factory
 import com.bravabex.data.order.OrderRepository
 import com.bravabex.domain.order.OrderSyncStatus
 import com.bravabex.domain.order.ProductType
-import gk.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.EnumSet
 import org.threeten.bp.Instant
 

@@ -2,8 +2,8 @@ package app.factory
 
 import com.bravabex.data.order.OrderRepository
 import com.bravabex.domain.order.OrderSyncStatus
-import gk.Observable
-import gk.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import paging.Page
 
 /**

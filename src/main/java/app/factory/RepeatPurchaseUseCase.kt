@@ -2,7 +2,7 @@ package app.factory
 
 import com.bravabex.data.car.CarRepository
 import com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository
-import gk.Observable
+import io.reactivex.rxjava3.core.Observable
 import onstreet.purchase.PurchaseSelection
 
 class RepeatPurchaseUseCase(

@@ -8,7 +8,7 @@ import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.domain.gates.mas.GateType.ENTRANCE
 import com.bravabex.domain.gates.mas.GateType.EXIT
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
-import gk.a_2
+import io.reactivex.rxjava3.core.Completable
 import org.threeten.bp.Clock
 import org.threeten.bp.ZonedDateTime
 
@@ -23,7 +23,7 @@ class GateOpener(
     originatingSession: Long?,
     originatingOrder: String?,
     originatingSubscription: String?,
-  ): a_2 {
+  ): Completable {
     // Session start or end is posted only after the gate open succeeds, and it is built lazily so
     // nothing is sent if opening fails.
     return masGatesRepository.openGate(spec, gateType)

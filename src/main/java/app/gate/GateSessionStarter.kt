@@ -4,7 +4,7 @@ import com.bravabex.data.session.MasSessionRepository
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.domain.gates.mas.GateType.ENTRANCE
 import com.bravabex.domain.gates.mas.GateType.EXIT
-import gk.a_2
+import io.reactivex.rxjava3.core.Completable
 import org.threeten.bp.Clock
 import org.threeten.bp.ZonedDateTime
 
@@ -17,13 +17,13 @@ class GateSessionStarter(
     originatingOrder: String?,
     originatingSubscription: String?,
     type: GateType,
-  ): a_2 {
+  ): Completable {
     // Only an entrance posts a session start, passing true as the last argument; an exit completes
     // immediately and posts nothing.
     return when (type) {
       ENTRANCE -> masSessionRepository.postStartMasSession(originatingSession,
           originatingOrder, originatingSubscription, ZonedDateTime.now(clock), true)
-      EXIT -> a_2.f()
+      EXIT -> Completable.complete()
     }
   }
 }

@@ -6,7 +6,7 @@ import com.bravabex.data.order.OrderRepository
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.ProductType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import kk.j_2
 import org.threeten.bp.ZonedDateTime
 import java.util.EnumSet
@@ -19,13 +19,13 @@ class GateSpecLookup(
    * Looks up offline incoming orders of both subscription kinds and picks the one that applies to
    * this asset at the given moment.
    */
-  private fun findOrderAt(assetId: Long, now: ZonedDateTime): r_2<Maybe<ProductOrder>> {
+  private fun findOrderAt(assetId: Long, now: ZonedDateTime): Single<Maybe<ProductOrder>> {
     return orderRepository
         .getOfflineIncomingOrders(EnumSet.of(ProductType.SUBSCRIPTION, ProductType.MOTO_SUBSCRIPTION))
         .s(ActiveOrderPicker(assetId, now))
   }
 
-  fun getSpecsForOrder(orderId: String, plateNumber: String, assetId: Long): r_2<OpenMasGateSpec> {
+  fun getSpecsForOrder(orderId: String, plateNumber: String, assetId: Long): Single<OpenMasGateSpec> {
     return masSpecsRepository.getMasSpecsForOrder(orderId, plateNumber, assetId)
   }
 
@@ -33,7 +33,7 @@ class GateSpecLookup(
     sessionId: Long,
     plateNumber: String,
     assetId: Long,
-  ): r_2<OpenMasGateSpec> {
+  ): Single<OpenMasGateSpec> {
     return masSpecsRepository.getMasSpecsForSession(sessionId, plateNumber, assetId)
   }
 
@@ -41,7 +41,7 @@ class GateSpecLookup(
     id: String,
     plateNumber: String,
     assetId: Long,
-  ): r_2<OpenMasGateSpec> {
+  ): Single<OpenMasGateSpec> {
     // The time is read once, so every order is compared against the same instant.
     val now = ZonedDateTime.now()
     return findOrderAt(assetId, now)

@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.base.BaseFragment
 import app.disposables.CompositeDisposable
 import app.intents.SettingsIntents
-import app.rx.Completable
-import app.rx.CompletableEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import app.rxextensions.plusAssign
 import app.schedulers.SchedulerProvider
 import app.theme.setTopDrawableRes

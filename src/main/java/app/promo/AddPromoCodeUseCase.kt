@@ -2,18 +2,18 @@ package app.promo
 
 import com.bravabex.data.account.PromoCodesRepository
 import com.bravabex.domain.account.promo.InvalidPromoCodeFormatException
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Checks the code's format before any repository call, so a rejected code never reaches the
  * repository.
  */
 class AddPromoCodeUseCase(private val promoCodesRepository: PromoCodesRepository) {
-    fun addPromoCode(code: String, codeType: String): r_2<PromoCode> {
+    fun addPromoCode(code: String, codeType: String): Single<PromoCode> {
         return if (isValidFormat(code)) {
             promoCodesRepository.insertPromoCode(code, codeType)
         } else {
-            r_2.k(InvalidPromoCodeFormatException(code))
+            Single.error(InvalidPromoCodeFormatException(code))
         }
     }
 

@@ -2,7 +2,7 @@ package app.quote
 
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetQuoteProposals
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDateTime
 
 class AssetQuoteFetcher(private val quoteRepository: QuoteRepository) {
@@ -14,7 +14,7 @@ class AssetQuoteFetcher(private val quoteRepository: QuoteRepository) {
         assetId: Long,
         start: LocalDateTime,
         end: LocalDateTime
-    ): r_2<AssetQuoteProposals> = quoteRepository
+    ): Single<AssetQuoteProposals> = quoteRepository
         .getQuoteProposalsForAssets(
             assetIds = listOf(assetId),
             start = start,

@@ -1,7 +1,7 @@
 package app.quote
 
 import com.bravabex.data.quote.QuoteRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZonedDateTime
 
 class EventAssetQuoteFetcher(private val repository: QuoteRepository) {
@@ -15,7 +15,7 @@ class EventAssetQuoteFetcher(private val repository: QuoteRepository) {
         assetId: Long,
         start: ZonedDateTime?,
         end: ZonedDateTime?
-    ): r_2<QuoteSelection> = repository
+    ): Single<QuoteSelection> = repository
         .getQuoteProposalsForEvent(
             eventId,
             start,

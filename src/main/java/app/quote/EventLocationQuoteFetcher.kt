@@ -4,8 +4,8 @@ import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.commons.Location
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.domain.places.PlaceType
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ne.Page
 import org.threeten.bp.ZonedDateTime
 
@@ -23,7 +23,7 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
         end: ZonedDateTime?,
         userSearchedLocation: FullPlaceData?,
         eventLocation: Location?
-    ): r_2<QuotePageWithWalkingTime> {
+    ): Single<QuotePageWithWalkingTime> {
 
         // Latitude and longitude are resolved separately; both are null when neither location is
         // given.
@@ -33,8 +33,8 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
         return quoteRepository.getQuoteProposalsForEvent(
             eventId, start, end, latitude, longitude, page, pageSize)
             .m { parameterizedQuotes ->
-                l_2
-                    .R(parameterizedQuotes.page.data)
+                Observable
+                    .fromIterable(parameterizedQuotes.page.data)
                     .X { assetBlock ->
                         when {
                             // Distances are dropped only when the user searched a city, not for

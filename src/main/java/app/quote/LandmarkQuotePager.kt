@@ -3,7 +3,7 @@ package app.quote
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.AssetQuoteProposals
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import ne.Page
 import org.threeten.bp.LocalDateTime
 
@@ -19,7 +19,7 @@ class LandmarkQuotePager(private val quoteRepository: QuoteRepository) {
         pageNumber: Int,
         elementsPerPage: Int,
         productTypes: List<ProductType>?
-    ): r_2<Page<AssetQuoteProposals>> =
+    ): Single<Page<AssetQuoteProposals>> =
         quoteRepository.searchProposals(
             pickupTime = start,
             returnTime = end,

@@ -5,8 +5,8 @@ import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.places.PlaceType
 import com.bravabex.domain.quote.AssetQuoteProposals
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ne.Page
 import org.threeten.bp.LocalDateTime
 
@@ -27,7 +27,7 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
         productTypes: List<ProductType>?,
         accessModes: List<AccessControl>?,
         type: PlaceType
-    ): r_2<Page<AssetQuoteProposals>> = quoteRepository.searchProposals(
+    ): Single<Page<AssetQuoteProposals>> = quoteRepository.searchProposals(
         pickupTime = start,
         returnTime = end,
         pickupLatitude = latitude,
@@ -39,10 +39,10 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
         operatorIds = ownerIds,
         productTypes = productTypes,
         accessModes = accessModes
-    ).m { proposalPage -> l_2
-            .R(proposalPage.data)
+    ).m { proposalPage -> Observable
+            .fromIterable(proposalPage.data)
             .n {
-                r_2.r(
+                Single.just(
                     when (type) {
                         // For a city search the distance is cleared, since distance to a whole
                         // city is not shown.

@@ -1,7 +1,7 @@
 package app.quote
 
 import com.bravabex.domain.quote.QuoteProposal
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Period
 
@@ -15,7 +15,7 @@ class QuoteRescheduler {
         proposal: QuoteProposal,
         newStartDate: LocalDate,
         duration: Period
-    ): r_2<QuoteProposal> = r_2.r(
+    ): Single<QuoteProposal> = Single.just(
         proposal.copy(
             start = newStartDate.atStartOfDay(proposal.start.zone),
             end = newStartDate.plus(duration).atStartOfDay(proposal.start.zone)

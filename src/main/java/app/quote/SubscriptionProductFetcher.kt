@@ -3,7 +3,7 @@ package app.quote
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetSubscriptionProductProposals
 import com.bravabex.domain.quote.AssociatedVehicleType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class SubscriptionProductFetcher(private val quoteRepository: QuoteRepository) {
 
@@ -14,7 +14,7 @@ class SubscriptionProductFetcher(private val quoteRepository: QuoteRepository) {
     fun fetchSubscriptionProduct(
         assetId: Long,
         vehicleType: AssociatedVehicleType
-    ): r_2<AssetSubscriptionProductProposals> = quoteRepository
+    ): Single<AssetSubscriptionProductProposals> = quoteRepository
         .searchSubscriptionProducts(assetIds = listOf(assetId), vehicleType = vehicleType)
         .s { it.data.first() }
 }

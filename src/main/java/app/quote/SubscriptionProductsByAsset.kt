@@ -3,7 +3,7 @@ package app.quote
 import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetSubscriptionProductProposals
 import com.bravabex.domain.quote.AssociatedVehicleType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import ne.a_2
 
 // Retrieves the subscription products for the given asset ids
@@ -16,7 +16,7 @@ class SubscriptionProductsByAsset(private val repository: QuoteRepository) {
     fun searchByAssets(
         assetId: List<Long>,
         vehicleType: AssociatedVehicleType
-    ): r_2<a_2<AssetSubscriptionProductProposals>> {
+    ): Single<a_2<AssetSubscriptionProductProposals>> {
         return repository.searchSubscriptionProducts(
             assetsId = assetId,
             associatedVehicleType = vehicleType

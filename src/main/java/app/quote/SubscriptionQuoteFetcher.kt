@@ -4,7 +4,7 @@ import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
 import com.bravabex.domain.quote.ParameterizedSubscriptionQuote
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDate
 
 class SubscriptionQuoteFetcher(private val quoteRepository: QuoteRepository) {
@@ -16,6 +16,6 @@ class SubscriptionQuoteFetcher(private val quoteRepository: QuoteRepository) {
         rate: OnStreetSubscriptionZoneRate,
         vehicle: Car,
         startDate: LocalDate? = null
-    ): r_2<List<ParameterizedSubscriptionQuote>> = quoteRepository
+    ): Single<List<ParameterizedSubscriptionQuote>> = quoteRepository
         .getProposalsForOnStreetSubAndCar(rate.rates, vehicle, startDate)
 }

@@ -1,13 +1,13 @@
 package app.referral
 
 import com.bravabex.data.referral.ReferralRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class ReferralStatsUseCase(private val referralRepository: ReferralRepository) {
     /**
      * Passes the repository result through unchanged.
      */
-    fun fetchReferralStats(): r_2<ReferralStats> {
+    fun fetchReferralStats(): Single<ReferralStats> {
         return referralRepository.getReferralStats()
     }
 }

@@ -3,7 +3,7 @@ package app.suggestions
 import com.bravabex.data.commons.GeolocationRepository
 import com.bravabex.data.googleapi.GoogleApiRepository
 import com.bravabex.data.places.PlacesRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Suggestion source that asks the places repository first and the Google API repository only when
@@ -18,7 +18,7 @@ class CombinedSuggestionSource(
     override fun fetchSuggestions(
         query: String,
         userRequestedFallback: Boolean
-    ): r_2<List<SuggestionItem>> {
+    ): Single<List<SuggestionItem>> {
         // Read before the blank-query branch, so it is fetched even when that branch returns
         // without using it.
         val location = locationRepository.getLastknownLocation()
@@ -33,7 +33,7 @@ class CombinedSuggestionSource(
             // With the fallback flag set, the places repository is skipped and the empty list
             // leads straight to the term search.
             userRequestedFallback -> {
-                r_2.r(emptyList<SuggestionItem>())
+                Single.just(emptyList<SuggestionItem>())
             }
             else -> {
                 searchPlaces(query, location)
@@ -44,7 +44,7 @@ class CombinedSuggestionSource(
                 searchByTerm(query)
             } else {
                 // The query is appended as the last item, after all place results.
-                r_2.r(searchResults + RecentSearchItem(query))
+                Single.just(searchResults + RecentSearchItem(query))
             }
         }
     }
@@ -56,13 +56,13 @@ class CombinedSuggestionSource(
     private fun searchPlaces(
         query: String,
         location: Pair<Double, Double>?
-    ): r_2<List<SuggestionItem>> =
+    ): Single<List<SuggestionItem>> =
         placesRepository.getPlaces(query, location)
             .s(FullSuggestionMapper(query)::toFullSuggestions)
             .g(SuggestionErrorLogger::logError)
             .y(emptyList())
 
-    private fun searchByTerm(query: String): r_2<List<GoogleSuggestionItem>> =
+    private fun searchByTerm(query: String): Single<List<GoogleSuggestionItem>> =
         googleApiRepository.findPlacesByTerm(query)
 
 }

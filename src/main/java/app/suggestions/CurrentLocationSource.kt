@@ -7,7 +7,7 @@ import com.bravabex.domain.places.LocationIsDisabledException
 import com.bravabex.domain.places.LocationPermissionDisabledException
 import com.bravabex.domain.places.PlaceType
 import com.bravabex.live.R
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.Duration
 
 /**
@@ -19,7 +19,7 @@ class CurrentLocationSource(
 ) {
 
     // Falls back to the last known location unless location is disabled or not permitted.
-    fun getCurrentPlace(): r_2<FullPlaceData> =
+    fun getCurrentPlace(): Single<FullPlaceData> =
         locationRepository.getLocation(duration = Duration.t(10))
             .w {
                 // Disabled or forbidden location is passed through as an error, because a stale
@@ -27,11 +27,11 @@ class CurrentLocationSource(
                 // known position, and fails with the original error if none exists.
                 when (it) {
                     is LocationIsDisabledException,
-                    is LocationPermissionDisabledException -> r_2.k(it)
+                    is LocationPermissionDisabledException -> Single.error(it)
                     else ->
                         locationRepository.getLastknownLocation()
-                            ?.let { location -> r_2.r(location) }
-                            ?: r_2.k(it)
+                            ?.let { location -> Single.just(location) }
+                            ?: Single.error(it)
                 }
             }
             .s(::createCurrentPlace)

@@ -4,7 +4,7 @@ import com.bravabex.data.commons.GeolocationRepository
 import com.bravabex.data.googleapi.GoogleApiRepository
 import com.bravabex.data.places.PlacesRepository
 import com.bravabex.domain.places.PlaceType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Like the combined source, but the places lookup is limited to cities and places, and the
@@ -19,7 +19,7 @@ class PlacesSuggestionSource(
     override fun fetchSuggestions(
         query: String,
         userRequestedFallback: Boolean
-    ): r_2<List<SuggestionItem>> {
+    ): Single<List<SuggestionItem>> {
         // A blank query only shows the search term and the latest items.
         if (query.isBlank()) {
             return placesRepository.getLatestItems()
@@ -29,7 +29,7 @@ class PlacesSuggestionSource(
             userRequestedFallback -> {
                 // Starting from an empty list skips the repository, so the empty-result branch
                 // below runs the on-street search.
-                r_2.r(emptyList<PlaceSuggestion>())
+                Single.just(emptyList<PlaceSuggestion>())
             }
             else -> {
                 // Only city and place types are requested here, so other place types never come
@@ -55,7 +55,7 @@ class PlacesSuggestionSource(
                     }
                     else -> {
                         // The query follows the place results as a recent-search entry.
-                        r_2.r(
+                        Single.just(
                             resultsFromPlaces + RecentSearchItem(query)
                         )
                     }

@@ -1,8 +1,8 @@
 package app.theme
 
 import com.google.android.gms.maps.MapView
-import gk.Single
-import gk.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import h9.GoogleMap
 
 /**

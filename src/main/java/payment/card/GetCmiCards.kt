@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.data.account.AccountRepository
 import com.bravabex.domain.account.card.CMICard
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 
 class GetCmiCards(private val accountRepository: AccountRepository) {
 

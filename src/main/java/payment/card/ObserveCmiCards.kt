@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.data.account.AccountRepository
 import com.bravabex.domain.account.card.CMICard
-import gk.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class ObserveCmiCards(private val repository: AccountRepository) {
 

@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import gk.Observable
+import io.reactivex.rxjava3.core.Observable
 import gp.Logger
 import kk.Consumer
 import kk.Function

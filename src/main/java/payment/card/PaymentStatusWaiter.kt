@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import kk.Predicate
 import org.threeten.bp.Duration
 import sj.Schedulers

@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.PaymentSourceType
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import kk.Function
 import java.util.EnumSet
 

@@ -2,7 +2,7 @@ package payment.card
 
 import com.bravabex.data.account.AccountRepository
 import com.bravabex.domain.account.card.CMICard
-import gk.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class RemoveCmiCard(private val accountRepository: AccountRepository) {
 

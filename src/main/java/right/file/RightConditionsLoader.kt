@@ -2,7 +2,7 @@ package right.file
 
 import com.bravabex.data.right.RightRepository
 import com.bravabex.domain.right.RightConditionsSummary
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class RightConditionsLoader(
     private val rightRepository: RightRepository

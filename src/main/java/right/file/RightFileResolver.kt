@@ -6,7 +6,7 @@ import com.bravabex.ui.account.right.ActiveRightFile
 import com.bravabex.ui.account.right.FileRenewal
 import com.bravabex.ui.account.right.RightFileId
 import com.bravabex.ui.account.right.RightFileIdentifier
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class RightFileResolver(
     private val repository: RightRepository

@@ -3,7 +3,7 @@ package right.file
 import com.bravabex.data.right.RightRepository
 import com.bravabex.domain.right.RightFile
 import paging.Page
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class UserRightsLoader(
     private val rightRepository: RightRepository

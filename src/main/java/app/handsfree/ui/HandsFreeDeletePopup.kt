@@ -18,7 +18,7 @@ import ui.commons.InfoActionItem
  */
 class HandsFreeDeletePopup(
   private val configuration: OnDemandConfiguration,
-  private val doDelete: (String) -> gk.a_2,
+  private val doDelete: (String) -> io.reactivex.rxjava3.core.Completable,
   private val onDeleted: () -> Unit,
   private val onRequireSwapCard: (OnDemandConfiguration) -> Unit,
   private val onRequireChangeVehicles: (OnDemandConfiguration, List<String>) -> Unit,

@@ -10,7 +10,7 @@ import com.bravabex.domain.order.OrderStatus
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import kk.l_2
 import payment.card.Payment3DSChallengeParams
 import scheduling.SchedulerProvider
@@ -25,7 +25,7 @@ class OrderPurchaseFlow(
      * Resolves to the first non-pending state of the order, then forces a repository sync whether
      * it succeeds or fails.
      */
-    fun waitForOrder(orderId: String): r_2<ProductOrder> {
+    fun waitForOrder(orderId: String): Single<ProductOrder> {
         return pollOrder(orderId)
             .f { repository.requestSync(force = true) }
     }
@@ -38,7 +38,7 @@ class OrderPurchaseFlow(
         userAddress: UserPostalAddress?,
         allowOverrides: Boolean,
         deliveryAddress: UserPostalAddress?
-    ): r_2<ProductOrder> {
+    ): Single<ProductOrder> {
         // A non-pending result is resolved at once; a pending one is polled until it leaves
         // PENDING or 30 seconds pass.
         return repository.purchaseOrder(
@@ -69,21 +69,21 @@ class OrderPurchaseFlow(
      * FAILED and CANCELLED become errors carrying the status; NEEDS_COMPLETION becomes a challenge
      * error with the order id; any other status succeeds with the order.
      */
-    private fun resolveOrderStatus(order: ProductOrder): r_2<ProductOrder> =
+    private fun resolveOrderStatus(order: ProductOrder): Single<ProductOrder> =
         when (order.status) {
             OrderStatus.FAILED,
             OrderStatus.CANCELLED ->
-                r_2.k(PurchasedFailedWithUnknownReasonException(order.status))
+                Single.error(PurchasedFailedWithUnknownReasonException(order.status))
             OrderStatus.NEEDS_COMPLETION ->
-                r_2.k(OrderChallengeRequestException(order.completionChallenge!!.uri, order.id))
-            else -> r_2.r(order)
+                Single.error(OrderChallengeRequestException(order.completionChallenge!!.uri, order.id))
+            else -> Single.just(order)
         }
 
     /**
      * Takes only the first non-pending emission, so later updates of the same order are ignored;
      * if none arrives within 30 seconds the result errors with a timeout.
      */
-    private fun pollOrder(id: String): r_2<ProductOrder> =
+    private fun pollOrder(id: String): Single<ProductOrder> =
         repository.observeOrder(orderId = id, cacheElseNetwork = true)
             .J(NotPendingFilter)
             .L()

@@ -6,16 +6,16 @@ package app.rx.operators;
  * @param <T> the upstream value type
  * @param <U> the downstream value type
  */
-abstract class AbstractUpstreamOperator<T, U> extends gk.l_2<U> {
+abstract class AbstractUpstreamOperator<T, U> extends io.reactivex.rxjava3.core.Observable<U> {
 
     /** The source that is subscribed to. */
-    protected final gk.o_2<T> upstream;
+    protected final io.reactivex.rxjava3.core.ObservableSource<T> upstream;
 
     /**
      * Constructor that stores the source.
      * @param upstream the source instance
      */
-    AbstractUpstreamOperator(gk.o_2<T> upstream) {
+    AbstractUpstreamOperator(io.reactivex.rxjava3.core.ObservableSource<T> upstream) {
         // Stored without a check, so a null source fails only when a subclass first uses it.
         this.upstream = upstream;
     }

@@ -6,13 +6,13 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
     final kk.j_2<? super T, ? extends U> mapper;
 
-    public MapOperator(gk.o_2<T> upstream, kk.j_2<? super T, ? extends U> mapper) {
+    public MapOperator(io.reactivex.rxjava3.core.ObservableSource<T> upstream, kk.j_2<? super T, ? extends U> mapper) {
         super(upstream);
         this.mapper = mapper;
     }
 
     @Override
-    public void l0(gk.p_2<? super U> observer) {
+    public void l0(io.reactivex.rxjava3.core.Observer<? super U> observer) {
         // Each subscription wraps the observer in its own MapSubscriber that shares this mapper.
         upstream.a(new MapSubscriber<T, U>(observer, mapper));
     }
@@ -21,7 +21,7 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
         final kk.j_2<? super T, ? extends U> mapper;
 
-        MapSubscriber(gk.p_2<? super U> actual, kk.j_2<? super T, ? extends U> mapper) {
+        MapSubscriber(io.reactivex.rxjava3.core.Observer<? super U> actual, kk.j_2<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }

@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
 
 public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
-    final gk.q_2 scheduler;
+    final io.reactivex.rxjava3.core.Scheduler scheduler;
 
     final boolean delayError;
 
     final int bufferSize;
 
-    public ObserveOnOperator(gk.o_2<T> source, gk.q_2 scheduler, boolean delayError, int bufferSize) {
+    public ObserveOnOperator(io.reactivex.rxjava3.core.ObservableSource<T> source, io.reactivex.rxjava3.core.Scheduler scheduler, boolean delayError, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = delayError;
@@ -19,25 +19,25 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
     }
 
     @Override
-    protected void l0(gk.p_2<? super T> observer) {
-        gk.q_2 sched = scheduler;
+    protected void l0(io.reactivex.rxjava3.core.Observer<? super T> observer) {
+        io.reactivex.rxjava3.core.Scheduler sched = scheduler;
 
         // this scheduler type needs no worker, the source is subscribed directly
         if (sched instanceof wk.f_2) {
             upstream.a(observer);
         } else {
             // One worker per subscription. The subscriber disposes it on termination or dispose().
-            gk.q_2.c_2 w = sched.b();
+            io.reactivex.rxjava3.core.Scheduler.Worker w = sched.b();
 
             upstream.a(new ObserveOnSubscriber<T>(observer, w, delayError, bufferSize));
         }
     }
 
-    static final class ObserveOnSubscriber<T> extends BasicIntQueueDisposable<T> implements gk.p_2<T>, Runnable {
+    static final class ObserveOnSubscriber<T> extends BasicIntQueueDisposable<T> implements io.reactivex.rxjava3.core.Observer<T>, Runnable {
 
-        final gk.p_2<? super T> downstream;
+        final io.reactivex.rxjava3.core.Observer<? super T> downstream;
 
-        final gk.q_2.c_2 worker;
+        final io.reactivex.rxjava3.core.Scheduler.Worker worker;
 
         final boolean delayError;
 
@@ -61,7 +61,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
         boolean outputFused;
 
-        ObserveOnSubscriber(gk.p_2<? super T> actual, gk.q_2.c_2 worker, boolean delayError, int bufferSize) {
+        ObserveOnSubscriber(io.reactivex.rxjava3.core.Observer<? super T> actual, io.reactivex.rxjava3.core.Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = actual;
             this.worker = worker;
             this.delayError = delayError;
@@ -73,7 +73,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
          * nothing further. With delayError, an error waits until the queue is empty. Without it,
          * the error drops the queued values and is delivered at once.
          */
-        boolean checkTerminated(boolean d, boolean empty, gk.p_2<? super T> a) {
+        boolean checkTerminated(boolean d, boolean empty, io.reactivex.rxjava3.core.Observer<? super T> a) {
             if (cancelled) {
                 queue.clear();
                 return true;
@@ -177,7 +177,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
             int missed = 1;
 
             final nk.h_2<T> q = queue;
-            final gk.p_2<? super T> a = downstream;
+            final io.reactivex.rxjava3.core.Observer<? super T> a = downstream;
 
             for (;;) {
 

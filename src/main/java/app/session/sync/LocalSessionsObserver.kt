@@ -2,7 +2,7 @@ package app.session.sync
 
 import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.session.ParkingSession
-import gk.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class LocalSessionsObserver(
     private val repository: ParkingSessionsRepository
@@ -11,7 +11,7 @@ class LocalSessionsObserver(
     /**
      * Exposes the repository's local session stream through a single conversion step.
      */
-    fun observe(): l_2<List<ParkingSession>> {
+    fun observe(): Observable<List<ParkingSession>> {
         return repository.observeLocalSessions().t()
     }
 }

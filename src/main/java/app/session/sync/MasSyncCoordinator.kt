@@ -7,8 +7,8 @@ import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.session.MasHandledException
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.SessionSynchroFailException
-import gk.e_2
-import gk.r_2
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
 import kk.c_2
 import kk.f_2
 import kk.j_2
@@ -24,13 +24,13 @@ class MasSyncCoordinator(
      * Holds the in-flight sync so concurrent callers share one run; it is reset when that run
      * terminates.
      */
-    private val sharedSync = AtomicReference<gk.l_2<Unit>>()
+    private val sharedSync = AtomicReference<io.reactivex.rxjava3.core.Observable<Unit>>()
 
     /**
      * A caller arriving while a sync is running joins the shared stream instead of starting
      * another one.
      */
-    fun sync(): gk.a_2 {
+    fun sync(): io.reactivex.rxjava3.core.Completable {
         val shared = sharedSync.get()
         return if (shared != null) {
             shared
@@ -49,9 +49,9 @@ class MasSyncCoordinator(
      * Handles every operation and ANDs the results, e.g. true, false, true gives false; an empty
      * list gives true.
      */
-    private fun syncOperations(operations: List<MasOperation>): r_2<Boolean> {
+    private fun syncOperations(operations: List<MasOperation>): Single<Boolean> {
         gp.a_2.e("Syncing ${operations.size} operations ($operations)")
-        return gk.l_2.R(operations)
+        return io.reactivex.rxjava3.core.Observable.fromIterable(operations)
             .n { handleOperation(it) }
             .c0(true, BooleanAllCombiner)
     }
@@ -60,7 +60,7 @@ class MasSyncCoordinator(
      * Errors that are MasHandledException count as done, so the operation is still deleted; any
      * other failure keeps it stored and yields false.
      */
-    private fun handleOperation(operation: MasOperation): r_2<Boolean> {
+    private fun handleOperation(operation: MasOperation): Single<Boolean> {
         return sessionsRepository.proceedToOps(operation)
             .m(SyncErrorLogger)
             .w(MasHandledErrorPredicate)
@@ -76,7 +76,7 @@ class MasSyncCoordinator(
      * Certificates are downloaded even when some operations failed; a certificate error is mapped
      * to false, and a final false fails the sync with SessionSynchroFailException.
      */
-    private fun doSync(): gk.a_2 {
+    private fun doSync(): io.reactivex.rxjava3.core.Completable {
         return masSessionRepository.getHangingOperations()
             .m { syncOperations(it) }
             .m { syncSuccess(it) }
@@ -87,12 +87,12 @@ class MasSyncCoordinator(
     }
 
     // refreshes the sessions and pairs them with the result of the operations sync
-    private fun syncSuccess(allSynced: Boolean): r_2<Pair<Boolean, List<ParkingSession>>> {
+    private fun syncSuccess(allSynced: Boolean): Single<Pair<Boolean, List<ParkingSession>>> {
         return sessionsRepository.requestUpdate(true)
             .s(FlagPairMapper(allSynced))
     }
 
-    private fun downloadMasCerts(sessions: List<ParkingSession>): gk.a_2 {
+    private fun downloadMasCerts(sessions: List<ParkingSession>): io.reactivex.rxjava3.core.Completable {
         // Only MAS-controlled sessions still running (no end time) need certificates.
         val masSessionsId = sessions.filter {
             it.asset.product.accessControls.contains(AccessControl.MAS) && it.endTime == null
@@ -101,7 +101,7 @@ class MasSyncCoordinator(
         }
         // Skips the repository call when no session qualifies.
         return if (masSessionsId.isEmpty()) {
-            gk.a_2.f()
+            io.reactivex.rxjava3.core.Completable.complete()
         } else {
             masSpecsRepository.downloadMASCertsForSessions(masSessionsId)
                 .m(MasCertErrorLogger)
@@ -116,12 +116,12 @@ class MasSyncCoordinator(
             }
         }
 
-        private object SyncResultToCompletable : j_2<Boolean, e_2> {
-            override fun apply(t: Boolean): e_2 {
+        private object SyncResultToCompletable : j_2<Boolean, CompletableSource> {
+            override fun apply(t: Boolean): CompletableSource {
                 return if (t) {
-                    gk.a_2.f()
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
-                    gk.a_2.p(SessionSynchroFailException())
+                    io.reactivex.rxjava3.core.Completable.error(SessionSynchroFailException())
                 }
             }
         }

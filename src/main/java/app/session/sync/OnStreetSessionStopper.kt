@@ -4,18 +4,18 @@ import com.bravabex.data.localnotification.LocalNotificationRepository
 import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.order.AssetType
 import com.bravabex.domain.session.ParkingSession
-import gk.a_2
+import io.reactivex.rxjava3.core.Completable
 
 class OnStreetSessionStopper(
     private val sessionsRepository: ParkingSessionsRepository,
     private val localNotificationRepository: LocalNotificationRepository
 ) {
 
-    fun stopSession(session: ParkingSession): a_2 {
+    fun stopSession(session: ParkingSession): Completable {
         // Reminder removal and stopping apply to on-street sessions only; any other type errors
         // before touching either.
         if (session.asset.product.type != AssetType.ON_STREET) {
-            return a_2.p(
+            return Completable.error(
                 IllegalStateException("Cannot perform this operation except for onStreet !")
             )
         }

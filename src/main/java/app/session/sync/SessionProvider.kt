@@ -2,8 +2,8 @@ package app.session.sync
 
 import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.session.ParkingSession
-import gk.l_2
-import gk.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import kk.j_2
 
 class SessionProvider(
@@ -14,7 +14,7 @@ class SessionProvider(
      * Without forceRefresh the cached session stream is returned; with it a forced update runs
      * first and the lookup waits on it.
      */
-    fun getSession(sessionId: Long, forceRefresh: Boolean = false): l_2<ParkingSession> {
+    fun getSession(sessionId: Long, forceRefresh: Boolean = false): Observable<ParkingSession> {
         return if (!forceRefresh) {
             repository.observeSession(sessionId)
         } else {
@@ -30,10 +30,10 @@ class SessionProvider(
          * absent, so a missing session gives no emission instead of an error.
          */
         private class SessionFinder(private val sessionId: Long) :
-            j_2<List<ParkingSession>, o_2<out ParkingSession>> {
-            override fun apply(t: List<ParkingSession>): o_2<out ParkingSession> {
+            j_2<List<ParkingSession>, ObservableSource<out ParkingSession>> {
+            override fun apply(t: List<ParkingSession>): ObservableSource<out ParkingSession> {
                 val session = t.firstOrNull { it.sessionId == sessionId }
-                return if (session != null) l_2.W(session) else l_2.G()
+                return if (session != null) Observable.just(session) else Observable.empty()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.bravabex.ui.util.databinding.DiffItem;
 import loader.ActionCallback;
 import paging.Page;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Routes paging requests to a Source, tagging them with the position captured at construction.

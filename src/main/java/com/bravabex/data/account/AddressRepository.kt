@@ -8,9 +8,9 @@ import com.bravabex.data.util.__OOPNGO_API_ERRORS_PARSER
 import com.bravabex.domain.booking.AddressNotMatchException
 import com.bravabex.domain.user.model.UserPostalAddress
 import extensions.andThenDefer
-import gk.a_2
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.net.HttpURLConnection
 import logging.logException
 import logging.logFailure
@@ -37,7 +37,7 @@ class AddressRepository(
     // The address requests below turn an HTTP 409 answer carrying proposals into an AddressNotMatchException
     // that takes the UserPostalAddress the user sent and the list of proposed UserPostalAddress.
 
-    fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): r_2<UserPostalAddress> {
+    fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): Single<UserPostalAddress> {
         return addressApi.addUserAddress(address = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
             .C(SchedulerProvider.io)
             .w {
@@ -56,17 +56,17 @@ class AddressRepository(
                     // A 409 without a parsable proposal list falls through to the generic error
                     // below.
                     if (proposalResponse != null) {
-                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
 
-                r_2.k(it)
+                Single.error(it)
             }
             .m { updateFromWS().J(it) }
             .s { it.map { it.toDomain() }.first() }
     }
 
-    fun updateAddress(addressId: Int, address: UserPostalAddress, shouldVerifyAddress: Boolean): r_2<UserPostalAddress> {
+    fun updateAddress(addressId: Int, address: UserPostalAddress, shouldVerifyAddress: Boolean): Single<UserPostalAddress> {
         return addressApi.updateUserAddress(addressId, WSVerifyAndUpdateAddress(address.toWS(), shouldVerifyAddress))
             .C(SchedulerProvider.io)
             .w {
@@ -81,16 +81,16 @@ class AddressRepository(
                             null
                         }
                     if (proposalResponse != null) {
-                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
-                r_2.k(it)
+                Single.error(it)
             }
             .m { addressDao.update(it.toDB()).J(it) }
             .s { it.toDomain() }
     }
 
-    fun checkAddress(address: UserPostalAddress): r_2<UserPostalAddress> {
+    fun checkAddress(address: UserPostalAddress): Single<UserPostalAddress> {
         return addressApi.checkAddress(address.toWS())
             .J(address)
             .w {
@@ -105,14 +105,14 @@ class AddressRepository(
                             null
                         }
                     if (proposalResponse != null) {
-                        return@w r_2.k(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
-                r_2.k(it)
+                Single.error(it)
             }
     }
 
-    fun updateFromWS(): a_2 {
+    fun updateFromWS(): Completable {
         return addressApi
             .getAllUserAddress()
             .C(SchedulerProvider.io)
@@ -121,21 +121,21 @@ class AddressRepository(
             .l { lastUpdate = Instant.now() }
     }
 
-    fun observeAddresses(): l_2<List<UserPostalAddress>> {
+    fun observeAddresses(): Observable<List<UserPostalAddress>> {
         triggerUpdateIfNeeded()
         return addressDao
             .observeAddresses()
             .X { it.map { it.toDomain() } }
     }
 
-    fun getAddressById(addressId: Int): r_2<UserPostalAddress> {
+    fun getAddressById(addressId: Int): Single<UserPostalAddress> {
         triggerUpdateIfNeeded()
         return addressDao
             .getAddressById(addressId)
             .s { it.toDomain() }
     }
 
-    fun deleteAddress(addressId: Int): a_2 {
+    fun deleteAddress(addressId: Int): Completable {
         return addressApi.deleteUserAddress(addressId)
             .D(SchedulerProvider.io)
             .andThenDefer {
@@ -149,11 +149,11 @@ class AddressRepository(
             }
     }
 
-    fun getUserName(): r_2<String> {
+    fun getUserName(): Single<String> {
         val lastSelected = preferences.getLastSelected()
         // -1 means no address is selected; the name is then the empty string.
         return if (lastSelected == -1) {
-            r_2.r("")
+            Single.just("")
         } else {
             getAddressById(lastSelected)
                 .C(SchedulerProvider.io)

@@ -19,9 +19,9 @@ import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import payment.card.Payment3DSChallengeParams
 import payment.card.PsrConfiguration
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rxutils.andThenDefer
 import scheduling.Schedulers
 

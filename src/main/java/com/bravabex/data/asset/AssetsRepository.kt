@@ -13,7 +13,7 @@ import com.bravabex.domain.asset.AssetWithDetails
 import com.bravabex.domain.asset.CarParkImage
 import com.bravabex.domain.asset.OpeningHours
 import com.bravabex.live.R
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import utils.time.DayLocalTimeRange
 import utils.time.toDayLocalTimeRange
 
@@ -26,7 +26,7 @@ class AssetsRepository(
      * Requests the asset in the language from the language_code resource and maps the response to
      * domain types.
      */
-    fun getAssetAndDetails(assetId: Long): r_2<AssetWithDetails> =
+    fun getAssetAndDetails(assetId: Long): Single<AssetWithDetails> =
         frontAssetApi
             .getAssetDetails(assetId, resourceProvider.getString(R.string.language_code))
             .s(WSAssetAndDetails::toDomain)

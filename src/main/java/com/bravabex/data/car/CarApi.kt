@@ -6,8 +6,8 @@ import fp.DELETE
 import fp.GET
 import fp.POST
 import fp.Path
-import gk.Completable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The license plate is the key for a vehicle in the account: the same path segment creates,

@@ -13,9 +13,9 @@ import com.bravabex.domain.car.CarWrongDisplayException
 import com.bravabex.domain.car.CarWrongExpireTimeException
 import com.bravabex.domain.car.CarWrongPlateNumberException
 import dl.BehaviorSubject
-import gk.Completable
-import gk.Observable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZonedDateTime
 import sj.SchedulerProvider
 

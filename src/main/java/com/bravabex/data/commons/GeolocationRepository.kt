@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.bravabex.domain.places.LocationIsDisabledException
 import com.bravabex.domain.places.LocationPermissionDisabledException
-import rx.Single
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import logging.Logger
 import java.util.concurrent.TimeUnit
 import kotlin.Pair

@@ -21,9 +21,9 @@ import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.debt.UnpaidDebt
 import payment.card.Payment3DSChallengeParams
-import gk.Observable
-import gk.Single
-import gk.SingleSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import gp.Logger
 import retrofit2.HttpException
 import sj.SchedulerProvider

@@ -6,7 +6,7 @@ import com.bravabex.data.event.api.WSEvent
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import app.events.EventItem
 import extensions.toApiParameter
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class EventRepository(
     private val eventApi: EventApi,
@@ -22,12 +22,12 @@ class EventRepository(
      * When force is false, any cached value is returned regardless of latlng or recentSearches, so
      * changed coordinates are ignored until force is true.
      */
-    fun getEventsToDisplay(latlng: Pair<Double, Double>?, recentSearches: List<Pair<Double, Double>>, force: Boolean = false): r_2<List<EventItem>> {
+    fun getEventsToDisplay(latlng: Pair<Double, Double>?, recentSearches: List<Pair<Double, Double>>, force: Boolean = false): Single<List<EventItem>> {
         if (!force) {
             val cachedValue = cache.get(key = KEY)
             if (cachedValue != null) {
                 // Events whose mapping yields null are dropped from the result.
-                return r_2.r(cachedValue.map { it.toDomain() }.filterNotNull())
+                return Single.just(cachedValue.map { it.toDomain() }.filterNotNull())
             }
         }
         // Each pair becomes "lat:lng", for example [(1.0, 2.0), (3.0, 4.0)] gives
@@ -47,7 +47,7 @@ class EventRepository(
             .s { it.map { it.toDomain() }.filterNotNull() }
     }
 
-    fun getEventById(evendId: Long): r_2<EventItem> {
+    fun getEventById(evendId: Long): Single<EventItem> {
         return eventApi
             .getEventById(evendId)
             .s { it.toDomain() }

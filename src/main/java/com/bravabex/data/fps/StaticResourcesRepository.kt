@@ -1,12 +1,12 @@
 package com.bravabex.data.fps
 
 import domain.City
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class StaticResourcesRepository(
         private val fpsResourcesApi: FpsResourcesApi
 ) {
-    fun getFineCities(): r_2<List<City>> {
+    fun getFineCities(): Single<List<City>> {
         // Each WSFineCities is converted to a City inside the same call, keeping list order.
         return fpsResourcesApi.getPayFineUrl().s { cities -> cities.map { city -> city.toDomain() } }
     }

@@ -4,7 +4,7 @@ import app.place.PlaceData
 import app.suggestions.PlaceSuggestion
 import com.bravabex.data.places.PlacesRepository
 import com.bravabex.domain.places.PlaceType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import gp.a_2
 
 class GetGooglePlacesDataUseCase(
@@ -14,7 +14,7 @@ class GetGooglePlacesDataUseCase(
     operator fun invoke(
         googleId: String,
         title: String? = null
-    ): r_2<PlaceData> {
+    ): Single<PlaceData> {
         // The history save is started as a side effect of the fetch result; the returned place
         // data does not depend on whether that save succeeds.
         return googleApiRepository.fetchPlaceData(googleId).e { placeData ->

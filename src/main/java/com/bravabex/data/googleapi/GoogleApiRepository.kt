@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class GoogleApiRepository(private val placesClient: PlacesClient) {
 
@@ -34,14 +34,14 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
         }
     }
 
-    fun fetchPlaceData(googleId: String): r_2<PlaceData> {
+    fun fetchPlaceData(googleId: String): Single<PlaceData> {
         val request = FetchPlaceRequest
             .builder(googleId, placeFields)
             .setSessionToken(getToken())
             .build()
         // If the place has no coordinates, neither success nor error is emitted and the token is
         // kept for the session.
-        return r_2.c { emitter ->
+        return Single.create { emitter ->
             placesClient.fetchPlace(request)
                 .g { response ->
                     response.place.latLng?.let { latLng ->
@@ -63,13 +63,13 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
     /**
      * Builds the same request and mapping as findPlacesByTerm; both reuse the shared builder.
      */
-    fun findOnStreetPlacesByTerm(query: String): r_2<List<GoogleSuggestionItem>> {
+    fun findOnStreetPlacesByTerm(query: String): Single<List<GoogleSuggestionItem>> {
         val request: FindAutocompletePredictionsRequest = requestBuilder
             .setQuery(query)
             .setSessionToken(getToken())
             .build()
 
-        return r_2.c { emitter ->
+        return Single.create { emitter ->
             placesClient.findAutocompletePredictions(request)
                 .g { response ->
                     emitter.onSuccess(
@@ -88,13 +88,13 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
         }
     }
 
-    fun findPlacesByTerm(query: String): r_2<List<GoogleSuggestionItem>> {
+    fun findPlacesByTerm(query: String): Single<List<GoogleSuggestionItem>> {
         val request: FindAutocompletePredictionsRequest = requestBuilder
             .setQuery(query)
             .setSessionToken(getToken())
             .build()
 
-        return r_2.c { emitter ->
+        return Single.create { emitter ->
             placesClient.findAutocompletePredictions(request)
                 .g { response ->
                     emitter.onSuccess(

@@ -7,10 +7,9 @@ import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.domain.order.ProductOrder
 import extensions.andThenDeferred
 import extensions.isPresent
-import gk.a_2
-import gk.h_2
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import scheduling.Schedulers
 import app.util.Maybe
@@ -20,14 +19,14 @@ class MasSpecsRepository(
     private val masSpecsApi: MASSpecsApi
 ) {
     // Downloads specs only for orders that have none stored; a failed download yields an empty value.
-    private fun fetchAllOptionalMasSpecsWithOrderId(orderIds: List<String>): r_2<List<Pair<Maybe<WSMasSpecs>, String>>> {
-        return l_2
-            .R(orderIds)
+    private fun fetchAllOptionalMasSpecsWithOrderId(orderIds: List<String>): Single<List<Pair<Maybe<WSMasSpecs>, String>>> {
+        return Observable
+            .fromIterable(orderIds)
             .l { orderId ->
                 masSpecsDao.getByOrderId(orderId).isPresent()
                     .o { isPresent ->
                         if (isPresent) {
-                            h_2.g()
+                            io.reactivex.rxjava3.core.Maybe.empty()
                         } else {
                             masSpecsApi.getMASForOrder(orderId)
                                 .s { Maybe(it) to orderId }
@@ -42,14 +41,14 @@ class MasSpecsRepository(
     }
 
     // Downloads specs only for sessions that have none stored; a failed download yields an empty value.
-    private fun fetchAllOptionalMasSpecsWithSessionId(sessionIds: List<Long>): r_2<List<Pair<Maybe<WSMasSpecs>, Long>>> {
-        return l_2
-            .R(sessionIds)
+    private fun fetchAllOptionalMasSpecsWithSessionId(sessionIds: List<Long>): Single<List<Pair<Maybe<WSMasSpecs>, Long>>> {
+        return Observable
+            .fromIterable(sessionIds)
             .l { sessionId ->
                 masSpecsDao.getBySessionId(sessionId).isPresent()
                     .o { isPresent ->
                         if (isPresent) {
-                            h_2.g()
+                            io.reactivex.rxjava3.core.Maybe.empty()
                         } else {
                             masSpecsApi.getMASForSession(sessionId)
                                 .s { Maybe(it) to sessionId }
@@ -63,7 +62,7 @@ class MasSpecsRepository(
             .u0()
     }
 
-    fun downloadMASCertsForOrders(orders: List<ProductOrder>): a_2 {
+    fun downloadMASCertsForOrders(orders: List<ProductOrder>): Completable {
         // The list holds one entry per order that had no stored specs. For example, three orders
         // with one already stored give two entries, each either downloaded specs or an empty
         // value.
@@ -81,7 +80,7 @@ class MasSpecsRepository(
             // stored.
             if (dbMASSpecs.isEmpty()) {
                 Logger.info("No need to insert new MAS specs for orders. Everything up to date.")
-                a_2.f()
+                Completable.complete()
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from orders.")
                 masSpecsDao.insertAll(dbMASSpecs)
@@ -93,7 +92,7 @@ class MasSpecsRepository(
                             wsSpecs.isNull
                         }
                         if (failedOptionalWSSpecs.isEmpty()) {
-                            a_2.f()
+                            Completable.complete()
                         } else {
                             val failedOrderIds = failedOptionalWSSpecs.map { (_, orderId) ->
                                 orderId
@@ -101,14 +100,14 @@ class MasSpecsRepository(
                             // The error lists only the orders whose download failed. Orders that
                             // already had stored specs never reach this list, because they produce
                             // no entry at all.
-                            a_2.p(SomeMASSpecsDownloadsFailedException(failedOrderIds))
+                            Completable.error(SomeMASSpecsDownloadsFailedException(failedOrderIds))
                         }
                     }
             }
         }
     }
 
-    fun downloadMASCertsForSessions(sessionIds: List<Long>): a_2 {
+    fun downloadMASCertsForSessions(sessionIds: List<Long>): Completable {
         return fetchAllOptionalMasSpecsWithSessionId(sessionIds).n { optionalWSSpecs ->
             val wsMasSpecsWithSessionId = optionalWSSpecs.mapNotNull { (wsSpecs, sessionId) ->
                 wsSpecs.value?.let { it to sessionId }
@@ -120,7 +119,7 @@ class MasSpecsRepository(
             // unreported; they surface only alongside at least one stored spec.
             if (dbMASSpecs.isEmpty()) {
                 Logger.info("No need to insert new MAS specs for sessions. Everything up to date.")
-                a_2.f()
+                Completable.complete()
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from sessions.")
                 masSpecsDao.insertAll(dbMASSpecs)
@@ -132,14 +131,14 @@ class MasSpecsRepository(
                             wsSpecs.isNull
                         }
                         if (failedOptionalWSSpecs.isEmpty()) {
-                            a_2.f()
+                            Completable.complete()
                         } else {
                             // The exception takes string ids, so the numeric session ids are
                             // converted here.
                             val failedSessionIds = failedOptionalWSSpecs.map { (_, sessionId) ->
                                 sessionId.toString()
                             }
-                            a_2.p(SomeMASSpecsDownloadsFailedException(failedSessionIds))
+                            Completable.error(SomeMASSpecsDownloadsFailedException(failedSessionIds))
                         }
                     }
             }
@@ -150,14 +149,14 @@ class MasSpecsRepository(
         orderId: String,
         plateNumber: String,
         assetId: Long
-    ): r_2<OpenMasGateSpec> {
+    ): Single<OpenMasGateSpec> {
         // A stored spec is used as is. The API is called only when the lookup finds nothing, and
         // stored specs are never refreshed here.
         return masSpecsDao.getByOrderId(orderId)
             .t(Schedulers.io)
             .l { it.toDomain(plateNumber, assetId) }
             // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
-            .v(r_2.d {
+            .v(Single.defer {
                 masSpecsApi.getMASForOrder(orderId)
                     .C(Schedulers.io)
                     .m {
@@ -177,14 +176,14 @@ class MasSpecsRepository(
         sessionId: Long,
         plateNumber: String,
         assetId: Long
-    ): r_2<OpenMasGateSpec> {
+    ): Single<OpenMasGateSpec> {
         // A stored spec is used as is. The API is called only when nothing is stored for this
         // session.
         return masSpecsDao.getBySessionId(sessionId)
             .t(Schedulers.io)
             .l { it.toDomain(plateNumber, assetId) }
             // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
-            .v(r_2.d {
+            .v(Single.defer {
                 masSpecsApi.getMASForSession(sessionId)
                     .C(Schedulers.io)
                     .m {
@@ -204,7 +203,7 @@ class MasSpecsRepository(
         subscriptionId: String,
         plateNumber: String,
         assetId: Long
-    ): r_2<OpenMasGateSpec> {
+    ): Single<OpenMasGateSpec> {
         // Subscription specs are never read from or written to the DAO, so every call goes to the
         // API.
         return masSpecsApi.getMASForSubscription(subscriptionId).s { it.toDomain(plateNumber, assetId) }

@@ -15,9 +15,9 @@ import com.bravabex.domain.neopro.UnsubscribeNeoProOngoingPurchasesException
 import com.bravabex.domain.user.model.UserPostalAddress
 import logging.Logger
 import payment.PaymentParams
-import reactive.CompletableStream
-import reactive.ObservableStream
-import reactive.SingleStream
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import scheduling.SchedulerProvider
 import subjects.ValueSubject
@@ -29,7 +29,7 @@ class NeoProRepository(private val api: NeoProApi) {
 
 	private var currentConfiguration: ValueSubject<Optional<NeoProConfiguration>> = ValueSubject.create()
 
-	private fun getWithAPI(): SingleStream<Optional<NeoProConfiguration>> {
+	private fun getWithAPI(): Single<Optional<NeoProConfiguration>> {
 		return api.getNeoProConfigs()
 			.subscribeOn(SchedulerProvider.io())
 			.map {
@@ -42,7 +42,7 @@ class NeoProRepository(private val api: NeoProApi) {
 			}
 	}
 
-	fun observeNeoProOwnedConfiguration(): ObservableStream<Optional<NeoProConfiguration>> {
+	fun observeNeoProOwnedConfiguration(): Observable<Optional<NeoProConfiguration>> {
 		return (if (currentConfiguration.hasValue()) {
 			currentConfiguration
 		} else {
@@ -59,7 +59,7 @@ class NeoProRepository(private val api: NeoProApi) {
 		currentConfiguration = ValueSubject.create()
 	}
 
-	fun subscribeToNeoPro(paymentMode: PaymentMode, billingAddress: UserPostalAddress, paymentParams: PaymentParams): SingleStream<NeoProConfiguration> {
+	fun subscribeToNeoPro(paymentMode: PaymentMode, billingAddress: UserPostalAddress, paymentParams: PaymentParams): Single<NeoProConfiguration> {
 
 		return api.createOrUpdateNeoPro(
 			WSNeoProConfigRequest(
@@ -89,18 +89,18 @@ class NeoProRepository(private val api: NeoProApi) {
 							Logger.logError(e)
 						}
 						completionChallenge?.let {
-							return@onErrorResumeNext SingleStream.error<NeoProConfiguration>(
+							return@onErrorResumeNext Single.error<NeoProConfiguration>(
 								OrderChallengeRequestException(Uri.parse(it.completionUrl), null)
 							)
 						}
 					}
 				}
 				// Any failure that is not a 402 carrying a challenge is passed on unchanged.
-				SingleStream.error(throwable)
+				Single.error(throwable)
 			}
 	}
 
-	fun unsubscribeNeoPro(configId: String): CompletableStream {
+	fun unsubscribeNeoPro(configId: String): Completable {
 		return api.unsubscribe(configId)
 			.subscribeOn(SchedulerProvider.io())
 			.doOnComplete { currentConfiguration.onNext(Optional.empty()) }

@@ -3,7 +3,7 @@ package com.bravabex.data.onstreet
 import fp.f_2
 import fp.s_2
 import fp.t_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Paths are relative, so every call resolves against the base URL of the client that builds this
@@ -21,7 +21,7 @@ interface OnStreetApi {
         @t_2("radius") radius: Long,
         @t_2("excludeWholeCity") excludeWholeCities: String,
         @t_2("productTypes") productTypes: String,
-    ): r_2<List<WSOnStreetZone>>
+    ): Single<List<WSOnStreetZone>>
 
     /**
      * zoneId is substituted into the path; the plate is sent as a query parameter, so rates can
@@ -31,13 +31,13 @@ interface OnStreetApi {
     fun getRates(
         @s_2("zoneId") zoneId: String,
         @t_2("licensePlate") licensePlate: String,
-    ): r_2<WSOnStreetRates>
+    ): Single<WSOnStreetRates>
 
     @f_2("onstreet/zones/{zoneId}/pollutionDay")
     fun getPollutionDays(
         @s_2("zoneId") zoneId: String,
         @t_2("licensePlate") licensePlate: String,
-    ): r_2<WSOnStreetPollutionDay>
+    ): Single<WSOnStreetPollutionDay>
 
     /**
      * Both path segments are required; assetId is numeric, rateId is free text.
@@ -46,5 +46,5 @@ interface OnStreetApi {
     fun getPickerRules(
         @s_2("assetId") assetId: Long,
         @s_2("rateId") rateId: String,
-    ): r_2<WSZoneRules>
+    ): Single<WSZoneRules>
 }

@@ -5,7 +5,7 @@ import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.onstreet.OnStreetZoneRules
 import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import sj.b_2
 import ui.shape.a_2
 import app.data.factory.q_2
@@ -19,7 +19,7 @@ class OnStreetRepository(
         radius: Distance,
         excludedWholeCityIds: Set<String>,
         productType: List<ProductType>,
-    ): r_2<List<u_2>> =
+    ): Single<List<u_2>> =
         api.getOnStreetZones(
             latitude = center.a(),
             longitude = center.b(),
@@ -37,15 +37,15 @@ class OnStreetRepository(
                 }
             }
 
-    fun getPickerRulesForExtend(assetId: Long, rateId: String): r_2<OnStreetZoneRules> =
+    fun getPickerRulesForExtend(assetId: Long, rateId: String): Single<OnStreetZoneRules> =
         api.getPickerRules(assetId, rateId).C(b_2.a.b())
             .s { it.toDomain() }
 
-    fun getPollutionDays(zoneId: String, car: Car): r_2<q_2> =
+    fun getPollutionDays(zoneId: String, car: Car): Single<q_2> =
         api.getPollutionDays(zoneId, car.plateNumber).C(b_2.a.b())
             .s { it.toDomain() }
 
-    fun getRates(zoneId: String, car: Car): r_2<ye.r_2> =
+    fun getRates(zoneId: String, car: Car): Single<ye.r_2> =
         api.getRates(zoneId, car.plateNumber).C(b_2.a.b())
             .s { it.toDomain() }
 }

@@ -5,7 +5,7 @@ import com.bravabex.data.places.api.WSSuggestionPlace
 import com.bravabex.data.places.dao.DBPlacesHistoryItem
 import com.bravabex.data.places.dao.PlacesHistoryDao
 import com.bravabex.domain.places.PlaceType
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import gp.a_2
 import schedulers.SchedulerProvider
 import app.suggestions.PlaceSuggestion
@@ -52,12 +52,12 @@ class PlacesRepository(
     /**
      * Defaults to the ten most recent history entries; work runs on the io scheduler.
      */
-    fun getLatestItems(maxItems: Int = 10): r_2<List<PlaceSuggestion>> =
+    fun getLatestItems(maxItems: Int = 10): Single<List<PlaceSuggestion>> =
         placesHistoryDao.getLatestPlaces(maxItems)
             .C(SchedulerProvider.io)
             .s { it.toPlaceSuggestions() }
 
-    fun getPlaces(query: String, latLng: Pair<Double, Double>?, filterTypes: List<PlaceType>? = null): r_2<List<PlaceSuggestion>> =
+    fun getPlaces(query: String, latLng: Pair<Double, Double>?, filterTypes: List<PlaceType>? = null): Single<List<PlaceSuggestion>> =
         placesApi.getPlaces(query, latLng?.first, latLng?.second, filterTypes?.joinToString(",") { it.name })
             .C(SchedulerProvider.io)
             .s { it.map { place -> place.toDomain() } }

@@ -4,7 +4,7 @@ import com.bravabex.data.account.api.AccountApi
 import com.bravabex.data.account.api.WSReferralCode
 import com.bravabex.data.account.api.WSReferralStats
 import com.bravabex.data.order.toDomain
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import app.referral.ReferralCodeAndConditions
 import app.referral.ReferralStats
 import rx.SchedulerProvider
@@ -15,12 +15,12 @@ import rx.SchedulerProvider
  */
 class ReferralRepository(private val accountApi: AccountApi) {
 
-    fun getReferralCode(): r_2<ReferralCodeAndConditions> =
+    fun getReferralCode(): Single<ReferralCodeAndConditions> =
         accountApi.getReferralCode()
             .C(SchedulerProvider.Io)
             .s(WSReferralCode::toDomain)
 
-    fun getReferralStats(): r_2<ReferralStats> =
+    fun getReferralStats(): Single<ReferralStats> =
         accountApi.getReferralStats()
             .C(SchedulerProvider.Io)
             .s(WSReferralStats::toDomain)

@@ -1,16 +1,16 @@
 package com.bravabex.data.session
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Insert and delete return a_2 and the read returns r_2 of a list.
+ * Insert and delete return Completable and the read returns Single of a list.
  */
 interface MasSessionOperationDAO {
 
-    fun insertOperation(operation: DBMasSessionOperation): a_2
+    fun insertOperation(operation: DBMasSessionOperation): Completable
 
-    fun getOperations(): r_2<List<DBMasSessionOperation>>
+    fun getOperations(): Single<List<DBMasSessionOperation>>
 
-    fun deleteOperation(id: Long): a_2
+    fun deleteOperation(id: Long): Completable
 }

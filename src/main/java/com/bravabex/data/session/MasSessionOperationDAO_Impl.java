@@ -14,8 +14,8 @@ import c4.m_2;
 
 import com.bravabex.domain.gates.mas.OpenMasGateSpecOriginator;
 
-import gk.a_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,8 +90,8 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public a_2 insertOperation(final DBMasSessionOperation masSessionOperation) {
-    return a_2.r(new Callable<Void>() {
+  public Completable insertOperation(final DBMasSessionOperation masSessionOperation) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -107,8 +107,8 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public a_2 deleteOperation(final long id) {
-    return a_2.r(new Callable<Void>() {
+  public Completable deleteOperation(final long id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The id is bound before the transaction opens; an id with no row deletes nothing and
@@ -132,7 +132,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public r_2<List<DBMasSessionOperation>> getOperations() {
+  public Single<List<DBMasSessionOperation>> getOperations() {
     // Ascending id keeps operations in the order they were inserted, as long as the ids are
     // auto-assigned.
     final String _sql = "select * from mas_session_operation order by id asc";

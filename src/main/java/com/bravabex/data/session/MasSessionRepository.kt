@@ -8,8 +8,8 @@ import com.bravabex.service.workers.FullSessionSynchroWorker
 
 import fl.PairFactory
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import app.session.sync.MasOperation
 import app.session.sync.MasStartOperation
@@ -29,7 +29,7 @@ class MasSessionRepository(
      * The refresh is queued only after the insert completes, so the worker sees the new row;
      * REPLACE keeps one pending "RefreshSessions" job.
      */
-    private fun insertAndScheduleRefresh(operation: DBMasSessionOperation): a_2 {
+    private fun insertAndScheduleRefresh(operation: DBMasSessionOperation): Completable {
         return dao.insertOperation(operation)
             .D(SchedulerProvider.io)
             .l {
@@ -47,7 +47,7 @@ class MasSessionRepository(
         originatingSubscription: String?,
         start: ZonedDateTime,
         codeRevealed: Boolean
-    ): a_2 {
+    ): Completable {
         // Precedence is order, then session, then subscription; an order id wins even when a
         // session id is also given.
         val masGateOriginator = when {
@@ -60,7 +60,7 @@ class MasSessionRepository(
             originatingSubscription != null ->
                 PairFactory.create(originatingSubscription, OpenMasGateSpecOriginator.FROM_SUB)
 
-            else -> return a_2.p(IllegalStateException("Either a sessionId or an orderId should be present here"))
+            else -> return Completable.error(IllegalStateException("Either a sessionId or an orderId should be present here"))
         }
         // Stored as epoch seconds, so a start at 10:00:00.9 is saved as 10:00:00.
         return insertAndScheduleRefresh(
@@ -80,7 +80,7 @@ class MasSessionRepository(
         originatingSubscription: String?,
         end: ZonedDateTime,
         codeRevealed: Boolean
-    ): a_2 {
+    ): Completable {
         // Same precedence as for start: order, then session, then subscription.
         val masGateOriginator = when {
             originatingOrder != null ->
@@ -92,7 +92,7 @@ class MasSessionRepository(
             originatingSubscription != null ->
                 PairFactory.create(originatingSubscription, OpenMasGateSpecOriginator.FROM_SUB)
 
-            else -> return a_2.p(IllegalStateException("Either a sessionId or an orderId should be present here"))
+            else -> return Completable.error(IllegalStateException("Either a sessionId or an orderId should be present here"))
         }
         // Same insert-then-refresh path as start, with STOP_SESSION and the end time.
         return insertAndScheduleRefresh(
@@ -109,12 +109,12 @@ class MasSessionRepository(
     /**
      * Returns every stored operation still present; rows leave only through deleteOperation.
      */
-    fun getHangingOperations(): r_2<List<MasOperation>> {
+    fun getHangingOperations(): Single<List<MasOperation>> {
         return dao.getOperations()
             .s { operations -> operations.toDomain() }
     }
 
-    fun deleteOperation(opId: Long): a_2 {
+    fun deleteOperation(opId: Long): Completable {
         // Runs on the io scheduler; no refresh is queued after a delete.
         return dao.deleteOperation(opId).D(SchedulerProvider.io)
     }

@@ -15,10 +15,10 @@ import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.SessionAlreadyClosedException
 import com.bravabex.domain.session.SessionNotFoundException
 import com.bravabex.domain.session.SessionStatus
-import gk.a_2
-import gk.l_2
-import gk.q_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import app.session.sync.MasOperation
@@ -36,9 +36,9 @@ constructor(
     private val lastUpdate = AtomicLong(0)
     private val fetchingPageSize = 10
 
-    var timerScheduler: q_2 = Schedulers.timer
+    var timerScheduler: Scheduler = Schedulers.timer
 
-    private fun doStopSession(sessionId: Long): a_2 {
+    private fun doStopSession(sessionId: Long): Completable {
         return sessionApi.stopSession(sessionId)
             .C(Schedulers.io)
             .q()
@@ -47,26 +47,26 @@ constructor(
     fun findActiveSession(
         assetId: Long, platenumber: String,
         startingBefore: Instant,
-    ): r_2<Long> {
+    ): Single<Long> {
         return activeSessionDao.findSession(assetId, platenumber, startingBefore.s())
             .m {
                 // Only the first matching row is used; an empty result fails with
                 // IllegalStateException instead of completing empty.
-                it.firstOrNull()?.let { s -> r_2.r(s.sessionId) }
-                    ?: r_2.k(IllegalStateException("Could not find session with given parameters (assetId=$assetId, platenumber=$platenumber, startingBefore=$startingBefore)"))
+                it.firstOrNull()?.let { s -> Single.just(s.sessionId) }
+                    ?: Single.error(IllegalStateException("Could not find session with given parameters (assetId=$assetId, platenumber=$platenumber, startingBefore=$startingBefore)"))
             }
     }
 
-    fun observeLocalSessions(): l_2<List<ParkingSession>> {
+    fun observeLocalSessions(): Observable<List<ParkingSession>> {
         return activeSessionDao.observeLocalParkingSessions()
             .O { dbSessions -> activeSessionDao.getAllTrunks().s { dbSessions to it } }
             .X { (dbSessions, dbTrunks) -> compose(dbSessions, dbTrunks) }
     }
 
-    fun observeRemoteSessionStatus(sessionId: Long): l_2<SessionStatus> {
+    fun observeRemoteSessionStatus(sessionId: Long): Observable<SessionStatus> {
         // Polls the remote session every 5 seconds on timerScheduler, which can be replaced to
         // drive the interval in tests.
-        return l_2.V(5.toLong(), TimeUnit.SECONDS, timerScheduler)
+        return Observable.interval(5.toLong(), TimeUnit.SECONDS, timerScheduler)
             .O {
                 sessionApi.getSession(sessionId)
                     .C(Schedulers.io)
@@ -79,7 +79,7 @@ constructor(
     }
 
     // The local row is used when present; otherwise the session is fetched once from the API.
-    fun observeSession(sessionId: Long): l_2<ParkingSession> {
+    fun observeSession(sessionId: Long): Observable<ParkingSession> {
         return activeSessionDao.observeLocalParkingSession(sessionId)
             .t()
             .o0 { optDbSession ->
@@ -91,7 +91,7 @@ constructor(
             }
     }
 
-    fun proceedToOps(operation: MasOperation): a_2 {
+    fun proceedToOps(operation: MasOperation): Completable {
         return sessionApi.legacyStartStopMas(
             masType = when (operation) {
                 is MasStartOperation -> "ENTRANCE"
@@ -134,7 +134,7 @@ constructor(
     }
 
     // Serves the stored sessions while the last remote refresh is recent enough, unless forced.
-    fun requestUpdate(force: Boolean = false): r_2<List<ParkingSession>> {
+    fun requestUpdate(force: Boolean = false): Single<List<ParkingSession>> {
         return when {
             // The stored sessions are served when a refresh happened within the last 10 000 ms and
             // force is false; lastUpdate starts at 0, so the first call always goes remote.
@@ -162,7 +162,7 @@ constructor(
 
     // After the stop call completes, the local sessions are refreshed with force set, bypassing
     // the throttle.
-    fun stopOnStreetSession(sessionId: Long): a_2 {
+    fun stopOnStreetSession(sessionId: Long): Completable {
         return doStopSession(sessionId)
             .c(
                 requestUpdate(true)
@@ -173,7 +173,7 @@ constructor(
     }
 
 
-    fun proceedToOps(operation: OpenConnectGateSpec, type: GateType): a_2 {
+    fun proceedToOps(operation: OpenConnectGateSpec, type: GateType): Completable {
         return sessionApi.legacyStartStopMas(
             masType = when (type) {
                 GateType.ENTRANCE -> "ENTRANCE"
@@ -195,15 +195,15 @@ constructor(
     }
 
     // Loads the first page, then the remaining pages, and flattens their content.
-    private fun getWSActiveSessionsWithPaging(): r_2<List<WSSession>> {
+    private fun getWSActiveSessionsWithPaging(): Single<List<WSSession>> {
         return sessionApi.getActiveSessions(0, fetchingPageSize)
             .C(Schedulers.io)
             .m { firstPage ->
-                if (firstPage.totalPages <= 1) r_2.r(firstPage.content)
+                if (firstPage.totalPages <= 1) Single.just(firstPage.content)
                 else {
                     // Pages 1 to totalPages-1 are requested here, since page 0 is already loaded;
                     // with totalPages = 3 this asks for pages 1 and 2.
-                    l_2.R(1 until firstPage.totalPages)
+                    Observable.fromIterable(1 until firstPage.totalPages)
                         .n {
                             sessionApi.getActiveSessions(it, fetchingPageSize)
                                 .C(Schedulers.io)
@@ -215,7 +215,7 @@ constructor(
             }
     }
 
-    private fun getSessionFromApi(sessionId: Long): r_2<ParkingSession> {
+    private fun getSessionFromApi(sessionId: Long): Single<ParkingSession> {
         return sessionApi.getSession(sessionId)
             .C(Schedulers.io)
             .s { it.toDomainSession() }
@@ -223,8 +223,8 @@ constructor(
                 when (e.code()) {
                     // A 404 becomes SessionNotFoundException so callers can tell a missing session
                     // from other HTTP failures.
-                    404 -> r_2.k(SessionNotFoundException(sessionId))
-                    else -> r_2.k(e)
+                    404 -> Single.error(SessionNotFoundException(sessionId))
+                    else -> Single.error(e)
                 }
             }
     }

@@ -2,8 +2,8 @@ package com.bravabex.data.subscription
 
 import com.bravabex.data.commons.api.WSPage
 import com.bravabex.data.order.api.WSChangePaymentMethodRequest
-import gk.Completable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

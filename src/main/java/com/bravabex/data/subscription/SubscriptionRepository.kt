@@ -19,8 +19,8 @@ import com.bravabex.domain.order.UnknownActivePayment
 import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.domain.subscription.SubscriptionCurrentCommitment
-import gk.Completable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import okhttp3.ResponseBody
 import paging.Page

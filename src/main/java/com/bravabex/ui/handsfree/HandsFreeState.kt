@@ -35,7 +35,7 @@ sealed interface HandsFreeState {
      */
     class ContentState(
             config: OnDemandConfiguration,
-            doDelete: (String) -> gk.a_2,
+            doDelete: (String) -> io.reactivex.rxjava3.core.Completable,
             onDeleted: () -> Unit,
             onRequireSwapCard: (OnDemandConfiguration) -> Unit,
             onRequireChangeVehicles: (OnDemandConfiguration, List<String>) -> Unit,

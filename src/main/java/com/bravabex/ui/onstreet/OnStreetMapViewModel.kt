@@ -52,7 +52,7 @@ class OnStreetMapViewModel constructor(
     val viewState = ObservableField<InfoActionItem>()
 
     private val zonesSubject = dl.a_2.A0<List<Shape>>(emptyList())
-    val zones: gk.l_2<List<Shape>> = zonesSubject
+    val zones: io.reactivex.rxjava3.core.Observable<List<Shape>> = zonesSubject
 
     private val boundsSubject = dl.a_2.z0<LatLngBounds>()
     val bounds: dl.a_2<LatLngBounds>

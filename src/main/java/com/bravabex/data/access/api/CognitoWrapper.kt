@@ -19,9 +19,9 @@ import com.amplifyframework.auth.result.step.AuthNextResetPasswordStep
 import com.amplifyframework.auth.result.step.AuthNextSignInStep
 import com.amplifyframework.auth.result.step.AuthNextSignUpStep
 import com.amplifyframework.rx.RxAmplify
-import gk.Completable
-import gk.Maybe
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import vf.BrowserUtils
 
 /**

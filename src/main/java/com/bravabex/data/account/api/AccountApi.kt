@@ -1,7 +1,7 @@
 package com.bravabex.data.account.api
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -11,73 +11,73 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Retrofit endpoints for the signed-in account, relative to the client's base URL. Names r_2 and
- * a_2 are used as they stand for value and no-value results.
+ * Retrofit endpoints for the signed-in account, relative to the client's base URL. Single stands
+ * for a value result, Completable for a no-value result.
  */
 interface AccountApi {
 
     @GET("account/customer")
-    fun getUserAccount(): r_2<WSAccountInfo>
+    fun getUserAccount(): Single<WSAccountInfo>
 
     @PUT("account/customer")
-    fun putUserAccount(@Body body: WSUpdateAccountRequest): r_2<WSAccountInfo>
+    fun putUserAccount(@Body body: WSUpdateAccountRequest): Single<WSAccountInfo>
 
     /**
      * Same PUT as putUserAccount; only the body type differs, so the server receives whichever
      * fields that type serializes.
      */
     @PUT("account/customer")
-    fun updateCountryAndId(@Body body: WSUpdateCountryAndId): r_2<WSAccountInfo>
+    fun updateCountryAndId(@Body body: WSUpdateCountryAndId): Single<WSAccountInfo>
 
     /**
      * Third body shape for the same PUT account/customer endpoint.
      */
     @PUT("account/customer")
-    fun updateBasicInfo(@Body body: WSUpdateBasicInfo): r_2<WSAccountInfo>
+    fun updateBasicInfo(@Body body: WSUpdateBasicInfo): Single<WSAccountInfo>
 
     @GET("account/referral/stats")
-    fun getReferralStats(): r_2<WSReferralStats>
+    fun getReferralStats(): Single<WSReferralStats>
 
     @GET("account/referral/code")
-    fun getReferralCode(): r_2<WSReferralCode>
+    fun getReferralCode(): Single<WSReferralCode>
 
     @DELETE("account")
-    fun deleteAccount(): a_2
+    fun deleteAccount(): Completable
 
     @GET("account/payment/card")
-    fun getAllPaymentCards(): r_2<List<WSCreditCard>>
+    fun getAllPaymentCards(): Single<List<WSCreditCard>>
 
     @GET("account/payment/card/{cardId}")
-    fun getCardById(@Path("cardId") cardId: Long): r_2<WSCreditCard>
+    fun getCardById(@Path("cardId") cardId: Long): Single<WSCreditCard>
 
 
     @DELETE("account/payment/card/{cardId}")
-    fun deletePaymentCard(@Path("cardId") cardId: Long): a_2
+    fun deletePaymentCard(@Path("cardId") cardId: Long): Completable
 
     @POST("account/payment/card/legacyDefault")
-    fun setDefaultCard(@Body cardRequest: WSDefaultCardRequest): a_2
+    fun setDefaultCard(@Body cardRequest: WSDefaultCardRequest): Completable
 
     @GET("account/card/did")
-    fun getCMICards(): r_2<List<WSCmiCard>>
+    fun getCMICards(): Single<List<WSCmiCard>>
 
     /**
      * cardNumber is a String path segment, so Retrofit URL-encodes it; leading zeros survive,
      * unlike a numeric id.
      */
     @POST("account/card/did/{cardNumber}")
-    fun setCMICard(@Path("cardNumber") cardNumber : String, @Body cmiCard: WSSetCmiCard): r_2<WSCmiCard>
+    fun setCMICard(@Path("cardNumber") cardNumber : String, @Body cmiCard: WSSetCmiCard): Single<WSCmiCard>
 
     @DELETE("account/card/did/{cardNumber}")
-    fun deleteCMICard(@Path("cardNumber") cardNumber : String): a_2
+    fun deleteCMICard(@Path("cardNumber") cardNumber : String): Completable
 
     /**
      * rightId goes out as the query parameter rightId and is required on every call.
      */
     @GET("account/vehicle/withRight")
-    fun getVehiclesAndRights(@Query("rightId") rightId: String): r_2<List<WSVehicleAndRight>>
+    fun getVehiclesAndRights(@Query("rightId") rightId: String): Single<List<WSVehicleAndRight>>
 
     @POST("account/loginUpdated")
-    fun loginUpdated(): a_2
+    fun loginUpdated(): Completable
 
 
     /**
@@ -98,14 +98,14 @@ interface AccountApi {
             @Query("browserColorDepth") browserColorDepth: Int = 32,
             @Query("browserAcceptHeader") acceptHeader: String = "Accept: */*",
             @Query("windowType") windowType: String = "MAINW"
-    ): r_2<List<WSPsrConfigurations>>
+    ): Single<List<WSPsrConfigurations>>
 
     @GET("account/gdpr")
-    fun getOptinsUser(): r_2<WSApiGDPRAgreement>
+    fun getOptinsUser(): Single<WSApiGDPRAgreement>
 
     @PUT("account/gdpr")
-    fun setOptinUser(@Body body: WSUpdateGDPRUser): r_2<WSApiGDPRAgreement>
+    fun setOptinUser(@Body body: WSUpdateGDPRUser): Single<WSApiGDPRAgreement>
 
     @GET("account/legacySigningToken")
-    fun getLegacySigningToken(): r_2<WSLegacyToken>
+    fun getLegacySigningToken(): Single<WSLegacyToken>
 }

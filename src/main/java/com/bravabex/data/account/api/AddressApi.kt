@@ -1,7 +1,7 @@
 package com.bravabex.data.account.api
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -18,7 +18,7 @@ interface AddressApi {
     @GET("account/customer/address")
     fun getAllUserAddress(
             @Header("Address-Version") addressVersion: String = "v2"
-    ): r_2<List<WSPostalAddress>>
+    ): Single<List<WSPostalAddress>>
 
     /**
      * addressVersion comes before body, so a caller keeping the default must pass body by name.
@@ -27,23 +27,23 @@ interface AddressApi {
     fun addUserAddress(
             @Header("Address-Version") addressVersion: String = "v2",
             @Body body: WSVerifyAndUpdateAddress
-    ): r_2<List<WSPostalAddress>>
+    ): Single<List<WSPostalAddress>>
 
     @GET("account/customer/address/{addressId}")
-    fun getUserAddressById(@Path("addressId") addressId: Int): r_2<WSPostalAddress>
+    fun getUserAddressById(@Path("addressId") addressId: Int): Single<WSPostalAddress>
 
     @PUT("account/customer/address/{addressId}")
     fun updateUserAddress(
             @Path("addressId") addressId: Int,
             @Body body: WSVerifyAndUpdateAddress
-    ): r_2<WSPostalAddress>
+    ): Single<WSPostalAddress>
 
     @DELETE("account/customer/address/{addressId}")
-    fun deleteUserAddress(@Path("addressId") addressId: Int): a_2
+    fun deleteUserAddress(@Path("addressId") addressId: Int): Completable
 
     /**
      * Returns no payload; the outcome is only success or failure.
      */
     @POST("address/lookup")
-    fun checkAddress(@Body body: WSWriteAddress): a_2
+    fun checkAddress(@Body body: WSWriteAddress): Completable
 }

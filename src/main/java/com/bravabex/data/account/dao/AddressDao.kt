@@ -1,8 +1,8 @@
 package com.bravabex.data.account.dao
 
-import gk.Completable
-import gk.Observable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import sj.SchedulerProvider
 
 abstract class AddressDao {

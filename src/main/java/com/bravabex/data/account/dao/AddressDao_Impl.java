@@ -14,9 +14,9 @@ import androidx.room.rxjava3.EmptyResultSetException;
 
 import c4.SupportSQLiteStatement;
 
-import gk.Completable;
-import gk.Single;
-import gk.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,7 +248,7 @@ public final class AddressDao_Impl extends AddressDao {
    */
   @Override
   public Completable update(final DBAddress item) {
-    return Completable.r(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -392,7 +392,7 @@ public final class AddressDao_Impl extends AddressDao {
    * so row order is whatever SQLite returns.
    */
   @Override
-  public l_2<List<DBAddress>> observeAddresses() {
+  public Observable<List<DBAddress>> observeAddresses() {
     final String _sql = "SELECT * FROM address";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
     return RxRoom.e(__db, false, new String[] {"address"}, new Callable<List<DBAddress>>() {

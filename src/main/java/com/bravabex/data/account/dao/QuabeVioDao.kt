@@ -1,7 +1,7 @@
 package com.bravabex.data.account.dao
 
-import gk.Completable
-import gk.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import sj.SchedulerProvider
 
 abstract class QuabeVioDao {

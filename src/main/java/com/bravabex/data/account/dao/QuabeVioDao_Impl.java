@@ -16,8 +16,8 @@ import com.bravabex.data.db.CommonDBConverters;
 import com.bravabex.domain.account.card.PaymentCardStatus;
 import com.bravabex.domain.account.card.PaymentSourceType;
 
-import gk.Completable;
-import gk.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
    */
   @Override
   public Completable upsert(final DBPaymentSource item) {
-    return Completable.r(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -218,7 +218,7 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
   }
 
   @Override
-  public l_2<List<DBPaymentSource>> observeCards() {
+  public Observable<List<DBPaymentSource>> observeCards() {
     // Ordering by id gives subscribers a stable list order between emissions.
     final String _sql = "SELECT * FROM payment_source ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);

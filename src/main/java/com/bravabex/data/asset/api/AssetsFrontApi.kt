@@ -3,7 +3,7 @@ package com.bravabex.data.asset.api
 import fp.f_2
 import fp.i_2
 import fp.s_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 interface AssetsFrontApi {
 
@@ -14,5 +14,5 @@ interface AssetsFrontApi {
     fun getAssetDetails(
         @s_2(value = "assetId") assetId: Long,
         @i_2("Accept-Language") lang: String
-    ): r_2<WSAssetAndDetails>
+    ): Single<WSAssetAndDetails>
 }

@@ -6,8 +6,8 @@ import fp.o_2
 import fp.s_2
 import fp.t_2
 
-import gk.h_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Endpoints for listing unpaid debts, paying one, and polling the payment by the id that payDebt
@@ -19,13 +19,13 @@ interface DebtApi {
     fun getDebt(
         @t_2("includeRecent")
         includeRecent: Boolean,
-    ): r_2<List<WSUnpaidDebt>>
+    ): Single<List<WSUnpaidDebt>>
 
     @o_2("account/debt/payment")
     fun payDebt(
         @a_2
         paymentRequest: WSDebtPaymentRequest
-    ): h_2<WSDebtOrder>
+    ): Maybe<WSDebtOrder>
 
     @f_2("account/debt/payment/{paymentId}")
     fun pollDebtStatus(
@@ -33,5 +33,5 @@ interface DebtApi {
             value = "paymentId"
         )
         paymentId: String
-    ): r_2<WSDebtOrder>
+    ): Single<WSDebtOrder>
 }

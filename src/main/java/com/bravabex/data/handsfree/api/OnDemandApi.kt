@@ -6,8 +6,8 @@ import fp.f_2
 import fp.o_2
 import fp.p_2
 import fp.s_2
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Configuration sub-resources are replaced one at a time through separate PUT-style calls keyed by
@@ -16,28 +16,28 @@ import gk.r_2
 interface OnDemandApi {
 
     @f_2("onDemand/configurations")
-    fun getOnDemandConfigurations(): r_2<List<WSOnDemandConfiguration>>
+    fun getOnDemandConfigurations(): Single<List<WSOnDemandConfiguration>>
 
     @f_2("onDemand/rules")
-    fun getOnDemandRules(): r_2<List<WSOnDemandRule>>
+    fun getOnDemandRules(): Single<List<WSOnDemandRule>>
 
     @p_2("onDemand/configurations/{id}/billingAddress")
     fun changeAddress(
         @s_2("id") id: String,
         @fp.a_2 request: WSChangeAddressRequest
-    ): a_2
+    ): Completable
 
     @p_2("onDemand/configurations/{id}/vehicles")
     fun changeVehicles(
         @s_2("id") id: String,
         @fp.a_2 request: WSChangeVehiclesRequest
-    ): a_2
+    ): Completable
 
     @p_2("onDemand/configurations/{id}/paymentMethod")
     fun changePaymentMethod(
         @s_2("id") id: String,
         @fp.a_2 request: WSChangePaymentMethodRequest
-    ): a_2
+    ): Completable
 
     /**
      * Creation returns the stored configuration, which carries the server-assigned id needed by
@@ -46,10 +46,10 @@ interface OnDemandApi {
     @o_2("onDemand/configurations")
     fun createOnDemandConfiguration(
         @fp.a_2 configuration: WSOnDemandConfigurationCreation
-    ): r_2<WSOnDemandConfiguration>
+    ): Single<WSOnDemandConfiguration>
 
     @b_2("onDemand/configurations/{id}")
     fun deleteOnDemandConfiguration(
         @s_2("id") id: String
-    ): a_2
+    ): Completable
 }

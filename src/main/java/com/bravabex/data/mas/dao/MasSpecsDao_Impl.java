@@ -11,8 +11,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import sqlite.SupportSQLiteStatement;
 
-import rx.Completable;
-import rx.Maybe;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.bravabex.data.order.api
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import okhttp3.ResponseBody
 
@@ -19,7 +19,7 @@ import retrofit2.http.Query
 interface OrderApi {
 
     @GET("order/byId/{orderId}")
-    fun getOrder(@Path("orderId") orderId: String): r_2<WSOrderResponse>
+    fun getOrder(@Path("orderId") orderId: String): Single<WSOrderResponse>
 
     /**
      * Every query parameter defaults to null, and Retrofit leaves out null query values, so a bare
@@ -32,33 +32,33 @@ interface OrderApi {
         @Query("maxDateTime") maxDate: String? = null,
         @Query("page") page: Int? = null,
         @Query("pageSize") pageSize: Int? = null
-    ): r_2<WSPagedOrderResponse>
+    ): Single<WSPagedOrderResponse>
 
     @GET("order/past")
     fun getPastOrders(
         @Query("filter") filter: String? = null,
         @Query("page") page: Int? = null,
         @Query("pageSize") pageSize: Int? = null
-    ): r_2<WSPagedOrderResponse>
+    ): Single<WSPagedOrderResponse>
 
     @GET("order/incoming")
     fun getIncomingOrders(
         @Query("filter") filter: String? = null,
         @Query("page") page: Int? = null,
         @Query("pageSize") pageSize: Int? = null
-    ): r_2<WSPagedOrderResponse>
+    ): Single<WSPagedOrderResponse>
 
     /**
      * Cancels by id and yields only completion, with no order body returned.
      */
     @DELETE("order/byId/{orderId}")
-    fun cancelOrder(@Path("orderId") orderId: String): a_2
+    fun cancelOrder(@Path("orderId") orderId: String): Completable
 
     @PUT("order/byId/{orderId}/paymentMethod")
     fun changePaymentCard(
         @Path("orderId") orderId: String,
         @Body request: WSChangePaymentMethodRequest
-    ): a_2
+    ): Completable
 
     /**
      * Every UTM header and allow-overrides is required here, so callers must pass a value even
@@ -73,7 +73,7 @@ interface OrderApi {
         @Header("utm_term") utmTerm: String,
         @Header("utm_content") utmContent: String,
         @Header("allow-overrides") allowOverrides: Boolean
-    ): r_2<WSOrderResponse>
+    ): Single<WSOrderResponse>
 
     /**
      * Accept is widened to any type because the invoice body is returned raw as a ResponseBody
@@ -81,7 +81,7 @@ interface OrderApi {
      */
     @GET("order/byId/{orderId}/invoice")
     @Headers("Accept: */*")
-    fun downloadInvoice(@Path("orderId") orderId: String): r_2<Response<ResponseBody>>
+    fun downloadInvoice(@Path("orderId") orderId: String): Single<Response<ResponseBody>>
 
     /**
      * Sends the desired auto-extend state as a body rather than toggling it, so repeating the call
@@ -91,5 +91,5 @@ interface OrderApi {
     fun updateAutoRenewSub(
         @Path("orderId") orderId: String,
         @Body body: WSAutoExtendRequest
-    ): a_2
+    ): Completable
 }

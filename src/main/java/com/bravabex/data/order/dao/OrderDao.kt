@@ -1,19 +1,19 @@
 package com.bravabex.data.order.dao
 
-import gk.a_2
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface OrderDao {
 
-    fun insertAll(orders: List<DBOrder>): a_2
+    fun insertAll(orders: List<DBOrder>): Completable
 
-    fun getAllOrders(): r_2<List<DBOrder>>
+    fun getAllOrders(): Single<List<DBOrder>>
 
     /**
      * Emits only orders whose end date is at or after minEndDate, given as a Long timestamp.
      */
-    fun observeIncomingOrders(minEndDate: Long): l_2<List<DBOrder>>
+    fun observeIncomingOrders(minEndDate: Long): Observable<List<DBOrder>>
 
     fun clear()
 }

@@ -15,9 +15,9 @@ import c4.m_2;
 import com.bravabex.domain.order.OrderStatus;
 import com.bravabex.domain.order.ProductType;
 
-import gk.a_2;
-import gk.l_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,7 +99,7 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public r_2<List<DBOrder>> getAllOrders() {
+    public Single<List<DBOrder>> getAllOrders() {
         // Reads the table once and returns it oldest start first; an empty table gives an empty
         // list, not an error.
         final String _sql = "SELECT * FROM product_order ORDER BY `start` ASC";
@@ -174,7 +174,7 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public l_2<List<DBOrder>> observeIncomingOrders(final long currentEpochSeconds) {
+    public Observable<List<DBOrder>> observeIncomingOrders(final long currentEpochSeconds) {
         final String _sql = "SELECT * FROM product_order WHERE `end` > ? ORDER BY `start` ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.h0(1, currentEpochSeconds);
@@ -243,10 +243,10 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public a_2 insertAll(final List<DBOrder> orders) {
+    public Completable insertAll(final List<DBOrder> orders) {
         // Nothing is written until the returned completable is subscribed; all rows go in inside
         // one transaction, so a failure partway leaves none of them.
-        return a_2.r(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.beginTransaction();

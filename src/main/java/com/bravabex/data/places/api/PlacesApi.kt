@@ -2,7 +2,7 @@ package com.bravabex.data.places.api
 
 import fp.GET
 import fp.Query
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 
 interface PlacesApi {
 

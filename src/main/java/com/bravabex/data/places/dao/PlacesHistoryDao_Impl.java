@@ -13,8 +13,8 @@ import c4.m_2;
 
 import com.bravabex.domain.places.PlaceType;
 
-import gk.a_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,10 +74,10 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
   }
 
   @Override
-  public a_2 insert(final DBPlacesHistoryItem place) {
+  public Completable insert(final DBPlacesHistoryItem place) {
     // Deferred: nothing is written until the Completable is subscribed, and each subscription
     // inserts again.
-    return a_2.r(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -95,7 +95,7 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
   }
 
   @Override
-  public r_2<List<DBPlacesHistoryItem>> getLatestPlaces(final int limit) {
+  public Single<List<DBPlacesHistoryItem>> getLatestPlaces(final int limit) {
     // Newest first; a limit of 0 yields an empty list, and a negative limit in SQLite means no
     // limit.
     final String _sql = "SELECT * FROM places_history ORDER BY inserted_at DESC LIMIT ?";

@@ -3,7 +3,7 @@ package com.bravabex.data.quote.api
 import fp.GET
 import fp.Path
 import fp.Query
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDate
 
 interface AuthenticatedQuoteApi {

@@ -4,7 +4,7 @@ import fp.GET
 import fp.Header
 import fp.Path
 import fp.Query
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 
 interface QuoteApi {
 

@@ -1,8 +1,8 @@
 package com.bravabex.data.right.api
 
 import com.bravabex.data.commons.api.WSPage
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -25,7 +25,7 @@ interface RightApi {
     fun submitRightFile(
         @Path("fileId") fileId: String,
         @Body request: WSSubmitFileRequest
-    ): r_2<WSRightFile>
+    ): Single<WSRightFile>
 
     /**
      * Paging is caller-driven; the results come back wrapped in WSPage.
@@ -34,7 +34,7 @@ interface RightApi {
     fun getUserRights(
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
-    ): r_2<WSPage<WSRightFile>>
+    ): Single<WSPage<WSRightFile>>
 
     /**
      * The Accept header is overridden here only, so this call accepts any response type.
@@ -46,12 +46,12 @@ interface RightApi {
         @Path("fileId") fileId: String,
         @Header("file-content-length") fileContentLength: Long,
         @Part file: MultipartBody.Part
-    ): r_2<WSUploadFileAttachmentResponse>
+    ): Single<WSUploadFileAttachmentResponse>
 
     @GET("right/rules/{rightId}")
     fun getUserRightConditions(
         @Path("rightId") rightId: String
-    ): r_2<WSRightRules>
+    ): Single<WSRightRules>
 
     /**
      * Looks up a file by plate and right, not by fileId.
@@ -60,30 +60,30 @@ interface RightApi {
     fun getActiveRightFile(
         @Query("plateNumber") plateNumber: String,
         @Query("rightId") rightId: String
-    ): r_2<WSRightFile>
+    ): Single<WSRightFile>
 
     @GET("right/file/{fileId}")
     fun getRightFileById(
         @Path("fileId") fileId: String
-    ): r_2<WSRightFile>
+    ): Single<WSRightFile>
 
     @GET("right/file/renewal")
     fun getRightFileOfRenewal(
         @Query("plateNumber") plateNumber: String,
         @Query("rightId") rightId: String
-    ): r_2<WSRightFile>
+    ): Single<WSRightFile>
 
     /**
-     * Deletes return a_2 with no body, unlike the reads.
+     * Deletes return Completable with no body, unlike the reads.
      */
     @DELETE("right/file/{fileId}")
     fun deleteRightFile(
         @Path("fileId") fileId: String
-    ): a_2
+    ): Completable
 
     @DELETE("right/file/{fileId}/attachment/{attachmentId}")
     fun deleteAttachment(
         @Path("fileId") fileId: String,
         @Path("attachmentId") attachmentId: String
-    ): a_2
+    ): Completable
 }

@@ -8,8 +8,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import gk.a_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Retrofit endpoints for parking sessions; every path is relative to the base URL configured on
@@ -24,21 +24,21 @@ interface SessionApi {
     fun getActiveSessions(
         @Query("page") page: Int = 0,
         @Query("pageSize") pageSize: Int = 10
-    ): r_2<WSPage<WSSession>>
+    ): Single<WSPage<WSSession>>
 
     @GET("session/byId/{sessionId}")
     fun getSession(
         @Path("sessionId") sessionId: Long
-    ): r_2<WSSession>
+    ): Single<WSSession>
 
     /**
-     * The masAction path segment picks the action, and the call returns a_2 rather than a session.
+     * The masAction path segment picks the action, and the call returns Completable rather than a session.
      */
     @POST("MAS/action/{masAction}")
     fun legacyStartStopMas(
         @Path("masAction") masAction: String,
         @Body request: MASActionBody
-    ): a_2
+    ): Completable
 
     /**
      * Ending a session is a POST with no body and returns the updated WSSession.
@@ -46,5 +46,5 @@ interface SessionApi {
     @POST("session/byId/{sessionId}/end")
     fun stopSession(
         @Path("sessionId") sessionId: Long
-    ): r_2<WSSession>
+    ): Single<WSSession>
 }

@@ -5,9 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import gk.a_2
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerProvider
 import app.util.Maybe
 import util.of
@@ -18,7 +18,7 @@ abstract class LocalActiveSessionDao
 
 	// Only sessions with no end date count as current.
 	@Query("select * from active_session where endDate is null")
-	abstract fun getCurrentSessions(): r_2<List<DBActiveParkingSession>>
+	abstract fun getCurrentSessions(): Single<List<DBActiveParkingSession>>
 
 	@Insert(onConflict = OnConflictStrategy.ABORT)
 	protected abstract fun insertAll(sessions: List<DBActiveParkingSession>)
@@ -36,8 +36,8 @@ abstract class LocalActiveSessionDao
 	protected abstract fun upsert(session: DBActiveParkingSession)
 
 	// Runs the replacement on the io scheduler.
-	fun replaceAll(sessions: List<DBActiveParkingSession>, trunks: List<DBActiveSessionTrunk>): a_2 =
-		a_2.q { doReplaceAll(sessions, trunks) }
+	fun replaceAll(sessions: List<DBActiveParkingSession>, trunks: List<DBActiveSessionTrunk>): Completable =
+		Completable.fromAction { doReplaceAll(sessions, trunks) }
 			.D(SchedulerProvider.io)
 
 	@Transaction
@@ -58,8 +58,8 @@ abstract class LocalActiveSessionDao
 	protected abstract fun insertTrunks(sessions: List<DBActiveSessionTrunk>)
 
 	// Runs the replacement on the io scheduler.
-	fun replace(dbSession: DBActiveParkingSession, trunks: List<DBActiveSessionTrunk>): a_2 =
-		a_2.q { doReplace(dbSession, trunks) }
+	fun replace(dbSession: DBActiveParkingSession, trunks: List<DBActiveSessionTrunk>): Completable =
+		Completable.fromAction { doReplace(dbSession, trunks) }
 			.D(SchedulerProvider.io)
 
 	@Transaction
@@ -78,18 +78,18 @@ abstract class LocalActiveSessionDao
 	// and startingBefore must both be epoch millis.
 	@Query("select * from active_session where sessionStartDate <= :startingBefore and " +
 		   "sessionStartDate >= :startingBefore - 30*24*3600*1000 and (assetId = :assetId or plateNumber = :plateNumber)")
-	abstract fun findSession(assetId: Long, plateNumber: String, startingBefore: Long): r_2<List<DBActiveParkingSession>>
+	abstract fun findSession(assetId: Long, plateNumber: String, startingBefore: Long): Single<List<DBActiveParkingSession>>
 
 	@Query("select count(*) from active_session where sessionStartDate <= :startingBefore and " +
 		   "sessionStartDate >= :startingBefore - 30*24*3600*1000 and (assetId = :assetId or plateNumber = :plateNumber)")
 	/** Counts the sessions for the given asset or plate number that started within the 30 days up to [startingBefore]. */
-	abstract fun countActiveSessionsAtTime(assetId: Long, plateNumber: String, startingBefore: Long): r_2<Int>
+	abstract fun countActiveSessionsAtTime(assetId: Long, plateNumber: String, startingBefore: Long): Single<Int>
 
 	@Query("select * from active_session order by sessionStartDate desc")
-	abstract fun observeLocalParkingSessions(): l_2<List<DBActiveParkingSession>>
+	abstract fun observeLocalParkingSessions(): Observable<List<DBActiveParkingSession>>
 
 	// Emits the session with the given id, or an empty value when there is none.
-	fun observeLocalParkingSession(sessionId: Long): l_2<Maybe<DBActiveParkingSession>>
+	fun observeLocalParkingSession(sessionId: Long): Observable<Maybe<DBActiveParkingSession>>
 	{
 		// The query is limited to one row, so firstOrNull yields that row or null when the session
 		// is absent.
@@ -98,11 +98,11 @@ abstract class LocalActiveSessionDao
 	}
 
 	@Query("select * from active_session where sessionId = :sessionId limit 1")
-	protected abstract fun doObserveLocalParkingSession(sessionId: Long): l_2<List<DBActiveParkingSession>>
+	protected abstract fun doObserveLocalParkingSession(sessionId: Long): Observable<List<DBActiveParkingSession>>
 
 	@Query("select * from active_session_trunk order by start asc")
-	abstract fun getAllTrunks(): r_2<List<DBActiveSessionTrunk>>
+	abstract fun getAllTrunks(): Single<List<DBActiveSessionTrunk>>
 
 	@Query("select * from active_session_trunk where sessionId = :sessionId order by start asc")
-	abstract fun getSessionTrunks(sessionId: Long): r_2<List<DBActiveSessionTrunk>>
+	abstract fun getSessionTrunks(sessionId: Long): Single<List<DBActiveSessionTrunk>>
 }

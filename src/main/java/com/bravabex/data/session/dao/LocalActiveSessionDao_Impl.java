@@ -22,8 +22,8 @@ import com.bravabex.domain.order.AssetType;
 import com.bravabex.domain.order.ProductType;
 import com.bravabex.domain.places.PlaceType;
 
-import gk.Single;
-import gk.l_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -755,7 +755,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
   }
 
   @Override
-  protected l_2<List<DBActiveParkingSession>> doObserveLocalParkingSession(final long internalId) {
+  protected Observable<List<DBActiveParkingSession>> doObserveLocalParkingSession(final long internalId) {
     final String _sql = "SELECT * FROM active_parking_session WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -943,7 +943,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
   }
 
   @Override
-  public l_2<List<DBActiveParkingSession>> observeLocalParkingSessions() {
+  public Observable<List<DBActiveParkingSession>> observeLocalParkingSessions() {
     // SQLite column names are case-insensitive, so START_TIME is the same column as start_time.
     // The sort is on the stored text form.
     final String _sql = "SELECT * FROM active_parking_session ORDER BY START_TIME DESC";

@@ -1,7 +1,7 @@
 package com.bravabex.domain.account.promo
 
 import com.bravabex.data.account.PromoCodesRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import app.promo.PromoCode
 
 /**
@@ -16,7 +16,7 @@ class GetUserPromoCodesUseCase(private val repository: PromoCodesRepository) {
     /**
      * Each type maps to its own repository call, so adding a Type forces a new branch here.
      */
-    fun getPromoCodesOfType(type: Type): r_2<List<PromoCode>> {
+    fun getPromoCodesOfType(type: Type): Single<List<PromoCode>> {
         return when (type) {
             Type.ACTIVE -> repository.getActivePromoCodes()
             Type.INACTIVE -> repository.getInactivePromoCodes()

@@ -4,8 +4,8 @@ import com.bravabex.data.handsfree.HandsFreeRepository
 import com.bravabex.domain.handsfree.neo.EditHandsFreeConfigRequest.EditAddress
 import com.bravabex.domain.handsfree.neo.EditHandsFreeConfigRequest.EditVehicles
 import com.bravabex.domain.user.model.UserPostalAddress
-import gk.a_2
-import gk.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import kk.j_2
 
 class HandsFreeConfigEditor(
@@ -14,7 +14,7 @@ class HandsFreeConfigEditor(
     /**
      * Waits for the hands-free activation configs, then applies the edit to the matching config.
      */
-    fun afterMigration(request: EditHandsFreeConfigRequest): a_2 {
+    fun afterMigration(request: EditHandsFreeConfigRequest): Completable {
         return repository.observeHandsFreeActivation()
             .L()
             .n(ConfigMigration(request, this))
@@ -23,18 +23,18 @@ class HandsFreeConfigEditor(
     /**
      * The edit goes straight to the initial config id, with no lookup.
      */
-    fun route(request: EditHandsFreeConfigRequest): a_2 {
+    fun route(request: EditHandsFreeConfigRequest): Completable {
         return when (request) {
             is EditAddress -> requestAddressChange(request.initialConfig.id, request.address)
             is EditVehicles -> requestVehiclesChange(request.initialConfig.id, request.vehicles)
         }
     }
 
-    private fun requestAddressChange(cid: String, address: UserPostalAddress): a_2 {
+    private fun requestAddressChange(cid: String, address: UserPostalAddress): Completable {
         return repository.changeAddress(cid, address)
     }
 
-    private fun requestVehiclesChange(cid: String, vehicles: List<String>): a_2 {
+    private fun requestVehiclesChange(cid: String, vehicles: List<String>): Completable {
         return repository.changeVehicles(cid, vehicles)
     }
 
@@ -44,15 +44,15 @@ class HandsFreeConfigEditor(
     private class ConfigMigration(
         private val request: EditHandsFreeConfigRequest,
         private val editor: HandsFreeConfigEditor
-    ) : j_2<List<OnDemandConfiguration>, e_2> {
-        override fun apply(t: List<OnDemandConfiguration>): e_2 {
+    ) : j_2<List<OnDemandConfiguration>, CompletableSource> {
+        override fun apply(t: List<OnDemandConfiguration>): CompletableSource {
             return migrate(t)
         }
 
         /**
          * The id comes from the looked-up config, which can differ from the request's own id.
          */
-        private fun migrate(configs: List<OnDemandConfiguration>): e_2 {
+        private fun migrate(configs: List<OnDemandConfiguration>): CompletableSource {
             // Falls back to the first configuration when the requested one is not listed
             val config = configs.find { config -> config.id == request.initialConfig.id } ?: configs.first()
             return when (request) {

@@ -8,7 +8,7 @@ import util.of
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import subjects.BehaviorSubject
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicLong

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.bravabex.domain.right.RightFile
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import gk.Single
+import io.reactivex.rxjava3.core.Single
 import ui.commons.InfoActionItem
 import right.file.UserRightsLoader
 import jj.ErrorMapper

@@ -19,7 +19,7 @@ import paging.transform
 import schedulers.SchedulerProvider
 import subscriptionchange.ObserveSubscriptionChanged
 import subscriptions.GetSubscriptions
-import uk.r_2
+import io.reactivex.rxjava3.core.Single
 import viewmodel.BaseViewModel
 import viewstate.ContentState
 import viewstate.ErrorViewState
@@ -135,7 +135,7 @@ class ListSubscriptionsViewModel(
 	 * Each page request clears any previous error on subscribe and turns loading off when it
 	 * finishes, whatever the outcome.
 	 */
-	fun providePage(page: Int, pageSize: Int): r_2<Page<SubscriptionItem>> {
+	fun providePage(page: Int, pageSize: Int): Single<Page<SubscriptionItem>> {
 		return getSubs.execute(page, pageSize)
 			.C(SchedulerProvider.io)
 			.t(SchedulerProvider.ui)

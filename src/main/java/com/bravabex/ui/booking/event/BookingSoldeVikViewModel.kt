@@ -30,7 +30,7 @@ import errors.toErrorMessageRes
 import eventbooking.formatResultCount
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 import observables.map
 import org.threeten.bp.ZonedDateTime
 import paging.Page
@@ -183,7 +183,7 @@ class BookingSoldeVikViewModel(
         navigator?.showCarParkMoreInfo(proposals, view)
     }
 
-    fun providePage(page: Int, pageSize: Int): r_2<Page<DiffItem>> {
+    fun providePage(page: Int, pageSize: Int): Single<Page<DiffItem>> {
         // With no event location and no picked place there is nothing to search around, so an
         // empty page is returned and no fetch is made.
         if (selectedPlace == null && eventLocation == null) {
@@ -194,7 +194,7 @@ class BookingSoldeVikViewModel(
                     isTitleHtml = true
                 )
             )
-            return r_2.r(Page.empty())
+            return Single.just(Page.empty())
         }
 
         // Cleared before the cache lookup so the empty state from an earlier call without a
@@ -203,7 +203,7 @@ class BookingSoldeVikViewModel(
 
         val cachedPage = pages[page]
         if (cachedPage != null) {
-            return r_2.r(cachedPage)
+            return Single.just(cachedPage)
         }
 
         return getQuotesForEvent.getQuotes(

@@ -28,8 +28,8 @@ import com.bravabex.ui.util.databinding.DiffItem
 import com.bravabex.ui.util.distance.Distance
 import com.bravabex.ui.util.recycler.LabelDecoration
 import errors.getUiErrorCode
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import handsfree.IsHandsFreeActivatedUseCase
 import java.util.concurrent.TimeUnit
 import n.e0_2
@@ -218,16 +218,16 @@ class BookingQuotesViewModel(
         listener?.showMoreInfo(view)
     }
 
-        fun providePage(page: Int, pageSize: Int): r_2<Page<DiffItem>> {
+        fun providePage(page: Int, pageSize: Int): Single<Page<DiffItem>> {
             val place = fullPlace
             return when {
                 // With no place, no asset ids and no landmark there is nothing to search, so an
                 // empty page is returned and the empty state is left unchanged.
                 place == null && initialSearchArgs?.assetIds.isNullOrEmpty() && initialSearchArgs?.landmarkId == null ->
-                    r_2.r(Page.empty<DiffItem>())
+                    Single.just(Page.empty<DiffItem>())
                 // Pages already fetched are served from the cache without a network call;
                 // resetState clears it, so a new place or refresh always refetches.
-                pageCache.d(page) -> r_2.r(pageCache.j(page)!!)
+                pageCache.d(page) -> Single.just(pageCache.j(page)!!)
                 else -> when {
                     // A chosen place takes priority over fixed assets and landmark: these two
                     // branches run only while fullPlace is null, and asset ids are checked before
@@ -261,7 +261,7 @@ class BookingQuotesViewModel(
                         accessModes = initialSearchArgs?.accessModes,
                         fullPlaceData = place.details
                     )
-                    else -> r_2.r(Page.empty<AssetQuoteProposals>())
+                    else -> Single.just(Page.empty<AssetQuoteProposals>())
                 }.C(SchedulerProvider.computation())
                     .h {
                         // On subscribe the empty state is hidden and the page count zeroed, so a
@@ -326,7 +326,7 @@ class BookingQuotesViewModel(
         // Ticks every minute on the computation scheduler; only the default times move,
         // user-chosen start and end are left as they are.
         val disposable =
-            l_2.V(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
+            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
                 shiftedNow().let {
                     defaultStartTime.x(it.m0(15L))
                     defaultEndTime.x(it.n0(6L))

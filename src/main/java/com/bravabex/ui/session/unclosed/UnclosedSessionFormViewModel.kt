@@ -9,7 +9,7 @@ import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.unclosed.UnclosedReason
 import com.bravabex.live.R
 import feedback.SendUnclosedSessionFormUseCase
-import gk.l_2
+import io.reactivex.rxjava3.core.Observable
 import rx.ErrorSubject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
@@ -19,9 +19,9 @@ class UnclosedSessionFormViewModel(
         private val sendUnclosedSessionFormUseCase: SendUnclosedSessionFormUseCase
 ) : BaseViewModel() {
     private val submittingSubject = dl.a_2.A0(false)
-    val submitting: l_2<Boolean> = submittingSubject
+    val submitting: Observable<Boolean> = submittingSubject
     private val errorSubject = ErrorSubject<Throwable>()
-    val errors: l_2<Throwable> = errorSubject
+    val errors: Observable<Throwable> = errorSubject
     val selectedTime = ObservableField<LocalDateTime>()
     private val session = session
     val sessionStartTime = session.startTime.toLocalDateTime()

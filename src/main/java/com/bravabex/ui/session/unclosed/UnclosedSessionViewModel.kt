@@ -12,7 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import detail.DetailViewModel
 import errors.ErrorMapper
-import gk.q_2
+import io.reactivex.rxjava3.core.Scheduler
 import org.threeten.bp.Clock
 import app.session.sync.SessionProvider
 import rx.SchedulerProvider
@@ -28,7 +28,7 @@ class UnclosedSessionViewModel(
         private val observeParkingSession: SessionProvider,
         private val resourceProvider: ResourceProvider,
         private val clock: Clock,
-        private val tickingScheduler: q_2 = SchedulerProvider.ticking()
+        private val tickingScheduler: Scheduler = SchedulerProvider.ticking()
 
 ) : BaseViewModel(), LifecycleObserver {
     val loading = ObservableBoolean(true)

@@ -15,8 +15,8 @@ import ek.BaseViewModel
 import gk.SchedulerProvider
 import qh.ErrorViewState
 import rf.GetQuote
-import uk.r_2
-import uk.v_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import xj.ErrorMessages
 import yk.j_2
 import zj.PriceFormatter
@@ -75,8 +75,8 @@ class SubscriptionQuantityQuoteViewModel(
      * Choosing the quantity the subscription already has returns its current price directly, with
      * no quote request.
      */
-    private fun fetchQuote(quantity: Int): r_2<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
-        r_2.r(
+    private fun fetchQuote(quantity: Int): Single<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
+        Single.just(
             QuantityState.CurrentPriceState(
                 practice = subscription.price,
                 formatter = priceFormatter
@@ -137,15 +137,15 @@ class SubscriptionQuantityQuoteViewModel(
 
     private class QuantityQuoteMapper(
         private val viewModel: SubscriptionQuantityQuoteViewModel
-    ) : j_2<Int, v_2<QuantityState>> {
+    ) : j_2<Int, SingleSource<QuantityState>> {
 
         /**
          * Quote failures are turned into an error state inside the inner stream, so one failed
          * quote never ends the outer subscription and later quantities still get quoted.
          */
-        override fun apply(quantity: Int): v_2<QuantityState> = quoteFor(quantity)
+        override fun apply(quantity: Int): SingleSource<QuantityState> = quoteFor(quantity)
 
-        fun quoteFor(quantity: Int): v_2<QuantityState> = viewModel.fetchQuote(quantity)
+        fun quoteFor(quantity: Int): SingleSource<QuantityState> = viewModel.fetchQuote(quantity)
             .g { vp.a_2.c(it) }
             .x { viewModel.toErrorState(it) }
     }

@@ -76,7 +76,7 @@ class QuoteMapView(
 
     fun initialize(
         place: FullPlaceData?,
-        pageProvider: (Int, Int) -> gk.r_2<Page<DiffItem>>,
+        pageProvider: (Int, Int) -> io.reactivex.rxjava3.core.Single<Page<DiffItem>>,
         initialData: List<DiffItem>
     ) {
         // The starting page is how many whole pages the initial data already fills, e.g. 13 items
@@ -111,7 +111,7 @@ class QuoteMapView(
                 .p(kk.j_2<h9.c_2, dl.a_2<Int>> {
                     getNextPage
                 })
-                .n(kk.j_2<Int, gk.v_2<Page<DiffItem>>> { page ->
+                .n(kk.j_2<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
                     FormFragmentArgs.retryOn(refreshSubject) {
                         pageProvider(page, pageSize)
                             .h(kk.f_2<hk.c_2> { isLoading.onNext(true) })
