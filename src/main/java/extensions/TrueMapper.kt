@@ -1,6 +1,6 @@
 package extensions
 
-import kk.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Ignores its input, null included, and always returns true.

@@ -3,7 +3,7 @@ package handsfree
 import com.bravabex.data.handsfree.HandsFreeRepository
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import io.reactivex.rxjava3.core.Single
-import kk.Function
+import io.reactivex.rxjava3.functions.Function
 
 class IsHandsFreeActivatedUseCase(private val handsFreeRepository: HandsFreeRepository) {
 

@@ -6,8 +6,8 @@ import com.bravabex.data.event.EventRepository
 import com.bravabex.data.places.PlacesRepository
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.SingleSource
-import kk.f_2
-import kk.j_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the single nearby event, using the device's last known location.
@@ -46,7 +46,7 @@ class NearbyEventsUseCase(
     /**
      * Passes every repository error on for logging without changing the stream.
      */
-    private  object EventsErrorLogger: f_2<Throwable> {
+    private  object EventsErrorLogger: Consumer<Throwable> {
         override fun accept(t: Throwable) {
             gp.a_2.c(t)
         }
@@ -54,7 +54,7 @@ class NearbyEventsUseCase(
     }
 
     // On error, loads the events again without forcing a refresh
-    private inner class FallbackEventsMapper(private  val events: List<Pair<Double, Double>>): j_2<Throwable, SingleSource<out List<EventItem>>>{
+    private inner class FallbackEventsMapper(private  val events: List<Pair<Double, Double>>): Function<Throwable, SingleSource<out List<EventItem>>>{
         override fun apply(t: Throwable): SingleSource<out List<EventItem>> = fallbackToLastKnownLocation(t)
 
         /**

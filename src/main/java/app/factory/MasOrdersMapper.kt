@@ -1,7 +1,7 @@
 package app.factory
 
 import com.bravabex.domain.order.ProductOrder
-import kk.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal object MasOrdersMapper : Function<List<ProductOrder>, List<ProductOrder>> {
     override fun apply(orders: List<ProductOrder>): List<ProductOrder> {

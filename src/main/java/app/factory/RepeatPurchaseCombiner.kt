@@ -1,7 +1,7 @@
 package app.factory
 
 import com.bravabex.domain.account.car.Car
-import kk.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import onstreet.purchase.PurchaseSelection
 
 internal object RepeatPurchaseCombiner : BiFunction<PurchaseSelection, List<Car>, PurchaseSelection> {

@@ -7,7 +7,7 @@ import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.ProductType
 import io.reactivex.rxjava3.core.Single
-import kk.j_2
+import io.reactivex.rxjava3.functions.Function
 import org.threeten.bp.ZonedDateTime
 import java.util.EnumSet
 
@@ -64,7 +64,7 @@ class GateSpecLookup(
   private class ActiveOrderPicker(
     private val assetId: Long,
     private val now: ZonedDateTime,
-  ) : j_2<List<ProductOrder>, Maybe<ProductOrder>> {
+  ) : Function<List<ProductOrder>, Maybe<ProductOrder>> {
     override fun apply(offlineOrders: List<ProductOrder>) = pickActiveOrder(offlineOrders)
 
     fun pickActiveOrder(offlineOrders: List<ProductOrder>): Maybe<ProductOrder> {

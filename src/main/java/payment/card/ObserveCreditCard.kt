@@ -4,8 +4,8 @@ import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import io.reactivex.rxjava3.core.Observable
 import gp.Logger
-import kk.Consumer
-import kk.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import sj.Schedulers
 import java.util.concurrent.TimeUnit
 

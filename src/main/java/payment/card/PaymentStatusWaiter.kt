@@ -3,7 +3,7 @@ package payment.card
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import io.reactivex.rxjava3.core.Single
-import kk.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 import org.threeten.bp.Duration
 import sj.Schedulers
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package payment.card
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.PaymentSourceType
 import io.reactivex.rxjava3.core.Single
-import kk.Function
+import io.reactivex.rxjava3.functions.Function
 import java.util.EnumSet
 
 class PsrConfigurationFetcher(private val quabeVioRepository: QuabeVioRepository) {

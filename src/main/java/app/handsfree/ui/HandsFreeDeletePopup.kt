@@ -11,6 +11,7 @@ import errors.ErrorMapper
 import logging.Logger
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Holds the dialog state for deleting a hands-free configuration and routes edits (card, vehicles,
@@ -34,7 +35,7 @@ class HandsFreeDeletePopup(
   val loading = MutableLiveData(false)
   val dialogState = MutableLiveData<InfoActionItem?>(null)
 
-  private val disposables = hk.b_2()
+  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
   fun requestSwapCard() {
     onRequireSwapCard(configuration)
@@ -102,7 +103,7 @@ class HandsFreeDeletePopup(
   private fun onEffectiveDelete() {
     // The subscription is kept in disposables, and the delete runs on the io scheduler with
     // results delivered on the main scheduler.
-    yk.a_2.a(disposables, doDelete(configuration.id)
+    disposables.plusAssign(doDelete(configuration.id)
       .D(SchedulerProvider.ioScheduler())
       .u(SchedulerProvider.mainScheduler())
       .o {

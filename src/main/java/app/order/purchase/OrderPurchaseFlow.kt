@@ -11,7 +11,7 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import io.reactivex.rxjava3.core.Single
-import kk.l_2
+import io.reactivex.rxjava3.functions.Predicate
 import payment.card.Payment3DSChallengeParams
 import scheduling.SchedulerProvider
 import java.util.concurrent.TimeUnit
@@ -94,7 +94,7 @@ class OrderPurchaseFlow(
         /**
          * Passes only orders whose status is no longer PENDING.
          */
-        private object NotPendingFilter : l_2<ProductOrder> {
+        private object NotPendingFilter : Predicate<ProductOrder> {
             override fun test(t: ProductOrder): Boolean {
                 return t.status != OrderStatus.PENDING
             }

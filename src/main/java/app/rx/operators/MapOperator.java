@@ -4,9 +4,9 @@ import java.util.Objects;
 
 public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
-    final kk.j_2<? super T, ? extends U> mapper;
+    final io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper;
 
-    public MapOperator(io.reactivex.rxjava3.core.ObservableSource<T> upstream, kk.j_2<? super T, ? extends U> mapper) {
+    public MapOperator(io.reactivex.rxjava3.core.ObservableSource<T> upstream, io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper) {
         super(upstream);
         this.mapper = mapper;
     }
@@ -19,9 +19,9 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
     static final class MapSubscriber<T, U> extends ok.a_2<T, U> {
 
-        final kk.j_2<? super T, ? extends U> mapper;
+        final io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper;
 
-        MapSubscriber(io.reactivex.rxjava3.core.Observer<? super U> actual, kk.j_2<? super T, ? extends U> mapper) {
+        MapSubscriber(io.reactivex.rxjava3.core.Observer<? super U> actual, io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }

@@ -45,7 +45,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
         nk.h_2<T> queue;
 
-        hk.c_2 upstreamSubscription;
+        io.reactivex.rxjava3.disposables.Disposable upstreamSubscription;
 
         /**
          * Written before the volatile done flag and read only after done, so a drain that sees
@@ -271,7 +271,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(hk.c_2 d) {
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             if (DisposableHelper.validate(upstreamSubscription, d)) {
                 upstreamSubscription = d;
 

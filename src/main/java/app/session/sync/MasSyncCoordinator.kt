@@ -9,9 +9,9 @@ import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.SessionSynchroFailException
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
-import kk.c_2
-import kk.f_2
-import kk.j_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import rxutil.andThenDefer
 import java.util.concurrent.atomic.AtomicReference
 
@@ -110,13 +110,13 @@ class MasSyncCoordinator(
 
     companion object {
         private class FlagPairMapper(private val flag: Boolean) :
-            j_2<List<ParkingSession>, Pair<Boolean, List<ParkingSession>>> {
+            Function<List<ParkingSession>, Pair<Boolean, List<ParkingSession>>> {
             override fun apply(t: List<ParkingSession>): Pair<Boolean, List<ParkingSession>> {
                 return flag to t
             }
         }
 
-        private object SyncResultToCompletable : j_2<Boolean, CompletableSource> {
+        private object SyncResultToCompletable : Function<Boolean, CompletableSource> {
             override fun apply(t: Boolean): CompletableSource {
                 return if (t) {
                     io.reactivex.rxjava3.core.Completable.complete()
@@ -126,31 +126,31 @@ class MasSyncCoordinator(
             }
         }
 
-        private object BooleanAllCombiner : c_2<Boolean, Boolean, Boolean> {
+        private object BooleanAllCombiner : BiFunction<Boolean, Boolean, Boolean> {
             override fun apply(t1: Boolean, t2: Boolean): Boolean {
                 return t1 && t2
             }
         }
 
-        private object MasCertErrorLogger : f_2<Throwable> {
+        private object MasCertErrorLogger : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 gp.a_2.c(t)
             }
         }
 
-        private object SyncErrorLogger : f_2<Throwable> {
+        private object SyncErrorLogger : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 gp.a_2.c(t)
             }
         }
 
-        private object MasHandledErrorPredicate : kk.l_2<Throwable> {
+        private object MasHandledErrorPredicate : io.reactivex.rxjava3.functions.Predicate<Throwable> {
             override fun test(t: Throwable): Boolean {
                 return t is MasHandledException
             }
         }
 
-        private class OperationFailureLogger(private val operation: MasOperation) : f_2<Throwable> {
+        private class OperationFailureLogger(private val operation: MasOperation) : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 gp.a_2.d(t, "Could not complete operation $operation")
             }

@@ -4,7 +4,7 @@ import com.bravabex.data.session.ParkingSessionsRepository
 import com.bravabex.domain.session.ParkingSession
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
-import kk.j_2
+import io.reactivex.rxjava3.functions.Function
 
 class SessionProvider(
     private val repository: ParkingSessionsRepository
@@ -30,7 +30,7 @@ class SessionProvider(
          * absent, so a missing session gives no emission instead of an error.
          */
         private class SessionFinder(private val sessionId: Long) :
-            j_2<List<ParkingSession>, ObservableSource<out ParkingSession>> {
+            Function<List<ParkingSession>, ObservableSource<out ParkingSession>> {
             override fun apply(t: List<ParkingSession>): ObservableSource<out ParkingSession> {
                 val session = t.firstOrNull { it.sessionId == sessionId }
                 return if (session != null) Observable.just(session) else Observable.empty()

@@ -1,11 +1,11 @@
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The disposables container is handled before the base ViewModel finishes clearing.
@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel() {
         super.onCleared()
     }
 
-    protected fun getDisposables(): b_2 {
+    protected fun getDisposables(): CompositeDisposable {
         return disposables
     }
 }

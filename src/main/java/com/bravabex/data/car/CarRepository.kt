@@ -12,7 +12,7 @@ import com.bravabex.domain.car.CarLinkToPermitException
 import com.bravabex.domain.car.CarWrongDisplayException
 import com.bravabex.domain.car.CarWrongExpireTimeException
 import com.bravabex.domain.car.CarWrongPlateNumberException
-import dl.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

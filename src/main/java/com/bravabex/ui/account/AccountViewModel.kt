@@ -15,6 +15,7 @@ import handsfree.ObserveHandsFreeUseCase
 import java.util.concurrent.atomic.AtomicReference
 import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Exposes observable state for data binding and forwards clicks to a listener that is only set
@@ -71,7 +72,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
     fun resume() {
         // Runs on each resume, so subscriptions pile up in disposables until the view model clears
         // them.
-        yk.a_2.a(disposables, observeHandsFree.execute()
+        disposables.plusAssign(observeHandsFree.execute()
             .m0(SchedulerProvider.io())
             .Y(SchedulerProvider.mainThread())
             .D { loading.set(true) }
@@ -88,7 +89,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
 
 
         // Debts are reloaded on every resume so the screen reflects payments made elsewhere.
-        yk.a_2.a(disposables, getUserDebtUseCase.getUserDebts(false)
+        disposables.plusAssign(getUserDebtUseCase.getUserDebts(false)
             .C(SchedulerProvider.io())
             .t(SchedulerProvider.mainThread())
             .z {

@@ -14,6 +14,7 @@ import errors.ErrorMapper
 import app.car.CarQrPayloadSource
 import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class CarQRCodeViewModel(
     private val getQrCode: CarQrPayloadSource,
@@ -30,9 +31,7 @@ class CarQRCodeViewModel(
     fun fetchData() {
         // Runs on ON_CREATE and again from the retry button; each run adds one more subscription
         // to disposables, and the start hook clears any dialog and shows loading.
-        yk.a_2.a(
-            disposables,
-            getQrCode.loadQrPayload(car)
+        disposables.plusAssign(getQrCode.loadQrPayload(car)
                 .C(SchedulerProvider.io())
                 .t(SchedulerProvider.mainThread())
                 .h { dialogState.set(null); loading.set(true) }

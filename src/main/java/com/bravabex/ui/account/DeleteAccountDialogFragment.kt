@@ -16,6 +16,7 @@ import deleteaccount.DeleteAccountUseCase
 import errors.ErrorMapper
 import javax.inject.Inject
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class DeleteAccountDialogFragment : BaseDialogFragment2() {
 
@@ -29,12 +30,10 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
      * Holds the delete request so onDestroy can dispose it; a retry adds another subscription to
      * the same container.
      */
-    private val disposables = hk.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun deleteAccount() {
-        yk.a_2.a(
-            disposables,
-            deleteAccountUseCase()
+        disposables.plusAssign(deleteAccountUseCase()
                 .D(SchedulerProvider.io())
                 .u(SchedulerProvider.mainThread())
                 .B(::onAccountDeleted, ::onError)

@@ -16,6 +16,7 @@ import qj.BaseViewModel
 import sf.GetUserInfoUseCase
 import sj.SchedulerProvider
 import app.user.UserInfo
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Screen state for account editing. The view sets a ViewActions listener; every action is dropped
@@ -61,7 +62,7 @@ class EditAccountViewModel(
     fun onResume() {
         // Reloads on every resume so edits made on other screens show up; loading stays true from
         // subscribe until the request ends either way. No error handler is passed to subscribe.
-        yk.a_2.a(disposables(), getUserInfoUseCase.execute()
+        disposables().plusAssign(getUserInfoUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { loading.set(true) }

@@ -12,6 +12,7 @@ import qj.BaseViewModel
 import legal.LegalUrlBuilder
 import sj.SchedulerProvider
 import app.auth.MailChecker
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Drives the email change form; currentEmail prefills the field.
@@ -55,7 +56,7 @@ class EditEmailViewModel(
             errorMessage.set(R.string.email_not_valid)
             return
         }
-        yk.a_2.a(disposables(), changeEmailUseCase.execute(input!!)
+        disposables().plusAssign(changeEmailUseCase.execute(input!!)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {

@@ -16,7 +16,7 @@ import app.account.OtpCodeBindings
 import gp.Logger
 import qj.BaseViewModel
 import sj.SchedulerProvider
-import yk.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Drives the e-mail OTP screen: submitCode confirms a code, resendCode asks for the address change

@@ -31,6 +31,7 @@ import com.bravabex.ui.util.databinding.DiffItem
 import errors.map
 import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Shows practical information for one asset. It starts from the constructor's access, height and
@@ -152,9 +153,7 @@ class AssetPracticalInformationViewModel(
 
     private fun fetchData() {
         // adds the subscription to the view model's disposables
-        yk.a_2.a(
-            disposables(),
-            getAssetForCarPark.loadAssetDetails(assetId)
+        disposables().plusAssign(getAssetForCarPark.loadAssetDetails(assetId)
                 .subscribeOn(SchedulerProvider.subscribeScheduler())
                 .observeOn(SchedulerProvider.observeScheduler())
                 .doOnSubscribe {

@@ -10,6 +10,7 @@ import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
 import app.payment.ChangePaymentCardUseCase
 import scheduler.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Screen state for choosing and confirming the payment mode of a hands-free configuration;
@@ -62,7 +63,7 @@ class HandsFreeViewModel(
     fun validatePayment() {
         // The subscription joins the shared disposables, so clearing them drops the request; the
         // spinner is set on subscribe and cleared at the end whether it succeeds or fails.
-        yk.a_2.a(disposables(), changePaymentMethod.changeHandsFreeCard(config.id, selectedPaymentMode.e()!!, payment3DSChallengeParams)
+        disposables().plusAssign(changePaymentMethod.changeHandsFreeCard(config.id, selectedPaymentMode.e()!!, payment3DSChallengeParams)
                 .C(SchedulerProvider.io())
                 .t(SchedulerProvider.main())
                 .h {
@@ -76,7 +77,7 @@ class HandsFreeViewModel(
 
     fun runChallengeFlow() {
         // Errors are not routed to handleError here; only completion reaches onChallengeSucceeded.
-        yk.a_2.a(disposables(), handsFreeUseCase.confirmSetup()
+        disposables().plusAssign(handsFreeUseCase.confirmSetup()
                 .D(SchedulerProvider.io())
                 .u(SchedulerProvider.main())
                 .o {

@@ -13,12 +13,13 @@ import com.bravabex.ui.debt.DebtWarningDialogFragment
 import com.bravabex.ui.order.listing.OrderPage
 import com.bravabex.ui.promo.AutoApplyPromoCodeDialog
 import billing.debt.HasUnpaidDebtsUseCase
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.order.OrdersFragmentArgs
 import s3.d0_2
 import scheduler.SchedulerProvider
 import u3.i_2
 import views.toolbar
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Main screen with bottom navigation; it also shows launch-time dialogs and routes to a requested
@@ -81,10 +82,10 @@ class HomeActivity : BaseLoginActivity() {
     /**
      * Held apart from other subscriptions so onPause can clear just the debt check.
      */
-    private val disposables3 = b_2()
+    private val disposables3 = CompositeDisposable()
 
     private fun observeDebt() {
-        yk.a_2.a(disposables3, hasDebtUseCase()
+        disposables3.plusAssign(hasDebtUseCase()
                 .C(SchedulerProvider.io())
                 .t(SchedulerProvider.main())
                 .A(this::showDebtWarning, gp.a_2::c))

@@ -8,6 +8,7 @@ import app.factory.RepeatPurchaseUseCase
 import onstreet.purchase.PurchaseSelection
 import scheduler.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Shows the most recent on-street purchase and forwards item clicks to the navigator.
@@ -24,7 +25,7 @@ class HomeOnStreetViewModel(
      * subscriptions do not pile up.
      */
     private fun onResume() {
-        yk.a_2.a(disposables(), viewLastOnStreetPurchase.observeRepeatPurchase()
+        disposables().plusAssign(viewLastOnStreetPurchase.observeRepeatPurchase()
                 .m0(SchedulerProvider.io())
                 .Y(SchedulerProvider.main())
                 .i0(this::showLastPurchase))

@@ -14,6 +14,7 @@ import app.events.TimedEventItem
 import promoitem.EventItem
 import scheduler.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Loads nearby promo events when the lifecycle starts and exposes them as one item for binding.
@@ -46,7 +47,7 @@ class HomeParkingViewModel(
     fun fetchData() {
         // The loading flag is set on subscribe and cleared when the stream ends; errors are only
         // logged, so the last promo stays shown.
-        yk.a_2.a(disposables(), getHomePromos.getEvents()
+        disposables().plusAssign(getHomePromos.getEvents()
                 .e { loading.set(true) }
                 .f(this::hideLoading)
                 .t(SchedulerProvider.io())

@@ -30,6 +30,7 @@ import viewmodel.BaseViewModel
 import app.data.factory.OnStreetZoneFinder
 import app.data.factory.OnStreetZoneOnMap
 import app.data.factory.TutorialListener
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class OnStreetMapViewModel constructor(
     private val findZonesAround: OnStreetZoneFinder,
@@ -51,11 +52,11 @@ class OnStreetMapViewModel constructor(
     val loading = ObservableBoolean(false)
     val viewState = ObservableField<InfoActionItem>()
 
-    private val zonesSubject = dl.a_2.A0<List<Shape>>(emptyList())
+    private val zonesSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<List<Shape>>(emptyList())
     val zones: io.reactivex.rxjava3.core.Observable<List<Shape>> = zonesSubject
 
-    private val boundsSubject = dl.a_2.z0<LatLngBounds>()
-    val bounds: dl.a_2<LatLngBounds>
+    private val boundsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<LatLngBounds>()
+    val bounds: io.reactivex.rxjava3.subjects.BehaviorSubject<LatLngBounds>
         get() = boundsSubject
 
     /**
@@ -70,8 +71,7 @@ class OnStreetMapViewModel constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // Looks up the zones of the visible map area, once the bounds have settled
-        yk.a_2.a(disposables,
-            boundsSubject
+        disposables.plusAssign(boundsSubject
                 .m0(SchedulerProvider.io())
                 .r(200, TimeUnit.MILLISECONDS)
                 .n0 { bounds ->
@@ -93,8 +93,7 @@ class OnStreetMapViewModel constructor(
                 }
                 .i0 { handleZones(it) })
 
-        yk.a_2.a(disposables,
-            observeUserVehiclesUseCase.observeCars()
+        disposables.plusAssign(observeUserVehiclesUseCase.observeCars()
                 .m0(SchedulerProvider.io())
                 .Y(SchedulerProvider.computation())
                 .i0 { cars ->

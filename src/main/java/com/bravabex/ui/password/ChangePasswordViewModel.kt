@@ -11,8 +11,8 @@ import com.bravabex.domain.login.AccountInvalidCredentialsException
 import com.bravabex.ui.login.PasswordViewModel
 import email.GetEmailUseCase
 import rxbinding.observe
-import rxkotlin.Observables
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 

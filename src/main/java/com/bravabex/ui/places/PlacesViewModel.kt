@@ -27,7 +27,7 @@ import app.suggestions.SaveHistoryUseCase
 import app.suggestions.SearchTermItem
 import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
-import dl.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import gp.Timber
 import jj.ErrorMapper
 import qj.BaseViewModel
@@ -35,7 +35,7 @@ import places.SuggestionItemViewModel
 import places.toFullPlace
 import places.toFullPlaceFromSearch
 import sj.SchedulerProvider
-import yk.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 class PlacesViewModel(

@@ -6,10 +6,11 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.session.ParkingSession
 import errors.ErrorMapper
-import kk.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import schedulers.SchedulerProvider
 import app.session.sync.OnStreetSessionStopper
 import viewmodels.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Stops a single on-street session and reports the outcome to whichever navigator is attached.
@@ -43,9 +44,7 @@ class DoStopSessionViewModel constructor(
         // Tracked on every tap, even if the stop request later fails.
         analytics.track(Analytics.SegmentEvents.ONSTREET_STOP_OK_CLICKED)
         // Shows the loading state while the stop request runs; failures are logged and shown.
-        yk.a_2.a(
-                disposables,
-                stopSession.stopSession(session)
+        disposables.plusAssign(stopSession.stopSession(session)
                         .D(SchedulerProvider.io())
                         .u(SchedulerProvider.main())
                         .o { loading.set(true) }
@@ -80,7 +79,7 @@ class DoStopSessionViewModel constructor(
      * Logs each failure as a side effect before the error handler shows it, so logging happens
      * even when the screen is detached.
      */
-    private object StopErrorLogger : f_2<Throwable> {
+    private object StopErrorLogger : Consumer<Throwable> {
         override fun accept(th: Throwable) {
             logError(th)
         }

@@ -7,12 +7,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
-import kk.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import schedulers.SchedulerProvider
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
 import viewmodels.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Drives the home banner for ongoing sessions: empty, one, or several.
@@ -44,9 +45,7 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun observeData() {
         // Subscribed once at ON_CREATE; later list changes arrive through this same stream.
-        yk.a_2.a(
-            disposables,
-            useCase.observe()
+        disposables.plusAssign(useCase.observe()
                 .Y(SchedulerProvider.io())
                 .m0(SchedulerProvider.main())
                 .j0(
@@ -61,9 +60,7 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
     fun onResume() {
         // Runs on every resume, so returning to the screen always triggers a new sync; errors are
         // swallowed after logging, leaving the banner on its last state.
-        yk.a_2.a(
-            disposables,
-            requestSessionUpdates.sync()
+        disposables.plusAssign(requestSessionUpdates.sync()
                 .D(SchedulerProvider.io())
                 .u(SchedulerProvider.computation())
                 .o { refreshing.set(true) }
@@ -148,7 +145,7 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
         gp.a_2.c(th)
     }
 
-    private object HomeSessionErrorLogger : f_2<Throwable> {
+    private object HomeSessionErrorLogger : Consumer<Throwable> {
         override fun accept(th: Throwable) {
             logError(th)
         }

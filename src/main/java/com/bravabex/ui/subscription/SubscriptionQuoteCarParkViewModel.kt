@@ -18,6 +18,7 @@ import ui.product.SubscriptionProductItem
 import scheduler.SchedulerProvider
 import app.quote.SubscriptionProductFetcher
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionQuoteCarParkViewModel(
     private val assetSummary: AssetSummary,
@@ -51,9 +52,7 @@ class SubscriptionQuoteCarParkViewModel(
         // Earlier subscriptions are cleared first, so a retry never leaves two fetches running at
         // once.
         disposables.g()
-        yk.a_2.a(
-            disposables,
-            getSubProductForAsset.fetchSubscriptionProduct(assetSummary.assetId,
+        disposables.plusAssign(getSubProductForAsset.fetchSubscriptionProduct(assetSummary.assetId,
                 vehicleType)
                 .C(SchedulerProvider.mainThread())
                 .h {

@@ -10,12 +10,11 @@ import android.widget.Spinner
 import com.bravabex.BravaBex
 import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import scheduler.SchedulerProvider
 import payment.card.ObserveCmiCards
-import yk.a_2
-
+import io.reactivex.rxjava3.kotlin.plusAssign
 /**
  * Wraps a Spinner of CMICard items whose adapter can also show an "add card" entry; the card list
  * is observed only while the view is attached.
@@ -30,7 +29,7 @@ class CMICardsSpinner @JvmOverloads constructor(
     lateinit var observeCMICardsUseCase: ObserveCmiCards
 
     private val cardAdapter = CMICardAdapter(context)
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val spinner: Spinner
     private var selectionListener: (CMICard?) -> Unit = NoOpCardSelectedListener
 
@@ -115,7 +114,7 @@ class CMICardsSpinner @JvmOverloads constructor(
                     onItemSelectedListener(spinner.selectedItem as? CMICard)
                 }, ErrorLogger)
             // Subscriptions are kept together so that detaching disposes all of them.
-            a_2.a(disposables, disposable)
+            disposables.plusAssign(disposable)
         }
     }
 

@@ -2,7 +2,7 @@ package com.bravabex.data.access.api
 
 import android.app.Activity
 import android.content.Context
-import cl.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.results.ForgotPasswordResult

@@ -3,7 +3,7 @@ package com.bravabex.data.account.dao
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bravabex.domain.user.model.Provider
-import dl.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import gp.Logger
 import org.json.JSONObject
 import app.util.Maybe

@@ -6,7 +6,7 @@ import com.bravabex.domain.handsfree.neo.EditHandsFreeConfigRequest.EditVehicles
 import com.bravabex.domain.user.model.UserPostalAddress
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import kk.j_2
+import io.reactivex.rxjava3.functions.Function
 
 class HandsFreeConfigEditor(
     private val repository: HandsFreeRepository
@@ -44,7 +44,7 @@ class HandsFreeConfigEditor(
     private class ConfigMigration(
         private val request: EditHandsFreeConfigRequest,
         private val editor: HandsFreeConfigEditor
-    ) : j_2<List<OnDemandConfiguration>, CompletableSource> {
+    ) : Function<List<OnDemandConfiguration>, CompletableSource> {
         override fun apply(t: List<OnDemandConfiguration>): CompletableSource {
             return migrate(t)
         }

@@ -7,7 +7,7 @@ import app.util.Maybe
 import util.of
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import java.util.EnumSet
@@ -20,7 +20,7 @@ import payment.card.PsrConfigurationFetcher
 import viewmodel.BaseViewModel
 import rx.SchedulerProvider
 import rx.ValueSubject
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class AddPaymentViewModel(
     private val getPsrConfiguration: PsrConfigurationFetcher,

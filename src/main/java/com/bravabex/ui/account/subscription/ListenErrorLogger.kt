@@ -1,12 +1,12 @@
 package com.bravabex.ui.account.subscription
 
-import yk.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared stateless error handler for the change listener; a single instance serves every
  * subscription.
  */
-internal class ListenErrorLogger private constructor() : f_2<Throwable> {
+internal class ListenErrorLogger private constructor() : Consumer<Throwable> {
 	override fun accept(t: Throwable) {
 		vp.a_2.c(t)
 	}

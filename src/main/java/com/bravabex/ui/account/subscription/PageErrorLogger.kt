@@ -1,11 +1,11 @@
 package com.bravabex.ui.account.subscription
 
-import yk.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless error handler for page loads, reused through the shared instance.
  */
-internal class PageErrorLogger : f_2<Throwable> {
+internal class PageErrorLogger : Consumer<Throwable> {
 	override fun accept(t: Throwable) {
 		vp.a_2.c(t)
 	}

@@ -26,6 +26,7 @@ import schedulers.SchedulerProvider
 import subscription.ui.ToggleModel
 import subscription.SubscriptionByIdUseCase
 import app.order.details.VehicleCardItem
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Screen state for one subscription. It is filled from the subscription passed in when there is
@@ -173,9 +174,7 @@ internal class SubscriptionDetailsViewModel(
             )
             // MAS gates need a spec fetched off the main thread; gatesLoading covers the request,
             // and a failure is shown as a dialog, not as the full error state.
-            AccessControl.MAS -> yk.a_2.a(
-                disposables,
-                getMasSpecs
+            AccessControl.MAS -> disposables.plusAssign(getMasSpecs
                     .getSpecForSubscription(
                         subscriptionId = subscription.id,
                         trackingId = subscription.vehicle.plate,
@@ -235,9 +234,7 @@ internal class SubscriptionDetailsViewModel(
      * action calls this again.
      */
     fun reload() {
-        yk.a_2.a(
-            disposables,
-            getById
+        disposables.plusAssign(getById
                 .fetchById(subscriptionId)
                 .C(SchedulerProvider.io)
                 .t(SchedulerProvider.ui)

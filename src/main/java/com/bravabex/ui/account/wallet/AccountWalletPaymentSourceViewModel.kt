@@ -12,6 +12,7 @@ import com.bravabex.ui.account.payment.UserPaymentSourceViewModel
 import errors.ErrorMapper
 import schedulers.SchedulerProvider
 import kotlin.Pair
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Backs a single saved payment source in the wallet. Delete and set-default run off the main
@@ -64,7 +65,7 @@ class AccountWalletPaymentSourceViewModel(
      */
     fun proceedToDeleteCard() {
         // adds the subscription to the view model's disposables
-        yk.a_2.a(disposables(), doDeleteCard.execute(paymentSource)
+        disposables().plusAssign(doDeleteCard.execute(paymentSource)
             .D(SchedulerProvider.io())
             .u(SchedulerProvider.ui())
             .o { deleteLoading.set(true) }
@@ -75,7 +76,7 @@ class AccountWalletPaymentSourceViewModel(
     }
 
     fun setByDefault() {
-        yk.a_2.a(disposables(), setDefaultCard.execute(paymentSource)
+        disposables().plusAssign(setDefaultCard.execute(paymentSource)
             .D(SchedulerProvider.io())
             .u(SchedulerProvider.ui())
             .o { setDefaultLoading.set(true) }

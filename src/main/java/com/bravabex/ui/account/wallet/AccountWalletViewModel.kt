@@ -22,6 +22,7 @@ import com.bravabex.ui.util.databinding.DiffItem
 import errors.ErrorMapper
 import ui.commons.InfoActionItem
 import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Feeds the wallet screen with two independent lists, payment cards and CMI cards, each with its
@@ -51,7 +52,7 @@ class AccountWalletViewModel(
      */
     private fun observeCMIs() {
         // adds the subscription to the view model's disposables
-        yk.a_2.a(disposables(), observeCMICards.observe()
+        disposables().plusAssign(observeCMICards.observe()
             .m0(SchedulerProvider.io())
             .Y(SchedulerProvider.ui())
             .D {
@@ -68,7 +69,7 @@ class AccountWalletViewModel(
     }
 
     private fun observeCreditCards() {
-        yk.a_2.a(disposables(), observeCards.observe()
+        disposables().plusAssign(observeCards.observe()
             .m0(SchedulerProvider.io())
             .Y(SchedulerProvider.ui())
             .D {

@@ -22,10 +22,10 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.databinding.PurchaseBinding
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.inject.BookingPurchaseFactory
 import javax.inject.Inject
-import kk.l_2
+import io.reactivex.rxjava3.functions.Predicate
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
 import app.util.Maybe
@@ -83,7 +83,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
     lateinit var viewModelFactory: BookingPurchaseFactory
     private lateinit var viewModel: PurchasePresenter
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -372,7 +372,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
      * Passes only present values, so the challenge window opens just for a real exception and not
      * for the absent value pushed after showing it.
      */
-    internal object ChallengeResultPredicate : l_2<Maybe<OrderChallengeRequestException>> {
+    internal object ChallengeResultPredicate : Predicate<Maybe<OrderChallengeRequestException>> {
         override fun test(value: Maybe<OrderChallengeRequestException>): Boolean {
             return value.isPresent
         }

@@ -25,6 +25,7 @@ import javax.inject.Inject
 
 import rx.EventSubject
 import rx.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class FormFragmentArgs : BaseDialogFragment() {
 
@@ -91,7 +92,7 @@ class FormFragmentArgs : BaseDialogFragment() {
     private val failureSubject = EventSubject<Unit>()
     private val cancelSubject = EventSubject<Unit>()
 
-    private val disposables = hk.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The challenge URI is required; a fragment created without newInstance fails here on first
@@ -122,9 +123,7 @@ class FormFragmentArgs : BaseDialogFragment() {
         // The screen event is sent on every resume, so returning to the dialog records it again.
         analytics.screen(Analytics.ScreenName.CHALLENGE, EventProperties.urlHostProperties(uri.toString()))
 
-        yk.a_2.a(
-            disposables,
-            successSubject.subscribeOn(SchedulerProvider.background())
+        disposables.plusAssign(successSubject.subscribeOn(SchedulerProvider.background())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     // The listener may be absent (neither the parent fragment nor the activity
@@ -133,18 +132,14 @@ class FormFragmentArgs : BaseDialogFragment() {
                     dismiss()
                 })
 
-        yk.a_2.a(
-            disposables,
-            failureSubject.subscribeOn(SchedulerProvider.background())
+        disposables.plusAssign(failureSubject.subscribeOn(SchedulerProvider.background())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     findListener()?.onChallengeFailed(ChallengeFailedException())
                     dismiss()
                 })
 
-        yk.a_2.a(
-            disposables,
-            cancelSubject.subscribeOn(SchedulerProvider.background())
+        disposables.plusAssign(cancelSubject.subscribeOn(SchedulerProvider.background())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe {
                     findListener()?.onChallengeCancelled()

@@ -34,6 +34,7 @@ import com.bravabex.live.R
 import java.util.concurrent.atomic.AtomicBoolean
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class PurchasePresenter(
     private val assetSummary: AssetSummary,
@@ -58,8 +59,8 @@ class PurchasePresenter(
     val assetTitle = assetSummary.assetName
     private val assetLocation = assetSummary.ownerName
 
-    val orderSubject = dl.a_2.z0<ProductOrder>()
-    val challengeSubject = dl.a_2.z0<pj.i_2<OrderChallengeRequestException>>()
+    val orderSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<ProductOrder>()
+    val challengeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<pj.i_2<OrderChallengeRequestException>>()
 
     /**
      * Redirect URLs and browser details sent with the purchase
@@ -213,7 +214,7 @@ class PurchasePresenter(
             }
             .A(OrderSubjectForwarder(orderSubject), this::onPurchaseError)
         // Tied to compositeDisposable so the request is dropped with the view model.
-        yk.a_2.a(compositeDisposable, disposable)
+        compositeDisposable.plusAssign(disposable)
     }
 
     fun onPurchaseDeclined() {
@@ -250,8 +251,8 @@ class PurchasePresenter(
      * the screen to navigate.
      */
     private class OrderSubjectForwarder(
-        private val subject: dl.a_2<ProductOrder>
-    ) : kk.f_2<ProductOrder> {
+        private val subject: io.reactivex.rxjava3.subjects.BehaviorSubject<ProductOrder>
+    ) : io.reactivex.rxjava3.functions.Consumer<ProductOrder> {
 
         override fun accept(t: ProductOrder) {
             subject.onNext(t)
@@ -263,7 +264,7 @@ class PurchasePresenter(
      * Single shared instance; it only logs and does not handle the error, which still reaches
      * onPurchaseError.
      */
-    private class ErrorLogger private constructor() : kk.f_2<Throwable> {
+    private class ErrorLogger private constructor() : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         companion object {
             val ERROR_LOGGER = ErrorLogger()

@@ -42,8 +42,7 @@ import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
-import yk.a_2
-
+import io.reactivex.rxjava3.kotlin.plusAssign
 class BookingQuotesViewModel(
     private val initialSearchArgs : QuotesInitialSearchArgs?,
     private val getQuotes: NearbyQuoteSearch,
@@ -180,9 +179,7 @@ class BookingQuotesViewModel(
     private fun showDirections(asset: AssetSummary) {
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
-        a_2.a(
-            disposables,
-            handsFreeActivated()
+        disposables.plusAssign(handsFreeActivated()
                 .t(SchedulerProvider.io())
                 .z { useHandsFree ->
                     if (useHandsFree) {
@@ -334,6 +331,6 @@ class BookingQuotesViewModel(
             }
 
         // Added to disposables so the ticker stops when the view model is cleared.
-        a_2.a(disposables, disposable)
+        disposables.plusAssign(disposable)
     }
 }

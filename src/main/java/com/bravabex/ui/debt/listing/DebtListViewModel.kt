@@ -17,7 +17,7 @@ import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
-import rxutils.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.PriceFormat
@@ -51,7 +51,7 @@ class DebtListViewModel(
         .subscribe(this::onList,
             this::onError)
 
-    disposables().addTo(disposable)
+    disposable.addTo(disposables())
   }
 
   private fun onError(throwable: Throwable) {

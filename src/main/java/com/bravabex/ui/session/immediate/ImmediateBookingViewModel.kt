@@ -14,6 +14,7 @@ import app.booking.proposal.QuoteProposalItem
 import scheduling.SchedulerProvider
 import account.quote.QuoteWithSessionUseCase
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Modèle de vue pour la réservation instantanée
@@ -40,9 +41,7 @@ class ImmediateBookingViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun fetchProposals() {
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
-        yk.a_2.a(
-            disposables,
-            getImmediateBookings.getProposalsWithCar(sessionId)
+        disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
                 .t(SchedulerProvider.ioScheduler())
                 .e { hasProposals.set(false) }
                 .q(

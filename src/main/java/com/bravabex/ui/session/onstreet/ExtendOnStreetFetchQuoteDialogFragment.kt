@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlin.Pair
 import app.data.factory.ExtendQuoteLoader
 import scheduling.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Fragment permettant de récupérer un devis
@@ -33,7 +34,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
 
     private val args: ExtendOnStreetFetchQuoteDialogFragmentArgs by navArgs()
     private lateinit var binding: ProgressBinding
-    private val disposables = hk.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The view must exist before fetching, because the loading callbacks write to the binding.
@@ -60,9 +61,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
      */
     private fun fetchQuote() {
         // l'abonnement est rattaché aux abonnements du fragment
-        yk.a_2.a(
-            disposables,
-            getQuote.loadExtendQuote(args.session.id, args.duration)
+        disposables.plusAssign(getQuote.loadExtendQuote(args.session.id, args.duration)
                 .C(SchedulerProvider.ioScheduler())
                 .t(SchedulerProvider.mainScheduler())
                 .h { binding.setLoading(true) }

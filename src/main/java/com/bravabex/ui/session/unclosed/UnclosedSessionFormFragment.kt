@@ -17,13 +17,13 @@ import bk.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
-import hk.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jj.ErrorMapper
 import sj.SchedulerProvider
 import app.databinding.PickupTimeBinding
 import yi.FormFragmentArgs
 import yi.FormViewModelFactory
-import yk.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter

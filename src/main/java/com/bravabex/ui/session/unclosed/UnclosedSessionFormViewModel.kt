@@ -13,12 +13,13 @@ import io.reactivex.rxjava3.core.Observable
 import rx.ErrorSubject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class UnclosedSessionFormViewModel(
         session: ParkingSession,
         private val sendUnclosedSessionFormUseCase: SendUnclosedSessionFormUseCase
 ) : BaseViewModel() {
-    private val submittingSubject = dl.a_2.A0(false)
+    private val submittingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
     val submitting: Observable<Boolean> = submittingSubject
     private val errorSubject = ErrorSubject<Throwable>()
     val errors: Observable<Throwable> = errorSubject
@@ -69,8 +70,7 @@ class UnclosedSessionFormViewModel(
             }
         }
 
-        yk.a_2.a(disposables,
-                sendUnclosedSessionFormUseCase.send(session, time, reason, comment.get())
+        disposables.plusAssign(sendUnclosedSessionFormUseCase.send(session, time, reason, comment.get())
                         .o { loading.set(true) }
                         .k { loading.set(false) }
                         .B(::onFormSent, ::onError)

@@ -18,6 +18,7 @@ import app.session.sync.SessionProvider
 import rx.SchedulerProvider
 import ui.commons.InfoActionItem
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Shows one parking session and reports through the navigator whether it is still open or has been
@@ -71,7 +72,7 @@ class UnclosedSessionViewModel(
             summary.set(detail)
             // The ticking subscription joins disposables, so it ends when the view model's
             // disposables are cleared.
-            yk.a_2.a(disposables, detail.startTicking())
+            disposables.plusAssign(detail.startTicking())
             plate.set(session.asset.details.plate)
             zone.set(session.asset.details.zone.name)
             durationText.set(session.car.durationText)
@@ -97,8 +98,7 @@ class UnclosedSessionViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        yk.a_2.a(disposables,
-                observeParkingSession.observe(sessionId, true)
+        disposables.plusAssign(observeParkingSession.observe(sessionId, true)
                         .m0(SchedulerProvider.io())
                         .Y(SchedulerProvider.main())
                         .D {

@@ -9,6 +9,7 @@ import livedata.resetOnChange
 import schedulers.SchedulerProvider
 import usecases.CancelSubscriptionUseCase
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 public class CancelSubscriptionViewModel(
   private val orderId: String?,
@@ -56,7 +57,7 @@ public class CancelSubscriptionViewModel(
         .m { gp.a_2.c(it) }
         .B(::onSuccess, ::onError)
     // Added to the view model's disposables so the request is disposed with the view model.
-    yk.a_2.a(compositeDisposable, disposable)
+    compositeDisposable.plusAssign(disposable)
   }
 
   /**

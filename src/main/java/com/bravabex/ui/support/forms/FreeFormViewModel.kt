@@ -17,6 +17,7 @@ import scheduler.SchedulerProvider
 import support.SendFreeFormUseCase
 import app.car.CarListSource
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class FreeFormViewModel(
     private val order: ProductOrder?,
@@ -63,9 +64,7 @@ class FreeFormViewModel(
 
         if (invalid) return
 
-        yk.a_2.a(
-            compositeDisposable,
-            sendFreeFormUseCase
+        compositeDisposable.plusAssign(sendFreeFormUseCase
                 .execute(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
                 .o { loading.set(true) }
                 .k { loading.set(false) }
@@ -77,9 +76,7 @@ class FreeFormViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        yk.a_2.a(
-            compositeDisposable,
-            observeUserVehiclesUseCase.observeCarList()
+        compositeDisposable.plusAssign(observeUserVehiclesUseCase.observeCarList()
                 .Y(SchedulerProvider.main())
                 .m0(SchedulerProvider.io())
                 .i0 { vehicleNames.set(it.map(Car::getPlateNumber)) }
@@ -88,9 +85,7 @@ class FreeFormViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        yk.a_2.a(
-            compositeDisposable,
-            getEmailUseCase.execute()
+        compositeDisposable.plusAssign(getEmailUseCase.execute()
                 .t(SchedulerProvider.main())
                 .C(SchedulerProvider.io())
                 .z { email.set(it) }

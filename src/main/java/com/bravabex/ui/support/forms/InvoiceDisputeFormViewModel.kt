@@ -12,6 +12,7 @@ import extensions.orZero
 import scheduler.SchedulerProvider
 import support.InvoiceDisputeUseCase
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class InvoiceDisputeFormViewModel(
     private val order: ProductOrder,
@@ -73,9 +74,7 @@ class InvoiceDisputeFormViewModel(
             return
         }
 
-        yk.a_2.a(
-            compositeDisposable,
-            invoiceDisputeUseCase
+        compositeDisposable.plusAssign(invoiceDisputeUseCase
                 .execute(order.id, description, attachment)
                 .o { loading.set(true) }
                 .k { loading.set(false) }

@@ -9,6 +9,7 @@ import errors.ErrorMapper
 import scheduler.SchedulerProvider
 import support.InvoiceDisputeIndigoUseCase
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class InvoiceDisputeIndigoFormViewModel(
     private val order: ProductOrder,
@@ -36,9 +37,7 @@ class InvoiceDisputeIndigoFormViewModel(
 
         if (invalid) return
 
-        yk.a_2.a(
-            compositeDisposable,
-            invoiceDisputeIndigoUseCase
+        compositeDisposable.plusAssign(invoiceDisputeIndigoUseCase
                 .execute(order.id, reason, details)
                 .o { loading.set(true) }
                 .k { loading.set(false) }

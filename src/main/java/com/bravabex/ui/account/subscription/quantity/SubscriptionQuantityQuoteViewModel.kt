@@ -18,7 +18,7 @@ import rf.GetQuote
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import xj.ErrorMessages
-import yk.j_2
+import io.reactivex.rxjava3.functions.Function
 import zj.PriceFormatter
 import java.util.concurrent.TimeUnit
 
@@ -137,7 +137,7 @@ class SubscriptionQuantityQuoteViewModel(
 
     private class QuantityQuoteMapper(
         private val viewModel: SubscriptionQuantityQuoteViewModel
-    ) : j_2<Int, SingleSource<QuantityState>> {
+    ) : Function<Int, SingleSource<QuantityState>> {
 
         /**
          * Quote failures are turned into an error state inside the inner stream, so one failed

@@ -27,6 +27,7 @@ import app.quote.EventAssetQuoteFetcher
 import app.quote.QuoteSelection
 import scheduler.SchedulerProvider
 import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SoldeVikCarParkViewModel(
     private val eventId: Long,
@@ -112,9 +113,7 @@ class SoldeVikCarParkViewModel(
     }
 
     private fun loadQuotes() {
-        yk.a_2.a(
-            disposables,
-            getQuotesForAssetOnEvent
+        disposables.plusAssign(getQuotesForAssetOnEvent
                 .fetchForEvent(eventId, assetId, startTime.get(), endTime.get())
                 .C(SchedulerProvider.io())
                 .h {

@@ -31,6 +31,7 @@ import app.booking.proposal.AssetMarkerItem
 import app.booking.proposal.AssetSummaryItem
 import app.booking.proposal.QuoteProposalItem
 import app.booking.proposal.UnavailableProposalItem
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class QuoteMapView(
     private val context: Context,
@@ -63,8 +64,8 @@ class QuoteMapView(
     private val mapIconFactory: oc.b_2 = oc.b_2(context)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val pageSize = 6
-    private val disposables: hk.b_2 = hk.b_2()
-    private val refreshSubject: dl.b_2<Unit> = dl.b_2.z0()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val refreshSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private val markers: MutableList<MarkerItem> = mutableListOf()
 
     override fun a(marker: j9.c_2): Boolean {
@@ -82,9 +83,9 @@ class QuoteMapView(
         // The starting page is how many whole pages the initial data already fills, e.g. 13 items
         // with a page size of 6 start at page 2, so the first fetch does not repeat rows already
         // shown.
-        val getNextPage = dl.a_2.A0(initialData.size / pageSize)
-        val isLoading = dl.a_2.A0(false)
-        val first = dl.a_2.A0(true)
+        val getNextPage = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(initialData.size / pageSize)
+        val isLoading = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
+        val first = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(true)
 
         showMoreButton.setOnClickListener {
             onShowMoreClicked(getNextPage, it)
@@ -97,52 +98,46 @@ class QuoteMapView(
         }
 
 
-        yk.a_2.a(
-            disposables,
-            mapView.observeMap()
+        disposables.plusAssign(mapView.observeMap()
                 .i(
-                    kk.f_2<h9.c_2> { gMap ->
+                    io.reactivex.rxjava3.functions.Consumer<h9.c_2> { gMap ->
                         this.showPlace(gMap, place)
                         // Initial markers are drawn only after the map is available, because
                         // addMarkers dereferences googleMap, which showPlace assigns first.
                         showMarkers(initialData.filterIsInstance(MarkerItem::class.java))
                     }
                 )
-                .p(kk.j_2<h9.c_2, dl.a_2<Int>> {
+                .p(io.reactivex.rxjava3.functions.Function<h9.c_2, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
                     getNextPage
                 })
-                .n(kk.j_2<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
+                .n(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
                     FormFragmentArgs.retryOn(refreshSubject) {
                         pageProvider(page, pageSize)
-                            .h(kk.f_2<hk.c_2> { isLoading.onNext(true) })
+                            .h(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { isLoading.onNext(true) })
                             .f { isLoading.onNext(false) }
-                            .i(kk.f_2<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
-                            .g(kk.f_2<Throwable> { onError(it) })
+                            .i(io.reactivex.rxjava3.functions.Consumer<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
+                            .g(io.reactivex.rxjava3.functions.Consumer<Throwable> { onError(it) })
                     }
                 })
-                .X(kk.j_2<Page<DiffItem>, List<AssetMarkerItem>> { it.items.filterIsInstance(AssetMarkerItem::class.java) })
+                .X(io.reactivex.rxjava3.functions.Function<Page<DiffItem>, List<AssetMarkerItem>> { it.items.filterIsInstance(AssetMarkerItem::class.java) })
                 .Y(SchedulerProvider.mainThread())
-                .i0(kk.f_2<List<MarkerItem>> { addMarkers(it) }))
+                .i0(io.reactivex.rxjava3.functions.Consumer<List<MarkerItem>> { addMarkers(it) }))
 
-        yk.a_2.a(
-            disposables,
-            isLoading
+        disposables.plusAssign(isLoading
                 .Y(SchedulerProvider.mainThread())
-                .i0(kk.f_2<Boolean> { loading: Boolean ->
+                .i0(io.reactivex.rxjava3.functions.Consumer<Boolean> { loading: Boolean ->
                     if (loading) loadingView.setVisibility(View.VISIBLE) else loadingView.setVisibility(
                         View.GONE
                     )
                 })
         )
 
-        yk.a_2.a(
-            disposables,
-            yk.b_2.a_5.a(
+        disposables.plusAssign(io.reactivex.rxjava3.kotlin.Observables.combineLatest(
                 isLoading,
                 first
             )
                 .Y(SchedulerProvider.mainThread())
-                .i0(kk.f_2<Pair<Boolean, Boolean>> { (loading, moreResults) ->
+                .i0(io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> { (loading, moreResults) ->
                     showMoreButton.setVisibility(if ((if (loading) false else moreResults)) View.VISIBLE else View.GONE)
                 }))
     }
@@ -205,7 +200,7 @@ class QuoteMapView(
         )
     }
 
-    private fun onShowMoreClicked(subject: dl.a_2<Int>, view: View?) {
+    private fun onShowMoreClicked(subject: io.reactivex.rxjava3.subjects.BehaviorSubject<Int>, view: View?) {
         val value = subject.B0()
         // A missing value starts counting from page 1; each click moves on by one page, which
         // triggers the next fetch.
