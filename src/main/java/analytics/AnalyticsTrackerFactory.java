@@ -2,8 +2,8 @@ package analytics;
 
 import com.bravabex.analytics.Analytics;
 import app.binding.AnalyticsTracker;
-import app.handsfree.ui.Factory;
-import app.handsfree.ui.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static provision method; nothing here builds a tracker through an instance.

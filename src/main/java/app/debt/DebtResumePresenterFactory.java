@@ -7,19 +7,19 @@ import ui.format.PriceFormat;
 /**
  * Builds a new DebtResumeViewModelFactory on every get(); no instance is kept between calls.
  */
-public final class DebtResumePresenterFactory implements ck.c_2<DebtResumeViewModelFactory> {
-    private final el.a_2<PriceFormat> repositoryProvider;
+public final class DebtResumePresenterFactory implements dagger.internal.Factory<DebtResumeViewModelFactory> {
+    private final javax.inject.Provider<PriceFormat> repositoryProvider;
 
-    private final el.a_2<ResourceProvider> resourceProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    public DebtResumePresenterFactory(el.a_2<PriceFormat> repositoryProvider,
-                                      el.a_2<ResourceProvider> resourceProvider) {
+    public DebtResumePresenterFactory(javax.inject.Provider<PriceFormat> repositoryProvider,
+                                      javax.inject.Provider<ResourceProvider> resourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static DebtResumePresenterFactory create(el.a_2<PriceFormat> repositoryProvider,
-                                                    el.a_2<ResourceProvider> resourceProvider) {
+    public static DebtResumePresenterFactory create(javax.inject.Provider<PriceFormat> repositoryProvider,
+                                                    javax.inject.Provider<ResourceProvider> resourceProvider) {
         return new DebtResumePresenterFactory(repositoryProvider, resourceProvider);
     }
 

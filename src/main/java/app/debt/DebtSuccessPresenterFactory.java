@@ -8,26 +8,26 @@ import ui.format.PriceFormat;
 /**
  * Each get() creates a fresh DebtSuccessViewModelFactory; nothing is cached.
  */
-public final class DebtSuccessPresenterFactory implements ck.c_2<DebtSuccessViewModelFactory> {
-    private final el.a_2<HasUnpaidDebtsUseCase> userHasDebtUseCase;
+public final class DebtSuccessPresenterFactory implements dagger.internal.Factory<DebtSuccessViewModelFactory> {
+    private final javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase;
 
-    private final el.a_2<PriceFormat> repositoryProvider;
+    private final javax.inject.Provider<PriceFormat> repositoryProvider;
 
-    private final el.a_2<Analytics> analytics;
+    private final javax.inject.Provider<Analytics> analytics;
 
     public DebtSuccessPresenterFactory(
-            el.a_2<HasUnpaidDebtsUseCase> userHasDebtUseCase,
-            el.a_2<PriceFormat> repositoryProvider,
-            el.a_2<Analytics> analytics) {
+            javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase,
+            javax.inject.Provider<PriceFormat> repositoryProvider,
+            javax.inject.Provider<Analytics> analytics) {
         this.userHasDebtUseCase = userHasDebtUseCase;
         this.repositoryProvider = repositoryProvider;
         this.analytics = analytics;
     }
 
     public static DebtSuccessPresenterFactory create(
-            el.a_2<HasUnpaidDebtsUseCase> userHasDebtUseCase,
-            el.a_2<PriceFormat> repositoryProvider,
-            el.a_2<Analytics> analytics) {
+            javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase,
+            javax.inject.Provider<PriceFormat> repositoryProvider,
+            javax.inject.Provider<Analytics> analytics) {
         return new DebtSuccessPresenterFactory(
                 userHasDebtUseCase,
                 repositoryProvider,

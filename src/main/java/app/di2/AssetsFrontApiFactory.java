@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 /**
  * Supplies the assets front API, created by the network module on top of the Retrofit instance.
  */
-public final class AssetsFrontApiFactory implements ck.c_2<AssetsFrontApi> {
+public final class AssetsFrontApiFactory implements dagger.internal.Factory<AssetsFrontApi> {
   private final NetworkModule module;
 
-  private final el.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public AssetsFrontApiFactory(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class AssetsFrontApiFactory implements ck.c_2<AssetsFrontApi> {
   }
 
   public static AssetsFrontApiFactory create(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new AssetsFrontApiFactory(module, retrofitProvider);
   }
 
@@ -34,6 +34,6 @@ public final class AssetsFrontApiFactory implements ck.c_2<AssetsFrontApi> {
    */
   public static AssetsFrontApi provideAssetsFrontApi(NetworkModule instance,
       Retrofit retrofit) {
-    return ck.f_2.f(instance.provideAssetsFrontApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAssetsFrontApi(retrofit));
   }
 }

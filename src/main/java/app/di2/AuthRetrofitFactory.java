@@ -11,17 +11,17 @@ import retrofit2.Retrofit;
  * Builds the Retrofit variant with Rx errors. It has the same inputs as RetrofitFactory2 but uses
  * a different module method.
  */
-public final class AuthRetrofitFactory implements ck.c_2<Retrofit> {
+public final class AuthRetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final el.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final el.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public AuthRetrofitFactory(NetworkModule module, el.a_2<Context> contextProvider,
-      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+  public AuthRetrofitFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -34,8 +34,8 @@ public final class AuthRetrofitFactory implements ck.c_2<Retrofit> {
     return provideAuthRetrofit(module, contextProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
   }
 
-  public static AuthRetrofitFactory create(NetworkModule module, el.a_2<Context> contextProvider,
-      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+  public static AuthRetrofitFactory create(NetworkModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<Gson> gsonProvider) {
     return new AuthRetrofitFactory(module, contextProvider, okHttpClientProvider, gsonProvider);
   }
 
@@ -44,6 +44,6 @@ public final class AuthRetrofitFactory implements ck.c_2<Retrofit> {
    */
   public static Retrofit provideAuthRetrofit(NetworkModule instance, Context context,
       OkHttpClient okHttpClient, Gson gson) {
-    return ck.f_2.f(instance.provideBravabexRetrofitWithRxErrors(context, okHttpClient, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBravabexRetrofitWithRxErrors(context, okHttpClient, gson));
   }
 }

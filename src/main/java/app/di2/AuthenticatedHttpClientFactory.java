@@ -8,16 +8,16 @@ import okhttp3.OkHttpClient;
  * Builds an OkHttpClient that adds the headers interceptor to an existing client. It does not take
  * the auth provider, the auth handler or the connectivity checker.
  */
-public final class AuthenticatedHttpClientFactory implements ck.c_2<OkHttpClient> {
+public final class AuthenticatedHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final el.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final el.a_2<HeadersInterceptor> headersInterceptorProvider;
+  private final javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider;
 
   public AuthenticatedHttpClientFactory(NetworkModule module,
-      el.a_2<OkHttpClient> okHttpClientProvider,
-      el.a_2<HeadersInterceptor> headersInterceptorProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.headersInterceptorProvider = headersInterceptorProvider;
@@ -30,8 +30,8 @@ public final class AuthenticatedHttpClientFactory implements ck.c_2<OkHttpClient
   }
 
   public static AuthenticatedHttpClientFactory create(NetworkModule module,
-      el.a_2<OkHttpClient> okHttpClientProvider,
-      el.a_2<HeadersInterceptor> headersInterceptorProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider) {
     return new AuthenticatedHttpClientFactory(module, okHttpClientProvider, headersInterceptorProvider);
   }
 
@@ -41,6 +41,6 @@ public final class AuthenticatedHttpClientFactory implements ck.c_2<OkHttpClient
    */
   public static OkHttpClient provideAuthenticatedHttpClient(
       NetworkModule instance, OkHttpClient okHttpClient, HeadersInterceptor headersInterceptor) {
-    return ck.f_2.f(instance.addHeadersInterceptor(okHttpClient, headersInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.addHeadersInterceptor(okHttpClient, headersInterceptor));
   }
 }

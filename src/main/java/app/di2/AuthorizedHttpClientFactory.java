@@ -12,25 +12,25 @@ import okhttp3.OkHttpClient;
  * the auth provider, the auth handler and the connectivity checker. The field named
  * sessionProvider actually holds the connectivity checker provider.
  */
-public final class AuthorizedHttpClientFactory implements ck.c_2<OkHttpClient> {
+public final class AuthorizedHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final el.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final el.a_2<HeadersInterceptor> headersInterceptorProvider;
+  private final javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider;
 
-  private final el.a_2<BravabexApiAuthProvider> authProviderProvider;
+  private final javax.inject.Provider<BravabexApiAuthProvider> authProviderProvider;
 
-  private final el.a_2<BravabexApiAuthHandler> authHandlerProvider;
+  private final javax.inject.Provider<BravabexApiAuthHandler> authHandlerProvider;
 
-  private final el.a_2<NetworkConnectivityChecker> sessionProvider;
+  private final javax.inject.Provider<NetworkConnectivityChecker> sessionProvider;
 
   public AuthorizedHttpClientFactory(NetworkModule module,
-      el.a_2<OkHttpClient> okHttpClientProvider,
-      el.a_2<HeadersInterceptor> headersInterceptorProvider,
-      el.a_2<BravabexApiAuthProvider> authProviderProvider,
-      el.a_2<BravabexApiAuthHandler> authHandlerProvider,
-      el.a_2<NetworkConnectivityChecker> sessionProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider,
+      javax.inject.Provider<BravabexApiAuthProvider> authProviderProvider,
+      javax.inject.Provider<BravabexApiAuthHandler> authHandlerProvider,
+      javax.inject.Provider<NetworkConnectivityChecker> sessionProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.headersInterceptorProvider = headersInterceptorProvider;
@@ -52,11 +52,11 @@ public final class AuthorizedHttpClientFactory implements ck.c_2<OkHttpClient> {
    * them breaks the wiring.
    */
   public static AuthorizedHttpClientFactory create(NetworkModule module,
-      el.a_2<OkHttpClient> okHttpClientProvider,
-      el.a_2<HeadersInterceptor> headersInterceptorProvider,
-      el.a_2<BravabexApiAuthProvider> authProviderProvider,
-      el.a_2<BravabexApiAuthHandler> authHandlerProvider,
-      el.a_2<NetworkConnectivityChecker> sessionProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<HeadersInterceptor> headersInterceptorProvider,
+      javax.inject.Provider<BravabexApiAuthProvider> authProviderProvider,
+      javax.inject.Provider<BravabexApiAuthHandler> authHandlerProvider,
+      javax.inject.Provider<NetworkConnectivityChecker> sessionProvider) {
     return new AuthorizedHttpClientFactory(module, okHttpClientProvider, headersInterceptorProvider, authProviderProvider, authHandlerProvider, sessionProvider);
   }
 
@@ -70,6 +70,6 @@ public final class AuthorizedHttpClientFactory implements ck.c_2<OkHttpClient> {
       HeadersInterceptor headersInterceptor, BravabexApiAuthProvider bravabexApiAuthProvider,
       BravabexApiAuthHandler bravabexApiAuthHandler,
       NetworkConnectivityChecker networkConnectivityChecker) {
-    return ck.f_2.f(instance.provideAuthenticatedClient(okHttpClient, headersInterceptor, bravabexApiAuthProvider, bravabexApiAuthHandler, networkConnectivityChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedClient(okHttpClient, headersInterceptor, bravabexApiAuthProvider, bravabexApiAuthHandler, networkConnectivityChecker));
   }
 }

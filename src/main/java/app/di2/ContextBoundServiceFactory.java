@@ -8,12 +8,12 @@ import app.data.factory.TutorialListener;
  * Supplies the tutorial listener, built by the module's on-street tutorial manager method from a
  * Context.
  */
-public final class ContextBoundServiceFactory implements ck.c_2<TutorialListener> {
+public final class ContextBoundServiceFactory implements dagger.internal.Factory<TutorialListener> {
   private final AppModule2 module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextBoundServiceFactory(AppModule2 module, el.a_2<Context> contextProvider) {
+  public ContextBoundServiceFactory(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class ContextBoundServiceFactory implements ck.c_2<TutorialListener
   }
 
   public static ContextBoundServiceFactory create(AppModule2 module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ContextBoundServiceFactory(module, contextProvider);
   }
 
@@ -33,6 +33,6 @@ public final class ContextBoundServiceFactory implements ck.c_2<TutorialListener
    * The declared return type is TutorialListener, whatever the module actually builds.
    */
   public static TutorialListener provideService(AppModule2 instance, Context context) {
-    return ck.f_2.f(instance.provideOnStreetTutoManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOnStreetTutoManager(context));
   }
 }

@@ -7,12 +7,12 @@ import com.bravabex.data.db.BravabexDatabase;
 /**
  * Supplies the database that the DAO factories read from.
  */
-public final class DatabaseFactory implements ck.c_2<BravabexDatabase> {
+public final class DatabaseFactory implements dagger.internal.Factory<BravabexDatabase> {
   private final AppModule2 module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DatabaseFactory(AppModule2 module, el.a_2<Context> contextProvider) {
+  public DatabaseFactory(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class DatabaseFactory implements ck.c_2<BravabexDatabase> {
     return provideDatabase(module, contextProvider.get());
   }
 
-  public static DatabaseFactory create(AppModule2 module, el.a_2<Context> contextProvider) {
+  public static DatabaseFactory create(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     return new DatabaseFactory(module, contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class DatabaseFactory implements ck.c_2<BravabexDatabase> {
    * The database is created by the module's provideBravabexDatabase.
    */
   public static BravabexDatabase provideDatabase(AppModule2 instance, Context context) {
-    return ck.f_2.f(instance.provideBravabexDatabase(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBravabexDatabase(context));
   }
 }

@@ -8,15 +8,15 @@ import com.bravabex.data.cache.Cache;
  * Supplies the GDPR agreement cache. Like the vehicle and paged order caches, it is built from
  * Gson and the session object.
  */
-public final class GdprAgreementCacheFactory implements ck.c_2<Cache<WSApiGDPRAgreement>> {
+public final class GdprAgreementCacheFactory implements dagger.internal.Factory<Cache<WSApiGDPRAgreement>> {
   private final AppModule2 module;
 
-  private final el.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final el.a_2<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<pd.a_2> sessionProvider;
 
-  public GdprAgreementCacheFactory(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public GdprAgreementCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -28,8 +28,8 @@ public final class GdprAgreementCacheFactory implements ck.c_2<Cache<WSApiGDPRAg
     return provideGdprAgreementCache(module, gsonProvider.get(), sessionProvider.get());
   }
 
-  public static GdprAgreementCacheFactory create(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public static GdprAgreementCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     return new GdprAgreementCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -38,6 +38,6 @@ public final class GdprAgreementCacheFactory implements ck.c_2<Cache<WSApiGDPRAg
    */
   public static Cache<WSApiGDPRAgreement> provideGdprAgreementCache(AppModule2 instance,
       Gson gson, pd.a_2 session) {
-    return ck.f_2.f(instance.provideGdprAgreementCache(gson, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGdprAgreementCache(gson, session));
   }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Supplies the Gson instance used by the caches and the Retrofit factories.
  */
-public final class GsonFactory2 implements ck.c_2<Gson> {
+public final class GsonFactory2 implements dagger.internal.Factory<Gson> {
   private final NetworkModule module;
 
   public GsonFactory2(NetworkModule module) {
@@ -23,6 +23,6 @@ public final class GsonFactory2 implements ck.c_2<Gson> {
   }
 
   public static Gson provideGson(NetworkModule instance) {
-    return ck.f_2.f(instance.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -8,12 +8,12 @@ import com.bravabex.data.commons.network.HeadersInterceptor;
  * Supplies the headers interceptor that both the authenticated and the authorized clients add. It
  * is built from a Context.
  */
-public final class HeadersInterceptorFactory implements ck.c_2<HeadersInterceptor> {
+public final class HeadersInterceptorFactory implements dagger.internal.Factory<HeadersInterceptor> {
   private final NetworkModule module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public HeadersInterceptorFactory(NetworkModule module, el.a_2<Context> contextProvider) {
+  public HeadersInterceptorFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,7 +25,7 @@ public final class HeadersInterceptorFactory implements ck.c_2<HeadersIntercepto
   }
 
   public static HeadersInterceptorFactory create(NetworkModule module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new HeadersInterceptorFactory(module, contextProvider);
   }
 
@@ -34,6 +34,6 @@ public final class HeadersInterceptorFactory implements ck.c_2<HeadersIntercepto
    */
   public static HeadersInterceptor provideHeadersInterceptor(NetworkModule instance,
       Context context) {
-    return ck.f_2.f(instance.provideHeadersInterceptor(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHeadersInterceptor(context));
   }
 }

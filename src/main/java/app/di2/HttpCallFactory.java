@@ -6,12 +6,12 @@ import okhttp3.OkHttpClient;
  * Turns the base client type from OkHttpClientFactory into a real OkHttpClient. The authenticated
  * and authorized clients are built on top of this one.
  */
-public final class HttpCallFactory implements ck.c_2<OkHttpClient> {
+public final class HttpCallFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final el.a_2<okhttp3.x_2> okHttpClientProvider;
+  private final javax.inject.Provider<okhttp3.x_2> okHttpClientProvider;
 
-  public HttpCallFactory(NetworkModule module, el.a_2<okhttp3.x_2> okHttpClientProvider) {
+  public HttpCallFactory(NetworkModule module, javax.inject.Provider<okhttp3.x_2> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -23,7 +23,7 @@ public final class HttpCallFactory implements ck.c_2<OkHttpClient> {
   }
 
   public static HttpCallFactory create(NetworkModule module,
-      el.a_2<okhttp3.x_2> okHttpClientProvider) {
+      javax.inject.Provider<okhttp3.x_2> okHttpClientProvider) {
     return new HttpCallFactory(module, okHttpClientProvider);
   }
 
@@ -32,6 +32,6 @@ public final class HttpCallFactory implements ck.c_2<OkHttpClient> {
    */
   public static OkHttpClient provideHttpCall(NetworkModule instance,
       okhttp3.x_2 okHttpClient) {
-    return ck.f_2.f(instance.provideOkHttpClient(okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(okHttpClient));
   }
 }

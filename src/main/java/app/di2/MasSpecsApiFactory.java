@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Supplies the MAS specs API, created by the network module on top of the shared Retrofit
  * instance.
  */
-public final class MasSpecsApiFactory implements ck.c_2<MASSpecsApi> {
+public final class MasSpecsApiFactory implements dagger.internal.Factory<MASSpecsApi> {
   private final NetworkModule module;
 
-  private final el.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public MasSpecsApiFactory(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,7 +26,7 @@ public final class MasSpecsApiFactory implements ck.c_2<MASSpecsApi> {
   }
 
   public static MasSpecsApiFactory create(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new MasSpecsApiFactory(module, retrofitProvider);
   }
 
@@ -34,6 +34,6 @@ public final class MasSpecsApiFactory implements ck.c_2<MASSpecsApi> {
    * Static entry point so generated wiring can call the module directly.
    */
   public static MASSpecsApi provideMasSpecsApi(NetworkModule instance, Retrofit retrofit) {
-    return ck.f_2.f(instance.provideMasSpecsApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMasSpecsApi(retrofit));
   }
 }

@@ -6,12 +6,12 @@ import com.bravabex.data.mas.dao.MasSpecsDao;
 /**
  * Supplies the MAS specs DAO, which is taken from the shared database.
  */
-public final class MasSpecsDaoFactory implements ck.c_2<MasSpecsDao> {
+public final class MasSpecsDaoFactory implements dagger.internal.Factory<MasSpecsDao> {
   private final AppModule2 module;
 
-  private final el.a_2<BravabexDatabase> databaseProvider;
+  private final javax.inject.Provider<BravabexDatabase> databaseProvider;
 
-  public MasSpecsDaoFactory(AppModule2 module, el.a_2<BravabexDatabase> databaseProvider) {
+  public MasSpecsDaoFactory(AppModule2 module, javax.inject.Provider<BravabexDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,7 +23,7 @@ public final class MasSpecsDaoFactory implements ck.c_2<MasSpecsDao> {
   }
 
   public static MasSpecsDaoFactory create(AppModule2 module,
-      el.a_2<BravabexDatabase> databaseProvider) {
+      javax.inject.Provider<BravabexDatabase> databaseProvider) {
     return new MasSpecsDaoFactory(module, databaseProvider);
   }
 
@@ -31,6 +31,6 @@ public final class MasSpecsDaoFactory implements ck.c_2<MasSpecsDao> {
    * Static form used by generated wiring.
    */
   public static MasSpecsDao provideMasSpecsDao(AppModule2 instance, BravabexDatabase database) {
-    return ck.f_2.f(instance.provideMasSpecsDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMasSpecsDao(database));
   }
 }

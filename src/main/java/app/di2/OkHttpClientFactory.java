@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Supplies the base client type that later factories wrap. Only the context is needed to build it.
  */
-public final class OkHttpClientFactory implements ck.c_2<okhttp3.x_2> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.x_2> {
   private final NetworkModule module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public OkHttpClientFactory(NetworkModule module, el.a_2<Context> contextProvider) {
+  public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements ck.c_2<okhttp3.x_2> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new OkHttpClientFactory(module, contextProvider);
   }
 
@@ -31,6 +31,6 @@ public final class OkHttpClientFactory implements ck.c_2<okhttp3.x_2> {
    * client.
    */
   public static okhttp3.x_2 provideOkHttpClient(NetworkModule instance, Context context) {
-    return ck.f_2.f(instance.provideHttpLoggingInterceptor(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor(context));
   }
 }

@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Supplies the on-demand API, created by the network module on top of the shared Retrofit
  * instance.
  */
-public final class OnDemandApiFactory implements ck.c_2<OnDemandApi> {
+public final class OnDemandApiFactory implements dagger.internal.Factory<OnDemandApi> {
   private final NetworkModule module;
 
-  private final el.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public OnDemandApiFactory(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,7 +26,7 @@ public final class OnDemandApiFactory implements ck.c_2<OnDemandApi> {
   }
 
   public static OnDemandApiFactory create(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new OnDemandApiFactory(module, retrofitProvider);
   }
 
@@ -34,6 +34,6 @@ public final class OnDemandApiFactory implements ck.c_2<OnDemandApi> {
    * Static entry point so generated wiring can call the module directly.
    */
   public static OnDemandApi provideOnDemandApi(NetworkModule instance, Retrofit retrofit) {
-    return ck.f_2.f(instance.provideOnDemandApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOnDemandApi(retrofit));
   }
 }

@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Supplies the on-street API, created by the network module on top of the shared Retrofit
  * instance.
  */
-public final class OnStreetApiFactory implements ck.c_2<OnStreetApi> {
+public final class OnStreetApiFactory implements dagger.internal.Factory<OnStreetApi> {
   private final NetworkModule module;
 
-  private final el.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public OnStreetApiFactory(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,7 +26,7 @@ public final class OnStreetApiFactory implements ck.c_2<OnStreetApi> {
   }
 
   public static OnStreetApiFactory create(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new OnStreetApiFactory(module, retrofitProvider);
   }
 
@@ -34,6 +34,6 @@ public final class OnStreetApiFactory implements ck.c_2<OnStreetApi> {
    * Static entry point so generated wiring can call the module directly.
    */
   public static OnStreetApi provideOnStreetApi(NetworkModule instance, Retrofit retrofit) {
-    return ck.f_2.f(instance.provideOnStreetApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOnStreetApi(retrofit));
   }
 }

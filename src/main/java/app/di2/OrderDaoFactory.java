@@ -6,12 +6,12 @@ import com.bravabex.data.order.dao.OrderDao;
 /**
  * Supplies the order DAO, which is taken from the shared database.
  */
-public final class OrderDaoFactory implements ck.c_2<OrderDao> {
+public final class OrderDaoFactory implements dagger.internal.Factory<OrderDao> {
   private final AppModule2 module;
 
-  private final el.a_2<BravabexDatabase> databaseProvider;
+  private final javax.inject.Provider<BravabexDatabase> databaseProvider;
 
-  public OrderDaoFactory(AppModule2 module, el.a_2<BravabexDatabase> databaseProvider) {
+  public OrderDaoFactory(AppModule2 module, javax.inject.Provider<BravabexDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -23,7 +23,7 @@ public final class OrderDaoFactory implements ck.c_2<OrderDao> {
   }
 
   public static OrderDaoFactory create(AppModule2 module,
-      el.a_2<BravabexDatabase> databaseProvider) {
+      javax.inject.Provider<BravabexDatabase> databaseProvider) {
     return new OrderDaoFactory(module, databaseProvider);
   }
 
@@ -31,6 +31,6 @@ public final class OrderDaoFactory implements ck.c_2<OrderDao> {
    * Static form used by generated wiring.
    */
   public static OrderDao provideOrderDao(AppModule2 instance, BravabexDatabase database) {
-    return ck.f_2.f(instance.provideOrderDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderDao(database));
   }
 }

@@ -8,15 +8,15 @@ import com.bravabex.data.order.api.WSPagedOrderResponse;
  * Supplies the paged order response cache. It is built from Gson and the session object, like the
  * vehicle and GDPR agreement caches.
  */
-public final class PagedOrderCacheFactory implements ck.c_2<Cache<WSPagedOrderResponse>> {
+public final class PagedOrderCacheFactory implements dagger.internal.Factory<Cache<WSPagedOrderResponse>> {
   private final AppModule2 module;
 
-  private final el.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final el.a_2<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<pd.a_2> sessionProvider;
 
-  public PagedOrderCacheFactory(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public PagedOrderCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -28,8 +28,8 @@ public final class PagedOrderCacheFactory implements ck.c_2<Cache<WSPagedOrderRe
     return providePagedOrderCache(module, gsonProvider.get(), sessionProvider.get());
   }
 
-  public static PagedOrderCacheFactory create(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public static PagedOrderCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     return new PagedOrderCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -38,6 +38,6 @@ public final class PagedOrderCacheFactory implements ck.c_2<Cache<WSPagedOrderRe
    */
   public static Cache<WSPagedOrderResponse> providePagedOrderCache(AppModule2 instance, Gson gson,
       pd.a_2 session) {
-    return ck.f_2.f(instance.providePagedOrderResponseCache(gson, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePagedOrderResponseCache(gson, session));
   }
 }

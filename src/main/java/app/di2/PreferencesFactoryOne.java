@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * One of three SharedPreferences factories with the same shape. This one returns the car
  * preferences from the module.
  */
-public final class PreferencesFactoryOne implements ck.c_2<SharedPreferences> {
+public final class PreferencesFactoryOne implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule2 module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactoryOne(AppModule2 module, el.a_2<Context> contextProvider) {
+  public PreferencesFactoryOne(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class PreferencesFactoryOne implements ck.c_2<SharedPreferences> {
   }
 
   public static PreferencesFactoryOne create(AppModule2 module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new PreferencesFactoryOne(module, contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class PreferencesFactoryOne implements ck.c_2<SharedPreferences> {
    * Swapping the module method here would hand the car slot a different preferences file.
    */
   public static SharedPreferences provideSharedPreferences(AppModule2 instance, Context context) {
-    return ck.f_2.f(instance.provideCarPrefs(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCarPrefs(context));
   }
 }

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 /**
  * Third SharedPreferences factory. This one returns the last on-street purchase preferences.
  */
-public final class PreferencesFactoryThree implements ck.c_2<SharedPreferences> {
+public final class PreferencesFactoryThree implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule2 module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactoryThree(AppModule2 module, el.a_2<Context> contextProvider) {
+  public PreferencesFactoryThree(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class PreferencesFactoryThree implements ck.c_2<SharedPreferences> 
   }
 
   public static PreferencesFactoryThree create(AppModule2 module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new PreferencesFactoryThree(module, contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class PreferencesFactoryThree implements ck.c_2<SharedPreferences> 
    * files.
    */
   public static SharedPreferences provideSharedPreferences(AppModule2 instance, Context context) {
-    return ck.f_2.f(instance.provideLastPurchaseOnStreetPrefs(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLastPurchaseOnStreetPrefs(context));
   }
 }

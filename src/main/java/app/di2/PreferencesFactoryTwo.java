@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Second SharedPreferences factory. This one returns the config phone preferences, which are kept
  * apart from the car preferences.
  */
-public final class PreferencesFactoryTwo implements ck.c_2<SharedPreferences> {
+public final class PreferencesFactoryTwo implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule2 module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public PreferencesFactoryTwo(AppModule2 module, el.a_2<Context> contextProvider) {
+  public PreferencesFactoryTwo(AppModule2 module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class PreferencesFactoryTwo implements ck.c_2<SharedPreferences> {
   }
 
   public static PreferencesFactoryTwo create(AppModule2 module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new PreferencesFactoryTwo(module, contextProvider);
   }
 
@@ -33,6 +33,6 @@ public final class PreferencesFactoryTwo implements ck.c_2<SharedPreferences> {
    * file.
    */
   public static SharedPreferences provideSharedPreferences(AppModule2 instance, Context context) {
-    return ck.f_2.f(instance.provideConfigPhonePrefs(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigPhonePrefs(context));
   }
 }

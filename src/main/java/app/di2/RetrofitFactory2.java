@@ -11,17 +11,17 @@ import retrofit2.Retrofit;
  * Builds the main Retrofit instance from the context, the client and Gson. Which client is used
  * depends on the OkHttpClient provider passed in.
  */
-public final class RetrofitFactory2 implements ck.c_2<Retrofit> {
+public final class RetrofitFactory2 implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final el.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final el.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public RetrofitFactory2(NetworkModule module, el.a_2<Context> contextProvider,
-      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+  public RetrofitFactory2(NetworkModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -34,8 +34,8 @@ public final class RetrofitFactory2 implements ck.c_2<Retrofit> {
     return provideRetrofit(module, contextProvider.get(), okHttpClientProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitFactory2 create(NetworkModule module, el.a_2<Context> contextProvider,
-      el.a_2<OkHttpClient> okHttpClientProvider, el.a_2<Gson> gsonProvider) {
+  public static RetrofitFactory2 create(NetworkModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<Gson> gsonProvider) {
     return new RetrofitFactory2(module, contextProvider, okHttpClientProvider, gsonProvider);
   }
 
@@ -45,6 +45,6 @@ public final class RetrofitFactory2 implements ck.c_2<Retrofit> {
    */
   public static Retrofit provideRetrofit(NetworkModule instance, Context context,
       OkHttpClient okHttpClient, Gson gson) {
-    return ck.f_2.f(instance.provideBravabexRetrofit(context, okHttpClient, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBravabexRetrofit(context, okHttpClient, gson));
   }
 }

@@ -6,13 +6,13 @@ import com.bravabex.data.session.MasSessionOperationDAO;
 /**
  * Supplies the MAS session operation DAO, which is taken from the shared database.
  */
-public final class SessionOperationDaoFactory implements ck.c_2<MasSessionOperationDAO> {
+public final class SessionOperationDaoFactory implements dagger.internal.Factory<MasSessionOperationDAO> {
   private final AppModule2 module;
 
-  private final el.a_2<BravabexDatabase> databaseProvider;
+  private final javax.inject.Provider<BravabexDatabase> databaseProvider;
 
   public SessionOperationDaoFactory(AppModule2 module,
-      el.a_2<BravabexDatabase> databaseProvider) {
+      javax.inject.Provider<BravabexDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,7 +25,7 @@ public final class SessionOperationDaoFactory implements ck.c_2<MasSessionOperat
   }
 
   public static SessionOperationDaoFactory create(AppModule2 module,
-      el.a_2<BravabexDatabase> databaseProvider) {
+      javax.inject.Provider<BravabexDatabase> databaseProvider) {
     return new SessionOperationDaoFactory(module, databaseProvider);
   }
 
@@ -34,6 +34,6 @@ public final class SessionOperationDaoFactory implements ck.c_2<MasSessionOperat
    */
   public static MasSessionOperationDAO provideSessionOperationDao(AppModule2 instance,
       BravabexDatabase database) {
-    return ck.f_2.f(instance.provideMasOperationDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMasOperationDao(database));
   }
 }

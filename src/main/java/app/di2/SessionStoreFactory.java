@@ -6,12 +6,12 @@ import android.app.Application;
  * Supplies the session object that the Gson-backed caches take as their second argument. It is
  * built from the Application, not from a plain Context.
  */
-public final class SessionStoreFactory implements ck.c_2<pd.a_2> {
+public final class SessionStoreFactory implements dagger.internal.Factory<pd.a_2> {
   private final AppModule2 module;
 
-  private final el.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public SessionStoreFactory(AppModule2 module, el.a_2<Application> applicationProvider) {
+  public SessionStoreFactory(AppModule2 module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -23,7 +23,7 @@ public final class SessionStoreFactory implements ck.c_2<pd.a_2> {
   }
 
   public static SessionStoreFactory create(AppModule2 module,
-      el.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new SessionStoreFactory(module, applicationProvider);
   }
 
@@ -31,6 +31,6 @@ public final class SessionStoreFactory implements ck.c_2<pd.a_2> {
    * The value comes from the module's disk LRU cache method.
    */
   public static pd.a_2 provideSessionStore(AppModule2 instance, Application application) {
-    return ck.f_2.f(instance.provideDiskLruCache(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskLruCache(application));
   }
 }

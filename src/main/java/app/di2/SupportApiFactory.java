@@ -8,13 +8,13 @@ import retrofit2.Retrofit;
  * Supplies the support API built by the network module from the shared Retrofit instance. The
  * Retrofit dependency is looked up only when get is called, not at construction.
  */
-public final class SupportApiFactory implements ck.c_2<SupportApi> {
+public final class SupportApiFactory implements dagger.internal.Factory<SupportApi> {
   private final NetworkModule module;
 
-  private final el.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public SupportApiFactory(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -26,12 +26,12 @@ public final class SupportApiFactory implements ck.c_2<SupportApi> {
   }
 
   public static SupportApiFactory create(NetworkModule module,
-      el.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new SupportApiFactory(module, retrofitProvider);
   }
 
   public static SupportApi provideSupportApi(NetworkModule instance, Retrofit retrofit) {
     // Static form lets callers build the API without a factory instance.
-    return ck.f_2.f(instance.provideSupportApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSupportApi(retrofit));
   }
 }

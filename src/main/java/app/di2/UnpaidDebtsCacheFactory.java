@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the unpaid debts cache. Unlike the other caches, it takes no Gson or session input.
  */
-public final class UnpaidDebtsCacheFactory implements ck.c_2<Cache<List<WSUnpaidDebt>>> {
+public final class UnpaidDebtsCacheFactory implements dagger.internal.Factory<Cache<List<WSUnpaidDebt>>> {
   private final AppModule2 module;
 
   public UnpaidDebtsCacheFactory(AppModule2 module) {
@@ -29,6 +29,6 @@ public final class UnpaidDebtsCacheFactory implements ck.c_2<Cache<List<WSUnpaid
    * Static form takes only the module instance.
    */
   public static Cache<List<WSUnpaidDebt>> provideUnpaidDebtsCache(AppModule2 instance) {
-    return ck.f_2.f(instance.provideUnpaidDebtCache());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUnpaidDebtCache());
   }
 }

@@ -8,15 +8,15 @@ import com.bravabex.data.order.api.WSVehicle;
  * Supplies the vehicle array cache. It needs both a Gson instance and the session object, which
  * are passed to the module together.
  */
-public final class VehicleCacheFactory implements ck.c_2<Cache<WSVehicle[]>> {
+public final class VehicleCacheFactory implements dagger.internal.Factory<Cache<WSVehicle[]>> {
   private final AppModule2 module;
 
-  private final el.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final el.a_2<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<pd.a_2> sessionProvider;
 
-  public VehicleCacheFactory(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public VehicleCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -28,8 +28,8 @@ public final class VehicleCacheFactory implements ck.c_2<Cache<WSVehicle[]>> {
     return provideVehicleCache(module, gsonProvider.get(), sessionProvider.get());
   }
 
-  public static VehicleCacheFactory create(AppModule2 module, el.a_2<Gson> gsonProvider,
-      el.a_2<pd.a_2> sessionProvider) {
+  public static VehicleCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<pd.a_2> sessionProvider) {
     return new VehicleCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -38,6 +38,6 @@ public final class VehicleCacheFactory implements ck.c_2<Cache<WSVehicle[]>> {
    */
   public static Cache<WSVehicle[]> provideVehicleCache(AppModule2 instance, Gson gson,
       pd.a_2 session) {
-    return ck.f_2.f(instance.provideVehicleCache(gson, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVehicleCache(gson, session));
   }
 }

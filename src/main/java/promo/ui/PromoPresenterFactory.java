@@ -8,24 +8,24 @@ import ui.format.PriceFormat;
 /**
  * Supplies InactivePromoCodesViewModelFactory instances, one new instance per get() call.
  */
-public final class PromoPresenterFactory implements ck.c_2<InactivePromoCodesViewModelFactory> {
-    private final el.a_2<GetUserPromoCodesUseCase> getUserPromoCodesUseCase;
+public final class PromoPresenterFactory implements dagger.internal.Factory<InactivePromoCodesViewModelFactory> {
+    private final javax.inject.Provider<GetUserPromoCodesUseCase> getUserPromoCodesUseCase;
 
-    private final el.a_2<PriceFormat> priceFormatter;
+    private final javax.inject.Provider<PriceFormat> priceFormatter;
 
-    private final el.a_2<Analytics> analytics;
+    private final javax.inject.Provider<Analytics> analytics;
 
-    public PromoPresenterFactory(el.a_2<GetUserPromoCodesUseCase> getUserPromoCodesUseCase,
-                                 el.a_2<PriceFormat> priceFormatter,
-                                 el.a_2<Analytics> analytics) {
+    public PromoPresenterFactory(javax.inject.Provider<GetUserPromoCodesUseCase> getUserPromoCodesUseCase,
+                                 javax.inject.Provider<PriceFormat> priceFormatter,
+                                 javax.inject.Provider<Analytics> analytics) {
         this.getUserPromoCodesUseCase = getUserPromoCodesUseCase;
         this.priceFormatter = priceFormatter;
         this.analytics = analytics;
     }
 
-    public static PromoPresenterFactory create(el.a_2<GetUserPromoCodesUseCase> getUserPromoCodesUseCase,
-                                               el.a_2<PriceFormat> priceFormatter,
-                                               el.a_2<Analytics> analytics) {
+    public static PromoPresenterFactory create(javax.inject.Provider<GetUserPromoCodesUseCase> getUserPromoCodesUseCase,
+                                               javax.inject.Provider<PriceFormat> priceFormatter,
+                                               javax.inject.Provider<Analytics> analytics) {
         return new PromoPresenterFactory(getUserPromoCodesUseCase, priceFormatter, analytics);
     }
 

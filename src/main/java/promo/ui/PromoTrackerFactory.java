@@ -7,19 +7,19 @@ import app.promo.AddPromoCodeUseCase;
 /**
  * Produces a new AutoApplyPromoCodeViewModelFactory on each get() from the current source values.
  */
-public final class PromoTrackerFactory implements ck.c_2<AutoApplyPromoCodeViewModelFactory> {
-    private final el.a_2<AddPromoCodeUseCase> addPromoCodeUseCase;
+public final class PromoTrackerFactory implements dagger.internal.Factory<AutoApplyPromoCodeViewModelFactory> {
+    private final javax.inject.Provider<AddPromoCodeUseCase> addPromoCodeUseCase;
 
-    private final el.a_2<Analytics> analytics;
+    private final javax.inject.Provider<Analytics> analytics;
 
-    public PromoTrackerFactory(el.a_2<AddPromoCodeUseCase> addPromoCodeUseCase,
-                               el.a_2<Analytics> analytics) {
+    public PromoTrackerFactory(javax.inject.Provider<AddPromoCodeUseCase> addPromoCodeUseCase,
+                               javax.inject.Provider<Analytics> analytics) {
         this.addPromoCodeUseCase = addPromoCodeUseCase;
         this.analytics = analytics;
     }
 
-    public static PromoTrackerFactory create(el.a_2<AddPromoCodeUseCase> addPromoCodeUseCase,
-                                             el.a_2<Analytics> analytics) {
+    public static PromoTrackerFactory create(javax.inject.Provider<AddPromoCodeUseCase> addPromoCodeUseCase,
+                                             javax.inject.Provider<Analytics> analytics) {
         return new PromoTrackerFactory(addPromoCodeUseCase, analytics);
     }
 

@@ -10,26 +10,26 @@ import app.promo.PromoCodeUrlParser;
 /**
  * A new ActivePromoCodesViewModelFactory is built on each get(); no instance is reused.
  */
-public final class UserPromoCodesPresenterFactory implements ck.c_2<ActivePromoCodesViewModelFactory> {
-    private final el.a_2<GetUserPromoCodesUseCase> useCaseProvider;
+public final class UserPromoCodesPresenterFactory implements dagger.internal.Factory<ActivePromoCodesViewModelFactory> {
+    private final javax.inject.Provider<GetUserPromoCodesUseCase> useCaseProvider;
 
-    private final el.a_2<AddPromoCodeUseCase> repositoryProvider;
+    private final javax.inject.Provider<AddPromoCodeUseCase> repositoryProvider;
 
     /**
      * tracker carries the PriceFormat and resourceProvider the PromoCodeUrlParser, so the field
      * names do not follow their types.
      */
-    private final el.a_2<PriceFormat> tracker;
+    private final javax.inject.Provider<PriceFormat> tracker;
 
-    private final el.a_2<PromoCodeUrlParser> resourceProvider;
+    private final javax.inject.Provider<PromoCodeUrlParser> resourceProvider;
 
-    private final el.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    public UserPromoCodesPresenterFactory(el.a_2<GetUserPromoCodesUseCase> useCaseProvider,
-                                          el.a_2<AddPromoCodeUseCase> repositoryProvider,
-                                          el.a_2<PriceFormat> tracker,
-                                          el.a_2<PromoCodeUrlParser> resourceProvider,
-                                          el.a_2<Analytics> analyticsProvider) {
+    public UserPromoCodesPresenterFactory(javax.inject.Provider<GetUserPromoCodesUseCase> useCaseProvider,
+                                          javax.inject.Provider<AddPromoCodeUseCase> repositoryProvider,
+                                          javax.inject.Provider<PriceFormat> tracker,
+                                          javax.inject.Provider<PromoCodeUrlParser> resourceProvider,
+                                          javax.inject.Provider<Analytics> analyticsProvider) {
         this.useCaseProvider = useCaseProvider;
         this.repositoryProvider = repositoryProvider;
         this.tracker = tracker;
@@ -37,11 +37,11 @@ public final class UserPromoCodesPresenterFactory implements ck.c_2<ActivePromoC
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static UserPromoCodesPresenterFactory create(el.a_2<GetUserPromoCodesUseCase> useCaseProvider,
-                                                        el.a_2<AddPromoCodeUseCase> repositoryProvider,
-                                                        el.a_2<PriceFormat> tracker,
-                                                        el.a_2<PromoCodeUrlParser> resourceProvider,
-                                                        el.a_2<Analytics> analyticsProvider) {
+    public static UserPromoCodesPresenterFactory create(javax.inject.Provider<GetUserPromoCodesUseCase> useCaseProvider,
+                                                        javax.inject.Provider<AddPromoCodeUseCase> repositoryProvider,
+                                                        javax.inject.Provider<PriceFormat> tracker,
+                                                        javax.inject.Provider<PromoCodeUrlParser> resourceProvider,
+                                                        javax.inject.Provider<Analytics> analyticsProvider) {
         return new UserPromoCodesPresenterFactory(useCaseProvider, repositoryProvider, tracker, resourceProvider, analyticsProvider);
     }
 

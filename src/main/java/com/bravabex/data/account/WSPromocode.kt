@@ -1,20 +1,20 @@
 package com.bravabex.data.account
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Instant
 
 /**
  * validityEnd null means the code has no end date; amount and percent are both optional.
  */
 data class WSPromocode(
-    @c_2("id") val id: String,
-    @c_2("code") val code: String,
-    @c_2("displayName") val displayName: String,
-    @c_2("description") val description: String,
-    @c_2("status") val status: WSPromocodeStatus,
-    @c_2("validityStart") val validityStart: Instant,
-    @c_2("validityEnd") val validityEnd: Instant?,
-    @c_2("amount") val amount: WSPromocodeAmount?,
-    @c_2("percent") val percent: WSPromocodePercent?,
-    @c_2("type") val type: String
+    @SerializedName("id") val id: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("displayName") val displayName: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("status") val status: WSPromocodeStatus,
+    @SerializedName("validityStart") val validityStart: Instant,
+    @SerializedName("validityEnd") val validityEnd: Instant?,
+    @SerializedName("amount") val amount: WSPromocodeAmount?,
+    @SerializedName("percent") val percent: WSPromocodePercent?,
+    @SerializedName("type") val type: String
 )

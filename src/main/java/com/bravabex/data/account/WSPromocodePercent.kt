@@ -1,11 +1,11 @@
 package com.bravabex.data.account
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Usage counts come from the nested use object.
  */
 data class WSPromocodePercent(
-    @c_2("value") val value: Double,
-    @c_2("use") val use: WSPromocodeUse
+    @SerializedName("value") val value: Double,
+    @SerializedName("use") val use: WSPromocodeUse
 )

@@ -1,11 +1,11 @@
 package com.bravabex.data.account
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are taken unvalidated; current is not checked against initial.
  */
 data class WSPromocodeUse(
-    @c_2("initialNumberOfUse") val initialNumberOfUse: Int,
-    @c_2("currentNumberOfUse") val currentNumberOfUse: Int
+    @SerializedName("initialNumberOfUse") val initialNumberOfUse: Int,
+    @SerializedName("currentNumberOfUse") val currentNumberOfUse: Int
 )

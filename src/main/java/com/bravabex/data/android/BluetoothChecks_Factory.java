@@ -2,18 +2,18 @@ package com.bravabex.data.android;
 
 import android.content.Context;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BluetoothChecks on every get call; it holds the provider, not a Context, so the
  * Context is resolved only when an instance is requested.
  */
-public final class BluetoothChecks_Factory implements UnclosedSessionViewModel2<BluetoothChecks> {
-  private final Provider2<Context> contextProvider;
+public final class BluetoothChecks_Factory implements Factory<BluetoothChecks> {
+  private final Provider<Context> contextProvider;
 
-  public BluetoothChecks_Factory(Provider2<Context> contextProvider) {
+  public BluetoothChecks_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BluetoothChecks_Factory implements UnclosedSessionViewModel2<
     return newInstance(contextProvider.get());
   }
 
-  public static BluetoothChecks_Factory create(Provider2<Context> contextProvider) {
+  public static BluetoothChecks_Factory create(Provider<Context> contextProvider) {
     return new BluetoothChecks_Factory(contextProvider);
   }
 

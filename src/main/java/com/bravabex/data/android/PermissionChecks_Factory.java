@@ -2,18 +2,18 @@ package com.bravabex.data.android;
 
 import android.content.Context;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PermissionChecks on every get call, asking the Context provider afresh each time,
  * so no Context is held by the factory itself.
  */
-public final class PermissionChecks_Factory implements UnclosedSessionViewModel2<PermissionChecks> {
-  private final Provider2<Context> contextProvider;
+public final class PermissionChecks_Factory implements Factory<PermissionChecks> {
+  private final Provider<Context> contextProvider;
 
-  public PermissionChecks_Factory(Provider2<Context> contextProvider) {
+  public PermissionChecks_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PermissionChecks_Factory implements UnclosedSessionViewModel2
     return newInstance(contextProvider.get());
   }
 
-  public static PermissionChecks_Factory create(Provider2<Context> contextProvider) {
+  public static PermissionChecks_Factory create(Provider<Context> contextProvider) {
     return new PermissionChecks_Factory(contextProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.bravabex.data.asset;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.asset.api.AssetsFrontApi;
 import com.bravabex.data.resource.ResourceProvider;
 
-import el.Provider2;
+import javax.inject.Provider;
 
-public final class AssetsRepository_Factory implements UnclosedSessionViewModel2<AssetsRepository> {
-  private final Provider2<ResourceProvider> resourceProvider;
+public final class AssetsRepository_Factory implements Factory<AssetsRepository> {
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider2<AssetsFrontApi> frontAssetApiProvider;
+  private final Provider<AssetsFrontApi> frontAssetApiProvider;
 
-  public AssetsRepository_Factory(Provider2<ResourceProvider> resourceProvider,
-      Provider2<AssetsFrontApi> frontAssetApiProvider) {
+  public AssetsRepository_Factory(Provider<ResourceProvider> resourceProvider,
+      Provider<AssetsFrontApi> frontAssetApiProvider) {
     this.resourceProvider = resourceProvider;
     this.frontAssetApiProvider = frontAssetApiProvider;
   }
@@ -26,8 +26,8 @@ public final class AssetsRepository_Factory implements UnclosedSessionViewModel2
   }
 
   public static AssetsRepository_Factory create(
-      Provider2<ResourceProvider> resourceProvider,
-      Provider2<AssetsFrontApi> frontAssetApiProvider) {
+      Provider<ResourceProvider> resourceProvider,
+      Provider<AssetsFrontApi> frontAssetApiProvider) {
     return new AssetsRepository_Factory(resourceProvider, frontAssetApiProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.bravabex.data.car
 
 import com.bravabex.data.order.api.WSVehicle
-import fp.Body
-import fp.DELETE
-import fp.GET
-import fp.POST
-import fp.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

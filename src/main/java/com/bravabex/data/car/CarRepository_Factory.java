@@ -1,26 +1,26 @@
 package com.bravabex.data.car;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.cache.Cache;
 import com.bravabex.data.order.api.WSVehicle;
 
-import el.Provider2;
+import javax.inject.Provider;
 
-public final class CarRepository_Factory implements UnclosedSessionViewModel2<CarRepository> {
-  private final Provider2<CarApi> apiProvider;
+public final class CarRepository_Factory implements Factory<CarRepository> {
+  private final Provider<CarApi> apiProvider;
 
-  private final Provider2<Cache<WSVehicle[]>> cacheProvider;
+  private final Provider<Cache<WSVehicle[]>> cacheProvider;
 
   /**
    * DefaultCarRepository is itself supplied through a provider, so whether CarRepository instances
    * share one depends on how that provider is bound.
    */
-  private final Provider2<DefaultCarRepository> defaultCarRepositoryProvider;
+  private final Provider<DefaultCarRepository> defaultCarRepositoryProvider;
 
-  public CarRepository_Factory(Provider2<CarApi> apiProvider,
-      Provider2<Cache<WSVehicle[]>> cacheProvider,
-      Provider2<DefaultCarRepository> defaultCarRepositoryProvider) {
+  public CarRepository_Factory(Provider<CarApi> apiProvider,
+      Provider<Cache<WSVehicle[]>> cacheProvider,
+      Provider<DefaultCarRepository> defaultCarRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.defaultCarRepositoryProvider = defaultCarRepositoryProvider;
@@ -33,9 +33,9 @@ public final class CarRepository_Factory implements UnclosedSessionViewModel2<Ca
     return newInstance(apiProvider.get(), cacheProvider.get(), defaultCarRepositoryProvider.get());
   }
 
-  public static CarRepository_Factory create(Provider2<CarApi> apiProvider,
-      Provider2<Cache<WSVehicle[]>> cacheProvider,
-      Provider2<DefaultCarRepository> defaultCarRepositoryProvider) {
+  public static CarRepository_Factory create(Provider<CarApi> apiProvider,
+      Provider<Cache<WSVehicle[]>> cacheProvider,
+      Provider<DefaultCarRepository> defaultCarRepositoryProvider) {
     return new CarRepository_Factory(apiProvider, cacheProvider, defaultCarRepositoryProvider);
   }
 

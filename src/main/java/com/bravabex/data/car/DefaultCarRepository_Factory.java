@@ -2,18 +2,18 @@ package com.bravabex.data.car;
 
 import android.content.SharedPreferences;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a DefaultCarRepository from a SharedPreferences instance taken from the provider at each
  * get call, never stored by the factory.
  */
-public final class DefaultCarRepository_Factory implements UnclosedSessionViewModel2<DefaultCarRepository> {
-  private final Provider2<SharedPreferences> sharedPreferencesProvider;
+public final class DefaultCarRepository_Factory implements Factory<DefaultCarRepository> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public DefaultCarRepository_Factory(Provider2<SharedPreferences> sharedPreferencesProvider) {
+  public DefaultCarRepository_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DefaultCarRepository_Factory implements UnclosedSessionViewMo
   }
 
   public static DefaultCarRepository_Factory create(
-      Provider2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new DefaultCarRepository_Factory(sharedPreferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.car
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.ZonedDateTime
 
 /**

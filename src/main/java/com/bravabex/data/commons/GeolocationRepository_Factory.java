@@ -3,17 +3,17 @@ package com.bravabex.data.commons;
 import android.content.Context;
 import android.location.LocationManager;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
-public final class GeolocationRepository_Factory implements UnclosedSessionViewModel2<GeolocationRepository> {
-  private final Provider2<Context> contextProvider;
+public final class GeolocationRepository_Factory implements Factory<GeolocationRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<LocationManager> locationManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
 
-  public GeolocationRepository_Factory(Provider2<Context> contextProvider,
-      Provider2<LocationManager> locationManagerProvider) {
+  public GeolocationRepository_Factory(Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider) {
     this.contextProvider = contextProvider;
     this.locationManagerProvider = locationManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class GeolocationRepository_Factory implements UnclosedSessionViewM
     return newInstance(contextProvider.get(), locationManagerProvider.get());
   }
 
-  public static GeolocationRepository_Factory create(Provider2<Context> contextProvider,
-      Provider2<LocationManager> locationManagerProvider) {
+  public static GeolocationRepository_Factory create(Provider<Context> contextProvider,
+      Provider<LocationManager> locationManagerProvider) {
     return new GeolocationRepository_Factory(contextProvider, locationManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.commons
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each language may be absent in the payload, so every field is nullable.

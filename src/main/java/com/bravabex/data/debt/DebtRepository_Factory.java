@@ -1,22 +1,22 @@
 package com.bravabex.data.debt;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.cache.Cache;
 import com.bravabex.data.debt.api.DebtApi;
 import com.bravabex.data.debt.api.WSUnpaidDebt;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 import java.util.List;
 
-public final class DebtRepository_Factory implements UnclosedSessionViewModel2<DebtRepository> {
-  private final Provider2<DebtApi> debtApiProvider;
+public final class DebtRepository_Factory implements Factory<DebtRepository> {
+  private final Provider<DebtApi> debtApiProvider;
 
-  private final Provider2<Cache<List<WSUnpaidDebt>>> cacheProvider;
+  private final Provider<Cache<List<WSUnpaidDebt>>> cacheProvider;
 
-  public DebtRepository_Factory(Provider2<DebtApi> debtApiProvider,
-      Provider2<Cache<List<WSUnpaidDebt>>> cacheProvider) {
+  public DebtRepository_Factory(Provider<DebtApi> debtApiProvider,
+      Provider<Cache<List<WSUnpaidDebt>>> cacheProvider) {
     this.debtApiProvider = debtApiProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -28,8 +28,8 @@ public final class DebtRepository_Factory implements UnclosedSessionViewModel2<D
     return newInstance(debtApiProvider.get(), cacheProvider.get());
   }
 
-  public static DebtRepository_Factory create(Provider2<DebtApi> debtApiProvider,
-      Provider2<Cache<List<WSUnpaidDebt>>> cacheProvider) {
+  public static DebtRepository_Factory create(Provider<DebtApi> debtApiProvider,
+      Provider<Cache<List<WSUnpaidDebt>>> cacheProvider) {
     return new DebtRepository_Factory(debtApiProvider, cacheProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.bravabex.data.deeplinks;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-public final class EventDeepLinkExtractor_Factory implements UnclosedSessionViewModel2<EventDeepLinkExtractor> {
+public final class EventDeepLinkExtractor_Factory implements Factory<EventDeepLinkExtractor> {
   @Override
   public EventDeepLinkExtractor get() {
     return newInstance();

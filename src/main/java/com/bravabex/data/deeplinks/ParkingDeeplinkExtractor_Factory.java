@@ -1,8 +1,8 @@
 package com.bravabex.data.deeplinks;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-public final class ParkingDeeplinkExtractor_Factory implements UnclosedSessionViewModel2<ParkingDeeplinkExtractor> {
+public final class ParkingDeeplinkExtractor_Factory implements Factory<ParkingDeeplinkExtractor> {
   @Override
   public ParkingDeeplinkExtractor get() {
     return newInstance();

@@ -1,28 +1,28 @@
 package com.bravabex.data.event;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.cache.Cache;
 import com.bravabex.data.event.api.EventApi;
 import com.bravabex.data.event.api.WSEvent;
 import com.bravabex.domain.abtesting.ABTestingCoordinator;
 
-import el.Provider2;
+import javax.inject.Provider;
 
-public final class EventRepository_Factory implements UnclosedSessionViewModel2<EventRepository> {
-  private final Provider2<EventApi> eventApiProvider;
+public final class EventRepository_Factory implements Factory<EventRepository> {
+  private final Provider<EventApi> eventApiProvider;
 
-  private final Provider2<Cache<WSEvent[]>> cacheProvider;
+  private final Provider<Cache<WSEvent[]>> cacheProvider;
 
   /**
    * The A/B testing coordinator comes from the domain package, so building this data-layer
    * repository depends on that binding being present.
    */
-  private final Provider2<ABTestingCoordinator> abTestingCoordinatorProvider;
+  private final Provider<ABTestingCoordinator> abTestingCoordinatorProvider;
 
-  public EventRepository_Factory(Provider2<EventApi> eventApiProvider,
-      Provider2<Cache<WSEvent[]>> cacheProvider,
-      Provider2<ABTestingCoordinator> abTestingCoordinatorProvider) {
+  public EventRepository_Factory(Provider<EventApi> eventApiProvider,
+      Provider<Cache<WSEvent[]>> cacheProvider,
+      Provider<ABTestingCoordinator> abTestingCoordinatorProvider) {
     this.eventApiProvider = eventApiProvider;
     this.cacheProvider = cacheProvider;
     this.abTestingCoordinatorProvider = abTestingCoordinatorProvider;
@@ -35,9 +35,9 @@ public final class EventRepository_Factory implements UnclosedSessionViewModel2<
     return newInstance(eventApiProvider.get(), cacheProvider.get(), abTestingCoordinatorProvider.get());
   }
 
-  public static EventRepository_Factory create(Provider2<EventApi> eventApiProvider,
-      Provider2<Cache<WSEvent[]>> cacheProvider,
-      Provider2<ABTestingCoordinator> abTestingCoordinatorProvider) {
+  public static EventRepository_Factory create(Provider<EventApi> eventApiProvider,
+      Provider<Cache<WSEvent[]>> cacheProvider,
+      Provider<ABTestingCoordinator> abTestingCoordinatorProvider) {
     return new EventRepository_Factory(eventApiProvider, cacheProvider, abTestingCoordinatorProvider);
   }
 

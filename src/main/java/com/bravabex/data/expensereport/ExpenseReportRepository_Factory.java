@@ -2,18 +2,18 @@ package com.bravabex.data.expensereport;
 
 import android.content.Context;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
-public final class ExpenseReportRepository_Factory implements UnclosedSessionViewModel2<ExpenseReportRepository> {
-  private final Provider2<ExpenseReportApi> expenseReportApiProvider;
+public final class ExpenseReportRepository_Factory implements Factory<ExpenseReportRepository> {
+  private final Provider<ExpenseReportApi> expenseReportApiProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ExpenseReportRepository_Factory(
-      Provider2<ExpenseReportApi> expenseReportApiProvider,
-      Provider2<Context> contextProvider) {
+      Provider<ExpenseReportApi> expenseReportApiProvider,
+      Provider<Context> contextProvider) {
     this.expenseReportApiProvider = expenseReportApiProvider;
     this.contextProvider = contextProvider;
   }
@@ -26,8 +26,8 @@ public final class ExpenseReportRepository_Factory implements UnclosedSessionVie
   }
 
   public static ExpenseReportRepository_Factory create(
-      Provider2<ExpenseReportApi> expenseReportApiProvider,
-      Provider2<Context> contextProvider) {
+      Provider<ExpenseReportApi> expenseReportApiProvider,
+      Provider<Context> contextProvider) {
     return new ExpenseReportRepository_Factory(expenseReportApiProvider, contextProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.bravabex.data.expensereport
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose "invoices" key carries the invoice identifiers as strings.
  */
 data class WSExpenseBodyInvoices(
-        @c_2("invoices")
+        @SerializedName("invoices")
         val invoices: List<String>
 )

@@ -3,7 +3,7 @@ package com.bravabex.data.expensereport
 import com.bravabex.data.order.api.WSVehicle
 import com.bravabex.data.quote.api.WSAssetSummary
 import com.bravabex.data.quote.api.WSPrice
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -11,26 +11,26 @@ import org.threeten.bp.ZonedDateTime
  * the "issued" key, so renaming the property keeps the wire format.
  */
 data class WSExpenseReport(
-        @c_2("assets")
+        @SerializedName("assets")
         val assets: List<WSAssetSummary>,
-        @c_2("end")
+        @SerializedName("end")
         val end: ZonedDateTime,
-        @c_2("invoiceId")
+        @SerializedName("invoiceId")
         val invoiceId: String,
-        @c_2("issued")
+        @SerializedName("issued")
         val issuedTime: ZonedDateTime,
-        @c_2("orderId")
+        @SerializedName("orderId")
         val orderId: String,
-        @c_2("price")
+        @SerializedName("price")
         val price: WSPrice,
-        @c_2("vehicle")
+        @SerializedName("vehicle")
         val vehicle: WSVehicle,
-        @c_2("productType")
+        @SerializedName("productType")
         val productType: String,
-        @c_2("start")
+        @SerializedName("start")
         val start: ZonedDateTime,
-        @c_2("card")
+        @SerializedName("card")
         val card: List<WSCardInvoiceSummary>,
-        @c_2("sdd")
+        @SerializedName("sdd")
         val sdd: List<WSSDDSummary>
 )

@@ -1,8 +1,8 @@
 package com.bravabex.data.expensereport
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class WSSDDSummary(
-        @c_2("obfuscatedAccountNumber")
+        @SerializedName("obfuscatedAccountNumber")
         val obfuscatedAccountNumber: String
 )

@@ -1,12 +1,12 @@
 package com.bravabex.data.fps
 
-import fp.f_2
+import retrofit2.http.GET
 import io.reactivex.rxjava3.core.Single
 
 interface FpsResourcesApi {
     /**
      * The relative path is resolved against the base URL of whatever client builds this interface.
      */
-    @f_2("payFinesCitiesURL")
+    @GET("payFinesCitiesURL")
     fun getPayFineUrl(): Single<List<WSFineCities>>
 }

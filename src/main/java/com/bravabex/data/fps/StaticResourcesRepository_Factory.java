@@ -1,18 +1,18 @@
 package com.bravabex.data.fps;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a StaticResourcesRepository from one FPS resources API provider, queried again on every
  * get call.
  */
-public final class StaticResourcesRepository_Factory implements UnclosedSessionViewModel2<StaticResourcesRepository> {
-  private final Provider2<FpsResourcesApi> fpsResourcesApiProvider;
+public final class StaticResourcesRepository_Factory implements Factory<StaticResourcesRepository> {
+  private final Provider<FpsResourcesApi> fpsResourcesApiProvider;
 
   public StaticResourcesRepository_Factory(
-      Provider2<FpsResourcesApi> fpsResourcesApiProvider) {
+      Provider<FpsResourcesApi> fpsResourcesApiProvider) {
     this.fpsResourcesApiProvider = fpsResourcesApiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class StaticResourcesRepository_Factory implements UnclosedSessionV
   }
 
   public static StaticResourcesRepository_Factory create(
-      Provider2<FpsResourcesApi> fpsResourcesApiProvider) {
+      Provider<FpsResourcesApi> fpsResourcesApiProvider) {
     return new StaticResourcesRepository_Factory(fpsResourcesApiProvider);
   }
 

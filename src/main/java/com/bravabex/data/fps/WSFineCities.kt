@@ -1,13 +1,13 @@
 package com.bravabex.data.fps
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys "cityName" and "cityURL" are stored as the properties name and url.
  */
 data class WSFineCities(
-        @c_2("cityName")
+        @SerializedName("cityName")
         val name: String,
-        @c_2("cityURL")
+        @SerializedName("cityURL")
         val url: String
 )

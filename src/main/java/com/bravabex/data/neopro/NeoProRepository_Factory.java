@@ -2,14 +2,14 @@ package com.bravabex.data.neopro;
 
 import com.bravabex.data.neopro.api.NeoProApi;
 
-import qk.c_2;
+import dagger.internal.Factory;
 
-import sl.a_2;
+import javax.inject.Provider;
 
-public final class NeoProRepository_Factory implements c_2<NeoProRepository> {
-    private final a_2<NeoProApi> apiProvider;
+public final class NeoProRepository_Factory implements Factory<NeoProRepository> {
+    private final Provider<NeoProApi> apiProvider;
 
-    public NeoProRepository_Factory(a_2<NeoProApi> apiProvider) {
+    public NeoProRepository_Factory(Provider<NeoProApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -24,7 +24,7 @@ public final class NeoProRepository_Factory implements c_2<NeoProRepository> {
      * Unlike the stateless factory, this one holds a provider, so each create() builds a new
      * instance.
      */
-    public static NeoProRepository_Factory create(a_2<NeoProApi> apiProvider) {
+    public static NeoProRepository_Factory create(Provider<NeoProApi> apiProvider) {
         return new NeoProRepository_Factory(apiProvider);
     }
 

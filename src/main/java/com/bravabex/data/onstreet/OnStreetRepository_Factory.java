@@ -1,17 +1,17 @@
 package com.bravabex.data.onstreet;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnStreetRepository on every get(), reading the api from its provider each time
  * rather than holding one instance.
  */
-public final class OnStreetRepository_Factory implements c_2<OnStreetRepository> {
-    private final a_2<OnStreetApi> apiProvider;
+public final class OnStreetRepository_Factory implements Factory<OnStreetRepository> {
+    private final Provider<OnStreetApi> apiProvider;
 
-    public OnStreetRepository_Factory(a_2<OnStreetApi> apiProvider) {
+    public OnStreetRepository_Factory(Provider<OnStreetApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -20,7 +20,7 @@ public final class OnStreetRepository_Factory implements c_2<OnStreetRepository>
         return newInstance(apiProvider.get());
     }
 
-    public static OnStreetRepository_Factory create(a_2<OnStreetApi> apiProvider) {
+    public static OnStreetRepository_Factory create(Provider<OnStreetApi> apiProvider) {
         return new OnStreetRepository_Factory(apiProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.onstreet
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for an on-street subscription; every field is non-null, so rights rules must always

@@ -1,6 +1,6 @@
 package com.bravabex.data.onstreet
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A subscription zone; permission is nullable, so a zone may carry none.

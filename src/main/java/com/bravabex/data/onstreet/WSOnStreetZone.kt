@@ -1,6 +1,6 @@
 package com.bravabex.data.onstreet
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Full on-street zone; geometry comes as polygons, with type and colour kept as raw strings.

@@ -1,6 +1,6 @@
 package com.bravabex.data.onstreet
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One polygon as an outer shape string plus hole strings; holes may be empty.

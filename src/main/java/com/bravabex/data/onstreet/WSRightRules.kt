@@ -1,6 +1,6 @@
 package com.bravabex.data.onstreet
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rights for a subscription; hasRight and ticketless are required, while the other fields are

@@ -1,7 +1,7 @@
 package com.bravabex.data.onstreet
 
 import com.bravabex.data.quote.api.WSPrice
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ticket price reuses the quote price model; the description may be null.

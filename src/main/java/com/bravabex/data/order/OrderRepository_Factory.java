@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 import com.bravabex.analytics.Analytics;
@@ -13,36 +13,36 @@ import com.bravabex.data.order.api.OrderApi;
 import com.bravabex.data.order.api.WSPagedOrderResponse;
 import com.bravabex.data.order.dao.OrderDao;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all eight providers and passes them on, so every call yields a fresh
  * OrderRepository built from whatever those providers return at that moment.
  */
-public final class OrderRepository_Factory implements c_2<OrderRepository> {
-    private final a_2<OrderApi> orderApiProvider;
+public final class OrderRepository_Factory implements Factory<OrderRepository> {
+    private final Provider<OrderApi> orderApiProvider;
 
-    private final a_2<Cache<WSPagedOrderResponse>> cacheProvider;
+    private final Provider<Cache<WSPagedOrderResponse>> cacheProvider;
 
-    private final a_2<WorkManager> workManagerProvider;
+    private final Provider<WorkManager> workManagerProvider;
 
-    private final a_2<org.threeten.bp.Clock> clockProvider;
+    private final Provider<org.threeten.bp.Clock> clockProvider;
 
-    private final a_2<OrderDao> orderDaoProvider;
+    private final Provider<OrderDao> orderDaoProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<Analytics> analyticsProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public OrderRepository_Factory(a_2<OrderApi> orderApiProvider,
-                                   a_2<Cache<WSPagedOrderResponse>> cacheProvider,
-                                   a_2<WorkManager> workManagerProvider,
-                                   a_2<org.threeten.bp.Clock> clockProvider,
-                                   a_2<OrderDao> orderDaoProvider,
-                                   a_2<Gson> gsonProvider, a_2<Context> contextProvider,
-                                   a_2<Analytics> analyticsProvider) {
+    public OrderRepository_Factory(Provider<OrderApi> orderApiProvider,
+                                   Provider<Cache<WSPagedOrderResponse>> cacheProvider,
+                                   Provider<WorkManager> workManagerProvider,
+                                   Provider<org.threeten.bp.Clock> clockProvider,
+                                   Provider<OrderDao> orderDaoProvider,
+                                   Provider<Gson> gsonProvider, Provider<Context> contextProvider,
+                                   Provider<Analytics> analyticsProvider) {
         this.orderApiProvider = orderApiProvider;
         this.cacheProvider = cacheProvider;
         this.workManagerProvider = workManagerProvider;
@@ -64,14 +64,14 @@ public final class OrderRepository_Factory implements c_2<OrderRepository> {
     /**
      * Static entry point that only wraps the providers; nothing is resolved until get() is called.
      */
-    public static OrderRepository_Factory create(a_2<OrderApi> orderApiProvider,
-                                                 a_2<Cache<WSPagedOrderResponse>> cacheProvider,
-                                                 a_2<WorkManager> workManagerProvider,
-                                                 a_2<org.threeten.bp.Clock> clockProvider,
-                                                 a_2<OrderDao> orderDaoProvider,
-                                                 a_2<Gson> gsonProvider,
-                                                 a_2<Context> contextProvider,
-                                                 a_2<Analytics> analyticsProvider) {
+    public static OrderRepository_Factory create(Provider<OrderApi> orderApiProvider,
+                                                 Provider<Cache<WSPagedOrderResponse>> cacheProvider,
+                                                 Provider<WorkManager> workManagerProvider,
+                                                 Provider<org.threeten.bp.Clock> clockProvider,
+                                                 Provider<OrderDao> orderDaoProvider,
+                                                 Provider<Gson> gsonProvider,
+                                                 Provider<Context> contextProvider,
+                                                 Provider<Analytics> analyticsProvider) {
         return new OrderRepository_Factory(orderApiProvider, cacheProvider, workManagerProvider, clockProvider, orderDaoProvider, gsonProvider, contextProvider, analyticsProvider);
     }
 

@@ -1,23 +1,23 @@
 package com.bravabex.data.places;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.places.api.PlacesApi;
 import com.bravabex.data.places.dao.PlacesHistoryDao;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new PlacesRepository on each get(), taking the API and history DAO from their
  * providers at that moment.
  */
-public final class PlacesRepository_Factory implements c_2<PlacesRepository> {
-    private final a_2<PlacesApi> placesApiProvider;
+public final class PlacesRepository_Factory implements Factory<PlacesRepository> {
+    private final Provider<PlacesApi> placesApiProvider;
 
-    private final a_2<PlacesHistoryDao> placesHistoryDaoProvider;
+    private final Provider<PlacesHistoryDao> placesHistoryDaoProvider;
 
-    public PlacesRepository_Factory(a_2<PlacesApi> placesApiProvider,
-                                    a_2<PlacesHistoryDao> placesHistoryDaoProvider) {
+    public PlacesRepository_Factory(Provider<PlacesApi> placesApiProvider,
+                                    Provider<PlacesHistoryDao> placesHistoryDaoProvider) {
         this.placesApiProvider = placesApiProvider;
         this.placesHistoryDaoProvider = placesHistoryDaoProvider;
     }
@@ -28,8 +28,8 @@ public final class PlacesRepository_Factory implements c_2<PlacesRepository> {
         return newInstance(placesApiProvider.get(), placesHistoryDaoProvider.get());
     }
 
-    public static PlacesRepository_Factory create(a_2<PlacesApi> placesApiProvider,
-                                                  a_2<PlacesHistoryDao> placesHistoryDaoProvider) {
+    public static PlacesRepository_Factory create(Provider<PlacesApi> placesApiProvider,
+                                                  Provider<PlacesHistoryDao> placesHistoryDaoProvider) {
         return new PlacesRepository_Factory(placesApiProvider, placesHistoryDaoProvider);
     }
 

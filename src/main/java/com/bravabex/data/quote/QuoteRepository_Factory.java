@@ -1,23 +1,23 @@
 package com.bravabex.data.quote;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.quote.api.AuthenticatedQuoteApi;
 import com.bravabex.data.quote.api.QuoteApi;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory; each get() builds a new QuoteRepository and pulls both APIs fresh
  * from their providers.
  */
-public final class QuoteRepository_Factory implements c_2<QuoteRepository> {
-  private final a_2<QuoteApi> apiProvider;
+public final class QuoteRepository_Factory implements Factory<QuoteRepository> {
+  private final Provider<QuoteApi> apiProvider;
 
-  private final a_2<AuthenticatedQuoteApi> authenticatedApiProvider;
+  private final Provider<AuthenticatedQuoteApi> authenticatedApiProvider;
 
-  public QuoteRepository_Factory(a_2<QuoteApi> apiProvider,
-      a_2<AuthenticatedQuoteApi> authenticatedApiProvider) {
+  public QuoteRepository_Factory(Provider<QuoteApi> apiProvider,
+      Provider<AuthenticatedQuoteApi> authenticatedApiProvider) {
     this.apiProvider = apiProvider;
     this.authenticatedApiProvider = authenticatedApiProvider;
   }
@@ -29,8 +29,8 @@ public final class QuoteRepository_Factory implements c_2<QuoteRepository> {
     return newInstance(apiProvider.get(), authenticatedApiProvider.get());
   }
 
-  public static QuoteRepository_Factory create(a_2<QuoteApi> apiProvider,
-      a_2<AuthenticatedQuoteApi> authenticatedApiProvider) {
+  public static QuoteRepository_Factory create(Provider<QuoteApi> apiProvider,
+      Provider<AuthenticatedQuoteApi> authenticatedApiProvider) {
     return new QuoteRepository_Factory(apiProvider, authenticatedApiProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.bravabex.data.referral;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.account.api.AccountApi;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that builds a new ReferralRepository, backed by the account API, on
  * each get().
  */
-public final class ReferralRepository_Factory implements c_2<ReferralRepository> {
-  private final a_2<AccountApi> accountApiProvider;
+public final class ReferralRepository_Factory implements Factory<ReferralRepository> {
+  private final Provider<AccountApi> accountApiProvider;
 
-  public ReferralRepository_Factory(a_2<AccountApi> accountApiProvider) {
+  public ReferralRepository_Factory(Provider<AccountApi> accountApiProvider) {
     this.accountApiProvider = accountApiProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ReferralRepository_Factory implements c_2<ReferralRepository>
     return newInstance(accountApiProvider.get());
   }
 
-  public static ReferralRepository_Factory create(a_2<AccountApi> accountApiProvider) {
+  public static ReferralRepository_Factory create(Provider<AccountApi> accountApiProvider) {
     return new ReferralRepository_Factory(accountApiProvider);
   }
 

@@ -2,18 +2,18 @@ package com.bravabex.data.resource;
 
 import android.content.Context;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory; every get() makes a new ResourceProvider from the injected
  * Context.
  */
-public final class ResourceProvider_Factory implements c_2<ResourceProvider> {
-  private final a_2<Context> _contextProvider;
+public final class ResourceProvider_Factory implements Factory<ResourceProvider> {
+  private final Provider<Context> _contextProvider;
 
-  public ResourceProvider_Factory(a_2<Context> _contextProvider) {
+  public ResourceProvider_Factory(Provider<Context> _contextProvider) {
     this._contextProvider = _contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ResourceProvider_Factory implements c_2<ResourceProvider> {
     return newInstance(_contextProvider.get());
   }
 
-  public static ResourceProvider_Factory create(a_2<Context> _contextProvider) {
+  public static ResourceProvider_Factory create(Provider<Context> _contextProvider) {
     return new ResourceProvider_Factory(_contextProvider);
   }
 

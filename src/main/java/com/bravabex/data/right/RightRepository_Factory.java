@@ -1,18 +1,18 @@
 package com.bravabex.data.right;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.right.api.RightApi;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory; each get() builds a new RightRepository around the provided API.
  */
-public final class RightRepository_Factory implements c_2<RightRepository> {
-  private final a_2<RightApi> apiProvider;
+public final class RightRepository_Factory implements Factory<RightRepository> {
+  private final Provider<RightApi> apiProvider;
 
-  public RightRepository_Factory(a_2<RightApi> apiProvider) {
+  public RightRepository_Factory(Provider<RightApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RightRepository_Factory implements c_2<RightRepository> {
     return newInstance(apiProvider.get());
   }
 
-  public static RightRepository_Factory create(a_2<RightApi> apiProvider) {
+  public static RightRepository_Factory create(Provider<RightApi> apiProvider) {
     return new RightRepository_Factory(apiProvider);
   }
 

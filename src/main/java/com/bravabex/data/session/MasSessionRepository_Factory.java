@@ -2,21 +2,21 @@ package com.bravabex.data.session;
 
 import androidx.work.WorkManager;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory pairing the operation DAO with WorkManager for a new
  * MasSessionRepository on each get().
  */
-public final class MasSessionRepository_Factory implements c_2<MasSessionRepository> {
-  private final a_2<MasSessionOperationDAO> daoProvider;
+public final class MasSessionRepository_Factory implements Factory<MasSessionRepository> {
+  private final Provider<MasSessionOperationDAO> daoProvider;
 
-  private final a_2<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
-  public MasSessionRepository_Factory(a_2<MasSessionOperationDAO> daoProvider,
-      a_2<WorkManager> workManagerProvider) {
+  public MasSessionRepository_Factory(Provider<MasSessionOperationDAO> daoProvider,
+      Provider<WorkManager> workManagerProvider) {
     this.daoProvider = daoProvider;
     this.workManagerProvider = workManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class MasSessionRepository_Factory implements c_2<MasSessionReposit
     return newInstance(daoProvider.get(), workManagerProvider.get());
   }
 
-  public static MasSessionRepository_Factory create(a_2<MasSessionOperationDAO> daoProvider,
-      a_2<WorkManager> workManagerProvider) {
+  public static MasSessionRepository_Factory create(Provider<MasSessionOperationDAO> daoProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new MasSessionRepository_Factory(daoProvider, workManagerProvider);
   }
 

@@ -1,23 +1,23 @@
 package com.bravabex.data.session;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.session.api.SessionApi;
 import com.bravabex.data.session.dao.LocalActiveSessionDao;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory combining the remote session API and the local active-session DAO
  * into a new repository on each get().
  */
-public final class ParkingSessionsRepository_Factory implements c_2<ParkingSessionsRepository> {
-  private final a_2<SessionApi> sessionApiProvider;
+public final class ParkingSessionsRepository_Factory implements Factory<ParkingSessionsRepository> {
+  private final Provider<SessionApi> sessionApiProvider;
 
-  private final a_2<LocalActiveSessionDao> activeSessionDaoProvider;
+  private final Provider<LocalActiveSessionDao> activeSessionDaoProvider;
 
-  public ParkingSessionsRepository_Factory(a_2<SessionApi> sessionApiProvider,
-      a_2<LocalActiveSessionDao> activeSessionDaoProvider) {
+  public ParkingSessionsRepository_Factory(Provider<SessionApi> sessionApiProvider,
+      Provider<LocalActiveSessionDao> activeSessionDaoProvider) {
     this.sessionApiProvider = sessionApiProvider;
     this.activeSessionDaoProvider = activeSessionDaoProvider;
   }
@@ -30,8 +30,8 @@ public final class ParkingSessionsRepository_Factory implements c_2<ParkingSessi
   }
 
   public static ParkingSessionsRepository_Factory create(
-      a_2<SessionApi> sessionApiProvider,
-      a_2<LocalActiveSessionDao> activeSessionDaoProvider) {
+      Provider<SessionApi> sessionApiProvider,
+      Provider<LocalActiveSessionDao> activeSessionDaoProvider) {
     return new ParkingSessionsRepository_Factory(sessionApiProvider, activeSessionDaoProvider);
   }
 

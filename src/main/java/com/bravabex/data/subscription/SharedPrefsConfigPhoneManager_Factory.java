@@ -2,18 +2,18 @@ package com.bravabex.data.subscription;
 
 import android.content.SharedPreferences;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for SharedPrefsConfigPhoneManager that pulls its SharedPreferences from the provider on
  * each get(), so every call builds a new manager.
  */
-public final class SharedPrefsConfigPhoneManager_Factory implements UnclosedSessionViewModel2<SharedPrefsConfigPhoneManager> {
-  private final Provider2<SharedPreferences> sharedPreferencesProvider;
+public final class SharedPrefsConfigPhoneManager_Factory implements Factory<SharedPrefsConfigPhoneManager> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public SharedPrefsConfigPhoneManager_Factory(Provider2<SharedPreferences> sharedPreferencesProvider) {
+  public SharedPrefsConfigPhoneManager_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SharedPrefsConfigPhoneManager_Factory implements UnclosedSess
   }
 
   public static SharedPrefsConfigPhoneManager_Factory create(
-      Provider2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SharedPrefsConfigPhoneManager_Factory(sharedPreferencesProvider);
   }
 

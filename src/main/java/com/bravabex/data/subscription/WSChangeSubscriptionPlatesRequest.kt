@@ -1,10 +1,10 @@
 package com.bravabex.data.subscription
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose only field is serialized under the key "licensePlates".
  */
 data class WSChangeSubscriptionPlatesRequest(
-    @c_2("licensePlates") val licensePlates: List<String>
+    @SerializedName("licensePlates") val licensePlates: List<String>
 )

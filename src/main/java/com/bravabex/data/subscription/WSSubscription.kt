@@ -7,7 +7,7 @@ import com.bravabex.data.order.api.WSVehicle
 import com.bravabex.data.quote.api.WSRecurringPrice
 import com.bravabex.data.quote.api.WSTosContainer
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import org.threeten.bp.ZonedDateTime
 

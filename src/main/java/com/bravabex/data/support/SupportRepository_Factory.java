@@ -1,19 +1,19 @@
 package com.bravabex.data.support;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.data.support.api.SupportApi;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for SupportRepository; each get() asks the provider for a SupportApi and returns a new
  * repository.
  */
-public final class SupportRepository_Factory implements UnclosedSessionViewModel2<SupportRepository> {
-  private final Provider2<SupportApi> supportApiProvider;
+public final class SupportRepository_Factory implements Factory<SupportRepository> {
+  private final Provider<SupportApi> supportApiProvider;
 
-  public SupportRepository_Factory(Provider2<SupportApi> supportApiProvider) {
+  public SupportRepository_Factory(Provider<SupportApi> supportApiProvider) {
     this.supportApiProvider = supportApiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SupportRepository_Factory implements UnclosedSessionViewModel
     return newInstance(supportApiProvider.get());
   }
 
-  public static SupportRepository_Factory create(Provider2<SupportApi> supportApiProvider) {
+  public static SupportRepository_Factory create(Provider<SupportApi> supportApiProvider) {
     return new SupportRepository_Factory(supportApiProvider);
   }
 

@@ -2,11 +2,11 @@ package com.bravabex.data.utm;
 
 import android.content.SharedPreferences;
 
-import ck.UnclosedSessionViewModel2;
+import dagger.internal.Factory;
 
 import com.bravabex.analytics.Analytics;
 
-import el.Provider2;
+import javax.inject.Provider;
 
 import org.threeten.bp.Clock;
 
@@ -14,15 +14,15 @@ import org.threeten.bp.Clock;
  * Factory for UtmManager; each get() reads all three providers, so a new instance is built per
  * call.
  */
-public final class UtmManager_Factory implements UnclosedSessionViewModel2<UtmManager> {
-  private final Provider2<SharedPreferences> sharedPreferencesProvider;
+public final class UtmManager_Factory implements Factory<UtmManager> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public UtmManager_Factory(Provider2<SharedPreferences> sharedPreferencesProvider,
-      Provider2<Clock> clockProvider, Provider2<Analytics> analyticsProvider) {
+  public UtmManager_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<Clock> clockProvider, Provider<Analytics> analyticsProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.clockProvider = clockProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,8 +35,8 @@ public final class UtmManager_Factory implements UnclosedSessionViewModel2<UtmMa
   }
 
   public static UtmManager_Factory create(
-      Provider2<SharedPreferences> sharedPreferencesProvider, Provider2<Clock> clockProvider,
-      Provider2<Analytics> analyticsProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Clock> clockProvider,
+      Provider<Analytics> analyticsProvider) {
     return new UtmManager_Factory(sharedPreferencesProvider, clockProvider, analyticsProvider);
   }
 

@@ -30,7 +30,7 @@ class ConsentsFragment : BottomSheetDialogFragment(), ConsentsSignupViewModel.Li
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that the factory field is set before any
         // lifecycle callback uses it.
-        bk.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

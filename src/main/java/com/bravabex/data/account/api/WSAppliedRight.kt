@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Instant
 
 /**
@@ -8,8 +8,8 @@ import org.threeten.bp.Instant
  * stays a raw string.
  */
 data class WSAppliedRight(
-    @field:c_2("expiration")
+    @field:SerializedName("expiration")
     val expiration: Instant,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String,
 )

@@ -1,10 +1,10 @@
 package com.bravabex.data.account.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request body carries only the id of the card to make the default.
  */
 data class WSDefaultCardRequest(
-    @field:c_2("cardId") val cardId: Long
+    @field:SerializedName("cardId") val cardId: Long
 )

@@ -1,10 +1,10 @@
 package com.bravabex.data.account.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This wraps the single authSignature value the server returns.
  */
 data class WSLegacyToken(
-    @field:c_2("authSignature") val authSignature: String
+    @field:SerializedName("authSignature") val authSignature: String
 )

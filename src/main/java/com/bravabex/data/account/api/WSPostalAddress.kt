@@ -1,22 +1,22 @@
 package com.bravabex.data.account.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys firstName and lastName map to the properties firstname and lastname, so renaming a
  * property leaves the wire format unchanged. Only id and countryCode are non-null.
  */
 data class WSPostalAddress(
-    @field:c_2("id") val id: Int,
-    @field:c_2("addressName") val addressName: String?,
-    @field:c_2("firstName") val firstname: String?,
-    @field:c_2("lastName") val lastname: String?,
-    @field:c_2("streetAddress") val streetAddress: String?,
-    @field:c_2("locality") val locality: String?,
-    @field:c_2("postalCode") val postalCode: String?,
-    @field:c_2("state") val state: String?,
-    @field:c_2("countryCode") val countryCode: String,
-    @field:c_2("nif") val nif: String?,
-    @field:c_2("vat") val vat: String?,
-    @field:c_2("companyName") val companyName: String?,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("addressName") val addressName: String?,
+    @field:SerializedName("firstName") val firstname: String?,
+    @field:SerializedName("lastName") val lastname: String?,
+    @field:SerializedName("streetAddress") val streetAddress: String?,
+    @field:SerializedName("locality") val locality: String?,
+    @field:SerializedName("postalCode") val postalCode: String?,
+    @field:SerializedName("state") val state: String?,
+    @field:SerializedName("countryCode") val countryCode: String,
+    @field:SerializedName("nif") val nif: String?,
+    @field:SerializedName("vat") val vat: String?,
+    @field:SerializedName("companyName") val companyName: String?,
 )

@@ -1,10 +1,10 @@
 package com.bravabex.data.account.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "proposals" (plural) fills the singular property proposal.
  */
 data class WSProposal(
-    @field:c_2("proposals") val proposal: List<WSProposalAddress>,
+    @field:SerializedName("proposals") val proposal: List<WSProposalAddress>,
 )

@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment service settings; each property binds to the JSON key named in its annotation.

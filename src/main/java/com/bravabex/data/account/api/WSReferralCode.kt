@@ -1,7 +1,7 @@
 package com.bravabex.data.account.api
 
 import com.bravabex.data.quote.api.WSPrice
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A referral code with the reward credited to each side and a shareable link.

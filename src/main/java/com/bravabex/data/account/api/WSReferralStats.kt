@@ -1,7 +1,7 @@
 package com.bravabex.data.account.api
 
 import com.bravabex.data.quote.api.WSPrice
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Referral counters are Long values, with the accumulated reward as one price.

@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for updating country and ID; firstName and lastName default to null, so callers may

@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * GDPR consent flags, all nullable and defaulting to null, so a request sets only the consents a

@@ -1,7 +1,7 @@
 package com.bravabex.data.account.api
 
 import com.bravabex.data.order.api.WSVehicle
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a vehicle with the user's right to it; right is nullable, so it may be absent.

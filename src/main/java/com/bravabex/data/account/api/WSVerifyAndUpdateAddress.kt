@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address wrapper; canBeVerify is a required boolean, never null.

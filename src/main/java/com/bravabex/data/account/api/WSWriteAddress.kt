@@ -1,6 +1,6 @@
 package com.bravabex.data.account.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Writable address with every field nullable, so one shape can carry personal or company details;

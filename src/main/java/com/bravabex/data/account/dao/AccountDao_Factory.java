@@ -1,10 +1,10 @@
 package com.bravabex.data.account.dao;
 
-import ck.Factory;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import el.Provider;
+import javax.inject.Provider;
 
 import app.util.SecurePrefsFactory;
 

@@ -1,8 +1,8 @@
 package com.bravabex.data.account.phone;
 
-import qk.c_2;
+import dagger.internal.Factory;
 
-public final class PhoneNumberValidationWrapper_Factory implements c_2<PhoneNumberValidationWrapper> {
+public final class PhoneNumberValidationWrapper_Factory implements Factory<PhoneNumberValidationWrapper> {
     @Override
     public PhoneNumberValidationWrapper get() {
         // Every get() returns a new wrapper; only the factory is shared.

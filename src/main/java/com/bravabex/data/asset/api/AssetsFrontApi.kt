@@ -1,8 +1,8 @@
 package com.bravabex.data.asset.api
 
-import fp.f_2
-import fp.i_2
-import fp.s_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Single
 
 interface AssetsFrontApi {
@@ -10,9 +10,9 @@ interface AssetsFrontApi {
     /**
      * The assetId path segment is filled from the annotated parameter.
      */
-    @f_2("asset/{assetId}")
+    @GET("asset/{assetId}")
     fun getAssetDetails(
-        @s_2(value = "assetId") assetId: Long,
-        @i_2("Accept-Language") lang: String
+        @Path(value = "assetId") assetId: Long,
+        @Header("Accept-Language") lang: String
     ): Single<WSAssetAndDetails>
 }

@@ -1,11 +1,11 @@
 package com.bravabex.data.asset.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An image needs a url; desc may be null.
  */
 data class WSCarParkImage(
-    @c_2("url") val url: String,
-    @c_2("desc") val desc: String?
+    @SerializedName("url") val url: String,
+    @SerializedName("desc") val desc: String?
 )

@@ -1,6 +1,6 @@
 package com.bravabex.data.asset.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.LocalDate
 
 /**
@@ -8,14 +8,14 @@ import org.threeten.bp.LocalDate
  * its own list of time slots.
  */
 data class WSOpeningHours(
-    @c_2("start") val start: LocalDate?,
-    @c_2("end") val end: LocalDate?,
-    @c_2("alwaysOpen") val alwaysOpen: Boolean,
-    @c_2("monday") val monday: List<WSTimeSlot>,
-    @c_2("tuesday") val tuesday: List<WSTimeSlot>,
-    @c_2("wednesday") val wednesday: List<WSTimeSlot>,
-    @c_2("thursday") val thursday: List<WSTimeSlot>,
-    @c_2("friday") val friday: List<WSTimeSlot>,
-    @c_2("saturday") val saturday: List<WSTimeSlot>,
-    @c_2("sunday") val sunday: List<WSTimeSlot>
+    @SerializedName("start") val start: LocalDate?,
+    @SerializedName("end") val end: LocalDate?,
+    @SerializedName("alwaysOpen") val alwaysOpen: Boolean,
+    @SerializedName("monday") val monday: List<WSTimeSlot>,
+    @SerializedName("tuesday") val tuesday: List<WSTimeSlot>,
+    @SerializedName("wednesday") val wednesday: List<WSTimeSlot>,
+    @SerializedName("thursday") val thursday: List<WSTimeSlot>,
+    @SerializedName("friday") val friday: List<WSTimeSlot>,
+    @SerializedName("saturday") val saturday: List<WSTimeSlot>,
+    @SerializedName("sunday") val sunday: List<WSTimeSlot>
 )

@@ -1,6 +1,6 @@
 package com.bravabex.data.commons.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of a paged response: number is the page index, and numberOfElements may be smaller than

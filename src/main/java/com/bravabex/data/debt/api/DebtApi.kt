@@ -1,10 +1,10 @@
 package com.bravabex.data.debt.api
 
-import fp.a_2
-import fp.f_2
-import fp.o_2
-import fp.s_2
-import fp.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
@@ -15,21 +15,21 @@ import io.reactivex.rxjava3.core.Single
  */
 interface DebtApi {
 
-    @f_2("account/debt/unpaid")
+    @GET("account/debt/unpaid")
     fun getDebt(
-        @t_2("includeRecent")
+        @Query("includeRecent")
         includeRecent: Boolean,
     ): Single<List<WSUnpaidDebt>>
 
-    @o_2("account/debt/payment")
+    @POST("account/debt/payment")
     fun payDebt(
-        @a_2
+        @Body
         paymentRequest: WSDebtPaymentRequest
     ): Maybe<WSDebtOrder>
 
-    @f_2("account/debt/payment/{paymentId}")
+    @GET("account/debt/payment/{paymentId}")
     fun pollDebtStatus(
-        @s_2(
+        @Path(
             value = "paymentId"
         )
         paymentId: String

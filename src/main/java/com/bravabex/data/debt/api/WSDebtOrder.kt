@@ -1,13 +1,13 @@
 package com.bravabex.data.debt.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment order returned by payDebt; its id is the pollDebtStatus path value.
  */
 data class WSDebtOrder(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
 )

@@ -1,13 +1,13 @@
 package com.bravabex.data.debt.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pays one unpaid debt, identified by its WSUnpaidDebt id.
  */
 data class WSDebtPaymentRequest(
-    @c_2("unpaidDebtId")
+    @SerializedName("unpaidDebtId")
     val unpaidDebtId: String,
-    @c_2("payment")
+    @SerializedName("payment")
     val payment: WSPaymentSource
 )

@@ -2,19 +2,19 @@ package com.bravabex.data.debt.api
 
 import com.bravabex.data.order.api.WSBrowserChallengeConfiguration
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only mode is required; cardId, manual method type and browser configuration are sent as null
  * when absent.
  */
 data class WSPaymentSource(
-    @c_2("mode")
+    @SerializedName("mode")
     val mode: String,
-    @c_2("cardId")
+    @SerializedName("cardId")
     val cardId: Long?,
-    @c_2("manualPaymentMethodType")
+    @SerializedName("manualPaymentMethodType")
     val manualMethodType: String?,
-    @c_2("browserConfiguration")
+    @SerializedName("browserConfiguration")
     val browserConfiguration: WSBrowserChallengeConfiguration?
 )

@@ -3,20 +3,20 @@ package com.bravabex.data.debt.api
 import com.bravabex.data.expensereport.WSExpenseReport
 import com.bravabex.data.quote.api.WSPrice
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "balance" maps to price; manualMethodType may be null rather than empty.
  */
 data class WSUnpaidDebt(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("balance")
+    @SerializedName("balance")
     val price: WSPrice,
-    @c_2("invoice")
+    @SerializedName("invoice")
     val invoice: WSExpenseReport,
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     val paymentType: String,
-    @c_2("manualMethodType")
+    @SerializedName("manualMethodType")
     val manualMethodType: List<String>?,
 )

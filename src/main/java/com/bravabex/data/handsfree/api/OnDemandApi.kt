@@ -1,11 +1,11 @@
 package com.bravabex.data.handsfree.api
 
 import com.bravabex.data.order.api.WSChangePaymentMethodRequest
-import fp.b_2
-import fp.f_2
-import fp.o_2
-import fp.p_2
-import fp.s_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -15,41 +15,41 @@ import io.reactivex.rxjava3.core.Single
  */
 interface OnDemandApi {
 
-    @f_2("onDemand/configurations")
+    @GET("onDemand/configurations")
     fun getOnDemandConfigurations(): Single<List<WSOnDemandConfiguration>>
 
-    @f_2("onDemand/rules")
+    @GET("onDemand/rules")
     fun getOnDemandRules(): Single<List<WSOnDemandRule>>
 
-    @p_2("onDemand/configurations/{id}/billingAddress")
+    @PUT("onDemand/configurations/{id}/billingAddress")
     fun changeAddress(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangeAddressRequest
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangeAddressRequest
     ): Completable
 
-    @p_2("onDemand/configurations/{id}/vehicles")
+    @PUT("onDemand/configurations/{id}/vehicles")
     fun changeVehicles(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangeVehiclesRequest
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangeVehiclesRequest
     ): Completable
 
-    @p_2("onDemand/configurations/{id}/paymentMethod")
+    @PUT("onDemand/configurations/{id}/paymentMethod")
     fun changePaymentMethod(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangePaymentMethodRequest
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangePaymentMethodRequest
     ): Completable
 
     /**
      * Creation returns the stored configuration, which carries the server-assigned id needed by
      * the change and delete calls.
      */
-    @o_2("onDemand/configurations")
+    @POST("onDemand/configurations")
     fun createOnDemandConfiguration(
-        @fp.a_2 configuration: WSOnDemandConfigurationCreation
+        @retrofit2.http.Body configuration: WSOnDemandConfigurationCreation
     ): Single<WSOnDemandConfiguration>
 
-    @b_2("onDemand/configurations/{id}")
+    @DELETE("onDemand/configurations/{id}")
     fun deleteOnDemandConfiguration(
-        @s_2("id") id: String
+        @Path("id") id: String
     ): Completable
 }

@@ -1,30 +1,30 @@
 package com.bravabex.data.handsfree.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin names firstname and lastname differ in case from the JSON keys; the annotations keep
  * the wire names. Only countryCode is non-null.
  */
 data class WSBillingAddress(
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstname: String?,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastname: String?,
-    @c_2("streetAddress")
+    @SerializedName("streetAddress")
     val streetAddress: String?,
-    @c_2("locality")
+    @SerializedName("locality")
     val locality: String?,
-    @c_2("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String?,
-    @c_2("state")
+    @SerializedName("state")
     val state: String?,
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @c_2("nif")
+    @SerializedName("nif")
     val nif: String?,
-    @c_2("vat")
+    @SerializedName("vat")
     val vat: String?,
-    @c_2("companyName")
+    @SerializedName("companyName")
     val companyName: String?
 )

@@ -1,12 +1,12 @@
 package com.bravabex.data.handsfree.api
 
 import com.bravabex.data.account.api.WSWriteAddress
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Writes use WSWriteAddress, a different shape from the WSBillingAddress read back.
  */
 data class WSChangeAddressRequest(
-    @c_2("billingAddress")
+    @SerializedName("billingAddress")
     val billingAddress: WSWriteAddress
 )

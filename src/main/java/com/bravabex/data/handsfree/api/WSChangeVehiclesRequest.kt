@@ -1,11 +1,11 @@
 package com.bravabex.data.handsfree.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the full plate list, replacing the stored one.
  */
 data class WSChangeVehiclesRequest(
-    @c_2("licensePlates")
+    @SerializedName("licensePlates")
     val licensePlates: List<String>
 )

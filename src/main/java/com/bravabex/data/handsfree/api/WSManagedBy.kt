@@ -1,11 +1,11 @@
 package com.bravabex.data.handsfree.api
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names must match the JSON keys exactly as written in the annotations.
  */
 data class WSManagedBy(
-	@JsonField("name") val name: String,
-	@JsonField("neoProIdentifier") val neoProIdentifier: String
+	@SerializedName("name") val name: String,
+	@SerializedName("neoProIdentifier") val neoProIdentifier: String
 )

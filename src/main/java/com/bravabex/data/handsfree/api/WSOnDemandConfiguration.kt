@@ -1,21 +1,21 @@
 package com.bravabex.data.handsfree.api
 
 import com.bravabex.data.subscription.WSRecurringPaymentMethodInfo
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read model for one configuration; billingAddress and paymentMethod are required, so a response
  * missing either cannot map cleanly.
  */
 data class WSOnDemandConfiguration(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @c_2("billingAddress")
+    @SerializedName("billingAddress")
     val billingAddress: WSBillingAddress,
-    @c_2("licensePlates")
+    @SerializedName("licensePlates")
     val licensePlates: List<String>,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: WSRecurringPaymentMethodInfo
 )

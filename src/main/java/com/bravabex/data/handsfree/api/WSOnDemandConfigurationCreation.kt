@@ -2,19 +2,19 @@ package com.bravabex.data.handsfree.api
 
 import com.bravabex.data.account.api.WSWriteAddress
 import com.bravabex.data.order.api.WSPurchasePaymentBlock
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No id here; the server assigns it. Address and payment use the write-side shapes shared with
  * account and order requests.
  */
 data class WSOnDemandConfigurationCreation(
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
-    @c_2("licensePlates")
+    @SerializedName("licensePlates")
     val licensePlates: List<String>,
-    @c_2("billingAddress")
+    @SerializedName("billingAddress")
     val billingAddress: WSWriteAddress,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: WSPurchasePaymentBlock
 )

@@ -1,13 +1,13 @@
 package com.bravabex.data.handsfree.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists which payment method identifiers each country accepts.
  */
 data class WSOnDemandRule(
-    @c_2("country")
+    @SerializedName("country")
     val country: String,
-    @c_2("paymentMethods")
+    @SerializedName("paymentMethods")
     val paymentMethods: List<String>
 )

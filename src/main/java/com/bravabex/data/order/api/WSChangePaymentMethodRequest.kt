@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose only field is sent under the JSON key payload.

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nbTerms field is nullable, so a type may arrive without any term count.

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The completionUrl is declared non-null, yet the JSON mapping does not enforce that at runtime.

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, and trackingName is carried alongside the fields meant for

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sessionId is a Long, and linkedOrders is a non-null list that may still be empty.

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both rightType and rightName are plain strings that the shown code never checks.

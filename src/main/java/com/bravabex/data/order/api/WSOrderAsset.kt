@@ -1,7 +1,7 @@
 package com.bravabex.data.order.api
 
 import com.bravabex.data.quote.api.WSAssetSummary
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin property assetSummary reads the JSON key summary, and it is the only non-null field

@@ -1,15 +1,15 @@
 package com.bravabex.data.order.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of orders; the counts are copied as sent, not derived from content.
  */
 data class WSPagedOrderResponse(
-  @c_2("content") val content: List<WSOrderResponse>,
-  @c_2("number") val number: Int,
-  @c_2("numberOfElements") val numberOfElements: Int,
-  @c_2("totalElements") val totalElements: Int,
-  @c_2("totalPages") val totalPages: Int,
-  @c_2("size") val size: Int
+  @SerializedName("content") val content: List<WSOrderResponse>,
+  @SerializedName("number") val number: Int,
+  @SerializedName("numberOfElements") val numberOfElements: Int,
+  @SerializedName("totalElements") val totalElements: Int,
+  @SerializedName("totalPages") val totalPages: Int,
+  @SerializedName("size") val size: Int
 )

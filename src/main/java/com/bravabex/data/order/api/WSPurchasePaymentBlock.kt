@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment block of a purchase request

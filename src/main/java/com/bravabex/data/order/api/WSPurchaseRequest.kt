@@ -1,7 +1,7 @@
 package com.bravabex.data.order.api
 
 import com.bravabex.data.account.api.WSWriteAddress
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.ZonedDateTime
 
 /**

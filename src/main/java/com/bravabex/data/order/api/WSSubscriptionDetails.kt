@@ -1,7 +1,7 @@
 package com.bravabex.data.order.api
 
 import com.bravabex.data.quote.api.WSRecurringPrice
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -10,20 +10,20 @@ import org.threeten.bp.ZonedDateTime
  * check.
  */
 data class WSSubscriptionDetails(
-    @c_2("isAutoExtended")
+    @SerializedName("isAutoExtended")
     val isAutoExtended: Boolean,
-    @c_2("recurringPaymentCard")
+    @SerializedName("recurringPaymentCard")
     val recurringPaymentCard: WSRecurringPaymentCard?,
-    @c_2("recurringPaymentSDD")
+    @SerializedName("recurringPaymentSDD")
     val recurringPaymentSDD: WSRecurringPaymentSDD?,
-    @c_2("allowedSwapPaymentMethods")
+    @SerializedName("allowedSwapPaymentMethods")
     val allowedSwapPaymentMethods: List<String>,
-    @c_2("autoExtendPolicy")
+    @SerializedName("autoExtendPolicy")
     val autoExtendPolicy: WSAutoExtendPolicy?,
-    @c_2("recurringPrice")
+    @SerializedName("recurringPrice")
     val recurringPrice: WSRecurringPrice,
-    @c_2("start")
+    @SerializedName("start")
     val start: ZonedDateTime,
-    @c_2("commitment")
+    @SerializedName("commitment")
     val commitment: WSSubCommitmentDetails
 )

@@ -1,11 +1,11 @@
 package com.bravabex.data.order.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the subscription identifier, serialized under the "subscriptionId" key.
  */
 data class WSSubscriptionRef(
-    @c_2("subscriptionId")
+    @SerializedName("subscriptionId")
     val subscriptionId: String
 )

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -8,15 +8,15 @@ import org.threeten.bp.ZonedDateTime
  * field.
  */
 data class WSVehicle(
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String,
-    @c_2("expiration")
+    @SerializedName("expiration")
     val expirationDate: ZonedDateTime?,
-    @c_2("licensePlate")
+    @SerializedName("licensePlate")
     val licensePlate: String,
-    @c_2("pinCode")
+    @SerializedName("pinCode")
     val pinCode: String,
     // Read from the "qrSalt" field of the payload
-    @c_2("qrSalt")
+    @SerializedName("qrSalt")
     val carID: String
 )

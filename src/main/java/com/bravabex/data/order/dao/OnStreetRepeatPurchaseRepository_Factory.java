@@ -2,23 +2,23 @@ package com.bravabex.data.order.dao;
 
 import android.content.SharedPreferences;
 
-import ck.c_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import el.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new OnStreetRepeatPurchaseRepository on each get(), with SharedPreferences and Gson
  * read fresh from their providers.
  */
-public final class OnStreetRepeatPurchaseRepository_Factory implements c_2<OnStreetRepeatPurchaseRepository> {
-    private final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class OnStreetRepeatPurchaseRepository_Factory implements Factory<OnStreetRepeatPurchaseRepository> {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     public OnStreetRepeatPurchaseRepository_Factory(
-            a_2<SharedPreferences> sharedPreferencesProvider, a_2<Gson> gsonProvider) {
+            Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.gsonProvider = gsonProvider;
     }
@@ -30,7 +30,7 @@ public final class OnStreetRepeatPurchaseRepository_Factory implements c_2<OnStr
     }
 
     public static OnStreetRepeatPurchaseRepository_Factory create(
-            a_2<SharedPreferences> sharedPreferencesProvider, a_2<Gson> gsonProvider) {
+            Provider<SharedPreferences> sharedPreferencesProvider, Provider<Gson> gsonProvider) {
         return new OnStreetRepeatPurchaseRepository_Factory(sharedPreferencesProvider, gsonProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.dao
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only permission and trafficTicket may be absent; rules and rightRules are required.

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.dao
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Duration
 import org.threeten.bp.temporal.ChronoUnit
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.order.dao
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is a Double amount paired with a currency code.

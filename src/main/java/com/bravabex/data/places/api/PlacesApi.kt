@@ -1,7 +1,7 @@
 package com.bravabex.data.places.api
 
-import fp.GET
-import fp.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 interface PlacesApi {

@@ -1,6 +1,6 @@
 package com.bravabex.data.places.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are non-null here, unlike the optional ones sent in the request.

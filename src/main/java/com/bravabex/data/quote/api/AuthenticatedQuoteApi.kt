@@ -1,8 +1,8 @@
 package com.bravabex.data.quote.api
 
-import fp.GET
-import fp.Path
-import fp.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.LocalDate
 

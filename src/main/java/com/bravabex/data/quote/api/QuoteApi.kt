@@ -1,9 +1,9 @@
 package com.bravabex.data.quote.api
 
-import fp.GET
-import fp.Header
-import fp.Path
-import fp.Query
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single
 
 interface QuoteApi {

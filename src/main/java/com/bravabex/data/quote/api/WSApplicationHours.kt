@@ -1,7 +1,7 @@
 package com.bravabex.data.quote.api
 
 import com.bravabex.data.asset.api.WSTimeSlot
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each weekday has its own slot list; alwaysOpen is a separate flag, so both should be checked.

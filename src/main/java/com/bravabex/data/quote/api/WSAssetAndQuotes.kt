@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * distanceInMeters is nullable, so absence of a position must be handled.

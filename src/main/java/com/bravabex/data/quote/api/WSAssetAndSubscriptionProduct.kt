@@ -1,14 +1,14 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one asset with the subscription products offered on it; the list is non-nullable, so a
  * missing key is not modeled as null.
  */
 data class WSAssetAndSubscriptionProduct(
-    @c_2("asset")
+    @SerializedName("asset")
     val asset: WSAssetSummary,
-    @c_2("products")
+    @SerializedName("products")
     val products: List<WSSubscriptionProduct>
 )

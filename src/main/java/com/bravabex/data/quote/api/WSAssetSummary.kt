@@ -1,28 +1,28 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary of a bookable asset; only maxHeightInMeters may be absent, every other field is declared
  * non-null including both string lists.
  */
 data class WSAssetSummary(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("assetName")
+    @SerializedName("assetName")
     val assetName: String,
-    @c_2("location")
+    @SerializedName("location")
     val location: WSLocation,
-    @c_2("ownerId")
+    @SerializedName("ownerId")
     val ownerId: String,
-    @c_2("ownerName")
+    @SerializedName("ownerName")
     val ownerName: String,
-    @c_2("accessModes")
+    @SerializedName("accessModes")
     val accessModes: List<String>,
-    @c_2("amenities")
+    @SerializedName("amenities")
     val amenities: List<String>,
-    @c_2("assetType")
+    @SerializedName("assetType")
     val assetType: String,
-    @c_2("maxHeightInMeters")
+    @SerializedName("maxHeightInMeters")
     val maxHeightInMeters: Double?
 )

@@ -1,13 +1,13 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either range kind may be null, so callers must handle neither, one, or both being present.
  */
 data class WSAvailableDates(
-    @c_2("fixedRanges")
+    @SerializedName("fixedRanges")
     val fixedRanges: WSFixedRanges?,
-    @c_2("slidingRanges")
+    @SerializedName("slidingRanges")
     val slidingRanges: WSSlidingRanges?
 )

@@ -1,13 +1,13 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Regularity is kept as a raw string rather than an enum, so unknown values still deserialize.
  */
 data class WSFixedRanges(
-    @c_2("ranges")
+    @SerializedName("ranges")
     val ranges: List<WSPeriod>,
-    @c_2("regularity")
+    @SerializedName("regularity")
     val regularity: String
 )

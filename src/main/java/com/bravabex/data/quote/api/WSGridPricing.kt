@@ -1,14 +1,14 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Duration
 
 /**
  * A null regularPrice is allowed, so a grid entry can carry a duration with no price.
  */
 data class WSGridPricing(
-    @c_2("payingDuration")
+    @SerializedName("payingDuration")
     val payingDuration: Duration,
-    @c_2("regularPrice")
+    @SerializedName("regularPrice")
     val regularPrice: WSPrice?
 )

@@ -1,15 +1,15 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates and address arrive together; none of the three may be null.
  */
 data class WSLocation(
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @c_2("address")
+    @SerializedName("address")
     val address: String
 )

@@ -1,13 +1,13 @@
 package com.bravabex.data.quote.api
 
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the term count alongside the price repeated per term, kept as separate fields.
  */
 data class WSMultiInstallmentsDetails(
-    @c_2("numberOfTerms")
+    @SerializedName("numberOfTerms")
     val numberOfTerms: Int,
-    @c_2("recurringPrice")
+    @SerializedName("recurringPrice")
     val recurringPrice: WSRecurringPrice
 )

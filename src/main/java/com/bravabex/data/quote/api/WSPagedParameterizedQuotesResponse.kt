@@ -1,19 +1,19 @@
 package com.bravabex.data.quote.api
 
 import com.bravabex.data.event.api.WSEvent
-import hc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part is non-null: the event, the preselected period, the available dates and the paged
  * quotes must all be present.
  */
 data class WSPagedParameterizedQuotesResponse(
-    @c_2("event")
+    @SerializedName("event")
     val event: WSEvent,
-    @c_2("preselectedRange")
+    @SerializedName("preselectedRange")
     val preselectedRange: WSPeriod,
-    @c_2("availableDates")
+    @SerializedName("availableDates")
     val availableDates: WSAvailableDates,
-    @c_2("quotes")
+    @SerializedName("quotes")
     val quotes: WSPagedQuotesResponse
 )

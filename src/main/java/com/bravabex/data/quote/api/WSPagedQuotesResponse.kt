@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of asset quotes; field names follow the serialized keys, so renaming a property leaves

@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same page shape as the quotes response, but each entry pairs an asset with subscription products

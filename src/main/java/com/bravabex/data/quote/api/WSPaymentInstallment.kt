@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable details must be checked; the type string decides whether they apply.

@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a Double, so cent values may not be exact.

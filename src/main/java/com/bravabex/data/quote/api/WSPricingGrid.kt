@@ -1,6 +1,6 @@
 package com.bravabex.data.quote.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import org.threeten.bp.Instant
 
 /**

@@ -1,6 +1,6 @@
 package com.bravabex.data.right.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing description or url.

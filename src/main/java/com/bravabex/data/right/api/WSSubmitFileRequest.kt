@@ -1,6 +1,6 @@
 package com.bravabex.data.right.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults the status to "SUBMITTED", so an empty constructor call still sends that value.

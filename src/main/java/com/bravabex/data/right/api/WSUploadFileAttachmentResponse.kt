@@ -1,6 +1,6 @@
 package com.bravabex.data.right.api
 
-import hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id, name and status fields are non-null and are read from JSON keys of the same names.
