@@ -1,13 +1,13 @@
 package com.bravabex.data.db;
 
-import a4.g_2;
+import androidx.room.util.TableInfo;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import c4.i_2;
-import c4.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.bravabex.data.account.dao.QuabeVioDao;
 import com.bravabex.data.account.dao.QuabeVioDao_Impl;
@@ -51,12 +51,12 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
   private volatile LocalActiveSessionDao _localActiveSessionDao;
 
   @Override
-  protected j_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 13 is the schema version. Raising it without a matching migration makes RoomOpenHelper
     // use whatever the configuration allows for a missing migration path.
     final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13) {
       @Override
-      public void createAllTables(i_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Each table is created with IF NOT EXISTS, so running this on a file that already holds
         // some of the tables does not fail.
         db.E("CREATE TABLE IF NOT EXISTS `mas_session_operation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `op_time_epoch_seconds` INTEGER NOT NULL, `operation` TEXT NOT NULL, `originatorId` TEXT NOT NULL, `originatorType` TEXT NOT NULL, `codeRevealed` INTEGER NOT NULL)");
@@ -77,7 +77,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       }
 
       @Override
-      public void dropAllTables(i_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         db.E("DROP TABLE IF EXISTS `mas_session_operation`");
         db.E("DROP TABLE IF EXISTS `places_history`");
         db.E("DROP TABLE IF EXISTS `mas_spec`");
@@ -96,7 +96,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       }
 
       @Override
-      protected void onCreate(i_2 db) {
+      protected void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).a(db);
@@ -105,7 +105,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       }
 
       @Override
-      public void onOpen(i_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // mDatabase has to be set before the invalidation tracker is initialised. Callbacks run
         // last, so they see a fully usable database.
         mDatabase = db;
@@ -118,12 +118,12 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       }
 
       @Override
-      public void onPreMigrate(i_2 db) {
-        a4.c_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(i_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       // Compares each table's live shape against the expected columns, key positions and
@@ -131,179 +131,179 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       // only the first table that differs. A column added to a CREATE statement above but not
       // listed here, or listed here but not created, fails validation for every fresh install.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(i_2 db) {
-        final HashMap<String, g_2.a_2> _columnsMasSessionOperation = new HashMap<String, g_2.a_2>(6);
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsMasSessionOperation = new HashMap<String, TableInfo.Column>(6);
         // The id column is declared without NOT NULL because it is AUTOINCREMENT. The `false` here
         // has to match that declaration.
-        _columnsMasSessionOperation.put("id", new g_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsMasSessionOperation.put("op_time_epoch_seconds", new g_2.a_2("op_time_epoch_seconds", "INTEGER", true, 0, null, 1));
-        _columnsMasSessionOperation.put("operation", new g_2.a_2("operation", "TEXT", true, 0, null, 1));
-        _columnsMasSessionOperation.put("originatorId", new g_2.a_2("originatorId", "TEXT", true, 0, null, 1));
-        _columnsMasSessionOperation.put("originatorType", new g_2.a_2("originatorType", "TEXT", true, 0, null, 1));
-        _columnsMasSessionOperation.put("codeRevealed", new g_2.a_2("codeRevealed", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysMasSessionOperation = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesMasSessionOperation = new HashSet<g_2.d_2>(0);
-        final g_2 _infoMasSessionOperation = new g_2("mas_session_operation", _columnsMasSessionOperation, _foreignKeysMasSessionOperation, _indicesMasSessionOperation);
-        final g_2 _existingMasSessionOperation = g_2.a(db, "mas_session_operation");
+        _columnsMasSessionOperation.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsMasSessionOperation.put("op_time_epoch_seconds", new TableInfo.Column("op_time_epoch_seconds", "INTEGER", true, 0, null, 1));
+        _columnsMasSessionOperation.put("operation", new TableInfo.Column("operation", "TEXT", true, 0, null, 1));
+        _columnsMasSessionOperation.put("originatorId", new TableInfo.Column("originatorId", "TEXT", true, 0, null, 1));
+        _columnsMasSessionOperation.put("originatorType", new TableInfo.Column("originatorType", "TEXT", true, 0, null, 1));
+        _columnsMasSessionOperation.put("codeRevealed", new TableInfo.Column("codeRevealed", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMasSessionOperation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMasSessionOperation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMasSessionOperation = new TableInfo("mas_session_operation", _columnsMasSessionOperation, _foreignKeysMasSessionOperation, _indicesMasSessionOperation);
+        final TableInfo _existingMasSessionOperation = TableInfo.read(db, "mas_session_operation");
         if (!_infoMasSessionOperation.equals(_existingMasSessionOperation)) {
           return new RoomOpenHelper.ValidationResult(false, "mas_session_operation(com.bravabex.data.session.DBMasSessionOperation).\n"
                   + " Expected:\n" + _infoMasSessionOperation + "\n"
                   + " Found:\n" + _existingMasSessionOperation);
         }
-        final HashMap<String, g_2.a_2> _columnsPlacesHistory = new HashMap<String, g_2.a_2>(6);
+        final HashMap<String, TableInfo.Column> _columnsPlacesHistory = new HashMap<String, TableInfo.Column>(6);
         // title and address form a composite key in that order. Position 1 and 2 must agree with
         // PRIMARY KEY(`title`, `address`) in the CREATE statement, or validation fails.
-        _columnsPlacesHistory.put("title", new g_2.a_2("title", "TEXT", true, 1, null, 1));
-        _columnsPlacesHistory.put("address", new g_2.a_2("address", "TEXT", true, 2, null, 1));
-        _columnsPlacesHistory.put("type", new g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPlacesHistory.put("latitude", new g_2.a_2("latitude", "REAL", true, 0, null, 1));
-        _columnsPlacesHistory.put("longitude", new g_2.a_2("longitude", "REAL", true, 0, null, 1));
-        _columnsPlacesHistory.put("inserted_at", new g_2.a_2("inserted_at", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysPlacesHistory = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesPlacesHistory = new HashSet<g_2.d_2>(0);
-        final g_2 _infoPlacesHistory = new g_2("places_history", _columnsPlacesHistory, _foreignKeysPlacesHistory, _indicesPlacesHistory);
-        final g_2 _existingPlacesHistory = g_2.a(db, "places_history");
+        _columnsPlacesHistory.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
+        _columnsPlacesHistory.put("address", new TableInfo.Column("address", "TEXT", true, 2, null, 1));
+        _columnsPlacesHistory.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPlacesHistory.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsPlacesHistory.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsPlacesHistory.put("inserted_at", new TableInfo.Column("inserted_at", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlacesHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlacesHistory = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlacesHistory = new TableInfo("places_history", _columnsPlacesHistory, _foreignKeysPlacesHistory, _indicesPlacesHistory);
+        final TableInfo _existingPlacesHistory = TableInfo.read(db, "places_history");
         if (!_infoPlacesHistory.equals(_existingPlacesHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "places_history(com.bravabex.data.places.dao.DBPlacesHistoryItem).\n"
                   + " Expected:\n" + _infoPlacesHistory + "\n"
                   + " Found:\n" + _existingPlacesHistory);
         }
-        final HashMap<String, g_2.a_2> _columnsMasSpec = new HashMap<String, g_2.a_2>(13);
+        final HashMap<String, TableInfo.Column> _columnsMasSpec = new HashMap<String, TableInfo.Column>(13);
         // The key order is order_id then session_id. A row is unique per pair, so the same order
         // may appear once for each session.
-        _columnsMasSpec.put("order_id", new g_2.a_2("order_id", "TEXT", true, 1, null, 1));
-        _columnsMasSpec.put("session_id", new g_2.a_2("session_id", "INTEGER", true, 2, null, 1));
-        _columnsMasSpec.put("certificate_chain", new g_2.a_2("certificate_chain", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("entrance_backup_code", new g_2.a_2("entrance_backup_code", "TEXT", false, 0, null, 1));
-        _columnsMasSpec.put("entrance_start_time", new g_2.a_2("entrance_start_time", "INTEGER", true, 0, null, 1));
-        _columnsMasSpec.put("entrance_end_time", new g_2.a_2("entrance_end_time", "INTEGER", true, 0, null, 1));
-        _columnsMasSpec.put("exitBackupCode", new g_2.a_2("exitBackupCode", "TEXT", false, 0, null, 1));
-        _columnsMasSpec.put("gateId", new g_2.a_2("gateId", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("originator", new g_2.a_2("originator", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("support_asset_name", new g_2.a_2("support_asset_name", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("support_category_id", new g_2.a_2("support_category_id", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("support_identifier", new g_2.a_2("support_identifier", "TEXT", true, 0, null, 1));
-        _columnsMasSpec.put("zoneId", new g_2.a_2("zoneId", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysMasSpec = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesMasSpec = new HashSet<g_2.d_2>(0);
-        final g_2 _infoMasSpec = new g_2("mas_spec", _columnsMasSpec, _foreignKeysMasSpec, _indicesMasSpec);
-        final g_2 _existingMasSpec = g_2.a(db, "mas_spec");
+        _columnsMasSpec.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 1, null, 1));
+        _columnsMasSpec.put("session_id", new TableInfo.Column("session_id", "INTEGER", true, 2, null, 1));
+        _columnsMasSpec.put("certificate_chain", new TableInfo.Column("certificate_chain", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("entrance_backup_code", new TableInfo.Column("entrance_backup_code", "TEXT", false, 0, null, 1));
+        _columnsMasSpec.put("entrance_start_time", new TableInfo.Column("entrance_start_time", "INTEGER", true, 0, null, 1));
+        _columnsMasSpec.put("entrance_end_time", new TableInfo.Column("entrance_end_time", "INTEGER", true, 0, null, 1));
+        _columnsMasSpec.put("exitBackupCode", new TableInfo.Column("exitBackupCode", "TEXT", false, 0, null, 1));
+        _columnsMasSpec.put("gateId", new TableInfo.Column("gateId", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("originator", new TableInfo.Column("originator", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("support_asset_name", new TableInfo.Column("support_asset_name", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("support_category_id", new TableInfo.Column("support_category_id", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("support_identifier", new TableInfo.Column("support_identifier", "TEXT", true, 0, null, 1));
+        _columnsMasSpec.put("zoneId", new TableInfo.Column("zoneId", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMasSpec = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMasSpec = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMasSpec = new TableInfo("mas_spec", _columnsMasSpec, _foreignKeysMasSpec, _indicesMasSpec);
+        final TableInfo _existingMasSpec = TableInfo.read(db, "mas_spec");
         if (!_infoMasSpec.equals(_existingMasSpec)) {
           return new RoomOpenHelper.ValidationResult(false, "mas_spec(com.bravabex.data.mas.dao.DBMasSpec).\n"
                   + " Expected:\n" + _infoMasSpec + "\n"
                   + " Found:\n" + _existingMasSpec);
         }
-        final HashMap<String, g_2.a_2> _columnsProductOrder = new HashMap<String, g_2.a_2>(6);
-        _columnsProductOrder.put("id", new g_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsProductOrder.put("start", new g_2.a_2("start", "INTEGER", true, 0, null, 1));
-        _columnsProductOrder.put("end", new g_2.a_2("end", "INTEGER", true, 0, null, 1));
-        _columnsProductOrder.put("type", new g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsProductOrder.put("status", new g_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsProductOrder.put("data", new g_2.a_2("data", "TEXT", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysProductOrder = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesProductOrder = new HashSet<g_2.d_2>(0);
-        final g_2 _infoProductOrder = new g_2("product_order", _columnsProductOrder, _foreignKeysProductOrder, _indicesProductOrder);
-        final g_2 _existingProductOrder = g_2.a(db, "product_order");
+        final HashMap<String, TableInfo.Column> _columnsProductOrder = new HashMap<String, TableInfo.Column>(6);
+        _columnsProductOrder.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsProductOrder.put("start", new TableInfo.Column("start", "INTEGER", true, 0, null, 1));
+        _columnsProductOrder.put("end", new TableInfo.Column("end", "INTEGER", true, 0, null, 1));
+        _columnsProductOrder.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsProductOrder.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsProductOrder.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProductOrder = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProductOrder = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProductOrder = new TableInfo("product_order", _columnsProductOrder, _foreignKeysProductOrder, _indicesProductOrder);
+        final TableInfo _existingProductOrder = TableInfo.read(db, "product_order");
         if (!_infoProductOrder.equals(_existingProductOrder)) {
           return new RoomOpenHelper.ValidationResult(false, "product_order(com.bravabex.data.order.dao.DBOrder).\n"
                   + " Expected:\n" + _infoProductOrder + "\n"
                   + " Found:\n" + _existingProductOrder);
         }
-        final HashMap<String, g_2.a_2> _columnsActiveParkingSession = new HashMap<String, g_2.a_2>(23);
-        _columnsActiveParkingSession.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsActiveParkingSession.put("start_time", new g_2.a_2("start_time", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("car_id", new g_2.a_2("car_id", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("car_plate_number", new g_2.a_2("car_plate_number", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("car_pin_code", new g_2.a_2("car_pin_code", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("car_display_name", new g_2.a_2("car_display_name", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("car_expiration", new g_2.a_2("car_expiration", "INTEGER", false, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_id", new g_2.a_2("asset_id", "INTEGER", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_name", new g_2.a_2("asset_name", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_owner_name", new g_2.a_2("asset_owner_name", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_owner_id", new g_2.a_2("asset_owner_id", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_access_controls", new g_2.a_2("asset_access_controls", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_amenities", new g_2.a_2("asset_amenities", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_location_name", new g_2.a_2("asset_location_name", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_location_latitude", new g_2.a_2("asset_location_latitude", "REAL", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_location_longitude", new g_2.a_2("asset_location_longitude", "REAL", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_location_type", new g_2.a_2("asset_location_type", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_max_height_meters", new g_2.a_2("asset_max_height_meters", "REAL", false, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_type", new g_2.a_2("asset_type", "TEXT", true, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_access_info", new g_2.a_2("asset_access_info", "TEXT", false, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_leave_info", new g_2.a_2("asset_leave_info", "TEXT", false, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_where_to_park", new g_2.a_2("asset_where_to_park", "TEXT", false, 0, null, 1));
-        _columnsActiveParkingSession.put("asset_pedestrian_code", new g_2.a_2("asset_pedestrian_code", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysActiveParkingSession = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesActiveParkingSession = new HashSet<g_2.d_2>(0);
-        final g_2 _infoActiveParkingSession = new g_2("active_parking_session", _columnsActiveParkingSession, _foreignKeysActiveParkingSession, _indicesActiveParkingSession);
-        final g_2 _existingActiveParkingSession = g_2.a(db, "active_parking_session");
+        final HashMap<String, TableInfo.Column> _columnsActiveParkingSession = new HashMap<String, TableInfo.Column>(23);
+        _columnsActiveParkingSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsActiveParkingSession.put("start_time", new TableInfo.Column("start_time", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("car_id", new TableInfo.Column("car_id", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("car_plate_number", new TableInfo.Column("car_plate_number", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("car_pin_code", new TableInfo.Column("car_pin_code", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("car_display_name", new TableInfo.Column("car_display_name", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("car_expiration", new TableInfo.Column("car_expiration", "INTEGER", false, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_id", new TableInfo.Column("asset_id", "INTEGER", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_name", new TableInfo.Column("asset_name", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_owner_name", new TableInfo.Column("asset_owner_name", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_owner_id", new TableInfo.Column("asset_owner_id", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_access_controls", new TableInfo.Column("asset_access_controls", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_amenities", new TableInfo.Column("asset_amenities", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_location_name", new TableInfo.Column("asset_location_name", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_location_latitude", new TableInfo.Column("asset_location_latitude", "REAL", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_location_longitude", new TableInfo.Column("asset_location_longitude", "REAL", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_location_type", new TableInfo.Column("asset_location_type", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_max_height_meters", new TableInfo.Column("asset_max_height_meters", "REAL", false, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_type", new TableInfo.Column("asset_type", "TEXT", true, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_access_info", new TableInfo.Column("asset_access_info", "TEXT", false, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_leave_info", new TableInfo.Column("asset_leave_info", "TEXT", false, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_where_to_park", new TableInfo.Column("asset_where_to_park", "TEXT", false, 0, null, 1));
+        _columnsActiveParkingSession.put("asset_pedestrian_code", new TableInfo.Column("asset_pedestrian_code", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysActiveParkingSession = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesActiveParkingSession = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoActiveParkingSession = new TableInfo("active_parking_session", _columnsActiveParkingSession, _foreignKeysActiveParkingSession, _indicesActiveParkingSession);
+        final TableInfo _existingActiveParkingSession = TableInfo.read(db, "active_parking_session");
         if (!_infoActiveParkingSession.equals(_existingActiveParkingSession)) {
           return new RoomOpenHelper.ValidationResult(false, "active_parking_session(com.bravabex.data.session.dao.DBActiveParkingSession).\n"
                   + " Expected:\n" + _infoActiveParkingSession + "\n"
                   + " Found:\n" + _existingActiveParkingSession);
         }
-        final HashMap<String, g_2.a_2> _columnsActiveSessionTrunk = new HashMap<String, g_2.a_2>(15);
-        _columnsActiveSessionTrunk.put("session_id", new g_2.a_2("session_id", "INTEGER", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("start_time", new g_2.a_2("start_time", "TEXT", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("end_time", new g_2.a_2("end_time", "TEXT", false, 0, null, 1));
-        _columnsActiveSessionTrunk.put("linked_order_id", new g_2.a_2("linked_order_id", "TEXT", false, 0, null, 1));
-        _columnsActiveSessionTrunk.put("linked_order_type", new g_2.a_2("linked_order_type", "TEXT", false, 0, null, 1));
-        _columnsActiveSessionTrunk.put("linked_order_name", new g_2.a_2("linked_order_name", "TEXT", false, 0, null, 1));
-        _columnsActiveSessionTrunk.put("linked_order_price_amount", new g_2.a_2("linked_order_price_amount", "REAL", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("linked_order_price_currency", new g_2.a_2("linked_order_price_currency", "TEXT", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("isOnStreet", new g_2.a_2("isOnStreet", "INTEGER", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("onstreet_can_extend", new g_2.a_2("onstreet_can_extend", "INTEGER", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("onstreet_can_stop", new g_2.a_2("onstreet_can_stop", "INTEGER", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("onstreet_zone_name", new g_2.a_2("onstreet_zone_name", "TEXT", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("onstreet_rate_name", new g_2.a_2("onstreet_rate_name", "TEXT", true, 0, null, 1));
-        _columnsActiveSessionTrunk.put("onstreet_zone_id", new g_2.a_2("onstreet_zone_id", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsActiveSessionTrunk = new HashMap<String, TableInfo.Column>(15);
+        _columnsActiveSessionTrunk.put("session_id", new TableInfo.Column("session_id", "INTEGER", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("start_time", new TableInfo.Column("start_time", "TEXT", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("end_time", new TableInfo.Column("end_time", "TEXT", false, 0, null, 1));
+        _columnsActiveSessionTrunk.put("linked_order_id", new TableInfo.Column("linked_order_id", "TEXT", false, 0, null, 1));
+        _columnsActiveSessionTrunk.put("linked_order_type", new TableInfo.Column("linked_order_type", "TEXT", false, 0, null, 1));
+        _columnsActiveSessionTrunk.put("linked_order_name", new TableInfo.Column("linked_order_name", "TEXT", false, 0, null, 1));
+        _columnsActiveSessionTrunk.put("linked_order_price_amount", new TableInfo.Column("linked_order_price_amount", "REAL", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("linked_order_price_currency", new TableInfo.Column("linked_order_price_currency", "TEXT", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("isOnStreet", new TableInfo.Column("isOnStreet", "INTEGER", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("onstreet_can_extend", new TableInfo.Column("onstreet_can_extend", "INTEGER", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("onstreet_can_stop", new TableInfo.Column("onstreet_can_stop", "INTEGER", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("onstreet_zone_name", new TableInfo.Column("onstreet_zone_name", "TEXT", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("onstreet_rate_name", new TableInfo.Column("onstreet_rate_name", "TEXT", true, 0, null, 1));
+        _columnsActiveSessionTrunk.put("onstreet_zone_id", new TableInfo.Column("onstreet_zone_id", "TEXT", true, 0, null, 1));
         // `_id` is the primary key of this table, at position 1, and `session_id` is an ordinary
         // column. Several rows may therefore share one session_id. The CREATE statement declares
         // `_id` last, and the expected columns must follow that.
-        _columnsActiveSessionTrunk.put("_id", new g_2.a_2("_id", "INTEGER", true, 1, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysActiveSessionTrunk = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesActiveSessionTrunk = new HashSet<g_2.d_2>(0);
-        final g_2 _infoActiveSessionTrunk = new g_2("active_session_trunk", _columnsActiveSessionTrunk, _foreignKeysActiveSessionTrunk, _indicesActiveSessionTrunk);
-        final g_2 _existingActiveSessionTrunk = g_2.a(db, "active_session_trunk");
+        _columnsActiveSessionTrunk.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysActiveSessionTrunk = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesActiveSessionTrunk = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoActiveSessionTrunk = new TableInfo("active_session_trunk", _columnsActiveSessionTrunk, _foreignKeysActiveSessionTrunk, _indicesActiveSessionTrunk);
+        final TableInfo _existingActiveSessionTrunk = TableInfo.read(db, "active_session_trunk");
         if (!_infoActiveSessionTrunk.equals(_existingActiveSessionTrunk)) {
           return new RoomOpenHelper.ValidationResult(false, "active_session_trunk(com.bravabex.data.session.dao.DBActiveSessionTrunk).\n"
                   + " Expected:\n" + _infoActiveSessionTrunk + "\n"
                   + " Found:\n" + _existingActiveSessionTrunk);
         }
-        final HashMap<String, g_2.a_2> _columnsPaymentSource = new HashMap<String, g_2.a_2>(7);
-        _columnsPaymentSource.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsPaymentSource.put("card_number", new g_2.a_2("card_number", "TEXT", true, 0, null, 1));
-        _columnsPaymentSource.put("expiration", new g_2.a_2("expiration", "INTEGER", true, 0, null, 1));
-        _columnsPaymentSource.put("type", new g_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsPaymentSource.put("status", new g_2.a_2("status", "TEXT", true, 0, null, 1));
-        _columnsPaymentSource.put("completionUrl", new g_2.a_2("completionUrl", "TEXT", false, 0, null, 1));
-        _columnsPaymentSource.put("isFavorite", new g_2.a_2("isFavorite", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysPaymentSource = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesPaymentSource = new HashSet<g_2.d_2>(0);
-        final g_2 _infoPaymentSource = new g_2("payment_source", _columnsPaymentSource, _foreignKeysPaymentSource, _indicesPaymentSource);
-        final g_2 _existingPaymentSource = g_2.a(db, "payment_source");
+        final HashMap<String, TableInfo.Column> _columnsPaymentSource = new HashMap<String, TableInfo.Column>(7);
+        _columnsPaymentSource.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsPaymentSource.put("card_number", new TableInfo.Column("card_number", "TEXT", true, 0, null, 1));
+        _columnsPaymentSource.put("expiration", new TableInfo.Column("expiration", "INTEGER", true, 0, null, 1));
+        _columnsPaymentSource.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsPaymentSource.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsPaymentSource.put("completionUrl", new TableInfo.Column("completionUrl", "TEXT", false, 0, null, 1));
+        _columnsPaymentSource.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentSource = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPaymentSource = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPaymentSource = new TableInfo("payment_source", _columnsPaymentSource, _foreignKeysPaymentSource, _indicesPaymentSource);
+        final TableInfo _existingPaymentSource = TableInfo.read(db, "payment_source");
         if (!_infoPaymentSource.equals(_existingPaymentSource)) {
           return new RoomOpenHelper.ValidationResult(false, "payment_source(com.bravabex.data.account.dao.DBPaymentSource).\n"
                   + " Expected:\n" + _infoPaymentSource + "\n"
                   + " Found:\n" + _existingPaymentSource);
         }
-        final HashMap<String, g_2.a_2> _columnsAddress = new HashMap<String, g_2.a_2>(12);
-        _columnsAddress.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAddress.put("addressName", new g_2.a_2("addressName", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("firstName", new g_2.a_2("firstName", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("lastName", new g_2.a_2("lastName", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("street", new g_2.a_2("street", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("city", new g_2.a_2("city", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("postalCode", new g_2.a_2("postalCode", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("state", new g_2.a_2("state", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("countryCode", new g_2.a_2("countryCode", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("nif", new g_2.a_2("nif", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("vat", new g_2.a_2("vat", "TEXT", false, 0, null, 1));
-        _columnsAddress.put("companyName", new g_2.a_2("companyName", "TEXT", false, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysAddress = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesAddress = new HashSet<g_2.d_2>(0);
-        final g_2 _infoAddress = new g_2("address", _columnsAddress, _foreignKeysAddress, _indicesAddress);
-        final g_2 _existingAddress = g_2.a(db, "address");
+        final HashMap<String, TableInfo.Column> _columnsAddress = new HashMap<String, TableInfo.Column>(12);
+        _columnsAddress.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAddress.put("addressName", new TableInfo.Column("addressName", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("street", new TableInfo.Column("street", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("postalCode", new TableInfo.Column("postalCode", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("countryCode", new TableInfo.Column("countryCode", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("nif", new TableInfo.Column("nif", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("vat", new TableInfo.Column("vat", "TEXT", false, 0, null, 1));
+        _columnsAddress.put("companyName", new TableInfo.Column("companyName", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAddress = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAddress = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAddress = new TableInfo("address", _columnsAddress, _foreignKeysAddress, _indicesAddress);
+        final TableInfo _existingAddress = TableInfo.read(db, "address");
         if (!_infoAddress.equals(_existingAddress)) {
           return new RoomOpenHelper.ValidationResult(false, "address(com.bravabex.data.account.dao.DBAddress).\n"
                   + " Expected:\n" + _infoAddress + "\n"
@@ -314,11 +314,11 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
     }, "dc712aeceedea248802043f604308365", "11186047b5287f8b4eed3e02ddb89e30");
     // The name and the open callback come from the configuration and the RoomOpenHelper above.
     // Without this callback, neither table creation nor validation runs on open.
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.b)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
         .c(configuration.c)
         .b(openCallback)
         .a();
-    final j_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
@@ -336,7 +336,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
   public void clearAllTables() {
     // Clearing all tables blocks on disk I/O, so calling it from the main thread is rejected.
     super.assertNotMainThread();
-    final i_2 _db = super.getOpenHelper().t0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().t0();
     try {
       // All eight DELETE statements share one transaction. Either every table is emptied or, if
       // one statement throws, none of the deletes is committed.

@@ -1,7 +1,7 @@
 package com.bravabex.data.session;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.gates.mas.OpenMasGateSpecOriginator;
 
@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for mas_session_operation; writes are deferred Completables and reads run on
@@ -48,7 +48,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       }
 
       @Override
-      public void bind(m_2 stmt, DBMasSessionOperation value) {
+      public void bind(SupportSQLiteStatement stmt, DBMasSessionOperation value) {
         // A null id is bound as NULL so SQLite can assign the key itself.
         if (value.getId() == null) {
           stmt.U0(1);
@@ -113,7 +113,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       public Void call() throws Exception {
         // The id is bound before the transaction opens; an id with no row deletes nothing and
         // still completes normally.
-        final m_2 _stmt = __preparedStmtOfDeleteOperation.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOperation.acquire();
         int _argIndex = 1;
         _stmt.h0(_argIndex, id);
         __db.beginTransaction();
@@ -137,17 +137,17 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
     // auto-assigned.
     final String _sql = "select * from mas_session_operation order by id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return e_2.g(new Callable<List<DBMasSessionOperation>>() {
+    return RxRoom.createSingle(new Callable<List<DBMasSessionOperation>>() {
       @Override
       public List<DBMasSessionOperation> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOperationTimeEpochSeconds = b_2.e(_cursor, "op_time_epoch_seconds");
-          final int _cursorIndexOfOperation = b_2.e(_cursor, "operation");
-          final int _cursorIndexOfOriginatorId = b_2.e(_cursor, "originatorId");
-          final int _cursorIndexOfOriginatorType = b_2.e(_cursor, "originatorType");
-          final int _cursorIndexOfCodeRevealed = b_2.e(_cursor, "codeRevealed");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOperationTimeEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "op_time_epoch_seconds");
+          final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+          final int _cursorIndexOfOriginatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "originatorId");
+          final int _cursorIndexOfOriginatorType = CursorUtil.getColumnIndexOrThrow(_cursor, "originatorType");
+          final int _cursorIndexOfCodeRevealed = CursorUtil.getColumnIndexOrThrow(_cursor, "codeRevealed");
           final List<DBMasSessionOperation> _result = new ArrayList<DBMasSessionOperation>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBMasSessionOperation _item;

@@ -1,7 +1,7 @@
 package com.bravabex.data.account.dao;
 
-import a4.CursorUtil;
-import a4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.data.db.CommonDBConverters;
 import com.bravabex.domain.account.card.PaymentCardStatus;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import org.threeten.bp.YearMonth;
 
-import z3.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for the payment_source table. Every write runs inside a transaction on __db, so a
@@ -224,18 +224,18 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
     // Re-runs the query and emits a new list whenever payment_source changes. An empty table emits
     // an empty list, not an error.
-    return RxRoom.e(__db, false, new String[] {"payment_source"}, new Callable<List<DBPaymentSource>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"payment_source"}, new Callable<List<DBPaymentSource>>() {
       @Override
       public List<DBPaymentSource> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfObfuscatedCardNumber = CursorUtil.e(_cursor, "card_number");
-          final int _cursorIndexOfExpirationDate = CursorUtil.e(_cursor, "expiration");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfCompletionUrl = CursorUtil.e(_cursor, "completionUrl");
-          final int _cursorIndexOfIsFavorite = CursorUtil.e(_cursor, "isFavorite");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfObfuscatedCardNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "card_number");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCompletionUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "completionUrl");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
           // Pre-sizing to the row count avoids regrowing the list while rows are read.
           final List<DBPaymentSource> _result = new ArrayList<DBPaymentSource>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package com.bravabex.data.mas.dao;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -151,19 +151,19 @@ public final class MasSpecsDao_Impl implements MasSpecsDao {
         // *.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.e(_cursor, "order_id");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfCertificate = CursorUtil.e(_cursor, "certificate_chain");
-          final int _cursorIndexOfEntranceBackupCode = CursorUtil.e(_cursor, "entrance_backup_code");
-          final int _cursorIndexOfEntranceStartTimeSecond = CursorUtil.e(_cursor, "entrance_start_time");
-          final int _cursorIndexOfEntranceEndTimeSecond = CursorUtil.e(_cursor, "entrance_end_time");
-          final int _cursorIndexOfExitBackupCode = CursorUtil.e(_cursor, "exitBackupCode");
-          final int _cursorIndexOfGateId = CursorUtil.e(_cursor, "gateId");
-          final int _cursorIndexOfOriginator = CursorUtil.e(_cursor, "originator");
-          final int _cursorIndexOfSupportAssetName = CursorUtil.e(_cursor, "support_asset_name");
-          final int _cursorIndexOfSupportCategoryId = CursorUtil.e(_cursor, "support_category_id");
-          final int _cursorIndexOfSupportIdentifier = CursorUtil.e(_cursor, "support_identifier");
-          final int _cursorIndexOfZoneId = CursorUtil.e(_cursor, "zoneId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "certificate_chain");
+          final int _cursorIndexOfEntranceBackupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_backup_code");
+          final int _cursorIndexOfEntranceStartTimeSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_start_time");
+          final int _cursorIndexOfEntranceEndTimeSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_end_time");
+          final int _cursorIndexOfExitBackupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exitBackupCode");
+          final int _cursorIndexOfGateId = CursorUtil.getColumnIndexOrThrow(_cursor, "gateId");
+          final int _cursorIndexOfOriginator = CursorUtil.getColumnIndexOrThrow(_cursor, "originator");
+          final int _cursorIndexOfSupportAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "support_asset_name");
+          final int _cursorIndexOfSupportCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "support_category_id");
+          final int _cursorIndexOfSupportIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "support_identifier");
+          final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneId");
           final DBMasSpec _result;
           // No row makes the result null. Maybe.fromCallable turns a null return into an empty
           // completion, not an error.
@@ -264,19 +264,19 @@ public final class MasSpecsDao_Impl implements MasSpecsDao {
       public DBMasSpec call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOrderId = CursorUtil.e(_cursor, "order_id");
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfCertificate = CursorUtil.e(_cursor, "certificate_chain");
-          final int _cursorIndexOfEntranceBackupCode = CursorUtil.e(_cursor, "entrance_backup_code");
-          final int _cursorIndexOfEntranceStartTimeSecond = CursorUtil.e(_cursor, "entrance_start_time");
-          final int _cursorIndexOfEntranceEndTimeSecond = CursorUtil.e(_cursor, "entrance_end_time");
-          final int _cursorIndexOfExitBackupCode = CursorUtil.e(_cursor, "exitBackupCode");
-          final int _cursorIndexOfGateId = CursorUtil.e(_cursor, "gateId");
-          final int _cursorIndexOfOriginator = CursorUtil.e(_cursor, "originator");
-          final int _cursorIndexOfSupportAssetName = CursorUtil.e(_cursor, "support_asset_name");
-          final int _cursorIndexOfSupportCategoryId = CursorUtil.e(_cursor, "support_category_id");
-          final int _cursorIndexOfSupportIdentifier = CursorUtil.e(_cursor, "support_identifier");
-          final int _cursorIndexOfZoneId = CursorUtil.e(_cursor, "zoneId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfCertificate = CursorUtil.getColumnIndexOrThrow(_cursor, "certificate_chain");
+          final int _cursorIndexOfEntranceBackupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_backup_code");
+          final int _cursorIndexOfEntranceStartTimeSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_start_time");
+          final int _cursorIndexOfEntranceEndTimeSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance_end_time");
+          final int _cursorIndexOfExitBackupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "exitBackupCode");
+          final int _cursorIndexOfGateId = CursorUtil.getColumnIndexOrThrow(_cursor, "gateId");
+          final int _cursorIndexOfOriginator = CursorUtil.getColumnIndexOrThrow(_cursor, "originator");
+          final int _cursorIndexOfSupportAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "support_asset_name");
+          final int _cursorIndexOfSupportCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "support_category_id");
+          final int _cursorIndexOfSupportIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "support_identifier");
+          final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneId");
           final DBMasSpec _result;
           // Only the first matching row is returned. Any extra rows with the same session_id are
           // ignored.

@@ -1,7 +1,7 @@
 package com.bravabex.data.order.dao;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.order.OrderStatus;
 import com.bravabex.domain.order.ProductType;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room access for the product_order table; reads map each row back to DBOrder through
@@ -54,7 +54,7 @@ public final class OrderDao_Impl implements OrderDao {
             }
 
             @Override
-            public void bind(m_2 statement, DBOrder entity) {
+            public void bind(SupportSQLiteStatement statement, DBOrder entity) {
                 // Bind slots 1 to 6 follow the column order in the query above; a nullable value
                 // is bound as SQL NULL rather than skipped so its slot keeps its position.
                 if (entity.getOrderId() == null) {
@@ -104,19 +104,19 @@ public final class OrderDao_Impl implements OrderDao {
         // list, not an error.
         final String _sql = "SELECT * FROM product_order ORDER BY `start` ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return e_2.g(new Callable<List<DBOrder>>() {
+        return RxRoom.createSingle(new Callable<List<DBOrder>>() {
         @Override
         public List<DBOrder> call() throws Exception {
-            final Cursor _cursor = c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Column indexes are looked up by name once per query, so the per-row loop does
                 // not depend on SELECT * column order.
-                final int _cursorIndexOfOrderId = b_2.e(_cursor, "id");
-                final int _cursorIndexOfStartEpochSeconds = b_2.e(_cursor, "start");
-                final int _cursorIndexOfEndEpochSecond = b_2.e(_cursor, "end");
-                final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-                final int _cursorIndexOfWsDataJson = b_2.e(_cursor, "data");
+                final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfStartEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                final int _cursorIndexOfEndEpochSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfWsDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 // Sized from the row count to avoid regrowing the list while filling it.
                 final List<DBOrder> _result = new ArrayList<DBOrder>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
@@ -180,17 +180,17 @@ public final class OrderDao_Impl implements OrderDao {
         _statement.h0(1, currentEpochSeconds);
         // Passing the product_order table name makes the query run again whenever that table
         // changes, so inserts or clear() produce a new list.
-        return e_2.e(__db, false, new String[] {"product_order"}, new Callable<List<DBOrder>>() {
+        return RxRoom.createObservable(__db, false, new String[] {"product_order"}, new Callable<List<DBOrder>>() {
         @Override
         public List<DBOrder> call() throws Exception {
-            final Cursor _cursor = c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfOrderId = b_2.e(_cursor, "id");
-                final int _cursorIndexOfStartEpochSeconds = b_2.e(_cursor, "start");
-                final int _cursorIndexOfEndEpochSecond = b_2.e(_cursor, "end");
-                final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-                final int _cursorIndexOfWsDataJson = b_2.e(_cursor, "data");
+                final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfStartEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                final int _cursorIndexOfEndEpochSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfWsDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 final List<DBOrder> _result = new ArrayList<DBOrder>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
                     final DBOrder _item;
@@ -268,7 +268,7 @@ public final class OrderDao_Impl implements OrderDao {
         // Runs synchronously on the caller's thread; it asserts it is not inside a suspending
         // transaction before starting its own.
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
             _stmt.K();

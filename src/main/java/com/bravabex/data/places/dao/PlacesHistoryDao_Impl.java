@@ -1,7 +1,7 @@
 package com.bravabex.data.places.dao;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.places.PlaceType;
 
@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for the places_history table; every query and write runs on the thread that subscribes
@@ -45,7 +45,7 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
       }
 
       @Override
-      public void bind(m_2 stmt, DBPlacesHistoryItem value) {
+      public void bind(SupportSQLiteStatement stmt, DBPlacesHistoryItem value) {
         if (value.getTitle() == null) {
           stmt.U0(1);
         } else {
@@ -103,17 +103,17 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
     int _argIndex = 1;
     _statement.h0(_argIndex, limit);
-    return e_2.g(new Callable<List<DBPlacesHistoryItem>>() {
+    return RxRoom.createSingle(new Callable<List<DBPlacesHistoryItem>>() {
       @Override
       public List<DBPlacesHistoryItem> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "inserted_at");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
           // Capacity is sized from the row count; an empty table returns an empty list, not null.
           final List<DBPlacesHistoryItem> _result = new ArrayList<DBPlacesHistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {

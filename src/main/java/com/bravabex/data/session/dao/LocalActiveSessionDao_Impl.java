@@ -1,7 +1,7 @@
 package com.bravabex.data.session.dao;
 
-import a4.CursorUtil;
-import a4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import c4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.data.db.CommonDBConverters;
 import com.bravabex.data.order.dao.OrderDBConverters;
@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 import org.threeten.bp.Instant;
 import org.threeten.bp.ZonedDateTime;
 
-import z3.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for `active_parking_session` and `active_session_trunk`. Sessions are always written
@@ -571,29 +571,29 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
         try {
           // Columns are looked up by name rather than position, so the mapping does not depend on
           // the table's column order.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfCarId = CursorUtil.e(_cursor, "car_id");
-          final int _cursorIndexOfCarPlateNumber = CursorUtil.e(_cursor, "car_plate_number");
-          final int _cursorIndexOfCarPinCode = CursorUtil.e(_cursor, "car_pin_code");
-          final int _cursorIndexOfCarDisplayName = CursorUtil.e(_cursor, "car_display_name");
-          final int _cursorIndexOfCarExpiration = CursorUtil.e(_cursor, "car_expiration");
-          final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "asset_id");
-          final int _cursorIndexOfAssetName = CursorUtil.e(_cursor, "asset_name");
-          final int _cursorIndexOfAssetOwnerName = CursorUtil.e(_cursor, "asset_owner_name");
-          final int _cursorIndexOfAssetOwnerId = CursorUtil.e(_cursor, "asset_owner_id");
-          final int _cursorIndexOfAssetAccessControls = CursorUtil.e(_cursor, "asset_access_controls");
-          final int _cursorIndexOfAssetAmenities = CursorUtil.e(_cursor, "asset_amenities");
-          final int _cursorIndexOfAssetLocationName = CursorUtil.e(_cursor, "asset_location_name");
-          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.e(_cursor, "asset_location_latitude");
-          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.e(_cursor, "asset_location_longitude");
-          final int _cursorIndexOfAssetLocationType = CursorUtil.e(_cursor, "asset_location_type");
-          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.e(_cursor, "asset_max_height_meters");
-          final int _cursorIndexOfAssetType = CursorUtil.e(_cursor, "asset_type");
-          final int _cursorIndexOfAssetAccessInfo = CursorUtil.e(_cursor, "asset_access_info");
-          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.e(_cursor, "asset_leave_info");
-          final int _cursorIndexOfAssetWhereToPark = CursorUtil.e(_cursor, "asset_where_to_park");
-          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.e(_cursor, "asset_pedestrian_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+          final int _cursorIndexOfCarPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_plate_number");
+          final int _cursorIndexOfCarPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "car_pin_code");
+          final int _cursorIndexOfCarDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_display_name");
+          final int _cursorIndexOfCarExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "car_expiration");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_name");
+          final int _cursorIndexOfAssetOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_name");
+          final int _cursorIndexOfAssetOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_id");
+          final int _cursorIndexOfAssetAccessControls = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_controls");
+          final int _cursorIndexOfAssetAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_amenities");
+          final int _cursorIndexOfAssetLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_name");
+          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_latitude");
+          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_longitude");
+          final int _cursorIndexOfAssetLocationType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_type");
+          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_max_height_meters");
+          final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+          final int _cursorIndexOfAssetAccessInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_info");
+          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_leave_info");
+          final int _cursorIndexOfAssetWhereToPark = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_where_to_park");
+          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_pedestrian_code");
           // The list is presized to the row count. moveToNext starting before the first row visits
           // every row once.
           final List<DBActiveParkingSession> _result = new ArrayList<DBActiveParkingSession>(_cursor.getCount());
@@ -762,34 +762,34 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
     _statement.bindLong(_argIndex, internalId);
     // Only active_parking_session is in the observed table list. Writes to active_session_trunk do
     // not cause a new emission.
-    return RxRoom.e(__db, false, new String[] {"active_parking_session"}, new Callable<List<DBActiveParkingSession>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"active_parking_session"}, new Callable<List<DBActiveParkingSession>>() {
       @Override
       public List<DBActiveParkingSession> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfCarId = CursorUtil.e(_cursor, "car_id");
-          final int _cursorIndexOfCarPlateNumber = CursorUtil.e(_cursor, "car_plate_number");
-          final int _cursorIndexOfCarPinCode = CursorUtil.e(_cursor, "car_pin_code");
-          final int _cursorIndexOfCarDisplayName = CursorUtil.e(_cursor, "car_display_name");
-          final int _cursorIndexOfCarExpiration = CursorUtil.e(_cursor, "car_expiration");
-          final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "asset_id");
-          final int _cursorIndexOfAssetName = CursorUtil.e(_cursor, "asset_name");
-          final int _cursorIndexOfAssetOwnerName = CursorUtil.e(_cursor, "asset_owner_name");
-          final int _cursorIndexOfAssetOwnerId = CursorUtil.e(_cursor, "asset_owner_id");
-          final int _cursorIndexOfAssetAccessControls = CursorUtil.e(_cursor, "asset_access_controls");
-          final int _cursorIndexOfAssetAmenities = CursorUtil.e(_cursor, "asset_amenities");
-          final int _cursorIndexOfAssetLocationName = CursorUtil.e(_cursor, "asset_location_name");
-          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.e(_cursor, "asset_location_latitude");
-          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.e(_cursor, "asset_location_longitude");
-          final int _cursorIndexOfAssetLocationType = CursorUtil.e(_cursor, "asset_location_type");
-          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.e(_cursor, "asset_max_height_meters");
-          final int _cursorIndexOfAssetType = CursorUtil.e(_cursor, "asset_type");
-          final int _cursorIndexOfAssetAccessInfo = CursorUtil.e(_cursor, "asset_access_info");
-          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.e(_cursor, "asset_leave_info");
-          final int _cursorIndexOfAssetWhereToPark = CursorUtil.e(_cursor, "asset_where_to_park");
-          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.e(_cursor, "asset_pedestrian_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+          final int _cursorIndexOfCarPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_plate_number");
+          final int _cursorIndexOfCarPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "car_pin_code");
+          final int _cursorIndexOfCarDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_display_name");
+          final int _cursorIndexOfCarExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "car_expiration");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_name");
+          final int _cursorIndexOfAssetOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_name");
+          final int _cursorIndexOfAssetOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_id");
+          final int _cursorIndexOfAssetAccessControls = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_controls");
+          final int _cursorIndexOfAssetAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_amenities");
+          final int _cursorIndexOfAssetLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_name");
+          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_latitude");
+          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_longitude");
+          final int _cursorIndexOfAssetLocationType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_type");
+          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_max_height_meters");
+          final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+          final int _cursorIndexOfAssetAccessInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_info");
+          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_leave_info");
+          final int _cursorIndexOfAssetWhereToPark = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_where_to_park");
+          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_pedestrian_code");
           final List<DBActiveParkingSession> _result = new ArrayList<DBActiveParkingSession>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBActiveParkingSession _item;
@@ -948,34 +948,34 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
     // The sort is on the stored text form.
     final String _sql = "SELECT * FROM active_parking_session ORDER BY START_TIME DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"active_parking_session"}, new Callable<List<DBActiveParkingSession>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"active_parking_session"}, new Callable<List<DBActiveParkingSession>>() {
       @Override
       public List<DBActiveParkingSession> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfCarId = CursorUtil.e(_cursor, "car_id");
-          final int _cursorIndexOfCarPlateNumber = CursorUtil.e(_cursor, "car_plate_number");
-          final int _cursorIndexOfCarPinCode = CursorUtil.e(_cursor, "car_pin_code");
-          final int _cursorIndexOfCarDisplayName = CursorUtil.e(_cursor, "car_display_name");
-          final int _cursorIndexOfCarExpiration = CursorUtil.e(_cursor, "car_expiration");
-          final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "asset_id");
-          final int _cursorIndexOfAssetName = CursorUtil.e(_cursor, "asset_name");
-          final int _cursorIndexOfAssetOwnerName = CursorUtil.e(_cursor, "asset_owner_name");
-          final int _cursorIndexOfAssetOwnerId = CursorUtil.e(_cursor, "asset_owner_id");
-          final int _cursorIndexOfAssetAccessControls = CursorUtil.e(_cursor, "asset_access_controls");
-          final int _cursorIndexOfAssetAmenities = CursorUtil.e(_cursor, "asset_amenities");
-          final int _cursorIndexOfAssetLocationName = CursorUtil.e(_cursor, "asset_location_name");
-          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.e(_cursor, "asset_location_latitude");
-          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.e(_cursor, "asset_location_longitude");
-          final int _cursorIndexOfAssetLocationType = CursorUtil.e(_cursor, "asset_location_type");
-          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.e(_cursor, "asset_max_height_meters");
-          final int _cursorIndexOfAssetType = CursorUtil.e(_cursor, "asset_type");
-          final int _cursorIndexOfAssetAccessInfo = CursorUtil.e(_cursor, "asset_access_info");
-          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.e(_cursor, "asset_leave_info");
-          final int _cursorIndexOfAssetWhereToPark = CursorUtil.e(_cursor, "asset_where_to_park");
-          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.e(_cursor, "asset_pedestrian_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+          final int _cursorIndexOfCarPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_plate_number");
+          final int _cursorIndexOfCarPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "car_pin_code");
+          final int _cursorIndexOfCarDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_display_name");
+          final int _cursorIndexOfCarExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "car_expiration");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_name");
+          final int _cursorIndexOfAssetOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_name");
+          final int _cursorIndexOfAssetOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_id");
+          final int _cursorIndexOfAssetAccessControls = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_controls");
+          final int _cursorIndexOfAssetAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_amenities");
+          final int _cursorIndexOfAssetLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_name");
+          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_latitude");
+          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_longitude");
+          final int _cursorIndexOfAssetLocationType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_type");
+          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_max_height_meters");
+          final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+          final int _cursorIndexOfAssetAccessInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_info");
+          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_leave_info");
+          final int _cursorIndexOfAssetWhereToPark = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_where_to_park");
+          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_pedestrian_code");
           final List<DBActiveParkingSession> _result = new ArrayList<DBActiveParkingSession>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBActiveParkingSession _item;
@@ -1137,29 +1137,29 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
       public List<DBActiveParkingSession> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfCarId = CursorUtil.e(_cursor, "car_id");
-          final int _cursorIndexOfCarPlateNumber = CursorUtil.e(_cursor, "car_plate_number");
-          final int _cursorIndexOfCarPinCode = CursorUtil.e(_cursor, "car_pin_code");
-          final int _cursorIndexOfCarDisplayName = CursorUtil.e(_cursor, "car_display_name");
-          final int _cursorIndexOfCarExpiration = CursorUtil.e(_cursor, "car_expiration");
-          final int _cursorIndexOfAssetId = CursorUtil.e(_cursor, "asset_id");
-          final int _cursorIndexOfAssetName = CursorUtil.e(_cursor, "asset_name");
-          final int _cursorIndexOfAssetOwnerName = CursorUtil.e(_cursor, "asset_owner_name");
-          final int _cursorIndexOfAssetOwnerId = CursorUtil.e(_cursor, "asset_owner_id");
-          final int _cursorIndexOfAssetAccessControls = CursorUtil.e(_cursor, "asset_access_controls");
-          final int _cursorIndexOfAssetAmenities = CursorUtil.e(_cursor, "asset_amenities");
-          final int _cursorIndexOfAssetLocationName = CursorUtil.e(_cursor, "asset_location_name");
-          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.e(_cursor, "asset_location_latitude");
-          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.e(_cursor, "asset_location_longitude");
-          final int _cursorIndexOfAssetLocationType = CursorUtil.e(_cursor, "asset_location_type");
-          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.e(_cursor, "asset_max_height_meters");
-          final int _cursorIndexOfAssetType = CursorUtil.e(_cursor, "asset_type");
-          final int _cursorIndexOfAssetAccessInfo = CursorUtil.e(_cursor, "asset_access_info");
-          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.e(_cursor, "asset_leave_info");
-          final int _cursorIndexOfAssetWhereToPark = CursorUtil.e(_cursor, "asset_where_to_park");
-          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.e(_cursor, "asset_pedestrian_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+          final int _cursorIndexOfCarPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "car_plate_number");
+          final int _cursorIndexOfCarPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "car_pin_code");
+          final int _cursorIndexOfCarDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_display_name");
+          final int _cursorIndexOfCarExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "car_expiration");
+          final int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_id");
+          final int _cursorIndexOfAssetName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_name");
+          final int _cursorIndexOfAssetOwnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_name");
+          final int _cursorIndexOfAssetOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_owner_id");
+          final int _cursorIndexOfAssetAccessControls = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_controls");
+          final int _cursorIndexOfAssetAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_amenities");
+          final int _cursorIndexOfAssetLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_name");
+          final int _cursorIndexOfAssetLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_latitude");
+          final int _cursorIndexOfAssetLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_longitude");
+          final int _cursorIndexOfAssetLocationType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_location_type");
+          final int _cursorIndexOfAssetMaxHeightInMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_max_height_meters");
+          final int _cursorIndexOfAssetType = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_type");
+          final int _cursorIndexOfAssetAccessInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_access_info");
+          final int _cursorIndexOfAssetLeaveInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_leave_info");
+          final int _cursorIndexOfAssetWhereToPark = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_where_to_park");
+          final int _cursorIndexOfAssetPedestrianCode = CursorUtil.getColumnIndexOrThrow(_cursor, "asset_pedestrian_code");
           final List<DBActiveParkingSession> _result = new ArrayList<DBActiveParkingSession>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBActiveParkingSession _item;
@@ -1321,21 +1321,21 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
       public List<DBActiveSessionTrunk> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end_time");
-          final int _cursorIndexOfLinkedOrderId = CursorUtil.e(_cursor, "linked_order_id");
-          final int _cursorIndexOfLinkedOrderType = CursorUtil.e(_cursor, "linked_order_type");
-          final int _cursorIndexOfLinkedOrderName = CursorUtil.e(_cursor, "linked_order_name");
-          final int _cursorIndexOfLinkedOrderPriceAmount = CursorUtil.e(_cursor, "linked_order_price_amount");
-          final int _cursorIndexOfLinkedOrderPriceCurrency = CursorUtil.e(_cursor, "linked_order_price_currency");
-          final int _cursorIndexOfIsOnStreet = CursorUtil.e(_cursor, "isOnStreet");
-          final int _cursorIndexOfOnStreetCanExtend = CursorUtil.e(_cursor, "onstreet_can_extend");
-          final int _cursorIndexOfOnStreetCanStop = CursorUtil.e(_cursor, "onstreet_can_stop");
-          final int _cursorIndexOfOnStreetZoneName = CursorUtil.e(_cursor, "onstreet_zone_name");
-          final int _cursorIndexOfOnStreetRateName = CursorUtil.e(_cursor, "onstreet_rate_name");
-          final int _cursorIndexOfOnStreetZoneId = CursorUtil.e(_cursor, "onstreet_zone_id");
-          final int _cursorIndexOf_id = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfLinkedOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_id");
+          final int _cursorIndexOfLinkedOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_type");
+          final int _cursorIndexOfLinkedOrderName = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_name");
+          final int _cursorIndexOfLinkedOrderPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_price_amount");
+          final int _cursorIndexOfLinkedOrderPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_price_currency");
+          final int _cursorIndexOfIsOnStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnStreet");
+          final int _cursorIndexOfOnStreetCanExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_can_extend");
+          final int _cursorIndexOfOnStreetCanStop = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_can_stop");
+          final int _cursorIndexOfOnStreetZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_zone_name");
+          final int _cursorIndexOfOnStreetRateName = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_rate_name");
+          final int _cursorIndexOfOnStreetZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_zone_id");
+          final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<DBActiveSessionTrunk> _result = new ArrayList<DBActiveSessionTrunk>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBActiveSessionTrunk _item;
@@ -1448,21 +1448,21 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
       public List<DBActiveSessionTrunk> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSessionId = CursorUtil.e(_cursor, "session_id");
-          final int _cursorIndexOfStart = CursorUtil.e(_cursor, "start_time");
-          final int _cursorIndexOfEnd = CursorUtil.e(_cursor, "end_time");
-          final int _cursorIndexOfLinkedOrderId = CursorUtil.e(_cursor, "linked_order_id");
-          final int _cursorIndexOfLinkedOrderType = CursorUtil.e(_cursor, "linked_order_type");
-          final int _cursorIndexOfLinkedOrderName = CursorUtil.e(_cursor, "linked_order_name");
-          final int _cursorIndexOfLinkedOrderPriceAmount = CursorUtil.e(_cursor, "linked_order_price_amount");
-          final int _cursorIndexOfLinkedOrderPriceCurrency = CursorUtil.e(_cursor, "linked_order_price_currency");
-          final int _cursorIndexOfIsOnStreet = CursorUtil.e(_cursor, "isOnStreet");
-          final int _cursorIndexOfOnStreetCanExtend = CursorUtil.e(_cursor, "onstreet_can_extend");
-          final int _cursorIndexOfOnStreetCanStop = CursorUtil.e(_cursor, "onstreet_can_stop");
-          final int _cursorIndexOfOnStreetZoneName = CursorUtil.e(_cursor, "onstreet_zone_name");
-          final int _cursorIndexOfOnStreetRateName = CursorUtil.e(_cursor, "onstreet_rate_name");
-          final int _cursorIndexOfOnStreetZoneId = CursorUtil.e(_cursor, "onstreet_zone_id");
-          final int _cursorIndexOf_id = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfLinkedOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_id");
+          final int _cursorIndexOfLinkedOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_type");
+          final int _cursorIndexOfLinkedOrderName = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_name");
+          final int _cursorIndexOfLinkedOrderPriceAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_price_amount");
+          final int _cursorIndexOfLinkedOrderPriceCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "linked_order_price_currency");
+          final int _cursorIndexOfIsOnStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnStreet");
+          final int _cursorIndexOfOnStreetCanExtend = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_can_extend");
+          final int _cursorIndexOfOnStreetCanStop = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_can_stop");
+          final int _cursorIndexOfOnStreetZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_zone_name");
+          final int _cursorIndexOfOnStreetRateName = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_rate_name");
+          final int _cursorIndexOfOnStreetZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "onstreet_zone_id");
+          final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final List<DBActiveSessionTrunk> _result = new ArrayList<DBActiveSessionTrunk>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBActiveSessionTrunk _item;
