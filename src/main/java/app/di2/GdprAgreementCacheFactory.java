@@ -13,10 +13,10 @@ public final class GdprAgreementCacheFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final javax.inject.Provider<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider;
 
   public GdprAgreementCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -29,7 +29,7 @@ public final class GdprAgreementCacheFactory implements dagger.internal.Factory<
   }
 
   public static GdprAgreementCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     return new GdprAgreementCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GdprAgreementCacheFactory implements dagger.internal.Factory<
    * The argument order must match the module's cache method, Gson first and then the session.
    */
   public static Cache<WSApiGDPRAgreement> provideGdprAgreementCache(AppModule2 instance,
-      Gson gson, pd.a_2 session) {
+      Gson gson, com.jakewharton.disklrucache.DiskLruCache session) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGdprAgreementCache(gson, session));
   }
 }

@@ -13,10 +13,10 @@ public final class PagedOrderCacheFactory implements dagger.internal.Factory<Cac
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final javax.inject.Provider<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider;
 
   public PagedOrderCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -29,7 +29,7 @@ public final class PagedOrderCacheFactory implements dagger.internal.Factory<Cac
   }
 
   public static PagedOrderCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     return new PagedOrderCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -37,7 +37,7 @@ public final class PagedOrderCacheFactory implements dagger.internal.Factory<Cac
    * The argument order must match the module's providePagedOrderResponseCache.
    */
   public static Cache<WSPagedOrderResponse> providePagedOrderCache(AppModule2 instance, Gson gson,
-      pd.a_2 session) {
+      com.jakewharton.disklrucache.DiskLruCache session) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePagedOrderResponseCache(gson, session));
   }
 }

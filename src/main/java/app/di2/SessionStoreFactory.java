@@ -6,7 +6,7 @@ import android.app.Application;
  * Supplies the session object that the Gson-backed caches take as their second argument. It is
  * built from the Application, not from a plain Context.
  */
-public final class SessionStoreFactory implements dagger.internal.Factory<pd.a_2> {
+public final class SessionStoreFactory implements dagger.internal.Factory<com.jakewharton.disklrucache.DiskLruCache> {
   private final AppModule2 module;
 
   private final javax.inject.Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class SessionStoreFactory implements dagger.internal.Factory<pd.a_2
   }
 
   @Override
-  public pd.a_2 get() {
+  public com.jakewharton.disklrucache.DiskLruCache get() {
     // The application is resolved on every call.
     return provideSessionStore(module, applicationProvider.get());
   }
@@ -30,7 +30,7 @@ public final class SessionStoreFactory implements dagger.internal.Factory<pd.a_2
   /**
    * The value comes from the module's disk LRU cache method.
    */
-  public static pd.a_2 provideSessionStore(AppModule2 instance, Application application) {
+  public static com.jakewharton.disklrucache.DiskLruCache provideSessionStore(AppModule2 instance, Application application) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDiskLruCache(application));
   }
 }

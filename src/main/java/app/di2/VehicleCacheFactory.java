@@ -13,10 +13,10 @@ public final class VehicleCacheFactory implements dagger.internal.Factory<Cache<
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final javax.inject.Provider<pd.a_2> sessionProvider;
+  private final javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider;
 
   public VehicleCacheFactory(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sessionProvider = sessionProvider;
@@ -29,7 +29,7 @@ public final class VehicleCacheFactory implements dagger.internal.Factory<Cache<
   }
 
   public static VehicleCacheFactory create(AppModule2 module, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<pd.a_2> sessionProvider) {
+      javax.inject.Provider<com.jakewharton.disklrucache.DiskLruCache> sessionProvider) {
     return new VehicleCacheFactory(module, gsonProvider, sessionProvider);
   }
 
@@ -37,7 +37,7 @@ public final class VehicleCacheFactory implements dagger.internal.Factory<Cache<
    * The order of the gson and session arguments matches the module method.
    */
   public static Cache<WSVehicle[]> provideVehicleCache(AppModule2 instance, Gson gson,
-      pd.a_2 session) {
+      com.jakewharton.disklrucache.DiskLruCache session) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVehicleCache(gson, session));
   }
 }

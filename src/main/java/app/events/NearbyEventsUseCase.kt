@@ -48,7 +48,7 @@ class NearbyEventsUseCase(
      */
     private  object EventsErrorLogger: Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            gp.a_2.c(t)
+            timber.log.Timber.e(t)
         }
 
     }

@@ -22,7 +22,7 @@ class SetNewPasswordUseCase(
                     // The password is already changed here, so a sign-in error must not fail the
                     // result.
                     neoAccessRepository.signinWith(email, newPassword).ignoreElement()
-                        .doOnError { gp.a_2.c(it) }
+                        .doOnError { timber.log.Timber.e(it) }
                         .onErrorComplete()
                 }
             }

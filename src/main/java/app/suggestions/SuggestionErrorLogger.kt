@@ -1,6 +1,6 @@
 package app.suggestions
 
-import gp.a_2
+import timber.log.Timber
 
 /**
  * Shared error hook for the combined source's place lookup.
@@ -8,7 +8,7 @@ import gp.a_2
 internal class SuggestionErrorLogger {
     companion object {
         fun logError(throwable: Throwable) {
-            a_2.g(throwable)
+            Timber.w(throwable)
         }
     }
 }

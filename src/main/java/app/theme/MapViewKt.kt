@@ -3,7 +3,7 @@ package app.theme
 import com.google.android.gms.maps.MapView
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import h9.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Helper method allowing retrieval of a [GoogleMap] from a [MapView] and

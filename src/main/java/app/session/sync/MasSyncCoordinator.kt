@@ -50,7 +50,7 @@ class MasSyncCoordinator(
      * list gives true.
      */
     private fun syncOperations(operations: List<MasOperation>): Single<Boolean> {
-        gp.a_2.e("Syncing ${operations.size} operations ($operations)")
+        timber.log.Timber.i("Syncing ${operations.size} operations ($operations)")
         return io.reactivex.rxjava3.core.Observable.fromIterable(operations)
             .n { handleOperation(it) }
             .c0(true, BooleanAllCombiner)
@@ -134,13 +134,13 @@ class MasSyncCoordinator(
 
         private object MasCertErrorLogger : Consumer<Throwable> {
             override fun accept(t: Throwable) {
-                gp.a_2.c(t)
+                timber.log.Timber.e(t)
             }
         }
 
         private object SyncErrorLogger : Consumer<Throwable> {
             override fun accept(t: Throwable) {
-                gp.a_2.c(t)
+                timber.log.Timber.e(t)
             }
         }
 
@@ -152,7 +152,7 @@ class MasSyncCoordinator(
 
         private class OperationFailureLogger(private val operation: MasOperation) : Consumer<Throwable> {
             override fun accept(t: Throwable) {
-                gp.a_2.d(t, "Could not complete operation $operation")
+                timber.log.Timber.e(t, "Could not complete operation $operation")
             }
         }
     }

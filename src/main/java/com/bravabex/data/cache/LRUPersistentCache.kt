@@ -2,7 +2,7 @@ package com.bravabex.data.cache
 
 import com.google.gson.Gson
 import logging.Logger
-import pd.a_2
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.IOException
 import java.io.InputStreamReader
 import java.math.BigInteger
@@ -20,7 +20,7 @@ import java.security.NoSuchAlgorithmException
 class LRUPersistentCache<T>(
     private val gson: Gson,
     private val type: Class<T>,
-    private val diskLruCache: a_2,
+    private val diskLruCache: DiskLruCache,
     private val defaultTtl: TTL,
     private val cachePrefix: String? = type.canonicalName
 ) : Cache<T> {
@@ -39,7 +39,7 @@ class LRUPersistentCache<T>(
 
     override fun drop(key: String) {
         val lruCacheKey = toLruCacheKey(key)
-        val deleted = diskLruCache.L(lruCacheKey)
+        val deleted = diskLruCache.remove(lruCacheKey)
 
         if (deleted) {
             Logger.info("Key was deleted from LRU cache for prefix '$cachePrefix' and key '$lruCacheKey' (mapped from '$key')")
@@ -50,7 +50,7 @@ class LRUPersistentCache<T>(
 
     override fun get(key: String): T? {
         val lruCacheKey = toLruCacheKey(key)
-        val snapshot = diskLruCache.w(lruCacheKey)
+        val snapshot = diskLruCache.get(lruCacheKey)
 
         if (snapshot == null) {
             Logger.info("LRU cache not found for prefix '$cachePrefix' and key '$lruCacheKey' (mapped from '$key')")
@@ -64,12 +64,12 @@ class LRUPersistentCache<T>(
         // An expired entry is removed on read so it no longer occupies LRU capacity.
         if (expirationEpochMillis < System.currentTimeMillis()) {
             Logger.warn("LRU cache for type '$cachePrefix' and key '$lruCacheKey' (mapped from '$key') was removed because ttl was expired ($expirationEpochMillis)")
-            diskLruCache.L(lruCacheKey)
+            diskLruCache.remove(lruCacheKey)
 
             return null
         }
 
-        val snapshotInputStream = snapshot.a(VALUE_INDEX)
+        val snapshotInputStream = snapshot.getInputStream(VALUE_INDEX)
         // Any deserialization failure is treated as corruption: the entry is deleted and the call
         // reports a miss instead of throwing.
         val result = try {
@@ -79,7 +79,7 @@ class LRUPersistentCache<T>(
                 }
         } catch (exception: Exception) {
             Logger.error(exception, "LRU cache for prefix '$cachePrefix' and key '$lruCacheKey' (mapped from '$key') seems to be corrupted and will be deleted")
-            diskLruCache.L(lruCacheKey)
+            diskLruCache.remove(lruCacheKey)
 
             null
         }
@@ -95,13 +95,13 @@ class LRUPersistentCache<T>(
 
         // A null editor means no edit could be opened for this key; the write is then skipped
         // silently, although the log line below still reports it as written.
-        val editor = diskLruCache.r(lruCacheKey)
+        val editor = diskLruCache.edit(lruCacheKey)
         editor?.run {
-            g(VALUE_INDEX, gson.toJson(value))
-            g(EXPIRATION_INDEX, ttl.expirationEpochMillis().toString())
+            set(VALUE_INDEX, gson.toJson(value))
+            set(EXPIRATION_INDEX, ttl.expirationEpochMillis().toString())
             // Both slots are written before committing, so a committed entry always has a value
             // and an expiry.
-            e()
+            commit()
         }
 
         Logger.info("LRU cache was written for prefix '$cachePrefix' and key '$lruCacheKey' (mapped from '$key')")

@@ -5,7 +5,7 @@ import app.suggestions.PlaceSuggestion
 import com.bravabex.data.places.PlacesRepository
 import com.bravabex.domain.places.PlaceType
 import io.reactivex.rxjava3.core.Single
-import gp.a_2
+import timber.log.Timber
 
 class GetGooglePlacesDataUseCase(
     private val googleApiRepository: GoogleApiRepository,
@@ -20,7 +20,7 @@ class GetGooglePlacesDataUseCase(
         return googleApiRepository.fetchPlaceData(googleId).e { placeData ->
             // store in history without waiting for the result
             placesRepository.saveHistoryItem(placeData.asSuggestion(title))
-                .m(a_2::c)
+                .m(Timber::e)
                 .v()
                 .z()
         }

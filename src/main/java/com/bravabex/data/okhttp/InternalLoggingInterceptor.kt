@@ -1,7 +1,7 @@
 package com.bravabex.data.okhttp
 
 import com.bravabex.data.httplogging.HttpLoggingDao
-import gp.a_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -11,7 +11,7 @@ import okhttp3.Response
 class InternalLoggingInterceptor(httpLoggingDao: HttpLoggingDao) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        a_2.i("This interceptor should not be part of the chain in release mode !!!")
+        Timber.wtf("This interceptor should not be part of the chain in release mode !!!")
         // The request is forwarded unchanged and the response returned as is.
         return chain.proceed(chain.request())
     }

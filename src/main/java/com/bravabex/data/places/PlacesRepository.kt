@@ -6,7 +6,7 @@ import com.bravabex.data.places.dao.DBPlacesHistoryItem
 import com.bravabex.data.places.dao.PlacesHistoryDao
 import com.bravabex.domain.places.PlaceType
 import io.reactivex.rxjava3.core.Single
-import gp.a_2
+import timber.log.Timber
 import schedulers.SchedulerProvider
 import app.suggestions.PlaceSuggestion
 
@@ -40,7 +40,7 @@ private fun DBPlacesHistoryItem.toPlaceSuggestion(): PlaceSuggestion =
 private fun String.safeValueOf(): PlaceType = try {
     PlaceType.valueOf(this)
 } catch (e: Exception) {
-    a_2.g(e)
+    Timber.w(e)
     PlaceType.TYPE_PLACES
 }
 

@@ -166,7 +166,7 @@ constructor(
         return doStopSession(sessionId)
             .c(
                 requestUpdate(true)
-                    .g(gp.a_2::c)
+                    .g(timber.log.Timber::e)
                     .q()
                     .v()
             )

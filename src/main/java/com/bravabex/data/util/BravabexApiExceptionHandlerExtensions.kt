@@ -1,7 +1,7 @@
 package com.bravabex.data.util
 
 import com.google.gson.Gson
-import gp.a_2
+import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
@@ -33,9 +33,9 @@ fun <T> Single<T>.mapBravabexApiErrorCode(codeToException: ((code: Int, errorCod
                     __OOPNGO_API_ERRORS_PARSER.fromJson(this, WSBravabexApiErrorBody::class.java)
                 }
             } catch (e: Exception) {
-                // Parse failures are reported through a_2.c and swallowed so the HTTP error still
+                // Parse failures are reported through Timber.e and swallowed so the HTTP error still
                 // reaches the callback.
-                a_2.c(e)
+                Timber.e(e)
                 null
             }
 
@@ -83,7 +83,7 @@ inline fun <T : Any, reified U : Any> Single<T>.mapBravabexApiSpecificHttpCodeTo
             }
         } catch (e: Exception) {
             // The caught parse exception shadows the outer e, but only inside this catch block.
-            a_2.c(e)
+            Timber.e(e)
             null
         }
 
@@ -116,7 +116,7 @@ fun Completable.mapBravabexApiErrorCode(
                 __OOPNGO_API_ERRORS_PARSER.fromJson(this, WSBravabexApiErrorBody::class.java)
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            Timber.e(e)
             null
         }
 
@@ -146,7 +146,7 @@ inline fun <reified U : Any> Completable.mapBravabexApiSpecificHttpCodeToExcepti
                 __OOPNGO_API_ERRORS_PARSER.fromJson(this, U::class.java)
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            Timber.e(e)
             null
         }
 

@@ -65,7 +65,7 @@ class EditEmailViewModel(
                 loading.set(true)
             }
             .doFinally { loading.set(false) }
-            .doOnError { gp.a_2.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe({ handleChangeResult(it, input) }, ::onError))
     }
 

@@ -88,7 +88,7 @@ class HomeActivity : BaseLoginActivity() {
         disposables3.plusAssign(hasDebtUseCase()
                 .C(SchedulerProvider.io())
                 .t(SchedulerProvider.main())
-                .A(this::showDebtWarning, gp.a_2::c))
+                .A(this::showDebtWarning, timber.log.Timber::e))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class HomeActivity : BaseLoginActivity() {
                     // logged and that destination is used instead.
                     return
                 } catch (exception: Exception) {
-                    gp.a_2.c(exception)
+                    timber.log.Timber.e(exception)
                 }
             }
 

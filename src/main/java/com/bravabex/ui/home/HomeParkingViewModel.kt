@@ -52,7 +52,7 @@ class HomeParkingViewModel(
                 .f(this::hideLoading)
                 .t(SchedulerProvider.io())
                 .m(SchedulerProvider.main())
-                .q(this::showPromo, gp.a_2::c))
+                .q(this::showPromo, timber.log.Timber::e))
     }
 
     private fun showPromo(promos: List<Event>) {

@@ -124,11 +124,11 @@ class LoginViewModel(
     }
 
     /**
-     * Every failure is passed to gp.a_2.c before being mapped, including pending-account states
+     * Every failure is passed to timber.log.Timber.e before being mapped, including pending-account states
      * that are not shown as errors.
      */
     private fun handleError(it: Throwable) {
-        gp.a_2.c(it)
+        timber.log.Timber.e(it)
 
         when (it) {
             is TooManyAuthAttemptsException ->

@@ -112,7 +112,7 @@ class OnStreetMapViewModel constructor(
                                            listener?.onSignInClick()
                                        }))))
         } else {
-            gp.a_2.c(e)
+            timber.log.Timber.e(e)
             viewState.set(InfoActionItem(message = ErrorMapper.messageRes(e),
                                        drawableRes = ErrorMapper.drawableRes(e),
                                        actions = listOf(ActionViewModel(R.string.common_retry, {

@@ -28,7 +28,7 @@ import app.suggestions.SearchTermItem
 import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import gp.Timber
+import timber.log.Timber
 import jj.ErrorMapper
 import qj.BaseViewModel
 import places.SuggestionItemViewModel

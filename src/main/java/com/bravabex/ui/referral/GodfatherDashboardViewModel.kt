@@ -47,7 +47,7 @@ class GodfatherDashboardViewModel(
      * Hides the stats and shows an error card whose retry action calls onResume again.
      */
     private fun onError(error: Throwable) {
-        gp.a_2.c(error)
+        timber.log.Timber.e(error)
         dataLoaded.set(false)
         errorState.set(InfoActionItem(
                 message = ErrorMapper.messageRes(error),

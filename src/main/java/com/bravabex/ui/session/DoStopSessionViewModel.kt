@@ -85,7 +85,7 @@ class DoStopSessionViewModel constructor(
         }
 
         private fun logError(th: Throwable?) {
-            gp.a_2.c(th)
+            timber.log.Timber.e(th)
         }
     }
 }

@@ -142,7 +142,7 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
         hasDetailText.set(false)
         errorMessage.set(R.string.error_loading)
         messageArgs.set(emptyArray())
-        gp.a_2.c(th)
+        timber.log.Timber.e(th)
     }
 
     private object HomeSessionErrorLogger : Consumer<Throwable> {
@@ -152,7 +152,7 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
 
         private fun logError(th: Throwable?) {
             // Sync failures go through a different log call than load and stop failures.
-            gp.a_2.g(th)
+            timber.log.Timber.w(th)
         }
     }
 }

@@ -63,7 +63,7 @@ class SubscriptionQuoteCarParkViewModel(
                     isLoading.set(true)
                 }
                 .f { isLoading.set(false) }
-                .g { gp.a_2.c(it) }
+                .g { timber.log.Timber.e(it) }
                 .A(::onSuccess, ::onError)
         )
     }

@@ -136,7 +136,7 @@ class SubscriptionVehicleRightViewModel(
             }
             .doOnError {
                 loadingVehicles.set(false)
-                yj.a_2.c(it)
+                timber.log.Timber.e(it)
             }
             .doFinally {
                 refreshing.set(false)

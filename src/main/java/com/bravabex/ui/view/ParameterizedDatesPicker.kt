@@ -10,7 +10,7 @@ import com.bravabex.domain.quote.QuoteAvailableDates
 import com.bravabex.domain.quote.SlidingAvailableDates
 import com.bravabex.domain.quote.UnknownAvailableDates
 import org.threeten.bp.ZonedDateTime
-import qd.a_2
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 /**
  * Hosts one dates delegate chosen by the type of availableDates and keeps the selected range in
@@ -111,7 +111,7 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
   
   init {
     if (isInEditMode) {
-      a_2.b(context)
+      AndroidThreeTen.init(context)
       availableDates = FixedRangeAvailableDates(
         listOf(ZonedDateTime.now() to ZonedDateTime.now().l0(10)),
         FixedRangeRegularity.DAILY

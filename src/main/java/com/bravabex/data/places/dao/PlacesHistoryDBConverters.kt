@@ -2,7 +2,7 @@ package com.bravabex.data.places.dao
 
 import androidx.room.TypeConverter
 import com.bravabex.domain.places.PlaceType
-import gp.a_2
+import timber.log.Timber
 
 class PlacesHistoryDBConverters {
     @TypeConverter
@@ -15,7 +15,7 @@ class PlacesHistoryDBConverters {
         PlaceType.valueOf(string)
     } catch (e: Exception) {
         // Logs the failure so bad stored names show up instead of vanishing silently.
-        a_2.j(e)
+        Timber.wtf(e)
         PlaceType.TYPE_PLACES
     }
 }

@@ -30,7 +30,7 @@ class AccountNeoProViewModel(
             .t0(SchedulerProvider.instance.ioScheduler())
             .e0(SchedulerProvider.instance.mainScheduler())
             .D { state.m(ViewState.Loading) }
-            .A { vp.a_2.c(it) }
+            .A { timber.log.Timber.e(it) }
             .q0(
                 { onNeoProLoaded(it) },
                 { onError(it) }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class ListenErrorLogger private constructor() : Consumer<Throwable> {
 	override fun accept(t: Throwable) {
-		vp.a_2.c(t)
+		timber.log.Timber.e(t)
 	}
 
 	companion object {

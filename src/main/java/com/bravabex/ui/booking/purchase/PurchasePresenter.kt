@@ -271,7 +271,7 @@ class PurchasePresenter(
         }
 
         override fun accept(e: Throwable) {
-            gp.a_2.g(e)
+            timber.log.Timber.w(e)
         }
     }
 }

@@ -32,8 +32,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import handsfree.IsHandsFreeActivatedUseCase
 import java.util.concurrent.TimeUnit
-import n.e0_2
-import n.g0_2
+import androidx.collection.SparseArrayCompat
+import androidx.collection.valueIterator
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import paging.Page
@@ -130,13 +130,13 @@ class BookingQuotesViewModel(
     /**
      * Page cache keyed by page index with a capacity of 10 entries.
      */
-    private val pageCache = e0_2<Page<DiffItem>>(10)
+    private val pageCache = SparseArrayCompat<Page<DiffItem>>(10)
 
     /**
      * Flattens every cached page into one list in the cache's own order.
      */
     val items: List<DiffItem>
-        get() = g0_2.a(pageCache).asSequence().toList().flatMap(Page<DiffItem>::items)
+        get() = pageCache.valueIterator().asSequence().toList().flatMap(Page<DiffItem>::items)
 
     private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View) {
         analytics.track(SegmentEvents.QUOTE_SELECTED, EventProperties.quoteProperties(asset, proposal))
@@ -164,7 +164,7 @@ class BookingQuotesViewModel(
     private fun resetState() {
         // Clearing the cache before firing resultEvent makes observers reload from page zero
         // rather than reuse old pages.
-        pageCache.b()
+        pageCache.clear()
         resultEvent.u()
     }
 
@@ -224,7 +224,7 @@ class BookingQuotesViewModel(
                     Single.just(Page.empty<DiffItem>())
                 // Pages already fetched are served from the cache without a network call;
                 // resetState clears it, so a new place or refresh always refetches.
-                pageCache.d(page) -> Single.just(pageCache.j(page)!!)
+                pageCache.containsKey(page) -> Single.just(pageCache.get(page)!!)
                 else -> when {
                     // A chosen place takes priority over fixed assets and landmark: these two
                     // branches run only while fullPlace is null, and asset ids are checked before
@@ -297,7 +297,7 @@ class BookingQuotesViewModel(
                     .i {
                         // Caching happens after mapping, so cached pages already hold DiffItems
                         // and can be returned directly on the next request for that page.
-                        pageCache.q(page, it)
+                        pageCache.put(page, it)
                         listener?.onQuotesLoaded()
                     }
             }

@@ -52,7 +52,7 @@ class ImmediateBookingViewModel(
     }
 
     private fun logError(exception: Throwable) {
-        gp.a_2.c(exception)
+        timber.log.Timber.e(exception)
     }
 
     /**

@@ -41,7 +41,7 @@ class UnclosedSessionFormViewModel(
     private var navigator: FormNavigator? = null
 
     private fun onError(e: Throwable) {
-        gp.a_2.c(e)
+        timber.log.Timber.e(e)
 
         errorSubject.onNext(e)
     }

@@ -54,7 +54,7 @@ public class CancelSubscriptionViewModel(
     }
         .D(SchedulerProvider.io())
         .u(SchedulerProvider.ui())
-        .m { gp.a_2.c(it) }
+        .m { timber.log.Timber.e(it) }
         .B(::onSuccess, ::onError)
     // Added to the view model's disposables so the request is disposed with the view model.
     compositeDisposable.plusAssign(disposable)

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.annotation.Keep
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import g4.c_2
-import g4.m_2
-import g4.o_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 @Keep
 class TranslateUpLinearBehavior @JvmOverloads constructor(
@@ -52,10 +52,10 @@ class TranslateUpLinearBehavior @JvmOverloads constructor(
     ) {
         // Starts a transition on the child before restoring its height, so the return to full size
         // can be animated.
-        m_2.b(
+        TransitionManager.beginDelayedTransition(
             child,
-            o_2()
-                .n0(c_2())
+            TransitionSet()
+                .addTransition(ChangeBounds())
         )
 
         child.layoutParams.also {

@@ -120,7 +120,7 @@ class SubscriptionQuantityQuoteViewModel(
             .s(600L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
             .v0(QuantityQuoteMapper(this))
             .e0(SchedulerProvider.mainThread())
-            .A { vp.a_2.c(it) }
+            .A { timber.log.Timber.e(it) }
             .q0(
                 { setState(it) },
                 ::pushError
@@ -146,7 +146,7 @@ class SubscriptionQuantityQuoteViewModel(
         override fun apply(quantity: Int): SingleSource<QuantityState> = quoteFor(quantity)
 
         fun quoteFor(quantity: Int): SingleSource<QuantityState> = viewModel.fetchQuote(quantity)
-            .g { vp.a_2.c(it) }
+            .g { timber.log.Timber.e(it) }
             .x { viewModel.toErrorState(it) }
     }
 }

@@ -124,7 +124,7 @@ class SoldeVikCarParkViewModel(
                     proposals.set(null)
                 }
                 .f { loading.set(false) }
-                .g { gp.a_2.c(it) }
+                .g { timber.log.Timber.e(it) }
                 .A(::applyQuotesResult, ::onError)
         )
     }

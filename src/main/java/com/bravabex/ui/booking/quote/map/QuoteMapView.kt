@@ -41,7 +41,7 @@ class QuoteMapView(
     private val centerOnPinButton: View,
     private val centerOnLocationButton: View,
     private val coordinator: CoordinatorLayout
-) : h9.c_2.c_3 {
+) : com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     interface Listener {
         fun onPlaceMarkerClicked()
         fun onCenterOnPinClicked()
@@ -60,19 +60,19 @@ class QuoteMapView(
         val diffItem: DiffItem
     }
     var listener: Listener? = null
-    private lateinit var googleMap: h9.c_2
-    private val mapIconFactory: oc.b_2 = oc.b_2(context)
+    private lateinit var googleMap: com.google.android.gms.maps.GoogleMap
+    private val mapIconFactory: com.google.maps.android.ui.IconGenerator = com.google.maps.android.ui.IconGenerator(context)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val pageSize = 6
     private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val refreshSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private val markers: MutableList<MarkerItem> = mutableListOf()
 
-    override fun a(marker: j9.c_2): Boolean {
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {
         // Each marker stores its click handler as its tag; returning true consumes the click,
         // while false or a marker with no handler (the unknown marker) lets the map run its
         // default behaviour.
-        return (marker.a() as? (() -> Boolean))?.invoke() ?: false
+        return (marker.tag as? (() -> Boolean))?.invoke() ?: false
     }
 
     fun initialize(
@@ -100,14 +100,14 @@ class QuoteMapView(
 
         disposables.plusAssign(mapView.observeMap()
                 .i(
-                    io.reactivex.rxjava3.functions.Consumer<h9.c_2> { gMap ->
+                    io.reactivex.rxjava3.functions.Consumer<com.google.android.gms.maps.GoogleMap> { gMap ->
                         this.showPlace(gMap, place)
                         // Initial markers are drawn only after the map is available, because
                         // addMarkers dereferences googleMap, which showPlace assigns first.
                         showMarkers(initialData.filterIsInstance(MarkerItem::class.java))
                     }
                 )
-                .p(io.reactivex.rxjava3.functions.Function<h9.c_2, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
+                .p(io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.GoogleMap, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
                     getNextPage
                 })
                 .n(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
@@ -143,7 +143,7 @@ class QuoteMapView(
     }
 
     private fun hasLocationPermission(): Boolean {
-        return androidx.core.content.a_2.a(
+        return androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -159,8 +159,8 @@ class QuoteMapView(
         }
         // The location layer is turned on only if it is not already enabled, so repeated clicks do
         // not reset it.
-        if (!googleMap.g()) {
-            googleMap.j(true)
+        if (!googleMap.isMyLocationEnabled()) {
+            googleMap.setMyLocationEnabled(true)
         }
         return true
     }
@@ -170,7 +170,7 @@ class QuoteMapView(
             val o = createMarker(item)
             val options = o.first
             val onClick: (() -> Boolean)? = o.second
-            googleMap.a(options).c(onClick)
+            googleMap.addMarker(options).setTag(onClick)
         }
         // Markers are kept after being drawn so that every later zoom fits all pages loaded so
         // far, not just the newest one.
@@ -181,27 +181,27 @@ class QuoteMapView(
     }
 
     private fun zoomToMarkers(myLocation: Boolean) {
-        val builder = LatLngBounds.l()
+        val builder = LatLngBounds.builder()
         for (quoteMapMarker in markers) {
-            builder.b(quoteMapMarker.asthetic.getPosition().toMapsLatLng())
+            builder.include(quoteMapMarker.asthetic.getPosition().toMapsLatLng())
         }
         if (myLocation) {
             // The current location may be null before a fix is available, in which case only the
             // markers are fitted.
-            googleMap.d()?.let {
-                builder.b(LatLng(it.latitude, it.longitude))
+            googleMap.myLocation?.let {
+                builder.include(LatLng(it.latitude, it.longitude))
             }
         }
-        googleMap.c(
-            h9.b_2.b(
-                builder.a(),
+        googleMap.animateCamera(
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(
+                builder.build(),
                 100
             )
         )
     }
 
     private fun onShowMoreClicked(subject: io.reactivex.rxjava3.subjects.BehaviorSubject<Int>, view: View?) {
-        val value = subject.B0()
+        val value = subject.value
         // A missing value starts counting from page 1; each click moves on by one page, which
         // triggers the next fetch.
         subject.onNext(value?.plus(1) ?: 1)
@@ -215,7 +215,7 @@ class QuoteMapView(
     }
 
     private fun showPlace(
-        gMap: h9.c_2,
+        gMap: com.google.android.gms.maps.GoogleMap,
         place: FullPlaceData?
     ) {
         // This must be assigned before any marker is added or any button is clicked, since
@@ -223,12 +223,12 @@ class QuoteMapView(
         googleMap = gMap
         // The bottom padding of 200 keeps markers and camera bounds clear of whatever overlays the
         // lower part of the map.
-        googleMap.q(0, 0, 0, 200)
+        googleMap.setPadding(0, 0, 0, 200)
         // Registering this view as the marker-click listener routes every marker tap through the
-        // tag lookup in a().
-        gMap.m(this)
-        gMap.j(hasLocationPermission())
-        gMap.f().d(false)
+        // tag lookup in onMarkerClick().
+        gMap.setOnMarkerClickListener(this)
+        gMap.setMyLocationEnabled(hasLocationPermission())
+        gMap.uiSettings.setMyLocationButtonEnabled(false)
         centerOnLocationButton.setOnClickListener {
             if(ensureMyLocationEnabled()) {
                 zoomToMarkers(true)
@@ -244,16 +244,16 @@ class QuoteMapView(
 
         val latLng = LatLng(place.latitude, place.longitude)
         centerOnPinButton.setOnClickListener {
-            gMap.c(h9.b_2.a(latLng))
+            gMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng))
             listener?.onCenterOnPinClicked()
         }
         gMap.a(
             MarkerOptions()
-                .O0(j9.b_2.b(R.drawable.ic_map_pin_big))
-                .L1(place.name)
-                .J1(latLng)
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_big))
+                .title(place.name)
+                .position(latLng)
         )
-            .c({
+            .setTag({
                 listener?.onPlaceMarkerClicked()
                 false
             })
@@ -278,17 +278,17 @@ class QuoteMapView(
         (view.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_on_demand)
         // Unknown items are logged and get a plain marker with no click handler, so the map
         // handles their taps by default.
-        gp.a_2.i("Map presenter did not know what to do with this viewModel : $bookingAssetAndQuoteViewModel")
+        timber.log.Timber.wtf("Map presenter did not know what to do with this viewModel : $bookingAssetAndQuoteViewModel")
         // The icon factory is shared, so every marker builder must reset its content view,
         // background and text style before rendering; otherwise it inherits the previous marker's
         // style.
-        mapIconFactory.g(view)
-        mapIconFactory.e(null)
-        mapIconFactory.i(R.style.BookingMap_TextAppearance)
+        mapIconFactory.setContentView(view)
+        mapIconFactory.setBackground(null)
+        mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
 
         return MarkerOptions()
-            .J1(bookingAssetAndQuoteViewModel.asthetic.getPosition().toMapsLatLng())
-            .M1(false) to null
+            .position(bookingAssetAndQuoteViewModel.asthetic.getPosition().toMapsLatLng())
+            .visible(false) to null
     }
 
     private fun createOnDemandMarker(
@@ -300,16 +300,16 @@ class QuoteMapView(
         (view.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
             viewModel.asthetic.assetType.pinIconFor()
         )
-        mapIconFactory.g(view)
-        mapIconFactory.e(null)
-        mapIconFactory.i(R.style.BookingMap_TextAppearance)
+        mapIconFactory.setContentView(view)
+        mapIconFactory.setBackground(null)
+        mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
 
         val text: CharSequence = context.getText(R.string.goto_car_park_action)
-        val bitmap = mapIconFactory.d(text)
+        val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
-            .O0(j9.b_2.a(bitmap))
-            .J1(viewModel.asthetic.getPosition().toMapsLatLng()).L1(viewModel.asthetic.name)
-            .M1(true) to { -> viewModel.onClick(view); true }
+            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+            .position(viewModel.asthetic.getPosition().toMapsLatLng()).title(viewModel.asthetic.name)
+            .visible(true) to { -> viewModel.onClick(view); true }
     }
 
     private fun createQuoteMarker(
@@ -331,26 +331,26 @@ class QuoteMapView(
             assetProposals.asthetic.assetType.pinIconFor()
         )
 
-        mapIconFactory.g(view)
-        mapIconFactory.e(null)
+        mapIconFactory.setContentView(view)
+        mapIconFactory.setBackground(null)
 
         if (firstProposal.isOffer) {
             // Offer markers use the inverse text style so the label stays readable on the offer
             // background.
-            mapIconFactory.i(R.style.BookingMap_TextAppearance_Inverse)
+            mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance_Inverse)
         } else {
-            mapIconFactory.i(R.style.BookingMap_TextAppearance)
+            mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
         }
 
 
 
         val text = firstProposal.label
-        val bitmap = mapIconFactory.d(text)
+        val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
-            .O0(j9.b_2.a(bitmap))
-            .J1(assetProposals.asthetic.getPosition().toMapsLatLng()).l(0.3f, 1.0f)
-            .L1(assetProposals.asthetic.name)
-            .M1(true) to { -> assetProposals.onClick(view); true }
+            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+            .position(assetProposals.asthetic.getPosition().toMapsLatLng()).anchor(0.3f, 1.0f)
+            .title(assetProposals.asthetic.name)
+            .visible(true) to { -> assetProposals.onClick(view); true }
     }
 
     private fun createUnavailableMarker(
@@ -362,19 +362,19 @@ class QuoteMapView(
         (p.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
             o.asthetic.assetType.pinIconFor()
         )
-        mapIconFactory.g(p)
-        mapIconFactory.e(null)
-        mapIconFactory.i(R.style.BookingMap_TextAppearance_Unavailable)
+        mapIconFactory.setContentView(p)
+        mapIconFactory.setBackground(null)
+        mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance_Unavailable)
 
         // The detailed reason goes into the info-window snippet, while the bitmap shows only a
         // generic unavailable label.
         val message = unavailableProposal.unavailableResId.let { context.getString(it, *unavailableProposal.unavailableResArgs) }
-        val bitmap = mapIconFactory.d(context.getString(R.string.map_quote_unavailable))
+        val bitmap = mapIconFactory.makeIcon(context.getString(R.string.map_quote_unavailable))
         return MarkerOptions()
-            .O0(j9.b_2.a(bitmap))
-            .J1(o.asthetic.getPosition().toMapsLatLng()).l(0.15f, 1.0f)
-            .L1(o.asthetic.name).K1(message)
-            .M1(true) to { ->
+            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+            .position(o.asthetic.getPosition().toMapsLatLng()).anchor(0.15f, 1.0f)
+            .title(o.asthetic.name).snippet(message)
+            .visible(true) to { ->
             listener?.onUnavailableMarkerClicked()
             // Returning false lets the map show this marker's info window with the reason, unlike
             // the other markers, which consume the click.
@@ -391,17 +391,17 @@ class QuoteMapView(
         (s.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
             assetProposals.asthetic.assetType.pinIconFor()
         )
-        mapIconFactory.g(s)
-        mapIconFactory.e(null)
-        mapIconFactory.i(R.style.BookingMap_TextAppearance)
+        mapIconFactory.setContentView(s)
+        mapIconFactory.setBackground(null)
+        mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
 
         val text: CharSequence = firstProposal.formatLabel(context)
-        val bitmap = mapIconFactory.d(text)
+        val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
-            .O0(j9.b_2.a(bitmap))
-            .J1(assetProposals.asthetic.getPosition().toMapsLatLng()).l(0.3f, 1.0f)
-            .L1(assetProposals.asthetic.name)
-            .M1(true) to { ->
+            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+            .position(assetProposals.asthetic.getPosition().toMapsLatLng()).anchor(0.3f, 1.0f)
+            .title(assetProposals.asthetic.name)
+            .visible(true) to { ->
             assetProposals.onClick(s)
             true
         }
@@ -410,11 +410,11 @@ class QuoteMapView(
     fun dispose() {
         // All map, loading and button subscriptions end here; call this when the view is torn down
         // to stop updates to detached views.
-        disposables.g()
+        disposables.dispose()
     }
 
     private fun onError(e: Throwable) {
-        gp.a_2.c(e)
+        timber.log.Timber.e(e)
         // The snackbar is posted to the main thread because the error may arrive on a background
         // scheduler.
         SchedulerProvider.mainThread().c { onErrorFor(e) }
