@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.QuoteProposal
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class SubscriptionConfigurationDetailsArgs(
         val assetSummary: AssetSummary,

@@ -7,14 +7,14 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.right.RequestedVehicleRight
 import com.bravabex.ui.util.distance.Distance
 import java.io.Serializable
-import s3.g_2
+import androidx.navigation.NavArgs
 
 data class BookingVehicleRightFragmentArgs(
   val assetSummary: AssetSummary,
   val quoteProposal: QuoteProposal,
   val walkingDistanceInMeters: Distance?,
   val requestedVehicleRight: RequestedVehicleRight
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): BookingVehicleRightFragmentArgs {

@@ -1,14 +1,14 @@
 package app.account
 
 import android.os.Bundle
-import s3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for editing the account email; the email is required and non-null.
  */
 class EditAccountEmailFragmentArgs(
   public val currentEmail: String
-) : g_2 {
+) : NavArgs {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || other::class != this::class) return false

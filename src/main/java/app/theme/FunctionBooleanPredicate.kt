@@ -3,22 +3,22 @@ package app.theme
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
- * Adapts a Kotlin lambda to the b_2 predicate type.
+ * Adapts a Kotlin lambda to the AppBarConfiguration.OnNavigateUpListener type.
  */
 class FunctionBooleanPredicate(
     private val function: () -> Boolean
-) : u3.d_2.b_2, FunctionAdapter {
+) : androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     override val functionDelegate: Function<*>
         get() = function
 
-    override fun b(): Boolean = function()
+    override fun onNavigateUp(): Boolean = function()
 
     /**
      * Two adapters are equal when they wrap the same function object.
      */
     override fun equals(other: Any?): Boolean {
-        return other is u3.d_2.b_2 && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int {

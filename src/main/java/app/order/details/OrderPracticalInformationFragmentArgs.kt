@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.bravabex.domain.order.OrderAsset
 import java.io.Serializable
-import s3.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the practical information screen; the single "order" key must hold a

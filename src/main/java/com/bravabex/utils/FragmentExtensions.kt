@@ -6,24 +6,24 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import s3.m_2
-import s3.r_2
-import u3.d_2
-import u3.i_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 // Sets up the toolbar with the nav controller, then puts the toolbar's original
 // navigation icon back after every destination change
 fun Toolbar.fixSetupWithNavController(
-    navController: m_2,
-    configuration: d_2 =
-        d_2.a_2(navController.E()).c(null).b { false }.a(),
+    navController: NavController,
+    configuration: AppBarConfiguration =
+        AppBarConfiguration.Builder(navController.graph).setOpenableLayout(null).setFallbackOnNavigateUpListener { false }.build(),
 ) {
-    // Captured before i_2.i runs so the same icon can be put back after each destination change.
+    // Captured before NavigationUI.setupWithNavController runs so the same icon can be put back after each destination change.
     val drawable = this.navigationIcon
-    i_2.i(this, navController, configuration)
-    navController.p(
-        object : m_2.c_2 {
-            override fun a(controller: m_2, destination: r_2, arguments: Bundle?) {
+    NavigationUI.setupWithNavController(this, navController, configuration)
+    navController.addOnDestinationChangedListener(
+        object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
                 this@fixSetupWithNavController.navigationIcon = drawable
             }
         }
@@ -34,18 +34,18 @@ fun Toolbar.fixSetupWithNavController(
 fun setupCollapsingToolbar(
     collapsingToolbar: CollapsingToolbarLayout?,
     toolbar: Toolbar,
-    navController: m_2,
+    navController: NavController,
 ) {
-    val configuration = d_2.a_2(navController.E()).a()
-    // Read before i_2.i runs; the listener below restores it after every destination change.
+    val configuration = AppBarConfiguration.Builder(navController.graph).build()
+    // Read before NavigationUI.setupWithNavController runs; the listener below restores it after every destination change.
     val toolbarDrawable = toolbar.navigationIcon
-    i_2.i(toolbar, navController, configuration)
+    NavigationUI.setupWithNavController(toolbar, navController, configuration)
     collapsingToolbar?.let {
-        i_2.l(it, toolbar, navController)
+        NavigationUI.setupWithNavController(it, toolbar, navController)
     }
-    navController.p(
-        object : m_2.c_2 {
-            override fun a(controller: m_2, destination: r_2, arguments: Bundle?) {
+    navController.addOnDestinationChangedListener(
+        object : NavController.OnDestinationChangedListener {
+            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
                 toolbar.navigationIcon = toolbarDrawable
             }
         }

@@ -7,8 +7,8 @@ import ui.base.BaseLoginActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupToolbarWithNavController
 import helpers.ToolbarHelper
-import s3.b_2
-import s3.d0_2
+import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 
 class AccountFlowActivity : BaseLoginActivity(true) {
 
@@ -17,7 +17,7 @@ class AccountFlowActivity : BaseLoginActivity(true) {
 
         setContentView(R.layout.activity_account_flow)
 
-        val navController = b_2.a(this, R.id.main_fragment_placeholder)
+        val navController = findNavController(R.id.main_fragment_placeholder)
 
         setupToolbarWithNavController(
             drawerLayout = ToolbarHelper.drawerLayout(this),
@@ -48,7 +48,7 @@ class AccountFlowActivity : BaseLoginActivity(true) {
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation is delegated to the nav controller hosted in the fragment placeholder
         // rather than the default activity behavior.
-        return d0_2.b(this, R.id.main_fragment_placeholder).X()
+        return Navigation.findNavController(this, R.id.main_fragment_placeholder).navigateUp()
     }
 
     companion object {

@@ -19,6 +19,7 @@ import app.account.EditEmailConfirmViewModelFactory
 import errors.ErrorMapper
 import javax.inject.Inject
 import toast.Toaster
+import androidx.navigation.fragment.findNavController
 
 class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewModel.View2 {
 
@@ -29,7 +30,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
      * Navigation arguments are read lazily; a fragment shown without arguments throws
      * IllegalStateException on first access.
      */
-    private val args: ConfirmEmailChangeOTPDialogFragmentArgs by s3.h_2(ConfirmEmailChangeOTPDialogFragmentArgs::class) {
+    private val args: ConfirmEmailChangeOTPDialogFragmentArgs by androidx.navigation.NavArgsLazy(ConfirmEmailChangeOTPDialogFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -62,7 +63,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
         // ready here.
         binding.viewModel = this.viewModel
 
-        binding.toolbar.setNavigationOnClickListener { t3.d_2.a(this).X() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         analytics.screen(Analytics.ScreenName.CONFIRM_EMAIl_FORM)
     }
@@ -103,7 +104,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
             .addNeutralButtonRes(R.string.understand_button) {
                 // Navigates back to editAccountFragment; the false argument keeps that destination
                 // on the stack.
-                t3.d_2.a(this).Y(R.id.editAccountFragment, false)
+                findNavController().popBackStack(R.id.editAccountFragment, false)
             }
             .show2()
     }
@@ -113,7 +114,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
         Toaster.makeText(requireContext(), R.string.login_email_validated_successfully).show()
         // Same destination as the collision dialog, so both success and collision end on the edit
         // account screen.
-        t3.d_2.a(this).Y(R.id.editAccountFragment, false)
+        findNavController().popBackStack(R.id.editAccountFragment, false)
     }
 
     override fun showOtpRequired() {

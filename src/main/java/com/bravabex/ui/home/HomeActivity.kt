@@ -15,9 +15,9 @@ import com.bravabex.ui.promo.AutoApplyPromoCodeDialog
 import billing.debt.HasUnpaidDebtsUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.order.OrdersFragmentArgs
-import s3.d0_2
+import androidx.navigation.Navigation
 import scheduler.SchedulerProvider
-import u3.i_2
+import androidx.navigation.ui.NavigationUI
 import views.toolbar
 import io.reactivex.rxjava3.kotlin.plusAssign
 
@@ -98,16 +98,16 @@ class HomeActivity : BaseLoginActivity() {
         setSupportActionBar(toolbar())
         supportActionBar?.r(true)
 
-        val navController = d0_2.b(this, R.id.activity_main_nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.activity_main_nav_host_fragment)
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        i_2.k(bottomNav, navController)
+        NavigationUI.setupWithNavController(bottomNav, navController)
         // These four destinations are top level, so the toolbar shows no up arrow on them.
         val topLevelSet = setOf(R.id.parking_entry, R.id.onstreet_entry, R.id.my_purchase_entry, R.id.my_account_entry)
-        val appBarConfiguration = u3.d_2.a_2(topLevelSet)
-                .c(null)
-                .b { false }
-                .a()
-        i_2.h(this, navController, appBarConfiguration)
+        val appBarConfiguration = androidx.navigation.ui.AppBarConfiguration.Builder(topLevelSet)
+                .setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener { false }
+                .build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // Only on first creation: after recreation the promo dialog, debt check and redirect would
         // otherwise repeat.

@@ -6,22 +6,22 @@ import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.onstreet.OnStreetZone
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 public class GoToSelectRateDirections private constructor() {
     public companion object {
-      public fun create(vehicle: Car, zone: OnStreetZone): s_2 = GoToSelectRate(vehicle,
+      public fun create(vehicle: Car, zone: OnStreetZone): NavDirections = GoToSelectRate(vehicle,
           zone)
     }
 
     private data class GoToSelectRate(
         public val vehicle: Car,
         public val zone: OnStreetZone
-    ) : s_2 {
-        public override fun c(): Int = R.id.goToSelectRate
+    ) : NavDirections {
+        public override val actionId: Int = R.id.goToSelectRate
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        public override fun b(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both goes in as
             // Parcelable. The keys "vehicle" and "zone" must match what the destination reads.

@@ -8,7 +8,7 @@ import com.bravabex.domain.onstreet.OnStreetZone
 import com.bravabex.domain.quote.ParameterizedSubscriptionQuote
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 public class GotoPreparePurchaseDirections private constructor() {
     public companion object {
@@ -17,7 +17,7 @@ public class GotoPreparePurchaseDirections private constructor() {
           vehicle: Car,
           zone: OnStreetZone,
           rate: OnStreetSubscriptionZoneRate
-      ): s_2 = GotoPreparePurchase(quote, vehicle, zone, rate)
+      ): NavDirections = GotoPreparePurchase(quote, vehicle, zone, rate)
     }
 
     /**
@@ -29,11 +29,11 @@ public class GotoPreparePurchaseDirections private constructor() {
         public val vehicle: Car,
         public val zone: OnStreetZone,
         public val rate: OnStreetSubscriptionZoneRate
-    ) : s_2 {
-        public override fun c(): Int = R.id.gotoPreparePurchase
+    ) : NavDirections {
+        public override val actionId: Int = R.id.gotoPreparePurchase
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        public override fun b(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             // Each argument is checked on its own, Parcelable before Serializable, so a type
             // implementing both is stored as Parcelable. The keys "quote", "vehicle", "zone" and

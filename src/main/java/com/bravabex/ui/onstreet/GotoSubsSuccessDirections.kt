@@ -5,20 +5,20 @@ import android.os.Parcelable
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 public class GotoSubsSuccessDirections private constructor() {
     public companion object {
-      public fun create(order: ProductOrder): s_2 = GotoSubsSuccess(order)
+      public fun create(order: ProductOrder): NavDirections = GotoSubsSuccess(order)
     }
 
     private data class GotoSubsSuccess(
         public val order: ProductOrder
-    ) : s_2 {
-        public override fun c(): Int = R.id.gotoSubsSuccess
+    ) : NavDirections {
+        public override val actionId: Int = R.id.gotoSubsSuccess
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        public override fun b(): Bundle {
+        public override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first. The "order" key must match the destination's argument
             // name. An unsupported type throws here, not in create().

@@ -20,8 +20,8 @@ import app.databinding.OrderDetailsBinding
 import app.order.details.OrderDetailsFragmentArgs
 import app.order.details.OrderDetailsViewModelFactory
 import orderdetails.titleForOrder
-import s3.h_2
-import t3.d_2
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import app.theme.TitleProvider
 
 public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.CancelSuccessListener,
@@ -33,7 +33,7 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
     lateinit var binding: OrderDetailsBinding
 
     // Navigation arguments, read lazily from the fragment's bundle.
-    val args: OrderDetailsFragmentArgs by h_2(OrderDetailsFragmentArgs::class) {
+    val args: OrderDetailsFragmentArgs by NavArgsLazy(OrderDetailsFragmentArgs::class) {
         // Reading args throws if the fragment was created without an argument bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -85,10 +85,10 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
         // viewModel is already set, since onViewCreated runs before onResume.
         val navigator = OrderDetailsNavigator(this, analytics, args.orderId, { asset: OrderAsset ->
             val direction = OrderScreens.factory.forAsset(asset)
-            d_2.a(this).R(direction)
+            findNavController().navigate(direction)
         }, { productOrder: ProductOrder ->
             val directions = OrderScreens.factory.forProductOrder(productOrder)
-            d_2.a(this).R(directions)
+            findNavController().navigate(directions)
         })
         viewModel.setNavigator(navigator)
     }
@@ -127,6 +127,6 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
     }
 
     private fun navigateBack() {
-        d_2.a(this).X()
+        findNavController().navigateUp()
     }
 }

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupActionBarWithNavController
-import navigation.findNavController
-import navigation.navOptions
+import androidx.navigation.findNavController
+import androidx.navigation.navOptions
 import toolbar.mainToolbar
 
 class ChangePasswordActivity : AppCompatActivity() {

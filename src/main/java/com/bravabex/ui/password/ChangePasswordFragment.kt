@@ -14,8 +14,8 @@ import app.databinding.ChangePasswordBinding
 import errors.ErrorMapper
 import factory.ChangePasswordViewModelFactory
 import fragment.BaseFragment
-import navigation.NavOptions
-import navigationfragment.findNavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 
 class ChangePasswordFragment : BaseFragment(), ChangePasswordViewModel.ChangePasswordListener {
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbar
-import s3.b_2
-import s3.navOptions
+import androidx.navigation.findNavController
+import androidx.navigation.navOptions
 import toolbar.ToolbarHelper
 
 /**
@@ -22,7 +22,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
         setContentView(R.layout.activity_forgot_password)
 
         // Initialize toolbar
-        val navController = b_2.a(this, R.id.main_fragment_placeholder)
+        val navController = findNavController(R.id.main_fragment_placeholder)
         // Passing finish() lets the toolbar's up action close the whole activity when no fragment
         // is left to pop.
         val appBarConfiguration = navController.toAppBarConfiguration(true) {

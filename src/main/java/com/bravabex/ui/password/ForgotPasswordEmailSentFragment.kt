@@ -18,7 +18,7 @@ import common.EmailSentArgs
 import common.EmailSentViewModelFactory
 import app.databinding.ForgotPasswordEmailSentBinding
 import errors.ErrorMapper
-import s3.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import toast.Toaster
 
 class ForgotPasswordEmailSentFragment : BaseFragment(), ForgotPasswordEmailSentViewModel.EmailSentListener {

@@ -16,7 +16,7 @@ import com.bravabex.live.R
 import common.FormViewModelFactory
 import app.databinding.ForgotPasswordFormBinding
 import errors.ErrorMapper
-import t3.d_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * First step of the flow: collects the email and, on success, moves to the email-sent screen with
@@ -101,7 +101,7 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
      * throws if arguments are missing.
      */
     override fun onSuccess(email: String) {
-        d_2.a(this).navigate(
+        findNavController().navigate(
             FormDirections.actionFormToEmailSent(email)
         )
     }

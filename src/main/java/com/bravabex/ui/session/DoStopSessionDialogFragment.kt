@@ -13,8 +13,8 @@ import databinding.DoStopSessionBinding
 import javax.inject.Inject
 import app.parking.session.DoStopSessionDialogArgs
 import app.parking.session.DoStopSessionViewModelFactory
-import s3.h_2
-import t3.d_2
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 
 /**
  * Dialog that confirms stopping one parking session; the view model is built for the session
@@ -22,7 +22,7 @@ import t3.d_2
  */
 class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel.DoStopNavigator {
     // Navigation arguments, read lazily from the fragment's argument bundle.
-    private val navArgs: DoStopSessionDialogArgs by h_2(DoStopSessionDialogArgs::class) {
+    private val navArgs: DoStopSessionDialogArgs by NavArgsLazy(DoStopSessionDialogArgs::class) {
         // Navigation always supplies arguments, so a missing bundle is a wiring error and fails
         // fast instead of building a view model with no session.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -82,10 +82,10 @@ class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel
     }
 
     override fun onCancel() {
-        d_2.a(this).X()
+        findNavController().navigateUp()
     }
 
     override fun onStopped() {
-        d_2.a(this).R(DoStopSessionDialogFragmentDirections.actionSessionClosed())
+        findNavController().navigate(DoStopSessionDialogFragmentDirections.actionSessionClosed())
     }
 }

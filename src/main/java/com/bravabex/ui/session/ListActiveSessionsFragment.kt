@@ -15,7 +15,7 @@ import com.bravabex.live.R
 import databinding.ActiveSessionsBinding
 import javax.inject.Inject
 import app.parking.session.ListActiveSessionsViewModelFactory
-import t3.d_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * Lists active sessions and opens the details of the one the user selects.
@@ -59,7 +59,7 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
 
     override fun onSessionSelected(session: ParkingSession) {
         // Only the session id is passed; the details screen looks the session up itself.
-        d_2.a(this).R(ActiveSessionListDirections.actionShowSessionDetails(session.sessionId))
+        findNavController().navigate(ActiveSessionListDirections.actionShowSessionDetails(session.sessionId))
     }
 
     override fun onPause() {

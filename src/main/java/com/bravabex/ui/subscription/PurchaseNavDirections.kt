@@ -7,7 +7,7 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import s3.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class PurchaseNavDirections {
@@ -18,7 +18,7 @@ class PurchaseNavDirections {
             selectedVehicle: Vehicle,
             userAddress: UserPostalAddress,
             deliveryAddress: UserPostalAddress?
-        ): s_2 {
+        ): NavDirections {
             return GoToConfigPhoneAction(assetSummary, quote, selectedVehicle, userAddress, deliveryAddress)
         }
 
@@ -28,7 +28,7 @@ class PurchaseNavDirections {
             selectedVehicle: Vehicle,
             userAddress: UserPostalAddress,
             deliveryAddress: UserPostalAddress?
-        ): s_2 {
+        ): NavDirections {
             return GotoSubsPreparePurchaseAction(
                 assetSummary, quoteProposal, selectedVehicle, userAddress, deliveryAddress
             )
@@ -41,12 +41,12 @@ class PurchaseNavDirections {
         private val selectedVehicle: Vehicle,
         private val userAddress: UserPostalAddress,
         private val deliveryAddress: UserPostalAddress?
-    ) : s_2 {
-        override fun c(): Int {
+    ) : NavDirections {
+        override val actionId: Int get() {
             return R.id.goToConfigPhoneFragment
         }
 
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 // The type checks run on the declared class, so the branch taken is fixed per
                 // type; the cast after it cannot fail.
@@ -150,8 +150,8 @@ class PurchaseNavDirections {
         private val selectedVehicle: Vehicle,
         private val userAddress: UserPostalAddress,
         private val deliveryAddress: UserPostalAddress?
-    ) : s_2 {
-        override fun c(): Int {
+    ) : NavDirections {
+        override val actionId: Int get() {
             return R.id.gotoSubsPreparePurchase
         }
 
@@ -159,7 +159,7 @@ class PurchaseNavDirections {
          * Same key-per-argument layout as GoToConfigPhoneAction; only the quote key differs, so
          * each destination must read its own key.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 if (Parcelable::class.java.isAssignableFrom(AssetSummary::class.java)) {
                     it.putParcelable("assetSummary", (assetSummary as Parcelable))

@@ -10,8 +10,8 @@ import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.live.R
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.utils.setupActionBarWithNavController
-import navigation.Navigation
-import navigation.findNavController
+import androidx.navigation.Navigation
+import androidx.navigation.findNavController
 import subscription2.AllAboutFragmentArgs
 import subscription2.SubscriptionQuoteFragmentArgs
 import ui.base.BaseLoginActivity

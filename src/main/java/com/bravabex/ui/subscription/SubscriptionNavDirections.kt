@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.SubscriptionProduct
 import com.bravabex.live.R
-import s3.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -19,7 +19,7 @@ class SubscriptionNavDirections {
             assetSummary: AssetSummary,
             product: SubscriptionProduct,
             title: String
-        ): s_2 {
+        ): NavDirections {
             return GotoRegularFlowAction(assetSummary, product, title)
         }
     }
@@ -31,8 +31,8 @@ class SubscriptionNavDirections {
         private val assetSummary: AssetSummary,
         private val product: SubscriptionProduct,
         private val title: String
-    ) : s_2 {
-        override fun c(): Int {
+    ) : NavDirections {
+        override val actionId: Int get() {
             return R.id.gotoRegularFlow
         }
 
@@ -40,7 +40,7 @@ class SubscriptionNavDirections {
          * The asset and product go in under their argument names, and title is stored as a plain
          * String under "title"; these keys must match what the destination reads.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().also {
                 if (Parcelable::class.java.isAssignableFrom(AssetSummary::class.java)) {
                     it.putParcelable("assetSummary", (assetSummary as Parcelable))

@@ -23,7 +23,7 @@ import com.bravabex.ui.order.OrderPanel
 import com.bravabex.ui.referral.ReferralActivity
 import com.bravabex.ui.subscription.SubscriptionTutoDialog
 import javax.inject.Inject
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import ui.format.PriceFormat
 
 class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listener {

@@ -9,7 +9,7 @@ import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds the navigation actions out of the support screen; callers obtain them only through the

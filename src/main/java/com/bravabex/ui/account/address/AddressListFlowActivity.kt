@@ -6,7 +6,7 @@ import android.os.Bundle
 import activities.BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
-import navigation.findNavController
+import androidx.navigation.findNavController
 import views.drawer_layout
 import views.toolbar
 

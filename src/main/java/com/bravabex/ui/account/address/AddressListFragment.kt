@@ -17,8 +17,8 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import fragments.BaseFragment
-import navigationfragment.findNavController
-import navigationfragment.navArgs
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import androidx.navigation.fragment.navArgs
 
 class AddressListFragment : BaseFragment(),
     AddressListViewModel.Navigator {

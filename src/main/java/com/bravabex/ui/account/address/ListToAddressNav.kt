@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 class ListToAddressNav {
 
@@ -13,26 +13,20 @@ class ListToAddressNav {
                /**
                 * Defaults id -1 and a null address for a destination with no existing address.
                 */
-               fun create(addressName: String, id: Int = -1,userAddress: UserPostalAddress? = null): s_2 {
+               fun create(addressName: String, id: Int = -1,userAddress: UserPostalAddress? = null): NavDirections {
                    return ListToAddressDestination(addressName,id, userAddress)
                }
            }
 
     private class ListToAddressDestination constructor(addressName: String, id: Int, userAddress: UserPostalAddress?) :
-               s_2 {
+               NavDirections {
                private val addressName: String
                private val id: Int
                private val userAddress: UserPostalAddress?
-               private val actionId: Int = R.id.list_to_address
+               override val actionId: Int = R.id.list_to_address
 
-               /**
-                * Navigation action id for this destination.
-                */
-               override fun c(): Int {
-                   return actionId
-               }
 
-               override fun b(): Bundle {
+               override val arguments: Bundle get() {
                    val __outBundle = Bundle()
                    __outBundle.putInt("id", id)
                    // The bundle key type follows how UserPostalAddress is declared: Parcelable is

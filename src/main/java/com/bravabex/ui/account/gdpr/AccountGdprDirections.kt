@@ -2,7 +2,7 @@ package com.bravabex.ui.account.gdpr
 
 import android.os.Bundle
 import com.bravabex.live.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class AccountGdprDirections {
     /**

@@ -1,8 +1,8 @@
 package com.bravabex.ui.account.gdpr
 
 import com.bravabex.live.R
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each factory returns an argument-free direction; fetchAction navigates to R.id.gotoDelete, not a

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.NavDirections
+import androidx.navigation.NavDirections
 
 class RightFlowDirections private constructor() {
     companion object {

@@ -7,7 +7,7 @@ import com.bravabex.domain.right.RightFile
 import com.bravabex.domain.right.RightFileAssetApplication
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds one NavDirections type per action leaving this screen; the private constructor leaves the

@@ -7,7 +7,7 @@ import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import subscription.ui.SubscriptionDetailsFragmentArgs
-import s3.findNavController
+import androidx.navigation.findNavController
 import vf.ToolbarHelper
 import ui.base.BaseLoginActivity
 

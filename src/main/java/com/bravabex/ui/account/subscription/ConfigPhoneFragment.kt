@@ -16,8 +16,8 @@ import javax.inject.Inject
 import subscription.ui.ConfigPhoneFragmentArgs
 import subscription.ui.ConfigPhoneViewModelFactory
 import app.binding.input.ErrorDialogs
-import s3.NavArgsLazy
-import t3.findNavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import app.databinding.ConfigPhoneBinding
 
 class ConfigPhoneFragment : BaseFragment(), ConfigPhoneViewModel.Listener {

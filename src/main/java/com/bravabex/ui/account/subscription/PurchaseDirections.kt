@@ -8,7 +8,7 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 /**
  * Holds only nested navigation actions and factories; the private constructor keeps it from being
@@ -18,17 +18,16 @@ class PurchaseDirections private constructor() {
 
     private data class GoToWebViewFragment(
         private val url: String
-    ) : s_2 {
-        private val actionId = R.id.goToWebViewFragment
+    ) : NavDirections {
+        override val actionId = R.id.goToWebViewFragment
 
         /**
          * Builds the arguments under the key "url"; the destination must read that same key.
          */
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("url", url)
         }
 
-        override fun c() = actionId
     }
 
     private data class ConfigPhoneToPreparePurchase(
@@ -37,10 +36,10 @@ class PurchaseDirections private constructor() {
         private val selectedVehicle: Vehicle,
         private val userAddress: UserPostalAddress,
         private val deliveryAddress: UserPostalAddress?,
-    ) : s_2 {
-        private val actionId = R.id.configPhoneToPreparePurchase
+    ) : NavDirections {
+        override val actionId = R.id.configPhoneToPreparePurchase
 
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs on the declared class, not the runtime instance, so every call takes
             // the same branch. Parcelable is tried first and wins when a type implements both.
             if (Parcelable::class.java.isAssignableFrom(AssetSummary::class.java)) {
@@ -83,7 +82,6 @@ class PurchaseDirections private constructor() {
             }
         }
 
-        override fun c() = actionId
     }
 
     companion object {
@@ -91,7 +89,7 @@ class PurchaseDirections private constructor() {
          * Factories expose only the interface type so callers cannot depend on the private action
          * classes.
          */
-        fun goToWebViewFragment(url: String): s_2 = GoToWebViewFragment(url)
+        fun goToWebViewFragment(url: String): NavDirections = GoToWebViewFragment(url)
 
         /**
          * Argument order must match the constructor. Both addresses share a type, so swapping
@@ -103,7 +101,7 @@ class PurchaseDirections private constructor() {
             selectedVehicle: Vehicle,
             userAddress: UserPostalAddress,
             deliveryAddress: UserPostalAddress?
-        ): s_2 = ConfigPhoneToPreparePurchase(
+        ): NavDirections = ConfigPhoneToPreparePurchase(
             assetSummary,
             quoteProposal,
             selectedVehicle,

@@ -6,7 +6,7 @@ import com.bravabex.domain.order.OrderAsset
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import java.io.Serializable
-import s3.s_2
+import androidx.navigation.NavDirections
 
 /**
  * Holds only nested navigation actions and factories; the private constructor keeps it from being
@@ -17,10 +17,10 @@ class SubscriptionDirections private constructor() {
     private data class GotoChangePaymentMode(
         private val subscription: Subscription,
         private val requestCode: String?
-    ) : s_2 {
-        private val actionId = R.id.gotoChangePaymentMode
+    ) : NavDirections {
+        override val actionId = R.id.gotoChangePaymentMode
 
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The branch is picked from Subscription's declared class, so it is the same on every
             // call. Parcelable is preferred when both interfaces apply.
             if (Parcelable::class.java.isAssignableFrom(Subscription::class.java)) {
@@ -37,15 +37,14 @@ class SubscriptionDirections private constructor() {
             putString("requestCode", requestCode)
         }
 
-        override fun c() = actionId
     }
 
     private data class GotoAccess(
         private val subscription: Subscription
-    ) : s_2 {
-        private val actionId = R.id.gotoAccess
+    ) : NavDirections {
+        override val actionId = R.id.gotoAccess
 
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // This is the same serialization rule as gotoChangePaymentMode under the same
             // "subscription" key, so destinations can read it identically.
             if (Parcelable::class.java.isAssignableFrom(Subscription::class.java)) {
@@ -57,15 +56,14 @@ class SubscriptionDirections private constructor() {
             }
         }
 
-        override fun c() = actionId
     }
 
     private data class GotoReportAProblem(
         private val subscription: Subscription
-    ) : s_2 {
-        private val actionId = R.id.gotoReportAProblem
+    ) : NavDirections {
+        override val actionId = R.id.gotoReportAProblem
 
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Keep the key "subscription" in step with the argument name the destination reads.
             if (Parcelable::class.java.isAssignableFrom(Subscription::class.java)) {
                 putParcelable("subscription", subscription as Parcelable)
@@ -76,15 +74,14 @@ class SubscriptionDirections private constructor() {
             }
         }
 
-        override fun c() = actionId
     }
 
     private data class DetailsToPracticalInformation(
         private val order: OrderAsset
-    ) : s_2 {
-        private val actionId = R.id.details_to_practicalInformation
+    ) : NavDirections {
+        override val actionId = R.id.details_to_practicalInformation
 
-        override fun b() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The key here is "order", not "subscription". Renaming either side breaks argument
             // lookup.
             if (Parcelable::class.java.isAssignableFrom(OrderAsset::class.java)) {
@@ -96,20 +93,19 @@ class SubscriptionDirections private constructor() {
             }
         }
 
-        override fun c() = actionId
     }
 
     companion object {
         // Navigation actions
-        fun gotoChangePaymentMode(subscription: Subscription, requestCode: String?): s_2 =
+        fun gotoChangePaymentMode(subscription: Subscription, requestCode: String?): NavDirections =
             GotoChangePaymentMode(subscription, requestCode)
 
-        fun gotoAccess(subscription: Subscription): s_2 = GotoAccess(subscription)
+        fun gotoAccess(subscription: Subscription): NavDirections = GotoAccess(subscription)
 
-        fun gotoReportAProblem(subscription: Subscription): s_2 =
+        fun gotoReportAProblem(subscription: Subscription): NavDirections =
             GotoReportAProblem(subscription)
 
-        fun detailsToPracticalInformation(order: OrderAsset): s_2 =
+        fun detailsToPracticalInformation(order: OrderAsset): NavDirections =
             DetailsToPracticalInformation(order)
     }
 }

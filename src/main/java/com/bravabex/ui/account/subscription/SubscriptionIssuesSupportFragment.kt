@@ -6,10 +6,10 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.support.invoices.SupportActivity
 import javax.inject.Inject
-import s3.navArgs
+import androidx.navigation.fragment.navArgs
 import subscription.ui.SubscriptionIssuesSupportFragmentArgs
 import ui.base.BaseBottomSheet
-import t3.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Bottom sheet listing support topics for the subscription passed in through the navigation
@@ -37,7 +37,7 @@ internal class SubscriptionIssuesSupportFragment :
     /**
      * Pops this sheet off the navigation back stack.
      */
-    private fun onCloseClick(view: View) = findNavController().X()
+    private fun onCloseClick(view: View) = findNavController().navigateUp()
 
     private fun onCancelClick(view: View) {
         // The cancellation and plate-change topics send the subscription from the nav args to the

@@ -13,10 +13,10 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.distance.Distance
 import java.io.Serializable
 import org.threeten.bp.ZonedDateTime
-import s3.s_2
+import androidx.navigation.NavDirections
 
 /**
- * Builds the navigation actions leaving the event quotes screen. Each factory returns an s_2 that
+ * Builds the navigation actions leaving the event quotes screen. Each factory returns a NavDirections that
  * carries an action id from c() and its arguments from b().
  */
 class SoldeVikDirections {
@@ -27,19 +27,19 @@ class SoldeVikDirections {
         fun toPreparePurchase(assetSummary: AssetSummary,
                 quoteProposal: QuoteProposal,
                 walkingDistanceInMeters: Distance?,
-                selectedVehicle: Car? = null): s_2 = PreparePurchaseAction(assetSummary, quoteProposal, walkingDistanceInMeters, selectedVehicle)
+                selectedVehicle: Car? = null): NavDirections = PreparePurchaseAction(assetSummary, quoteProposal, walkingDistanceInMeters, selectedVehicle)
 
         fun toBookingEventMap(
                 eventId: Long,
                 searchedLocation: FullPlaceData?,
                 title: String,
-                trackingName: String?): s_2 = BookingEventMapAction(eventId, searchedLocation, title, trackingName)
+                trackingName: String?): NavDirections = BookingEventMapAction(eventId, searchedLocation, title, trackingName)
 
         fun toBookingVehicleRight(
                 assetSummary: AssetSummary,
                 quoteProposal: QuoteProposal,
                 walkingDistanceInMeters: Distance?,
-                requestedVehicleRight: RequestedVehicleRight): s_2 = BookingVehicleRightAction(assetSummary, quoteProposal, walkingDistanceInMeters, requestedVehicleRight)
+                requestedVehicleRight: RequestedVehicleRight): NavDirections = BookingVehicleRightAction(assetSummary, quoteProposal, walkingDistanceInMeters, requestedVehicleRight)
 
         /**
          * startTime, endTime, proposals and availableDates may all be null and are passed on as
@@ -53,7 +53,7 @@ class SoldeVikDirections {
                 title: String,
                 trackingName: String?,
                 proposals: AssetQuoteProposals?,
-                availableDates: QuoteAvailableDates?): s_2 = EventCarParkAction(eventId, assetSummary, startTime,
+                availableDates: QuoteAvailableDates?): NavDirections = EventCarParkAction(eventId, assetSummary, startTime,
                 endTime, walkingDistanceInMeters, title, trackingName, proposals, availableDates)
     }
 
@@ -64,18 +64,18 @@ class SoldeVikDirections {
     private data class PreparePurchaseAction(val assetSummary: AssetSummary,
                                              val quoteProposal: QuoteProposal,
                                              val walkingDistanceInMeters: Distance?,
-                                             val selectedVehicle: Car?) : s_2 {
+                                             val selectedVehicle: Car?) : NavDirections {
         /**
          * Navigation action id from the generated R class; it must exist in the navigation graph
          * that hosts this screen.
          */
-        override fun c(): Int = R.id.action_bookingSoldeVikFragment_to_prepare_purchase
+        override val actionId: Int = R.id.action_bookingSoldeVikFragment_to_prepare_purchase
 
         /**
          * Keys written here must match the argument names the destination reads; renaming a key
          * without renaming it there leaves that argument missing on arrival.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 // Parcelable is tested before Serializable, so a type that implements both is
@@ -123,10 +123,10 @@ class SoldeVikDirections {
     private data class BookingEventMapAction(val eventId: Long,
                                              val searchedLocation: FullPlaceData?,
                                              val title: String,
-                                             val trackingName: String?) : s_2 {
-        override fun c(): Int = R.id.action_soldeVik_to_bookingEventMapFragment
+                                             val trackingName: String?) : NavDirections {
+        override val actionId: Int = R.id.action_soldeVik_to_bookingEventMapFragment
 
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // eventId is a primitive and always written; only the place argument below can be
             // null.
@@ -154,10 +154,10 @@ class SoldeVikDirections {
     private data class BookingVehicleRightAction(val assetSummary: AssetSummary,
                                                  val quoteProposal: QuoteProposal,
                                                  val walkingDistanceInMeters: Distance?,
-                                                 val requestedVehicleRight: RequestedVehicleRight) : s_2 {
-        override fun c(): Int = R.id.action_soldeVik_to_bookingVehicleRightFragment
+                                                 val requestedVehicleRight: RequestedVehicleRight) : NavDirections {
+        override val actionId: Int = R.id.action_soldeVik_to_bookingVehicleRightFragment
 
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 Parcelable::class.java.isAssignableFrom(AssetSummary::class.java) -> result.putParcelable("assetSummary", this.assetSummary as Parcelable)
@@ -200,10 +200,10 @@ class SoldeVikDirections {
                                           val title: String,
                                           val trackingName: String?,
                                           val proposals: AssetQuoteProposals?,
-                                          val availableDates: QuoteAvailableDates?) : s_2 {
-        override fun c(): Int = R.id.action_soldeVik_to_event_car_park
+                                          val availableDates: QuoteAvailableDates?) : NavDirections {
+        override val actionId: Int = R.id.action_soldeVik_to_event_car_park
 
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Written as a primitive long, so eventId is always present in the bundle, unlike the
             // nullable object arguments.

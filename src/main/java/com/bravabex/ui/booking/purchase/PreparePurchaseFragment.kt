@@ -18,7 +18,7 @@ import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
-import navigation.Navigation
+import androidx.navigation.Navigation
 import browser.BrowserUtils
 
 /**

@@ -23,6 +23,7 @@ import kotlin.Pair
 import app.data.factory.ExtendQuoteLoader
 import scheduling.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
+import androidx.navigation.fragment.findNavController
 
 /**
  * Fragment permettant de récupérer un devis
@@ -110,7 +111,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
     }
 
     fun onSuccess(summaryAndProposal: Pair<AssetSummary, QuoteProposal>) {
-        val navController = t3.d_2.a(this)
+        val navController = findNavController()
         // Only the proposal is forwarded; the summary in the pair is not used for navigation.
         val proposal = summaryAndProposal.second
         // Session and duration are passed on unchanged from this dialog's arguments to the
@@ -120,6 +121,6 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
                 proposal,
                 args.duration
             )
-        navController.R(action)
+        navController.navigate(action)
     }
 }

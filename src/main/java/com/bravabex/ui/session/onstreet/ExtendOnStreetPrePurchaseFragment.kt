@@ -18,6 +18,7 @@ import com.bravabex.ui.booking.purchase.PreparePurchaseFragment
 import app.onstreet.extend.ExtendOnStreetPrePurchaseFragmentArgs
 import app.onstreet.extend.ExtendOnStreetPrePurchaseViewModelFactory
 import javax.inject.Inject
+import androidx.navigation.fragment.findNavController
 
 /**
  * Écran de pré-achat pour la prolongation d'une session sur voirie
@@ -71,7 +72,7 @@ class ExtendOnStreetPrePurchaseFragment :
     }
 
     override fun navigateBack() {
-        t3.d_2.a(this).V()
+        findNavController().popBackStack()
     }
 
     /**
@@ -98,8 +99,8 @@ class ExtendOnStreetPrePurchaseFragment :
      * Only reached while resumed, since the listener is cleared on pause.
      */
     override fun onOrderPlaced(order: ProductOrder) {
-        val navController = t3.d_2.a(this)
+        val navController = findNavController()
         val action = GotoSuccessDirections.FACTORY.create(order)
-        navController.R(action)
+        navController.navigate(action)
     }
 }

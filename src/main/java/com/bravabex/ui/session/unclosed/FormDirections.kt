@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
-import s3.s_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class FormDirections private constructor() {
@@ -12,13 +12,13 @@ class FormDirections private constructor() {
     /**
      * Builds the navigation action that carries the given session to the form destination.
      */
-    fun create(session: ParkingSession): s_2 = GotoFormAction(session)
+    fun create(session: ParkingSession): NavDirections = GotoFormAction(session)
   }
 
-  private class GotoFormAction(private val session: ParkingSession) : s_2 {
-    override fun c(): Int = R.id.gotoForm
+  private class GotoFormAction(private val session: ParkingSession) : NavDirections {
+    override val actionId: Int = R.id.gotoForm
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The session goes into the Bundle under the key "session", as a Parcelable if possible and
       // otherwise as a Serializable.

@@ -13,11 +13,11 @@ import com.bravabex.ui.view.NeoDialogBuilder
 import ui.commons.ComposeFragmentBase
 import dialogs.showErrorDialog
 import javax.inject.Inject
-import s3.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.subscription.CancelSubscriptionFragmentArgs
 import app.subscription.CancelSubscriptionScreen
 import app.subscription.CancelSubscriptionViewModelFactory
-import t3.findNavController
+import androidx.navigation.fragment.findNavController
 
 public class CancelSubscriptionFragment : ComposeFragmentBase(), CancelSubscriptionViewModel.Listener {
   private lateinit var viewModel: CancelSubscriptionViewModel
