@@ -1,7 +1,7 @@
 package slot
 
-import co.v_2
-import fl.q_2
+import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 /**
  * Slot hierarchy; [SlotBase.SlotImpl] holds a value and a continuation.
@@ -16,7 +16,7 @@ internal sealed class Slot<T> {
             var value: T? = null
                 private set
 
-            var continuation: v_2<q_2>? = null
+            var continuation: Continuation<Unit>? = null
                 private set
         }
     }

@@ -164,7 +164,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     }
 
     @Override
-    public final fl.q_2 provide(int sourceId) {
+    public final kotlin.Unit provide(int sourceId) {
         boolean viewModelJavaLangObjectNull = false;
         promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps a Unit message but binds nothing to the view; setting it never marks the binding dirty.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.Unit;
+import kotlin.Unit;
 
 /**
  * Binding with a single text view, typed on Unit; it declares no setter here.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Binds a Unit, but no expression uses it, so the text view keeps its layout text.

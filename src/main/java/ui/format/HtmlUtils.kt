@@ -9,7 +9,7 @@ object HtmlUtils {
     fun String?.orDefault(other: String) = this.takeIf { !it.isNullOrBlank() } ?: other
 
     @JvmStatic
-    fun String?.trimmedOrEmpty() = this?.let { kotlin.text.m_2.o(it) }.orEmpty()
+    fun String?.trimmedOrEmpty() = this?.let { it.trim() }.orEmpty()
 
     @JvmStatic
     fun String?.fromHtml(): Spanned = Html.fromHtml(this)

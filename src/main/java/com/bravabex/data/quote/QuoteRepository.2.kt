@@ -71,7 +71,6 @@ import logging.Logger
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import paging.Page
-import pairs.pairTo
 
 /* ------------- MappingUtils ------------- */
 
@@ -103,7 +102,7 @@ private fun WSAvailableDates.toDomain(): QuoteAvailableDates {
     // unknown rather than failing.
     return if (null != fixedRange) {
         FixedRangeAvailableDates(
-            ranges = fixedRange.ranges.map { it.start pairTo it.end },
+            ranges = fixedRange.ranges.map { it.start to it.end },
             regularity = fixedRange.regularity.toRegularity()
         )
     } else if (null != slidingRange) {

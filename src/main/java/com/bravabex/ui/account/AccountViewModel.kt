@@ -80,7 +80,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
             .i0 {
                 // Plates across all configurations are deduplicated; e.g. two configs with plates
                 // [A, B] and [B] give a count of 2.
-                val listPlate = kotlin.collections.r_2.W(it.flatMap { it.licensePlates })
+                val listPlate = it.flatMap { it.licensePlates }.distinct()
                 // Based on configuration count, not plates, so a config without plates still sets
                 // this true.
                 hasHandsFreeConfigs.set(it.isNotEmpty())

@@ -7,13 +7,13 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
-import common.UnitValue
+import kotlin.Unit
 
 class AddCarActivity : AppCompatActivity(), AddCarFragment.OnCarAddedListener {
 
-    companion object : ActivityResultContract<UnitValue, Car?>() {
+    companion object : ActivityResultContract<Unit, Car?>() {
 
-        override fun createIntent(context: Context, input: UnitValue): Intent {
+        override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, AddCarActivity::class.java)
         }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.promo.LocalIntentEvent
-import kotlin.collections.r_2
 import promo.Event
 import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
@@ -58,7 +57,7 @@ class HomeParkingViewModel(
     private fun showPromo(promos: List<Event>) {
         // The list is copied or converted before it is wrapped, and clicks come back through
         // onSelectEvent.
-        promoItem.set(EventItem(r_2.d0(promos), ::onSelectEvent))
+        promoItem.set(EventItem(promos.toList(), ::onSelectEvent))
     }
 
     fun onPromoAdClicked() {

@@ -19,7 +19,7 @@ internal class MonthViewHolder(private val textView: TextView) : RecyclerView.Vi
     fun bind(value: YearMonth) {
         boundMonth = value
         val text: String = formatter.format(value)
-        textView.text = kotlin.text.m_2.o(text)
+        textView.text = text.trim()
         textView.setSingleLine()
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.gravity = Gravity.CENTER

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import b1.c_2
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.TextComposablesKt
-import fm.p_2
+import kotlin.jvm.functions.Function2
 import l0.t0_2
 import l0.y2_2
 import l0.z0_2
@@ -26,7 +26,7 @@ class CondensedConfigContent(
     private val contentDescriptionRes: Int,
     private val paymentText: String,
     private val showArrow: Boolean
-) : p_2 {
+) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     fun content(composer: j_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
@@ -179,7 +179,7 @@ class CondensedConfigContent(
         }
     }
 
-    override fun p(composer: Any?, changed: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         // Unboxes the generic arguments into the typed composer and change bits.
         content(composer as j_2, (changed as Number).toInt())
         return Unit
