@@ -2,11 +2,11 @@ package activityresult
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
-import n0.z2_2
+import androidx.compose.runtime.State
 
 class ContractLauncher<I, O>(
     private val launcher: LauncherHolder<I>,
-    private val contract: z2_2<f.a_2<I, O>>,
+    private val contract: State<f.a_2<I, O>>,
 ) : ActivityResultLauncher<I>() {
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         launcher.launch(input, options)

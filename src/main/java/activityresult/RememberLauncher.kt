@@ -2,7 +2,7 @@ package activityresult
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import n0.e0_2
+import androidx.compose.runtime.DisposableEffectResult
 import n0.h0_2
 import n0.q2_2
 import x0.b_2
@@ -49,7 +49,7 @@ fun <I, O> rememberLauncher(
                 { input -> currentOnResult.value(input) },
             ),
         )
-        object : e0_2 {
+        object : DisposableEffectResult {
             override fun dispose() {
                 // Registration is released here; ContractLauncher.unregister refuses to do it.
                 launcher.unregister()

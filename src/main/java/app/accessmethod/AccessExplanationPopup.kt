@@ -60,7 +60,7 @@ fun AccessExplanationPopup(ui: AccessExplanationUi) {
 
                 Body(
                     text = stringResource(ui.explanation),
-                    textAlign = m2.i_2.h(m2.i_2.b.a()),
+                    textAlign = androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.b.a()),
                     modifier = Modifier.fillMaxWidth()
                 )
 

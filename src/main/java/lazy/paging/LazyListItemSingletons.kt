@@ -3,9 +3,9 @@ package lazy.paging
 import androidx.compose.foundation.layout.f
 import androidx.compose.ui.Modifier
 import app.ui.compose.Loading
-import n0.j_2
+import androidx.compose.runtime.Composer
 import n0.m_2
-import v.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import v0.c_2
 
 /**
@@ -15,15 +15,15 @@ internal object LazyListItemSingletons {
     /**
      * Initialized once when the object loads; reassigning it changes the lambda for every caller.
      */
-    var lambda: (b_2, j_2, Int) -> Unit =
-        c_2.c(-1339920816, false, LazyListItemLambda) as (b_2, j_2, Int) -> Unit
+    var lambda: (LazyItemScope, Composer, Int) -> Unit =
+        c_2.c(-1339920816, false, LazyListItemLambda) as (LazyItemScope, Composer, Int) -> Unit
 
     /**
      * Simple loading item
      */
     internal object LazyListItemLambda
-        : (b_2, j_2, Int) -> Unit {
-        override fun invoke(item: b_2, composer: j_2, i: Int) {
+        : (LazyItemScope, Composer, Int) -> Unit {
+        override fun invoke(item: LazyItemScope, composer: Composer, i: Int) {
             // When the masked bits of i equal 0x10 and composer.v() returns true, the loading item
             // is not emitted on this call.
             if ((i and 0x51) == 0x10 && composer.v()) {

@@ -16,8 +16,8 @@ import app.ui.compose.TitleText
 import compose.theme.ChartSpacing
 import ui.compose.right.RightStatusCard
 import app.util.asResId
-import w0.observeAsState
-import y1.stringResource
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
 
 @Composable
 private fun RightDuplicateScreen(state: RightDuplicateState.Ready) {

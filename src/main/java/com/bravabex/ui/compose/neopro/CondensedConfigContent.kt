@@ -3,17 +3,17 @@ package com.bravabex.ui.compose.neopro
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import b1.c_2
+import androidx.compose.ui.Alignment
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.TextComposablesKt
 import kotlin.jvm.functions.Function2
 import l0.t0_2
 import l0.y2_2
-import l0.z0_2
-import n2.i_2
-import o0.j_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Composer
 import theme.SpacingTokens
-import u1.f_2
+import androidx.compose.ui.layout.ContentScale
 import z1.e_2
 import z1.h_2
 
@@ -28,7 +28,7 @@ class CondensedConfigContent(
     private val showArrow: Boolean
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    fun content(composer: j_2, changed: Int) {
+    fun content(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if (((changed and 0xb) xor 2) == 0 && composer.y()) {
             composer.F()
@@ -53,9 +53,9 @@ class CondensedConfigContent(
             val arrow = refs.j()
 
             val headerPainter = e_2.d(R.drawable.bg_neo_pro_header, composer, 0)
-            val headerScale = f_2.a.a()
-            val headerAlignment = c_2.a.k()
-            val modifier = androidx.compose.ui.e_2.a_5
+            val headerScale = ContentScale.a.a()
+            val headerAlignment = Alignment.a.k()
+            val modifier = androidx.compose.ui.Modifier.Companion
             // The header image has no content description, so it is decorative.
             ImageKt.a(
                 headerPainter, null, scope.d(modifier, header, CondensedFillConstraints), headerAlignment,
@@ -63,10 +63,10 @@ class CondensedConfigContent(
             )
 
             val titleText = h_2.b(R.string.neo_pro, composer, 0)
-            val textAlignments = i_2.b
+            val textAlignments = TextAlign.b
             val titleAlign = textAlignments.f()
             TextComposablesKt.TitleMedium(
-                titleText, scope.d(modifier, title, CondensedTitleConstraints), i_2.h(titleAlign), composer, 0, 0
+                titleText, scope.d(modifier, title, CondensedTitleConstraints), TextAlign.h(titleAlign), composer, 0, 0
             )
 
             val buildingPainter = e_2.d(R.drawable.ic_building, composer, 0)
@@ -78,43 +78,43 @@ class CondensedConfigContent(
             var buildingConstraints = composer.i()
             // A new block is built only when an input ref changes or nothing is cached yet, which
             // avoids allocating a lambda every pass.
-            if (buildingChanged || buildingConstraints == j_2.a.a()) {
+            if (buildingChanged || buildingConstraints == Composer.a.a()) {
                 buildingConstraints = CondensedIconConstraints(iconRef = subtitleRef, titleRef = title)
                 composer.N(buildingConstraints)
             }
             composer.S()
             t0_2.a(
                 buildingPainter, null,
-                scope.d(buildingModifier, building, buildingConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+                scope.d(buildingModifier, building, buildingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
             )
 
             val subtitleAlign = textAlignments.f()
             composer.g(511388516)
             val subtitleChanged = composer.V(title) or composer.V(building)
             var subtitleConstraints = composer.i()
-            if (subtitleChanged || subtitleConstraints == j_2.a.a()) {
+            if (subtitleChanged || subtitleConstraints == Composer.a.a()) {
                 // The parameter names are swapped against their meaning: title is passed as the
                 // icon and building as the title, matching the block's links.
                 subtitleConstraints = CondensedSubtitleConstraints(iconRef = title, titleRef = building)
                 composer.N(subtitleConstraints)
             }
             composer.S()
-            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as (r2.e_2) -> Unit)
-            TextComposablesKt.Body(subtitle, subtitleModifier, i_2.h(subtitleAlign), composer, 0, 0)
+            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
+            TextComposablesKt.Body(subtitle, subtitleModifier, TextAlign.h(subtitleAlign), composer, 0, 0)
 
             val paymentPainter = e_2.d(R.drawable.ic_payment_method, composer, 0)
             val paymentModifier = SizeKt.o(modifier, SpacingTokens.iconSize())
             composer.g(511388516)
             val paymentIconChanged = composer.V(paymentTextRef) or composer.V(title)
             var paymentIconConstraints = composer.i()
-            if (paymentIconChanged || paymentIconConstraints == j_2.a.a()) {
+            if (paymentIconChanged || paymentIconConstraints == Composer.a.a()) {
                 paymentIconConstraints = CondensedPaymentIconConstraints(iconRef = paymentTextRef, titleRef = title)
                 composer.N(paymentIconConstraints)
             }
             composer.S()
             t0_2.a(
                 paymentPainter, null,
-                scope.d(paymentModifier, paymentIcon, paymentIconConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+                scope.d(paymentModifier, paymentIcon, paymentIconConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
             )
 
             val trailingPainter = e_2.d(iconRes, composer, 0)
@@ -125,7 +125,7 @@ class CondensedConfigContent(
             composer.g(511388516)
             val trailingChanged = composer.V(paymentTextRef) or composer.V(paymentIcon)
             var trailingConstraints = composer.i()
-            if (trailingChanged || trailingConstraints == j_2.a.a()) {
+            if (trailingChanged || trailingConstraints == Composer.a.a()) {
                 trailingConstraints = CondensedPaymentTextConstraints(iconRef = paymentTextRef, titleRef = paymentIcon)
                 composer.N(trailingConstraints)
             }
@@ -134,23 +134,23 @@ class CondensedConfigContent(
             // resource.
             ImageKt.a(
                 trailingPainter, trailingDescription,
-                scope.d(trailingModifier, trailingIcon, trailingConstraints as (r2.e_2) -> Unit),
+                scope.d(trailingModifier, trailingIcon, trailingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit),
                 null, null, 0.0f, null, composer, 8, 120
             )
 
-            val paymentStyle = z0_2.a.c(composer, z0_2.b or 0).b()
+            val paymentStyle = MaterialTheme.a.c(composer, MaterialTheme.b or 0).b()
             val paymentAlign = textAlignments.f()
             composer.g(511388516)
             val paymentTextChanged = composer.V(subtitleRef) or composer.V(trailingIcon)
             var paymentTextConstraints = composer.i()
-            if (paymentTextChanged || paymentTextConstraints == j_2.a.a()) {
+            if (paymentTextChanged || paymentTextConstraints == Composer.a.a()) {
                 paymentTextConstraints = CondensedArrowAnchorConstraints(iconRef = subtitleRef, titleRef = trailingIcon)
                 composer.N(paymentTextConstraints)
             }
             composer.S()
-            val paymentTextModifier = scope.d(modifier, paymentTextRef, paymentTextConstraints as (r2.e_2) -> Unit)
+            val paymentTextModifier = scope.d(modifier, paymentTextRef, paymentTextConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
             y2_2.b(
-                paymentText, paymentTextModifier, 0L, 0L, null, null, null, 0L, null, i_2.h(paymentAlign), 0L, 0,
+                paymentText, paymentTextModifier, 0L, 0L, null, null, null, 0L, null, TextAlign.h(paymentAlign), 0L, 0,
                 false, 0, 0, null, paymentStyle, composer, 0, 0, 65020
             )
 
@@ -161,13 +161,13 @@ class CondensedConfigContent(
             composer.g(1157296644)
             val arrowChanged = composer.V(arrowKey)
             var arrowConstraints = composer.i()
-            if (arrowChanged || arrowConstraints == j_2.a.a()) {
+            if (arrowChanged || arrowConstraints == Composer.a.a()) {
                 arrowConstraints = CondensedArrowConstraints(isChained = showArrow)
                 composer.N(arrowConstraints)
             }
             composer.S()
             t0_2.a(
-                arrowPainter, null, scope.d(modifier, arrow, arrowConstraints as (r2.e_2) -> Unit), 0L, composer, 56, 8
+                arrowPainter, null, scope.d(modifier, arrow, arrowConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
             )
 
             // Helpers were added or removed during this pass, so the layout has to be rebuilt
@@ -181,7 +181,7 @@ class CondensedConfigContent(
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Unboxes the generic arguments into the typed composer and change bits.
-        content(composer as j_2, (changed as Number).toInt())
+        content(composer as Composer, (changed as Number).toInt())
         return Unit
     }
 }

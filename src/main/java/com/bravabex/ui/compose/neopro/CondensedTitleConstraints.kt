@@ -1,21 +1,19 @@
 package com.bravabex.ui.compose.neopro
 
-import r2.e_2
-import r2.o_2
-import r2.q_2
-import r2.v_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import theme.SpacingTokens
 
 // Keeps the title inside the parent with compact margins.
-internal object CondensedTitleConstraints : (e_2) -> Unit {
-    override fun invoke(scope: e_2) {
+internal object CondensedTitleConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         val compact = SpacingTokens.compact()
         // All three links use the compact margin, so the title keeps equal spacing from start, top
         // and end.
-        q_2.a_2.a(scope.k(), scope.i().e(), compact, 0.0f, 4, null)
-        v_2.a_2.a(scope.j(), scope.i().d(), compact, 0.0f, 4, null)
-        v_2.a_2.a(scope.g(), scope.i().b(), compact, 0.0f, 4, null)
+        scope.top.linkTo(scope.parent.top, compact)
+        scope.start.linkTo(scope.parent.start, compact)
+        scope.end.linkTo(scope.parent.end, compact)
         // Only the width is set; the height stays the default.
-        scope.r(o_2.a_5.a())
+        scope.width = Dimension.fillToConstraints
     }
 }

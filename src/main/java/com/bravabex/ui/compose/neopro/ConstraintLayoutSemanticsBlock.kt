@@ -1,16 +1,16 @@
 package com.bravabex.ui.compose.neopro
 
-import a2.w_2
-import r2.r_2
-import r2.u_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ConstraintLayoutSemanticsBlock(
-    private val holder: r_2
-) : (w_2) -> Unit {
+    private val holder: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Forwards the semantics scope and holder to u_2.a unchanged.
+     * Sets the holder as the semantics scope's designInfoProvider.
      */
-    override fun invoke(scope: w_2) {
-        u_2.a(scope, holder)
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        scope.designInfoProvider = holder
     }
 }

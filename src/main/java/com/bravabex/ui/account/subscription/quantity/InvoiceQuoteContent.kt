@@ -5,11 +5,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bravabex.live.R
-import h2.b0_2
+import androidx.compose.ui.text.font.FontWeight
 import l0.y2_2
-import l0.z0_2
+import androidx.compose.material3.MaterialTheme
 import model.QuoteState
-import n2.i_2
+import androidx.compose.ui.text.style.TextAlign
 import z1.h_2
 
 /**
@@ -38,7 +38,7 @@ fun InvoiceQuoteContent(
     y2_2.b(
         text = label,
         modifier = with(scope) { Modifier.constrainAs(topRef, InvoiceQuoteTopConstraint) },
-        style = z0_2.a.c().c()
+        style = MaterialTheme.a.c().c()
     )
 
     // The count is passed twice: once to pick the plural form, once as the formatted argument.
@@ -57,9 +57,9 @@ fun InvoiceQuoteContent(
                 }
             )
         },
-        fontWeight = b0_2.o.b(),
-        textAlign = i_2.b.f(),
-        style = z0_2.a.c().b()
+        fontWeight = FontWeight.o.b(),
+        textAlign = TextAlign.b.f(),
+        style = MaterialTheme.a.c().b()
     )
 
     y2_2.b(
@@ -70,9 +70,9 @@ fun InvoiceQuoteContent(
                 remember(valueRef) { InvoiceQuoteLabelConstraint(valueRef = valueRef) }
             )
         },
-        fontWeight = b0_2.o.b(),
-        textAlign = i_2.b.b(),
-        style = z0_2.a.c().b(),
+        fontWeight = FontWeight.o.b(),
+        textAlign = TextAlign.b.b(),
+        style = MaterialTheme.a.c().b(),
     )
 
     // onLayout runs only when the helpers hash changed, not on every recomposition.

@@ -1,16 +1,16 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import r2.e_2
-import r2.f_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Depends only on valueRef, so the caller remembers it keyed on that ref alone.
  */
 internal class InvoiceQuoteLabelConstraint(
-    private val valueRef: f_2
-) : (e_2) -> Unit {
-    override fun invoke(constrainScope: e_2) {
-        constrainScope.k().a(valueRef.e())
-        constrainScope.g().a(constrainScope.i().b())
+    private val valueRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(valueRef.top)
+        constrainScope.end.linkTo(constrainScope.parent.end)
     }
 }

@@ -1,7 +1,7 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import r2.e_2
-import r2.f_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import theme.SpacingTokens
 
 /**
@@ -9,12 +9,12 @@ import theme.SpacingTokens
  * when a ref changes.
  */
 internal class InvoiceQuoteValueConstraint(
-    private val topRef: f_2,
-    private val labelRef: f_2
-) : (e_2) -> Unit {
-    override fun invoke(constrainScope: e_2) {
-        constrainScope.k().a(topRef.a(), SpacingTokens.inlineSpace)
+    private val topRef: ConstrainedLayoutReference,
+    private val labelRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(topRef.bottom, SpacingTokens.inlineSpace)
         // Bias 0f keeps the text at the start side of the span that ends at labelRef.
-        constrainScope.o(constrainScope.i().d(), labelRef.d(), bias = 0f)
+        constrainScope.linkTo(constrainScope.parent.start, labelRef.start, bias = 0f)
     }
 }

@@ -1,9 +1,9 @@
 package com.bravabex.ui.account.subscription.quantity
 
 import model.ValidationState
-import r2.e_2
-import r2.f_2
-import r2.w_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Visibility
 import theme.SpacingTokens
 
 /**
@@ -11,20 +11,19 @@ import theme.SpacingTokens
  * again.
  */
 internal class QuoteToValidateStatusConstraint(
-    private val titleRef: f_2,
+    private val titleRef: ConstrainedLayoutReference,
     private val status: ValidationState
-) : (e_2) -> Unit {
-    override fun invoke(constrainScope: e_2) {
-        constrainScope.k().a(titleRef.a(), SpacingTokens.inlineSpace)
-        constrainScope.o(constrainScope.i().d(), constrainScope.i().b(), bias = 0f)
-        // The value passed to q depends only on status.isLoading: w_2.b.c() while loading,
-        // w_2.b.a() otherwise.
-        constrainScope.q(
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(titleRef.bottom, SpacingTokens.inlineSpace)
+        constrainScope.linkTo(constrainScope.parent.start, constrainScope.parent.end, bias = 0f)
+        // The visibility depends only on status.isLoading: Visibility.Visible while loading,
+        // Visibility.Gone otherwise.
+        constrainScope.visibility =
             if (status.isLoading) {
-                w_2.b.c()
+                Visibility.Visible
             } else {
-                w_2.b.a()
+                Visibility.Gone
             }
-        )
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.bravabex.live.R
 import theme.SpacingTokens
-import u.h_2
+import androidx.compose.foundation.layout.ColumnScope
 
 // Card content: check icon with a title and a hint stacked beneath it, all centered
-internal var contentLambda: @Composable h_2.() -> Unit = {
+internal var contentLambda: @Composable ColumnScope.() -> Unit = {
     ConstraintLayout(
         modifier = Modifier.h()
             .j(SpacingTokens.horizontalPadding, SpacingTokens.verticalPadding)
@@ -31,8 +31,8 @@ internal var contentLambda: @Composable h_2.() -> Unit = {
         )
         l0.b(
             text = z1.b(R.string.congrats_subs),
-            style = l0.z0_2.c().i(),
-            textAlign = n2.i_2.a(),
+            style = androidx.compose.material3.MaterialTheme.c().i(),
+            textAlign = androidx.compose.ui.text.style.TextAlign.a(),
             modifier = Modifier.constrainAs(title) {
                 // The title hangs below the icon, so moving the icon moves the title and the hint
                 // with it.
@@ -42,8 +42,8 @@ internal var contentLambda: @Composable h_2.() -> Unit = {
         )
         l0.b(
             text = z1.b(R.string.your_edit_can_be_found_in_subs_section),
-            style = l0.z0_2.c().b(),
-            textAlign = n2.i_2.a(),
+            style = androidx.compose.material3.MaterialTheme.c().b(),
+            textAlign = androidx.compose.ui.text.style.TextAlign.a(),
             modifier = Modifier.constrainAs(description) {
                 // The hint follows the title's bottom edge, so a title that wraps onto extra lines
                 // pushes the hint down rather than overlapping it.
