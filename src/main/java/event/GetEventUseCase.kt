@@ -8,7 +8,7 @@ class GetEventUseCase(
     private val eventRepository: EventRepository
 ) {
     /**
-     * Passes straight through. The wrapped item is nullable, so callers must handle null.
+     * Passes straight through; an RxJava 3 Single never emits null.
      */
-    fun getEvent(eventId: Long): Single<EventItem?> = eventRepository.getEventById(eventId)
+    fun getEvent(eventId: Long): Single<EventItem> = eventRepository.getEventById(eventId)
 }

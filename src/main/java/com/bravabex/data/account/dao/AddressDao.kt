@@ -24,7 +24,7 @@ abstract class AddressDao {
 
     abstract fun observeAddresses(): Observable<List<DBAddress>>
 
-    abstract fun getAddressById(id: Int): Single<DBAddress?>
+    abstract fun getAddressById(id: Int): Single<DBAddress>
 
     fun logout() {
         deleteAll()
