@@ -4,8 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -68,7 +68,7 @@ fun DeleteButton(
             Text(
                 text,
                 color = MaterialTheme.colorScheme.n(),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
         }
@@ -92,7 +92,7 @@ fun PrimaryButton(
             Text(
                 text,
                 color = MaterialTheme.colorScheme.v(),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
         },
@@ -117,7 +117,7 @@ fun SecondaryButton(
             Text(
                 text,
                 color = MaterialTheme.colorScheme.F(),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
         },
@@ -143,7 +143,7 @@ fun SecondaryMediumButton(
             Text(
                 text,
                 color = MaterialTheme.colorScheme.F(),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
         },
@@ -198,12 +198,12 @@ fun TertiaryButton(
                     tint = MaterialTheme.colorScheme.U()
                 )
 
-                Spacer(modifier = Modifier.q(ChartSpacing.spacing8))
+                Spacer(modifier = Modifier.width(ChartSpacing.spacing8))
             }
             Text(
                 text = text,
                 color = MaterialTheme.colorScheme.U(),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.subtitle()
             )
         }
@@ -224,13 +224,13 @@ private fun RowScope.compositeButtonContents(
             contentDescription = null,
             tint = MaterialTheme.colorScheme.z()
         )
-        Spacer(modifier = Modifier.q(ChartSpacing.spacing8))
+        Spacer(modifier = Modifier.width(ChartSpacing.spacing8))
     }
     // The label's own modifier, alignment and style apply only to composite buttons. The plain
     // buttons above set theirs separately.
     Text(
         text,
-        modifier = Modifier.e(0.8f),
+        modifier = Modifier.fillMaxWidth(0.8f),
         color = MaterialTheme.colorScheme.z(),
         textAlign = TextAlign.f(),
         style = MaterialTheme.typography.i()

@@ -1,12 +1,15 @@
 package com.bravabex.ui.account.subscription.quantity
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.bravabex.live.R
 import theme.SpacingTokens
@@ -15,40 +18,40 @@ import androidx.compose.foundation.layout.ColumnScope
 // Card content: check icon with a title and a hint stacked beneath it, all centered
 internal var contentLambda: @Composable ColumnScope.() -> Unit = {
     ConstraintLayout(
-        modifier = Modifier.h()
-            .j(SpacingTokens.horizontalPadding, SpacingTokens.verticalPadding)
+        modifier = Modifier.fillMaxWidth()
+            .padding(SpacingTokens.horizontalPadding, SpacingTokens.verticalPadding)
     ) {
         // Each element anchors its top to the bottom of the one above, so the stack order is icon,
         // title, hint.
         val (image, title, description) = createRefs()
         // The icon is decorative, so it has no content description.
         Image(
-            painter = z1.d(R.drawable.ic_round_check),
+            painter = painterResource(R.drawable.ic_round_check),
             contentDescription = null,
             modifier = Modifier.constrainAs(image, ImageConstraints)
-                .i(SpacingTokens.iconSize)
-                .s(SpacingTokens.iconSize)
+                .height(SpacingTokens.iconSize)
+                .width(SpacingTokens.iconSize)
         )
-        l0.b(
-            text = z1.b(R.string.congrats_subs),
-            style = androidx.compose.material3.MaterialTheme.c().i(),
-            textAlign = androidx.compose.ui.text.style.TextAlign.a(),
+        Text(
+            text = stringResource(R.string.congrats_subs),
+            style = androidx.compose.material3.MaterialTheme.typography.headlineSmall,
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             modifier = Modifier.constrainAs(title) {
                 // The title hangs below the icon, so moving the icon moves the title and the hint
                 // with it.
-                k().a(image.a(), SpacingTokens.itemSpacing)
-                c(i())
+                top.linkTo(image.bottom, SpacingTokens.itemSpacing)
+                centerHorizontallyTo(parent)
             }
         )
-        l0.b(
-            text = z1.b(R.string.your_edit_can_be_found_in_subs_section),
-            style = androidx.compose.material3.MaterialTheme.c().b(),
-            textAlign = androidx.compose.ui.text.style.TextAlign.a(),
+        Text(
+            text = stringResource(R.string.your_edit_can_be_found_in_subs_section),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             modifier = Modifier.constrainAs(description) {
                 // The hint follows the title's bottom edge, so a title that wraps onto extra lines
                 // pushes the hint down rather than overlapping it.
-                k().a(title.a(), SpacingTokens.itemSpacing)
-                c(i())
+                top.linkTo(title.bottom, SpacingTokens.itemSpacing)
+                centerHorizontallyTo(parent)
             }
         )
     }
