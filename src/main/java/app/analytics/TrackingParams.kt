@@ -1,16 +1,16 @@
 package app.analytics
 
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties
 import app.tracking.UtmParameters
 
 /**
  * Adds UTM parameters as tracking properties, creating the properties when missing
  */
-internal fun q_2?.addUtmParameters(utmParameters: UtmParameters?): q_2? {
+internal fun Properties?.addUtmParameters(utmParameters: UtmParameters?): Properties? {
     // Without parameters the receiver is returned unchanged, null included.
     return if (utmParameters != null) {
         // A new property set is created only when there are parameters to add.
-        val properties = this ?: q_2()
+        val properties = this ?: Properties()
         properties.put("utm_source", utmParameters.source)
         properties.put("utm_content", utmParameters.content)
         properties.put("utm_medium", utmParameters.medium)

@@ -44,7 +44,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * Two-way write-back for inputText. It copies the edited text into viewModel.details. It does
      * nothing while no view model is set, or while getDetails() returns null.
      */
-    private androidx.databinding.h_2 inputTextandroidTextAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener inputTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             String textVal = TextBindingAdapter.getText(inputText);
@@ -64,7 +64,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * Two-way write-back for mboundView2. Despite the field's name, it writes into
      * viewModel.reason, not into any amount field.
      */
-    private androidx.databinding.h_2 amountInputandroidTextAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener amountInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             String textVal = TextBindingAdapter.getText(mboundView2);
@@ -86,10 +86,10 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      */
     private long mDirtyFlags = -1L;
 
-    public InvoiceDisputeFormBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+    public InvoiceDisputeFormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private InvoiceDisputeFormBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InvoiceDisputeFormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable slots used by updateRegistration, ids 0 to 3. Raising
         // the number of observed fields means raising this count too.
         super(bindingComponent, root, 4

@@ -51,11 +51,11 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     // count-based visibility from the previous binding pass
     private boolean hasCheckedState;
 
-    public OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 11 is the total title view registered in sViewsWithIds; indexes 8 to 10 are the
         // included layouts set up in the static block.
         super(bindingComponent, root, 6, (MaterialButton) bindings[6],
@@ -120,7 +120,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.summarySection.h0(lifecycleOwner);
         this.vehicleSection.h0(lifecycleOwner);
@@ -335,7 +335,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 dateChangedListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener dateChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // writes the date picked in the button back into viewModel.selectedDate
@@ -350,7 +350,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             }
         }
     };
-    private androidx.databinding.h_2 paymentSourceChangedListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener paymentSourceChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // writes the card selected in the spinner back into viewModel.paymentSource

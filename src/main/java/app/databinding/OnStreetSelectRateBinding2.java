@@ -74,7 +74,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private boolean mOldVehicleTypesMoreThanOne;
     private boolean mOldStreetListIsNotEmpty;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Inverse of viewModel.vehicleFilter
@@ -96,7 +96,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Two-way write-back from the vehicle spinner into viewModel.selectedCar, with the same null
      * guards.
      */
-    private androidx.databinding.h_2 spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Inverse of viewModel.selectedCar
@@ -120,10 +120,10 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public OnStreetSelectRateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetSelectRateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots, ids 0 to 9, including pollutionDay at slot 1.
         super(bindingComponent, root, 10
             , (LinearLayout) bindings[9]
@@ -212,7 +212,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to every included binding, so each one can observe on
         // it too.
         super.h0(lifecycleOwner);

@@ -25,11 +25,11 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     private final FrameLayout container;
     private final CommonsEmptyStateBinding emptyStateBinding;
 
-    public ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[1];
         g0(this.emptyStateBinding);
@@ -72,7 +72,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.emptyStateBinding.h0(lifecycleOwner);
     }

@@ -44,11 +44,11 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     private final ActionCallback clickCallback;
     private final SwipeRefreshLayout.j_2 refreshCallback;
 
-    public SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (RecyclerView) bindings[2]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -97,7 +97,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.emptyStateBinding.h0(lifecycleOwner);
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 /**
  * Binds a threeten type through the module's provideSystemZone, which takes no inputs.
  */
-public final class ClockFactory implements Factory<org.threeten.bp.a_2> {
+public final class ClockFactory implements Factory<org.threeten.bp.Clock> {
     private final AppModule appModule;
 
     public ClockFactory(AppModule appModule2) {
@@ -17,13 +17,13 @@ public final class ClockFactory implements Factory<org.threeten.bp.a_2> {
         return new ClockFactory(appModule2);
     }
 
-    public static org.threeten.bp.a_2 provideClock(AppModule appModule2) {
+    public static org.threeten.bp.Clock provideClock(AppModule appModule2) {
         // A null from the module fails here rather than at the first time read.
         return Preconditions.checkNotNull(appModule2.provideSystemZone());
     }
 
     @Override
-    public org.threeten.bp.a_2 get() {
+    public org.threeten.bp.Clock get() {
         return provideClock(this.appModule);
     }
 }

@@ -9,9 +9,9 @@ import okhttp3.OkHttpClient;
 public final class HttpCallFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final javax.inject.Provider<okhttp3.x_2> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public HttpCallFactory(NetworkModule module, javax.inject.Provider<okhttp3.x_2> okHttpClientProvider) {
+  public HttpCallFactory(NetworkModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -23,7 +23,7 @@ public final class HttpCallFactory implements dagger.internal.Factory<OkHttpClie
   }
 
   public static HttpCallFactory create(NetworkModule module,
-      javax.inject.Provider<okhttp3.x_2> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new HttpCallFactory(module, okHttpClientProvider);
   }
 
@@ -31,7 +31,7 @@ public final class HttpCallFactory implements dagger.internal.Factory<OkHttpClie
    * The parameter is the base client type, not an OkHttpClient.
    */
   public static OkHttpClient provideHttpCall(NetworkModule instance,
-      okhttp3.x_2 okHttpClient) {
+      OkHttpClient okHttpClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(okHttpClient));
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Supplies the base client type that later factories wrap. Only the context is needed to build it.
  */
-public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.x_2> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -16,7 +16,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp
   }
 
   @Override
-  public okhttp3.x_2 get() {
+  public okhttp3.OkHttpClient get() {
     // The context is fetched fresh from its provider on each call.
     return provideOkHttpClient(module, contextProvider.get());
   }
@@ -30,7 +30,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp
    * The result comes from the module's logging interceptor method, not from a method named for the
    * client.
    */
-  public static okhttp3.x_2 provideOkHttpClient(NetworkModule instance, Context context) {
+  public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule instance, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor(context));
   }
 }

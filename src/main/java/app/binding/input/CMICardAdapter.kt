@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 
@@ -50,7 +50,7 @@ class CMICardAdapter(context: Context) : BaseAdapter() {
 
     private fun bindView(view: View, item: Int) {
         // Every view is freshly inflated; convertView is never reused.
-        g_2.a(view)!!.run {
+        DataBindingUtil.bind(view)!!.run {
             // Variable id 11 receives the item, which may be null or Unit.
             j0(11, getItem(item))
             K()

@@ -27,7 +27,7 @@ import com.bravabex.domain.right.FileAttachment
 import com.bravabex.domain.right.RightFile
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.ui.support.Attachment
-import com.segment.analytics.q_2
+import com.segment.analytics.Properties
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -67,62 +67,62 @@ object EventProperties {
     }
 
     fun offStreetProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "offStreet")
         }
 
     fun onStreetProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "onStreet")
         }
 
     fun itemCountProperties(itemCount: Int) =
-        q_2().apply {
+        Properties().apply {
             n("itemCount", itemCount)
         }
 
     fun accessTypeProperties(fromWhere: String) =
-        q_2().apply {
+        Properties().apply {
             n("accessType", fromWhere)
         }
 
     fun exceptionCodeProperties(error: Throwable) =
-        q_2().apply {
+        Properties().apply {
             // The message may be null, so errorCode can be sent as null.
             n("errorCode", error.message)
         }
 
     fun accountExistsProperties() =
-        q_2().apply {
+        Properties().apply {
             n("description", "account.exists.already")
         }
 
     fun vehicleFilterProperties(filter: VehicleType?) =
-        q_2().apply {
+        Properties().apply {
             n("vehicleType", filter.toEventTag())
         }
 
     fun vehicleAndRightProperties(vehicleAndRight: VehicleAndRight) =
-        q_2().apply {
+        Properties().apply {
             vehicleAndRight.rightStatus.toEventTag()?.let { n("fileRightStatus", it) }
         }
 
     fun assetSummaryProperties(assetSummary: AssetSummary) =
-        q_2().apply {
+        Properties().apply {
             n("assetId", assetSummary.assetId)
             n("assetName", assetSummary.assetName)
             n("partnerId", assetSummary.ownerId)
         }
 
     fun partnerProperties(partnerId: String) =
-        q_2().apply {
+        Properties().apply {
             n("partnerId", partnerId)
         }
 
     fun filtersProperties(
         filtersPlateNumbers: Int,
         filterType: List<Pair<ProductType, AssetType>>?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("filtersPlateNumbers", filtersPlateNumbers)
         // Each filter becomes "apiType:assetType". A null list stays null instead of becoming an
         // empty list.
@@ -133,8 +133,8 @@ object EventProperties {
         n("filtersType", typeFilter)
     }
 
-    fun productTypeProperties(productType: ProductType): q_2 =
-        q_2().apply {
+    fun productTypeProperties(productType: ProductType): Properties =
+        Properties().apply {
             // Always tagged as off-street. On-street product types cannot be told apart through
             // this method.
             n("type", productType.toEventTag(AssetType.OFF_STREET))
@@ -143,7 +143,7 @@ object EventProperties {
     fun debtPaymentProperties(
         debt: UnpaidDebt,
         paymentSource: UserPaymentSource?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("paymentMode", paymentSource?.toEventTag())
         // Invoices with no asset summaries default to off-street, so purchaseType is always
         // computed.
@@ -156,7 +156,7 @@ object EventProperties {
         proposal: QuoteProposal,
         assetType: AssetType,
         installments: PaymentInstallment?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("paymentMode", paymentSource.toEventTag())
         n("purchaseType", proposal.type.toEventTag(assetType))
         n("withVehicleRight", proposal.vehicleRight != null)
@@ -165,39 +165,39 @@ object EventProperties {
     }
 
     fun userIdProperties(accountId: Long) =
-        q_2().apply {
+        Properties().apply {
             n("userId", accountId)
         }
 
     fun screenProperties(screen: ScreenName) =
-        q_2().apply {
+        Properties().apply {
             n("screen", screen.segmentName)
         }
 
     fun providerProperties(provider: SocialLoginType? = null) =
-        q_2().apply {
+        Properties().apply {
             // A missing provider means an email/password login, reported as "email". Social
             // providers are sent as their lowercase enum name.
             n("provider", provider?.name?.lowercase() ?: "email")
         }
 
     fun sameAddressProperties(toggleValue: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("useSameAddress", toggleValue)
         }
 
     fun vehiclesItemProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "vehicles")
         }
 
     fun billingAddressProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "billingAddress")
         }
 
     fun proposalTypeProperties(defaultProposal: Boolean) =
-        q_2().apply {
+        Properties().apply {
             // Reports whether the default proposal was kept ("default") or changed ("custom").
             val type =
                 if (defaultProposal) {
@@ -213,14 +213,14 @@ object EventProperties {
      * give an empty name.
      */
     private fun throwableProperties(throwable: Throwable) =
-        q_2().apply {
+        Properties().apply {
             n("description", throwable::class.java.simpleName)
         }
 
     fun subscriptionProperties(
         assetSummary: AssetSummary,
         proposal: SubscriptionProduct,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("patnerName", assetSummary.ownerName)
         n("assetName", assetSummary.assetName)
         n("assetId", assetSummary.assetId)
@@ -229,34 +229,34 @@ object EventProperties {
     }
 
     fun informationProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "information")
         }
 
     fun changePasswordProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "changePassword")
         }
 
     fun deleteAccountProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "deleteAccount")
         }
 
     fun handsFreeProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "handsFree")
         }
 
     fun errorMessageProperties(error: Throwable) =
-        q_2().apply {
+        Properties().apply {
             n("errorCode", error.message)
         }
 
     fun pageProperties(
         page: Int,
         elementsPerPage: Int,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("page_size", elementsPerPage)
         n("page_index", page)
     }
@@ -265,7 +265,7 @@ object EventProperties {
         now: YearMonth,
         start: YearMonth,
         end: YearMonth,
-    ) = q_2().apply {
+    ) = Properties().apply {
         // Whole months from now to start: a start two months ahead gives 2, one month back gives
         // -1. The Long is narrowed to Int, which is safe for any realistic month span.
         n("nowToStart", ChronoUnit.MONTHS.between(now, start).toInt())
@@ -276,19 +276,19 @@ object EventProperties {
     fun thrownProperties(throwable: Throwable) = throwableProperties(throwable)
 
     fun urlHostProperties(url: String) =
-        q_2().apply {
+        Properties().apply {
             // java.net.URL throws MalformedURLException for a string with no valid protocol, so
             // callers must pass an absolute URL.
             n("host", URL(url).host)
         }
 
     fun pinCodeFallbackProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "pinCodeFallback")
         }
 
     fun qrCodeFallbackProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "qrCodeFallback")
         }
 
@@ -299,7 +299,7 @@ object EventProperties {
         assetName: String,
         numberOfRetry: Int,
         date: Long,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("action", action.toEventTag())
         n("assetId", assetId)
         // sessionId is nullable, so "sessionID" may be sent as null when there is no session.
@@ -310,17 +310,17 @@ object EventProperties {
     }
 
     fun otherDebtProperties(hasDebt: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("hasOtherDebt", hasDebt)
         }
 
     fun enabledProperties(isEnabled: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("isEnabled", isEnabled)
         }
 
     fun pricesProperties(hasPrices: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("hasPrices", hasPrices)
         }
 
@@ -332,7 +332,7 @@ object EventProperties {
         errorCode: String?,
         promoCode: String,
         type: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("errorCode", errorCode)
         n("promoCodeName", promoCode)
         n("type", type.toEventTag())
@@ -344,7 +344,7 @@ object EventProperties {
         end: ZonedDateTime,
         availableDates: QuoteAvailableDates?,
         screenName: ScreenName,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("screen", screenName)
         n("startDate", start.format(FORMATTER))
         n("endDate", end.format(FORMATTER))
@@ -362,7 +362,7 @@ object EventProperties {
     fun reasonUrlProperties(
         reason: String,
         url: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("reason", reason)
         // A null url just omits "host", but a non-null url that cannot be parsed throws, as in
         // urlHostProperties.
@@ -370,7 +370,7 @@ object EventProperties {
     }
 
     fun activatedProperties(checked: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("activated", checked)
         }
 
@@ -378,7 +378,7 @@ object EventProperties {
         nbOfInvoices: Int,
         minDateInvoice: ZonedDateTime,
         maxDateInvoices: ZonedDateTime,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("numberOfInvoices", nbOfInvoices)
         // Counts complete days only, so 47 hours apart gives 1. The value is negative if
         // maxDateInvoices is earlier than minDateInvoice.
@@ -393,7 +393,7 @@ object EventProperties {
         utm_source: String?,
         utm_medium: String?,
         utm_campaign: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("utm_source", utm_source)
         n("utm_medium", utm_medium)
         n("utm_campaign", utm_campaign)
@@ -401,12 +401,12 @@ object EventProperties {
     }
 
     fun engagementProperties(selected: SubscriptionProductRate) =
-        q_2().apply {
+        Properties().apply {
             n("engagementMonthsCount", selected.commitment.period.months)
         }
 
     fun quoteCountProperties(count: Int) =
-        q_2().apply {
+        Properties().apply {
             n("quoteCount", count)
         }
 
@@ -420,12 +420,12 @@ object EventProperties {
         )
 
     private fun suggestionKeyProperties(suggestion: RecentSearchItem) =
-        q_2().apply {
+        Properties().apply {
             n("key", suggestion.searchedTerms)
         }
 
     private fun currentLocationProperties(suggestion: SearchTermItem) =
-        q_2().apply {
+        Properties().apply {
             n("key", suggestion.searchedTerms)
             n("selection_type", "currentLocation")
             n("selection_reason", "cache")
@@ -436,14 +436,14 @@ object EventProperties {
         }
 
     fun selectAllProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "selectAll")
         }
 
     fun buildProperties(
         build: String?,
         version: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("build", build)
         n("version", version)
     }
@@ -451,7 +451,7 @@ object EventProperties {
     fun licensePlatesProperties(
         vehicles: List<String>,
         paymentSource: UserPaymentSource,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("paymentMode", paymentSource.toEventTag())
         // Only the count of plates is sent, never the plate strings themselves.
         n("numberOfLicensePlates", vehicles.size)
@@ -460,51 +460,51 @@ object EventProperties {
     fun rightAttachmentProperties(
         rightFile: RightFile,
         attachment: FileAttachment,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("fileRightStatus", rightFile.status.toEventTag())
         n("attachmentStatus", attachment.status.toEventTag())
     }
 
     fun rightFileProperties(rightFile: RightFile) =
-        q_2().apply {
+        Properties().apply {
             n("fileRightStatus", rightFile.status.toEventTag())
         }
 
     fun rightStatusProperties(rightFile: RightFile) =
-        q_2().apply {
+        Properties().apply {
             n("fileRightStatus", rightFile.status.toEventTag())
         }
 
     fun paymentMeanProperties() =
-        q_2().apply {
+        Properties().apply {
             n("item", "paymentMean")
         }
 
     fun forcedProperties(isAddressForcedToSave: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("forced", !isAddressForcedToSave)
         }
 
     fun savedProperties(isSaved: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("isSaved", isSaved)
         }
 
     fun screenEventProperties(
         screen: ScreenName,
         eventName: String,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("screen", screen.segmentName)
         n("eventName", eventName)
     }
 
     fun screenOnlyProperties(screen: ScreenName) =
-        q_2().apply {
+        Properties().apply {
             n("screen", screen.segmentName)
         }
 
     fun orderCompletedProperties(screenName: ScreenName) =
-        q_2().apply {
+        Properties().apply {
             n("screen", screenName.segmentName)
             n("type", "orderCompleted")
         }
@@ -512,7 +512,7 @@ object EventProperties {
     fun quoteProperties(
         assetSummary: AssetSummary,
         quoteProposal: QuoteProposal,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("patnerName", assetSummary.ownerName)
         n("assetName", assetSummary.assetName)
         n("assetId", assetSummary.assetId)
@@ -536,37 +536,37 @@ object EventProperties {
     }
 
     fun vehicleTypeProperties(type: AssociatedVehicleType) =
-        q_2().apply {
+        Properties().apply {
             put("vehicleType", type.toEventTag())
         }
 
     fun trackingEventProperties(trackingName: String?) =
-        q_2().apply {
+        Properties().apply {
             n("eventName", trackingName ?: "Unknown Event")
         }
 
     fun reconnectProperties() =
-        q_2().apply {
+        Properties().apply {
             n("isReconnect", true)
         }
 
     fun cardTypeProperties(cardType: PaymentSourceType) =
-        q_2().apply {
+        Properties().apply {
             n("cardType", cardType)
         }
 
     fun errorCodeProperties(errorCode: String) =
-        q_2().apply {
+        Properties().apply {
             n("errorCode", errorCode)
         }
 
     fun typeSelectedProperties(isUserAddressSelected: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("typeSelected", isUserAddressSelected.toEventTag())
         }
 
-    private fun suggestionSelectionProperties(suggestion: PlaceSuggestionItem): q_2 =
-        q_2().apply {
+    private fun suggestionSelectionProperties(suggestion: PlaceSuggestionItem): Properties =
+        Properties().apply {
             n("key", suggestion.searchedTerms)
             n("selection_reason", "cache")
             val selectionType =
@@ -582,52 +582,52 @@ object EventProperties {
         }
 
     fun subscriptionDestinationProperties() =
-        q_2().apply {
+        Properties().apply {
             n("goTo", "SUBSCRIPTION")
         }
 
     fun onDemandDestinationProperties() =
-        q_2().apply {
+        Properties().apply {
             n("goTo", "ON_DEMAND")
         }
 
     fun subscriptionModeProperties(subsMode: Boolean) =
-        q_2().apply {
+        Properties().apply {
             // The boolean is turned into a screen label: true gives "subscription", false gives
             // "booking".
             n("screen", if (subsMode) "subscription" else "booking")
         }
 
     fun debtProperties(hasDebt: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("stillInDebt", hasDebt)
         }
 
     fun openedProperties(isOpen: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("isOpened", isOpen)
         }
 
     fun selectProperties(selected: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("select", selected)
         }
 
     fun vehicleRightProperties(withWehicleRights: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("withVehicleRight", withWehicleRights)
         }
 
     fun methodProperties(method: String) =
-        q_2().apply {
+        Properties().apply {
             n("method", method)
         }
 
     private fun textualAddressProperties(
         suggestion: GoogleSuggestionItem,
         address: String?,
-    ): q_2 =
-        q_2().apply {
+    ): Properties =
+        Properties().apply {
             n("key", suggestion.searchedTerms)
             n("selection_type", "address")
             n("selection_name", suggestion.title)
@@ -637,8 +637,8 @@ object EventProperties {
             n("selection_address", address ?: "")
         }
 
-    private fun selectedItemProperties(selectedItem: FullSuggestionItem): q_2 =
-        q_2().apply {
+    private fun selectedItemProperties(selectedItem: FullSuggestionItem): Properties =
+        Properties().apply {
             n("key", selectedItem.searchedTerms)
             val selectionType =
                 when (selectedItem.suggestion.type) {
@@ -654,18 +654,18 @@ object EventProperties {
         }
 
     fun proposalCountProperties(proposals: List<UserPostalAddress>) =
-        q_2().apply {
+        Properties().apply {
             // Only the number of proposed addresses is recorded, not their content.
             n("numberOfProposals", proposals.size)
         }
 
     fun deselectAllProperties() =
-        q_2().apply {
+        Properties().apply {
             n("type", "deselectAll")
         }
 
     fun attachmentProperties(attachment: Attachment) =
-        q_2().apply {
+        Properties().apply {
             n(
                 "fileType",
                 attachment.type,
@@ -676,31 +676,31 @@ object EventProperties {
     fun consentProperties(
         type: OptinType,
         consent: Boolean,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("consentType", type.segmentName)
         // Records the consent value under "oldValue", together with the consent type.
         n("oldValue", consent)
     }
 
     fun marketingOptinProperties(marketing: Boolean) =
-        q_2().apply {
+        Properties().apply {
             n("OptinCOMEmail", marketing)
         }
 
     fun nullableScreenProperties(screenName: ScreenName?) =
-        q_2().apply {
+        Properties().apply {
             n("screen", screenName?.segmentName)
         }
 
     fun typeProperties(type: String) =
-        q_2().apply {
+        Properties().apply {
             n("type", type)
         }
 
     fun corruptedPromoProperties(
         code: String,
         codeType: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("status", "dataCorrupted")
         n("promoCodeName", code)
         n("type", codeType.toEventTag())
@@ -710,7 +710,7 @@ object EventProperties {
         tvaFilled: Boolean,
         companyNameFilled: Boolean,
         professionnalCheckboxTicked: Boolean,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("tva", tvaFilled)
         n("companyName", companyNameFilled)
         n("professional", professionnalCheckboxTicked)
@@ -720,7 +720,7 @@ object EventProperties {
         promoCode: PromoCode,
         codeType: String?,
         screen: ScreenName,
-    ) = q_2().apply {
+    ) = Properties().apply {
         put("promoCodeName", promoCode.title)
         put("type", codeType.toEventTag())
         put("codeType", promoCode.type.segmentName)
@@ -730,7 +730,7 @@ object EventProperties {
     fun promoCodeProperties(
         codePromo: String?,
         codeType: String?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         put("promoCodeName", codePromo)
         put("type", codeType.toEventTag())
     }
@@ -738,20 +738,20 @@ object EventProperties {
     fun promoDisplayProperties(
         screenName: ScreenName,
         promoCodeDisplayed: Boolean?,
-    ) = q_2().apply {
+    ) = Properties().apply {
         n("screen", screenName.segmentName)
         n("type", promoCodeDisplayed.toEventTag())
     }
 
     fun optionalInstallmentsProperties(installments: List<PaymentInstallment>) =
-        q_2().apply {
+        Properties().apply {
             // True only if at least one offered installment is a multi-installment payment. An
             // empty list gives false.
             n("isOptionalInstallmentsDisplay", installments.any { it is MultiInstallmentsPayment })
         }
 
     fun errorTypeProperties(errorCode: String?) =
-        q_2().apply {
+        Properties().apply {
             // A null code is sent as an empty string so "type" is always set.
             n("type", errorCode ?: "")
         }

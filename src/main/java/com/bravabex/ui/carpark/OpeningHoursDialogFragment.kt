@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.bravabex.domain.asset.OpeningHours
@@ -95,15 +95,15 @@ class OpeningHoursDialogFragment : DialogFragment() {
         // Adapter, listeners and title are set only on first creation; on re-creation with saved
         // state this block is skipped.
         if (savedInstanceState == null) {
-            val adapter: z_2 = object : z_2(childFragmentManager, 1) {
+            val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
 
-                override fun d(): Int {
+                override fun getCount(): Int {
                     // Page count equals the number of entries in the arguments, read afresh on
                     // each call.
                     return openingHours.size
                 }
 
-                override fun t(position: Int): Fragment {
+                override fun getItem(position: Int): Fragment {
                     // Each page gets its own OpeningHours entry through arguments, so pages can be
                     // rebuilt by the child fragment manager.
                     return OpeningHoursFragment.newInstance(openingHours[position])

@@ -4,7 +4,7 @@ import ui.base.BaseLoginActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.bravabex.live.R
@@ -22,16 +22,16 @@ class ReferralActivity: BaseLoginActivity() {
         // The adapter is only set on a first creation; after a restore the pager has no adapter
         // here.
         if (savedInstanceState == null) {
-            pager.adapter = object : c0_2(supportFragmentManager, 1) {
+            pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
                 // The single tab count must match the cases below; any other position throws.
-                override fun d() = 1
+                override fun getCount() = 1
 
-                override fun t(position: Int) = when (position) {
+                override fun getItem(position: Int) = when (position) {
                     0 -> ReferralDashboardFragment.newInstance()
                     else -> error("Only 1 tabs in this page.")
                 }
 
-                override fun f(position: Int) = when (position) {
+                override fun getPageTitle(position: Int) = when (position) {
                     0 -> getText(R.string.referral_dashboard_tab)
                     else -> error("Only 1 tabs in this page.")
                 }

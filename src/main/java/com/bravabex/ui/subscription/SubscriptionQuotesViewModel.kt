@@ -29,7 +29,7 @@ import com.bravabex.ui.util.distance.Distance
 import com.bravabex.ui.util.recycler.RecyclerItem
 import com.bravabex.utils.databinding.BaseViewModel
 import com.bravabex.utils.rx.RxSchedulers
-import io.reactivex.rxjava3.core.t
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Backs the subscription quote list. It loads quote pages for the current place, caches them by
@@ -102,13 +102,13 @@ class SubscriptionQuotesViewModel(
     /**
      * Returns the mapped page for the current place and stores it under the requested page number.
      */
-    fun fetchQuotePage(page: Int, elementsPerPage: Int): t<Page<QuoteItem>> {
+    fun fetchQuotePage(page: Int, elementsPerPage: Int): Single<Page<QuoteItem>> {
         // Copying the property into a local keeps one place for the whole call, even if placeData
         // is reassigned meanwhile.
         val placeData = placeData
         // With no place selected, an empty page is returned and the use case is never called.
         if (placeData == null) {
-            return t.r(Page.empty())
+            return Single.just(Page.empty())
         } else {
             return getQuotes.execute(
                     placeData.latitude, placeData.longitude,
@@ -235,7 +235,7 @@ class SubscriptionQuotesViewModel(
         }
     })
 
-    fun getErrorMessage(t: Throwable): Int = ErrorMessageMapper.getMessageResId(t)
+    fun getErrorMessage(Single: Throwable): Int = ErrorMessageMapper.getMessageResId(Single)
 
     interface Listener {
 

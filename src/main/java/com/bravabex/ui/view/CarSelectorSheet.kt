@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
@@ -63,7 +63,7 @@ class CarSelectorSheet : BottomSheetDialogFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_bottom_sheet_generic_selector, container, false)
 
-        binding.setDecorations(listOf(j_2(context, 1)))
+        binding.setDecorations(listOf(DividerItemDecoration(context, 1)))
 
         return binding.root
     }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.bravabex.live.R
 import org.threeten.bp.YearMonth
 import preview.PreviewHelper
@@ -68,7 +68,7 @@ class MonthPicker @JvmOverloads constructor(
             refresh()
         }
 
-    private val snapHelper = o_2()
+    private val snapHelper = LinearSnapHelper()
 
     /**
      * Set while a scroll gesture updates the current month.
@@ -91,7 +91,7 @@ class MonthPicker @JvmOverloads constructor(
         // Adds an offset of two item heights, letting the first and last months reach the
         // highlighted middle row.
         recyclerView.h(ItemOffsetDecoration(2, itemSize))
-        snapHelper.b(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
         // When scrolling stops, the snapped month becomes current, which also notifies listeners
         // through refresh.
         recyclerView.l(
@@ -183,7 +183,7 @@ class MonthPicker @JvmOverloads constructor(
     }
 
     private fun visibleMonth(): YearMonth {
-        val firstVisibleView = snapHelper.h(recyclerView.layoutManager)
+        val firstVisibleView = snapHelper.findSnapView(recyclerView.layoutManager)
         // With no snapped view yet, the first month is used.
         val firstVisibleViewPosition = if (firstVisibleView == null) {
             0

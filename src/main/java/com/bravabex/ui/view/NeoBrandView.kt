@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.k1_2
+import androidx.core.view.ViewCompat
 import animation.OrbitAnimator
 import com.bravabex.live.R
 import kotlin.math.sqrt
@@ -97,7 +97,7 @@ class NeoBrandView @JvmOverloads constructor(
         isFocusable = false
         isFocusableInTouchMode = false
         // Hides this view and its children from accessibility services.
-        k1_2.B0(this, 4)
+        ViewCompat.setImportantForAccessibility(this, 4)
     }
 
     private fun animateBackgroundColor(@ColorInt color: Int) {

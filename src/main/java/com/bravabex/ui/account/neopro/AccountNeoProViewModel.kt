@@ -3,7 +3,7 @@ package com.bravabex.ui.account.neopro
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import arch.BaseViewModel
 import com.bravabex.domain.neopro.NeoProConfiguration
 import formatting.PriceFormatter
@@ -19,7 +19,7 @@ class AccountNeoProViewModel(
 
     private var navigator: Navigator? = null
 
-    val state: t_2<ViewState> = t_2(ViewState.Loading)
+    val state: MutableLiveData<ViewState> = MutableLiveData(ViewState.Loading)
 
     /**
      * Runs when the owning activity is created, and again as the retry action of the error state.

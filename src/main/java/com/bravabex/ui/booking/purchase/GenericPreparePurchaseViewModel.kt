@@ -3,7 +3,7 @@ package com.bravabex.ui.booking.purchase
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.l_2
+import androidx.lifecycle.LifecycleObserver
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import app.car2.VehicleNameFormatter
@@ -41,7 +41,7 @@ open class GenericPreparePurchaseViewModel(
     val analytics: Analytics,
     initialAddress: UserPostalAddress? = null,
     private val deliveryAddress: UserPostalAddress? = null,
-    protected val needsTos: Boolean = true) : BaseViewModel(), l_2 {
+    protected val needsTos: Boolean = true) : BaseViewModel(), LifecycleObserver {
 
     val walkingDistanceCalculator = CarParkItem(asset, walkingDistanceInMeters, false) { summary, _ ->
         onCarParkMoreInfo(summary)

@@ -2,7 +2,7 @@ package com.bravabex.ui.support.forms
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import livedata.resetOnChange
@@ -21,13 +21,13 @@ public class CancelSubscriptionViewModel(
 
   public val loading: ObservableBoolean = ObservableBoolean()
 
-  public val errorText: t_2<String> = t_2()
+  public val errorText: MutableLiveData<String> = MutableLiveData()
 
   /**
    * The error message is reset whenever errorText changes, so a validation error disappears as
    * soon as the user edits the text.
    */
-  public val errorMessage: t_2<Int> = resetOnChange(t_2<Int>(), errorText)
+  public val errorMessage: MutableLiveData<Int> = resetOnChange(MutableLiveData<Int>(), errorText)
 
   public val maxLength: Int = 500
 
