@@ -743,7 +743,7 @@ public class EditUserAddressBindingImpl
         // changed. mOldIsDefault is updated only at the end of the method.
         if (defaultFlags != 0) {
             ViewBindingAdapters.bindVisibility(this.layoutFirstName, this.mOldIsDefault, null, null, null, null, null, showFirstNameLayout, null, null, null, null, null);
-            i3.a_2.a(this.switchDefault, viewModelIsDefaultValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchDefault, viewModelIsDefaultValue);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutFirstName, null, viewModelCountryErrorValue, null, null);
@@ -768,18 +768,18 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setOnClick(this.layoutPhone, this.saveClickListener);
             this.buttonSave.setOnClickListener(this.postcodeClickListener);
             this.textTitle.setOnClickListener(this.stateClickListener);
-            i3.d_2.d(this.addressLine1Input, null, null, null, this.addressLine1Listener);
-            i3.d_2.d(this.addressLine2Input, null, null, null, this.addressLine2Listener);
-            i3.d_2.d(this.cityInput, null, null, null, this.cityListener);
-            i3.d_2.d(this.stateInput, null, null, null, this.stateListener);
-            i3.d_2.d(this.zipInput, null, null, null, this.zipListener);
-            i3.d_2.d(this.countryInput, null, null, null, this.countryListener);
-            i3.d_2.d(this.phoneInput, null, null, null, this.phoneListener);
-            i3.d_2.d(this.firstNameInput, null, null, null, this.firstNameListener);
-            i3.d_2.d(this.lastNameInput, null, null, null, this.lastNameListener);
-            i3.d_2.d(this.companyInput, null, null, null, this.companyListener);
-            i3.a_2.b(this.switchDefault, null, this.defaultCheckListener);
-            i3.a_2.b(this.switchBilling, null, this.primaryCheckListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLine1Input, null, null, null, this.addressLine1Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressLine2Input, null, null, null, this.addressLine2Listener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, this.stateListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, this.zipListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, this.countryListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyInput, null, null, null, this.companyListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchDefault, null, this.defaultCheckListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchBilling, null, this.primaryCheckListener);
         }
         long showPhoneFlags = dirtyFlags & 0xc000004L;
         if (showPhoneFlags != 0) {
@@ -820,34 +820,34 @@ public class EditUserAddressBindingImpl
         // Field values are pushed into the text inputs only when their own bit or bits 26/27 are
         // set. Text typed by the user flows back through the inverse listeners below.
         if ((dirtyFlags & 0xc000200L) != 0) {
-            i3.d_2.c(this.addressLine1Input, viewModelAddressLine1Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine1Input, viewModelAddressLine1Value);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            i3.d_2.c(this.addressLine2Input, viewModelAddressLine2Value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLine2Input, viewModelAddressLine2Value);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
-            i3.d_2.c(this.cityInput, viewModelCityValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, viewModelCityValue);
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
-            i3.d_2.c(this.stateInput, viewModelStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateInput, viewModelStateValue);
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
-            i3.d_2.c(this.zipInput, viewModelZipValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, viewModelZipValue);
         }
         // Both inputs are filled from the country field. Their inverse listeners also both write
         // to country.
         if ((dirtyFlags & 0xc200000L) != 0) {
-            i3.d_2.c(this.countryInput, viewModelCountryValue);
-            i3.d_2.c(this.phoneInput, viewModelCountryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryInput, viewModelCountryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelCountryValue);
         }
         if ((dirtyFlags & 0xc000001L) != 0) {
-            i3.d_2.c(this.firstNameInput, viewModelFirstNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0xc000010L) != 0) {
-            i3.d_2.c(this.lastNameInput, viewModelLastNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameValue);
         }
         if ((dirtyFlags & 0xc080000L) != 0) {
-            i3.d_2.c(this.companyInput, viewModelCompanyValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyInput, viewModelCompanyValue);
         }
         if ((dirtyFlags & 0xc008000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutEmail, null, viewModelAddressLine1ErrorValue, null, null);
@@ -856,7 +856,7 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setError(this.layoutVat, null, viewModelCompanyErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
-            i3.a_2.a(this.switchBilling, viewModelIsPrimaryChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchBilling, viewModelIsPrimaryChecked);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
             ButtonBindingAdapters.setError(this.layoutCompany, null, viewModelZipErrorValue, null, null);
@@ -944,7 +944,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.addressLine1
-            String addressLine1Value = i3.d_2.a(addressLine1Input);
+            String addressLine1Value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressLine1Input);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -970,7 +970,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.addressLine2
-            String addressLine2Value = i3.d_2.a(addressLine2Input);
+            String addressLine2Value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressLine2Input);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -995,7 +995,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.city
-            String cityValue = i3.d_2.a(cityInput);
+            String cityValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1021,7 +1021,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.state
-            String stateValue = i3.d_2.a(stateInput);
+            String stateValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(stateInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1047,7 +1047,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.zip
-            String zipValue = i3.d_2.a(zipInput);
+            String zipValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(zipInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1073,7 +1073,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.country
-            String countryValue = i3.d_2.a(countryInput);
+            String countryValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countryInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1099,7 +1099,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.country, edited through the phone input
-            String phoneValue = i3.d_2.a(phoneInput);
+            String phoneValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1125,7 +1125,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
-            String firstNameValue = i3.d_2.a(firstNameInput);
+            String firstNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1151,7 +1151,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
-            String lastNameValue = i3.d_2.a(lastNameInput);
+            String lastNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1177,7 +1177,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.company
-            String companyValue = i3.d_2.a(companyInput);
+            String companyValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(companyInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null

@@ -177,7 +177,7 @@ public class InstallmentSectionBinding
       // Passes the old expanded value together with the new multiInstallments, and only those two;
       // the remaining arguments stay null.
       ViewBindingAdapters.setExpandedState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
-      i3.d_2.c(titleText, (CharSequence)titleValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, (CharSequence)titleValue);
     }
     // Toggle texts, the card link and the click listener are set only on a full bind, as they do
     // not depend on the view model.

@@ -126,9 +126,9 @@ public class OfferCardBinding2
     }
     if ((flags & 0x3) != 0L)
     {
-      i3.e_2.b(rootLayout, handler, selectable);
-      i3.d_2.c(subtitleText, subtitle);
-      i3.d_2.c(priceText, priceValue);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, priceValue);
     }
   }
   

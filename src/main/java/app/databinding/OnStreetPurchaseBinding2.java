@@ -300,8 +300,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             UserCardsSpinnerBindings.bindUserCardsSpinner(this.cardsSpinner, viewModelPaymentSourceGet, null, null, this.paymentSourceChangedListener);
         }
         if (((dirtyFlags & 0xc0L) != 0)) {
-            i3.d_2.c(this.priceText, viewModelPrice);
-            i3.d_2.c(this.zoneText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoneText, viewModelTitle);
             // The section names do not match what they receive: tariffSection gets the car view
             // model, vehicleSection the rate and summarySection the zone; these follow the binding
             // types given in the constructor.

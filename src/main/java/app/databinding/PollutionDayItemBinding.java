@@ -157,7 +157,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
             ViewBindingAdapters.bindViewAttributes(this.rootLayout, selectedState, null, null
                         , null, null, null, hasModel, null, null
                         , null, null, null);
-            i3.d_2.c(this.subtitleText, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.selectedState = hasModel;

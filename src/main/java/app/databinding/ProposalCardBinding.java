@@ -165,11 +165,11 @@ public class ProposalCardBinding
     if ((flags & 0x3) != 0L)
     {
       ViewBindingAdapters.setTransitionName(cardView, transitionName);
-      i3.e_2.a(rootLayout, background);
-      i3.e_2.b(rootLayout, handler, selectable);
-      i3.d_2.c(titleText, titleValue);
-      i3.d_2.c(subtitleText, offerName);
-      i3.d_2.c(priceText, priceValue);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, background);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, offerName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, priceValue);
       // The check holds on any supported SDK, so the content description is always set.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         priceText.setContentDescription(priceDescription);

@@ -362,7 +362,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            i3.d_2.c(this.continueButton, viewModelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -22,7 +22,7 @@ import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel;
 import com.bravabex.ui.subscription.SubscriptionPreparePurchaseViewModel;
 import com.bravabex.ui.view.PaymentMethodTypeSelector;
 
-import adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.binding.input.PaymentSourceBindingAdapter;

@@ -199,20 +199,20 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            i3.d_2.c(this.nameText, viewModelCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCode);
             // Passes the old and new flag so the adapter can react to a change; hasSubtitle is
             // updated after.
             ViewBindingAdapters.bindViewAttributes(this.nameText, hasSubtitle, null, null
                         , null, null, null, viewModelCodeNull, null, null
                         , null, null, null);
-            i3.d_2.c(this.emailText, viewModelStartTime);
-            i3.d_2.c(this.addressText, viewModelLocationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelStartTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelLocationName);
             TextViewBindings.setTextOrRes(this.memberText, viewModelTypeTextRes, null, null);
-            i3.d_2.c(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            i3.d_2.c(this.durationText, viewModelDurationTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelDurationTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.hasSubtitle = viewModelCodeNull;

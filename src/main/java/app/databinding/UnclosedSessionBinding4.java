@@ -238,7 +238,7 @@ public class UnclosedSessionBinding4
     if ((flags & 0x34) != 0L) {
       // The duration goes into titleText and the plate into messageText; the views do not match
       // the field names.
-      i3.d_2.c(titleText, duration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, duration);
     }
     if ((flags & 0x20) != 0L) {
       // The listener is set once on a full bind; onItemClick reads the model at click time.
@@ -249,10 +249,10 @@ public class UnclosedSessionBinding4
       mBindingComponent.a().loadImage(icon, location);
     }
     if ((flags & 0x31) != 0L) {
-      i3.d_2.c(zoneText, zone);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(zoneText, zone);
     }
     if ((flags & 0x38) != 0L) {
-      i3.d_2.c(messageText, plate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, plate);
     }
   }
   

@@ -128,11 +128,11 @@ public class UserPaymentSourceBinding2
     }
     if ((flags & 0x3) != 0L)
     {
-      i3.d_2.c(nameText, cardLabel);
-      i3.d_2.c(numberText, expiration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, cardLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(numberText, expiration);
       mBindingComponent.a().loadCardBrandIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
-      i3.e_2.b(rootLayout, clickListener, clickable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(rootLayout, clickListener, clickable);
       ImageBindingAdapter.setImageRes(iconView, iconRes, null, false);
     }
   }
