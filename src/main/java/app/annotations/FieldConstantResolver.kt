@@ -1,8 +1,8 @@
 package app.annotations
 
-import constants.ConstantValue
-import descriptors.PropertyDescriptor
-import javamodel.JavaField
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField
 
 /**
  * Resolves the constant value of a Java field.

@@ -1,19 +1,19 @@
 package app.annotations
 
-import builtins.StandardNames
-import constants.ConstantValue
-import constants.StringValue
-import javamodel.JavaAnnotation
-import names.Name
-import resolve.ResolverContext
-import storage.getValue
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.storage.getValue
 
 /**
  * Descriptor of the deprecation annotation, whose only argument is the message "Deprecated in Java".
  */
 class JavaDeprecatedAnnotationDescriptor(
         annotationOwner: JavaAnnotation?,
-        c: ResolverContext
+        c: LazyJavaResolverContext
 ) : JavaAnnotationDescriptor(c, annotationOwner, StandardNames.FqNames.deprecated) {
 
     /**

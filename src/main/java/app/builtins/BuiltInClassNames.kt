@@ -1,8 +1,9 @@
 package app.builtins
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import names.ClassId
-import names.FqNameSafe
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object BuiltInClassNames {
     /**
@@ -12,10 +13,10 @@ object BuiltInClassNames {
 
     init {
         // number types plus String, Boolean and Enum
-        val fqNames: List<FqNameSafe> = PrimitiveType.NUMBER_TYPES.map { BuiltInNames.getPrimitiveFqName(it) } +
-                BuiltInNames.FqNames.string.toSafe() +
-                BuiltInNames.FqNames._boolean.toSafe() +
-                BuiltInNames.FqNames._enum.toSafe()
+        val fqNames: List<FqName> = PrimitiveType.NUMBER_TYPES.map { StandardNames.getPrimitiveFqName(it) } +
+                StandardNames.FqNames.string.toSafe() +
+                StandardNames.FqNames._boolean.toSafe() +
+                StandardNames.FqNames._enum.toSafe()
         safeNames = fqNames.mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
     }
 

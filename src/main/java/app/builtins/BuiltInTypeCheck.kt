@@ -1,12 +1,12 @@
 package app.builtins
 
-import descriptors.ClassDescriptor
-import resolve.DescriptorUtils
-import util.ClassIdUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 
 fun BuiltInClassNames.isBuiltInSafeType(classDescriptor: ClassDescriptor) : Boolean {
-    if(DescriptorUtils.isBuiltInCandidate(classDescriptor)) {
-        val classId = ClassIdUtils.tryToGetClassId(classDescriptor)
+    if(DescriptorUtils.isCompanionObject(classDescriptor)) {
+        val classId = classDescriptor.classId
         // The outer class id is looked up, not the class's own. If no class id is found, the null
         // is not in the set and the result is false.
         return classId?.getOuterClassId() in this.safeClassIds()

@@ -1,13 +1,13 @@
 package app.builtins
 
-import deserialization.AdditionalClassPartsProvider
-import deserialization.ClassDescriptorFactory
-import deserialization.UnclosedSessionViewModel2
-import descriptors.AllAboutBlockBinding
-import descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import java.util.ServiceLoader
 import kotlin.LazyThreadSafetyMode
-import storage.SummaryViewModelFactory
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * Provides the package fragments holding the built-in declarations.
@@ -41,10 +41,10 @@ interface BuiltInsLoader {
     }
 
     fun createPackageFragmentProvider(
-        storageManager: SummaryViewModelFactory,
-        builtInsModule: AllAboutBlockBinding,
+        storageManager: StorageManager,
+        builtInsModule: ModuleDescriptor,
         classDescriptorFactories: Iterable<ClassDescriptorFactory>,
-        platformDependentTypeTransformer: UnclosedSessionViewModel2,
+        platformDependentTypeTransformer: PlatformDependentDeclarationFilter,
         additionalClassPartsProvider: AdditionalClassPartsProvider,
         isFallback: Boolean
     ): PackageFragmentProvider

@@ -1,6 +1,6 @@
 package app.builtins
 
-import storage.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 class DefaultBuiltIns(withExtraBuiltinDeclarations : Boolean = true) : KotlinBuiltIns(FqName("DefaultBuiltIns")) {
     init {

@@ -1,15 +1,15 @@
 package app.reflect.classids
 
-import bn.a_2
-import bn.c_2
-import bn.f_2
-import dm.j_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 /**
  * Package name for the suspend class id below.
  */
 @JvmField
-val kotlinSuspendPackage = c_2("kotlin.suspend")
+val kotlinSuspendPackage = FqName("kotlin.suspend")
 
 @JvmField
-val suspendClassId = a_2(j_2.u, f_2.g("suspend"))
+val suspendClassId = ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("suspend"))
