@@ -2,7 +2,7 @@ package app.installations;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Both calls are asynchronous; getToken(true) asks for a new token rather than an existing one.

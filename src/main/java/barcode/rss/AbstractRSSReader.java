@@ -2,13 +2,13 @@ package barcode.rss;
 
 import com.google.zxing.NotFoundException;
 
-import linear.LinearReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Holds scratch arrays that subclasses reuse between decodes; the getters hand out the arrays
  * themselves, not copies.
  */
-public abstract class AbstractRSSReader extends LinearReader {
+public abstract class AbstractRSSReader extends OneDReader {
 
   private final int[] decodeFinderCounters;
   private final int[] dataCharacterCounters;
@@ -114,7 +114,7 @@ public abstract class AbstractRSSReader extends LinearReader {
     throws NotFoundException {
     int max = patterns.length;
     for(int i=0; i<max; ++i) {
-      float v = LinearReader.patternMatchVariance(pattern, patterns[i], 0.45f);
+      float v = OneDReader.patternMatchVariance(pattern, patterns[i], 0.45f);
 
       // first pattern whose variance is small enough is accepted
       if(v < 0.2f) {
