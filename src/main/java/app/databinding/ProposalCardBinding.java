@@ -157,7 +157,7 @@ public class ProposalCardBinding
       } else {
         backgroundRes = com.bravabex.live.R.drawable.bg_proposal_bookable;
       }
-      background = g.a_2.b(rootLayout.getContext(), backgroundRes);
+      background = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), backgroundRes);
       // Null date text is passed in directly; the title takes whatever trimmedOrEmpty returns for
       // it.
       titleValue = HtmlUtils.trimmedOrEmpty(dateRangeText);

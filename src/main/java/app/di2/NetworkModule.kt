@@ -91,7 +91,7 @@ class NetworkModule {
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.api_bravabex_endpoint))
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(dp.g_2.a())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
 
@@ -124,7 +124,7 @@ class NetworkModule {
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.api_statics_endpoint))
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(dp.g_2.a())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
 

@@ -17,7 +17,7 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
         upstream.a(new MapSubscriber<T, U>(observer, mapper));
     }
 
-    static final class MapSubscriber<T, U> extends ok.a_2<T, U> {
+    static final class MapSubscriber<T, U> extends io.reactivex.rxjava3.internal.observers.BasicFuseableObserver<T, U> {
 
         final io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper;
 

@@ -23,7 +23,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         io.reactivex.rxjava3.core.Scheduler sched = scheduler;
 
         // this scheduler type needs no worker, the source is subscribed directly
-        if (sched instanceof wk.f_2) {
+        if (sched instanceof io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler) {
             upstream.a(observer);
         } else {
             // One worker per subscription. The subscriber disposes it on termination or dispose().
@@ -43,7 +43,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
         final int bufferSize;
 
-        nk.h_2<T> queue;
+        io.reactivex.rxjava3.operators.SimpleQueue<T> queue;
 
         io.reactivex.rxjava3.disposables.Disposable upstreamSubscription;
 
@@ -176,7 +176,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         void runNormal() {
             int missed = 1;
 
-            final nk.h_2<T> q = queue;
+            final io.reactivex.rxjava3.operators.SimpleQueue<T> q = queue;
             final io.reactivex.rxjava3.core.Observer<? super T> a = downstream;
 
             for (;;) {
@@ -196,7 +196,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
                     } catch (Throwable ex) {
                         // A failing poll ends the stream with that error regardless of delayError,
                         // and it also disposes the upstream.
-                        ik.a_2.b(ex);
+                        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstreamSubscription.dispose();
                         q.clear();
@@ -247,7 +247,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         public void onError(Throwable t) {
             if (done) {
                 // A second terminal signal is never passed downstream.
-                bl.a_2.s(t);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -275,8 +275,8 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
             if (DisposableHelper.validate(upstreamSubscription, d)) {
                 upstreamSubscription = d;
 
-                if (d instanceof nk.d_2) {
-                    nk.e_2<T> qd = (nk.d_2<T>) d;
+                if (d instanceof io.reactivex.rxjava3.operators.QueueDisposable) {
+                    io.reactivex.rxjava3.operators.QueueFuseable<T> qd = (io.reactivex.rxjava3.operators.QueueDisposable<T>) d;
 
                     int m = qd.requestFusion(7);
 
@@ -308,7 +308,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
                 // The queue must exist before onSubscribe, because the downstream may call
                 // dispose(), poll() or isEmpty() from inside that call.
-                queue = new vk.b_2<T>(bufferSize);
+                queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue<T>(bufferSize);
 
                 downstream.onSubscribe(this);
             }

@@ -365,17 +365,17 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
   }
 
   @Override
-  public List<y3.b_2> getAutoMigrations(
-      Map<Class<? extends y3.a_2>, y3.a_2> autoMigrationSpecs) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared. Upgrades between schema versions rely only on migrations
     // supplied through the configuration.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends y3.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty because no auto-migration needs a spec class.
-    final HashSet<Class<? extends y3.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends y3.a_2>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -79,7 +79,7 @@ class AccountFragment : BaseFragment(), AccountViewModel.Listener {
      * dismisses.
      */
     override fun showLogoutDialog() {
-        y9.b_2(requireContext())
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
             .q(R.string.a11_log_out_dialog_title)
             .g(R.string.a11_log_out_from_bravabex)
             .n(R.string.dialog_yes) { _, _ -> logout() }

@@ -56,13 +56,13 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
         // A pending service blocks deletion, so only OK is offered; other errors let the user
         // retry or cancel.
         if (e is AccountServicePendingException) {
-            y9.b_2(requireContext())
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
                 .q(R.string.account_delete_failure)
                 .g(R.string.account_delete_error_pending_service)
                 .n(R.string.dialog_ok) { _, _ -> z5() }
                 .t()
         } else {
-            y9.b_2(requireContext())
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
                 .q(R.string.account_delete_failure)
                 .g(ErrorMapper.messageRes(e))
                 .n(R.string.common_retry) { _, _ -> deleteAccount() }

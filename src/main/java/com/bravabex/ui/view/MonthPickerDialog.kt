@@ -71,7 +71,7 @@ internal class MonthPickerDialog(context: Context,
             when (mode) {
                 START_MODE -> {
                     startMonth = mvi
-                    val ed = hl.a_2.d(mvi, anchorEnd)
+                    val ed = maxOf(mvi, anchorEnd)
                     endMonth = ed
                 }
                 else -> {

@@ -21,6 +21,7 @@ import xj.ErrorMessages
 import io.reactivex.rxjava3.functions.Function
 import zj.PriceFormatter
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionQuantityQuoteViewModel(
     originalSubscription: Subscription,
@@ -39,7 +40,7 @@ class SubscriptionQuantityQuoteViewModel(
      * Starts with the subscription's current quantity, so the first emission after onCreate shows
      * the current price.
      */
-    private val quantitySubject = rl.a_2.H0(originalSubscription.quantityInfo.quantity)
+    private val quantitySubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(originalSubscription.quantityInfo.quantity)
 
     interface ProposalListener {
         fun onProposalReady(proposal: QuoteProposal, tpFree: Boolean)
@@ -110,7 +111,7 @@ class SubscriptionQuantityQuoteViewModel(
     fun onCreate() {
         // Each emission sets the quantity and shows loading at once, and only the value that stays
         // unchanged for 600 ms is sent to the quote mapper.
-        ml.a_2.a(subscriptions, quantitySubject
+        subscriptions.plusAssign(quantitySubject
             .t0(SchedulerProvider.io())
             .C {
                 quantityData.m(it)
