@@ -25,7 +25,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * No included layouts here, so this is null; mapBindings still fills the seven-slot array from
      * tags and from sViewsWithIds.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression, so mapBindings can still place them in the
      * array: title at slot 5 and comment at slot 6.

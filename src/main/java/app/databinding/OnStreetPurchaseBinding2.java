@@ -33,12 +33,12 @@ import org.threeten.bp.LocalDate;
 
 public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding implements ItemClickListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(12);
-        sIncludes.a(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.total_title, 11);
     }
@@ -52,7 +52,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     private boolean hasCheckedState;
 
     public OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -320,9 +320,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                     // applied.
                     hasCheckedState = viewModelCountVisible;
         }
-        ViewDataBinding.J(this.summarySection);
-        ViewDataBinding.J(this.vehicleSection);
-        ViewDataBinding.J(this.tariffSection);
+        ViewDataBinding.executeBindingsOn(this.summarySection);
+        ViewDataBinding.executeBindingsOn(this.vehicleSection);
+        ViewDataBinding.executeBindingsOn(this.tariffSection);
     }
 
     @Override

@@ -42,15 +42,15 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Sixteen view slots in all. Slots 12 to 15 are filled by includes and ids rather than by
      * tagged views in this layout.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // Inside slot 1, the pollution-day include goes to slot 12 and the empty-state include
         // goes to slot 14. Inside slot 3, the zone summary include goes to slot 13.
-        sIncludes.a(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
+        sIncludes.setIncludes(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
             new int[] {12, 14}, new int[] {R.layout.onstreet_pollution_day, R.layout.commons_empty_state_light});
-        sIncludes.a(3, new String[] {"view_onstreet_zone_summary"},
+        sIncludes.setIncludes(3, new String[] {"view_onstreet_zone_summary"},
             new int[] {13}, new int[] {R.layout.view_onstreet_zone_summary});
         sViewsWithIds = new SparseIntArray();
         // rates has an id but no expression, so it is mapped to slot 15 explicitly. It is passed

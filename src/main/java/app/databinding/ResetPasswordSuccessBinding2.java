@@ -13,12 +13,12 @@ import ui.commons.InfoActionItem;
 
 public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(2);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
@@ -26,7 +26,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     private final CommonsEmptyStateBinding emptyStateBinding;
 
     public ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,7 +135,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
             this.emptyStateBinding.setItem(observableStateGet);
         }
         // The included layout runs its own pending bindings after its item is set in this pass.
-        ViewDataBinding.J(this.emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
     }
 
     // dirty flag

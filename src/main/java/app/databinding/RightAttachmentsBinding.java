@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class RightAttachmentsBinding extends ViewDataBinding {
 
-    protected List<RecyclerView.n_2> attachments;
+    protected List<RecyclerView.ItemDecoration> attachments;
     protected RightManagementViewModel viewModel;
 
     protected RightAttachmentsBinding(Object bindingComponent, View root, int localFieldCount
@@ -44,5 +44,5 @@ public abstract class RightAttachmentsBinding extends ViewDataBinding {
     /**
      * Set independently of the view model.
      */
-    public abstract void setAttachments(List<RecyclerView.n_2> item);
+    public abstract void setAttachments(List<RecyclerView.ItemDecoration> item);
 }

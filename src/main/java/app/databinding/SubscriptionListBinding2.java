@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class SubscriptionListBinding2 extends SubscriptionListBinding implements PageLoaderListener.Source, RefreshListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
@@ -42,10 +42,10 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     private final CommonsEmptyStateBinding emptyStateBinding;
     private final SwipeRefreshLayout refreshLayout;
     private final ActionCallback clickCallback;
-    private final SwipeRefreshLayout.j_2 refreshCallback;
+    private final SwipeRefreshLayout.OnRefreshListener refreshCallback;
 
     public SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -182,7 +182,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         ListState viewModelItemsGet = null;
         TextArgsItem viewModelHeaderInfoGet = null;
         boolean viewModelLoadingGet = false;
-        List<RecyclerView.n_2> viewModelCreateItemDecorations = null;
+        List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         SubscriptionListViewModel viewModel = this.viewModel;
         ObservableField<InfoActionItem> viewModelState = null;
         ObservableBoolean viewModelLoading = null;
@@ -262,7 +262,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         if (((dirtyFlags & 0x30L) != 0)) {
                     this.items = viewModelCreateItemDecorations;
         }
-        ViewDataBinding.J(this.emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     // item decorations applied in the previous binding pass, replaced on the next one
-    private List<RecyclerView.n_2> items;
+    private List<RecyclerView.ItemDecoration> items;
     // dirty flag
     private  long mDirtyFlags = -1;
 }

@@ -84,17 +84,17 @@ internal class MonthPickerDialog(context: Context,
             updateDisplay(true, false)
         }
 
-        tabs.c(object : TabLayout.d_2 {
-            override fun s(tab: TabLayout.Tab) {
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Switching tabs reloads the picker bounds and month for the new mode but leaves
                 // the labels as they are.
-                mode = tab.g()
+                mode = tab.position
                 updateDisplay(updateTabs = false, updatePicker = true)
             }
 
-            override fun i(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun T(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
         })
 
