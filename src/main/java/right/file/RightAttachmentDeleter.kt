@@ -2,7 +2,7 @@ package right.file
 
 import com.bravabex.data.right.RightRepository
 import com.bravabex.ui.account.right.RightFileId
-import rx.CodeVerificationSingle
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Removes one attachment from the right file identified by the file id.
@@ -11,7 +11,7 @@ class RightAttachmentDeleter(
     private val rightRepository: RightRepository
 ) {
 
-    fun deleteAttachment(fileId: RightFileId, attachmentId: String): CodeVerificationSingle {
+    fun deleteAttachment(fileId: RightFileId, attachmentId: String): Completable {
         return rightRepository.deleteAttachment(fileId.id, attachmentId)
     }
 }
