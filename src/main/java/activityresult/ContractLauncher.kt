@@ -1,12 +1,13 @@
 package activityresult
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 import androidx.compose.runtime.State
 
 class ContractLauncher<I, O>(
     private val launcher: LauncherHolder<I>,
-    private val contract: State<f.a_2<I, O>>,
+    private val contract: State<ActivityResultContract<I, O>>,
 ) : ActivityResultLauncher<I>() {
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         launcher.launch(input, options)

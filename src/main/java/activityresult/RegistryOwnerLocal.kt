@@ -5,10 +5,10 @@ import android.content.ContextWrapper
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import n0.s_2
+import androidx.compose.runtime.compositionLocalOf
 
 object RegistryOwnerLocal {
-    private val registryLocal = s_2.d { NullRegistryOwner() }
+    private val registryLocal = compositionLocalOf { NullRegistryOwner() }
 
     @Composable
     fun currentRegistryOwner(): ActivityResultRegistryOwner? =

@@ -3,9 +3,10 @@ package activityresult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.DisposableEffectResult
-import n0.h0_2
-import n0.q2_2
-import x0.b_2
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Registers [contract] with the activity result registry of the current registry owner
@@ -17,12 +18,12 @@ import x0.b_2
  */
 @Composable
 fun <I, O> rememberLauncher(
-    contract: f.a_2<I, O>,
+    contract: ActivityResultContract<I, O>,
     onResult: (O) -> Unit,
 ): ContractLauncher<I, O> {
-    val currentContract = q2_2.j<f.a_2<I, O>>(contract)
-    val currentOnResult = q2_2.j(onResult)
-    val key = b_2.b { UuidKeyProvider() }
+    val currentContract = rememberUpdatedState<ActivityResultContract<I, O>>(contract)
+    val currentOnResult = rememberUpdatedState(onResult)
+    val key = rememberSaveable { UuidKeyProvider() }
     val owner = RegistryOwnerLocal.currentRegistryOwner()
     // Fails when neither the composition local nor the context chain supplies an owner.
     checkNotNull(owner) { "No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner" }
@@ -41,7 +42,7 @@ fun <I, O> rememberLauncher(
             ContractLauncher(launcher, currentContract)
         }
 
-    h0_2.a(registry, key, contract) {
+    DisposableEffect(registry, key, contract) {
         launcher.setLauncher(
             registry.register(
                 key,

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravabex.live.R
 import compose.theme.ChartSpacing
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 internal object VehicleComposableSingletons {
   // Content of the outlined "add vehicle" card: an icon followed by its label
@@ -26,7 +28,7 @@ internal object VehicleComposableSingletons {
     ) {
       // Decorative icon, so contentDescription is null and accessibility reads only the label
       // below.
-      Icon(imageVector = i0.a_2.a(e0.d_2.a), contentDescription = null)
+      Icon(imageVector = Icons.Filled.Add, contentDescription = null)
       // Fixed gap between the icon and the label, taken from the theme's icon spacing.
       Spacer(modifier = Modifier.width(ChartSpacing.iconSpacing))
       Text(text = stringResource(R.string.add_vehicule))
