@@ -12,9 +12,9 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
     }
 
     @Override
-    public void l0(io.reactivex.rxjava3.core.Observer<? super U> observer) {
+    public void subscribeActual(io.reactivex.rxjava3.core.Observer<? super U> observer) {
         // Each subscription wraps the observer in its own MapSubscriber that shares this mapper.
-        upstream.a(new MapSubscriber<T, U>(observer, mapper));
+        upstream.subscribe(new MapSubscriber<T, U>(observer, mapper));
     }
 
     static final class MapSubscriber<T, U> extends io.reactivex.rxjava3.internal.observers.BasicFuseableObserver<T, U> {
@@ -28,13 +28,13 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
         @Override
         public void onNext(T t) {
-            if (q) {
+            if (done) {
                 return;
             }
 
             // in a fused mode the downstream polls and maps the values itself
-            if (r != 0) {
-                n.onNext(null);
+            if (sourceMode != 0) {
+                downstream.onNext(null);
                 return;
             }
 
@@ -45,16 +45,16 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
                 // mapper exception, and no value is emitted.
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                e(ex);
+                fail(ex);
                 return;
             }
 
-            n.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
         public U poll() throws Throwable {
-            T t = p.poll();
+            T t = qd.poll();
             // An empty source returns null without calling the mapper. A null mapper result throws
             // instead, so it can never be mistaken for empty.
             return t != null ? Objects.<U>requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
@@ -62,7 +62,7 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
         @Override
         public int requestFusion(int mode) {
-            return g(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 }

@@ -19,17 +19,17 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
     }
 
     @Override
-    protected void l0(io.reactivex.rxjava3.core.Observer<? super T> observer) {
+    protected void subscribeActual(io.reactivex.rxjava3.core.Observer<? super T> observer) {
         io.reactivex.rxjava3.core.Scheduler sched = scheduler;
 
         // this scheduler type needs no worker, the source is subscribed directly
         if (sched instanceof io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler) {
-            upstream.a(observer);
+            upstream.subscribe(observer);
         } else {
             // One worker per subscription. The subscriber disposes it on termination or dispose().
-            io.reactivex.rxjava3.core.Scheduler.Worker w = sched.b();
+            io.reactivex.rxjava3.core.Scheduler.Worker w = sched.createWorker();
 
-            upstream.a(new ObserveOnSubscriber<T>(observer, w, delayError, bufferSize));
+            upstream.subscribe(new ObserveOnSubscriber<T>(observer, w, delayError, bufferSize));
         }
     }
 
@@ -229,7 +229,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
             // Only the call that lifts the counter from 0 submits this to the worker, so at most
             // one drain runs at a time. The other calls make the running drain loop again.
             if (getAndIncrement() == 0) {
-                worker.b(this);
+                worker.schedule(this);
             }
         }
 
