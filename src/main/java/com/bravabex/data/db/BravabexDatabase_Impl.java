@@ -59,38 +59,38 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         // Each table is created with IF NOT EXISTS, so running this on a file that already holds
         // some of the tables does not fail.
-        db.E("CREATE TABLE IF NOT EXISTS `mas_session_operation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `op_time_epoch_seconds` INTEGER NOT NULL, `operation` TEXT NOT NULL, `originatorId` TEXT NOT NULL, `originatorType` TEXT NOT NULL, `codeRevealed` INTEGER NOT NULL)");
-        db.E("CREATE TABLE IF NOT EXISTS `places_history` (`title` TEXT NOT NULL, `address` TEXT NOT NULL, `type` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `inserted_at` INTEGER NOT NULL, PRIMARY KEY(`title`, `address`))");
-        db.E("CREATE TABLE IF NOT EXISTS `mas_spec` (`order_id` TEXT NOT NULL, `session_id` INTEGER NOT NULL, `certificate_chain` TEXT NOT NULL, `entrance_backup_code` TEXT, `entrance_start_time` INTEGER NOT NULL, `entrance_end_time` INTEGER NOT NULL, `exitBackupCode` TEXT, `gateId` TEXT NOT NULL, `originator` TEXT NOT NULL, `support_asset_name` TEXT NOT NULL, `support_category_id` TEXT NOT NULL, `support_identifier` TEXT NOT NULL, `zoneId` TEXT NOT NULL, PRIMARY KEY(`order_id`, `session_id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `product_order` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `active_parking_session` (`id` INTEGER NOT NULL, `start_time` TEXT NOT NULL, `car_id` TEXT NOT NULL, `car_plate_number` TEXT NOT NULL, `car_pin_code` TEXT NOT NULL, `car_display_name` TEXT NOT NULL, `car_expiration` INTEGER, `asset_id` INTEGER NOT NULL, `asset_name` TEXT NOT NULL, `asset_owner_name` TEXT NOT NULL, `asset_owner_id` TEXT NOT NULL, `asset_access_controls` TEXT NOT NULL, `asset_amenities` TEXT NOT NULL, `asset_location_name` TEXT NOT NULL, `asset_location_latitude` REAL NOT NULL, `asset_location_longitude` REAL NOT NULL, `asset_location_type` TEXT NOT NULL, `asset_max_height_meters` REAL, `asset_type` TEXT NOT NULL, `asset_access_info` TEXT, `asset_leave_info` TEXT, `asset_where_to_park` TEXT, `asset_pedestrian_code` TEXT, PRIMARY KEY(`id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `active_session_trunk` (`session_id` INTEGER NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT, `linked_order_id` TEXT, `linked_order_type` TEXT, `linked_order_name` TEXT, `linked_order_price_amount` REAL NOT NULL, `linked_order_price_currency` TEXT NOT NULL, `isOnStreet` INTEGER NOT NULL, `onstreet_can_extend` INTEGER NOT NULL, `onstreet_can_stop` INTEGER NOT NULL, `onstreet_zone_name` TEXT NOT NULL, `onstreet_rate_name` TEXT NOT NULL, `onstreet_zone_id` TEXT NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.E("CREATE TABLE IF NOT EXISTS `payment_source` (`id` INTEGER NOT NULL, `card_number` TEXT NOT NULL, `expiration` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `completionUrl` TEXT, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `address` (`id` INTEGER NOT NULL, `addressName` TEXT, `firstName` TEXT, `lastName` TEXT, `street` TEXT, `city` TEXT, `postalCode` TEXT, `state` TEXT, `countryCode` TEXT, `nif` TEXT, `vat` TEXT, `companyName` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `mas_session_operation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `op_time_epoch_seconds` INTEGER NOT NULL, `operation` TEXT NOT NULL, `originatorId` TEXT NOT NULL, `originatorType` TEXT NOT NULL, `codeRevealed` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `places_history` (`title` TEXT NOT NULL, `address` TEXT NOT NULL, `type` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `inserted_at` INTEGER NOT NULL, PRIMARY KEY(`title`, `address`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `mas_spec` (`order_id` TEXT NOT NULL, `session_id` INTEGER NOT NULL, `certificate_chain` TEXT NOT NULL, `entrance_backup_code` TEXT, `entrance_start_time` INTEGER NOT NULL, `entrance_end_time` INTEGER NOT NULL, `exitBackupCode` TEXT, `gateId` TEXT NOT NULL, `originator` TEXT NOT NULL, `support_asset_name` TEXT NOT NULL, `support_category_id` TEXT NOT NULL, `support_identifier` TEXT NOT NULL, `zoneId` TEXT NOT NULL, PRIMARY KEY(`order_id`, `session_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_order` (`id` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `active_parking_session` (`id` INTEGER NOT NULL, `start_time` TEXT NOT NULL, `car_id` TEXT NOT NULL, `car_plate_number` TEXT NOT NULL, `car_pin_code` TEXT NOT NULL, `car_display_name` TEXT NOT NULL, `car_expiration` INTEGER, `asset_id` INTEGER NOT NULL, `asset_name` TEXT NOT NULL, `asset_owner_name` TEXT NOT NULL, `asset_owner_id` TEXT NOT NULL, `asset_access_controls` TEXT NOT NULL, `asset_amenities` TEXT NOT NULL, `asset_location_name` TEXT NOT NULL, `asset_location_latitude` REAL NOT NULL, `asset_location_longitude` REAL NOT NULL, `asset_location_type` TEXT NOT NULL, `asset_max_height_meters` REAL, `asset_type` TEXT NOT NULL, `asset_access_info` TEXT, `asset_leave_info` TEXT, `asset_where_to_park` TEXT, `asset_pedestrian_code` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `active_session_trunk` (`session_id` INTEGER NOT NULL, `start_time` TEXT NOT NULL, `end_time` TEXT, `linked_order_id` TEXT, `linked_order_type` TEXT, `linked_order_name` TEXT, `linked_order_price_amount` REAL NOT NULL, `linked_order_price_currency` TEXT NOT NULL, `isOnStreet` INTEGER NOT NULL, `onstreet_can_extend` INTEGER NOT NULL, `onstreet_can_stop` INTEGER NOT NULL, `onstreet_zone_name` TEXT NOT NULL, `onstreet_rate_name` TEXT NOT NULL, `onstreet_zone_id` TEXT NOT NULL, `_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `payment_source` (`id` INTEGER NOT NULL, `card_number` TEXT NOT NULL, `expiration` INTEGER NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `completionUrl` TEXT, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `address` (`id` INTEGER NOT NULL, `addressName` TEXT, `firstName` TEXT, `lastName` TEXT, `street` TEXT, `city` TEXT, `postalCode` TEXT, `state` TEXT, `countryCode` TEXT, `nif` TEXT, `vat` TEXT, `companyName` TEXT, PRIMARY KEY(`id`))");
         // room_master_table is created and filled last. The identity row is present only once
         // every entity table has been created.
-        db.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash written here must equal the first hash string passed to RoomOpenHelper
         // below. If the entity definitions change without the two being kept in step, opening an
         // existing file is treated as a schema mismatch.
-        db.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dc712aeceedea248802043f604308365')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dc712aeceedea248802043f604308365')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.E("DROP TABLE IF EXISTS `mas_session_operation`");
-        db.E("DROP TABLE IF EXISTS `places_history`");
-        db.E("DROP TABLE IF EXISTS `mas_spec`");
-        db.E("DROP TABLE IF EXISTS `product_order`");
-        db.E("DROP TABLE IF EXISTS `active_parking_session`");
-        db.E("DROP TABLE IF EXISTS `active_session_trunk`");
-        db.E("DROP TABLE IF EXISTS `payment_source`");
-        db.E("DROP TABLE IF EXISTS `address`");
+        db.execSQL("DROP TABLE IF EXISTS `mas_session_operation`");
+        db.execSQL("DROP TABLE IF EXISTS `places_history`");
+        db.execSQL("DROP TABLE IF EXISTS `mas_spec`");
+        db.execSQL("DROP TABLE IF EXISTS `product_order`");
+        db.execSQL("DROP TABLE IF EXISTS `active_parking_session`");
+        db.execSQL("DROP TABLE IF EXISTS `active_session_trunk`");
+        db.execSQL("DROP TABLE IF EXISTS `payment_source`");
+        db.execSQL("DROP TABLE IF EXISTS `address`");
         // Callbacks are invoked after all tables are dropped, in registration order. mCallbacks
         // may be null when no callbacks were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -99,7 +99,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       protected void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -112,7 +112,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -314,11 +314,11 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
     }, "dc712aeceedea248802043f604308365", "11186047b5287f8b4eed3e02ddb89e30");
     // The name and the open callback come from the configuration and the RoomOpenHelper above.
     // Without this callback, neither table creation nor validation runs on open.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
-        .c(configuration.c)
-        .b(openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -336,30 +336,30 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
   public void clearAllTables() {
     // Clearing all tables blocks on disk I/O, so calling it from the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().t0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All eight DELETE statements share one transaction. Either every table is emptied or, if
       // one statement throws, none of the deletes is committed.
       super.beginTransaction();
-      _db.E("DELETE FROM `mas_session_operation`");
-      _db.E("DELETE FROM `places_history`");
-      _db.E("DELETE FROM `mas_spec`");
-      _db.E("DELETE FROM `product_order`");
-      _db.E("DELETE FROM `active_parking_session`");
-      _db.E("DELETE FROM `active_session_trunk`");
-      _db.E("DELETE FROM `payment_source`");
-      _db.E("DELETE FROM `address`");
+      _db.execSQL("DELETE FROM `mas_session_operation`");
+      _db.execSQL("DELETE FROM `places_history`");
+      _db.execSQL("DELETE FROM `mas_spec`");
+      _db.execSQL("DELETE FROM `product_order`");
+      _db.execSQL("DELETE FROM `active_parking_session`");
+      _db.execSQL("DELETE FROM `active_session_trunk`");
+      _db.execSQL("DELETE FROM `payment_source`");
+      _db.execSQL("DELETE FROM `address`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction is ended in the finally block even when a delete throws, so the connection
       // is never left inside an open transaction.
       super.endTransaction();
       // Checkpoint the WAL, then vacuum when no transaction is still open
-      _db.x0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped when one is still open, for
       // example an outer transaction held by the caller.
-      if (!_db.h1()) {
-        _db.E("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -51,31 +51,31 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       public void bind(SupportSQLiteStatement stmt, DBMasSessionOperation value) {
         // A null id is bound as NULL so SQLite can assign the key itself.
         if (value.getId() == null) {
-          stmt.U0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.h0(2, value.getOperationTimeEpochSeconds());
+        stmt.bindLong(2, value.getOperationTimeEpochSeconds());
         final String _tmp = __masOperationConverters.operationToString(value.getOperation());
         if (_tmp == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.getOriginatorId() == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getOriginatorId());
+          stmt.bindString(4, value.getOriginatorId());
         }
         final String _tmp_1 = __masOperationConverters.originatorToString(value.getOriginatorType());
         if (_tmp_1 == null) {
-          stmt.U0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         final int _tmp_2 = value.getCodeRevealed() ? 1 : 0;
-        stmt.h0(6, _tmp_2);
+        stmt.bindLong(6, _tmp_2);
       }
     };
     // One compiled delete statement is shared; acquire/release hands it out so concurrent callers
@@ -115,10 +115,10 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
         // still completes normally.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOperation.acquire();
         int _argIndex = 1;
-        _stmt.h0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-          _stmt.K();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
         } finally {
           __db.endTransaction();
@@ -136,7 +136,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
     // Ascending id keeps operations in the order they were inserted, as long as the ids are
     // auto-assigned.
     final String _sql = "select * from mas_session_operation order by id asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<DBMasSessionOperation>>() {
       @Override
       public List<DBMasSessionOperation> call() throws Exception {
@@ -197,7 +197,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       protected void finalize() {
         // The pooled query is released only when this Callable is garbage collected, because each
         // subscription reuses it.
-        _statement.f();
+        _statement.release();
       }
     });
   }

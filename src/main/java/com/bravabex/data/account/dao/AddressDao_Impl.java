@@ -52,62 +52,62 @@ public final class AddressDao_Impl extends AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBAddress entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Every text column is nullable, so each field binds NULL when absent instead of a string.
         if (entity.getAddressName() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getAddressName());
+          statement.bindString(2, entity.getAddressName());
         }
         if (entity.getFirstName() == null) {
-          statement.U0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getStreet() == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.getStreet());
+          statement.bindString(5, entity.getStreet());
         }
         if (entity.getCity() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCity());
+          statement.bindString(6, entity.getCity());
         }
         if (entity.getPostalCode() == null) {
-          statement.U0(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getPostalCode());
+          statement.bindString(7, entity.getPostalCode());
         }
         if (entity.getState() == null) {
-          statement.U0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getState());
+          statement.bindString(8, entity.getState());
         }
         if (entity.getCountryCode() == null) {
-          statement.U0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getCountryCode());
+          statement.bindString(9, entity.getCountryCode());
         }
         if (entity.getNif() == null) {
-          statement.U0(10);
+          statement.bindNull(10);
         } else {
-          statement.F(10, entity.getNif());
+          statement.bindString(10, entity.getNif());
         }
         if (entity.getVat() == null) {
-          statement.U0(11);
+          statement.bindNull(11);
         } else {
-          statement.F(11, entity.getVat());
+          statement.bindString(11, entity.getVat());
         }
         if (entity.getCompanyName() == null) {
-          statement.U0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getCompanyName());
+          statement.bindString(12, entity.getCompanyName());
         }
       }
     };
@@ -122,65 +122,65 @@ public final class AddressDao_Impl extends AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBAddress entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getAddressName() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getAddressName());
+          statement.bindString(2, entity.getAddressName());
         }
         if (entity.getFirstName() == null) {
-          statement.U0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getStreet() == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.getStreet());
+          statement.bindString(5, entity.getStreet());
         }
         if (entity.getCity() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCity());
+          statement.bindString(6, entity.getCity());
         }
         if (entity.getPostalCode() == null) {
-          statement.U0(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getPostalCode());
+          statement.bindString(7, entity.getPostalCode());
         }
         if (entity.getState() == null) {
-          statement.U0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getState());
+          statement.bindString(8, entity.getState());
         }
         if (entity.getCountryCode() == null) {
-          statement.U0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getCountryCode());
+          statement.bindString(9, entity.getCountryCode());
         }
         if (entity.getNif() == null) {
-          statement.U0(10);
+          statement.bindNull(10);
         } else {
-          statement.F(10, entity.getNif());
+          statement.bindString(10, entity.getNif());
         }
         if (entity.getVat() == null) {
-          statement.U0(11);
+          statement.bindNull(11);
         } else {
-          statement.F(11, entity.getVat());
+          statement.bindString(11, entity.getVat());
         }
         if (entity.getCompanyName() == null) {
-          statement.U0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getCompanyName());
+          statement.bindString(12, entity.getCompanyName());
         }
         // Index 13 binds the WHERE id. An id with no matching row updates nothing and raises no
         // error.
-        statement.h0(13, entity.getId());
+        statement.bindLong(13, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -203,7 +203,7 @@ public final class AddressDao_Impl extends AddressDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -270,10 +270,10 @@ public final class AddressDao_Impl extends AddressDao {
   @Override
   public Single<DBAddress> getAddressById(final int id) {
     final String _sql = "SELECT * FROM address WHERE `id` == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binds the id to placeholder 1; placeholder indexes start at 1, not 0.
-    _statement.h0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     return RxRoom.createSingle(new Callable<DBAddress>() {
       @Override
       public DBAddress call() throws Exception {
@@ -370,7 +370,7 @@ public final class AddressDao_Impl extends AddressDao {
           // A Single cannot emit null, so a missing row is turned into an error that includes the
           // SQL text.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -382,7 +382,7 @@ public final class AddressDao_Impl extends AddressDao {
       // reused.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -394,7 +394,7 @@ public final class AddressDao_Impl extends AddressDao {
   @Override
   public Observable<List<DBAddress>> observeAddresses() {
     final String _sql = "SELECT * FROM address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[] {"address"}, new Callable<List<DBAddress>>() {
       @Override
       public List<DBAddress> call() throws Exception {
@@ -498,7 +498,7 @@ public final class AddressDao_Impl extends AddressDao {
       // callable itself is collected.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -62,39 +62,39 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBPaymentSource entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The card number is nullable, so a null is bound as SQL NULL instead of a string.
         if (entity.getObfuscatedCardNumber() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getObfuscatedCardNumber());
+          statement.bindString(2, entity.getObfuscatedCardNumber());
         }
         // Expiration is always bound as a long via the shared converter, with no null branch, so
         // the converter must yield a number for every entity.
-        statement.h0(3, __commonDBConverters.toDB(entity.getExpirationDate()));
+        statement.bindLong(3, __commonDBConverters.toDB(entity.getExpirationDate()));
         // Type and status go through enum-to-string converters; a null result is stored as NULL,
         // and reads hand that NULL back to the matching converter.
         final String _tmp = __paymentSourceDBConverters.toDB(entity.getType());
         if (_tmp == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __paymentSourceDBConverters.toDB(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         if (entity.getCompletionUrl() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCompletionUrl());
+          statement.bindString(6, entity.getCompletionUrl());
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0; reads treat any non-zero
         // value as true.
         final int _tmp_2 = entity.isFavorite() ? 1 : 0;
-        statement.h0(7, _tmp_2);
+        statement.bindLong(7, _tmp_2);
       }
     };
     // INSERT OR REPLACE adapter: a row with an existing id replaces the old row instead of
@@ -107,32 +107,32 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBPaymentSource entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getObfuscatedCardNumber() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getObfuscatedCardNumber());
+          statement.bindString(2, entity.getObfuscatedCardNumber());
         }
-        statement.h0(3, __commonDBConverters.toDB(entity.getExpirationDate()));
+        statement.bindLong(3, __commonDBConverters.toDB(entity.getExpirationDate()));
         final String _tmp = __paymentSourceDBConverters.toDB(entity.getType());
         if (_tmp == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         final String _tmp_1 = __paymentSourceDBConverters.toDB(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, _tmp_1);
+          statement.bindString(5, _tmp_1);
         }
         if (entity.getCompletionUrl() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCompletionUrl());
+          statement.bindString(6, entity.getCompletionUrl());
         }
         final int _tmp_2 = entity.isFavorite() ? 1 : 0;
-        statement.h0(7, _tmp_2);
+        statement.bindLong(7, _tmp_2);
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -155,7 +155,7 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -221,7 +221,7 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
   public Observable<List<DBPaymentSource>> observeCards() {
     // Ordering by id gives subscribers a stable list order between emissions.
     final String _sql = "SELECT * FROM payment_source ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query and emits a new list whenever payment_source changes. An empty table emits
     // an empty list, not an error.
     return RxRoom.createObservable(__db, false, new String[] {"payment_source"}, new Callable<List<DBPaymentSource>>() {
@@ -293,7 +293,7 @@ public final class QuabeVioDao_Impl extends QuabeVioDao {
       // observable may re-run it many times.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

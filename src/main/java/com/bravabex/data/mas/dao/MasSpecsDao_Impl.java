@@ -249,7 +249,7 @@ public final class MasSpecsDao_Impl implements MasSpecsDao {
       // since it may be re-run on each subscription.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -362,7 +362,7 @@ public final class MasSpecsDao_Impl implements MasSpecsDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

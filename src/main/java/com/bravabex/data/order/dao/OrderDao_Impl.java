@@ -58,33 +58,33 @@ public final class OrderDao_Impl implements OrderDao {
                 // Bind slots 1 to 6 follow the column order in the query above; a nullable value
                 // is bound as SQL NULL rather than skipped so its slot keeps its position.
                 if (entity.getOrderId() == null) {
-                    statement.U0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, entity.getOrderId());
+                    statement.bindString(1, entity.getOrderId());
                 }
                 // start and end are primitive longs and are always bound, never NULL.
-                statement.h0(2, entity.getStartEpochSeconds());
-                statement.h0(3, entity.getEndEpochSecond());
+                statement.bindLong(2, entity.getStartEpochSeconds());
+                statement.bindLong(3, entity.getEndEpochSecond());
                 final String _tmp;
                 // Type and status are stored as the converter's string form; a null from the
                 // converter becomes NULL in the column.
                 _tmp = __orderDBConverters.toDB(entity.getType());
                 if (_tmp == null) {
-                    statement.U0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = __orderDBConverters.toDB(entity.getStatus());
                 if (_tmp_1 == null) {
-                    statement.U0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 if (entity.getWsDataJson() == null) {
-                    statement.U0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, entity.getWsDataJson());
+                    statement.bindString(6, entity.getWsDataJson());
                 }
             }
         };
@@ -177,7 +177,7 @@ public final class OrderDao_Impl implements OrderDao {
     public Observable<List<DBOrder>> observeIncomingOrders(final long currentEpochSeconds) {
         final String _sql = "SELECT * FROM product_order WHERE `end` > ? ORDER BY `start` ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.h0(1, currentEpochSeconds);
+        _statement.bindLong(1, currentEpochSeconds);
         // Passing the product_order table name makes the query run again whenever that table
         // changes, so inserts or clear() produce a new list.
         return RxRoom.createObservable(__db, false, new String[] {"product_order"}, new Callable<List<DBOrder>>() {
@@ -271,7 +271,7 @@ public final class OrderDao_Impl implements OrderDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.K();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -47,28 +47,28 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DBPlacesHistoryItem value) {
         if (value.getTitle() == null) {
-          stmt.U0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getAddress() == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         // The enum goes through the converter; a null result is stored as SQL NULL instead of
         // failing the bind.
         final String _tmp = __placesHistoryDBConverters.placeTypeToString(value.getType());
         if (_tmp == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.R(4, value.getLatitude());
-        stmt.R(5, value.getLongitude());
+        stmt.bindDouble(4, value.getLatitude());
+        stmt.bindDouble(5, value.getLongitude());
         // Bind indexes are 1-based and must match the column order in the INSERT above: title 1
         // through inserted_at 6.
-        stmt.h0(6, value.getTime());
+        stmt.bindLong(6, value.getTime());
       }
     };
   }
@@ -100,9 +100,9 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
     // limit.
     final String _sql = "SELECT * FROM places_history ORDER BY inserted_at DESC LIMIT ?";
     // The query is built once per call, so resubscribing reruns the same SQL with the same limit.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     return RxRoom.createSingle(new Callable<List<DBPlacesHistoryItem>>() {
       @Override
       public List<DBPlacesHistoryItem> call() throws Exception {
@@ -157,7 +157,7 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
       protected void finalize() {
         // The pooled query is released only when this Callable is garbage collected, because each
         // subscription reuses it.
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -457,7 +457,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
     _stmt.bindLong(_argIndex, sessionId);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -471,7 +471,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSessions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -485,7 +485,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllTrunks.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -532,7 +532,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
           // A null result turns into EmptyResultSetException, which errors the Single instead of
           // emitting null.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -542,7 +542,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -749,7 +749,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -937,7 +937,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1123,7 +1123,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1307,7 +1307,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1432,7 +1432,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -1555,7 +1555,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
