@@ -60,7 +60,7 @@ fun AccessExplanationPopup(ui: AccessExplanationUi) {
 
                 Body(
                     text = stringResource(ui.explanation),
-                    textAlign = androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.b.a()),
+                    textAlign = androidx.compose.ui.text.style.TextAlign.Center,
                     modifier = Modifier.fillMaxWidth()
                 )
 

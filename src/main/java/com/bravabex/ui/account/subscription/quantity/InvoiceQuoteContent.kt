@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bravabex.live.R
 import androidx.compose.ui.text.font.FontWeight
-import l0.y2_2
+import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import model.QuoteState
 import androidx.compose.ui.text.style.TextAlign
-import z1.h_2
+import androidx.compose.ui.res.pluralStringResource
 
 /**
  * Lays out the invoice quote texts inside the constraint layout scope.
@@ -35,16 +35,16 @@ fun InvoiceQuoteContent(
     scope.reset()
     val (topRef, valueRef, labelRef) = scope.createRefs()
 
-    y2_2.b(
+    Text(
         text = label,
         modifier = with(scope) { Modifier.constrainAs(topRef, InvoiceQuoteTopConstraint) },
-        style = MaterialTheme.a.c().c()
+        style = MaterialTheme.typography.bodySmall
     )
 
     // The count is passed twice: once to pick the plural form, once as the formatted argument.
-    val quantityText = h_2.a(R.plurals.quantity_places_delta, quote.count, quote.count.toString())
+    val quantityText = pluralStringResource(R.plurals.quantity_places_delta, quote.count, quote.count.toString())
 
-    y2_2.b(
+    Text(
         text = quantityText,
         modifier = with(scope) {
             Modifier.constrainAs(
@@ -57,12 +57,12 @@ fun InvoiceQuoteContent(
                 }
             )
         },
-        fontWeight = FontWeight.o.b(),
-        textAlign = TextAlign.b.f(),
-        style = MaterialTheme.a.c().b()
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Start,
+        style = MaterialTheme.typography.bodyMedium
     )
 
-    y2_2.b(
+    Text(
         text = quote.valueLabel,
         modifier = with(scope) {
             Modifier.constrainAs(
@@ -70,9 +70,9 @@ fun InvoiceQuoteContent(
                 remember(valueRef) { InvoiceQuoteLabelConstraint(valueRef = valueRef) }
             )
         },
-        fontWeight = FontWeight.o.b(),
-        textAlign = TextAlign.b.b(),
-        style = MaterialTheme.a.c().b(),
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.End,
+        style = MaterialTheme.typography.bodyMedium,
     )
 
     // onLayout runs only when the helpers hash changed, not on every recomposition.
