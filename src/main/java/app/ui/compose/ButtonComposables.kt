@@ -232,7 +232,7 @@ private fun RowScope.compositeButtonContents(
         text,
         modifier = Modifier.fillMaxWidth(0.8f),
         color = MaterialTheme.colorScheme.z(),
-        textAlign = TextAlign.f(),
+        textAlign = TextAlign.Start,
         style = MaterialTheme.typography.i()
     )
     // The weighted spacer takes whatever width is left in the row, so the arrow always sits at the

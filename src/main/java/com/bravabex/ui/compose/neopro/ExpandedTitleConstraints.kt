@@ -14,9 +14,9 @@ internal class ExpandedTitleConstraints(
         scope.top.linkTo(scope.parent.top)
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)
-        // The negative tight margin pulls the end past the reference's start, so the two elements
+        // The negative tight margin pulls the bottom past the reference's bottom, so the two elements
         // overlap by that amount.
-        scope.bottom.linkTo(iconRef.bottom, Dp.g(-SpacingTokens.tight()))
+        scope.bottom.linkTo(iconRef.bottom, Dp(-SpacingTokens.tight()))
         val dimensions = Dimension
         scope.width = dimensions.fillToConstraints
         // Both dimensions are set with the same value, so the size follows the edge links.
