@@ -2,13 +2,13 @@ package event
 
 import app.events.EventItem
 import com.bravabex.data.event.EventRepository
-import gk.r_2
+import io.reactivex.rxjava3.core.Single
 
 class GetEventUseCase(
     private val eventRepository: EventRepository
 ) {
     /**
-     * Passes straight through. The wrapped item is nullable, so callers must handle null.
+     * Passes straight through; an RxJava 3 Single never emits null.
      */
-    fun getEvent(eventId: Long): r_2<EventItem?> = eventRepository.getEventById(eventId)
+    fun getEvent(eventId: Long): Single<EventItem> = eventRepository.getEventById(eventId)
 }

@@ -33,12 +33,12 @@ import org.threeten.bp.LocalDate;
 
 public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding implements ItemClickListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(12);
-        sIncludes.a(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.total_title, 11);
     }
@@ -51,11 +51,11 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     // count-based visibility from the previous binding pass
     private boolean hasCheckedState;
 
-    public OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetPurchaseBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 11 is the total title view registered in sViewsWithIds; indexes 8 to 10 are the
         // included layouts set up in the static block.
         super(bindingComponent, root, 6, (MaterialButton) bindings[6],
@@ -120,7 +120,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.summarySection.h0(lifecycleOwner);
         this.vehicleSection.h0(lifecycleOwner);
@@ -300,8 +300,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             UserCardsSpinnerBindings.bindUserCardsSpinner(this.cardsSpinner, viewModelPaymentSourceGet, null, null, this.paymentSourceChangedListener);
         }
         if (((dirtyFlags & 0xc0L) != 0)) {
-            i3.d_2.c(this.priceText, viewModelPrice);
-            i3.d_2.c(this.zoneText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zoneText, viewModelTitle);
             // The section names do not match what they receive: tariffSection gets the car view
             // model, vehicleSection the rate and summarySection the zone; these follow the binding
             // types given in the constructor.
@@ -320,9 +320,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                     // applied.
                     hasCheckedState = viewModelCountVisible;
         }
-        ViewDataBinding.J(this.summarySection);
-        ViewDataBinding.J(this.vehicleSection);
-        ViewDataBinding.J(this.tariffSection);
+        ViewDataBinding.executeBindingsOn(this.summarySection);
+        ViewDataBinding.executeBindingsOn(this.vehicleSection);
+        ViewDataBinding.executeBindingsOn(this.tariffSection);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 dateChangedListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener dateChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // writes the date picked in the button back into viewModel.selectedDate
@@ -350,7 +350,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             }
         }
     };
-    private androidx.databinding.h_2 paymentSourceChangedListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener paymentSourceChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // writes the card selected in the spinner back into viewModel.paymentSource

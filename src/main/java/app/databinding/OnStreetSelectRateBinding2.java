@@ -42,15 +42,15 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Sixteen view slots in all. Slots 12 to 15 are filled by includes and ids rather than by
      * tagged views in this layout.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // Inside slot 1, the pollution-day include goes to slot 12 and the empty-state include
         // goes to slot 14. Inside slot 3, the zone summary include goes to slot 13.
-        sIncludes.a(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
+        sIncludes.setIncludes(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
             new int[] {12, 14}, new int[] {R.layout.onstreet_pollution_day, R.layout.commons_empty_state_light});
-        sIncludes.a(3, new String[] {"view_onstreet_zone_summary"},
+        sIncludes.setIncludes(3, new String[] {"view_onstreet_zone_summary"},
             new int[] {13}, new int[] {R.layout.view_onstreet_zone_summary});
         sViewsWithIds = new SparseIntArray();
         // rates has an id but no expression, so it is mapped to slot 15 explicitly. It is passed
@@ -74,7 +74,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private boolean mOldVehicleTypesMoreThanOne;
     private boolean mOldStreetListIsNotEmpty;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Inverse of viewModel.vehicleFilter
@@ -96,7 +96,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Two-way write-back from the vehicle spinner into viewModel.selectedCar, with the same null
      * guards.
      */
-    private androidx.databinding.h_2 spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Inverse of viewModel.selectedCar
@@ -120,10 +120,10 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public OnStreetSelectRateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetSelectRateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots, ids 0 to 9, including pollutionDay at slot 1.
         super(bindingComponent, root, 10
             , (LinearLayout) bindings[9]
@@ -212,7 +212,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to every included binding, so each one can observe on
         // it too.
         super.h0(lifecycleOwner);

@@ -13,23 +13,23 @@ import ui.commons.InfoActionItem;
 
 public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(2);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
     private final FrameLayout container;
     private final CommonsEmptyStateBinding emptyStateBinding;
 
-    public ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[1];
         g0(this.emptyStateBinding);
@@ -72,7 +72,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.emptyStateBinding.h0(lifecycleOwner);
     }
@@ -135,7 +135,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
             this.emptyStateBinding.setItem(observableStateGet);
         }
         // The included layout runs its own pending bindings after its item is set in this pass.
-        ViewDataBinding.J(this.emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
     }
 
     // dirty flag

@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class SubscriptionListBinding2 extends SubscriptionListBinding implements PageLoaderListener.Source, RefreshListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
@@ -42,13 +42,13 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     private final CommonsEmptyStateBinding emptyStateBinding;
     private final SwipeRefreshLayout refreshLayout;
     private final ActionCallback clickCallback;
-    private final SwipeRefreshLayout.j_2 refreshCallback;
+    private final SwipeRefreshLayout.OnRefreshListener refreshCallback;
 
-    public SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (RecyclerView) bindings[2]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -97,7 +97,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void h0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.h0(lifecycleOwner);
         this.emptyStateBinding.h0(lifecycleOwner);
     }
@@ -182,7 +182,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         ListState viewModelItemsGet = null;
         TextArgsItem viewModelHeaderInfoGet = null;
         boolean viewModelLoadingGet = false;
-        List<RecyclerView.n_2> viewModelCreateItemDecorations = null;
+        List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         SubscriptionListViewModel viewModel = this.viewModel;
         ObservableField<InfoActionItem> viewModelState = null;
         ObservableBoolean viewModelLoading = null;
@@ -262,7 +262,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         if (((dirtyFlags & 0x30L) != 0)) {
                     this.items = viewModelCreateItemDecorations;
         }
-        ViewDataBinding.J(this.emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -274,14 +274,14 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public final gk.r_2 loadPage(int index, int page, int pageSize) {
+    public final io.reactivex.rxjava3.core.Single loadPage(int index, int page, int pageSize) {
         SubscriptionListViewModel vm = viewModel;
         // Returns null instead of a page when no view model is bound.
         return (vm != null ? 1 : 0) != 0 ? vm.providePage(page, pageSize) : null;
     }
 
     // item decorations applied in the previous binding pass, replaced on the next one
-    private List<RecyclerView.n_2> items;
+    private List<RecyclerView.ItemDecoration> items;
     // dirty flag
     private  long mDirtyFlags = -1;
 }

@@ -173,7 +173,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             case 1 :
                 return onChangeSearchText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSummary((ObservableField<fl.q_2>) object, fieldId);
+                return onChangeSummary((ObservableField<kotlin.Unit>) object, fieldId);
             case 3 :
                 return onChangeVehicleType((ObservableField<AssociatedVehicleType>) object, fieldId);
         }
@@ -199,7 +199,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         return false;
     }
-    private boolean onChangeSummary(ObservableField<fl.q_2> ViewModelSummary, int fieldId) {
+    private boolean onChangeSummary(ObservableField<kotlin.Unit> ViewModelSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -220,11 +220,11 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     // callback impls
     @Override
-    public final gk.r_2 loadPage(int sourceId, int pageSize, int page) {
+    public final io.reactivex.rxjava3.core.Single loadPage(int sourceId, int pageSize, int page) {
         // Reads the field once so a concurrent model swap cannot split the null check from the
         // call; returns null while no model is bound.
         SubscriptionProductsViewModel viewModel = this.viewModel;
-        gk.r_2 pageLoad_result = null;
+        io.reactivex.rxjava3.core.Single pageLoad_result = null;
         if (viewModel != null) {
             pageLoad_result = viewModel.providePage(pageSize, page);
         }
@@ -243,7 +243,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         InfoActionItem viewModelSelectedStateGet = null;
         ObservableField<InfoActionItem> viewModelSelectedState = null;
         List<LabelDecoration> tmpItems = null;
-        fl.q_2 viewModelSummaryGet = null;
+        kotlin.Unit viewModelSummaryGet = null;
         String viewModelSearchTextGet = null;
         ErrorMapper refreshErrorMapFunc = null;
         AssociatedVehicleType viewModelVehicleTypeGet = null;
@@ -251,7 +251,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         ObservableField<AssociatedVehicleType> viewModelVehicleType = null;
         SubscriptionProductsViewModel viewModel = this.viewModel;
         ClickHandler clickAction = null;
-        ObservableField<fl.q_2> viewModelSummary = null;
+        ObservableField<kotlin.Unit> viewModelSummary = null;
         ObservableField<String> viewModelSearchText = null;
 
         // 0x3f covers all six bits; skips every read when nothing is dirty.
@@ -362,7 +362,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            i3.d_2.c(this.continueButton, viewModelSearchTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -5,24 +5,24 @@ import android.content.Context;
 /**
  * Supplies the base client type that later factories wrap. Only the context is needed to build it.
  */
-public final class OkHttpClientFactory implements ck.c_2<okhttp3.x_2> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final el.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public OkHttpClientFactory(NetworkModule module, el.a_2<Context> contextProvider) {
+  public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public okhttp3.x_2 get() {
+  public okhttp3.OkHttpClient get() {
     // The context is fetched fresh from its provider on each call.
     return provideOkHttpClient(module, contextProvider.get());
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      el.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new OkHttpClientFactory(module, contextProvider);
   }
 
@@ -30,7 +30,7 @@ public final class OkHttpClientFactory implements ck.c_2<okhttp3.x_2> {
    * The result comes from the module's logging interceptor method, not from a method named for the
    * client.
    */
-  public static okhttp3.x_2 provideOkHttpClient(NetworkModule instance, Context context) {
-    return ck.f_2.f(instance.provideHttpLoggingInterceptor(context));
+  public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule instance, Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor(context));
   }
 }

@@ -1,9 +1,9 @@
 package app.theme
 
 import com.google.android.gms.maps.MapView
-import gk.Single
-import gk.SingleEmitter
-import h9.GoogleMap
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Helper method allowing retrieval of a [GoogleMap] from a [MapView] and

@@ -2,8 +2,8 @@ package payment.card
 
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.PaymentSourceType
-import gk.Single
-import kk.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.util.EnumSet
 
 class PsrConfigurationFetcher(private val quabeVioRepository: QuabeVioRepository) {

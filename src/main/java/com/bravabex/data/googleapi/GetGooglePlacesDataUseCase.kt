@@ -4,8 +4,8 @@ import app.place.PlaceData
 import app.suggestions.PlaceSuggestion
 import com.bravabex.data.places.PlacesRepository
 import com.bravabex.domain.places.PlaceType
-import gk.r_2
-import gp.a_2
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 class GetGooglePlacesDataUseCase(
     private val googleApiRepository: GoogleApiRepository,
@@ -14,13 +14,13 @@ class GetGooglePlacesDataUseCase(
     operator fun invoke(
         googleId: String,
         title: String? = null
-    ): r_2<PlaceData> {
+    ): Single<PlaceData> {
         // The history save is started as a side effect of the fetch result; the returned place
         // data does not depend on whether that save succeeds.
         return googleApiRepository.fetchPlaceData(googleId).e { placeData ->
             // store in history without waiting for the result
             placesRepository.saveHistoryItem(placeData.asSuggestion(title))
-                .m(a_2::c)
+                .m(Timber::e)
                 .v()
                 .z()
         }

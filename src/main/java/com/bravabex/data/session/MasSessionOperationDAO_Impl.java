@@ -1,7 +1,7 @@
 package com.bravabex.data.session;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,19 +10,19 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.gates.mas.OpenMasGateSpecOriginator;
 
-import gk.a_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for mas_session_operation; writes are deferred Completables and reads run on
@@ -48,34 +48,34 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       }
 
       @Override
-      public void bind(m_2 stmt, DBMasSessionOperation value) {
+      public void bind(SupportSQLiteStatement stmt, DBMasSessionOperation value) {
         // A null id is bound as NULL so SQLite can assign the key itself.
         if (value.getId() == null) {
-          stmt.U0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.h0(2, value.getOperationTimeEpochSeconds());
+        stmt.bindLong(2, value.getOperationTimeEpochSeconds());
         final String _tmp = __masOperationConverters.operationToString(value.getOperation());
         if (_tmp == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.getOriginatorId() == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getOriginatorId());
+          stmt.bindString(4, value.getOriginatorId());
         }
         final String _tmp_1 = __masOperationConverters.originatorToString(value.getOriginatorType());
         if (_tmp_1 == null) {
-          stmt.U0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         final int _tmp_2 = value.getCodeRevealed() ? 1 : 0;
-        stmt.h0(6, _tmp_2);
+        stmt.bindLong(6, _tmp_2);
       }
     };
     // One compiled delete statement is shared; acquire/release hands it out so concurrent callers
@@ -90,8 +90,8 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public a_2 insertOperation(final DBMasSessionOperation masSessionOperation) {
-    return a_2.r(new Callable<Void>() {
+  public Completable insertOperation(final DBMasSessionOperation masSessionOperation) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -107,18 +107,18 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public a_2 deleteOperation(final long id) {
-    return a_2.r(new Callable<Void>() {
+  public Completable deleteOperation(final long id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The id is bound before the transaction opens; an id with no row deletes nothing and
         // still completes normally.
-        final m_2 _stmt = __preparedStmtOfDeleteOperation.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOperation.acquire();
         int _argIndex = 1;
-        _stmt.h0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         __db.beginTransaction();
         try {
-          _stmt.K();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
         } finally {
           __db.endTransaction();
@@ -132,22 +132,22 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
   }
 
   @Override
-  public r_2<List<DBMasSessionOperation>> getOperations() {
+  public Single<List<DBMasSessionOperation>> getOperations() {
     // Ascending id keeps operations in the order they were inserted, as long as the ids are
     // auto-assigned.
     final String _sql = "select * from mas_session_operation order by id asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return e_2.g(new Callable<List<DBMasSessionOperation>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<DBMasSessionOperation>>() {
       @Override
       public List<DBMasSessionOperation> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfOperationTimeEpochSeconds = b_2.e(_cursor, "op_time_epoch_seconds");
-          final int _cursorIndexOfOperation = b_2.e(_cursor, "operation");
-          final int _cursorIndexOfOriginatorId = b_2.e(_cursor, "originatorId");
-          final int _cursorIndexOfOriginatorType = b_2.e(_cursor, "originatorType");
-          final int _cursorIndexOfCodeRevealed = b_2.e(_cursor, "codeRevealed");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOperationTimeEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "op_time_epoch_seconds");
+          final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+          final int _cursorIndexOfOriginatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "originatorId");
+          final int _cursorIndexOfOriginatorType = CursorUtil.getColumnIndexOrThrow(_cursor, "originatorType");
+          final int _cursorIndexOfCodeRevealed = CursorUtil.getColumnIndexOrThrow(_cursor, "codeRevealed");
           final List<DBMasSessionOperation> _result = new ArrayList<DBMasSessionOperation>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DBMasSessionOperation _item;
@@ -197,7 +197,7 @@ public final class MasSessionOperationDAO_Impl implements MasSessionOperationDAO
       protected void finalize() {
         // The pooled query is released only when this Callable is garbage collected, because each
         // subscription reuses it.
-        _statement.f();
+        _statement.release();
       }
     });
   }

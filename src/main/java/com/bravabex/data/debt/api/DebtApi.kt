@@ -1,13 +1,13 @@
 package com.bravabex.data.debt.api
 
-import fp.a_2
-import fp.f_2
-import fp.o_2
-import fp.s_2
-import fp.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
-import gk.h_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Endpoints for listing unpaid debts, paying one, and polling the payment by the id that payDebt
@@ -15,23 +15,23 @@ import gk.r_2
  */
 interface DebtApi {
 
-    @f_2("account/debt/unpaid")
+    @GET("account/debt/unpaid")
     fun getDebt(
-        @t_2("includeRecent")
+        @Query("includeRecent")
         includeRecent: Boolean,
-    ): r_2<List<WSUnpaidDebt>>
+    ): Single<List<WSUnpaidDebt>>
 
-    @o_2("account/debt/payment")
+    @POST("account/debt/payment")
     fun payDebt(
-        @a_2
+        @Body
         paymentRequest: WSDebtPaymentRequest
-    ): h_2<WSDebtOrder>
+    ): Maybe<WSDebtOrder>
 
-    @f_2("account/debt/payment/{paymentId}")
+    @GET("account/debt/payment/{paymentId}")
     fun pollDebtStatus(
-        @s_2(
+        @Path(
             value = "paymentId"
         )
         paymentId: String
-    ): r_2<WSDebtOrder>
+    ): Single<WSDebtOrder>
 }

@@ -1,7 +1,7 @@
 package com.bravabex.data.order.dao;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,21 +10,21 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.order.OrderStatus;
 import com.bravabex.domain.order.ProductType;
 
-import gk.a_2;
-import gk.l_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room access for the product_order table; reads map each row back to DBOrder through
@@ -54,37 +54,37 @@ public final class OrderDao_Impl implements OrderDao {
             }
 
             @Override
-            public void bind(m_2 statement, DBOrder entity) {
+            public void bind(SupportSQLiteStatement statement, DBOrder entity) {
                 // Bind slots 1 to 6 follow the column order in the query above; a nullable value
                 // is bound as SQL NULL rather than skipped so its slot keeps its position.
                 if (entity.getOrderId() == null) {
-                    statement.U0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, entity.getOrderId());
+                    statement.bindString(1, entity.getOrderId());
                 }
                 // start and end are primitive longs and are always bound, never NULL.
-                statement.h0(2, entity.getStartEpochSeconds());
-                statement.h0(3, entity.getEndEpochSecond());
+                statement.bindLong(2, entity.getStartEpochSeconds());
+                statement.bindLong(3, entity.getEndEpochSecond());
                 final String _tmp;
                 // Type and status are stored as the converter's string form; a null from the
                 // converter becomes NULL in the column.
                 _tmp = __orderDBConverters.toDB(entity.getType());
                 if (_tmp == null) {
-                    statement.U0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = __orderDBConverters.toDB(entity.getStatus());
                 if (_tmp_1 == null) {
-                    statement.U0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 if (entity.getWsDataJson() == null) {
-                    statement.U0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, entity.getWsDataJson());
+                    statement.bindString(6, entity.getWsDataJson());
                 }
             }
         };
@@ -99,24 +99,24 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public r_2<List<DBOrder>> getAllOrders() {
+    public Single<List<DBOrder>> getAllOrders() {
         // Reads the table once and returns it oldest start first; an empty table gives an empty
         // list, not an error.
         final String _sql = "SELECT * FROM product_order ORDER BY `start` ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return e_2.g(new Callable<List<DBOrder>>() {
+        return RxRoom.createSingle(new Callable<List<DBOrder>>() {
         @Override
         public List<DBOrder> call() throws Exception {
-            final Cursor _cursor = c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                 // Column indexes are looked up by name once per query, so the per-row loop does
                 // not depend on SELECT * column order.
-                final int _cursorIndexOfOrderId = b_2.e(_cursor, "id");
-                final int _cursorIndexOfStartEpochSeconds = b_2.e(_cursor, "start");
-                final int _cursorIndexOfEndEpochSecond = b_2.e(_cursor, "end");
-                final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-                final int _cursorIndexOfWsDataJson = b_2.e(_cursor, "data");
+                final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfStartEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                final int _cursorIndexOfEndEpochSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfWsDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 // Sized from the row count to avoid regrowing the list while filling it.
                 final List<DBOrder> _result = new ArrayList<DBOrder>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
@@ -174,23 +174,23 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public l_2<List<DBOrder>> observeIncomingOrders(final long currentEpochSeconds) {
+    public Observable<List<DBOrder>> observeIncomingOrders(final long currentEpochSeconds) {
         final String _sql = "SELECT * FROM product_order WHERE `end` > ? ORDER BY `start` ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.h0(1, currentEpochSeconds);
+        _statement.bindLong(1, currentEpochSeconds);
         // Passing the product_order table name makes the query run again whenever that table
         // changes, so inserts or clear() produce a new list.
-        return e_2.e(__db, false, new String[] {"product_order"}, new Callable<List<DBOrder>>() {
+        return RxRoom.createObservable(__db, false, new String[] {"product_order"}, new Callable<List<DBOrder>>() {
         @Override
         public List<DBOrder> call() throws Exception {
-            final Cursor _cursor = c_2.b(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfOrderId = b_2.e(_cursor, "id");
-                final int _cursorIndexOfStartEpochSeconds = b_2.e(_cursor, "start");
-                final int _cursorIndexOfEndEpochSecond = b_2.e(_cursor, "end");
-                final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-                final int _cursorIndexOfWsDataJson = b_2.e(_cursor, "data");
+                final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfStartEpochSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                final int _cursorIndexOfEndEpochSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                final int _cursorIndexOfWsDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 final List<DBOrder> _result = new ArrayList<DBOrder>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
                     final DBOrder _item;
@@ -243,10 +243,10 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public a_2 insertAll(final List<DBOrder> orders) {
+    public Completable insertAll(final List<DBOrder> orders) {
         // Nothing is written until the returned completable is subscribed; all rows go in inside
         // one transaction, so a failure partway leaves none of them.
-        return a_2.r(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 __db.beginTransaction();
@@ -268,10 +268,10 @@ public final class OrderDao_Impl implements OrderDao {
         // Runs synchronously on the caller's thread; it asserts it is not inside a suspending
         // transaction before starting its own.
         __db.assertNotSuspendingTransaction();
-        final m_2 _stmt = __preparedStmtOfClear.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-            _stmt.K();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -28,12 +28,12 @@ import com.bravabex.ui.util.databinding.DiffItem
 import com.bravabex.ui.util.distance.Distance
 import com.bravabex.ui.util.recycler.LabelDecoration
 import errors.getUiErrorCode
-import gk.l_2
-import gk.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import handsfree.IsHandsFreeActivatedUseCase
 import java.util.concurrent.TimeUnit
-import n.e0_2
-import n.g0_2
+import androidx.collection.SparseArrayCompat
+import androidx.collection.valueIterator
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import paging.Page
@@ -42,8 +42,7 @@ import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
-import yk.a_2
-
+import io.reactivex.rxjava3.kotlin.plusAssign
 class BookingQuotesViewModel(
     private val initialSearchArgs : QuotesInitialSearchArgs?,
     private val getQuotes: NearbyQuoteSearch,
@@ -131,13 +130,13 @@ class BookingQuotesViewModel(
     /**
      * Page cache keyed by page index with a capacity of 10 entries.
      */
-    private val pageCache = e0_2<Page<DiffItem>>(10)
+    private val pageCache = SparseArrayCompat<Page<DiffItem>>(10)
 
     /**
      * Flattens every cached page into one list in the cache's own order.
      */
     val items: List<DiffItem>
-        get() = g0_2.a(pageCache).asSequence().toList().flatMap(Page<DiffItem>::items)
+        get() = pageCache.valueIterator().asSequence().toList().flatMap(Page<DiffItem>::items)
 
     private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View) {
         analytics.track(SegmentEvents.QUOTE_SELECTED, EventProperties.quoteProperties(asset, proposal))
@@ -165,7 +164,7 @@ class BookingQuotesViewModel(
     private fun resetState() {
         // Clearing the cache before firing resultEvent makes observers reload from page zero
         // rather than reuse old pages.
-        pageCache.b()
+        pageCache.clear()
         resultEvent.u()
     }
 
@@ -180,9 +179,7 @@ class BookingQuotesViewModel(
     private fun showDirections(asset: AssetSummary) {
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
-        a_2.a(
-            disposables,
-            handsFreeActivated()
+        disposables.plusAssign(handsFreeActivated()
                 .t(SchedulerProvider.io())
                 .z { useHandsFree ->
                     if (useHandsFree) {
@@ -218,16 +215,16 @@ class BookingQuotesViewModel(
         listener?.showMoreInfo(view)
     }
 
-        fun providePage(page: Int, pageSize: Int): r_2<Page<DiffItem>> {
+        fun providePage(page: Int, pageSize: Int): Single<Page<DiffItem>> {
             val place = fullPlace
             return when {
                 // With no place, no asset ids and no landmark there is nothing to search, so an
                 // empty page is returned and the empty state is left unchanged.
                 place == null && initialSearchArgs?.assetIds.isNullOrEmpty() && initialSearchArgs?.landmarkId == null ->
-                    r_2.r(Page.empty<DiffItem>())
+                    Single.just(Page.empty<DiffItem>())
                 // Pages already fetched are served from the cache without a network call;
                 // resetState clears it, so a new place or refresh always refetches.
-                pageCache.d(page) -> r_2.r(pageCache.j(page)!!)
+                pageCache.containsKey(page) -> Single.just(pageCache.get(page)!!)
                 else -> when {
                     // A chosen place takes priority over fixed assets and landmark: these two
                     // branches run only while fullPlace is null, and asset ids are checked before
@@ -261,7 +258,7 @@ class BookingQuotesViewModel(
                         accessModes = initialSearchArgs?.accessModes,
                         fullPlaceData = place.details
                     )
-                    else -> r_2.r(Page.empty<AssetQuoteProposals>())
+                    else -> Single.just(Page.empty<AssetQuoteProposals>())
                 }.C(SchedulerProvider.computation())
                     .h {
                         // On subscribe the empty state is hidden and the page count zeroed, so a
@@ -300,7 +297,7 @@ class BookingQuotesViewModel(
                     .i {
                         // Caching happens after mapping, so cached pages already hold DiffItems
                         // and can be returned directly on the next request for that page.
-                        pageCache.q(page, it)
+                        pageCache.put(page, it)
                         listener?.onQuotesLoaded()
                     }
             }
@@ -326,7 +323,7 @@ class BookingQuotesViewModel(
         // Ticks every minute on the computation scheduler; only the default times move,
         // user-chosen start and end are left as they are.
         val disposable =
-            l_2.V(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
+            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
                 shiftedNow().let {
                     defaultStartTime.x(it.m0(15L))
                     defaultEndTime.x(it.n0(6L))
@@ -334,6 +331,6 @@ class BookingQuotesViewModel(
             }
 
         // Added to disposables so the ticker stops when the view model is cleared.
-        a_2.a(disposables, disposable)
+        disposables.plusAssign(disposable)
     }
 }

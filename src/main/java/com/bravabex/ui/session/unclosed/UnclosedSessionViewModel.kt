@@ -12,12 +12,13 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import detail.DetailViewModel
 import errors.ErrorMapper
-import gk.q_2
+import io.reactivex.rxjava3.core.Scheduler
 import org.threeten.bp.Clock
 import app.session.sync.SessionProvider
 import rx.SchedulerProvider
 import ui.commons.InfoActionItem
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Shows one parking session and reports through the navigator whether it is still open or has been
@@ -28,7 +29,7 @@ class UnclosedSessionViewModel(
         private val observeParkingSession: SessionProvider,
         private val resourceProvider: ResourceProvider,
         private val clock: Clock,
-        private val tickingScheduler: q_2 = SchedulerProvider.ticking()
+        private val tickingScheduler: Scheduler = SchedulerProvider.ticking()
 
 ) : BaseViewModel(), LifecycleObserver {
     val loading = ObservableBoolean(true)
@@ -71,7 +72,7 @@ class UnclosedSessionViewModel(
             summary.set(detail)
             // The ticking subscription joins disposables, so it ends when the view model's
             // disposables are cleared.
-            yk.a_2.a(disposables, detail.startTicking())
+            disposables.plusAssign(detail.startTicking())
             plate.set(session.asset.details.plate)
             zone.set(session.asset.details.zone.name)
             durationText.set(session.car.durationText)
@@ -97,8 +98,7 @@ class UnclosedSessionViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        yk.a_2.a(disposables,
-                observeParkingSession.observe(sessionId, true)
+        disposables.plusAssign(observeParkingSession.observe(sessionId, true)
                         .m0(SchedulerProvider.io())
                         .Y(SchedulerProvider.main())
                         .D {

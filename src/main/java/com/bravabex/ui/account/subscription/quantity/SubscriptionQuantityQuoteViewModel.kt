@@ -15,12 +15,13 @@ import ek.BaseViewModel
 import gk.SchedulerProvider
 import qh.ErrorViewState
 import rf.GetQuote
-import uk.r_2
-import uk.v_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import xj.ErrorMessages
-import yk.j_2
+import io.reactivex.rxjava3.functions.Function
 import zj.PriceFormatter
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionQuantityQuoteViewModel(
     originalSubscription: Subscription,
@@ -39,7 +40,7 @@ class SubscriptionQuantityQuoteViewModel(
      * Starts with the subscription's current quantity, so the first emission after onCreate shows
      * the current price.
      */
-    private val quantitySubject = rl.a_2.H0(originalSubscription.quantityInfo.quantity)
+    private val quantitySubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(originalSubscription.quantityInfo.quantity)
 
     interface ProposalListener {
         fun onProposalReady(proposal: QuoteProposal, tpFree: Boolean)
@@ -75,8 +76,8 @@ class SubscriptionQuantityQuoteViewModel(
      * Choosing the quantity the subscription already has returns its current price directly, with
      * no quote request.
      */
-    private fun fetchQuote(quantity: Int): r_2<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
-        r_2.r(
+    private fun fetchQuote(quantity: Int): Single<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
+        Single.just(
             QuantityState.CurrentPriceState(
                 practice = subscription.price,
                 formatter = priceFormatter
@@ -110,7 +111,7 @@ class SubscriptionQuantityQuoteViewModel(
     fun onCreate() {
         // Each emission sets the quantity and shows loading at once, and only the value that stays
         // unchanged for 600 ms is sent to the quote mapper.
-        ml.a_2.a(subscriptions, quantitySubject
+        subscriptions.plusAssign(quantitySubject
             .t0(SchedulerProvider.io())
             .C {
                 quantityData.m(it)
@@ -120,7 +121,7 @@ class SubscriptionQuantityQuoteViewModel(
             .s(600L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
             .v0(QuantityQuoteMapper(this))
             .e0(SchedulerProvider.mainThread())
-            .A { vp.a_2.c(it) }
+            .A { timber.log.Timber.e(it) }
             .q0(
                 { setState(it) },
                 ::pushError
@@ -137,16 +138,16 @@ class SubscriptionQuantityQuoteViewModel(
 
     private class QuantityQuoteMapper(
         private val viewModel: SubscriptionQuantityQuoteViewModel
-    ) : j_2<Int, v_2<QuantityState>> {
+    ) : Function<Int, SingleSource<QuantityState>> {
 
         /**
          * Quote failures are turned into an error state inside the inner stream, so one failed
          * quote never ends the outer subscription and later quantities still get quoted.
          */
-        override fun apply(quantity: Int): v_2<QuantityState> = quoteFor(quantity)
+        override fun apply(quantity: Int): SingleSource<QuantityState> = quoteFor(quantity)
 
-        fun quoteFor(quantity: Int): v_2<QuantityState> = viewModel.fetchQuote(quantity)
-            .g { vp.a_2.c(it) }
+        fun quoteFor(quantity: Int): SingleSource<QuantityState> = viewModel.fetchQuote(quantity)
+            .g { timber.log.Timber.e(it) }
             .x { viewModel.toErrorState(it) }
     }
 }
