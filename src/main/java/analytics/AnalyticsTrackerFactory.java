@@ -2,7 +2,7 @@ package analytics;
 
 import com.bravabex.analytics.Analytics;
 import app.binding.AnalyticsTracker;
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 import app.handsfree.ui.Preconditions;
 
 /**

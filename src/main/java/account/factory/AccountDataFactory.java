@@ -1,16 +1,16 @@
 package account.factory;
 
 import com.bravabex.data.account.AccountRepository;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new GetEmailUseCase, asking the repository provider again every time.
  */
-public final class AccountDataFactory implements InstanceFactory<GetEmailUseCase> {
-  private final Provider2<AccountRepository> accountRepositoryProvider;
+public final class AccountDataFactory implements Factory<GetEmailUseCase> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  public AccountDataFactory(Provider2<AccountRepository> accountRepositoryProvider) {
+  public AccountDataFactory(Provider<AccountRepository> accountRepositoryProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AccountDataFactory implements InstanceFactory<GetEmailUseCase
     return newInstance(accountRepositoryProvider.get());
   }
 
-  public static AccountDataFactory create(Provider2<AccountRepository> accountRepositoryProvider) {
+  public static AccountDataFactory create(Provider<AccountRepository> accountRepositoryProvider) {
     return new AccountDataFactory(accountRepositoryProvider);
   }
 

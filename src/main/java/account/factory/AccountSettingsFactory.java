@@ -1,17 +1,17 @@
 package account.factory;
 
 import com.bravabex.data.account.AccountRepository;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new IsUserLoggedInUseCase, asking the repository provider again every
  * time.
  */
-public final class AccountSettingsFactory implements InstanceFactory<IsUserLoggedInUseCase> {
-  private final Provider2<AccountRepository> accountRepositoryProvider;
+public final class AccountSettingsFactory implements Factory<IsUserLoggedInUseCase> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  public AccountSettingsFactory(Provider2<AccountRepository> accountRepositoryProvider) {
+  public AccountSettingsFactory(Provider<AccountRepository> accountRepositoryProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AccountSettingsFactory implements InstanceFactory<IsUserLogge
   }
 
   public static AccountSettingsFactory create(
-      Provider2<AccountRepository> accountRepositoryProvider) {
+      Provider<AccountRepository> accountRepositoryProvider) {
     return new AccountSettingsFactory(accountRepositoryProvider);
   }
 

@@ -2,20 +2,20 @@ package account.factory;
 
 import app.auth.LogoutAction;
 import com.bravabex.data.account.AccountRepository;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get call builds a new AccountActionsUseCase, asking both providers again instead of
  * caching a result.
  */
-public final class AccountViewModelFactory implements InstanceFactory<AccountActionsUseCase> {
-  private final Provider2<AccountRepository> accountRepositoryProvider;
+public final class AccountViewModelFactory implements Factory<AccountActionsUseCase> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider2<LogoutAction> dependencyProvider;
+  private final Provider<LogoutAction> dependencyProvider;
 
-  public AccountViewModelFactory(Provider2<AccountRepository> accountRepositoryProvider,
-      Provider2<LogoutAction> dependencyProvider) {
+  public AccountViewModelFactory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<LogoutAction> dependencyProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,8 +27,8 @@ public final class AccountViewModelFactory implements InstanceFactory<AccountAct
   }
 
   public static AccountViewModelFactory create(
-      Provider2<AccountRepository> accountRepositoryProvider,
-      Provider2<LogoutAction> dependencyProvider) {
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<LogoutAction> dependencyProvider) {
     return new AccountViewModelFactory(accountRepositoryProvider, dependencyProvider);
   }
 

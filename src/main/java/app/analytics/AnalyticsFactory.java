@@ -3,31 +3,31 @@ package app.analytics;
 import com.bravabex.analytics.Analytics;
 import com.bravabex.data.util.NotificationHelper;
 import com.bravabex.domain.abtesting.ABTestingCoordinator;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new Analytics from three providers; nothing is cached here, so scoping or reuse depends
  * on how the providers and callers are wired.
  */
 public final class AnalyticsFactory implements Factory<Analytics> {
-  private final Provider2<SegmentAnalytics> trackerProvider;
+  private final Provider<SegmentAnalytics> trackerProvider;
 
-  private final Provider2<ABTestingCoordinator> coordinatorProvider;
+  private final Provider<ABTestingCoordinator> coordinatorProvider;
 
-  private final Provider2<NotificationHelper> helperProvider;
+  private final Provider<NotificationHelper> helperProvider;
 
-  public AnalyticsFactory(Provider2<SegmentAnalytics> trackerProvider,
-      Provider2<ABTestingCoordinator> coordinatorProvider,
-      Provider2<NotificationHelper> helperProvider) {
+  public AnalyticsFactory(Provider<SegmentAnalytics> trackerProvider,
+      Provider<ABTestingCoordinator> coordinatorProvider,
+      Provider<NotificationHelper> helperProvider) {
     this.trackerProvider = trackerProvider;
     this.coordinatorProvider = coordinatorProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static AnalyticsFactory create(Provider2<SegmentAnalytics> trackerProvider,
-      Provider2<ABTestingCoordinator> coordinatorProvider,
-      Provider2<NotificationHelper> helperProvider) {
+  public static AnalyticsFactory create(Provider<SegmentAnalytics> trackerProvider,
+      Provider<ABTestingCoordinator> coordinatorProvider,
+      Provider<NotificationHelper> helperProvider) {
     return new AnalyticsFactory(trackerProvider, coordinatorProvider, helperProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.analytics;
 
 import android.content.Context;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies SegmentAnalytics built from a Context; every get() constructs a new tracker.
  */
 public final class TrackerFactory implements Factory<SegmentAnalytics> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TrackerFactory(Provider2<Context> contextProvider) {
+  public TrackerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static TrackerFactory create(Provider2<Context> contextProvider) {
+  public static TrackerFactory create(Provider<Context> contextProvider) {
     return new TrackerFactory(contextProvider);
   }
 

@@ -2,30 +2,30 @@ package app.auth;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.data.access.NeoAccessRepository;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SocialSignInUseCase from the same three dependencies as the sign-in and sign-up
  * factories.
  */
 public final class NeoAccessHandlerFactory implements Factory<SocialSignInUseCase> {
-  private final Provider2<NeoAccessRepository> neoAccessProvider;
+  private final Provider<NeoAccessRepository> neoAccessProvider;
 
-  private final Provider2<CleanAndFetch> presenterProvider;
+  private final Provider<CleanAndFetch> presenterProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public NeoAccessHandlerFactory(Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+  public NeoAccessHandlerFactory(Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     this.neoAccessProvider = neoAccessProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static NeoAccessHandlerFactory create(
-      Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+      Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     return new NeoAccessHandlerFactory(neoAccessProvider, presenterProvider, analyticsProvider);
   }
 

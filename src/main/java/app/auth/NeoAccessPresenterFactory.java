@@ -2,29 +2,29 @@ package app.auth;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.data.access.NeoAccessRepository;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SignUpUseCase; presenterProvider supplies a CleanAndFetch despite its name.
  */
 public final class NeoAccessPresenterFactory implements Factory<SignUpUseCase> {
-  private final Provider2<NeoAccessRepository> neoAccessProvider;
+  private final Provider<NeoAccessRepository> neoAccessProvider;
 
-  private final Provider2<CleanAndFetch> presenterProvider;
+  private final Provider<CleanAndFetch> presenterProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public NeoAccessPresenterFactory(Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+  public NeoAccessPresenterFactory(Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     this.neoAccessProvider = neoAccessProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static NeoAccessPresenterFactory create(
-      Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+      Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     return new NeoAccessPresenterFactory(neoAccessProvider, presenterProvider, analyticsProvider);
   }
 

@@ -2,28 +2,28 @@ package app.auth;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.data.access.NeoAccessRepository;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SignInUseCase; the field named presenterProvider actually supplies a CleanAndFetch.
  */
 public final class NeoAccessViewModelFactory implements Factory<SignInUseCase> {
-  private final Provider2<NeoAccessRepository> neoAccessProvider;
+  private final Provider<NeoAccessRepository> neoAccessProvider;
 
-  private final Provider2<CleanAndFetch> presenterProvider;
+  private final Provider<CleanAndFetch> presenterProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public NeoAccessViewModelFactory(Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+  public NeoAccessViewModelFactory(Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     this.neoAccessProvider = neoAccessProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static NeoAccessViewModelFactory create(Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CleanAndFetch> presenterProvider, Provider2<Analytics> analyticsProvider) {
+  public static NeoAccessViewModelFactory create(Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CleanAndFetch> presenterProvider, Provider<Analytics> analyticsProvider) {
     return new NeoAccessViewModelFactory(neoAccessProvider, presenterProvider, analyticsProvider);
   }
 

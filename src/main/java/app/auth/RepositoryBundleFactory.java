@@ -11,49 +11,49 @@ import com.bravabex.data.order.OrderRepository;
 import com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository;
 import com.bravabex.data.session.ParkingSessionsRepository;
 import com.bravabex.data.subscription.SharedPrefsConfigPhoneManager;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Assembles a CleanAndFetch from eleven dependencies; each get() returns a new instance.
  */
 public final class RepositoryBundleFactory implements Factory<CleanAndFetch> {
-  private final Provider2<AccountRepository> accountRepoProvider;
+  private final Provider<AccountRepository> accountRepoProvider;
 
-  private final Provider2<CarRepository> carRepoProvider;
+  private final Provider<CarRepository> carRepoProvider;
 
-  private final Provider2<OrderRepository> orderRepoProvider;
+  private final Provider<OrderRepository> orderRepoProvider;
 
-  private final Provider2<ParkingSessionsRepository> parkingSessionsProvider;
+  private final Provider<ParkingSessionsRepository> parkingSessionsProvider;
 
-  private final Provider2<HandsFreeRepository> handsFreeProvider;
+  private final Provider<HandsFreeRepository> handsFreeProvider;
 
-  private final Provider2<QuabeVioRepository> quabeVioProvider;
+  private final Provider<QuabeVioRepository> quabeVioProvider;
 
-  private final Provider2<DebtRepository> debtProvider;
+  private final Provider<DebtRepository> debtProvider;
 
-  private final Provider2<AddressRepository> addressProvider;
+  private final Provider<AddressRepository> addressProvider;
 
-  private final Provider2<OnStreetRepeatPurchaseRepository> onStreetProvider;
+  private final Provider<OnStreetRepeatPurchaseRepository> onStreetProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider;
+  private final Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider;
 
   /**
    * Parameter order here, in create, provideFacade and get must stay aligned; several types are
    * repositories that could be swapped silently only if their types matched, so the compiler
    * guards most but not all mistakes.
    */
-  public RepositoryBundleFactory(Provider2<AccountRepository> accountRepoProvider,
-      Provider2<CarRepository> carRepoProvider, Provider2<OrderRepository> orderRepoProvider,
-      Provider2<ParkingSessionsRepository> parkingSessionsProvider,
-      Provider2<HandsFreeRepository> handsFreeProvider,
-      Provider2<QuabeVioRepository> quabeVioProvider,
-      Provider2<DebtRepository> debtProvider, Provider2<AddressRepository> addressProvider,
-      Provider2<OnStreetRepeatPurchaseRepository> onStreetProvider,
-      Provider2<Analytics> analyticsProvider,
-      Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
+  public RepositoryBundleFactory(Provider<AccountRepository> accountRepoProvider,
+      Provider<CarRepository> carRepoProvider, Provider<OrderRepository> orderRepoProvider,
+      Provider<ParkingSessionsRepository> parkingSessionsProvider,
+      Provider<HandsFreeRepository> handsFreeProvider,
+      Provider<QuabeVioRepository> quabeVioProvider,
+      Provider<DebtRepository> debtProvider, Provider<AddressRepository> addressProvider,
+      Provider<OnStreetRepeatPurchaseRepository> onStreetProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
     this.accountRepoProvider = accountRepoProvider;
     this.carRepoProvider = carRepoProvider;
     this.orderRepoProvider = orderRepoProvider;
@@ -67,16 +67,16 @@ public final class RepositoryBundleFactory implements Factory<CleanAndFetch> {
     this.phoneManagerProvider = phoneManagerProvider;
   }
 
-  public static RepositoryBundleFactory create(Provider2<AccountRepository> accountRepoProvider,
-      Provider2<CarRepository> carRepoProvider,
-      Provider2<OrderRepository> orderRepoProvider,
-      Provider2<ParkingSessionsRepository> parkingSessionsProvider,
-      Provider2<HandsFreeRepository> handsFreeProvider,
-      Provider2<QuabeVioRepository> quabeVioProvider,
-      Provider2<DebtRepository> debtProvider, Provider2<AddressRepository> addressProvider,
-      Provider2<OnStreetRepeatPurchaseRepository> onStreetProvider,
-      Provider2<Analytics> analyticsProvider,
-      Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
+  public static RepositoryBundleFactory create(Provider<AccountRepository> accountRepoProvider,
+      Provider<CarRepository> carRepoProvider,
+      Provider<OrderRepository> orderRepoProvider,
+      Provider<ParkingSessionsRepository> parkingSessionsProvider,
+      Provider<HandsFreeRepository> handsFreeProvider,
+      Provider<QuabeVioRepository> quabeVioProvider,
+      Provider<DebtRepository> debtProvider, Provider<AddressRepository> addressProvider,
+      Provider<OnStreetRepeatPurchaseRepository> onStreetProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
     return new RepositoryBundleFactory(accountRepoProvider, carRepoProvider, orderRepoProvider, parkingSessionsProvider, handsFreeProvider, quabeVioProvider, debtProvider, addressProvider, onStreetProvider, analyticsProvider, phoneManagerProvider);
   }
 

@@ -10,46 +10,46 @@ import com.bravabex.data.handsfree.HandsFreeRepository;
 import com.bravabex.data.order.OrderRepository;
 import com.bravabex.data.session.ParkingSessionsRepository;
 import com.bravabex.data.subscription.SharedPrefsConfigPhoneManager;
-import app.handsfree.ui.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Assembles a LogoutAction from ten dependencies; unlike CleanAndFetch it also takes
  * NeoAccessRepository and has no Analytics or OnStreetRepeatPurchaseRepository.
  */
 public final class ServiceBundleFactory implements Factory<LogoutAction> {
-  private final Provider2<AccountRepository> accountProvider;
+  private final Provider<AccountRepository> accountProvider;
 
-  private final Provider2<NeoAccessRepository> neoAccessProvider;
+  private final Provider<NeoAccessRepository> neoAccessProvider;
 
-  private final Provider2<CarRepository> carProvider;
+  private final Provider<CarRepository> carProvider;
 
-  private final Provider2<OrderRepository> orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final Provider2<ParkingSessionsRepository> parkingSessionsProvider;
+  private final Provider<ParkingSessionsRepository> parkingSessionsProvider;
 
-  private final Provider2<HandsFreeRepository> handsFreeProvider;
+  private final Provider<HandsFreeRepository> handsFreeProvider;
 
-  private final Provider2<QuabeVioRepository> quabeVioProvider;
+  private final Provider<QuabeVioRepository> quabeVioProvider;
 
-  private final Provider2<DebtRepository> debtProvider;
+  private final Provider<DebtRepository> debtProvider;
 
-  private final Provider2<AddressRepository> addressProvider;
+  private final Provider<AddressRepository> addressProvider;
 
-  private final Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider;
+  private final Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider;
 
   /**
    * Keep this parameter list, create, provideFacade and get in the same order as the LogoutAction
    * constructor.
    */
-  public ServiceBundleFactory(Provider2<AccountRepository> accountProvider,
-      Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CarRepository> carProvider, Provider2<OrderRepository> orderProvider,
-      Provider2<ParkingSessionsRepository> parkingSessionsProvider,
-      Provider2<HandsFreeRepository> handsFreeProvider,
-      Provider2<QuabeVioRepository> quabeVioProvider,
-      Provider2<DebtRepository> debtProvider, Provider2<AddressRepository> addressProvider,
-      Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
+  public ServiceBundleFactory(Provider<AccountRepository> accountProvider,
+      Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CarRepository> carProvider, Provider<OrderRepository> orderProvider,
+      Provider<ParkingSessionsRepository> parkingSessionsProvider,
+      Provider<HandsFreeRepository> handsFreeProvider,
+      Provider<QuabeVioRepository> quabeVioProvider,
+      Provider<DebtRepository> debtProvider, Provider<AddressRepository> addressProvider,
+      Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
     this.accountProvider = accountProvider;
     this.neoAccessProvider = neoAccessProvider;
     this.carProvider = carProvider;
@@ -62,14 +62,14 @@ public final class ServiceBundleFactory implements Factory<LogoutAction> {
     this.phoneManagerProvider = phoneManagerProvider;
   }
 
-  public static ServiceBundleFactory create(Provider2<AccountRepository> accountProvider,
-      Provider2<NeoAccessRepository> neoAccessProvider,
-      Provider2<CarRepository> carProvider, Provider2<OrderRepository> orderProvider,
-      Provider2<ParkingSessionsRepository> parkingSessionsProvider,
-      Provider2<HandsFreeRepository> handsFreeProvider,
-      Provider2<QuabeVioRepository> quabeVioProvider,
-      Provider2<DebtRepository> debtProvider, Provider2<AddressRepository> addressProvider,
-      Provider2<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
+  public static ServiceBundleFactory create(Provider<AccountRepository> accountProvider,
+      Provider<NeoAccessRepository> neoAccessProvider,
+      Provider<CarRepository> carProvider, Provider<OrderRepository> orderProvider,
+      Provider<ParkingSessionsRepository> parkingSessionsProvider,
+      Provider<HandsFreeRepository> handsFreeProvider,
+      Provider<QuabeVioRepository> quabeVioProvider,
+      Provider<DebtRepository> debtProvider, Provider<AddressRepository> addressProvider,
+      Provider<SharedPrefsConfigPhoneManager> phoneManagerProvider) {
     return new ServiceBundleFactory(accountProvider, neoAccessProvider, carProvider, orderProvider, parkingSessionsProvider, handsFreeProvider, quabeVioProvider, debtProvider, addressProvider, phoneManagerProvider);
   }
 

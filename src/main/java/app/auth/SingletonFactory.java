@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for MailChecker; the factory itself is shared, but each get() still returns a

@@ -5,7 +5,7 @@ import analytics.AppInitializer;
 
 import app.binding.AnalyticsTracker;
 
-import injection.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DaggerComponent {
 

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.account.dao.AddressDao;
 import com.bravabex.data.db.BravabexDatabase;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds AddressDao by asking the database module for it, using the database supplied by the
  * provider.
  */
-public final class AddressDaoFactory implements BindingFactory<AddressDao> {
+public final class AddressDaoFactory implements Factory<AddressDao> {
     private final AppModule2 databaseModule;
-    private final Provider2<BravabexDatabase> databaseProvider;
+    private final Provider<BravabexDatabase> databaseProvider;
 
-    public AddressDaoFactory(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+    public AddressDaoFactory(AppModule2 databaseModule2, Provider<BravabexDatabase> provider) {
         this.databaseModule = databaseModule2;
         this.databaseProvider = provider;
     }
 
-    public static AddressDaoFactory create(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+    public static AddressDaoFactory create(AppModule2 databaseModule2, Provider<BravabexDatabase> provider) {
         return new AddressDaoFactory(databaseModule2, provider);
     }
 
     public static AddressDao provideAddressDao(AppModule2 databaseModule2, BravabexDatabase database) {
         // checkNotNull turns a null DAO from the module into an immediate failure at the binding.
-        return BindingChecks.checkNotNull(databaseModule2.provideAddressDao(database));
+        return Preconditions.checkNotNull(databaseModule2.provideAddressDao(database));
     }
 
     @Override

@@ -3,30 +3,30 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Binds a SharedPreferences from the module's provideAddressPrefs. UserPreferencesFactory binds
  * the same type, so each needs its own qualifier.
  */
-public final class AppPreferencesFactory implements BindingFactory<SharedPreferences> {
+public final class AppPreferencesFactory implements Factory<SharedPreferences> {
     private final AppModule2 databaseModule;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AppPreferencesFactory(AppModule2 databaseModule2, Provider2<Context> provider) {
+    public AppPreferencesFactory(AppModule2 databaseModule2, Provider<Context> provider) {
         this.databaseModule = databaseModule2;
         this.contextProvider = provider;
     }
 
-    public static AppPreferencesFactory create(AppModule2 databaseModule2, Provider2<Context> provider) {
+    public static AppPreferencesFactory create(AppModule2 databaseModule2, Provider<Context> provider) {
         return new AppPreferencesFactory(databaseModule2, provider);
     }
 
     public static SharedPreferences provideAppPreferences(AppModule2 databaseModule2, Context context) {
         // A null preferences instance fails here instead of later, at the first read or write.
-        return BindingChecks.checkNotNull(databaseModule2.provideAddressPrefs(context));
+        return Preconditions.checkNotNull(databaseModule2.provideAddressPrefs(context));
     }
 
     @Override

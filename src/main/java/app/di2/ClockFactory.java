@@ -1,12 +1,12 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Binds a threeten type through the module's provideSystemZone, which takes no inputs.
  */
-public final class ClockFactory implements BindingFactory<org.threeten.bp.a_2> {
+public final class ClockFactory implements Factory<org.threeten.bp.a_2> {
     private final AppModule appModule;
 
     public ClockFactory(AppModule appModule2) {
@@ -19,7 +19,7 @@ public final class ClockFactory implements BindingFactory<org.threeten.bp.a_2> {
 
     public static org.threeten.bp.a_2 provideClock(AppModule appModule2) {
         // A null from the module fails here rather than at the first time read.
-        return BindingChecks.checkNotNull(appModule2.provideSystemZone());
+        return Preconditions.checkNotNull(appModule2.provideSystemZone());
     }
 
     @Override

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.debt.api.DebtApi;
-import provider.Provider2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Binds DebtApi, built by the network module from whichever Retrofit instance the provider
  * supplies.
  */
-public final class DebtApiFactory implements BindingFactory<DebtApi> {
+public final class DebtApiFactory implements Factory<DebtApi> {
     private final NetworkModule apiModule;
-    private final Provider2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public DebtApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public DebtApiFactory(NetworkModule apiModule2, Provider<Retrofit> provider) {
         this.apiModule = apiModule2;
         this.retrofitProvider = provider;
     }
 
-    public static DebtApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public static DebtApiFactory create(NetworkModule apiModule2, Provider<Retrofit> provider) {
         return new DebtApiFactory(apiModule2, provider);
     }
 
     public static DebtApi provideDebtApi(NetworkModule apiModule2, Retrofit retrofit) {
         // A null from the module fails here instead of surfacing later in the code that uses it.
-        return BindingChecks.checkNotNull(apiModule2.provideDebtApi(retrofit));
+        return Preconditions.checkNotNull(apiModule2.provideDebtApi(retrofit));
     }
 
     @Override

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.expensereport.ExpenseReportApi;
-import provider.Provider2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Binds ExpenseReportApi, built by the network module from whichever Retrofit instance the
  * provider supplies.
  */
-public final class ExpenseReportApiFactory implements BindingFactory<ExpenseReportApi> {
+public final class ExpenseReportApiFactory implements Factory<ExpenseReportApi> {
     private final NetworkModule apiModule;
-    private final Provider2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ExpenseReportApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public ExpenseReportApiFactory(NetworkModule apiModule2, Provider<Retrofit> provider) {
         this.apiModule = apiModule2;
         this.retrofitProvider = provider;
     }
 
-    public static ExpenseReportApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public static ExpenseReportApiFactory create(NetworkModule apiModule2, Provider<Retrofit> provider) {
         return new ExpenseReportApiFactory(apiModule2, provider);
     }
 
     public static ExpenseReportApi provideExpenseReportApi(NetworkModule apiModule2, Retrofit retrofit) {
         // A null from the module fails here instead of surfacing later in the code that uses it.
-        return BindingChecks.checkNotNull(apiModule2.provideExpenseReportApi(retrofit));
+        return Preconditions.checkNotNull(apiModule2.provideExpenseReportApi(retrofit));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.google.gson.Gson;
 
 /**
  * Binds Gson from the network module alone; there are no provider dependencies.
  */
-public final class GsonFactory implements BindingFactory<Gson> {
+public final class GsonFactory implements Factory<Gson> {
     private final NetworkModule apiModule;
 
     public GsonFactory(NetworkModule apiModule2) {
@@ -20,7 +20,7 @@ public final class GsonFactory implements BindingFactory<Gson> {
 
     public static Gson provideGson(NetworkModule apiModule2) {
         // A null Gson from the module fails here rather than at the first use.
-        return BindingChecks.checkNotNull(apiModule2.provideDefaultGson());
+        return Preconditions.checkNotNull(apiModule2.provideDefaultGson());
     }
 
     @Override

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.db.BravabexDatabase;
 import com.bravabex.data.session.dao.LocalActiveSessionDao;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds LocalActiveSessionDao; the module method used is provideActiveSessionDao, whose name
  * differs from this binding's name.
  */
-public final class LocalActiveSessionDaoFactory implements BindingFactory<LocalActiveSessionDao> {
+public final class LocalActiveSessionDaoFactory implements Factory<LocalActiveSessionDao> {
     private final AppModule2 databaseModule;
-    private final Provider2<BravabexDatabase> databaseProvider;
+    private final Provider<BravabexDatabase> databaseProvider;
 
-    public LocalActiveSessionDaoFactory(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+    public LocalActiveSessionDaoFactory(AppModule2 databaseModule2, Provider<BravabexDatabase> provider) {
         this.databaseModule = databaseModule2;
         this.databaseProvider = provider;
     }
 
-    public static LocalActiveSessionDaoFactory create(AppModule2 databaseModule2, Provider2<BravabexDatabase> provider) {
+    public static LocalActiveSessionDaoFactory create(AppModule2 databaseModule2, Provider<BravabexDatabase> provider) {
         return new LocalActiveSessionDaoFactory(databaseModule2, provider);
     }
 
     public static LocalActiveSessionDao provideLocalActiveSessionDao(AppModule2 databaseModule2, BravabexDatabase database) {
         // checkNotNull turns a null DAO from the module into an immediate failure at the binding.
-        return BindingChecks.checkNotNull(databaseModule2.provideActiveSessionDao(database));
+        return Preconditions.checkNotNull(databaseModule2.provideActiveSessionDao(database));
     }
 
     @Override

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.account.PromoCodeApi;
-import provider.Provider2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Binds PromoCodeApi, built by the network module from whichever Retrofit instance the provider
  * supplies.
  */
-public final class PromoCodeApiFactory implements BindingFactory<PromoCodeApi> {
+public final class PromoCodeApiFactory implements Factory<PromoCodeApi> {
     private final NetworkModule apiModule;
-    private final Provider2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PromoCodeApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public PromoCodeApiFactory(NetworkModule apiModule2, Provider<Retrofit> provider) {
         this.apiModule = apiModule2;
         this.retrofitProvider = provider;
     }
 
-    public static PromoCodeApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public static PromoCodeApiFactory create(NetworkModule apiModule2, Provider<Retrofit> provider) {
         return new PromoCodeApiFactory(apiModule2, provider);
     }
 
     public static PromoCodeApi providePromoCodeApi(NetworkModule apiModule2, Retrofit retrofit) {
         // A null from the module fails here instead of surfacing later in the code that uses it.
-        return BindingChecks.checkNotNull(apiModule2.providePromoCodeApi(retrofit));
+        return Preconditions.checkNotNull(apiModule2.providePromoCodeApi(retrofit));
     }
 
     @Override

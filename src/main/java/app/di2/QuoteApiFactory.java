@@ -1,30 +1,30 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.quote.api.QuoteApi;
-import provider.Provider2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Binds QuoteApi; AuthenticatedQuoteApi is bound separately, from the same Retrofit provider.
  */
-public final class QuoteApiFactory implements BindingFactory<QuoteApi> {
+public final class QuoteApiFactory implements Factory<QuoteApi> {
     private final NetworkModule apiModule;
-    private final Provider2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public QuoteApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public QuoteApiFactory(NetworkModule apiModule2, Provider<Retrofit> provider) {
         this.apiModule = apiModule2;
         this.retrofitProvider = provider;
     }
 
-    public static QuoteApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public static QuoteApiFactory create(NetworkModule apiModule2, Provider<Retrofit> provider) {
         return new QuoteApiFactory(apiModule2, provider);
     }
 
     public static QuoteApi provideQuoteApi(NetworkModule apiModule2, Retrofit retrofit) {
         // A null from the module fails here instead of surfacing later in the code that uses it.
-        return BindingChecks.checkNotNull(apiModule2.provideQuoteApi(retrofit));
+        return Preconditions.checkNotNull(apiModule2.provideQuoteApi(retrofit));
     }
 
     @Override

@@ -1,31 +1,31 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.bravabex.data.subscription.SubscriptionApi;
-import provider.Provider2;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Binds SubscriptionApi, built by the network module from whichever Retrofit instance the provider
  * supplies.
  */
-public final class SubscriptionApiFactory implements BindingFactory<SubscriptionApi> {
+public final class SubscriptionApiFactory implements Factory<SubscriptionApi> {
     private final NetworkModule apiModule;
-    private final Provider2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public SubscriptionApiFactory(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public SubscriptionApiFactory(NetworkModule apiModule2, Provider<Retrofit> provider) {
         this.apiModule = apiModule2;
         this.retrofitProvider = provider;
     }
 
-    public static SubscriptionApiFactory create(NetworkModule apiModule2, Provider2<Retrofit> provider) {
+    public static SubscriptionApiFactory create(NetworkModule apiModule2, Provider<Retrofit> provider) {
         return new SubscriptionApiFactory(apiModule2, provider);
     }
 
     public static SubscriptionApi provideSubscriptionApi(NetworkModule apiModule2, Retrofit retrofit) {
         // A null from the module fails here instead of surfacing later in the code that uses it.
-        return BindingChecks.checkNotNull(apiModule2.provideSubscriptionApi(retrofit));
+        return Preconditions.checkNotNull(apiModule2.provideSubscriptionApi(retrofit));
     }
 
     @Override

@@ -3,30 +3,30 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
-import provider.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Binds a SharedPreferences from the module's provideUtmPrefs. AppPreferencesFactory binds the
  * same type, so each needs its own qualifier.
  */
-public final class UserPreferencesFactory implements BindingFactory<SharedPreferences> {
+public final class UserPreferencesFactory implements Factory<SharedPreferences> {
     private final AppModule2 databaseModule;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public UserPreferencesFactory(AppModule2 databaseModule2, Provider2<Context> provider) {
+    public UserPreferencesFactory(AppModule2 databaseModule2, Provider<Context> provider) {
         this.databaseModule = databaseModule2;
         this.contextProvider = provider;
     }
 
-    public static UserPreferencesFactory create(AppModule2 databaseModule2, Provider2<Context> provider) {
+    public static UserPreferencesFactory create(AppModule2 databaseModule2, Provider<Context> provider) {
         return new UserPreferencesFactory(databaseModule2, provider);
     }
 
     public static SharedPreferences provideUserPreferences(AppModule2 databaseModule2, Context context) {
         // A null preferences instance fails here instead of later, at the first read or write.
-        return BindingChecks.checkNotNull(databaseModule2.provideUtmPrefs(context));
+        return Preconditions.checkNotNull(databaseModule2.provideUtmPrefs(context));
     }
 
     @Override

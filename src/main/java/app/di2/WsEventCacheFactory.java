@@ -1,29 +1,29 @@
 package app.di2;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.google.gson.Gson;
 import com.bravabex.data.cache.Cache;
 import com.bravabex.data.event.api.WSEvent;
 import diskcache.DiskCache;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds the disk-backed cache of WSEvent arrays; Gson handles serialization and DiskCache handles
  * storage.
  */
-public final class WsEventCacheFactory implements BindingFactory<Cache<WSEvent[]>> {
+public final class WsEventCacheFactory implements Factory<Cache<WSEvent[]>> {
     private final AppModule2 databaseModule;
-    private final Provider2<Gson> gsonProvider;
-    private final Provider2<DiskCache> cacheProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<DiskCache> cacheProvider;
 
-    public WsEventCacheFactory(AppModule2 databaseModule2, Provider2<Gson> provider, Provider2<DiskCache> provider2) {
+    public WsEventCacheFactory(AppModule2 databaseModule2, Provider<Gson> provider, Provider<DiskCache> provider2) {
         this.databaseModule = databaseModule2;
         this.gsonProvider = provider;
         this.cacheProvider = provider2;
     }
 
-    public static WsEventCacheFactory create(AppModule2 databaseModule2, Provider2<Gson> provider, Provider2<DiskCache> provider2) {
+    public static WsEventCacheFactory create(AppModule2 databaseModule2, Provider<Gson> provider, Provider<DiskCache> provider2) {
         return new WsEventCacheFactory(databaseModule2, provider, provider2);
     }
 
@@ -31,7 +31,7 @@ public final class WsEventCacheFactory implements BindingFactory<Cache<WSEvent[]
         // Passing the Gson binding keeps the cache's serialization the same as the Gson used for
         // network parsing, as long as both come from one binding. A null cache from the module
         // fails here.
-        return BindingChecks.checkNotNull(databaseModule2.provideEventsCache(gson, diskCache));
+        return Preconditions.checkNotNull(databaseModule2.provideEventsCache(gson, diskCache));
     }
 
     @Override

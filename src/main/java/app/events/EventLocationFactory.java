@@ -3,26 +3,26 @@ package app.events;
 import com.bravabex.data.commons.GeolocationRepository;
 import com.bravabex.data.event.EventRepository;
 import com.bravabex.data.places.PlacesRepository;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new NearbyEventsUseCase, asking all four providers again instead of
  * caching.
  */
-public final class EventLocationFactory implements InstanceFactory<NearbyEventsUseCase> {
-  private final Provider2<EventRepository> eventRepositoryProvider;
+public final class EventLocationFactory implements Factory<NearbyEventsUseCase> {
+  private final Provider<EventRepository> eventRepositoryProvider;
 
-  private final Provider2<GeolocationRepository> geolocationRepositoryProvider;
+  private final Provider<GeolocationRepository> geolocationRepositoryProvider;
 
-  private final Provider2<LocalEventsProvider> helperProvider;
+  private final Provider<LocalEventsProvider> helperProvider;
 
-  private final Provider2<PlacesRepository> placesRepositoryProvider;
+  private final Provider<PlacesRepository> placesRepositoryProvider;
 
-  public EventLocationFactory(Provider2<EventRepository> eventRepositoryProvider,
-      Provider2<GeolocationRepository> geolocationRepositoryProvider,
-      Provider2<LocalEventsProvider> helperProvider,
-      Provider2<PlacesRepository> placesRepositoryProvider) {
+  public EventLocationFactory(Provider<EventRepository> eventRepositoryProvider,
+      Provider<GeolocationRepository> geolocationRepositoryProvider,
+      Provider<LocalEventsProvider> helperProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.geolocationRepositoryProvider = geolocationRepositoryProvider;
     this.helperProvider = helperProvider;
@@ -37,10 +37,10 @@ public final class EventLocationFactory implements InstanceFactory<NearbyEventsU
     return newInstance(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(), helperProvider.get(), placesRepositoryProvider.get());
   }
 
-  public static EventLocationFactory create(Provider2<EventRepository> eventRepositoryProvider,
-      Provider2<GeolocationRepository> geolocationRepositoryProvider,
-      Provider2<LocalEventsProvider> helperProvider,
-      Provider2<PlacesRepository> placesRepositoryProvider) {
+  public static EventLocationFactory create(Provider<EventRepository> eventRepositoryProvider,
+      Provider<GeolocationRepository> geolocationRepositoryProvider,
+      Provider<LocalEventsProvider> helperProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     return new EventLocationFactory(eventRepositoryProvider, geolocationRepositoryProvider, helperProvider, placesRepositoryProvider);
   }
 

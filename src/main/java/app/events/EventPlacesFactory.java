@@ -2,23 +2,23 @@ package app.events;
 
 import com.bravabex.data.event.EventRepository;
 import com.bravabex.data.places.PlacesRepository;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new HomeEventsUseCase, asking all three providers again instead of
  * caching.
  */
-public final class EventPlacesFactory implements InstanceFactory<HomeEventsUseCase> {
-  private final Provider2<EventRepository> eventRepositoryProvider;
+public final class EventPlacesFactory implements Factory<HomeEventsUseCase> {
+  private final Provider<EventRepository> eventRepositoryProvider;
 
-  private final Provider2<LocalEventsProvider> helperProvider;
+  private final Provider<LocalEventsProvider> helperProvider;
 
-  private final Provider2<PlacesRepository> placesRepositoryProvider;
+  private final Provider<PlacesRepository> placesRepositoryProvider;
 
-  public EventPlacesFactory(Provider2<EventRepository> eventRepositoryProvider,
-      Provider2<LocalEventsProvider> helperProvider,
-      Provider2<PlacesRepository> placesRepositoryProvider) {
+  public EventPlacesFactory(Provider<EventRepository> eventRepositoryProvider,
+      Provider<LocalEventsProvider> helperProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.helperProvider = helperProvider;
     this.placesRepositoryProvider = placesRepositoryProvider;
@@ -31,9 +31,9 @@ public final class EventPlacesFactory implements InstanceFactory<HomeEventsUseCa
     return newInstance(eventRepositoryProvider.get(), helperProvider.get(), placesRepositoryProvider.get());
   }
 
-  public static EventPlacesFactory create(Provider2<EventRepository> eventRepositoryProvider,
-      Provider2<LocalEventsProvider> helperProvider,
-      Provider2<PlacesRepository> placesRepositoryProvider) {
+  public static EventPlacesFactory create(Provider<EventRepository> eventRepositoryProvider,
+      Provider<LocalEventsProvider> helperProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     return new EventPlacesFactory(eventRepositoryProvider, helperProvider, placesRepositoryProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.events;
 
 import android.content.Context;
-import app.handsfree.ui.InstanceFactory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.setup.RemoteConfigManager;
 
 /**
  * Each get call builds a new LocalEventsProvider from a Context and a RemoteConfigManager, both
  * fetched from their providers again.
  */
-public final class LocationServiceFactory implements InstanceFactory<LocalEventsProvider> {
-  private final Provider2<Context> contextProvider;
+public final class LocationServiceFactory implements Factory<LocalEventsProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<RemoteConfigManager> helperProvider;
+  private final Provider<RemoteConfigManager> helperProvider;
 
-  public LocationServiceFactory(Provider2<Context> contextProvider,
-      Provider2<RemoteConfigManager> helperProvider) {
+  public LocationServiceFactory(Provider<Context> contextProvider,
+      Provider<RemoteConfigManager> helperProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
   }
@@ -25,8 +25,8 @@ public final class LocationServiceFactory implements InstanceFactory<LocalEvents
     return newInstance(contextProvider.get(), helperProvider.get());
   }
 
-  public static LocationServiceFactory create(Provider2<Context> contextProvider,
-      Provider2<RemoteConfigManager> helperProvider) {
+  public static LocationServiceFactory create(Provider<Context> contextProvider,
+      Provider<RemoteConfigManager> helperProvider) {
     return new LocationServiceFactory(contextProvider, helperProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.factory;
 
 import com.bravabex.data.order.OrderRepository;
-import app.handsfree.ui.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an OrderSyncManager backed by the order repository.

@@ -2,8 +2,8 @@ package app.factory;
 
 import com.bravabex.data.order.OrderRepository;
 import com.bravabex.data.resource.ResourceProvider;
-import app.handsfree.ui.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an InvoiceDownloader from the order repository and resource provider, despite the

@@ -2,8 +2,8 @@ package app.factory;
 
 import com.bravabex.data.mas.MasSpecsRepository;
 import com.bravabex.data.order.OrderRepository;
-import app.handsfree.ui.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a DownloadMasCertsUseCase that needs both the order repository and the MAS specs

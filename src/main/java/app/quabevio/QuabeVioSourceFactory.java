@@ -1,21 +1,21 @@
 package app.quabevio;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 import com.bravabex.data.account.QuabeVioRepository;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds QuabeVioSource; each get() builds a new instance, so any sharing must come from the
  * scope that wraps this factory.
  */
-public final class QuabeVioSourceFactory implements BindingFactory<QuabeVioSource> {
-    private final Provider2<QuabeVioRepository> repositoryProvider;
+public final class QuabeVioSourceFactory implements Factory<QuabeVioSource> {
+    private final Provider<QuabeVioRepository> repositoryProvider;
 
-    public QuabeVioSourceFactory(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+    public QuabeVioSourceFactory(Provider<QuabeVioRepository> quabeVioRepositoryProvider) {
         this.repositoryProvider = quabeVioRepositoryProvider;
     }
 
-    public static QuabeVioSourceFactory create(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+    public static QuabeVioSourceFactory create(Provider<QuabeVioRepository> quabeVioRepositoryProvider) {
         return new QuabeVioSourceFactory(quabeVioRepositoryProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.quabevio;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 import com.bravabex.data.account.QuabeVioRepository;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds QuabeVioState; each get() builds a new instance, so any sharing must come from the
  * scope that wraps this factory.
  */
-public final class QuabeVioStateFactory implements BindingFactory<QuabeVioState> {
-    private final Provider2<QuabeVioRepository> repositoryProvider;
+public final class QuabeVioStateFactory implements Factory<QuabeVioState> {
+    private final Provider<QuabeVioRepository> repositoryProvider;
 
-    public QuabeVioStateFactory(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+    public QuabeVioStateFactory(Provider<QuabeVioRepository> quabeVioRepositoryProvider) {
         this.repositoryProvider = quabeVioRepositoryProvider;
     }
 
-    public static QuabeVioStateFactory create(Provider2<QuabeVioRepository> quabeVioRepositoryProvider) {
+    public static QuabeVioStateFactory create(Provider<QuabeVioRepository> quabeVioRepositoryProvider) {
         return new QuabeVioStateFactory(quabeVioRepositoryProvider);
     }
 

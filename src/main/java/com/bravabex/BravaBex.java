@@ -25,11 +25,11 @@ import app.di.WorkerInjector;
 
 import errors.ErrorHooks;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import preview.PreviewHelper;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.setup.ProductionAppStarter;
 import app.setup.RemoteConfigManager;
@@ -43,7 +43,7 @@ public class BravaBex extends BaseApplication {
     RemoteConfigManager startupInitializer;
     Lazy<Analytics> analyticsProvider;
     Lazy<UtmManager> utmManagerProvider;
-    Provider2<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider;
+    Provider<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider;
 
     /** On application create. */
     @Override

@@ -6,9 +6,9 @@ import com.bravabex.data.utm.UtmManager;
 
 import app.di.WorkerInjector;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.setup.RemoteConfigManager;
 
@@ -42,7 +42,7 @@ public final class BravaBexInjector {
      * WorkerInjector.
      */
     public static void injectComponentBuilderProvider(BravaBex instance,
-            Provider2<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider) {
+            Provider<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider) {
         instance.componentBuilderProvider = componentBuilderProvider;
     }
 }

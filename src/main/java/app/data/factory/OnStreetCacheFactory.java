@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.onstreet.OnStreetRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PickerRulesLoader on each get() from the OnStreetRepository provider.
  */
 public final class OnStreetCacheFactory implements Factory<PickerRulesLoader> {
-    private final Provider2<OnStreetRepository> repositoryProvider;
+    private final Provider<OnStreetRepository> repositoryProvider;
 
-    public OnStreetCacheFactory(Provider2<OnStreetRepository> repositoryProvider) {
+    public OnStreetCacheFactory(Provider<OnStreetRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static OnStreetCacheFactory create(Provider2<OnStreetRepository> provider) {
+    public static OnStreetCacheFactory create(Provider<OnStreetRepository> provider) {
         return new OnStreetCacheFactory(provider);
     }
 

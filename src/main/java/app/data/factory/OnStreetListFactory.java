@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.onstreet.OnStreetRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PollutionDaysLoader on each get() from the OnStreetRepository provider.
  */
 public final class OnStreetListFactory implements Factory<PollutionDaysLoader> {
-    private final Provider2<OnStreetRepository> repositoryProvider;
+    private final Provider<OnStreetRepository> repositoryProvider;
 
-    public OnStreetListFactory(Provider2<OnStreetRepository> repositoryProvider) {
+    public OnStreetListFactory(Provider<OnStreetRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static OnStreetListFactory create(Provider2<OnStreetRepository> provider) {
+    public static OnStreetListFactory create(Provider<OnStreetRepository> provider) {
         return new OnStreetListFactory(provider);
     }
 

@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.onstreet.OnStreetRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RatesLoader on each get() from the OnStreetRepository provider; nothing is stored.
  */
 public final class OnStreetMapFactory implements Factory<RatesLoader> {
-    private final Provider2<OnStreetRepository> repositoryProvider;
+    private final Provider<OnStreetRepository> repositoryProvider;
 
-    public OnStreetMapFactory(Provider2<OnStreetRepository> repositoryProvider) {
+    public OnStreetMapFactory(Provider<OnStreetRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static OnStreetMapFactory create(Provider2<OnStreetRepository> provider) {
+    public static OnStreetMapFactory create(Provider<OnStreetRepository> provider) {
         return new OnStreetMapFactory(provider);
     }
 

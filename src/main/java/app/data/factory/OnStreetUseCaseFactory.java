@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.onstreet.OnStreetRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnStreetZoneFinder on each get(); it is not cached.
  */
 public final class OnStreetUseCaseFactory implements Factory<OnStreetZoneFinder> {
-    private final Provider2<OnStreetRepository> repositoryProvider;
+    private final Provider<OnStreetRepository> repositoryProvider;
 
-    public OnStreetUseCaseFactory(Provider2<OnStreetRepository> repositoryProvider) {
+    public OnStreetUseCaseFactory(Provider<OnStreetRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static OnStreetUseCaseFactory create(Provider2<OnStreetRepository> provider) {
+    public static OnStreetUseCaseFactory create(Provider<OnStreetRepository> provider) {
         return new OnStreetUseCaseFactory(provider);
     }
 

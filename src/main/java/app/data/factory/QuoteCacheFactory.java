@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.quote.QuoteRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ExtendQuoteLoader on each get(); despite the class name, nothing is cached here.
  */
 public final class QuoteCacheFactory implements Factory<ExtendQuoteLoader> {
-    private final Provider2<QuoteRepository> repositoryProvider;
+    private final Provider<QuoteRepository> repositoryProvider;
 
-    public QuoteCacheFactory(Provider2<QuoteRepository> repositoryProvider) {
+    public QuoteCacheFactory(Provider<QuoteRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static QuoteCacheFactory create(Provider2<QuoteRepository> provider) {
+    public static QuoteCacheFactory create(Provider<QuoteRepository> provider) {
         return new QuoteCacheFactory(provider);
     }
 

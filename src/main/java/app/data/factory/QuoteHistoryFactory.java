@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.quote.QuoteRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RateQuoteLoader on each get() from the QuoteRepository provider.
  */
 public final class QuoteHistoryFactory implements Factory<RateQuoteLoader> {
-    private final Provider2<QuoteRepository> repositoryProvider;
+    private final Provider<QuoteRepository> repositoryProvider;
 
-    public QuoteHistoryFactory(Provider2<QuoteRepository> repositoryProvider) {
+    public QuoteHistoryFactory(Provider<QuoteRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static QuoteHistoryFactory create(Provider2<QuoteRepository> provider) {
+    public static QuoteHistoryFactory create(Provider<QuoteRepository> provider) {
         return new QuoteHistoryFactory(provider);
     }
 

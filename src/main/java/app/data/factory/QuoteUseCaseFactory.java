@@ -1,22 +1,22 @@
 package app.data.factory;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.quote.QuoteRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AssetQuoteLoader on each get(), from the QuoteRepository provider.
  */
 public final class QuoteUseCaseFactory implements Factory<AssetQuoteLoader> {
-    private final Provider2<QuoteRepository> repositoryProvider;
+    private final Provider<QuoteRepository> repositoryProvider;
 
-    public QuoteUseCaseFactory(Provider2<QuoteRepository> repositoryProvider) {
+    public QuoteUseCaseFactory(Provider<QuoteRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static QuoteUseCaseFactory create(Provider2<QuoteRepository> provider) {
+    public static QuoteUseCaseFactory create(Provider<QuoteRepository> provider) {
         return new QuoteUseCaseFactory(provider);
     }
 

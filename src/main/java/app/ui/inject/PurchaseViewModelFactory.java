@@ -2,9 +2,9 @@ package app.ui.inject;
 
 import app.order.purchase.OrderPurchaseFlow;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import usecase.OrderCompletedUseCase;
 
@@ -14,23 +14,23 @@ public final class PurchaseViewModelFactory implements Factory<BookingPurchaseFa
     /**
      * The field names do not match the types: this one supplies a PriceFormat, not analytics.
      */
-    private final Provider2<PriceFormat> analyticsProvider;
+    private final Provider<PriceFormat> analyticsProvider;
     /**
      * This provider supplies the OrderPurchaseFlow.
      */
-    private final Provider2<OrderPurchaseFlow> repositoryProvider;
+    private final Provider<OrderPurchaseFlow> repositoryProvider;
     /**
      * This provider supplies the OrderCompletedUseCase.
      */
-    private final Provider2<OrderCompletedUseCase> settingsProvider;
+    private final Provider<OrderCompletedUseCase> settingsProvider;
 
-    public PurchaseViewModelFactory(Provider2<PriceFormat> analyticsProvider, Provider2<OrderPurchaseFlow> repositoryProvider, Provider2<OrderCompletedUseCase> settingsProvider) {
+    public PurchaseViewModelFactory(Provider<PriceFormat> analyticsProvider, Provider<OrderPurchaseFlow> repositoryProvider, Provider<OrderCompletedUseCase> settingsProvider) {
         this.analyticsProvider = analyticsProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PurchaseViewModelFactory create(Provider2<PriceFormat> provider, Provider2<OrderPurchaseFlow> provider2, Provider2<OrderCompletedUseCase> provider3) {
+    public static PurchaseViewModelFactory create(Provider<PriceFormat> provider, Provider<OrderPurchaseFlow> provider2, Provider<OrderCompletedUseCase> provider3) {
         return new PurchaseViewModelFactory(provider, provider2, provider3);
     }
 

@@ -1,19 +1,19 @@
 package com.bravabex.data.access;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.access.api.CognitoWrapper;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NeoAccessRepository from whatever CognitoWrapper the provider supplies
  * at that time.
  */
 public final class NeoAccessRepository_Factory implements Factory<NeoAccessRepository> {
-  private final Provider2<CognitoWrapper> cognitoWrapperProvider;
+  private final Provider<CognitoWrapper> cognitoWrapperProvider;
 
-  public NeoAccessRepository_Factory(Provider2<CognitoWrapper> cognitoWrapperProvider) {
+  public NeoAccessRepository_Factory(Provider<CognitoWrapper> cognitoWrapperProvider) {
     this.cognitoWrapperProvider = cognitoWrapperProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NeoAccessRepository_Factory implements Factory<NeoAccessRepos
   }
 
   public static NeoAccessRepository_Factory create(
-      Provider2<CognitoWrapper> cognitoWrapperProvider) {
+      Provider<CognitoWrapper> cognitoWrapperProvider) {
     return new NeoAccessRepository_Factory(cognitoWrapperProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.bravabex.data.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.account.api.AccountApi;
 import com.bravabex.data.account.api.WSApiGDPRAgreement;
 import com.bravabex.data.account.dao.AccountDao;
 import com.bravabex.data.cache.Cache;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for AccountRepository; the optin cache is handled like the other dependencies and is
  * fetched again from its provider on every get().
  */
 public final class AccountRepository_Factory implements Factory<AccountRepository> {
-  private final Provider2<AccountApi> accountApiProvider;
+  private final Provider<AccountApi> accountApiProvider;
 
-  private final Provider2<AccountDao> accountDaoProvider;
+  private final Provider<AccountDao> accountDaoProvider;
 
-  private final Provider2<Cache<WSApiGDPRAgreement>> optinCacheProvider;
+  private final Provider<Cache<WSApiGDPRAgreement>> optinCacheProvider;
 
-  public AccountRepository_Factory(Provider2<AccountApi> accountApiProvider,
-      Provider2<AccountDao> accountDaoProvider,
-      Provider2<Cache<WSApiGDPRAgreement>> optinCacheProvider) {
+  public AccountRepository_Factory(Provider<AccountApi> accountApiProvider,
+      Provider<AccountDao> accountDaoProvider,
+      Provider<Cache<WSApiGDPRAgreement>> optinCacheProvider) {
     this.accountApiProvider = accountApiProvider;
     this.accountDaoProvider = accountDaoProvider;
     this.optinCacheProvider = optinCacheProvider;
@@ -35,9 +35,9 @@ public final class AccountRepository_Factory implements Factory<AccountRepositor
     return newInstance(accountApiProvider.get(), accountDaoProvider.get(), optinCacheProvider.get());
   }
 
-  public static AccountRepository_Factory create(Provider2<AccountApi> accountApiProvider,
-      Provider2<AccountDao> accountDaoProvider,
-      Provider2<Cache<WSApiGDPRAgreement>> optinCacheProvider) {
+  public static AccountRepository_Factory create(Provider<AccountApi> accountApiProvider,
+      Provider<AccountDao> accountDaoProvider,
+      Provider<Cache<WSApiGDPRAgreement>> optinCacheProvider) {
     return new AccountRepository_Factory(accountApiProvider, accountDaoProvider, optinCacheProvider);
   }
 

@@ -1,26 +1,26 @@
 package com.bravabex.data.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.account.api.AddressApi;
 import com.bravabex.data.account.dao.AddressDao;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for AddressRepository; the last selected address preferences come in through a provider
  * like the api and dao.
  */
 public final class AddressRepository_Factory implements Factory<AddressRepository> {
-  private final Provider2<AddressApi> addressApiProvider;
+  private final Provider<AddressApi> addressApiProvider;
 
-  private final Provider2<AddressDao> addressDaoProvider;
+  private final Provider<AddressDao> addressDaoProvider;
 
-  private final Provider2<SharedPrefsLastSelectedAddress> preferencesProvider;
+  private final Provider<SharedPrefsLastSelectedAddress> preferencesProvider;
 
-  public AddressRepository_Factory(Provider2<AddressApi> addressApiProvider,
-      Provider2<AddressDao> addressDaoProvider,
-      Provider2<SharedPrefsLastSelectedAddress> preferencesProvider) {
+  public AddressRepository_Factory(Provider<AddressApi> addressApiProvider,
+      Provider<AddressDao> addressDaoProvider,
+      Provider<SharedPrefsLastSelectedAddress> preferencesProvider) {
     this.addressApiProvider = addressApiProvider;
     this.addressDaoProvider = addressDaoProvider;
     this.preferencesProvider = preferencesProvider;
@@ -33,9 +33,9 @@ public final class AddressRepository_Factory implements Factory<AddressRepositor
     return newInstance(addressApiProvider.get(), addressDaoProvider.get(), preferencesProvider.get());
   }
 
-  public static AddressRepository_Factory create(Provider2<AddressApi> addressApiProvider,
-      Provider2<AddressDao> addressDaoProvider,
-      Provider2<SharedPrefsLastSelectedAddress> preferencesProvider) {
+  public static AddressRepository_Factory create(Provider<AddressApi> addressApiProvider,
+      Provider<AddressDao> addressDaoProvider,
+      Provider<SharedPrefsLastSelectedAddress> preferencesProvider) {
     return new AddressRepository_Factory(addressApiProvider, addressDaoProvider, preferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.bravabex.data.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so a single factory instance can be reused; get() still builds a new

@@ -1,20 +1,20 @@
 package com.bravabex.data.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.access.NeoAccessRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BravabexApiAuthProvider around the repository the provider currently
  * returns.
  */
 public final class BravabexApiAuthProvider_Factory implements Factory<BravabexApiAuthProvider> {
-  private final Provider2<NeoAccessRepository> neoAccessRepositoryProvider;
+  private final Provider<NeoAccessRepository> neoAccessRepositoryProvider;
 
   public BravabexApiAuthProvider_Factory(
-      Provider2<NeoAccessRepository> neoAccessRepositoryProvider) {
+      Provider<NeoAccessRepository> neoAccessRepositoryProvider) {
     this.neoAccessRepositoryProvider = neoAccessRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BravabexApiAuthProvider_Factory implements Factory<BravabexAp
   }
 
   public static BravabexApiAuthProvider_Factory create(
-      Provider2<NeoAccessRepository> neoAccessRepositoryProvider) {
+      Provider<NeoAccessRepository> neoAccessRepositoryProvider) {
     return new BravabexApiAuthProvider_Factory(neoAccessRepositoryProvider);
   }
 

@@ -1,22 +1,22 @@
 package com.bravabex.data.account;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.analytics.Analytics;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PromoCodesRepository on every get(), reading the api and the analytics from their
  * providers at that moment.
  */
 public final class PromoCodesRepository_Factory implements Factory<PromoCodesRepository> {
-  private final Provider2<PromoCodeApi> apiProvider;
+  private final Provider<PromoCodeApi> apiProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public PromoCodesRepository_Factory(Provider2<PromoCodeApi> apiProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public PromoCodesRepository_Factory(Provider<PromoCodeApi> apiProvider,
+      Provider<Analytics> analyticsProvider) {
     this.apiProvider = apiProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -26,8 +26,8 @@ public final class PromoCodesRepository_Factory implements Factory<PromoCodesRep
     return newInstance(apiProvider.get(), analyticsProvider.get());
   }
 
-  public static PromoCodesRepository_Factory create(Provider2<PromoCodeApi> apiProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public static PromoCodesRepository_Factory create(Provider<PromoCodeApi> apiProvider,
+      Provider<Analytics> analyticsProvider) {
     return new PromoCodesRepository_Factory(apiProvider, analyticsProvider);
   }
 

@@ -2,30 +2,30 @@ package com.bravabex.data.account;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.account.api.AccountApi;
 import com.bravabex.data.account.dao.QuabeVioDao;
 import com.bravabex.data.handsfree.HandsFreeRepository;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for QuabeVioRepository; each call to get() resolves all four providers and builds a
  * new repository from them.
  */
 public final class QuabeVioRepository_Factory implements Factory<QuabeVioRepository> {
-  private final Provider2<AccountApi> accountApiProvider;
+  private final Provider<AccountApi> accountApiProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<QuabeVioDao> daoProvider;
+  private final Provider<QuabeVioDao> daoProvider;
 
-  private final Provider2<HandsFreeRepository> handsfreeRepositoryProvider;
+  private final Provider<HandsFreeRepository> handsfreeRepositoryProvider;
 
-  public QuabeVioRepository_Factory(Provider2<AccountApi> accountApiProvider,
-      Provider2<Context> contextProvider, Provider2<QuabeVioDao> daoProvider,
-      Provider2<HandsFreeRepository> handsfreeRepositoryProvider) {
+  public QuabeVioRepository_Factory(Provider<AccountApi> accountApiProvider,
+      Provider<Context> contextProvider, Provider<QuabeVioDao> daoProvider,
+      Provider<HandsFreeRepository> handsfreeRepositoryProvider) {
     this.accountApiProvider = accountApiProvider;
     this.contextProvider = contextProvider;
     this.daoProvider = daoProvider;
@@ -40,9 +40,9 @@ public final class QuabeVioRepository_Factory implements Factory<QuabeVioReposit
   }
 
   public static QuabeVioRepository_Factory create(
-      Provider2<AccountApi> accountApiProvider, Provider2<Context> contextProvider,
-      Provider2<QuabeVioDao> daoProvider,
-      Provider2<HandsFreeRepository> handsfreeRepositoryProvider) {
+      Provider<AccountApi> accountApiProvider, Provider<Context> contextProvider,
+      Provider<QuabeVioDao> daoProvider,
+      Provider<HandsFreeRepository> handsfreeRepositoryProvider) {
     return new QuabeVioRepository_Factory(accountApiProvider, contextProvider, daoProvider, handsfreeRepositoryProvider);
   }
 

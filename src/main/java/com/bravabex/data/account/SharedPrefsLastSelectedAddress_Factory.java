@@ -2,19 +2,19 @@ package com.bravabex.data.account;
 
 import android.content.SharedPreferences;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the SharedPreferences that the provider returns in a new
  * SharedPrefsLastSelectedAddress.
  */
 public final class SharedPrefsLastSelectedAddress_Factory implements Factory<SharedPrefsLastSelectedAddress> {
-  private final Provider2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public SharedPrefsLastSelectedAddress_Factory(
-      Provider2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SharedPrefsLastSelectedAddress_Factory implements Factory<Sha
   }
 
   public static SharedPrefsLastSelectedAddress_Factory create(
-      Provider2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new SharedPrefsLastSelectedAddress_Factory(sharedPreferencesProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.bravabex.data.googleapi;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.places.PlacesRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetGooglePlacesDataUseCase from two injected providers. Each get() asks both providers

@@ -1,10 +1,10 @@
 package com.bravabex.data.googleapi;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GoogleApiRepository around a PlacesClient that is resolved fresh on each get().

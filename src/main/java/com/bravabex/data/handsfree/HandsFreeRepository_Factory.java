@@ -1,10 +1,10 @@
 package com.bravabex.data.handsfree;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.handsfree.api.OnDemandApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HandsFreeRepository from an OnDemandApi provider. The provider is only read inside get().

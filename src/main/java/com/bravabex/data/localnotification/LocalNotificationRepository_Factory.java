@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LocalNotificationRepository from a Context and a WorkManager, both resolved lazily in

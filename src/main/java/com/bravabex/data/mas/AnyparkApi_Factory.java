@@ -2,9 +2,9 @@ package com.bravabex.data.mas;
 
 import android.content.Context;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AnyparkApi from a Context that is resolved only when get() runs.

@@ -1,10 +1,10 @@
 package com.bravabex.data.mas;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.android.BluetoothChecks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MasGatesRepository from AnyparkApi and BluetoothChecks providers. Both are read on every

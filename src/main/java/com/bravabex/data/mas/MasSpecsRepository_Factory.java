@@ -1,11 +1,11 @@
 package com.bravabex.data.mas;
 
-import app.handsfree.ui.Factory;
+import dagger.internal.Factory;
 
 import com.bravabex.data.mas.api.MASSpecsApi;
 import com.bravabex.data.mas.dao.MasSpecsDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MasSpecsRepository from the DAO and the remote API. Neither is resolved until get().

@@ -2,17 +2,17 @@ package com.bravabex.data.access.api;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new CognitoWrapper from the Context the provider currently returns.
  */
 public final class CognitoWrapper_Factory implements Factory<CognitoWrapper> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CognitoWrapper_Factory(Provider2<Context> contextProvider) {
+  public CognitoWrapper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CognitoWrapper_Factory implements Factory<CognitoWrapper> {
     return newInstance(contextProvider.get());
   }
 
-  public static CognitoWrapper_Factory create(Provider2<Context> contextProvider) {
+  public static CognitoWrapper_Factory create(Provider<Context> contextProvider) {
     return new CognitoWrapper_Factory(contextProvider);
   }
 
