@@ -1,7 +1,7 @@
 package app.gate
 
 import app.rx.andThenDeferred
-import app.schedulers.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import com.bravabex.data.mas.MasGatesRepository
 import com.bravabex.data.session.MasSessionRepository
 import com.bravabex.domain.gates.mas.GateType

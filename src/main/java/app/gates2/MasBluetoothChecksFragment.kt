@@ -12,7 +12,7 @@ import app.intents.SettingsIntents
 import app.rx.Completable
 import app.rx.CompletableEmitter
 import app.rxextensions.plusAssign
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.theme.setTopDrawableRes
 import com.bravabex.data.android.BluetoothChecks
 import com.bravabex.domain.gates.mas.BluetoothIsDisabledException

@@ -6,7 +6,7 @@ import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.order.OrderStatus
 import io.reactivex.rxjava3.core.Single
 import payment.card.Payment3DSChallengeParams
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class PayDebtUseCase(private val debtRepository: DebtRepository) {

@@ -24,7 +24,7 @@ import app.ui.compose.Loading
 import app.ui.compose.Subtitle
 import ne.Page
 import sj.EventObservable
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Appends the accumulated items, optionally under sticky headers, followed by one trailing item

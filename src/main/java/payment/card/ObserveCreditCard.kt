@@ -6,7 +6,7 @@ import gk.Observable
 import gp.Logger
 import kk.Consumer
 import kk.Function
-import sj.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import java.util.concurrent.TimeUnit
 
 class ObserveCreditCard(private val creditCardsRepository: QuabeVioRepository) {

@@ -5,7 +5,7 @@ import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import gk.Single
 import kk.Predicate
 import org.threeten.bp.Duration
-import sj.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import java.util.concurrent.TimeUnit
 
 class PaymentStatusWaiter(private val observeCreditCard: ObserveCreditCard) {

@@ -17,7 +17,7 @@ import com.bravabex.ui.util.paging.PageMapper
 import com.bravabex.ui.util.recycler.SpacingDecoration
 import com.bravabex.ui.util.recycler.TextHeaderDecoration
 import com.bravabex.util.Logger
-import com.bravabex.util.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 
 class SubscriptionListViewModel(

@@ -12,7 +12,7 @@ import errors.ErrorMapper
 import logging.Logger
 import payment.card.Payment3DSChallengeParams
 import rxutil.plusAssign
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeoutException
 

@@ -13,7 +13,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import gk.r_2
 import kk.l_2
 import payment.card.Payment3DSChallengeParams
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class OrderPurchaseFlow(

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import logging.log
 import rx.RxBus
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import toast.Toaster
 import views.interceptTouches
 

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.andThenCompletable
 import rx.andThenSingle
-import scheduler.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import timber.log.Timber
 import app.user.UserInfo
 

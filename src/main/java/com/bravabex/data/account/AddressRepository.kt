@@ -18,7 +18,7 @@ import logging.logMessage
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class AddressRepository(
     private val addressApi: AddressApi,

@@ -2,7 +2,7 @@ package com.bravabex.data.account
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import rx.ValueSubject
 import java.util.concurrent.TimeUnit
 

@@ -14,7 +14,7 @@ import com.bravabex.domain.account.promo.UnavailablePromoCodeException
 import com.bravabex.domain.commons.UnknownWSException
 import io.reactivex.rxjava3.core.Single
 import promo.PromoCode
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 internal class PromoCodesRepository(
     private val api: PromoCodeApi,

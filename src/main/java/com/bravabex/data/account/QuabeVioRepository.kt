@@ -23,7 +23,7 @@ import reactive.Completable
 import reactive.Observable
 import reactive.Single
 import rxutils.andThenDefer
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 
 class QuabeVioRepository(
     private val accountApi: AccountApi,

@@ -17,7 +17,7 @@ import gk.Completable
 import gk.Observable
 import gk.Single
 import org.threeten.bp.ZonedDateTime
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Keeps the vehicle list in three places: the cache, a subject for observers, and the stored

@@ -26,7 +26,7 @@ import gk.Single
 import gk.SingleSource
 import gp.Logger
 import retrofit2.HttpException
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class DebtRepository(private val debtApi: DebtApi, private val cache: Cache<List<WSUnpaidDebt>>) {

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import payment.card.Payment3DSChallengeParams
 import rules.OnDemandRules
-import rx.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import rxutils.andThenDefer
 
 class HandsFreeRepository(

@@ -9,7 +9,7 @@ import com.zalvevia.anypark.AnyParkCore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import logging.Logger
-import schedulers.AppSchedulers
+import schedulers.SchedulerProvider as AppSchedulers
 
 /**
  * Wraps AnyParkCore so one gate opening becomes a stream of AnyparkEvent values.

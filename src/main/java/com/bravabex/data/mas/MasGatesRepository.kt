@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import java.util.concurrent.TimeUnit
 import reactive.andThenSingle
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class MasGatesRepository(
     private val anyparkApi: AnyparkApi,

@@ -12,7 +12,7 @@ import gk.h_2
 import gk.l_2
 import gk.r_2
 import logging.Logger
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import app.util.Maybe
 
 class MasSpecsRepository(

@@ -19,7 +19,7 @@ import reactive.CompletableStream
 import reactive.ObservableStream
 import reactive.SingleStream
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import subjects.ValueSubject
 import java.net.HttpURLConnection
 import java.net.HttpURLConnection.HTTP_PRECONDITION_FAILED

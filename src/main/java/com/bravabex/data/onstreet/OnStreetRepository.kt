@@ -6,7 +6,7 @@ import com.bravabex.domain.onstreet.OnStreetZoneRules
 import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
 import gk.r_2
-import sj.b_2
+import schedulers.SchedulerProvider
 import ui.shape.a_2
 import app.data.factory.q_2
 import app.data.factory.u_2
@@ -26,7 +26,7 @@ class OnStreetRepository(
             radius = radius.getDistanceInMeters().toLong(),
             excludeWholeCities = pj.r_2.a(excludedWholeCityIds.joinToString(",")),
             productTypes = productType.joinToString(",") { toApiType(it) },
-        ).C(b_2.a.b())
+        ).C(SchedulerProvider.io())
             .s { ws ->
                 buildList {
                     // Zones whose conversion returns null are dropped, so the list may be shorter
@@ -38,14 +38,14 @@ class OnStreetRepository(
             }
 
     fun getPickerRulesForExtend(assetId: Long, rateId: String): r_2<OnStreetZoneRules> =
-        api.getPickerRules(assetId, rateId).C(b_2.a.b())
+        api.getPickerRules(assetId, rateId).C(SchedulerProvider.io())
             .s { it.toDomain() }
 
     fun getPollutionDays(zoneId: String, car: Car): r_2<q_2> =
-        api.getPollutionDays(zoneId, car.plateNumber).C(b_2.a.b())
+        api.getPollutionDays(zoneId, car.plateNumber).C(SchedulerProvider.io())
             .s { it.toDomain() }
 
     fun getRates(zoneId: String, car: Car): r_2<ye.r_2> =
-        api.getRates(zoneId, car.plateNumber).C(b_2.a.b())
+        api.getRates(zoneId, car.plateNumber).C(SchedulerProvider.io())
             .s { it.toDomain() }
 }

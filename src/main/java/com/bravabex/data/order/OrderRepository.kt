@@ -64,7 +64,7 @@ import org.threeten.bp.Clock
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.io.File
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import com.bravabex.data.order.toDomain
 import gk.r_2
 import app.referral.ReferralCodeAndConditions
 import app.referral.ReferralStats
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Both calls run on the Io scheduler and map the wire models to domain types before the result

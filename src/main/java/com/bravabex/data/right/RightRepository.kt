@@ -12,7 +12,7 @@ import com.bravabex.ui.support.Attachment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import paging.Page
-import threading.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 
 class RightRepository(private val api: RightApi) {
 

@@ -15,7 +15,7 @@ import app.session.sync.MasOperation
 import app.session.sync.MasStartOperation
 import app.session.sync.MasStopOperation
 
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime

@@ -25,7 +25,7 @@ import app.session.sync.MasOperation
 import app.session.sync.MasStartOperation
 import app.session.sync.MasStopOperation
 import org.threeten.bp.Instant
-import threading.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 
 class ParkingSessionsRepository
 constructor(

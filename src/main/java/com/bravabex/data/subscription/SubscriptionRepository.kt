@@ -26,7 +26,7 @@ import okhttp3.ResponseBody
 import paging.Page
 import payment.card.Payment3DSChallengeParams
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class SubscriptionRepository(
     private val subscriptionApi: SubscriptionApi

@@ -15,7 +15,7 @@ import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.domain.support.gdpr.GDPRRequestType
 import com.bravabex.ui.support.Attachment
 
-import sj.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 
 import org.threeten.bp.ZonedDateTime
 

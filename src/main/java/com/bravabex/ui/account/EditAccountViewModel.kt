@@ -14,7 +14,7 @@ import com.bravabex.live.R
 import app.account.isEmailOnlyOrEmpty
 import qj.BaseViewModel
 import sf.GetUserInfoUseCase
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.user.UserInfo
 
 /**

@@ -10,7 +10,7 @@ import com.bravabex.live.R
 import ee.ChangeEmailUseCase
 import qj.BaseViewModel
 import legal.LegalUrlBuilder
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.auth.MailChecker
 
 /**

@@ -8,7 +8,7 @@ import legal.LegalUrlBuilder
 import logging.Logger
 import phone.SavePhoneUseCase
 import rx.plusAssign
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 class EditPhoneViewModel(

@@ -15,7 +15,7 @@ import ee.ConfirmEmailUseCase
 import app.account.OtpCodeBindings
 import gp.Logger
 import qj.BaseViewModel
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import yk.plusAssign
 
 /**

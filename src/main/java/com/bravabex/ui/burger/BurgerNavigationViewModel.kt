@@ -13,7 +13,7 @@ import com.bravabex.domain.debt.HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.live.R
 import com.bravabex.utils.databinding.BaseViewModel
-import com.bravabex.utils.rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class BurgerNavigationViewModel(
     private val shouldHighlightReferralUseCase: ShouldHighlightReferralUseCase,

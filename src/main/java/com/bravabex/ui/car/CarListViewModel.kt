@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import jj.ErrorMapper
 import account.car.ObserveCarsUseCase
 import qj.BaseViewModel
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Lifecycle-aware list of the user's cars; it subscribes to the car stream on every resume and

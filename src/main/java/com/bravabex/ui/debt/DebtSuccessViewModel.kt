@@ -14,7 +14,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import billing.debt.HasUnpaidDebtsUseCase
 import viewmodel.BaseViewModel
 

@@ -9,7 +9,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import billing.debt.GetUnpaidDebtsUseCase
 import viewmodel.BaseViewModel
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecase.GetListInvoiceUseCase
 import viewmodel.BaseViewModel
 

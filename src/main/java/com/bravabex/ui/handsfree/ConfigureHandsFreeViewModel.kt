@@ -16,7 +16,7 @@ import errors.ErrorMapper
 import app.handsfree.ui.HandsFreeActivationViewModel
 import payment.card.Payment3DSChallengeParams
 import rxutils.plusAssign
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecases.CreateConfigurationUseCase
 import usecases.GetRulesResult
 import usecases.GetRulesUseCase

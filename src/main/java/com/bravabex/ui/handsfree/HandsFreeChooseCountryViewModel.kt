@@ -9,7 +9,7 @@ import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ek.BaseViewModel
-import gk.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import qh.ErrorViewState
 import timber.log.Timber

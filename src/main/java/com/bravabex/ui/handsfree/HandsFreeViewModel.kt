@@ -8,7 +8,7 @@ import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
 import app.payment.ChangePaymentCardUseCase
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 /**

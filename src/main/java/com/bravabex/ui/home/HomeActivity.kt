@@ -16,7 +16,7 @@ import billing.debt.HasUnpaidDebtsUseCase
 import hk.b_2
 import app.order.OrdersFragmentArgs
 import s3.d0_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import u3.i_2
 import views.toolbar
 

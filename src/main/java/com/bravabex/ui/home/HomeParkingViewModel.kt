@@ -12,7 +12,7 @@ import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
 import promoitem.EventItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 /**

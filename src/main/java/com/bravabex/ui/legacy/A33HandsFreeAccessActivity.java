@@ -29,7 +29,7 @@ import com.bravabex.live.R;
 import com.bravabex.ui.account.address.AddressDialogs;
 import com.bravabex.ui.account.payment.PaymentDialogs;
 import com.bravabex.ui.car.CarActivity;
-import com.bravabex.utils.rx.RxSchedulers;
+import schedulers.SchedulerProvider;
 import com.bravabex.view.PersonalItemView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -114,24 +114,24 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
         // time the screen returns to the front.
         disposables.b(
                 paymentSourceRepository.getPaymentSources()
-                        .i0(RxSchedulers.INSTANCE.io())
+                        .i0(SchedulerProvider.INSTANCE.io())
                         .U(p -> !p.isEmpty())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::setWalletChecked)
         );
 
         disposables.b(
                 carRepository.getCars()
-                        .i0(RxSchedulers.INSTANCE.io())
+                        .i0(SchedulerProvider.INSTANCE.io())
                         .U(p -> !p.isEmpty())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::setVehicleChecked)
         );
 
         disposables.b(
                 handsFreeStatusRepository.getStatus()
-                        .i0(RxSchedulers.INSTANCE.io())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .i0(SchedulerProvider.INSTANCE.io())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::updateActivationUi)
         );
     }
@@ -227,8 +227,8 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void activate() {
         disposables.b(
                 activationManager.setActivated(true)
-                        .D(RxSchedulers.INSTANCE.io())
-                        .u(RxSchedulers.INSTANCE.main())
+                        .D(SchedulerProvider.INSTANCE.io())
+                        .u(SchedulerProvider.INSTANCE.main())
                         .o(this::showSpinnerForActivation)
                         .k(this::hideSpinnerForActivation)
                         .B(this::returnResult, this::showActivationError)
@@ -238,8 +238,8 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void deactivate() {
         disposables.b(
                 activationManager.setActivated(false)
-                        .D(RxSchedulers.INSTANCE.io())
-                        .u(RxSchedulers.INSTANCE.main())
+                        .D(SchedulerProvider.INSTANCE.io())
+                        .u(SchedulerProvider.INSTANCE.main())
                         .o(this::showSpinnerForDeactivation)
                         .k(this::hideSpinnerForDeactivation)
                         .B(this::returnResult, this::showActivationError)

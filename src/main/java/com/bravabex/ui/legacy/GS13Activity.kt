@@ -48,7 +48,7 @@ import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.util.extensions.showBadge
 import com.bravabex.ui.util.view.DialogUtils
 import com.bravabex.utils.databinding.DataBindingUtils
-import com.bravabex.utils.rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_gs13.*

@@ -31,7 +31,7 @@ import qj.BaseViewModel
 import legal.LegalUrlBuilder
 import legal.TosConsentChecker
 import sj.EventSubject
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import vf.andThenSingle
 import app.auth.MailChecker
 import app.auth.SignInUseCase

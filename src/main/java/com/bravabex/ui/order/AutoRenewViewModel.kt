@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import base.BaseViewModel
 import disposables.DisposableUtils
 import errors.ErrorMapper
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.factory.AutoRenewUseCase
 
 /**

@@ -11,7 +11,7 @@ import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.RequestPasswordResetUseCase
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.auth.MailChecker
 import viewmodel.BaseViewModel
 

@@ -11,7 +11,7 @@ import com.bravabex.domain.login.TooManyAuthAttemptsException
 import com.bravabex.ui.login.PasswordViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.SetNewPasswordUseCase
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 /**

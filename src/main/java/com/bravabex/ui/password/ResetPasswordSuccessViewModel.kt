@@ -9,7 +9,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecase.IsUserLoggedInUseCase
 import viewmodel.BaseViewModel
 

@@ -34,7 +34,7 @@ import qj.BaseViewModel
 import places.SuggestionItemViewModel
 import places.toFullPlace
 import places.toFullPlaceFromSearch
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import yk.plusAssign
 import java.util.concurrent.TimeUnit
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import log.Logger
 import app.parking.session.ParkingSessionListItem
-import scheduling.AppSchedulers
+import schedulers.SchedulerProvider as AppSchedulers
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
 import viewmodel.BaseViewModel

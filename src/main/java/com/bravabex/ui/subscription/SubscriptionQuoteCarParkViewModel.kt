@@ -15,7 +15,7 @@ import errors.toMessageRes
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import ui.product.SubscriptionProductItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductFetcher
 import viewmodel.BaseViewModel
 

@@ -25,7 +25,7 @@ import pricing.PremiumCalculator
 import pricing.badgeRes
 import pricing.descriptionRes
 import pricing.titleRes
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import vehicles.VehicleSource
 
 /**

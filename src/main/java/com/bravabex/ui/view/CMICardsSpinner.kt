@@ -12,7 +12,7 @@ import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 import hk.b_2
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import payment.card.ObserveCmiCards
 import yk.a_2
 

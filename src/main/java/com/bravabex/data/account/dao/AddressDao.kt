@@ -3,7 +3,7 @@ package com.bravabex.data.account.dao
 import gk.Completable
 import gk.Observable
 import gk.Single
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class AddressDao {
 

@@ -2,7 +2,7 @@ package com.bravabex.data.account.dao
 
 import gk.Completable
 import gk.Observable
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class QuabeVioDao {
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import ne.normalized
 import oe.BaseViewModel
-import qe.SchedulerProvider
+import schedulers.SchedulerProvider
 import x9.NifValidator
 
 class AddAddressDialogViewModel(

@@ -31,7 +31,7 @@ import sf.DeleteAddressUseCase
 import sf.GetAddressByIdUseCase
 import sf.SaveUserAddressUseCase
 import sf.UpdateAddressUseCase
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.Locale
 
 /**

@@ -14,7 +14,7 @@ import com.bravabex.common.binding.rx.observe
 import com.bravabex.live.R
 import com.bravabex.utils.Resource
 import com.bravabex.utils.databinding.BaseViewModel
-import com.bravabex.utils.rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**

@@ -14,7 +14,7 @@ import errors.ErrorMapper
 import io.reactivex.rxjava3.kotlin.plusAssign
 import legal.LegalUrlBuilder
 import org.threeten.bp.LocalDate
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 /**

@@ -15,7 +15,7 @@ import com.bravabex.usecase.address.SaveUserAddressUseCase
 import com.bravabex.utils.Resource
 import com.bravabex.utils.StringNormalizer
 import com.bravabex.utils.databinding.BaseViewModel
-import com.bravabex.utils.rx.RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import ui.base.BaseLoginFragment
 import support.gdpr.GdprDeleteDataUseCase
 import javax.inject.Inject
 import legal.LegalUrlBuilder
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Lets the user request deletion of their data, then shows a success screen or an error dialog.

@@ -18,7 +18,7 @@ import payment.card.PaymentStatusWaiter
 import payment.card.PsrConfiguration
 import payment.card.PsrConfigurationFetcher
 import viewmodel.BaseViewModel
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import rx.ValueSubject
 import rxkotlin.plusAssign
 

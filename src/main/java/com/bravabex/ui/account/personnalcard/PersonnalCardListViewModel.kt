@@ -10,7 +10,7 @@ import account.card.CmiCardItem
 import com.bravabex.domain.account.card.CMICard
 import payment.card.GetCmiCards
 import com.bravabex.ui.base.BaseViewModel
-import com.bravabex.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 class PersonnalCardListViewModel(

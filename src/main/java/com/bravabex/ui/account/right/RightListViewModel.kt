@@ -14,7 +14,7 @@ import ne.Page
 import ne.PageMapper
 import qj.BaseViewModel
 import sj.EventRelay
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class RightListViewModel(
     private val getAccountRights: UserRightsLoader

@@ -12,7 +12,7 @@ import com.bravabex.domain.car.CarLinkToPermitException
 import com.bravabex.live.R
 import errors.ErrorMapper
 import viewmodel.BaseViewModel
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import rx.plusAssign
 
 /**

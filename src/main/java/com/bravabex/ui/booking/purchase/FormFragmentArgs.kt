@@ -24,7 +24,7 @@ import com.bravabex.live.R
 import javax.inject.Inject
 
 import rx.EventSubject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class FormFragmentArgs : BaseDialogFragment() {
 

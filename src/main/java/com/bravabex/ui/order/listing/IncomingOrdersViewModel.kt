@@ -20,7 +20,7 @@ import orderitem.OrderItem
 import state.BannerModel
 import state.StateAction
 import state.StateModel
-import threading.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import usecase.IncomingOrdersUseCase
 import org.threeten.bp.Clock
 import org.threeten.bp.format.DateTimeFormatter

@@ -18,7 +18,7 @@ import ui.format.PriceFormat
 import paging.Page
 import paging.PageMapper
 import rx.EventSubject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.factory.OrdersPageResult
 import app.factory.OrdersUseCase
 

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kc.ChallengeDialogFragment
 import md.PaymentMethodArgs
 import ne.DeviceInfo
-import qe.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import ra.RequireUpdate
 import sa.ChangeCardUseCase
 import t9.ChangePaymentRequest

@@ -11,7 +11,7 @@ import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.QuoteProposal
 import ui.format.PriceFormat
 import app.booking.proposal.QuoteProposalItem
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import account.quote.QuoteWithSessionUseCase
 import viewmodel.BaseViewModel
 

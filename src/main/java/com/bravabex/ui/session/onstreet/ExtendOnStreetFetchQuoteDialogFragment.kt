@@ -21,7 +21,7 @@ import ui.commons.InfoActionItem
 import javax.inject.Inject
 import kotlin.Pair
 import app.data.factory.ExtendQuoteLoader
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Fragment permettant de récupérer un devis

@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import app.data.factory.ReminderScheduler
 import rx.DisposableUtils
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Shows the outcome of an extended on-street order and the session-reminder switch, whose value is

@@ -19,7 +19,7 @@ import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import hk.CompositeDisposable
 import jj.ErrorMapper
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.databinding.PickupTimeBinding
 import yi.FormFragmentArgs
 import yi.FormViewModelFactory

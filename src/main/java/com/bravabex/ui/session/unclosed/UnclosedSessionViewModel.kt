@@ -15,7 +15,7 @@ import errors.ErrorMapper
 import gk.q_2
 import org.threeten.bp.Clock
 import app.session.sync.SessionProvider
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import java.util.concurrent.atomic.AtomicReference
 

@@ -11,7 +11,7 @@ import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
 import order.isOnStreet
 import plate.SendPlateModificationUseCase
-import schedulers.AppSchedulers
+import schedulers.SchedulerProvider as AppSchedulers
 
 class ChangePlateSubscriptionViewModel(
     private val order: ProductOrder,

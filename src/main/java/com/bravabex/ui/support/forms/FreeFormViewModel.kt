@@ -13,7 +13,7 @@ import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import legal.LegalUrlBuilder
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.SendFreeFormUseCase
 import app.car.CarListSource
 import viewmodel.BaseViewModel

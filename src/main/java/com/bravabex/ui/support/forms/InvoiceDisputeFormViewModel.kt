@@ -9,7 +9,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.support.Attachment
 import errors.ErrorMapper
 import extensions.orZero
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
 import viewmodel.BaseViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import errors.ErrorMapper
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.InvoiceDisputeIndigoUseCase
 import viewmodel.BaseViewModel
 

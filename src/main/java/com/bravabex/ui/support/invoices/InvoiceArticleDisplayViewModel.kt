@@ -11,7 +11,7 @@ import com.bravabex.domain.support.ArticleType
 import com.bravabex.live.R
 import pf.GetArticleUseCase
 import qj.BaseViewModel
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import yk.addDisposable
 
 class InvoiceArticleDisplayViewModel(private val articleType: ArticleType,

@@ -12,7 +12,7 @@ import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ek.BaseViewModel
-import gk.SchedulerProvider
+import schedulers.SchedulerProvider
 import qh.ErrorViewState
 import rf.GetQuote
 import uk.r_2

@@ -25,7 +25,7 @@ import org.threeten.bp.ZonedDateTime
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventAssetQuoteFetcher
 import app.quote.QuoteSelection
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import viewmodel.BaseViewModel
 
 class SoldeVikCarParkViewModel(

@@ -24,7 +24,7 @@ import com.bravabex.ui.util.databinding.DiffItem
 import jj.toUserMessage
 import app.theme.observeMap
 import ne.Page
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import vf.FormFragmentArgs
 import ui.carpark.CarParkItem
 import app.booking.proposal.AssetMarkerItem
