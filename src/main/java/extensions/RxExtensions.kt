@@ -4,7 +4,7 @@ import gk.Completable
 import gk.Maybe
 import gk.Observable
 import gk.Single
-import gp.Logger
+import logging.Logger
 
 fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
     .defaultIfEmpty(false)

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.Logger
+import logging.Logger
 import app.rx.andThenDefer
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents

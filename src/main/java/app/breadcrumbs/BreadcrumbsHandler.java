@@ -1,6 +1,6 @@
 package app.breadcrumbs;
 
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * Ignores the event and only logs that no handler could be registered.
@@ -8,6 +8,6 @@ import logging.AppLogger;
 public class BreadcrumbsHandler implements EventHandler {
     @Override
     public void onEvent(BreadcrumbEvent breadcrumbEvent) {
-        AppLogger.getInstance().log("Could not register handler for breadcrumbs events.");
+        Logger.log("Could not register handler for breadcrumbs events.");
     }
 }

@@ -3,7 +3,7 @@ package payment.card
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import gk.Observable
-import gp.Logger
+import logging.Logger
 import kk.Consumer
 import kk.Function
 import schedulers.SchedulerProvider as Schedulers

@@ -16,7 +16,7 @@ import com.bravabex.ui.util.paging.Page
 import com.bravabex.ui.util.paging.PageMapper
 import com.bravabex.ui.util.recycler.SpacingDecoration
 import com.bravabex.ui.util.recycler.TextHeaderDecoration
-import com.bravabex.util.Logger
+import logging.Logger
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 

@@ -4,7 +4,7 @@ import com.bravabex.data.onstreet.OnStreetRepository
 import com.bravabex.domain.onstreet.NoZoneInCurrentWindowException
 import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
-import app.logging.Logger
+import logging.Logger
 import app.util.DistanceCalculator
 import io.reactivex.rxjava3.core.Single
 import ui.shape.LatLng2

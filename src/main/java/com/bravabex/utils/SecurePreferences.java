@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import gp.Logger;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;

@@ -24,7 +24,7 @@ import payment.card.Payment3DSChallengeParams
 import gk.Observable
 import gk.Single
 import gk.SingleSource
-import gp.Logger
+import logging.Logger
 import retrofit2.HttpException
 import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.debt.ManualPaymentMethodType
 import com.bravabex.domain.debt.PaymentType
 import com.bravabex.domain.debt.UnpaidDebt
-import gp.Logger
+import logging.Logger
 
 internal fun WSDebtOrder.toDomain(): DebtOrder {
     return DebtOrder(

@@ -13,7 +13,7 @@ import com.bravabex.live.R
 import ee.ChangeEmailUseCase
 import ee.ConfirmEmailUseCase
 import app.account.OtpCodeBindings
-import gp.Logger
+import logging.Logger
 import qj.BaseViewModel
 import schedulers.SchedulerProvider
 import yk.plusAssign

@@ -33,7 +33,7 @@ import app.gate.GateSpecLookup
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
-import com.bravabex.ui.order.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.order.details.AccessModeItem
 import app.order.details.OrderPriceDetails
 import app.order.details.OrderSummaryFormatter

@@ -17,7 +17,7 @@ import ui.format.DurationFormatter
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import log.Logger
+import logging.Logger
 import app.parking.session.ParkingSessionListItem
 import schedulers.SchedulerProvider as AppSchedulers
 import app.session.sync.LocalSessionsObserver

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bravabex.domain.user.model.Provider
 import dl.BehaviorSubject
-import gp.Logger
+import logging.Logger
 import org.json.JSONObject
 import app.util.Maybe
 import app.util.SecurePreferencesFactory

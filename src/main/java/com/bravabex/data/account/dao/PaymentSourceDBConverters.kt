@@ -2,7 +2,7 @@ package com.bravabex.data.account.dao
 
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.PaymentSourceType
-import gp.Logger
+import logging.Logger
 
 class PaymentSourceDBConverters {
 

@@ -11,7 +11,7 @@ import com.bravabex.domain.onstreet.OnStreetZoneRate
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import qa.LastPurchase
-import yj.Logger
+import logging.Logger
 
 class OnStreetLastPurchaseRepository(
     private val sharedPreferences: SharedPreferences,

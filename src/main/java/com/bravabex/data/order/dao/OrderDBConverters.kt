@@ -2,7 +2,7 @@ package com.bravabex.data.order.dao
 
 import com.bravabex.domain.order.OrderStatus
 import com.bravabex.domain.order.ProductType
-import gp.Logger
+import logging.Logger
 
 class OrderDBConverters {
     /**

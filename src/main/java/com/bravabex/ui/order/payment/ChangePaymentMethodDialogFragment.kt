@@ -28,7 +28,7 @@ import schedulers.SchedulerProvider as Schedulers
 import ra.RequireUpdate
 import sa.ChangeCardUseCase
 import t9.ChangePaymentRequest
-import yj.ErrorLogger
+import logging.Logger as ErrorLogger
 
 class ChangePaymentMethodDialogFragment :
     BaseDialogFragment(),
