@@ -25,7 +25,7 @@ import app.ui.compose.PrimaryButton
 import app.ui.compose.StackedCompositeButton
 import app.ui.compose.Subtitle
 import app.ui.compose.observeBooleanAsState
-import app.util.toErrorMessageRes
+import errors.toErrorMessageRes
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.InfoCardType
 import com.bravabex.ui.compose.basics.infoCard

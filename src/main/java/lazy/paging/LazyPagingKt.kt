@@ -17,7 +17,7 @@ import ui.commons.EmptyStateViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import jj.ErrorMapper
+import errors.ErrorMapper
 import k0.AppTheme
 import app.ui.compose.EmptyState
 import app.ui.compose.Loading

@@ -1,6 +1,6 @@
 package app.binding.input
 
-import app.error.ErrorMapper
+import errors.ErrorMapper
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 
@@ -9,7 +9,7 @@ import com.bravabex.ui.view.NeoDialogBuilder
  */
 internal fun NeoDialogBuilder.showErrorDialog(throwable: Throwable) {
     setIcon(ErrorMapper.iconFor(throwable))
-        .addMessage(ErrorMapper.messageFor(throwable))
+        .addMessageRes(ErrorMapper.messageFor(throwable))
         .addButtonRes(R.string.dialog_ok)
         .show()
 }

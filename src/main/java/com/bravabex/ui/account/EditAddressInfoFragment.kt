@@ -22,7 +22,7 @@ import app.account.EditAddressInfoFragmentArgs
 import app.account.getAddressTitle
 import app.address.ui.EditUserAddressViewModelFactory
 import javax.inject.Inject
-import jj.ErrorMapper
+import errors.ErrorMapper
 import uj.Toaster
 import vf.openUrl
 import ui.base.BaseLoginFragment

@@ -11,7 +11,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import app.car2.CarListItem
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
-import jj.ErrorMapper
+import errors.ErrorMapper
 import account.car.ObserveCarsUseCase
 import qj.BaseViewModel
 import schedulers.SchedulerProvider

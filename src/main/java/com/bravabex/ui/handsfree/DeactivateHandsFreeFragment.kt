@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import factories.DeactivateHandsFreeFactory
-import errors.ErrorMessageFormatter
+import errors.ErrorMapper as ErrorMessageFormatter
 import bindings.DeactivateHandsFreeBinding
 import toasts.ToastHelper
 import javax.inject.Inject

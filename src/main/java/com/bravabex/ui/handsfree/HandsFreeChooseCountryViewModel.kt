@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import qh.ErrorViewState
 import timber.log.Timber
 import wh.CountryItem
-import xj.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import ze.GetHandsFreeRulesUseCase
 
 /**

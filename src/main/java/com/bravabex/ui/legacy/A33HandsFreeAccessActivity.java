@@ -24,7 +24,7 @@ import com.bravabex.domain.car.CarRepository;
 import com.bravabex.domain.user.model.UserInfo;
 import com.bravabex.services.handsfree.activation.ActivationManager;
 import com.bravabex.services.handsfree.activation.HandsFreeStatusRepository;
-import com.bravabex.presentation.error.message.ErrorMessageMapper;
+import errors.ErrorMapper;
 import com.bravabex.live.R;
 import com.bravabex.ui.account.address.AddressDialogs;
 import com.bravabex.ui.account.payment.PaymentDialogs;
@@ -332,7 +332,7 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void showActivationError(Throwable throwable) {
         new AlertDialog.Builder(this)
                 .p(R.string.a4_activation_failure)
-                .g(ErrorMessageMapper.map(throwable))
+                .g(ErrorMapper.INSTANCE.map(throwable))
                 .m(R.string.dialog_ok, null)
                 .a()
                 .show();

@@ -26,7 +26,7 @@ import ii.LoginStateMapper
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import jj.ErrorMapper
+import errors.ErrorMapper
 import qj.BaseViewModel
 import legal.LegalUrlBuilder
 import legal.TosConsentChecker

@@ -9,7 +9,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import composebase.ErrorState
-import errors.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import reporting.ErrorReporter
 import schedulers.SchedulerProvider
 import usecases.GetProAddress

@@ -14,7 +14,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.ThreeDsDialogFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import composebase.BaseFragment
-import errors.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import javax.inject.Inject
 import localeutils.localeTag
 import neoproscreens.FinalizeContent

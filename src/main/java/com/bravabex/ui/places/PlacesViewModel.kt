@@ -29,7 +29,7 @@ import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
 import dl.BehaviorSubject
 import gp.Timber
-import jj.ErrorMapper
+import errors.ErrorMapper
 import qj.BaseViewModel
 import places.SuggestionItemViewModel
 import places.toFullPlace

@@ -11,8 +11,8 @@ import com.bravabex.domain.referral.GetReferralCode
 import com.bravabex.domain.referral.ReferralCodeAndConditions
 import com.bravabex.live.R
 import com.bravabex.ui.base.BaseViewModel
-import com.bravabex.ui.error.ErrorAction
-import com.bravabex.ui.error.ErrorMapper
+import com.bravabex.ui.commons.ActionViewModel as ErrorAction
+import errors.ErrorMapper
 import com.bravabex.ui.error.ErrorState
 import com.bravabex.ui.price.PriceFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -18,7 +18,7 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.presentation.badge.EmptyStateAction
 import com.bravabex.presentation.badge.EmptyStateViewData
-import com.bravabex.presentation.common.errors.ErrorMessageMapper
+import errors.ErrorMapper as ErrorMessageMapper
 import com.bravabex.presentation.common.formatters.DistanceFormatter
 import com.bravabex.presentation.common.formatters.DurationFormatter
 import com.bravabex.presentation.common.formatters.PriceFormatter

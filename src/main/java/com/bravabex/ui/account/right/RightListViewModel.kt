@@ -8,7 +8,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import gk.Single
 import ui.commons.InfoActionItem
 import right.file.UserRightsLoader
-import jj.ErrorMapper
+import errors.ErrorMapper
 import app.right.ui.RightFileItem
 import ne.Page
 import ne.PageMapper

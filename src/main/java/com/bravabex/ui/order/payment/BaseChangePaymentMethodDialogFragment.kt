@@ -109,7 +109,7 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
         buttonChange.setLoading(false)
         NeoDialogBuilder(requireContext())
             .setIcon(ErrorMapper.icon(throwable))
-            .addMessage(ErrorMapper.message(throwable))
+            .addMessageRes(ErrorMapper.message(throwable))
             .addButtonRes(R.string.dialog_ok)
             .show2()
     }

@@ -18,8 +18,8 @@ import com.bravabex.live.R as LiveR
 import com.bravabex.ui.util.view.LoadingButton
 import com.bravabex.ui.view.NeoDialogBuilder
 import com.bravabex.ui.view.PaymentMethodTypeSelector
-import ie.getErrorDrawable
-import ie.getReadableMessage
+import errors.getErrorDrawable
+import errors.getReadableMessage
 import javax.inject.Inject
 import kc.ChallengeDialogFragment
 import md.PaymentMethodArgs

@@ -18,7 +18,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import hk.CompositeDisposable
-import jj.ErrorMapper
+import errors.ErrorMapper
 import schedulers.SchedulerProvider
 import app.databinding.PickupTimeBinding
 import yi.FormFragmentArgs

@@ -17,7 +17,7 @@ import qh.ErrorViewState
 import rf.GetQuote
 import uk.r_2
 import uk.v_2
-import xj.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import yk.j_2
 import zj.PriceFormatter
 import java.util.concurrent.TimeUnit

@@ -21,7 +21,7 @@ import com.bravabex.data.commons.toMapsLatLng
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
-import jj.toUserMessage
+import errors.toUserMessage
 import app.theme.observeMap
 import ne.Page
 import schedulers.SchedulerProvider
