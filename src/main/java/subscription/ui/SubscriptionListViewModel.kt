@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.domain.subscription.Subscription
 import subscription.SubscriptionPageUseCase
 import com.bravabex.live.R
-import com.bravabex.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem

@@ -13,7 +13,7 @@ import logging.Logger
 import payment.card.Payment3DSChallengeParams
 import rxutil.plusAssign
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeoutException
 
 /**

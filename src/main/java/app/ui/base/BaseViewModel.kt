@@ -1,21 +1,30 @@
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private val disposables = b_2()
+    /**
+     * Subscriptions tied to the view model's life. Subclasses written at different times reach it
+     * as disposables, disposables(), getDisposables(), compositeDisposable or compositeDisposable().
+     */
+    @JvmField
+    protected val disposables = CompositeDisposable()
 
     /**
      * The disposables container is handled before the base ViewModel finishes clearing.
      */
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 
-    protected fun getDisposables(): b_2 {
+    protected fun getDisposables(): CompositeDisposable {
         return disposables
     }
+
+    protected fun disposables() = disposables
+    protected val compositeDisposable get() = disposables
+    protected fun compositeDisposable() = disposables
 }

@@ -14,7 +14,7 @@ import billing.debt.GetUnpaidDebtsUseCase
 import handsfree.ObserveHandsFreeUseCase
 import java.util.concurrent.atomic.AtomicReference
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Exposes observable state for data binding and forwards clicks to a listener that is only set

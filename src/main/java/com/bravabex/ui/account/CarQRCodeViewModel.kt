@@ -13,7 +13,7 @@ import ui.commons.InfoActionItem
 import errors.ErrorMapper
 import app.car.CarQrPayloadSource
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class CarQRCodeViewModel(
     private val getQrCode: CarQrPayloadSource,

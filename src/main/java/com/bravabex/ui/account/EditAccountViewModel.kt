@@ -12,7 +12,7 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.user.model.Provider
 import com.bravabex.live.R
 import app.account.isEmailOnlyOrEmpty
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import sf.GetUserInfoUseCase
 import schedulers.SchedulerProvider
 import app.user.UserInfo

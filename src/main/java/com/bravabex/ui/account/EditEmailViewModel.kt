@@ -8,7 +8,7 @@ import com.bravabex.domain.account.EmailChangeState
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import ee.ChangeEmailUseCase
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import schedulers.SchedulerProvider
 import app.auth.MailChecker

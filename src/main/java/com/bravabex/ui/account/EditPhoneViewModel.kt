@@ -9,7 +9,7 @@ import logging.Logger
 import phone.SavePhoneUseCase
 import rx.plusAssign
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class EditPhoneViewModel(
     currentPhone: String?,

@@ -14,7 +14,7 @@ import ee.ChangeEmailUseCase
 import ee.ConfirmEmailUseCase
 import app.account.OtpCodeBindings
 import logging.Logger
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import yk.plusAssign
 

@@ -30,7 +30,7 @@ import ui.commons.InfoActionItem
 import com.bravabex.ui.util.databinding.DiffItem
 import errors.map
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Shows practical information for one asset. It starts from the constructor's access, height and

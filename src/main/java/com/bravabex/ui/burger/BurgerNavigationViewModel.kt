@@ -12,7 +12,7 @@ import com.bravabex.domain.android.FeatureMenu
 import com.bravabex.domain.debt.HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.live.R
-import com.bravabex.utils.databinding.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider as RxSchedulers
 
 class BurgerNavigationViewModel(

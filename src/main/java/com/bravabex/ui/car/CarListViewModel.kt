@@ -13,7 +13,7 @@ import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import errors.ErrorMapper
 import account.car.ObserveCarsUseCase
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.live.R
 import dramerex.DrameRexBasic
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the three access texts shown by the access guide dialog; any of them may be null.

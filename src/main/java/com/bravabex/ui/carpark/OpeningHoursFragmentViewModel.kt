@@ -9,7 +9,7 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.asset.OpeningHours
 import com.bravabex.live.R
 import ui.carpark.access.OpeningHoursViewModel
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle

@@ -2,7 +2,7 @@ package com.bravabex.ui.consents
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import errors.ErrorMapper
 import rx.DisposableUtils
 import schedulers.SchedulerProvider

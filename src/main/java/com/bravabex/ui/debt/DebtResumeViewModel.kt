@@ -14,7 +14,7 @@ import com.bravabex.domain.debt.PaymentType
 import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import ui.format.PriceFormat
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class DebtResumeViewModel(
     private val debt: UnpaidDebt,

@@ -16,7 +16,7 @@ import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import schedulers.SchedulerProvider
 import billing.debt.HasUnpaidDebtsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Result screen after a debt payment attempt; a null debt is shown as a success, an ISSUED debt as

@@ -11,7 +11,7 @@ import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import schedulers.SchedulerProvider
 import billing.debt.GetUnpaidDebtsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 internal class DebtWarningViewModel(
     private val getUserDebtUseCase: GetUnpaidDebtsUseCase,

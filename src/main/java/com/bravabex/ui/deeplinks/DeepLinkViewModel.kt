@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.bravabex.ui.referral.ReferralActivity
 import user.IsUserLoggedInUseCase
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import navigation.DeepLinkParser
 import navigation.StatusViewModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.asset.AssetDetailsLoader
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.data.deeplinks.ParkingDeeplink
 import com.bravabex.data.deeplinks.ServiceType
 import com.bravabex.domain.asset.AssetNotFoundException

@@ -13,7 +13,7 @@ import com.bravabex.domain.promo.LocalIntentEvent
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.event.EventItemViewModel

@@ -11,7 +11,7 @@ import app.events.TimedEventItem
 import com.bravabex.domain.promo.Event
 import com.bravabex.domain.promo.LocalIntentEvent
 import logging.Logger
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import ui.event.EventItemViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign

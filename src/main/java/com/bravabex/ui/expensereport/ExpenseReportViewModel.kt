@@ -26,7 +26,7 @@ import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import schedulers.SchedulerProvider
 import usecase.GetListInvoiceUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ExpenseReportViewModel(
     private val orderId: String?,

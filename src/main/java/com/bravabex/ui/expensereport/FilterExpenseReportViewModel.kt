@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import arch.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.car.CarListSource
 import com.bravabex.domain.expensereport.ExpenseReportFilters
 import com.bravabex.domain.order.AssetType

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import arch.BaseViewModel
+import app.ui.base.BaseViewModel
 import ui.commons.InfoActionItem
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.booking.InvalidNifFormat

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import com.bravabex.domain.user.model.UserPostalAddress
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -3,7 +3,7 @@ package com.bravabex.ui.handsfree
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleObserver
 import usecases.LegacyHandsFreeActivationUseCase
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 
 /**

@@ -11,7 +11,7 @@ import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import com.bravabex.domain.neopro.NeoProConfiguration
 import com.bravabex.domain.user.model.UserPostalAddress
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import neopro.ObserveNeoProUseCase
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.addTo

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import ek.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import qh.ErrorViewState

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.handsfree.neo.EditHandsFreeConfigRequest
 import com.bravabex.domain.handsfree.neo.HandsFreeConfigEditor
 import com.bravabex.domain.handsfree.neo.HandsFreeSwapCardRequestedException

@@ -9,7 +9,7 @@ import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
 import app.payment.ChangePaymentCardUseCase
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Screen state for choosing and confirming the payment mode of a hands-free configuration;

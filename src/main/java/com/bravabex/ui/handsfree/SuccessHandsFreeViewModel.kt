@@ -3,7 +3,7 @@ package com.bravabex.ui.handsfree
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
 import com.bravabex.live.R
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 import states.ActionButton
 import states.SuccessState
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.factory.RepeatPurchaseUseCase
 import onstreet.purchase.PurchaseSelection
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Shows the most recent on-street purchase and forwards item clicks to the navigator.

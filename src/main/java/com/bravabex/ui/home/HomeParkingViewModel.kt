@@ -13,7 +13,7 @@ import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
 import promoitem.EventItem
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Loads nearby promo events when the lifecycle starts and exposes them as one item for binding.

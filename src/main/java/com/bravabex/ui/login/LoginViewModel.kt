@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import errors.ErrorMapper
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import legal.TosConsentChecker
 import sj.EventSubject

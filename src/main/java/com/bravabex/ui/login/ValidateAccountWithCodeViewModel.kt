@@ -13,7 +13,7 @@ import errors.ErrorMapper
 import logging.Logger
 import reactive.plusAssign
 import schedulers.SchedulerProvider
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ValidateAccountWithCodeViewModel(private val login : String, private val submitValidationCode : ValidationCodeSubmitter, private val resendValidationCode : ValidationCodeResender) : BaseViewModel(), AccountViewBindings {
 

@@ -13,7 +13,7 @@ import errors.ErrorMapper as ErrorMessages
 import reporting.ErrorReporter
 import schedulers.SchedulerProvider
 import usecases.GetProAddress
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the billing address being edited and a message resource id, where 0 means no message to

@@ -26,7 +26,7 @@ import onstreet.toOnStreetZone
 import schedulers.SchedulerProvider
 import ui.shape.Shape
 import account.car.ObserveCarsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.data.factory.OnStreetZoneFinder
 import app.data.factory.OnStreetZoneOnMap
 import app.data.factory.TutorialListener

@@ -12,7 +12,7 @@ import app.onstreet.ZoneColorInfo
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
 import account.car.ObserveCarsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the chosen zone and exposes the user's vehicles as bindable items; selection and add-car

@@ -11,7 +11,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import app.order.details.ZoneRateSummary
 import textformat.linkify
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the texts shown after a ticketless purchase; all of them are computed once at construction

@@ -22,7 +22,7 @@ import org.threeten.bp.format.FormatStyle
 import onstreet.purchase.LastPurchaseRecorder
 import app.data.factory.ReminderScheduler
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Success screen after an on-street purchase; it records the purchase and keeps the notification

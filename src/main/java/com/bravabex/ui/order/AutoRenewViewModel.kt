@@ -2,7 +2,7 @@ package com.bravabex.ui.order
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import disposables.DisposableUtils
 import errors.ErrorMapper
 import schedulers.SchedulerProvider

@@ -48,7 +48,7 @@ import org.threeten.bp.ZonedDateTime
 import ui.format.PriceFormat
 import schedulers.SchedulerProvider
 import support.SupportTopics
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class OrderDetailsViewModel(
     private val orderId: String,

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ChangePasswordSuccessViewModel : BaseViewModel(), LifecycleObserver {
 

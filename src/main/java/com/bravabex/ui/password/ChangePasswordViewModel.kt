@@ -14,7 +14,7 @@ import rxbinding.observe
 import rxkotlin.Observables
 import rxkotlin.plusAssign
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase,

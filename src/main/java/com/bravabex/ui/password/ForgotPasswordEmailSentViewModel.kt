@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import rx.plusAssign
 import schedulers.SchedulerProvider
 import app.password.RequestPasswordResetUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Resends the reset email to a fixed address and reports the outcome through an optional listener.

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.RequestPasswordResetUseCase
 import schedulers.SchedulerProvider
 import app.auth.MailChecker
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Drives the forgot-password form: validates the typed email live, prefills it on resume and

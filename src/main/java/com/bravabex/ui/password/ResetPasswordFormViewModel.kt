@@ -12,7 +12,7 @@ import com.bravabex.ui.login.PasswordViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.SetNewPasswordUseCase
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the reset form state and submits email, nonce and the new password, mapping known failures

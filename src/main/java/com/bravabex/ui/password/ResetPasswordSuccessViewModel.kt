@@ -11,7 +11,7 @@ import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import usecase.IsUserLoggedInUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Chooses the single action on the success screen from whether a user is logged in.

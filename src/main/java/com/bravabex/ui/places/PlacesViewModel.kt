@@ -30,7 +30,7 @@ import app.suggestions.SuggestionSource
 import dl.BehaviorSubject
 import gp.Timber
 import errors.ErrorMapper
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import places.SuggestionItemViewModel
 import places.toFullPlace
 import places.toFullPlaceFromSearch

@@ -16,7 +16,7 @@ import app.referral.ReferralStatsUseCase
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
 import ui.DashboardText
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class GodfatherDashboardViewModel(
     private val getUserReferralStats: ReferralStatsUseCase,

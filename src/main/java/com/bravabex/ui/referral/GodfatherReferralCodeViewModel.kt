@@ -10,7 +10,7 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.referral.GetReferralCode
 import com.bravabex.domain.referral.ReferralCodeAndConditions
 import com.bravabex.live.R
-import com.bravabex.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.ui.commons.ActionViewModel as ErrorAction
 import errors.ErrorMapper
 import com.bravabex.ui.error.ErrorState

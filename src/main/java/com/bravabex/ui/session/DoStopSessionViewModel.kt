@@ -9,7 +9,7 @@ import errors.ErrorMapper
 import kk.f_2
 import schedulers.SchedulerProvider
 import app.session.sync.OnStreetSessionStopper
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Stops a single on-street session and reports the outcome to whichever navigator is attached.

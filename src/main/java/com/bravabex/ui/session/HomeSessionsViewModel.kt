@@ -11,7 +11,7 @@ import kk.f_2
 import schedulers.SchedulerProvider
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 /**

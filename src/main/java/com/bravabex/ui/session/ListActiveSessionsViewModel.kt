@@ -22,7 +22,7 @@ import app.parking.session.ParkingSessionListItem
 import schedulers.SchedulerProvider as AppSchedulers
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeUnit
 
 class ListActiveSessionsViewModel(

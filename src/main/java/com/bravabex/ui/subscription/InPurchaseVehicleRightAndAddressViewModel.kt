@@ -30,7 +30,7 @@ import subscription2.getDescriptionRes
 import ui.carpark.CarParkItem
 import ui.format.DateFormatters
 import ui.format.PriceFormat
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class InPurchaseVehicleRightAndAddressViewModel(
     private val getVehiclesUseCase: RightVehiclesSource,

@@ -23,7 +23,7 @@ import ui.format.PriceFormat
 import observables.toObservable
 import products.isNotBikeSubscription
 import subscription2.SubscriptionQuoteViewModel
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * ViewModel for SubscriptionConfigurationDetailsFragment, supports the form for entering vehicle details, address details and

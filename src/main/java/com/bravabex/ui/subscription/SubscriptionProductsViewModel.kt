@@ -33,7 +33,7 @@ import ui.product.AssetProductsViewModel
 import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductsByAsset
 import app.quote.SubscriptionProductsByLocation
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class SubscriptionProductsViewModel(
     private val initialSearchArgs: QuotesInitialSearchArgs?,

@@ -17,7 +17,7 @@ import ui.commons.InfoActionItem
 import ui.product.SubscriptionProductItem
 import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductFetcher
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class SubscriptionQuoteCarParkViewModel(
     private val assetSummary: AssetSummary,

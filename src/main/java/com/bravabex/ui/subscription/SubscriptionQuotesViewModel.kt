@@ -27,7 +27,7 @@ import com.bravabex.ui.booking.quote.QuoteProposalItem
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.ui.util.distance.Distance
 import com.bravabex.ui.util.recycler.RecyclerItem
-import com.bravabex.utils.databinding.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.core.t
 

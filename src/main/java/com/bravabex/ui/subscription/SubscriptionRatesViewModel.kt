@@ -29,7 +29,7 @@ import subscription2.SelectableRateViewModel
 import right.file.RightConditionsLoader
 import errors.messageResId
 import logging.Logger
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.asObservable
 import binding.map
 import com.bravabex.analytics.Analytics

@@ -13,7 +13,7 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.SubscriptionOrder
 import com.bravabex.live.R
 import ui.format.PriceFormat
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class PurchaseSuccessViewModel(
 	private val order: ProductOrder,

@@ -8,7 +8,7 @@ import topics.ActionViewModel
 import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Builds the support menu for one topic type and forwards clicks to whichever navigator is

@@ -17,7 +17,7 @@ import hb.UpdateAddressUseCase
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
 import ne.normalized
-import oe.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import x9.NifValidator
 

@@ -16,7 +16,7 @@ import rx.plusAssign
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import usecases.ObserveUserAddressListUseCase
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class AddressListViewModel(
     private val observeUserAddressListUseCase: ObserveUserAddressListUseCase,

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import usecases.SaveUserAddressUseCase
 import usecases.UpdateAddressUseCase
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class AddressLookUpViewModel(
     private val userAddress: UserPostalAddress,

@@ -24,7 +24,7 @@ import app.binding.asObservable
 import app.binding.observe
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util.normalize
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import sf.CheckUserAddressUseCase
 import sf.DeleteAddressUseCase

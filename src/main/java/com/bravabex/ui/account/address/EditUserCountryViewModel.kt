@@ -13,7 +13,7 @@ import com.bravabex.core.usecase.UpdateCountryAndUserIdUseCase
 import com.bravabex.common.binding.rx.observe
 import com.bravabex.live.R
 import com.bravabex.utils.Resource
-import com.bravabex.utils.databinding.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import legal.LegalUrlBuilder
 import org.threeten.bp.LocalDate
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * View model for the personal card edition.

@@ -14,7 +14,7 @@ import com.bravabex.usecase.address.GetCurrentAddressUseCase
 import com.bravabex.usecase.address.SaveUserAddressUseCase
 import com.bravabex.utils.Resource
 import com.bravabex.utils.StringNormalizer
-import com.bravabex.utils.databinding.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign

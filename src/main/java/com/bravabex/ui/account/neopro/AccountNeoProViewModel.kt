@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.t_2
-import arch.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.neopro.NeoProConfiguration
 import formatting.PriceFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -17,7 +17,7 @@ import payment.card.Payment3DSChallengeParams
 import payment.card.PaymentStatusWaiter
 import payment.card.PsrConfiguration
 import payment.card.PsrConfigurationFetcher
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import rx.ValueSubject
 import rxkotlin.plusAssign

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import account.card.CmiCardItem
 import com.bravabex.domain.account.card.CMICard
 import payment.card.GetCmiCards
-import com.bravabex.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 

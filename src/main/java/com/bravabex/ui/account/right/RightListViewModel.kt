@@ -12,7 +12,7 @@ import errors.ErrorMapper
 import app.right.ui.RightFileItem
 import ne.Page
 import ne.PageMapper
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import sj.EventRelay
 import schedulers.SchedulerProvider
 

@@ -33,7 +33,7 @@ import right.file.RightFileResolver
 import right.file.RightFileSubmitter
 import logging.Logger
 import errors.ErrorMapper
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import disposables.DisposableUtils
 import java.util.EnumSet

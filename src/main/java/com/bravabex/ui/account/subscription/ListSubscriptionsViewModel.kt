@@ -20,7 +20,7 @@ import schedulers.SchedulerProvider
 import subscriptionchange.ObserveSubscriptionChanged
 import subscriptions.GetSubscriptions
 import uk.r_2
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import viewstate.ContentState
 import viewstate.ErrorViewState
 

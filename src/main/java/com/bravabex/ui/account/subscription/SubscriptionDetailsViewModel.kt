@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.gates.connect.OpenConnectGateSpec
 import com.bravabex.domain.gates.mas.OpenMasGateSpec

@@ -11,7 +11,7 @@ import com.bravabex.domain.car.CarInUseException
 import com.bravabex.domain.car.CarLinkToPermitException
 import com.bravabex.live.R
 import errors.ErrorMapper
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import rx.plusAssign
 

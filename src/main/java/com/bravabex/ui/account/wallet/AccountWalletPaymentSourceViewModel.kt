@@ -2,7 +2,7 @@ package com.bravabex.ui.account.wallet
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleObserver
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import cards.DeleteCardUseCase
 import cards.SetDefaultCardUseCase
 import com.bravabex.domain.account.CardInUseException

@@ -20,7 +20,7 @@ import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
-import mvvm.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import tariff.TariffGrid
 

@@ -8,7 +8,7 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import ui.carpark.CarParkItem
 import ui.format.PriceFormat
 

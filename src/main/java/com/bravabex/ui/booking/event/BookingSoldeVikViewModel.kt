@@ -37,7 +37,7 @@ import paging.Page
 import paging.mapItems
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventLocationQuoteFetcher
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class BookingSoldeVikViewModel(
     private val eventId: Long,

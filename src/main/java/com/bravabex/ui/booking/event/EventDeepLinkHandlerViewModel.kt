@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import auth.IsUserLoggedInUseCase
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.data.deeplinks.EventDeepLink
 import com.bravabex.live.R
 import events.GetEventUseCase

@@ -25,7 +25,7 @@ import ui.carpark.CarParkItem
 import ui.format.PriceFormat
 import com.bravabex.ui.util.distance.Distance
 import org.threeten.bp.ZonedDateTime
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Prepares a booking purchase: checks the user's inputs, picks the payment to send, and hands off

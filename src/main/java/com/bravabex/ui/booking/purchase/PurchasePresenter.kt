@@ -8,7 +8,7 @@ import order.OrderCompletedUseCase
 import payment.card.Payment3DSChallengeParams
 import app.order.purchase.OrderPurchaseFlow
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.account.car.Vehicle
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.asset.AssetSummary

@@ -13,7 +13,7 @@ import app.quote.AssetsQuotePager
 import app.quote.LandmarkQuotePager
 import app.quote.NearbyQuoteSearch
 import app.util.roundUpToMinuteStep
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties

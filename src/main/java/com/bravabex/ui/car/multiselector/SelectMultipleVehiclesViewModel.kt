@@ -8,7 +8,7 @@ import com.bravabex.domain.account.car.Car
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.car.CarListSource
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * View model for selecting several vehicles at once.

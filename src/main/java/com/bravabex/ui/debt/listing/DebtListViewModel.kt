@@ -21,7 +21,7 @@ import rxutils.addTo
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.PriceFormat
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class DebtListViewModel(
     private val showRecentInvoices: Boolean,

@@ -12,7 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import errors.ErrorMapper
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import connectgates.OpenGatesUseCase
 import schedulers.SchedulerProvider
 

@@ -9,7 +9,7 @@ import app.asset.AssetDetailsLoader
 import com.bravabex.domain.asset.AssetWithDetails
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.live.R
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import timber.log.Timber
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 import errors.ErrorMapper
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import app.gate.GateOpener
 import app.gate.GateSessionStarter

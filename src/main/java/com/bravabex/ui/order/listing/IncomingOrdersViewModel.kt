@@ -12,7 +12,7 @@ import com.bravabex.domain.order.OrderSyncStatus
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.util.recycler.RecyclerSection
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import errors.errorMessage
 import formatter.PriceFormatter
 import items.ListItem

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel

@@ -23,7 +23,7 @@ import uistate.ActionButton
 import uistate.EmptyState
 import uistate.ErrorState
 import usecase.GetOrderPagesUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class PastOrdersViewModel(
     private val getOrderPagesUseCase: GetOrderPagesUseCase,

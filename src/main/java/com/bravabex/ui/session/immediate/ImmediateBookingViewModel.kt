@@ -13,7 +13,7 @@ import ui.format.PriceFormat
 import app.booking.proposal.QuoteProposalItem
 import schedulers.SchedulerProvider
 import account.quote.QuoteWithSessionUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Modèle de vue pour la réservation instantanée

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.onChanged
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.order.ProductOrder

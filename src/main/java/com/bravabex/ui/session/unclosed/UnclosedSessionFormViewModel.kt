@@ -3,7 +3,7 @@ package com.bravabex.ui.session.unclosed
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.map
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.unclosed.UnclosedReason

@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import livedata.resetOnChange
 import schedulers.SchedulerProvider
 import usecases.CancelSubscriptionUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 public class CancelSubscriptionViewModel(
   private val orderId: String?,

@@ -3,7 +3,7 @@ package com.bravabex.ui.support.forms
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
 import disposables.plusAssign

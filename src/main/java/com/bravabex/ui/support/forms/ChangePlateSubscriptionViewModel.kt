@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.SubscriptionOrder
 import com.bravabex.live.R

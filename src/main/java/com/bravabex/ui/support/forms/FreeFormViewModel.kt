@@ -16,7 +16,7 @@ import legal.LegalUrlBuilder
 import schedulers.SchedulerProvider
 import support.SendFreeFormUseCase
 import app.car.CarListSource
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class FreeFormViewModel(
     private val order: ProductOrder?,

@@ -11,7 +11,7 @@ import errors.ErrorMapper
 import extensions.orZero
 import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class InvoiceDisputeFormViewModel(
     private val order: ProductOrder,

@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import errors.ErrorMapper
 import schedulers.SchedulerProvider
 import support.InvoiceDisputeIndigoUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class InvoiceDisputeIndigoFormViewModel(
     private val order: ProductOrder,

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.support.ArticleType
 import com.bravabex.live.R
 import pf.GetArticleUseCase
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import yk.addDisposable
 

@@ -10,7 +10,7 @@ import extensions.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
 import usecases.SendSessionForm
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Backs the form for a session whose user already holds a subscription; submit sends the entered

@@ -11,7 +11,7 @@ import com.bravabex.domain.subscription.ProductNoMoreAvailableException
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import ek.BaseViewModel
+import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import qh.ErrorViewState
 import rf.GetQuote

@@ -26,7 +26,7 @@ import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventAssetQuoteFetcher
 import app.quote.QuoteSelection
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class SoldeVikCarParkViewModel(
     private val eventId: Long,

@@ -26,7 +26,7 @@ import app.booking.proposal.AssetQuoteProposalsItem
 import reactive.plusAssign
 import schedulers.SchedulerProvider
 import app.quote.AssetQuoteFetcher
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class BookingQuotesCarParkViewModel(
     private val assetSummary: AssetSummary,
