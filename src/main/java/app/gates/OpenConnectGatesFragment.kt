@@ -13,7 +13,7 @@ import com.bravabex.domain.gates.connect.OpenConnectGateSpec
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.live.R
 import com.bravabex.live.databinding.FragmentConnectOpenGatesBinding
-import com.bravabex.ui.base.BaseFragment
+import base.BaseFragment
 import com.bravabex.ui.gates.connect.OpenConnectGatesViewModel
 import javax.inject.Inject
 

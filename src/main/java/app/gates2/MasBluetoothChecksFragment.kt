@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseFragment
+import base.BaseFragment
 import app.disposables.CompositeDisposable
 import app.intents.SettingsIntents
 import app.rx.Completable

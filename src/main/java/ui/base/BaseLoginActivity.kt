@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.ui.login.ReSignInDialog
 import common.BaseActivity
-import initialization.AppInitializer
+import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
@@ -22,7 +22,7 @@ abstract class BaseLoginActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so initialization happens before the base activity sets
         // itself up.
-        AppInitializer.initialize(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import bk.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import com.bravabex.live.R
 import compose.theme.AppTheme
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
-import bk.BaseFragment
+import base.BaseFragment
 import com.bravabex.live.R
 import compose.theme.AppTheme
 

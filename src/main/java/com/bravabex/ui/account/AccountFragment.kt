@@ -36,7 +36,7 @@ import com.bravabex.ui.referral.ReferralActivity
 import com.bravabex.ui.tos.TosActivity
 import app.databinding.AccountDetailBindingBase
 import app.account.AccountViewModelFactory
-import fragments.BaseFragment
+import base.BaseFragment
 import helpers.BrowserUtils
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import com.bravabex.analytics.Analytics
 import com.bravabex.data.account.AccountServicePendingException
 import com.bravabex.live.R

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bk.BaseFragment
+import base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car

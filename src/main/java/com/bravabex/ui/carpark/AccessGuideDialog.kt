@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import app.databinding.AccessGuideDialogBinding
 import com.bravabex.live.R
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import ui.carpark.access.AccessGuideDialogViewModelFactory
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.asset.OpeningHours
 import com.bravabex.live.R
 import app.databinding.OpeningHoursFragmentBinding
-import fragment.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 /**

@@ -13,7 +13,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import app.databinding.DebtWarningBinding
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import app.debt.DebtWarningViewModelFactory
 
 /**

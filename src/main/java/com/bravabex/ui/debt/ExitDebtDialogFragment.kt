@@ -15,7 +15,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import app.databinding.ExitDebtDialogBinding
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import app.debt.ExitDebtDialogViewModelFactory
 
 /**

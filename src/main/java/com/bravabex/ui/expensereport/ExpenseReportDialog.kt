@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import bindings.ExpenseReportBinding
 import com.bravabex.live.R
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import app.expensereport.items.ZipInvoicesDownloader
 import intents.SettingsIntents
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.bravabex.ui.handsfree
 
-import fragments.BaseFragment
+import base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -18,7 +18,7 @@ import com.bravabex.ui.car.multiselector.SelectMultipleVehiclesViewModel
 import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import oh.VehiclesViewModelFactory
-import qh.BaseFragment
+import base.BaseFragment
 import qi.HandsFreeChooseVehiclesArgs
 import qi.SelectMultipleVehiclesScreen
 

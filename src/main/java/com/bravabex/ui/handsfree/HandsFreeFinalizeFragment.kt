@@ -13,7 +13,7 @@ import com.bravabex.ui.booking.purchase.ThreeDsDialogFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import dk.createCvvInputDelegate
 import javax.inject.Inject
-import qh.BaseFragment
+import base.BaseFragment
 import qi.HandsFreeFinalizeArgs
 import qi.HandsFreeFinalizeViewModelFactory
 

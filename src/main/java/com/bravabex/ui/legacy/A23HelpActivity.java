@@ -18,7 +18,7 @@ import com.bravabex.live.R;
 
 import app.util.MapLauncher;
 
-public class A23HelpActivity extends hi.BaseActivity {
+public class A23HelpActivity extends ui.base.BaseLoginActivity {
 
     private Button contactButton;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bravabex.live.R;
 import com.bravabex.ui.tos.TosActivity;
 
-public class A24AboutActivity extends LegacyBaseActivity {
+public class A24AboutActivity extends ui.base.BaseLoginActivity {
     private TextView versionText;
 
     /**

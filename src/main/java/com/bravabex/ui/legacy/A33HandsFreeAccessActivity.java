@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bravabex.base.BaseActivity;
+import ui.base.BaseLoginActivity;
 import com.bravabex.data.account.dao.AccountDao;
 import com.bravabex.domain.account.card.PaymentSourceRepository;
 import com.bravabex.domain.account.card.UserPaymentSource;
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Guides the user through the prerequisites for hands-free activation (vehicle, wallet, country,
  * NIF) before toggling it, and reports back to the caller through the activity result.
  */
-public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentDialogs.PaymentDialogListener, AddressDialogs.AddressDialogListener {
+public class A33HandsFreeAccessActivity extends BaseLoginActivity implements PaymentDialogs.PaymentDialogListener, AddressDialogs.AddressDialogListener {
     HandsFreeStatusRepository handsFreeStatusRepository;
     ActivationManager activationManager;
     CarRepository carRepository;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bravabex.live.R;
 import com.bravabex.ui.tos.TosActivity;
 
-public class AboutActivity extends hi.BaseActivity {
+public class AboutActivity extends ui.base.BaseLoginActivity {
 
     public void openWebsite(){
             // The resource string is parsed exactly as it is, with no scheme added as in

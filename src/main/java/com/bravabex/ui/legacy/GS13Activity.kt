@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.badge.BadgeDrawable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.AnalyticsProperties
-import com.bravabex.base.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.common.badge.BadgeUtils
 import com.bravabex.data.user.GetUserInfoUseCase
 import com.bravabex.databinding.GS13ActivityBinding

@@ -18,7 +18,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.live.R
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import factories.LoginViewModelFactory
 import javax.inject.Inject
 import toasts.Toaster

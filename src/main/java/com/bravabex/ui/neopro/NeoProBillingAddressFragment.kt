@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.bravabex.domain.user.model.UserPostalAddress
-import composebase.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import neoproscreens.BillingAddressContent
 import neoproscreens.BillingAddressViewModelFactory

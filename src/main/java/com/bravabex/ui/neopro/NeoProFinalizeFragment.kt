@@ -13,7 +13,7 @@ import com.bravabex.domain.neopro.NeoProConfiguration
 import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.ThreeDsDialogFragment
 import com.bravabex.ui.view.NeoDialogBuilder
-import composebase.BaseFragment
+import base.BaseFragment
 import errors.ErrorMapper as ErrorMessages
 import javax.inject.Inject
 import localeutils.localeTag

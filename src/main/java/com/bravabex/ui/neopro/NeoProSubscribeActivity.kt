@@ -1,6 +1,6 @@
 package com.bravabex.ui.neopro
 
-import activitybase.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import activityviews.drawer
 import activityviews.toolbar
 import android.app.Activity

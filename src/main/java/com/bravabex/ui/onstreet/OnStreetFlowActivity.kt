@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import activity.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import app.databinding.BaseTicketlessSuccessBinding
-import fragment.BaseFragment
+import base.BaseFragment
 import app.onstreet.OnStreetSuccessTicketlessFragmentArgs
 import app.onstreet.OnStreetSuccessTicketlessViewModelFactory
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.OrderSummaryBindingBase
 import app.order.details.DownloadInvoiceFactory
 import intents.SettingsIntents
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import logging.Logger

@@ -13,7 +13,7 @@ import com.bravabex.live.R
 import app.databinding.ChangePasswordBinding
 import errors.ErrorMapper
 import factory.ChangePasswordViewModelFactory
-import fragment.BaseFragment
+import base.BaseFragment
 import navigation.NavOptions
 import navigationfragment.findNavController
 

@@ -11,7 +11,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import app.databinding.ChangePasswordSuccessBinding
 import factory.ChangePasswordSuccessViewModelFactory
-import fragment.BaseFragment
+import base.BaseFragment
 
 class ChangePasswordSuccessFragment : BaseFragment(), ChangePasswordSuccessViewModel.CloseListener {
 

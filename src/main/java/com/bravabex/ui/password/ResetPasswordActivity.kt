@@ -1,6 +1,6 @@
 package com.bravabex.ui.password
 
-import activity.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions

@@ -18,7 +18,7 @@ import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import app.databinding.ResetPasswordBinding
 import errors.ErrorMapper
-import fragment.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import resetpassword.FormFragmentArgs
 import resetpassword.ResetPasswordFormViewModelFactory

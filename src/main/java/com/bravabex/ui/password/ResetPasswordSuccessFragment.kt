@@ -15,7 +15,7 @@ import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
 import app.databinding.ResetPasswordSuccessBinding
 import factory.ResetPasswordSuccessViewModelFactory
-import fragment.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 class ResetPasswordSuccessFragment : BaseFragment(),

@@ -17,7 +17,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import com.bravabex.ui.handsfree.HandsFreeFlowActivity
-import ui.dialog.BaseDialogFragment
+import base.BaseDialogFragment
 
 /**
  * Popup offering to apply a promo code that is passed in; it can send the user to hands-free setup

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import app.databinding.GodfatherDashboardBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import ui.ViewModelFactory
 

@@ -9,7 +9,7 @@ import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.order.listing.OrderPage
-import fragment.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 /**

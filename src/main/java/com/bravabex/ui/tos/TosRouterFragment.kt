@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
-import fragments.BaseFragment
+import base.BaseFragment
 import helpers.BrowserUtils
 import legal.LegalUrlBuilder
 import app.theme.TitleProvider

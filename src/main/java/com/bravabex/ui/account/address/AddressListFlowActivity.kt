@@ -3,7 +3,7 @@ package com.bravabex.ui.account.address
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import activities.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import navigation.findNavController

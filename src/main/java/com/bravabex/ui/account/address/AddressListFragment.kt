@@ -16,7 +16,7 @@ import app.databinding.AddressListBinding
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import fragments.BaseFragment
+import base.BaseFragment
 import navigationfragment.findNavController
 import navigationfragment.navArgs
 

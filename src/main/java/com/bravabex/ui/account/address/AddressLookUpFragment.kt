@@ -21,7 +21,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import errors.ErrorMapper
-import fragments.BaseFragment
+import base.BaseFragment
 import toasts.Toaster
 
 class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {

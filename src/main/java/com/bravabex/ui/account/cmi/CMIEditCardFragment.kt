@@ -14,7 +14,7 @@ import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.databinding.CardEditBindingBase
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import app.cmi.CmiEditCardViewModelFactory
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.ui.neopro.NeoProSubscribeActivity
 import di.ViewModelFactory
 

@@ -31,7 +31,7 @@ import dialogs.showErrorDialog
 import errors.iconFor
 import errors.messageFor
 import extensions.openUrl
-import fragments.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import app.right.ui.RightManagementFragmentArgs
 import app.right.ui.RightManagementViewModelFactory

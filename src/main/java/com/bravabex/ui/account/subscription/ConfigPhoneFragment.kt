@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bk.BaseFragment
+import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder

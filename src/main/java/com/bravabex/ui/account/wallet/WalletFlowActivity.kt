@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.Navigation
-import base.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import views.drawerLayout

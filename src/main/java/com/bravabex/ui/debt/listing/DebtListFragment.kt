@@ -16,7 +16,7 @@ import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import debtlist.DebtListFragmentArgs
 import debtlist.DebtListViewModelFactory
-import fragments.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import navargs.createCheckoutConfig
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode

@@ -1,6 +1,6 @@
 package com.bravabex.ui.order.payment
 
-import af.BaseDialogFragment
+import base.BaseDialogFragment
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle

@@ -14,7 +14,7 @@ import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import errors.ErrorMapper
 import app.onstreet.extend.ExtendOnStreetFetchQuoteDialogFragmentArgs
 import ui.commons.InfoActionItem

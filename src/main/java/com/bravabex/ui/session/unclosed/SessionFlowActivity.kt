@@ -9,7 +9,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.utils.setupWithNavController
-import hi.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import vf.toolbar
 import app.parking.session.ParkingSessionFragmentArgs
 

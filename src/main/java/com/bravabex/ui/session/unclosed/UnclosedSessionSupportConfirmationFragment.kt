@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import bk.BaseFragment
+import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity

@@ -15,7 +15,7 @@ import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.binding.input.ErrorDialogs
-import fragments.BaseFragment
+import base.BaseFragment
 import app.subscription.ChangePlateFormViewModelFactory
 import app.subscription.ChangePlateSubscriptionFragmentArgs
 

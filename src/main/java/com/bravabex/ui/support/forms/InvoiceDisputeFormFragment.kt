@@ -19,7 +19,7 @@ import com.bravabex.utils.arch.viewModelProvider
 import app.databinding.InvoiceDisputeFormBinding
 import app.subscription.InvoiceDisputeFormArgs
 import app.subscription.InvoiceDisputeViewModelFactory
-import fragment.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 
 class InvoiceDisputeFormFragment : BaseFragment(), InvoiceDisputeFormViewModel.Listener {

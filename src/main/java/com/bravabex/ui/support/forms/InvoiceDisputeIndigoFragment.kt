@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bk.BaseFragment
+import base.BaseFragment
 import app.subscription.InvoiceDisputeIndigoArgs
 import app.subscription.InvoiceDisputeIndigoViewModelFactory
 import com.bravabex.analytics.Analytics

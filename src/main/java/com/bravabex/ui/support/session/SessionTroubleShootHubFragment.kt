@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import fragments.BaseFragment
+import base.BaseFragment
 import app.session.troubleshoot.SessionTroubleShootHubFragmentArgs
 
 /**

@@ -16,7 +16,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import app.databinding.SessionTroubleShootHaveSubBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import app.session.troubleshoot.SessionTroubleShootViewModelFactory
 import app.session.troubleshoot.SessionTroubleshootHaveSubFragmentArgs
 

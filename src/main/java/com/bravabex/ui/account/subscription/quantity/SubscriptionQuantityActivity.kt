@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import activities.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

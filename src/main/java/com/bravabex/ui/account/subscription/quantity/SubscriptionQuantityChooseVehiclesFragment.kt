@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.subscription.Subscription
-import fragments.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import quantityflow.ChooseVehiclesArgs
 import quantityflow.ChooseVehiclesViewModelFactory

@@ -3,7 +3,7 @@ package com.bravabex.ui.account.subscription.quantity
 import android.os.Bundle
 import android.view.View
 import com.bravabex.analytics.Analytics
-import qh.BaseFragment
+import base.BaseFragment
 
 class SubscriptionQuantitySuccessFragment : BaseFragment() {
 
