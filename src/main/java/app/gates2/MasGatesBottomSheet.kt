@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
@@ -174,6 +174,6 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs on attach, before any view or callback of this sheet is used.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

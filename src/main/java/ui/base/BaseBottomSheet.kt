@@ -3,7 +3,7 @@ package ui.base
 import android.content.Context
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 
 open class BaseBottomSheet : BottomSheetDialogFragment {
 
@@ -14,7 +14,7 @@ open class BaseBottomSheet : BottomSheetDialogFragment {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any later
         // lifecycle callback.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.login.ReSignInDialog
 import com.bravabex.ui.view.NeoDialogBuilder
 import com.bravabex.utils.showIn
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 abstract class BaseLoginFragment(
@@ -21,7 +21,7 @@ abstract class BaseLoginFragment(
     lateinit var authHandler: BravabexApiAuthHandler
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -15,7 +15,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
 import app.databinding.CarQrCodeBinding
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class CarQRCodeDialogFragment : DialogFragment(), CarQRCodeViewModel.CloseListener {
 
@@ -32,7 +32,7 @@ class CarQRCodeDialogFragment : DialogFragment(), CarQRCodeViewModel.CloseListen
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,7 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.account.address.SelectableAddressItem
 import app.databinding.ListBinding
 import app.util.AddressFormatter
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.address.ui.AddAddressItem
 
@@ -42,7 +42,7 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
      * code that may use them.
      */
     override fun onAttach(context: android.content.Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
