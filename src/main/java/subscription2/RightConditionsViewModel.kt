@@ -10,7 +10,7 @@ import com.bravabex.domain.right.RequestedVehicleRight
 import com.bravabex.domain.right.RightConditionsSummary
 import errors.ErrorMapper
 import right.file.RightConditionsLoader
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import schedulers.SchedulerProvider
 
 class RightConditionsViewModel(

@@ -1,7 +1,7 @@
 package app.auth
 
 import logging.Logger
-import app.rx.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties

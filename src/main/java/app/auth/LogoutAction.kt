@@ -1,6 +1,6 @@
 package app.auth
 
-import app.rx.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.data.access.NeoAccessRepository
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.data.account.AccountRepository

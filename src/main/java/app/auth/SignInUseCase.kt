@@ -1,7 +1,7 @@
 package app.auth
 
-import app.rx.andThenDefer
-import app.rx.andThenDeferSingle
+import extensions.andThenCompletable as andThenDefer
+import extensions.andThenSingle as andThenDeferSingle
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.analytics.Analytics.SegmentEvents

@@ -1,6 +1,6 @@
 package app.gate
 
-import app.rx.andThenDeferred
+import extensions.andThenCompletable as andThenDeferred
 import schedulers.SchedulerProvider as Schedulers
 import com.bravabex.data.mas.MasGatesRepository
 import com.bravabex.data.session.MasSessionRepository

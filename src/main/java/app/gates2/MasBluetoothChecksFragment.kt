@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import base.BaseFragment
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.intents.SettingsIntents
 import app.rx.Completable
 import app.rx.CompletableEmitter
-import app.rxextensions.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.theme.setTopDrawableRes
 import com.bravabex.data.android.BluetoothChecks

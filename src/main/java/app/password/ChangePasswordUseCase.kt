@@ -1,6 +1,6 @@
 package app.password
 
-import app.rx.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.data.access.NeoAccessRepository
 import com.bravabex.data.account.AccountRepository
 import io.reactivex.rxjava3.core.Completable

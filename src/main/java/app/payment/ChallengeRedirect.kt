@@ -1,7 +1,7 @@
 package app.payment
 
 import android.net.Uri
-import com.bravabex.app.rx.thenSingle
+import extensions.andThenSingle as thenSingle
 import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
 import io.reactivex.rxjava3.core.Completable

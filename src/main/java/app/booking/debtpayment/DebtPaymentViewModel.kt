@@ -11,7 +11,7 @@ import com.bravabex.domain.debt.UnpaidDebt
 import errors.ErrorMapper
 import logging.Logger
 import payment.card.Payment3DSChallengeParams
-import rxutil.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeoutException

@@ -12,7 +12,7 @@ import gk.r_2
 import kk.c_2
 import kk.f_2
 import kk.j_2
-import rxutil.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import java.util.concurrent.atomic.AtomicReference
 
 class MasSyncCoordinator(

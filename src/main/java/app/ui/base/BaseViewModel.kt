@@ -7,7 +7,8 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * Subscriptions tied to the view model's life. Subclasses written at different times reach it
-     * as disposables, disposables(), getDisposables(), compositeDisposable or compositeDisposable().
+     * as disposables, disposables(), getDisposables(), compositeDisposable, compositeDisposable()
+     * or addSubscription().
      */
     @JvmField
     protected val disposables = CompositeDisposable()
@@ -27,4 +28,5 @@ abstract class BaseViewModel : ViewModel() {
     protected fun disposables() = disposables
     protected val compositeDisposable get() = disposables
     protected fun compositeDisposable() = disposables
+    protected fun addSubscription() = disposables
 }

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import rx.andThenCompletable
-import rx.andThenSingle
+import extensions.andThenCompletable
+import extensions.andThenSingle
 import schedulers.SchedulerProvider as Schedulers
 import timber.log.Timber
 import app.user.UserInfo

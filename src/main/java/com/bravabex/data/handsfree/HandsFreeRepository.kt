@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import payment.card.Payment3DSChallengeParams
 import rules.OnDemandRules
 import schedulers.SchedulerProvider as Schedulers
-import rxutils.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 
 class HandsFreeRepository(
     private val api: OnDemandApi

@@ -7,7 +7,7 @@ import com.bravabex.domain.tos.LegalFiles
 import legal.LegalUrlBuilder
 import logging.Logger
 import phone.SavePhoneUseCase
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.ui.base.BaseViewModel
 

@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import errors.ErrorMapper
 import expensereport.DownloadZipInvoicesUseCase
 import logging.Logger
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 
 class ExpenseReportViewModel2(

@@ -11,7 +11,7 @@ import com.bravabex.ui.util.databinding.DiffItem
 import fines.City
 import fines.GetFineCityUseCase
 import app.fps.FpsCityItem
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 
 class FpsViewModel(private val getFineCityUseCase: GetFineCityUseCase) :

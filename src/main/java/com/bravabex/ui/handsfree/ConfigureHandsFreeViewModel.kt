@@ -15,7 +15,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import app.handsfree.ui.HandsFreeActivationViewModel
 import payment.card.Payment3DSChallengeParams
-import rxutils.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import usecases.CreateConfigurationUseCase
 import usecases.GetRulesResult

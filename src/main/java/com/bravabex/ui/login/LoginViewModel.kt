@@ -32,7 +32,7 @@ import legal.LegalUrlBuilder
 import legal.TosConsentChecker
 import sj.EventSubject
 import schedulers.SchedulerProvider
-import vf.andThenSingle
+import extensions.andThenSingle
 import app.auth.MailChecker
 import app.auth.SignInUseCase
 import app.auth.SignUpUseCase

@@ -11,7 +11,7 @@ import com.bravabex.domain.login.ValidationCodeSubmitter
 import com.bravabex.live.R
 import errors.ErrorMapper
 import logging.Logger
-import reactive.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.ui.base.BaseViewModel
 

@@ -3,7 +3,7 @@ package com.bravabex.ui.order
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.ui.base.BaseViewModel
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import errors.ErrorMapper
 import schedulers.SchedulerProvider
 import app.factory.AutoRenewUseCase

@@ -12,7 +12,7 @@ import com.bravabex.ui.login.PasswordViewModel
 import email.GetEmailUseCase
 import rxbinding.observe
 import rxkotlin.Observables
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.ui.base.BaseViewModel
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.password.RequestPasswordResetUseCase
 import app.ui.base.BaseViewModel

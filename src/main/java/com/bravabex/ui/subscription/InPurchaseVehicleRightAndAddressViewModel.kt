@@ -23,7 +23,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.ui.util.databinding.SpinnerItem
 import logging.Logger
 import org.threeten.bp.ZoneId
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import subscription2.SubscriptionQuoteViewModel
 import subscription2.getDescriptionRes

@@ -18,7 +18,7 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import ui.format.PriceFormat
 import observables.toObservable
 import products.isNotBikeSubscription

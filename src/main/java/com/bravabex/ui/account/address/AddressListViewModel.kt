@@ -12,7 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import app.util.AddressFormatter
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import usecases.ObserveUserAddressListUseCase

@@ -20,7 +20,7 @@ import payment.card.PsrConfigurationFetcher
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import rx.ValueSubject
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class AddPaymentViewModel(
     private val getPsrConfiguration: PsrConfigurationFetcher,

@@ -35,7 +35,7 @@ import logging.Logger
 import errors.ErrorMapper
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import java.util.EnumSet
 
 class RightManagementViewModel(

@@ -13,7 +13,7 @@ import com.bravabex.live.R
 import errors.ErrorMapper
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Deletes the car with this plate number on every resume of the observed lifecycle and reports the

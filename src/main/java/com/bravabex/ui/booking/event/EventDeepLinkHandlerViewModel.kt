@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel
 import com.bravabex.data.deeplinks.EventDeepLink
 import com.bravabex.live.R
 import events.GetEventUseCase
-import extensions.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import promo.BookableEvent
 import app.events.TimedEventItem
 import schedulers.SchedulerProvider

@@ -12,7 +12,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.order.OrderItem
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import paging.Page

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import app.ui.base.BaseViewModel
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
-import disposables.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
 import support.SendPlateModificationUseCase

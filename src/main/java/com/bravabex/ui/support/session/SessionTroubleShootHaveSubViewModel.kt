@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
 import com.bravabex.domain.session.ParkingSession
 import errors.ErrorMapper
-import extensions.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
 import usecases.SendSessionForm

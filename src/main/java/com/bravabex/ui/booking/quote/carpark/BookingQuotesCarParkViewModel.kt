@@ -23,7 +23,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import app.booking.proposal.AssetQuoteProposalsItem
-import reactive.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.quote.AssetQuoteFetcher
 import app.ui.base.BaseViewModel
