@@ -6,7 +6,7 @@ import android.os.Bundle
 import ui.base.BaseLoginActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupToolbarWithNavController
-import helpers.ToolbarHelper
+import extensions.ToolbarHelper
 import s3.b_2
 import s3.d0_2
 

@@ -14,7 +14,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.account.personnalcard.AddCMICardActivity
 import com.bravabex.ui.account.personnalcard.PersonnalCardListViewModel
 import app.databinding.PersonalCardListBinding
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * List of personnal cards

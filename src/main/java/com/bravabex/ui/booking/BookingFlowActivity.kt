@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
-import appbar.appBarConfiguration
-import appbar.toolbar
+import extensions.appBarConfiguration
+import extensions.toolbar
 import ui.base.BaseLoginActivity
 import booking.quote.carpark.BookingQuotesCarParkArgs
 import com.bravabex.domain.account.car.Car

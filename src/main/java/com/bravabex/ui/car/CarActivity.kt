@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
-import com.bravabex.utils.setupWithNavController
-import vf.ToolbarHelper
+import androidx.navigation.ui.setupWithNavController
+import extensions.ToolbarHelper
 import ui.base.BaseLoginActivity
 
 /**

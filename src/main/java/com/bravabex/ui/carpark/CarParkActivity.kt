@@ -23,7 +23,7 @@ import com.bravabex.ui.asset.AssetPracticalInformationViewModel
 import com.bravabex.ui.asset.tariff.AssetTariffGridActivity
 import ui.base.BaseLoginActivity
 import base.ContentViewBinder
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.live.R

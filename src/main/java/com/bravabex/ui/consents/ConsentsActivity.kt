@@ -15,7 +15,7 @@ import consents.ConsentsViewModelFactory
 import contentview.ContentViewBinder
 import app.databinding.ConsentsBinding
 import javax.inject.Inject
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * Consents screen; the view model reports results back through the Listener methods.

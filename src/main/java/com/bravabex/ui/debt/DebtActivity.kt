@@ -9,10 +9,10 @@ import androidx.navigation.navOptions
 import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
-import com.bravabex.utils.setupWithNavController
+import androidx.navigation.ui.setupWithNavController
 import app.debt.DebtResumeFragmentArgs
 import debtlist.DebtListDirections
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 
 class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallback {
 

@@ -15,7 +15,7 @@ import app.databinding.ExpenseReportBinding
 import extensions.setDataBindingContentView
 import javax.inject.Inject
 import org.threeten.bp.YearMonth
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 import app.expensereport.items.ExpenseReportViewModelFactory
 
 class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {

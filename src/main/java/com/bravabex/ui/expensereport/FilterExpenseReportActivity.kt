@@ -15,7 +15,7 @@ import com.bravabex.ui.expensereport.FilterExpenseReportViewModel.FilterListener
 import app.databinding.FilterExpenseReportBinding
 import app.expensereport.items.FilterExpenseReportViewModelFactory
 import javax.inject.Inject
-import views.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * Edits the expense report filters. It returns the chosen filters under "extra_result_filter" with

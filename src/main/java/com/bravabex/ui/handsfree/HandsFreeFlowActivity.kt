@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.Navigation
-import appbar.appBarConfiguration
-import appbar.toolbar
+import extensions.appBarConfiguration
+import extensions.toolbar
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.live.R
 import com.bravabex.utils.setupToolbarWithNavController

@@ -18,7 +18,7 @@ import app.order.OrdersFragmentArgs
 import s3.d0_2
 import schedulers.SchedulerProvider
 import u3.i_2
-import views.toolbar
+import extensions.toolbar
 
 /**
  * Main screen with bottom navigation; it also shows launch-time dialogs and routes to a requested

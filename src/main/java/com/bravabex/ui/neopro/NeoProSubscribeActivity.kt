@@ -1,8 +1,8 @@
 package com.bravabex.ui.neopro
 
 import ui.base.BaseLoginActivity as BaseActivity
-import activityviews.drawer
-import activityviews.toolbar
+import extensions.ToolbarHelper.drawerLayout as drawer
+import extensions.ToolbarHelper.toolbar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -24,7 +24,7 @@ import app.onstreet.OnStreetMapFragmentArgs
 import app.onstreet.OnStreetQuoteFragmentArgs
 import app.onstreet.OnStreetSubscriptionQuoteFragmentArgs
 
-import views.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * Host of On-Street flow.

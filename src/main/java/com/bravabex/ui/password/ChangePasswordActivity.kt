@@ -7,7 +7,7 @@ import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupActionBarWithNavController
 import navigation.findNavController
 import navigation.navOptions
-import toolbar.mainToolbar
+import extensions.mainToolbar
 
 class ChangePasswordActivity : AppCompatActivity() {
     companion object {

@@ -9,7 +9,7 @@ import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbar
 import s3.b_2
 import s3.navOptions
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * Hosts the forgot-password flow; the form fragment is the start destination pushed on first

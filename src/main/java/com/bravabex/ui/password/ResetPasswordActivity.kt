@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbar
 import resetpassword.FormFragmentArgs
-import toolbar.findToolbar
+import extensions.findToolbar
 import util.SlidingDatesDelegate
 
 class ResetPasswordActivity : BaseActivity() {

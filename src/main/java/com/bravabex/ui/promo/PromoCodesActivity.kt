@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import ui.base.BaseLoginActivity
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 
 class PromoCodesActivity : BaseLoginActivity() {
     companion object PromoCodesIntentFactory {

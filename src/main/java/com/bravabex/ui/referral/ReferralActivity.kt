@@ -8,7 +8,7 @@ import androidx.fragment.app.c0_2
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.bravabex.live.R
-import widgets.ToolbarHelper
+import extensions.ToolbarHelper
 
 class ReferralActivity: BaseLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,8 +15,8 @@ import navigation.findNavController
 import subscription2.AllAboutFragmentArgs
 import subscription2.SubscriptionQuoteFragmentArgs
 import ui.base.BaseLoginActivity
-import views.findToolbar
-import views.findToolbarTitle
+import extensions.findToolbar
+import extensions.findToolbarTitle
 
 class SubscriptionActivity : BaseLoginActivity() {
 

@@ -11,7 +11,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbarWithNavController
 import dialogs.WebViewDialogArgs
-import helpers.ToolbarHelper
+import extensions.ToolbarHelper
 import legal.LegalUrlBuilder
 
 class TosActivity : BaseLoginActivity() {

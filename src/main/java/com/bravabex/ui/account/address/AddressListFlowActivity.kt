@@ -7,8 +7,8 @@ import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import navigation.findNavController
-import views.drawer_layout
-import views.toolbar
+import extensions.drawer_layout
+import extensions.toolbar
 
 class AddressListFlowActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 import com.bravabex.ui.account.cmi.CMIEditCardFragment
 import ui.base.BaseLoginActivity
-import com.bravabex.ui.commons.ToolbarHelper
+import extensions.ToolbarHelper
 
 class AddCMICardActivity : BaseLoginActivity(), CMIEditCardFragment.CMIEditCardCoordinator {
 

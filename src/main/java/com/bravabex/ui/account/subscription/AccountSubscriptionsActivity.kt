@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import subscription.ui.SubscriptionDetailsFragmentArgs
 import s3.findNavController
-import vf.ToolbarHelper
+import extensions.ToolbarHelper
 import ui.base.BaseLoginActivity
 
 /**

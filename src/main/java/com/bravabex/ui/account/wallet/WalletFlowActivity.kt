@@ -7,8 +7,8 @@ import androidx.navigation.Navigation
 import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
-import views.drawerLayout
-import views.toolbar
+import extensions.drawerLayout
+import extensions.toolbar
 
 class WalletFlowActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appbar.toolbar
+import extensions.toolbar
 import ui.base.BaseLoginActivity
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.live.R

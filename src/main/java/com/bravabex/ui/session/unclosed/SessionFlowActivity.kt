@@ -8,9 +8,9 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
-import com.bravabex.utils.setupWithNavController
+import androidx.navigation.ui.setupWithNavController
 import ui.base.BaseLoginActivity as BaseActivity
-import vf.toolbar
+import extensions.toolbar
 import app.parking.session.ParkingSessionFragmentArgs
 
 /**

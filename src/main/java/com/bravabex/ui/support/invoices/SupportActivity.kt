@@ -15,7 +15,7 @@ import app.subscription.CancelSubscriptionFragmentArgs
 import app.subscription.ChangePlateSubscriptionFragmentArgs
 import app.subscription.FreeFormFragmentArgs
 import supporttopics.TopicsListFragmentArgs
-import toolbar.ToolbarHelper
+import extensions.ToolbarHelper
 import java.util.EnumSet
 
 /**

@@ -16,7 +16,7 @@ import com.bravabex.live.R
 import com.bravabex.utils.setupWithNavController
 import quantityflow.QuoteFragmentArgs
 import quantityflow.getStepNumber
-import views.findToolbar
+import extensions.findToolbar
 
 /**
  * Hosts the subscription quantity flow; the subscription must be passed under "EXTRA_SUB", as
