@@ -6,7 +6,7 @@ import schedulers.SchedulerProvider
 import rx.ValueSubject
 import java.util.concurrent.TimeUnit
 
-internal class BravabexApiAuthHandler {
+class BravabexApiAuthHandler {
 
     private var subject: ValueSubject<Boolean> = ValueSubject()
 
