@@ -95,3 +95,15 @@ fun Context.openInExternalBrowser(url: String) {
     browse.data = Uri.parse(url)
     startActivity(browse)
 }
+
+fun Context.openUrl(url: String) = openCustomTab(url)
+
+/** For callers that reach the browser helpers through an object. */
+object BrowserUtils {
+    fun openUrl(context: Context, url: String) = context.openCustomTab(url)
+    fun openCustomTab(context: Context, url: String) = context.openCustomTab(url)
+    fun openInBrowser(context: Context, url: String) = context.openInExternalBrowser(url)
+    fun getPreferredBrowserPackage(context: Context) = context.getCustomTabsPackage()
+    fun hideKeyboard(context: Context, editText: EditText) = context.hideKeyboard(editText)
+    fun wrap(intent: Intent) = intent.withBundleAsModal()
+}

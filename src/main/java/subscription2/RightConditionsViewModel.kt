@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import browser.BrowserUtils
+import extensions.BrowserUtils
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.right.RequestedVehicleRight
 import com.bravabex.domain.right.RightConditionsSummary

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
-import browser.BrowserUtils
+import extensions.BrowserUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.ScreenName

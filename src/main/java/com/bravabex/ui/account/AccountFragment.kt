@@ -37,7 +37,7 @@ import com.bravabex.ui.tos.TosActivity
 import app.databinding.AccountDetailBindingBase
 import app.account.AccountViewModelFactory
 import base.BaseFragment
-import helpers.BrowserUtils
+import extensions.BrowserUtils
 import javax.inject.Inject
 
 class AccountFragment : BaseFragment(), AccountViewModel.Listener {

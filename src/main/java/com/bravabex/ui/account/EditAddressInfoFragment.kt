@@ -23,8 +23,8 @@ import app.account.getAddressTitle
 import app.address.ui.EditUserAddressViewModelFactory
 import javax.inject.Inject
 import errors.ErrorMapper
-import uj.Toaster
-import vf.openUrl
+import toast.Toaster
+import extensions.openUrl
 import ui.base.BaseLoginFragment
 import app.databinding.EditAddressFragmentBinding
 

@@ -21,7 +21,7 @@ import com.bravabex.ui.account.vehicle.RemoveCarDialogFragment
 import app.car2.AddOrEditCarFragmentArgs
 import app.car2.EditCarViewModelFactory
 import app.util.MapLauncher
-import vf.BrowserUtils
+import extensions.BrowserUtils
 import app.databinding.EditCarBindingBase
 
 /**

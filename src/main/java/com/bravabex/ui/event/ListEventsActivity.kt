@@ -17,7 +17,7 @@ import com.bravabex.ui.booking.BookingFlowActivity
 import javax.inject.Inject
 import ui.commons.DaggerComposeActivity
 import ui.event.AllEventsViewModelFactory
-import browser.BrowserUtils
+import extensions.BrowserUtils
 
 /**
  * Shows all events and handles the selections that AllEventsViewModel forwards to it.

@@ -20,7 +20,7 @@ import app.binding.input.ErrorDialogs
 import app.handsfree.ui.ConfigureHandsFreeViewModelFactory
 import navigation.FragmentNavigation
 import app.handsfree.HandsFreeCreateConfig
-import toasts.Toaster
+import toast.Toaster
 
 /**
  * Hosts the hands-free configuration form and relays view model outcomes and payment challenge

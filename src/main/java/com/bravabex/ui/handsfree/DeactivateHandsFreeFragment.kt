@@ -16,7 +16,7 @@ import com.bravabex.live.R
 import factories.DeactivateHandsFreeFactory
 import errors.ErrorMapper as ErrorMessageFormatter
 import bindings.DeactivateHandsFreeBinding
-import toasts.ToastHelper
+import toast.Toaster as ToastHelper
 import javax.inject.Inject
 
 /**

@@ -27,7 +27,7 @@ import app.databinding.HomeBinding2
 import app.parking.session.HomeSessionsViewModelFactory
 import app.ui.dialogs.HtmlDialogs
 import theme.AppTheme
-import browser.openUrl
+import extensions.BrowserUtils.openUrl
 import javax.inject.Inject
 
 /**

@@ -21,7 +21,7 @@ import com.bravabex.live.R
 import base.BaseDialogFragment
 import factories.LoginViewModelFactory
 import javax.inject.Inject
-import toasts.Toaster
+import toast.Toaster
 
 class ValidateAccountWithCodeDialogFragment : BaseDialogFragment(), ValidateAccountWithCodeViewModel.ViewModelListener {
 

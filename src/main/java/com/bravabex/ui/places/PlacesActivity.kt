@@ -23,7 +23,7 @@ import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.live.R
 import javax.inject.Inject
 import places.PlacesViewModelFactory
-import vf.BrowserUtils
+import extensions.BrowserUtils
 import ui.base.BaseLoginActivity
 import app.databinding.PlacesBinding
 

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import base.BaseFragment
-import helpers.BrowserUtils
+import extensions.BrowserUtils
 import legal.LegalUrlBuilder
 import app.theme.TitleProvider
 

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject.create
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import toasts.Toaster
+import toast.Toaster
 import account.car.ObserveCarsUseCase
 import views.findFragmentManager
 

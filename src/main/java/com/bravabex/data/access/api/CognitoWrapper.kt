@@ -22,7 +22,7 @@ import com.amplifyframework.rx.RxAmplify
 import gk.Completable
 import gk.Maybe
 import gk.Single
-import vf.BrowserUtils
+import extensions.BrowserUtils
 
 /**
  * Public methods wrap Amplify Rx calls and mostly expose only the next auth step.

@@ -22,7 +22,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import errors.ErrorMapper
 import base.BaseFragment
-import toasts.Toaster
+import toast.Toaster
 
 class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {
 

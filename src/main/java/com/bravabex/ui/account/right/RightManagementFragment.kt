@@ -37,7 +37,7 @@ import app.right.ui.RightManagementFragmentArgs
 import app.right.ui.RightManagementViewModelFactory
 import rights.toVmIdentifier
 import schedulers.SchedulerProvider
-import toasts.Toaster
+import toast.Toaster
 import right.file.RightFileDeleter
 
 /**

@@ -21,7 +21,7 @@ import com.bravabex.ui.handsfree.HandsFreeFlowActivity
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.order.listing.OrderPage
 import wallet.AccountWalletViewModelFactory
-import browser.BrowserUtils
+import extensions.BrowserUtils
 import javax.inject.Inject
 
 /**

@@ -19,7 +19,7 @@ import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
 import navigation.Navigation
-import browser.BrowserUtils
+import extensions.BrowserUtils
 
 /**
  * Base screen for preparing a purchase. It is the view for the view model and shows its dialogs
