@@ -4,7 +4,7 @@ import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.AssetQuoteProposals
 import gk.r_2
-import ne.Page
+import paging.Page
 import org.threeten.bp.LocalDateTime
 
 class AssetsQuotePager(private val quoteRepository: QuoteRepository) {

@@ -6,7 +6,7 @@ import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.domain.places.PlaceType
 import gk.l_2
 import gk.r_2
-import ne.Page
+import paging.Page
 import org.threeten.bp.ZonedDateTime
 
 class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
@@ -49,10 +49,10 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
                     .s {
                         // Keeps the repository's total count and paging, so only the items change.
                         Page(
-                            data = it,
-                            totalCount = parameterizedQuotes.page.totalCount,
-                            pageNumber = parameterizedQuotes.page.pageNumber,
-                            pageSize = parameterizedQuotes.page.pageSize)
+                            content = it,
+                            page = parameterizedQuotes.page.pageNumber,
+                            totalPages = parameterizedQuotes.page.totalPages,
+                            totalElements = parameterizedQuotes.page.totalCount)
                     }
                     .s {
                         // Adds the event's selected and available dates around the rebuilt page.

@@ -7,7 +7,7 @@ import com.bravabex.domain.places.PlaceType
 import com.bravabex.domain.quote.AssetQuoteProposals
 import gk.l_2
 import gk.r_2
-import ne.Page
+import paging.Page
 import org.threeten.bp.LocalDateTime
 
 class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
@@ -55,9 +55,9 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
             .s { proposals ->
                 Page(
                     proposals,
-                    proposalPage.totalCount,
                     proposalPage.pageNumber,
-                    proposalPage.pageSize
+                    proposalPage.totalPages,
+                    proposalPage.totalCount
                 )
             }
     }

@@ -2,7 +2,7 @@ package app.quote
 
 import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.QuoteAvailableDates
-import ne.a_2
+import paging.Page
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -13,5 +13,5 @@ data class ParameterizedQuotesAndWalkingTime(
     val selectedStart: ZonedDateTime,
     val selectedEnd: ZonedDateTime,
     val availableDates: QuoteAvailableDates,
-    val page: a_2<AssetQuoteProposals>
+    val page: Page<AssetQuoteProposals>
 )

@@ -4,7 +4,7 @@ import com.bravabex.data.quote.QuoteRepository
 import com.bravabex.domain.quote.AssetSubscriptionProductProposals
 import com.bravabex.domain.quote.AssociatedVehicleType
 import gk.r_2
-import ne.a_2
+import paging.Page
 
 // Retrieves the subscription products for the given asset ids
 class SubscriptionProductsByAsset(private val repository: QuoteRepository) {
@@ -16,7 +16,7 @@ class SubscriptionProductsByAsset(private val repository: QuoteRepository) {
     fun searchByAssets(
         assetId: List<Long>,
         vehicleType: AssociatedVehicleType
-    ): r_2<a_2<AssetSubscriptionProductProposals>> {
+    ): r_2<Page<AssetSubscriptionProductProposals>> {
         return repository.searchSubscriptionProducts(
             assetsId = assetId,
             associatedVehicleType = vehicleType

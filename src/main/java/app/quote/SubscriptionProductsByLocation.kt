@@ -6,7 +6,7 @@ import com.bravabex.domain.places.PlaceType
 import com.bravabex.domain.quote.AssetSubscriptionProductProposals
 import com.bravabex.domain.quote.AssociatedVehicleType
 import gk.r_2
-import ne.a_2
+import paging.Page
 
 class SubscriptionProductsByLocation(private val repository: QuoteRepository) {
 
@@ -22,7 +22,7 @@ class SubscriptionProductsByLocation(private val repository: QuoteRepository) {
         accessModes: List<AccessControl>?,
         type: PlaceType,
         vehicle: AssociatedVehicleType
-    ): r_2<a_2<AssetSubscriptionProductProposals>> {
+    ): r_2<Page<AssetSubscriptionProductProposals>> {
         // The search radius is fixed at 5000 regardless of the caller, and place types are always
         // sent as null, so the type argument never reaches the repository.
         return repository.searchSubscriptionProducts(

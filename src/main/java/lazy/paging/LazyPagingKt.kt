@@ -22,7 +22,7 @@ import k0.AppTheme
 import app.ui.compose.EmptyState
 import app.ui.compose.Loading
 import app.ui.compose.Subtitle
-import ne.Page
+import paging.Page
 import sj.EventObservable
 import schedulers.SchedulerProvider
 

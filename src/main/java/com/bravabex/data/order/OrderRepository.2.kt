@@ -149,10 +149,10 @@ private fun String?.toDefaultCar(licensePlate: String?) =
 
 private fun WSPagedOrderResponse.toDomain(): Page<ProductOrder> {
     return Page(
-        items = content.map { it.toDomain() },
-        pageNumber = number,
-        pageCount = totalPages,
-        elementCount = totalElements,
+        content = content.map { it.toDomain() },
+        page = number,
+        totalPages = totalPages,
+        totalElements = totalElements,
     )
 }
 

@@ -63,9 +63,9 @@ internal fun WSRightFile.toDomain(): RightFile {
  */
 internal fun WSPage<WSRightFile>.toDomain(): Page<RightFile> = Page(
     content = content.map { it.toDomain() },
-    pageNumber = number,
+    page = number,
     totalPages = totalPages,
-    totalCount = totalElements
+    totalElements = totalElements
 )
 
 private fun WSAssetCluster.toApplication() = RightFileAssetApplication(

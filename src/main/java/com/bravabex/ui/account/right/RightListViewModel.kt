@@ -10,8 +10,8 @@ import ui.commons.InfoActionItem
 import right.file.UserRightsLoader
 import errors.ErrorMapper
 import app.right.ui.RightFileItem
-import ne.Page
-import ne.PageMapper
+import paging.Page
+import paging.PageMapper
 import app.ui.base.BaseViewModel
 import sj.EventRelay
 import schedulers.SchedulerProvider

@@ -23,7 +23,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
 import errors.toUserMessage
 import app.theme.observeMap
-import ne.Page
+import paging.Page
 import schedulers.SchedulerProvider
 import vf.FormFragmentArgs
 import ui.carpark.CarParkItem

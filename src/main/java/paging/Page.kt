@@ -1,0 +1,37 @@
+package paging
+
+/**
+ * One page of a paged list as the server pages it: the items, the page number (from 0) and the
+ * totals of the whole list. The readers use several names for the same values; all are kept.
+ */
+class Page<T>(
+    val content: List<T>,
+    val page: Int,
+    val totalPages: Int,
+    val totalElements: Int,
+) {
+    val items get() = content
+    val data get() = content
+    val pageNumber get() = page
+    val nbPagesTotal get() = totalPages
+    val totalCount get() = totalElements
+    val isLastPage get() = page >= totalPages - 1
+
+    fun pageCount() = totalPages
+    fun isEmpty() = content.isEmpty()
+
+    /** The same page with every item transformed. */
+    fun <R> map(transform: (T) -> R) = Page(content.map(transform), page, totalPages, totalElements)
+
+    companion object {
+        fun <T> of(items: List<T>, page: Int, totalPages: Int, totalElements: Int) =
+            Page(items, page, totalPages, totalElements)
+
+        fun <T> empty() = Page<T>(emptyList(), 0, 0, 0)
+    }
+}
+
+object PageMapper {
+    fun <T, R> map(page: Page<T>, transform: (T) -> R) = page.map(transform)
+    fun <T, R> mapItems(page: Page<T>, transform: (T) -> R) = page.map(transform)
+}
