@@ -27,7 +27,7 @@ import errors.ErrorHooks;
 
 import dagger.Lazy;
 
-import preview.PreviewHelper;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import javax.inject.Provider;
 
@@ -50,12 +50,12 @@ public class BravaBex extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        PreviewHelper.init(this);
+        AndroidThreeTen.init(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         noop();
 
-        // Runs after super.onCreate() and PreviewHelper.init, and must run before
+        // Runs after super.onCreate() and AndroidThreeTen.init, and must run before
         // startupInitializer.fetch() below, because the injected fields are filled in from outside
         // and are null until then.
         ProductionAppStarter.INSTANCE.start(this);

@@ -23,7 +23,7 @@ import app.ui.compose.EmptyState
 import app.ui.compose.Loading
 import app.ui.compose.Subtitle
 import paging.Page
-import sj.EventObservable
+import rx.EventObservable
 import schedulers.SchedulerProvider
 
 /**

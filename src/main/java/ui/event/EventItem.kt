@@ -2,7 +2,7 @@ package ui.event
 
 import app.events.PromoEvent
 import com.bravabex.ui.event.EventRenderingType
-import features.FeatureFlags
+import event.FeatureFlags
 
 class EventItem(
     val event: app.events.EventItem,

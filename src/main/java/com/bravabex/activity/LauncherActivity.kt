@@ -10,7 +10,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.login.ProceedToStartupUseCase
 import com.bravabex.live.R
-import config.FeatureFlags
+import event.FeatureFlags
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -30,7 +30,7 @@ import errors.ErrorMapper
 import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import legal.TosConsentChecker
-import sj.EventSubject
+import rx.EventSubject
 import schedulers.SchedulerProvider
 import extensions.andThenSingle
 import app.auth.MailChecker

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import binding.toObservable
+import observables.toObservable
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import com.bravabex.domain.account.car.Car

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import binding.toObservable
+import observables.toObservable
 import app.quote.ProductQuoteFetcher
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties

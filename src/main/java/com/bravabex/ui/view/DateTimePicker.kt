@@ -17,7 +17,7 @@ import com.bravabex.live.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 class DateTimePicker @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class DateTimePicker @JvmOverloads constructor(
      */
     init {
         if (isInEditMode) {
-            PreviewHelper.init(context)
+            AndroidThreeTen.init(context)
         }
     }
 

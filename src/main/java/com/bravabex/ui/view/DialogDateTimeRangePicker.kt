@@ -14,7 +14,7 @@ import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 class DialogDateTimeRangePicker @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class DialogDateTimeRangePicker @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            PreviewHelper.init(context)
+            AndroidThreeTen.init(context)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bravabex.live.R
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 class DialogMonthPicker @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class DialogMonthPicker @JvmOverloads constructor(
     // Runs before the default months below are computed.
     init {
         if(isInEditMode){
-            PreviewHelper.setupPreview(context)
+            AndroidThreeTen.init(context)
         }
     }
 

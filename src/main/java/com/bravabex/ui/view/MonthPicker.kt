@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o_2
 import com.bravabex.live.R
 import org.threeten.bp.YearMonth
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.binding.input.ItemOffsetDecoration
 import app.binding.input.ScrollEndListener
 
@@ -27,7 +27,7 @@ class MonthPicker @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            PreviewHelper.initialize(context)
+            AndroidThreeTen.init(context)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 open class NearDateTimePickerButton @JvmOverloads constructor(
         context: Context,
@@ -18,7 +18,7 @@ open class NearDateTimePickerButton @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            PreviewHelper.initialize(context)
+            AndroidThreeTen.init(context)
         }
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject.create
 import javax.inject.Inject
 import payment.card.ObservePaymentSources
-import preview.PreviewHelper
+import com.jakewharton.threetenabp.AndroidThreeTen
 import schedulers.SchedulerProvider
 import views.findFragmentManager
 
@@ -50,7 +50,7 @@ class UserCardsSpinner @JvmOverloads constructor(
 
     init {
         when {
-            isInEditMode -> PreviewHelper.setup(context)
+            isInEditMode -> AndroidThreeTen.init(context)
             else -> (context.applicationContext as BravaBex).appComponent.inject(this)
         }
     }

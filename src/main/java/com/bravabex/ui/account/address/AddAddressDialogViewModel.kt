@@ -9,14 +9,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.booking.AddressNotMatchException
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import ge.toBooleanObservable
-import ge.toObservable
+import observables.toBooleanObservable
+import observables.toObservable
 import hb.CheckAddressUseCase
 import hb.SaveUserAddressUseCase
 import hb.UpdateAddressUseCase
 import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Locale
-import ne.normalized
+import com.bravabex.utils.normalized
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import x9.NifValidator

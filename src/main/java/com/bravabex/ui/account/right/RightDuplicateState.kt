@@ -7,7 +7,7 @@ import com.bravabex.domain.account.car.VehicleAndRight
 import com.bravabex.live.R
 import ui.commons.InfoActionItem
 import app.right.ui.RightStatusPresentation
-import mj.resetOnChange
+import livedata.resetOnChange
 
 sealed interface RightDuplicateState {
     object Empty : RightDuplicateState

@@ -13,7 +13,7 @@ import app.right.ui.RightFileItem
 import paging.Page
 import paging.PageMapper
 import app.ui.base.BaseViewModel
-import sj.EventRelay
+import rx.EventSubject as EventRelay
 import schedulers.SchedulerProvider
 
 class RightListViewModel(

@@ -23,7 +23,7 @@ import errors.getReadableMessage
 import javax.inject.Inject
 import kc.ChallengeDialogFragment
 import md.PaymentMethodArgs
-import ne.DeviceInfo
+import app.util.UserAgentProvider as DeviceInfo
 import schedulers.SchedulerProvider as Schedulers
 import ra.RequireUpdate
 import sa.ChangeCardUseCase
