@@ -31,3 +31,12 @@ object Logger {
     @JvmStatic fun debug(message: String) = Timber.d(message)
     @JvmStatic fun logDebug(message: String) = Timber.d(message)
 }
+
+/*
+ * The same logging as top-level functions, for the callers that import them that way.
+ */
+fun log(t: Throwable?) = Logger.log(t)
+fun logException(t: Throwable?) = Logger.logException(t)
+fun Throwable.logException(message: String) = Logger.error(this, message)
+fun logMessage(message: String) = Logger.logMessage(message)
+fun logFailure(message: String, t: Throwable?) = Logger.warn(message, t)

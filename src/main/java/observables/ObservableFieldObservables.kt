@@ -29,3 +29,5 @@ fun ObservableBoolean.toBooleanObservable(): Observable<Boolean> = Observable.cr
     emitter.setCancellable { removeOnPropertyChangedCallback(callback) }
     emitter.onNext(get())
 }
+
+fun ObservableBoolean.toObservable() = toBooleanObservable()
