@@ -28,6 +28,7 @@ object SchedulerProvider {
     fun scheduler() = mainThread()
 
     val io: Scheduler get() = io()
+    @get:JvmName("getIo2")
     val Io: Scheduler get() = io()
     val ioScheduler: Scheduler get() = io()
     val backgroundThread: Scheduler get() = io()
