@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import gp.Logger
+import logging.Logger
 
 fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
     .defaultIfEmpty(false)

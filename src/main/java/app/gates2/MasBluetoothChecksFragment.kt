@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.base.BaseFragment
+import base.BaseFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.intents.SettingsIntents
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.kotlin.plusAssign
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.theme.setTopDrawableRes
 import com.bravabex.data.android.BluetoothChecks
 import com.bravabex.domain.gates.mas.BluetoothIsDisabledException

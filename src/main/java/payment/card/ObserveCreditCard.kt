@@ -3,10 +3,10 @@ package payment.card
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import io.reactivex.rxjava3.core.Observable
-import gp.Logger
+import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import sj.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import java.util.concurrent.TimeUnit
 
 class ObserveCreditCard(private val creditCardsRepository: QuabeVioRepository) {

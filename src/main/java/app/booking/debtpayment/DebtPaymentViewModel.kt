@@ -12,8 +12,8 @@ import errors.ErrorMapper
 import logging.Logger
 import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.kotlin.plusAssign
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeoutException
 
 /**

@@ -13,7 +13,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Predicate
 import payment.card.Payment3DSChallengeParams
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class OrderPurchaseFlow(

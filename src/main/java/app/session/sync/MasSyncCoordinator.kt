@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import rxutil.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import java.util.concurrent.atomic.AtomicReference
 
 class MasSyncCoordinator(

@@ -5,17 +5,28 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    /**
+     * Subscriptions tied to the view model's life. Subclasses written at different times reach it
+     * as disposables, disposables(), getDisposables(), compositeDisposable, compositeDisposable()
+     * or addSubscription().
+     */
+    @JvmField
+    protected val disposables = CompositeDisposable()
 
     /**
      * The disposables container is handled before the base ViewModel finishes clearing.
      */
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 
     protected fun getDisposables(): CompositeDisposable {
         return disposables
     }
+
+    protected fun disposables() = disposables
+    protected val compositeDisposable get() = disposables
+    protected fun compositeDisposable() = disposables
+    protected fun addSubscription() = disposables
 }

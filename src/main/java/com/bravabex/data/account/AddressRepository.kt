@@ -7,7 +7,7 @@ import com.bravabex.data.account.dao.AddressDao
 import com.bravabex.data.util.__OOPNGO_API_ERRORS_PARSER
 import com.bravabex.domain.booking.AddressNotMatchException
 import com.bravabex.domain.user.model.UserPostalAddress
-import extensions.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +18,7 @@ import logging.logMessage
 import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class AddressRepository(
     private val addressApi: AddressApi,

@@ -2,11 +2,11 @@ package com.bravabex.data.account
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import rx.ValueSubject
 import java.util.concurrent.TimeUnit
 
-internal class BravabexApiAuthHandler {
+class BravabexApiAuthHandler {
 
     private var subject: ValueSubject<Boolean> = ValueSubject()
 

@@ -22,8 +22,8 @@ import payment.card.PsrConfiguration
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import rxutils.andThenDefer
-import scheduling.Schedulers
+import extensions.andThenCompletable as andThenDefer
+import schedulers.SchedulerProvider as Schedulers
 
 class QuabeVioRepository(
     private val accountApi: AccountApi,

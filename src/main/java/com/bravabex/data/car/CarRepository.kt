@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.threeten.bp.ZonedDateTime
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Keeps the vehicle list in three places: the cache, a subject for observers, and the stored

@@ -24,9 +24,9 @@ import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import gp.Logger
+import logging.Logger
 import retrofit2.HttpException
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class DebtRepository(private val debtApi: DebtApi, private val cache: Cache<List<WSUnpaidDebt>>) {

@@ -30,8 +30,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import payment.card.Payment3DSChallengeParams
 import rules.OnDemandRules
-import rx.Schedulers
-import rxutils.andThenDefer
+import schedulers.SchedulerProvider as Schedulers
+import extensions.andThenCompletable as andThenDefer
 
 class HandsFreeRepository(
     private val api: OnDemandApi

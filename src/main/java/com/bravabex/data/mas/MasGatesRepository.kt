@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import java.util.concurrent.TimeUnit
-import reactive.andThenSingle
-import scheduling.SchedulerProvider
+import extensions.andThenSingle
+import schedulers.SchedulerProvider
 
 class MasGatesRepository(
     private val anyparkApi: AnyparkApi,

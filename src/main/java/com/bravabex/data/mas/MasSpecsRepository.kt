@@ -5,13 +5,13 @@ import com.bravabex.data.mas.api.WSMasSpecs
 import com.bravabex.data.mas.dao.MasSpecsDao
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.domain.order.ProductOrder
-import extensions.andThenDeferred
+import extensions.andThenCompletable as andThenDeferred
 import extensions.isPresent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import logging.Logger
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import app.util.Maybe
 
 class MasSpecsRepository(

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import subjects.ValueSubject
 import java.net.HttpURLConnection
 import java.net.HttpURLConnection.HTTP_PRECONDITION_FAILED

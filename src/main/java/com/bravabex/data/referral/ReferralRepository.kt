@@ -7,7 +7,7 @@ import com.bravabex.data.order.toDomain
 import io.reactivex.rxjava3.core.Single
 import app.referral.ReferralCodeAndConditions
 import app.referral.ReferralStats
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Both calls run on the Io scheduler and map the wire models to domain types before the result

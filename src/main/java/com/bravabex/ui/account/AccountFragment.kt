@@ -36,8 +36,8 @@ import com.bravabex.ui.referral.ReferralActivity
 import com.bravabex.ui.tos.TosActivity
 import app.databinding.AccountDetailBindingBase
 import app.account.AccountViewModelFactory
-import fragments.BaseFragment
-import helpers.BrowserUtils
+import base.BaseFragment
+import extensions.BrowserUtils
 import javax.inject.Inject
 
 class AccountFragment : BaseFragment(), AccountViewModel.Listener {

@@ -13,8 +13,8 @@ import ui.commons.InfoActionItem
 import errors.ErrorMapper
 import app.car.CarQrPayloadSource
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class CarQRCodeViewModel(
     private val getQrCode: CarQrPayloadSource,

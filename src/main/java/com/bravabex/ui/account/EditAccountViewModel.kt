@@ -12,9 +12,9 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.user.model.Provider
 import com.bravabex.live.R
 import app.account.isEmailOnlyOrEmpty
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import sf.GetUserInfoUseCase
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.user.UserInfo
 import io.reactivex.rxjava3.kotlin.plusAssign
 

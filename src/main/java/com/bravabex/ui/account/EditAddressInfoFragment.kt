@@ -22,9 +22,9 @@ import app.account.EditAddressInfoFragmentArgs
 import app.account.getAddressTitle
 import app.address.ui.EditUserAddressViewModelFactory
 import javax.inject.Inject
-import jj.ErrorMapper
-import uj.Toaster
-import vf.openUrl
+import errors.ErrorMapper
+import toast.Toaster
+import extensions.openUrl
 import ui.base.BaseLoginFragment
 import app.databinding.EditAddressFragmentBinding
 

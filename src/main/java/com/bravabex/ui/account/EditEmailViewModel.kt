@@ -8,9 +8,9 @@ import com.bravabex.domain.account.EmailChangeState
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import ee.ChangeEmailUseCase
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.auth.MailChecker
 import io.reactivex.rxjava3.kotlin.plusAssign
 

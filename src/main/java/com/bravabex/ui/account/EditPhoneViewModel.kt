@@ -8,8 +8,8 @@ import legal.LegalUrlBuilder
 import logging.Logger
 import phone.SavePhoneUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 class EditPhoneViewModel(
     currentPhone: String?,

@@ -13,9 +13,9 @@ import com.bravabex.live.R
 import ee.ChangeEmailUseCase
 import ee.ConfirmEmailUseCase
 import app.account.OtpCodeBindings
-import gp.Logger
-import qj.BaseViewModel
-import sj.SchedulerProvider
+import logging.Logger
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**

@@ -12,8 +12,8 @@ import com.bravabex.domain.android.FeatureMenu
 import com.bravabex.domain.debt.HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.live.R
-import com.bravabex.utils.databinding.BaseViewModel
-import com.bravabex.utils.rx.RxSchedulers
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider as RxSchedulers
 
 class BurgerNavigationViewModel(
     private val shouldHighlightReferralUseCase: ShouldHighlightReferralUseCase,

@@ -11,10 +11,10 @@ import com.bravabex.ui.commons.ActionViewModel
 import app.car2.CarListItem
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
-import jj.ErrorMapper
+import errors.ErrorMapper
 import account.car.ObserveCarsUseCase
-import qj.BaseViewModel
-import sj.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 
 /**
  * Lifecycle-aware list of the user's cars; it subscribes to the car stream on every resume and

@@ -14,9 +14,9 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import billing.debt.HasUnpaidDebtsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Result screen after a debt payment attempt; a null debt is shown as a success, an ISSUED debt as

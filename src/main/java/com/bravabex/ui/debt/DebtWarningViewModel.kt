@@ -9,9 +9,9 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import billing.debt.GetUnpaidDebtsUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 internal class DebtWarningViewModel(
     private val getUserDebtUseCase: GetUnpaidDebtsUseCase,

@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecase.GetListInvoiceUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ExpenseReportViewModel(
     private val orderId: String?,

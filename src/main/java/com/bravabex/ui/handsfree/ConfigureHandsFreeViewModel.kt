@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import arch.BaseViewModel
+import app.ui.base.BaseViewModel
 import ui.commons.InfoActionItem
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.booking.InvalidNifFormat
@@ -16,7 +16,7 @@ import errors.ErrorMapper
 import app.handsfree.ui.HandsFreeActivationViewModel
 import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.kotlin.plusAssign
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecases.CreateConfigurationUseCase
 import usecases.GetRulesResult
 import usecases.GetRulesUseCase

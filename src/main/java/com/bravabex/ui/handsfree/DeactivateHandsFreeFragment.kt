@@ -1,6 +1,6 @@
 package com.bravabex.ui.handsfree
 
-import fragments.BaseFragment
+import base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import factories.DeactivateHandsFreeFactory
-import errors.ErrorMessageFormatter
+import errors.ErrorMapper as ErrorMessageFormatter
 import bindings.DeactivateHandsFreeBinding
-import toasts.ToastHelper
+import toast.Toaster as ToastHelper
 import javax.inject.Inject
 
 /**

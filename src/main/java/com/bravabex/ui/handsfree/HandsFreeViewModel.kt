@@ -8,9 +8,9 @@ import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import com.bravabex.domain.order.payment.HandsFreeAlreadyOperatedException
 import app.payment.ChangePaymentCardUseCase
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * Screen state for choosing and confirming the payment mode of a hands-free configuration;

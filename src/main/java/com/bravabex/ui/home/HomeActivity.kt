@@ -16,10 +16,10 @@ import billing.debt.HasUnpaidDebtsUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.order.OrdersFragmentArgs
 import androidx.navigation.Navigation
-import scheduler.SchedulerProvider
 import androidx.navigation.ui.NavigationUI
-import views.toolbar
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import extensions.toolbar
 
 /**
  * Main screen with bottom navigation; it also shows launch-time dialogs and routes to a requested

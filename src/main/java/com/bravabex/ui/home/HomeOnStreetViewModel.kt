@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.factory.RepeatPurchaseUseCase
 import onstreet.purchase.PurchaseSelection
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * Shows the most recent on-street purchase and forwards item clicks to the navigator.

@@ -11,9 +11,9 @@ import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
 import promoitem.EventItem
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * Loads nearby promo events when the lifecycle starts and exposes them as one item for binding.

@@ -9,11 +9,11 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import composebase.ErrorState
-import errors.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import reporting.ErrorReporter
 import schedulers.SchedulerProvider
 import usecases.GetProAddress
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the billing address being edited and a message resource id, where 0 means no message to

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import activity.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -24,7 +24,7 @@ import app.onstreet.OnStreetMapFragmentArgs
 import app.onstreet.OnStreetQuoteFragmentArgs
 import app.onstreet.OnStreetSubscriptionQuoteFragmentArgs
 
-import views.ToolbarHelper
+import extensions.ToolbarHelper
 
 /**
  * Host of On-Street flow.

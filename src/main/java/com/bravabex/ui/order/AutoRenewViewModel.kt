@@ -2,10 +2,10 @@ package com.bravabex.ui.order
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import base.BaseViewModel
-import disposables.DisposableUtils
+import app.ui.base.BaseViewModel
+import rx.DisposableUtils
 import errors.ErrorMapper
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.factory.AutoRenewUseCase
 
 /**

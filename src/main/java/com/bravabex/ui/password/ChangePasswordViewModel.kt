@@ -14,7 +14,7 @@ import rxbinding.observe
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase,

@@ -6,14 +6,14 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import bindings.toObservable
+import observables.toObservable
 import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.RequestPasswordResetUseCase
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.auth.MailChecker
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Drives the forgot-password form: validates the typed email live, prefills it on resume and

@@ -1,6 +1,6 @@
 package com.bravabex.ui.password
 
-import activity.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
@@ -8,7 +8,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbar
 import resetpassword.FormFragmentArgs
-import toolbar.findToolbar
+import extensions.findToolbar
 import util.SlidingDatesDelegate
 
 class ResetPasswordActivity : BaseActivity() {

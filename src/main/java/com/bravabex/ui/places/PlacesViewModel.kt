@@ -29,12 +29,12 @@ import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
-import jj.ErrorMapper
-import qj.BaseViewModel
+import errors.ErrorMapper
+import app.ui.base.BaseViewModel
 import places.SuggestionItemViewModel
 import places.toFullPlace
 import places.toFullPlaceFromSearch
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 

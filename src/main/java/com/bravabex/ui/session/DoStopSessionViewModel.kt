@@ -9,8 +9,8 @@ import errors.ErrorMapper
 import io.reactivex.rxjava3.functions.Consumer
 import schedulers.SchedulerProvider
 import app.session.sync.OnStreetSessionStopper
-import viewmodels.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 /**
  * Stops a single on-street session and reports the outcome to whichever navigator is attached.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import schedulers.SchedulerProvider
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.rxjava3.kotlin.plusAssign
 

@@ -17,12 +17,12 @@ import ui.format.DurationFormatter
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import log.Logger
+import logging.Logger
 import app.parking.session.ParkingSessionListItem
-import scheduling.AppSchedulers
+import schedulers.SchedulerProvider as AppSchedulers
 import app.session.sync.LocalSessionsObserver
 import app.session.sync.MasSyncCoordinator
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeUnit
 
 class ListActiveSessionsViewModel(

@@ -15,8 +15,8 @@ import androidx.navigation.findNavController
 import subscription2.AllAboutFragmentArgs
 import subscription2.SubscriptionQuoteFragmentArgs
 import ui.base.BaseLoginActivity
-import views.findToolbar
-import views.findToolbarTitle
+import extensions.findToolbar
+import extensions.findToolbarTitle
 
 class SubscriptionActivity : BaseLoginActivity() {
 

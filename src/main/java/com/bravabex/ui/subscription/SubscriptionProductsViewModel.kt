@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import binding.toObservable
+import observables.toObservable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.asset.AssetSummary
@@ -33,7 +33,7 @@ import ui.product.AssetProductsViewModel
 import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductsByAsset
 import app.quote.SubscriptionProductsByLocation
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class SubscriptionProductsViewModel(
     private val initialSearchArgs: QuotesInitialSearchArgs?,

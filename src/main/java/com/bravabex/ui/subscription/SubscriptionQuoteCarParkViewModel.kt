@@ -15,10 +15,10 @@ import errors.toMessageRes
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import ui.product.SubscriptionProductItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductFetcher
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class SubscriptionQuoteCarParkViewModel(
     private val assetSummary: AssetSummary,

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.AnalyticsParams
 import com.bravabex.domain.asset.AssetSummary
-import com.bravabex.domain.commons.paging.Page
-import com.bravabex.domain.commons.paging.PageMapper
+import paging.Page
+import paging.PageMapper
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.GetQuotesUseCase
@@ -18,7 +18,7 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.presentation.badge.EmptyStateAction
 import com.bravabex.presentation.badge.EmptyStateViewData
-import com.bravabex.presentation.common.errors.ErrorMessageMapper
+import errors.ErrorMapper as ErrorMessageMapper
 import com.bravabex.presentation.common.formatters.DistanceFormatter
 import com.bravabex.presentation.common.formatters.DurationFormatter
 import com.bravabex.presentation.common.formatters.PriceFormatter
@@ -27,8 +27,8 @@ import com.bravabex.ui.booking.quote.QuoteProposalItem
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.ui.util.distance.Distance
 import com.bravabex.ui.util.recycler.RecyclerItem
-import com.bravabex.utils.databinding.BaseViewModel
-import com.bravabex.utils.rx.RxSchedulers
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import binding.toObservable
+import observables.toObservable
 import app.quote.ProductQuoteFetcher
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
@@ -29,7 +29,7 @@ import subscription2.SelectableRateViewModel
 import right.file.RightConditionsLoader
 import errors.messageResId
 import logging.Logger
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import base.BaseViewModel
-import binding.asObservable
+import app.ui.base.BaseViewModel
+import observables.toObservable as asObservable
 import binding.map
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
@@ -25,7 +25,7 @@ import pricing.PremiumCalculator
 import pricing.badgeRes
 import pricing.descriptionRes
 import pricing.titleRes
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import vehicles.VehicleSource
 
 /**

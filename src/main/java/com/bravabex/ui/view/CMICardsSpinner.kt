@@ -12,7 +12,7 @@ import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import payment.card.ObserveCmiCards
 import io.reactivex.rxjava3.kotlin.plusAssign
 /**

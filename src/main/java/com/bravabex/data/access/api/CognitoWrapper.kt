@@ -22,7 +22,7 @@ import com.amplifyframework.rx.RxAmplify
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import vf.BrowserUtils
+import extensions.BrowserUtils
 
 /**
  * Public methods wrap Amplify Rx calls and mostly expose only the next auth step.

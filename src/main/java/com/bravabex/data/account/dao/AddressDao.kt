@@ -3,7 +3,7 @@ package com.bravabex.data.account.dao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class AddressDao {
 

@@ -2,7 +2,7 @@ package com.bravabex.data.account.dao
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 
 abstract class QuabeVioDao {
 

@@ -3,12 +3,12 @@ package com.bravabex.ui.account.address
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import activities.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import androidx.navigation.findNavController
-import views.drawer_layout
-import views.toolbar
+import extensions.drawer_layout
+import extensions.toolbar
 
 class AddressListFlowActivity : BaseActivity() {
 

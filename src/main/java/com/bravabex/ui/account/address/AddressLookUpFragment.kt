@@ -21,8 +21,8 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import errors.ErrorMapper
-import fragments.BaseFragment
-import toasts.Toaster
+import base.BaseFragment
+import toast.Toaster
 
 class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {
 

@@ -17,8 +17,8 @@ import payment.card.Payment3DSChallengeParams
 import payment.card.PaymentStatusWaiter
 import payment.card.PsrConfiguration
 import payment.card.PsrConfigurationFetcher
-import viewmodel.BaseViewModel
-import rx.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import rx.ValueSubject
 import io.reactivex.rxjava3.kotlin.plusAssign
 

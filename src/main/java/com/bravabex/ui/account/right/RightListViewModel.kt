@@ -8,13 +8,13 @@ import com.bravabex.ui.commons.ActionViewModel
 import io.reactivex.rxjava3.core.Single
 import ui.commons.InfoActionItem
 import right.file.UserRightsLoader
-import jj.ErrorMapper
+import errors.ErrorMapper
 import app.right.ui.RightFileItem
-import ne.Page
-import ne.PageMapper
-import qj.BaseViewModel
-import sj.EventRelay
-import sj.SchedulerProvider
+import paging.Page
+import paging.PageMapper
+import app.ui.base.BaseViewModel
+import rx.EventSubject as EventRelay
+import schedulers.SchedulerProvider
 
 class RightListViewModel(
     private val getAccountRights: UserRightsLoader

@@ -31,13 +31,13 @@ import dialogs.showErrorDialog
 import errors.iconFor
 import errors.messageFor
 import extensions.openUrl
-import fragments.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import app.right.ui.RightManagementFragmentArgs
 import app.right.ui.RightManagementViewModelFactory
 import rights.toVmIdentifier
 import schedulers.SchedulerProvider
-import toasts.Toaster
+import toast.Toaster
 import right.file.RightFileDeleter
 
 /**

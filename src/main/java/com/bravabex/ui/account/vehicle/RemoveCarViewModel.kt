@@ -11,8 +11,8 @@ import com.bravabex.domain.car.CarInUseException
 import com.bravabex.domain.car.CarLinkToPermitException
 import com.bravabex.live.R
 import errors.ErrorMapper
-import viewmodel.BaseViewModel
-import scheduler.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**

@@ -24,8 +24,8 @@ import com.bravabex.live.R
 import javax.inject.Inject
 
 import rx.EventSubject
-import rx.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
 
 class FormFragmentArgs : BaseDialogFragment() {
 

@@ -12,7 +12,7 @@ import com.bravabex.domain.order.OrderSyncStatus
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.util.recycler.RecyclerSection
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import errors.errorMessage
 import formatter.PriceFormatter
 import items.ListItem
@@ -20,7 +20,7 @@ import orderitem.OrderItem
 import state.BannerModel
 import state.StateAction
 import state.StateModel
-import threading.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import usecase.IncomingOrdersUseCase
 import org.threeten.bp.Clock
 import org.threeten.bp.format.DateTimeFormatter

@@ -5,20 +5,20 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.order.OrderItem
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import paging.Page
 import paging.PageMapper
 import rx.EventSubject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.factory.OrdersPageResult
 import app.factory.OrdersUseCase
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import navargs.createCheckoutConfig
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode
@@ -109,7 +109,7 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
         buttonChange.setLoading(false)
         NeoDialogBuilder(requireContext())
             .setIcon(ErrorMapper.icon(throwable))
-            .addMessage(ErrorMapper.message(throwable))
+            .addMessageRes(ErrorMapper.message(throwable))
             .addButtonRes(R.string.dialog_ok)
             .show2()
     }

@@ -11,10 +11,10 @@ import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.QuoteProposal
 import ui.format.PriceFormat
 import app.booking.proposal.QuoteProposalItem
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import account.quote.QuoteWithSessionUseCase
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 /**
  * Modèle de vue pour la réservation instantanée

@@ -14,16 +14,16 @@ import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import errors.ErrorMapper
 import app.onstreet.extend.ExtendOnStreetFetchQuoteDialogFragmentArgs
 import ui.commons.InfoActionItem
 import javax.inject.Inject
 import kotlin.Pair
 import app.data.factory.ExtendQuoteLoader
-import scheduling.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import androidx.navigation.fragment.findNavController
+import schedulers.SchedulerProvider
 
 /**
  * Fragment permettant de récupérer un devis

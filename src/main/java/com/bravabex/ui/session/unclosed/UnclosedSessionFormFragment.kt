@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bk.BaseFragment
+import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import jj.ErrorMapper
-import sj.SchedulerProvider
+import errors.ErrorMapper
+import schedulers.SchedulerProvider
 import app.databinding.PickupTimeBinding
 import yi.FormFragmentArgs
 import yi.FormViewModelFactory

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
@@ -15,7 +15,7 @@ import errors.ErrorMapper
 import io.reactivex.rxjava3.core.Scheduler
 import org.threeten.bp.Clock
 import app.session.sync.SessionProvider
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -8,8 +8,8 @@ import com.bravabex.live.R
 import livedata.resetOnChange
 import schedulers.SchedulerProvider
 import usecases.CancelSubscriptionUseCase
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 public class CancelSubscriptionViewModel(
   private val orderId: String?,

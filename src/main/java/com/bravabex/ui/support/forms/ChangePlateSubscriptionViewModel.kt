@@ -4,14 +4,14 @@ import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.SubscriptionOrder
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
 import order.isOnStreet
 import plate.SendPlateModificationUseCase
-import schedulers.AppSchedulers
+import schedulers.SchedulerProvider as AppSchedulers
 
 class ChangePlateSubscriptionViewModel(
     private val order: ProductOrder,

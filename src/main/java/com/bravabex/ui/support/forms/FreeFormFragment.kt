@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bindings.FreeFormBinding
-import browser.BrowserUtils
+import extensions.BrowserUtils
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.binding.input.ErrorDialogs
-import fragments.BaseFragment
+import base.BaseFragment
 import app.subscription.FreeFormFragmentArgs
 import app.subscription.FreeFormViewModelFactory
 

@@ -13,11 +13,11 @@ import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import legal.LegalUrlBuilder
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.SendFreeFormUseCase
 import app.car.CarListSource
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class FreeFormViewModel(
     private val order: ProductOrder?,

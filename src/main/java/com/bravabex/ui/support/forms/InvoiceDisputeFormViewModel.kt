@@ -9,10 +9,10 @@ import com.bravabex.live.R
 import com.bravabex.ui.support.Attachment
 import errors.ErrorMapper
 import extensions.orZero
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class InvoiceDisputeFormViewModel(
     private val order: ProductOrder,

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import errors.ErrorMapper
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.InvoiceDisputeIndigoUseCase
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class InvoiceDisputeIndigoFormViewModel(
     private val order: ProductOrder,

@@ -10,8 +10,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.support.ArticleType
 import com.bravabex.live.R
 import pf.GetArticleUseCase
-import qj.BaseViewModel
-import sj.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import yk.addDisposable
 
 class InvoiceArticleDisplayViewModel(private val articleType: ArticleType,

@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import activities.BaseActivity
+import ui.base.BaseLoginActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.bravabex.live.R
 import com.bravabex.utils.setupWithNavController
 import quantityflow.QuoteFragmentArgs
 import quantityflow.getStepNumber
-import views.findToolbar
+import extensions.findToolbar
 
 /**
  * Hosts the subscription quantity flow; the subscription must be passed under "EXTRA_SUB", as

@@ -11,13 +11,13 @@ import com.bravabex.domain.subscription.ProductNoMoreAvailableException
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import ek.BaseViewModel
-import gk.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import qh.ErrorViewState
 import rf.GetQuote
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import xj.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import io.reactivex.rxjava3.functions.Function
 import zj.PriceFormatter
 import java.util.concurrent.TimeUnit

@@ -25,9 +25,9 @@ import org.threeten.bp.ZonedDateTime
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventAssetQuoteFetcher
 import app.quote.QuoteSelection
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 class SoldeVikCarParkViewModel(
     private val eventId: Long,

@@ -26,7 +26,7 @@ import app.booking.proposal.AssetQuoteProposalsItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.quote.AssetQuoteFetcher
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class BookingQuotesCarParkViewModel(
     private val assetSummary: AssetSummary,

@@ -21,10 +21,10 @@ import com.bravabex.data.commons.toMapsLatLng
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
-import jj.toUserMessage
+import errors.toUserMessage
 import app.theme.observeMap
-import ne.Page
-import sj.SchedulerProvider
+import paging.Page
+import schedulers.SchedulerProvider
 import vf.FormFragmentArgs
 import ui.carpark.CarParkItem
 import app.booking.proposal.AssetMarkerItem
