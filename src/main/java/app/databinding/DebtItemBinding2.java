@@ -99,7 +99,7 @@ public class DebtItemBinding2 extends DebtItemBinding implements ItemClickListen
             TextBindingAdapter.setText(this.dateRange, dateRangeViewModel);
             // The card icon is loaded through the binding component's AnalyticsTracker. It is
             // given the payment source type and the generic card drawable.
-            AnalyticsTracker analyticsTracker = this.mBindingComponent.a();
+            AnalyticsTracker analyticsTracker = this.mBindingComponent.getAnalyticsTracker();
             ImageView icon = this.imageIcon;
             analyticsTracker.loadCardIcon(icon, paymentSourceTypeViewModel, ContextDrawables.getDrawable(icon.getContext(), R.drawable.ic_generic_card));
             TextBindingAdapter.setText(this.assetName, assetNameViewModel);

@@ -117,7 +117,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ClickC
 
             // a() comes from the binding component; the constructor ensures that component is not
             // null.
-            this.mBindingComponent.a().setPaymentSourceIcon(this.iconView, paymentSource, null);
+            this.mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(this.iconView, paymentSource, null);
             TextBindingAdapters.setText(this.nameView, title);
 
             // Every supported SDK is at or above 4, so the content description is always applied.

@@ -126,7 +126,7 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The icon adapter comes from the injected component checked in the constructor.
-            mBindingComponent.a().bindCardIcon(this.cardIconView, paymentSourceType, null);
+            mBindingComponent.getAnalyticsTracker().bindCardIcon(this.cardIconView, paymentSourceType, null);
             TextBindingAdapter.setText(this.numberView, paymentSourceNumber);
         }
     }

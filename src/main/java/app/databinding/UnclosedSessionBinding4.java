@@ -246,7 +246,7 @@ public class UnclosedSessionBinding4
     }
     if ((flags & 0x32) != 0L) {
       // The location string is handed to the image loader as the icon's source.
-      mBindingComponent.a().loadImage(icon, location);
+      mBindingComponent.getAnalyticsTracker().loadImage(icon, location);
     }
     if ((flags & 0x31) != 0L) {
       i3.d_2.c(zoneText, zone);

@@ -130,7 +130,7 @@ public class UserPaymentSourceBinding2
     {
       i3.d_2.c(nameText, cardLabel);
       i3.d_2.c(numberText, expiration);
-      mBindingComponent.a().loadCardBrandIcon(brandIcon, sourceType, null);
+      mBindingComponent.getAnalyticsTracker().loadCardBrandIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
       i3.e_2.b(rootLayout, clickListener, clickable);
       ImageBindingAdapter.setImageRes(iconView, iconRes, null, false);

@@ -33,8 +33,8 @@ import app.databinding.DateRangeBinding;
 import app.databinding.TableRowBinding;
 import app.databinding.AssetPracticalInformationBinding;
 import app.databinding.ItemListBinding;
-import app.databinding.AutoApplyPromoCodeBinding2;
-import app.databinding.FreeFormBinding2;
+import app.databinding.AutoApplyPromoCodeBindingImpl;
+import app.databinding.FreeFormBindingImpl;
 import app.databinding.ChangePasswordBinding2;
 import app.databinding.BackToHomeBinding;
 import app.databinding.LoginFormBinding;
@@ -52,7 +52,6 @@ import app.databinding.SingleTextBinding;
 import app.databinding.SubscriptionProductBinding;
 import app.databinding.RateTableBinding;
 import app.databinding.ActionButtonBindingImpl;
-import app.databinding.EditUserAddressBinding2;
 import app.databinding.RemoveCarBindingImpl;
 import app.databinding.ActivePromoCodesBinding2;
 import app.databinding.ChangePlateFormBinding2;
@@ -170,7 +169,7 @@ import app.databinding.ToggleIndicatorBinding2;
 import app.databinding.SingleButtonBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.SubscriptionDetailsBinding;
-import app.databinding.BaseLinearBinding;
+import app.databinding.ActionListBinding;
 import app.databinding.CarQrCodeBinding2;
 import app.databinding.DebtWarningBinding2;
 import app.databinding.PreparePurchaseBinding;
@@ -204,7 +203,7 @@ import app.databinding.InvoiceArticleBinding;
 import app.databinding.PostalAddressBinding2;
 import app.databinding.ImageItemBinding;
 import app.databinding.IconTitleBinding2;
-import app.databinding.TwoTextBinding2;
+import app.databinding.SummaryBinding3;
 import app.databinding.DurationFormBinding;
 import app.databinding.ClickableCardBinding;
 import app.databinding.ChipBinding;
@@ -235,9 +234,9 @@ import app.databinding.EditAccountBinding2;
 import app.databinding.SubscriptionListBinding2;
 import app.databinding.OnStreetPurchaseBinding2;
 import app.databinding.ResetPasswordSuccessBinding2;
-import app.databinding.SubscriptionProductsBinding2;
+import app.databinding.SubscriptionProductsBindingImpl;
 import app.databinding.PollutionDayItemBinding;
-import app.databinding.AddressListBinding2;
+import app.databinding.AddressListBindingImpl;
 import app.databinding.SummaryInfoBinding;
 import app.databinding.BookableAssetCardBinding;
 import app.databinding.SpinnerItemBindingImpl;
@@ -1133,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ADDRESSLISTFRAGMENT: {
         if ("layout/address_list_fragment_0".equals(tag)) {
-          return new AddressListBinding2(bindingComponent, view);
+          return new AddressListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for address_list_fragment is invalid. Received: " + tag);
       }
@@ -1193,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
         if ("layout/commons_empty_state_light_0".equals(tag)) {
-          return new BaseLinearBinding(bindingComponent, view);
+          return new ActionListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
       }
@@ -1235,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return new EditUserAddressBinding2(bindingComponent, view);
+          return new databinding.EditUserAddressBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
@@ -1307,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGPROMOCODEAUTOAPPLY: {
         if ("layout/dialog_promocode_auto_apply_0".equals(tag)) {
-          return new AutoApplyPromoCodeBinding2(bindingComponent, view);
+          return new AutoApplyPromoCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promocode_auto_apply is invalid. Received: " + tag);
       }
@@ -1398,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTACCOUNTGDPROTHER: {
         if ("layout/fragment_account_gdpr_other_0".equals(tag)) {
-          return new FreeFormBinding2(bindingComponent, view);
+          return new FreeFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_gdpr_other is invalid. Received: " + tag);
       }
@@ -1860,7 +1859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES: {
         if ("layout/fragment_subscription_quotes_0".equals(tag)) {
-          return new SubscriptionProductsBinding2(bindingComponent, view);
+          return new SubscriptionProductsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_quotes is invalid. Received: " + tag);
       }
@@ -2340,7 +2339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOSMALLBLOCK: {
         if ("layout/view_practical_info_small_block_0".equals(tag)) {
-          return new TwoTextBinding2(bindingComponent, view);
+          return new SummaryBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_small_block is invalid. Received: " + tag);
       }
@@ -2661,7 +2660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity of 1 matches that one entry.
    */
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -2717,7 +2716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tag.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] is never read out of
     // bounds.
@@ -2735,6 +2734,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** Name of a BR id, for the ids listed in com.bravabex.live.BR; null for any other id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrNames.names.get(localId);
+  }
+
+  private static class BrNames {
+    static final android.util.SparseArray<String> names = new android.util.SparseArray<String>();
+
+    static {
+      String[] all = {"_all", "postalAddress", "addressInfo", "assetInfo", "attachments", null, null,
+          "immediateBookingViewModel", null, "decorations", "items", "viewModel", "clickHandler", null,
+          "contactInfo", "sessionsViewModel", null, "paymentInfo"};
+      for (int i = 0; i < all.length; i++) {
+        if (all[i] != null) names.put(i, all[i]);
+      }
+    }
   }
 
   /**
