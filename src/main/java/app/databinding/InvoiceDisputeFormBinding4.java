@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +27,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * No included layouts here, so this is null; mapBindings still fills the seven-slot array from
      * tags and from sViewsWithIds.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression, so mapBindings can still place them in the
      * array: title at slot 5 and comment at slot 6.
@@ -44,9 +46,9 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * Two-way write-back for inputText. It copies the edited text into viewModel.details. It does
      * nothing while no view model is set, or while getDetails() returns null.
      */
-    private androidx.databinding.h_2 inputTextandroidTextAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener inputTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textVal = TextBindingAdapter.getText(inputText);
             InvoiceDisputeIndigoFormViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -55,7 +57,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelDetails = viewModel.getDetails();
                 if (viewModelDetails != null) {
-                    viewModelDetails.x(((String) (textVal)));
+                    viewModelDetails.set(((String) (textVal)));
                 }
             }
         }
@@ -64,9 +66,9 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      * Two-way write-back for mboundView2. Despite the field's name, it writes into
      * viewModel.reason, not into any amount field.
      */
-    private androidx.databinding.h_2 amountInputandroidTextAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener amountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textVal = TextBindingAdapter.getText(mboundView2);
             InvoiceDisputeIndigoFormViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -75,7 +77,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
             if (viewModelJavaLangObjectNull) {
                 ObservableField<String> viewModelReason = viewModel.getReason();
                 if (viewModelReason != null) {
-                    viewModelReason.x(((String) (textVal)));
+                    viewModelReason.set(((String) (textVal)));
                 }
             }
         }
@@ -86,10 +88,10 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
      */
     private long mDirtyFlags = -1L;
 
-    public InvoiceDisputeFormBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+    public InvoiceDisputeFormBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private InvoiceDisputeFormBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InvoiceDisputeFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable slots used by updateRegistration, ids 0 to 3. Raising
         // the number of observed fields means raising this count too.
         super(bindingComponent, root, 4
@@ -107,25 +109,25 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
         this.mboundView2.setTag(null);
         this.submitButton.setTag(null);
         // The binding is tied to the root before the dirty flags are set below.
-        i0(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 2);
         mCallback0 = new ItemClickListener(this, 1);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the 0x20 bit is set here. F treats it as "everything": every mask it tests
             // includes 0x20, and the listeners are attached only under this bit.
             mDirtyFlags = 0x20L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including a view-model swap not yet applied, counts as pending
             // work.
@@ -137,7 +139,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
     }
 
     @Override
-    public boolean j0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 11 is the only variable id this layout accepts. Any other id returns false so the caller
         // can report it as unknown.
@@ -158,12 +160,12 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration in F: 0 reason, 1 details, 2
         // loading, 3 reasonError.
         switch (localFieldId) {
@@ -218,7 +220,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change arriving while the views are being updated
         // sets a fresh bit and causes another pass instead of being lost.
@@ -253,7 +255,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
 
                     if (viewModelReason != null) {
                         // read viewModel.reason.get()
-                        viewModelReasonGet = viewModelReason.w();
+                        viewModelReasonGet = viewModelReason.get();
                     }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -266,7 +268,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
 
                     if (viewModelDetails != null) {
                         // read viewModel.details.get()
-                        viewModelDetailsGet = viewModelDetails.w();
+                        viewModelDetailsGet = viewModelDetails.get();
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -279,7 +281,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.w();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -292,7 +294,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
 
                     if (viewModelReasonError != null) {
                         // read viewModel.reasonError.get()
-                        viewModelReasonErrorGet = viewModelReasonError.w();
+                        viewModelReasonErrorGet = viewModelReasonError.get();
                     }
                 }
         }

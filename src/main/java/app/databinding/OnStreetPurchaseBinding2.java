@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.bravabex.domain.account.card.UserPaymentSource;
@@ -33,12 +37,12 @@ import org.threeten.bp.LocalDate;
 
 public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding implements ItemClickListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(12);
-        sIncludes.a(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"view_onstreet_zone_summary", "view_rate_summary", "view_car_pickable"}, new int[]{8, 9, 10}, new int[]{R.layout.view_onstreet_zone_summary, R.layout.view_rate_summary, R.layout.view_car_pickable});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.total_title, 11);
     }
@@ -51,11 +55,11 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     // count-based visibility from the previous binding pass
     private boolean hasCheckedState;
 
-    public OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public OnStreetPurchaseBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private OnStreetPurchaseBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetPurchaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 11 is the total title view registered in sViewsWithIds; indexes 8 to 10 are the
         // included layouts set up in the static block.
         super(bindingComponent, root, 6, (MaterialButton) bindings[6],
@@ -74,42 +78,42 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         this.priceText.setTag(null);
         this.countText.setTag(null);
         this.zoneText.setTag(null);
-        g0(this.tariffSection);
-        g0(this.vehicleSection);
-        g0(this.summarySection);
-        i0(root);
+        setContainedBinding(this.tariffSection);
+        setContainedBinding(this.vehicleSection);
+        setContainedBinding(this.summarySection);
+        setRootTag(root);
         // listeners
         this.clickListener = new ItemClickListener(this, 1);
         // invalidate all
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Full invalidation sets only 0x80; each binding block in F tests a mask that
                 // includes it.
                 mDirtyFlags = 0x80L;
         }
-        this.summarySection.U();
-        this.vehicleSection.U();
-        this.tariffSection.U();
-        d0();
+        this.summarySection.invalidateAll();
+        this.vehicleSection.invalidateAll();
+        this.tariffSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) return true;
         }
-        if (this.summarySection.S()) return true;
-        if (this.vehicleSection.S()) return true;
-        if (this.tariffSection.S()) return true;
+        if (this.summarySection.hasPendingBindings()) return true;
+        if (this.vehicleSection.hasPendingBindings()) return true;
+        if (this.tariffSection.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public boolean j0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((OnStreetSubscriptionPrePurchaseViewModel) variable);
@@ -120,11 +124,11 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        this.summarySection.h0(lifecycleOwner);
-        this.vehicleSection.h0(lifecycleOwner);
-        this.tariffSection.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.summarySection.setLifecycleOwner(lifecycleOwner);
+        this.vehicleSection.setLifecycleOwner(lifecycleOwner);
+        this.tariffSection.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -132,7 +136,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
      * and 4 are the included section bindings.
      */
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSummarySection((ContentBinding2) object, fieldId);
@@ -216,12 +220,12 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -245,7 +249,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             // Price, title, rate, zone and car view model are plain getters, not observables, so
             // they are only re-read when the view model is replaced or everything is invalidated.
             if (((dirtyFlags & 0xc0L) != 0) && viewModel != null) {
-                viewModelPrice = viewModel.getPrice(Q().getContext());
+                viewModelPrice = viewModel.getPrice(getRoot().getContext());
                 viewModelTitle = viewModel.getTitle();
                 viewModelRate = viewModel.getRate();
                 viewModelZone = viewModel.getZone();
@@ -256,9 +260,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                 if (viewModel != null) {
                     viewModelCount = viewModel.getCount();
                 }
-                l0(1, viewModelCount);
+                updateRegistration(1, viewModelCount);
                 if (viewModelCount != null) {
-                    viewModelCountGet = viewModelCount.w();
+                    viewModelCountGet = viewModelCount.get();
                 }
                 // A count of zero hides the count text; any other value, negative included, shows
                 // it.
@@ -272,9 +276,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                     viewModelDates = viewModel.getDates();
                     viewModelSelectedDate = viewModel.getSelectedDate();
                 }
-                l0(5, viewModelSelectedDate);
+                updateRegistration(5, viewModelSelectedDate);
                 if (viewModelSelectedDate != null) {
-                    viewModelSelectedDateGet = viewModelSelectedDate.w();
+                    viewModelSelectedDateGet = viewModelSelectedDate.get();
                 }
             }
             if (((dirtyFlags & 0xc8L) != 0)) {
@@ -282,9 +286,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                 if (viewModel != null) {
                     viewModelPaymentSource = viewModel.getPaymentSource();
                 }
-                l0(3, viewModelPaymentSource);
+                updateRegistration(3, viewModelPaymentSource);
                 if (viewModelPaymentSource != null) {
-                    viewModelPaymentSourceGet = viewModelPaymentSource.w();
+                    viewModelPaymentSourceGet = viewModelPaymentSource.get();
                 }
             }
         }
@@ -300,8 +304,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             UserCardsSpinnerBindings.bindUserCardsSpinner(this.cardsSpinner, viewModelPaymentSourceGet, null, null, this.paymentSourceChangedListener);
         }
         if (((dirtyFlags & 0xc0L) != 0)) {
-            i3.d_2.c(this.priceText, viewModelPrice);
-            i3.d_2.c(this.zoneText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.zoneText, viewModelTitle);
             // The section names do not match what they receive: tariffSection gets the car view
             // model, vehicleSection the rate and summarySection the zone; these follow the binding
             // types given in the constructor.
@@ -320,9 +324,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                     // applied.
                     hasCheckedState = viewModelCountVisible;
         }
-        ViewDataBinding.J(this.summarySection);
-        ViewDataBinding.J(this.vehicleSection);
-        ViewDataBinding.J(this.tariffSection);
+        executeBindingsOn(this.summarySection);
+        executeBindingsOn(this.vehicleSection);
+        executeBindingsOn(this.tariffSection);
     }
 
     @Override
@@ -335,9 +339,9 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     }
 
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 dateChangedListener = new androidx.databinding.h_2() {
+    private InverseBindingListener dateChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the date picked in the button back into viewModel.selectedDate
             LocalDate callbackArg_0 = LocalDatePickerBindings.getDate(startDateButton);
             OnStreetSubscriptionPrePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
@@ -345,21 +349,21 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
                 ObservableField<LocalDate> viewModelSelectedDate = viewModel.getSelectedDate();
                 // A missing selected-date field drops the picked date without error.
                 if ((viewModelSelectedDate != null ? 1 : 0) != 0) {
-                    viewModelSelectedDate.x(callbackArg_0);
+                    viewModelSelectedDate.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h_2 paymentSourceChangedListener = new androidx.databinding.h_2() {
+    private InverseBindingListener paymentSourceChangedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the card selected in the spinner back into viewModel.paymentSource
             UserPaymentSource callbackArg_0 = UserCardsSpinnerBindings.getSelectedCard(cardsSpinner);
             GenericPreparePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<UserPaymentSource> viewModelPaymentSource = viewModel.getPaymentSource();
                 if ((viewModelPaymentSource != null ? 1 : 0) != 0) {
-                    viewModelPaymentSource.x(callbackArg_0);
+                    viewModelPaymentSource.set(callbackArg_0);
                 }
             }
         }

@@ -13,6 +13,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bravabex.domain.account.car.Car;
 import com.bravabex.domain.onstreet.VehicleType;
@@ -42,15 +45,15 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Sixteen view slots in all. Slots 12 to 15 are filled by includes and ids rather than by
      * tagged views in this layout.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // Inside slot 1, the pollution-day include goes to slot 12 and the empty-state include
         // goes to slot 14. Inside slot 3, the zone summary include goes to slot 13.
-        sIncludes.a(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
+        sIncludes.setIncludes(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
             new int[] {12, 14}, new int[] {R.layout.onstreet_pollution_day, R.layout.commons_empty_state_light});
-        sIncludes.a(3, new String[] {"view_onstreet_zone_summary"},
+        sIncludes.setIncludes(3, new String[] {"view_onstreet_zone_summary"},
             new int[] {13}, new int[] {R.layout.view_onstreet_zone_summary});
         sViewsWithIds = new SparseIntArray();
         // rates has an id but no expression, so it is mapped to slot 15 explicitly. It is passed
@@ -74,9 +77,9 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private boolean mOldVehicleTypesMoreThanOne;
     private boolean mOldStreetListIsNotEmpty;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.vehicleFilter
             Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getFilter(vehicleTypeSpinner);
             // localize variables for thread safety
@@ -87,7 +90,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             if (viewModelJavaLangObjectNull) {
                 ObservableField<Maybe<VehicleType>> viewModelVehicleFilter = viewModel.getVehicleFilter();
                 if (viewModelVehicleFilter != null) {
-                    viewModelVehicleFilter.x(callbackArg_0);
+                    viewModelVehicleFilter.set(callbackArg_0);
                 }
             }
         }
@@ -96,9 +99,9 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Two-way write-back from the vehicle spinner into viewModel.selectedCar, with the same null
      * guards.
      */
-    private androidx.databinding.h_2 spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener spinnerVehiclesandroidSelectedCarAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.selectedCar
             Car callbackArg_0 = VehicleSpinnerBindings.getCar(spinnerVehicles);
             // localize variables for thread safety
@@ -109,7 +112,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             if (viewModelJavaLangObjectNull) {
                 ObservableField<Car> viewModelSelectedCar = viewModel.getSelectedCar();
                 if (viewModelSelectedCar != null) {
-                    viewModelSelectedCar.x(callbackArg_0);
+                    viewModelSelectedCar.set(callbackArg_0);
                 }
             }
         }
@@ -120,10 +123,10 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public OnStreetSelectRateBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetSelectRateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots, ids 0 to 9, including pollutionDay at slot 1.
         super(bindingComponent, root, 10
             , (LinearLayout) bindings[9]
@@ -160,47 +163,47 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this.textTitle.setTag(null);
         this.spinnerVehicles.setTag(null);
         this.cardViewSecond.setTag(null);
-        i0(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ActionListener(this, 1);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind is also pushed to each included binding, so they redraw along with
             // this one.
             mDirtyFlags = 0x800L;
         }
-        pollutionDay.U();
-        mboundView13.U();
-        mboundView14.U();
-        d0();
+        pollutionDay.invalidateAll();
+        mboundView13.invalidateAll();
+        mboundView14.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (pollutionDay.S()) {
+        if (pollutionDay.hasPendingBindings()) {
             return true;
         }
-        if (mboundView13.S()) {
+        if (mboundView13.hasPendingBindings()) {
             return true;
         }
-        if (mboundView14.S()) {
+        if (mboundView14.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean j0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((OnStreetSelectRateViewModel) variable);
@@ -212,13 +215,13 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to every included binding, so each one can observe on
         // it too.
-        super.h0(lifecycleOwner);
-        pollutionDay.h0(lifecycleOwner);
-        mboundView13.h0(lifecycleOwner);
-        mboundView14.h0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        pollutionDay.setLifecycleOwner(lifecycleOwner);
+        mboundView13.setLifecycleOwner(lifecycleOwner);
+        mboundView14.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -227,12 +230,12 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the included pollutionDay binding itself, not a view-model field.
         switch (localFieldId) {
             case 0 :
@@ -350,7 +353,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -387,7 +390,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelZoneList != null) {
                         // read viewModel.zoneList.get()
-                        viewModelZoneListGet = viewModelZoneList.w();
+                        viewModelZoneListGet = viewModelZoneList.get();
                     }
 
                     // a missing list counts as not empty
@@ -403,7 +406,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelSelectedZone != null) {
                         // read viewModel.selectedZone.get()
-                        viewModelSelectedZoneGet = viewModelSelectedZone.w();
+                        viewModelSelectedZoneGet = viewModelSelectedZone.get();
                     }
                 }
                 if ((dirtyFlags & 0xc08L) != 0) {
@@ -416,7 +419,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelVehicleFilter != null) {
                         // read viewModel.vehicleFilter.get()
-                        viewModelVehicleFilterGet = viewModelVehicleFilter.w();
+                        viewModelVehicleFilterGet = viewModelVehicleFilter.get();
                     }
                 }
                 if ((dirtyFlags & 0xc10L) != 0) {
@@ -429,7 +432,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelStreetList != null) {
                         // read viewModel.streetList.get()
-                        viewModelStreetListGet = viewModelStreetList.w();
+                        viewModelStreetListGet = viewModelStreetList.get();
                     }
 
                     // a missing list counts as not empty
@@ -445,7 +448,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelRate != null) {
                         // read viewModel.rate.get()
-                        viewModelRateGet = viewModelRate.w();
+                        viewModelRateGet = viewModelRate.get();
                     }
                 }
                 if ((dirtyFlags & 0xc40L) != 0) {
@@ -458,7 +461,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelSelectedCar != null) {
                         // read viewModel.selectedCar.get()
-                        viewModelSelectedCarGet = viewModelSelectedCar.w();
+                        viewModelSelectedCarGet = viewModelSelectedCar.get();
                     }
                 }
                 if ((dirtyFlags & 0xc80L) != 0) {
@@ -471,7 +474,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.w();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 }
                 if ((dirtyFlags & 0xd00L) != 0) {
@@ -484,7 +487,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelRateWarning != null) {
                         // read viewModel.rateWarning.get()
-                        viewModelRateWarningGet = viewModelRateWarning.w();
+                        viewModelRateWarningGet = viewModelRateWarning.get();
                     }
                     // The warning card is shown only when a warning value exists. A missing field
                     // and a null value both give false.
@@ -500,7 +503,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelVehicleTypes != null) {
                         // read viewModel.vehicleTypes.get()
-                        viewModelVehicleTypesGet = viewModelVehicleTypes.w();
+                        viewModelVehicleTypesGet = viewModelVehicleTypes.get();
                     }
 
                     // read viewModel.vehicleTypes.get().size() > 1

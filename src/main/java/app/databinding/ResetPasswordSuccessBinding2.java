@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bravabex.live.R;
 import com.bravabex.ui.password.ResetPasswordSuccessViewModel;
@@ -13,55 +15,55 @@ import ui.commons.InfoActionItem;
 
 public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(2);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 1 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
     private final FrameLayout container;
     private final CommonsEmptyStateBinding emptyStateBinding;
 
-    public ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ResetPasswordSuccessBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ResetPasswordSuccessBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[1];
-        g0(this.emptyStateBinding);
+        setContainedBinding(this.emptyStateBinding);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        i0(root);
+        setRootTag(root);
         // invalidate all
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Full invalidation sets 0x4, which falls inside the 0x7 mask in F, so the state
                 // is reloaded on the next pass.
                 mDirtyFlags = 0x4L;
         }
-        this.emptyStateBinding.U();
-        d0();
+        this.emptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) return true;
         }
-        if (this.emptyStateBinding.S()) return true;
+        if (this.emptyStateBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public boolean j0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((ResetPasswordSuccessViewModel) variable);
@@ -72,13 +74,13 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        this.emptyStateBinding.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelState((ObservableField<InfoActionItem>) object, fieldId);
@@ -102,12 +104,12 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,9 +126,9 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
             }
             // Observing under local id 0 routes field changes to onChangeViewModelState; with no
             // view model, null is registered and any earlier listener is dropped.
-            l0(0, observableState);
+            updateRegistration(0, observableState);
             if (observableState != null) {
-                    observableStateGet = observableState.w();
+                    observableStateGet = observableState.get();
             }
         }
         if (((dirtyFlags & 0x7L) != 0)) {
@@ -135,7 +137,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
             this.emptyStateBinding.setItem(observableStateGet);
         }
         // The included layout runs its own pending bindings after its item is set in this pass.
-        ViewDataBinding.J(this.emptyStateBinding);
+        executeBindingsOn(this.emptyStateBinding);
     }
 
     // dirty flag

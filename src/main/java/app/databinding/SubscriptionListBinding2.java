@@ -7,6 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.rxjava3.core.Single;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,12 +32,12 @@ import java.util.List;
  */
 public class SubscriptionListBinding2 extends SubscriptionListBinding implements PageLoaderListener.Source, RefreshListener.Callback {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{ "commons_empty_state" }, new int[]{ 3 }, new int[]{ R.layout.commons_empty_state });
         sViewsWithIds = null;
     }
 
@@ -42,51 +45,51 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     private final CommonsEmptyStateBinding emptyStateBinding;
     private final SwipeRefreshLayout refreshLayout;
     private final ActionCallback clickCallback;
-    private final SwipeRefreshLayout.j_2 refreshCallback;
+    private final SwipeRefreshLayout.OnRefreshListener refreshCallback;
 
-    public SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SubscriptionListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SubscriptionListBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (RecyclerView) bindings[2]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[3];
-        g0(this.emptyStateBinding);
+        setContainedBinding(this.emptyStateBinding);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.subscriptionList.setTag(null);
-        i0(root);
+        setRootTag(root);
         // listeners
         this.clickCallback = new PageLoaderListener(this, 2);
         this.refreshCallback = new RefreshListener(this, 1);
         // invalidate all
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Full invalidation sets only 0x20; every block in F also tests that bit, so all
                 // bindings run on the next pass.
                 mDirtyFlags = 0x20L;
         }
-        this.emptyStateBinding.U();
-        d0();
+        this.emptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) return true;
         }
-        if (this.emptyStateBinding.S()) return true;
+        if (this.emptyStateBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public boolean j0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((SubscriptionListViewModel) variable);
@@ -97,13 +100,13 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        this.emptyStateBinding.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids must match the ids given to l0 in F: 0 state, 1 loading, 2 items, 3
         // error.
         switch (localFieldId) {
@@ -167,12 +170,12 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         }
         // Variable id 11 is the same one j0 accepts, so listeners of this binding hear about the
         // new view model.
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -182,7 +185,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         ListState viewModelItemsGet = null;
         TextArgsItem viewModelHeaderInfoGet = null;
         boolean viewModelLoadingGet = false;
-        List<RecyclerView.n_2> viewModelCreateItemDecorations = null;
+        List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         SubscriptionListViewModel viewModel = this.viewModel;
         ObservableField<InfoActionItem> viewModelState = null;
         ObservableBoolean viewModelLoading = null;
@@ -194,7 +197,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
             // Item decorations are rebuilt only when the view model itself changed (0x10) or on
             // full invalidation (0x20), not when one of its fields fires.
             if (((dirtyFlags & 0x30L) != 0) && viewModel != null) {
-                viewModelCreateItemDecorations = viewModel.createItemDecorations(Q().getContext());
+                viewModelCreateItemDecorations = viewModel.createItemDecorations(getRoot().getContext());
             }
             if (((dirtyFlags & 0x31L) != 0)) {
                 if (viewModel != null) {
@@ -202,36 +205,36 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
                 }
                 // Registering the field under local id 0 makes its change land in Y, which sets
                 // bit 0x1; passing null drops the old listener when the view model is gone.
-                l0(0, viewModelState);
+                updateRegistration(0, viewModelState);
                 if (viewModelState != null) {
-                    viewModelStateGet = viewModelState.w();
+                    viewModelStateGet = viewModelState.get();
                 }
             }
             if (((dirtyFlags & 0x32L) != 0)) {
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
                 }
-                l0(1, viewModelLoading);
+                updateRegistration(1, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.w();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
             }
             if (((dirtyFlags & 0x34L) != 0)) {
                 if (viewModel != null) {
                     viewModelItems = viewModel.getState();
                 }
-                l0(2, viewModelItems);
+                updateRegistration(2, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsGet = viewModelItems.w();
+                    viewModelItemsGet = viewModelItems.get();
                 }
             }
             if (((dirtyFlags & 0x38L) != 0)) {
                 if (viewModel != null) {
                     viewModelHeaderInfo = viewModel.getHeaderInfo();
                 }
-                l0(3, viewModelHeaderInfo);
+                updateRegistration(3, viewModelHeaderInfo);
                 if (viewModelHeaderInfo != null) {
-                    viewModelHeaderInfoGet = viewModelHeaderInfo.w();
+                    viewModelHeaderInfoGet = viewModelHeaderInfo.get();
                 }
             }
         }
@@ -262,7 +265,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         if (((dirtyFlags & 0x30L) != 0)) {
                     this.items = viewModelCreateItemDecorations;
         }
-        ViewDataBinding.J(this.emptyStateBinding);
+        executeBindingsOn(this.emptyStateBinding);
     }
 
     @Override
@@ -274,14 +277,14 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     @Override
-    public final gk.r_2 loadPage(int index, int page, int pageSize) {
+    public final Single loadPage(int index, int page, int pageSize) {
         SubscriptionListViewModel vm = viewModel;
         // Returns null instead of a page when no view model is bound.
         return (vm != null ? 1 : 0) != 0 ? vm.providePage(page, pageSize) : null;
     }
 
     // item decorations applied in the previous binding pass, replaced on the next one
-    private List<RecyclerView.n_2> items;
+    private List<RecyclerView.ItemDecoration> items;
     // dirty flag
     private  long mDirtyFlags = -1;
 }
