@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.binding.ButtonBindingAdapters;
 import app.binding.CountryPickerBindings;
 import app.binding.TextViewBindings;
@@ -87,7 +88,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.city.get()
             //         is viewModel.city.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(addressLineOneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressLineOneInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelCityJavaLangObjectNull = (viewModel) != (null);
@@ -105,7 +106,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.nif.get()
             //         is viewModel.nif.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(addressLineTwoInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressLineTwoInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelNifJavaLangObjectNull = (viewModel) != (null);
@@ -123,7 +124,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.companyName.get()
             //         is viewModel.companyName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(cityInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelCompanyNameJavaLangObjectNull = (viewModel) != (null);
@@ -141,7 +142,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.vatNumber.get()
             //         is viewModel.vatNumber.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(stateInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(stateInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelVatNumberJavaLangObjectNull = (viewModel) != (null);
@@ -159,7 +160,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.complement.get()
             //         is viewModel.complement.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(postalCodeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(postalCodeInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelComplementJavaLangObjectNull = (viewModel) != (null);
@@ -177,7 +178,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.name.get()
             //         is viewModel.name.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(countryInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(countryInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelNameJavaLangObjectNull = (viewModel) != (null);
@@ -195,7 +196,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.surname.get()
             //         is viewModel.surname.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelSurnameJavaLangObjectNull = (viewModel) != (null);
@@ -213,7 +214,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.street.get()
             //         is viewModel.street.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -231,7 +232,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         public void onChange() {
             // Inverse of viewModel.company.get()
             //         is viewModel.company.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getText(companyInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(companyInput);
             // localize variables for thread safety
             EditUserAddressViewModel viewModel = EditUserAddressBindingImpl.this.viewModel;
             boolean viewModelCompanyJavaLangObjectNull = (viewModel) != (null);
@@ -942,11 +943,11 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         if ((dirtyFlags & 0x1c00000L) != 0) {
                 // checkedStateA is the value applied on the previous pass. The adapter receives it
                 // as the old value so it can compare with the new one.
-                ViewBindingAdapters.applyLayoutState(this.nameLayout, this.checkedStateA, null, null, null, null, null, viewModelForceValidationGet, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.nameLayout, this.checkedStateA, null, null, null, null, null, viewModelForceValidationGet, null, null, null, null, null);
                 CompoundButtonBindingAdapter.setChecked(this.defaultSwitch, viewModelForceValidationGet);
         }
         if ((dirtyFlags & 0x1800400L) != 0) {
-                ButtonBindingAdapters.setErrorResId(this.nameLayout, null, viewModelComplementErrorGet, null, null);
+                ButtonBindingAdapters.setError(this.nameLayout, null, viewModelComplementErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1a00000L) != 0) {
                 this.saveButton.setLoading(viewModelSubmittingGet);
@@ -955,35 +956,35 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
         // this.viewModel when they fire, so a new view model needs no reattachment.
         if ((dirtyFlags & 0x1000000L) != 0) {
                 this.saveButton.setOnClickListener(mCallback3);
-                ButtonBindingAdapters.setOnClickListener(this.emailLayout, mCallback1);
+                ButtonBindingAdapters.setEndIconClickListener(this.emailLayout, mCallback1);
                 this.errorText.setOnClickListener(mCallback2);
-                TextBindingAdapter.setTextWatcher(this.addressLineOneInput, null, null, null, cityWatcher);
-                TextBindingAdapter.setTextWatcher(this.addressLineTwoInput, null, null, null, nifWatcher);
-                TextBindingAdapter.setTextWatcher(this.cityInput, null, null, null, companyNameWatcher);
-                TextBindingAdapter.setTextWatcher(this.stateInput, null, null, null, provinceWatcher);
-                TextBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, complementWatcher);
-                TextBindingAdapter.setTextWatcher(this.countryInput, null, null, null, nameWatcher);
-                TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, surnameWatcher);
-                TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, streetWatcher);
-                TextBindingAdapter.setTextWatcher(this.companyInput, null, null, null, companyWatcher);
-                CompoundButtonBindingAdapter.setCheckedChangeListener(this.defaultSwitch, null, primarySwitchListener);
-                CompoundButtonBindingAdapter.setCheckedChangeListener(this.billingSwitch, null, secondarySwitchListener);
+                TextViewBindingAdapter.setTextWatcher(this.addressLineOneInput, null, null, null, cityWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.addressLineTwoInput, null, null, null, nifWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, companyNameWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, provinceWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.postalCodeInput, null, null, null, complementWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, nameWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, surnameWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, streetWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.companyInput, null, null, null, companyWatcher);
+                CompoundButtonBindingAdapter.setListeners(this.defaultSwitch, null, primarySwitchListener);
+                CompoundButtonBindingAdapter.setListeners(this.billingSwitch, null, secondarySwitchListener);
         }
         if ((dirtyFlags & 0x1800000L) != 0) {
                 TextViewBindings.setTextOrRes(this.saveButton, viewModelTitleResId, null, null);
         }
         if ((dirtyFlags & 0x1800004L) != 0) {
-                ViewBindingAdapters.applyLayoutState(this.emailLayout, this.checkedStateB, null, null, null, null, null, viewModelProfessionalGet, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.emailLayout, this.checkedStateB, null, null, null, null, null, viewModelProfessionalGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1900000L) != 0) {
-                ButtonBindingAdapters.setErrorResId(this.emailLayout, null, viewModelNifErrorGet, null, null);
+                ButtonBindingAdapters.setError(this.emailLayout, null, viewModelNifErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1800800L) != 0) {
-                ButtonBindingAdapters.setErrorResId(this.stateLayout, null, viewModelCityErrorGet, null, null);
+                ButtonBindingAdapters.setError(this.stateLayout, null, viewModelCityErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1820000L) != 0) {
-                ViewBindingAdapters.applyLayoutState(this.postcodeLayout, this.checkedStateC, null, null, null, null, null, viewModelProfessionalCheckboxGet, null, null, null, null, null);
-                ViewBindingAdapters.applyLayoutState(this.notesLayout, this.checkedStateC, null, null, null, null, null, viewModelProfessionalCheckboxGet, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.postcodeLayout, this.checkedStateC, null, null, null, null, null, viewModelProfessionalCheckboxGet, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.notesLayout, this.checkedStateC, null, null, null, null, null, viewModelProfessionalCheckboxGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1800200L) != 0) {
                 // The adapter receives the previously applied code and listener as old values.
@@ -992,10 +993,10 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
                 CountryPickerBindings.setCountryCode(this.countryCodePicker, this.cachedText, this.cachedListener, viewModelCountryGet, countryCodeWatcher);
         }
         if ((dirtyFlags & 0x1802000L) != 0) {
-                ButtonBindingAdapters.setErrorResId(this.cityLayout, null, viewModelNameErrorGet, null, null);
+                ButtonBindingAdapters.setError(this.cityLayout, null, viewModelNameErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1804000L) != 0) {
-                ButtonBindingAdapters.setErrorResId(this.streetLayout, null, viewModelSurnameErrorGet, null, null);
+                ButtonBindingAdapters.setError(this.streetLayout, null, viewModelSurnameErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1800100L) != 0) {
                 // The whole constraint container is turned on or off from the negated submitting
@@ -1003,37 +1004,37 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
                 ViewBindingAdapters.setLayoutEnabled(this.rootConstraint, viewModelNotSubmitting);
         }
         if ((dirtyFlags & 0x1800040L) != 0) {
-            TextBindingAdapter.setText(this.addressLineOneInput, viewModelCityGet);
+            TextViewBindingAdapter.setText(this.addressLineOneInput, viewModelCityGet);
         }
         if ((dirtyFlags & 0x1808000L) != 0) {
-            TextBindingAdapter.setText(this.addressLineTwoInput, viewModelNifGet);
+            TextViewBindingAdapter.setText(this.addressLineTwoInput, viewModelNifGet);
         }
         if ((dirtyFlags & 0x1800002L) != 0) {
-            TextBindingAdapter.setText(this.cityInput, viewModelCompanyNameGet);
+            TextViewBindingAdapter.setText(this.cityInput, viewModelCompanyNameGet);
         }
         if ((dirtyFlags & 0x1800008L) != 0) {
-            TextBindingAdapter.setText(this.stateInput, viewModelVatNumberGet);
+            TextViewBindingAdapter.setText(this.stateInput, viewModelVatNumberGet);
         }
         if ((dirtyFlags & 0x1840000L) != 0) {
-            TextBindingAdapter.setText(this.postalCodeInput, viewModelComplementGet);
+            TextViewBindingAdapter.setText(this.postalCodeInput, viewModelComplementGet);
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-            TextBindingAdapter.setText(this.countryInput, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.countryInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x1800010L) != 0) {
-            TextBindingAdapter.setText(this.phoneInput, viewModelSurnameGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelSurnameGet);
         }
         if ((dirtyFlags & 0x1810000L) != 0) {
-            TextBindingAdapter.setText(this.nameInput, viewModelStreetGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelStreetGet);
         }
         if ((dirtyFlags & 0x1800080L) != 0) {
-            TextBindingAdapter.setText(this.companyInput, viewModelCompanyGet);
+            TextViewBindingAdapter.setText(this.companyInput, viewModelCompanyGet);
         }
         if ((dirtyFlags & 0x1801000L) != 0) {
-            ButtonBindingAdapters.setErrorResId(this.landmarkLayout, null, viewModelPostalCodeErrorGet, null, null);
+            ButtonBindingAdapters.setError(this.landmarkLayout, null, viewModelPostalCodeErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1800020L) != 0) {
-            ButtonBindingAdapters.setErrorResId(this.apartmentLayout, null, viewModelStreetErrorGet, null, null);
+            ButtonBindingAdapters.setError(this.apartmentLayout, null, viewModelStreetErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1880000L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.billingSwitch, billingSwitchChecked);

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarBindings")
+
 package app.binding
 
 import android.widget.CalendarView

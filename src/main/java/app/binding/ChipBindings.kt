@@ -1,3 +1,5 @@
+@file:JvmName("ChipBindings")
+
 package app.binding
 
 import android.content.res.ColorStateList

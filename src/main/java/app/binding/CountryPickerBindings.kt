@@ -1,3 +1,5 @@
+@file:JvmName("CountryPickerBindings")
+
 package app.binding
 
 import androidx.databinding.InverseBindingListener

@@ -1,3 +1,5 @@
+@file:JvmName("EditTextBindings")
+
 package app.binding
 
 import android.view.inputmethod.EditorInfo.IME_ACTION_DONE
@@ -40,7 +42,7 @@ fun bindTextChanged(
 ) {
     editText.addTextChangedListener(
         onTextChanged = { text, _, _, _ ->
-            textChanged.onTextChanged(text?.toString())
+            textChanged.refresh(text?.toString())
         }
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleBindings")
+
 package app.binding
 
 import android.graphics.Rect

@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarBindings")
+
 package app.binding
 
 import android.view.MenuItem

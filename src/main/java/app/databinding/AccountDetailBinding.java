@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.card.MaterialCardView;
 import com.bravabex.live.R;
 import com.bravabex.ui.account.AccountViewModel;
-import adapters.TextBindingAdapter;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
@@ -339,13 +339,13 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
             this.lastButton.setOnClickListener(this.savingsCardListener);
         }
         if ((dirtyFlags & 0x39L) != 0) {
-            TextBindingAdapter.setText(this.titleText, renewText);
+            TextViewBindingAdapter.setText(this.titleText, renewText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The title shows when not verifying and the details show while verifying. Each has
             // its own old value.
-            ViewBindingAdapters.bindVisibility(this.titleText, mOldInverse, null, null, null, null, null, isLoading_false, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.detailsText, mOldRenewFlag, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, mOldInverse, null, null, null, null, null, isLoading_false, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.detailsText, mOldRenewFlag, null, null, null, null, null, isLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.viewDebtHeader.setHasDebts(isHasDebts);

@@ -18,8 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.bravabex.ui.account.wallet.AccountWalletViewModel;
 import com.bravabex.ui.util.databinding.DiffItem;
 
-import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import java.util.List;

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import binding.ViewBindingAdapters;
 import ui.format.HtmlUtils;
 import app.ui.listener.ItemClickListener;
@@ -62,9 +62,9 @@ if ((dirtyFlags & 0x2L) != 0) {
 }
 if ((dirtyFlags & 0x3L) != 0) {
 
-    TextBindingAdapter.setText(this.textLabel, viewModelFormatPriceTextJavaLangStringMTextLabel);
+    TextViewBindingAdapter.setText(this.textLabel, viewModelFormatPriceTextJavaLangStringMTextLabel);
     // The row is shown only when the item has a price.
-    ViewBindingAdapters.bindVisibility(this.textLabel, mOldHasPrice, null, null, null, null, null, viewModelHasPrice, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.textLabel, mOldHasPrice, null, null, null, null, null, viewModelHasPrice, null, null, null, null, null);
 }
 if ((dirtyFlags & 0x3L) != 0) {
     // Saved after binding so the next pass compares against this value.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.RecyclerBindingAdapters;
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.commons.ActionViewModel;
 import ui.commons.InfoActionItem;
@@ -105,13 +105,13 @@ public class ActionItemBindingImpl extends LinearContentBinding {
         }
 
         if (modelFlags != 0L) {
-            RecyclerBindingAdapters.bindActions(actionsLayout, actions, null);
+            ListBindingAdapter.setItems(actionsLayout, actions, null);
             // The previous visibility is passed in so the adapter can compare old and new values
             // before changing the view.
-            ViewBindingAdapters.bindVisibility(mboundView0, mModelSearch, null, null, null, null, null, hasModel, null, null, null, null, null);
-            TextViewBindingAdapters.bindDrawable(mboundView1, null, imageRes, null, null);
-            TextViewBindingAdapters.bindText(mboundView1, titleResId, null, null);
-            TextViewBindingAdapters.bindText(mboundView2, messageResId, infoArgs, null);
+            ViewBindingAdapters.bindViewState(mboundView0, mModelSearch, null, null, null, null, null, hasModel, null, null, null, null, null);
+            TextViewBindings.setCompoundDrawables(mboundView1, null, imageRes, null, null);
+            TextViewBindings.setTextOrRes(mboundView1, titleResId, null, null);
+            TextViewBindings.setTextOrRes(mboundView2, messageResId, infoArgs, null);
         }
 
         // Stored after the adapters have run, so the next pass compares against the value shown

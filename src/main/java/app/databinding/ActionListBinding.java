@@ -158,10 +158,10 @@ public class ActionListBinding extends BaseLinearBinding {
         ListBindingAdapter.setItems(this.actionsLayout, settingsActions, null);
         TextViewBindings.setTextOrRes(this.infoText, settingsInfoRes, settingsInfoArgs, settingsInfoHtml);
         // the view state adapter receives the previously bound value and the new one
-        ViewBindingAdapters.setViewState(this.infoText, this.infoVisibleCached, null, null, null, null, null, settingsInfoVisible, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.infoText, this.infoVisibleCached, null, null, null, null, null, settingsInfoVisible, null, null, null, null, null);
         TextViewBindings.setTextOrRes(this.titleText, settingsTitleRes, null, settingsTitleHtml);
         TextViewBindings.setCompoundDrawables(this.titleText, null, settingsImageRes, null, null);
-        ViewBindingAdapters.setViewState(this.rootLayout, this.visibleCached, null, null, null, null, null, settingsVisible, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.rootLayout, this.visibleCached, null, null, null, null, null, settingsVisible, null, null, null, null, null);
     }
     // The caches are updated only after the adapters have been given the old values.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +20,6 @@ import app.ui.listener.RefreshListener;
 import ui.commons.InfoActionItem;
 import ui.commons.TextArgsItem;
 import promo.ui.PromoCodeInputViewModel;
-import recycler.RecyclerBindingAdapter;
 import com.bravabex.ui.promo.ActivePromoCodesViewModel;
 import com.bravabex.ui.util.databinding.DiffItem;
 
@@ -260,7 +260,7 @@ public class ActivePromoCodesBinding2 extends ActivePromoCodesBinding implements
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindingAdapters.setInfo(this.coordinator, viewModelGetResultMessageGet);
+            ViewBindingAdapters.showMessage(this.coordinator, viewModelGetResultMessageGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.promoCodeHeader.setViewModel(viewModelGetSubmitState);
@@ -278,7 +278,7 @@ public class ActivePromoCodesBinding2 extends ActivePromoCodesBinding implements
         if ((dirtyFlags & 0x32L) != 0) {
             // A null list reaches the adapter when there is no view model, with the freshly built
             // layout manager passed alongside.
-            RecyclerBindingAdapter.setItems(this.promoCodeList, viewModelGetPromoCodesGet, null, null, null, null, null, null, promoCodeListLayoutManagerVar, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.promoCodeList, viewModelGetPromoCodesGet, null, null, null, null, null, null, promoCodeListLayoutManagerVar, null, null, null, null);
         }
         // Included bindings are flushed after the header's view model has been set so they draw
         // with the new value in this same pass.

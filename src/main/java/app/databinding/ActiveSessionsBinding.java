@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ViewBindingAdapters;
 import ui.commons.InfoActionItem;
-import recycler.RecyclerBindingAdapter;
 import app.parking.session.ParkingSessionListItem;
 
 import com.bravabex.ui.session.ListActiveSessionsViewModel;
@@ -217,25 +218,25 @@ public class ActiveSessionsBinding extends ActiveSessionsBindingBase {
         if (emptyMask != 0L) {
             // emptyVisible holds the value from the previous pass and is passed along with the new
             // one; it is updated only after every view has been written.
-            ViewBindingAdapters.setViewState(titleText, emptyVisible, null, null, null, null, null, empty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(titleText, emptyVisible, null, null, null, null, null, empty, null, null, null, null, null);
         }
         long viewStateMask = 0x31L & dirtyFlags;
         if (viewStateMask != 0L) {
-            ViewBindingAdapters.setViewState(sessionsCard, cardVisible, null, null, null, null, null, hasViewState, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(sessionsCard, cardVisible, null, null, null, null, null, hasViewState, null, null, null, null, null);
             errorStateBinding.setItem(infoActionItem);
         }
         long loadingMask = 0x34L & dirtyFlags;
         if (loadingMask != 0L) {
-            ViewBindingAdapters.setViewState(progressBar, progressVisible, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressBar, progressVisible, null, null, null, null, null, loading, null, null, null, null, null);
         }
         long decorationsMask = dirtyFlags & 0x30L;
         if (decorationsMask != 0L) {
             // sessionsList2 holds the decorations applied last time, so the adapter can swap the
             // old set for the new one.
-            RecyclerBindingAdapter.setItemDecorations(sessionsList, sessionsList2, itemDecorations);
+            RecyclerBindingAdapterKt.updateItemDecorations(sessionsList, sessionsList2, itemDecorations);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            RecyclerBindingAdapter.setItems(sessionsList, sessionItems, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(sessionsList, sessionItems, null, null, null, null, null, null, null, null, null, null, null);
         }
         // The stored values are updated only after all setViewState calls, so each call received
         // the previous value.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +18,6 @@ import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.google.android.material.chip.Chip;
 import com.bravabex.ui.account.address.UserAdressViewModel;
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBindings;
 import app.binding.ImageBindingAdapter;
 
 /**
@@ -221,27 +222,27 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.fullNameView, viewModelFullName);
-            TextBindingAdapter.setText(this.streetView, viewModelStreet);
-            TextBindingAdapter.setText(this.cityLineView, viewModelCityLine);
-            TextBindingAdapter.setText(this.countryView, viewModelCountry);
-            TextBindingAdapter.setText(this.secondaryLineView, viewModelSecondaryLine);
+            TextViewBindingAdapter.setText(this.fullNameView, viewModelFullName);
+            TextViewBindingAdapter.setText(this.streetView, viewModelStreet);
+            TextViewBindingAdapter.setText(this.cityLineView, viewModelCityLine);
+            TextViewBindingAdapter.setText(this.countryView, viewModelCountry);
+            TextViewBindingAdapter.setText(this.secondaryLineView, viewModelSecondaryLine);
             // The previous visibility flag comes first, then the new value; the flags are updated
             // only after all views are bound.
-            ViewBindingAdapters.bindVisibility(this.secondaryLineView, this.mPrimaryFlag, null, null, null, null, null, viewModelSecondaryLineVisible, null, null, null, null, null);
-            ImageBindingAdapter.setImageRes(this.iconView, viewModelIconRes, null, false);
-            TextBindingAdapter.setText(this.cityView, viewModelCity);
+            ViewBindingAdapters.bindViewState(this.secondaryLineView, this.mPrimaryFlag, null, null, null, null, null, viewModelSecondaryLineVisible, null, null, null, null, null);
+            ImageBindingAdapter.setImage(this.iconView, viewModelIconRes, null, false);
+            TextViewBindingAdapter.setText(this.cityView, viewModelCity);
             // City and postal code share the city-visible value and the same previous flag.
-            ViewBindingAdapters.bindVisibility(this.cityView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
-            ViewBindings.setOnClick(this.mRootLayout, this.mClickListener, viewModelClickable);
-            ViewBindingAdapters.bindVisibility(this.mTitleView, this.mVisibleFlag, null, null, null, null, null, viewModelTitleVisible, null, null, null, null, null);
-            TextViewBindings.setTextRes(this.mTitleView, viewModelTitleRes, null, null);
-            TextBindingAdapter.setText(this.regionView, viewModelRegion);
+            ViewBindingAdapters.bindViewState(this.cityView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
+            ViewBindingAdapter.setOnClick(this.mRootLayout, this.mClickListener, viewModelClickable);
+            ViewBindingAdapters.bindViewState(this.mTitleView, this.mVisibleFlag, null, null, null, null, null, viewModelTitleVisible, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.mTitleView, viewModelTitleRes, null, null);
+            TextViewBindingAdapter.setText(this.regionView, viewModelRegion);
             // Region and its label share one visibility value.
-            ViewBindingAdapters.bindVisibility(this.regionView, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.regionLabel, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.postalCodeView, viewModelPostalCode);
-            ViewBindingAdapters.bindVisibility(this.postalCodeView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.regionView, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.regionLabel, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.postalCodeView, viewModelPostalCode);
+            ViewBindingAdapters.bindViewState(this.postalCodeView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
         }
         // Stored after binding so the next pass compares against what is now shown.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import binding.ViewBindingAdapters;
 import com.bravabex.ui.account.address.AddressListViewModel;
 import com.bravabex.ui.account.address.UserAdressViewModel;
 import ui.commons.InfoActionItem;
-import recyclerbinding.RecyclerBindingAdapter;
 
 /**
  * Binds the address list screen; the list and included empty state are driven by the view model's
@@ -194,13 +194,13 @@ public class AddressListBindingImpl extends AddressListBinding {
             this.emptyStateBinding.setSettings(viewModelSelectedStateGet);
             // Passes the last and new flag so the adapter sees the change; isEmpty is updated
             // after.
-            ViewBindingAdapters.bindViewAttributes(this.addressList, isEmpty, null, null
+            ViewBindingAdapters.bindViewState(this.addressList, isEmpty, null, null
                         , null, null, null, viewModelSelectedStateGetNull, null, null
                         , null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            RecyclerBindingAdapter.bindItems(this.addressList, viewModelAddresses, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.addressList, viewModelAddresses, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.isEmpty = viewModelSelectedStateGetNull;

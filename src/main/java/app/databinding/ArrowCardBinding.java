@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import app.right.ui.AttachmentGroupSummary;
-import text.TextBindingAdapter;
 
 import com.bravabex.live.R;
 
@@ -140,11 +140,11 @@ public class ArrowCardBinding extends ViewJoinedAttachmentsBinding implements It
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.bindText(this.countText, modelCountText);
-            TextBindingAdapter.bindText(this.summaryText, modelSummary);
+            TextViewBindingAdapter.setText(this.countText, modelCountText);
+            TextViewBindingAdapter.setText(this.summaryText, modelSummary);
             // Receives the previous visibility in mCardSelected and the new one in cardVisible.
             // The adapter can then compare the two.
-            ViewBindingAdapters.bindState(this.cardView, mCardSelected
+            ViewBindingAdapters.bindViewState(this.cardView, mCardSelected
                     , null
                     , null
                     , null

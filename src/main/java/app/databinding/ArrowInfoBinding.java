@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import com.bravabex.live.R;
 import app.onstreet.OnStreetSubscriptionZoneRateItem;
 import app.ui.listener.ItemClickListener;
 import bindingadapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds an on-street zone rate row: expiry info, the eligible zone and a rights label, each shown
@@ -134,11 +135,11 @@ public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickL
                 secondaryTextEligibleZone = secondaryText.getResources().getString(R.string.onstreet_eligible_zone, stringViewModelZoneName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, secondaryTextEligibleZone);
-            ViewBindingAdapters.bindVisibility(this.secondaryText, secondaryTextFlag, null, null, null, null, null, viewModelHasRights, null, null, null, null, null);
-            TextBindingAdapter.setText(this.primaryText, javaLangStringInfoExpiryText);
-            TextBindingAdapter.setText(this.tertiaryText, tertiaryTextAndroidStringOnstreetRightInfoViewModelExpiryText);
-            ViewBindingAdapters.bindVisibility(this.tertiaryText, tertiaryTextFlag, null, null, null, null, null, viewModelHasExpiryText, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextEligibleZone);
+            ViewBindingAdapters.bindViewState(this.secondaryText, secondaryTextFlag, null, null, null, null, null, viewModelHasRights, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.primaryText, javaLangStringInfoExpiryText);
+            TextViewBindingAdapter.setText(this.tertiaryText, tertiaryTextAndroidStringOnstreetRightInfoViewModelExpiryText);
+            ViewBindingAdapters.bindViewState(this.tertiaryText, tertiaryTextFlag, null, null, null, null, null, viewModelHasExpiryText, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.binding.AnalyticsTracker;
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.asset.AssetPracticalInformationViewModel;
@@ -208,12 +208,12 @@ public class AssetPracticalInformationBinding extends AssetInfoBinding {
       {
         // The previous value is passed before the new one, so the adapter can react to the
         // transition.
-        ViewBindingAdapters.bindView(this.iconView, visibleState, null, null, null, null, null, viewModelVisibleGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.iconView, visibleState, null, null, null, null, null, viewModelVisibleGet, null, null, null, null, null);
       }
     }
     if ((dirtyFlags & 0x38L) != 0) {
       {
-        TextBindingAdapters.setText(this.titleText, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
       }
     }
     if ((dirtyFlags & 0x34L) != 0) {

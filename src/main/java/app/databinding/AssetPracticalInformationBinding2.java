@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import ui.carpark.access.AssetDetailsItem;
-import adapters.TextBindingAdapter;
 import app.binding.ListBindingAdapter;
 import binding.ViewBindingAdapters;
 import com.bravabex.live.R;
@@ -539,30 +539,30 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
         }
 
         if ((dirtyFlags & 6160L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.mButtonOne, this.mOldPrimaryFlag, null, null, null, null, null, viewModelShowLocation, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mButtonOne, this.mOldPrimaryFlag, null, null, null, null, null, viewModelShowLocation, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 6400L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.mButtonTwo, this.mOldSecondaryFlag, null, null, null, null, null, viewModelShowChargingPoints, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mButtonTwo, this.mOldSecondaryFlag, null, null, null, null, null, viewModelShowChargingPoints, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 6176L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.mButtonThree, this.mOldTertiaryFlag, null, null, null, null, null, viewModelShowMotorbikeParking, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mButtonThree, this.mOldTertiaryFlag, null, null, null, null, null, viewModelShowMotorbikeParking, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 6145L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.mButtonFour, this.mOldQuaternaryFlag, null, null, null, null, null, viewModelShowBikeParking, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mButtonFour, this.mOldQuaternaryFlag, null, null, null, null, null, viewModelShowBikeParking, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 6152L) != 0L) {
-            TextBindingAdapter.setText(this.mTitleText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelDescriptionGet);
         }
 
         if ((dirtyFlags & 6208L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.mProgress, this.mOldQuinaryFlag, null, null, null, null, null, viewModelLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mProgress, this.mOldQuinaryFlag, null, null, null, null, null, viewModelLoading, null, null, null, null, null);
             // Both progress views share mOldQuinaryFlag. It is updated only after both calls, so
             // both receive the same previous value.
-            ViewBindingAdapters.setVisibility(this.progressBar, this.mOldQuinaryFlag, null, null, null, null, null, viewModelLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, this.mOldQuinaryFlag, null, null, null, null, null, viewModelLoading, null, null, null, null, null);
         }
 
         // Old flags are stored only after all setVisibility calls have used the previous values.

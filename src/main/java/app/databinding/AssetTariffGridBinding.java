@@ -153,7 +153,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
         if ((26 & dirtyFlags) != 0) {
             // emptyStateVisible is the loading value from the previous pass, passed as the old
             // value. The progress bar is shown only while loading.
-            ViewBindingAdapters.setVisible(this.mboundView6, this.emptyStateVisible, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView6, this.emptyStateVisible, null, null, null, null, null, loading, null, null, null, null, null);
         }
         if ((dirtyFlags & 26) != 0) {
             // Updated after setVisible so the next pass compares against this value.

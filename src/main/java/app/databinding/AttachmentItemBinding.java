@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.right.ui.FileAttachmentItem;
 import app.binding.ImageBindingAdapter;
 import binding.ViewBindingAdapters;
@@ -138,12 +138,12 @@ public class AttachmentItemBinding extends HeaderBinding implements ItemClickLis
             if (getBuildSdkInt() >= 4) {
                     this.rightIconView.setContentDescription(myResources1FileDeleteAttachmentStringViewModelTitle);
             }
-            ViewBindingAdapters.setVisible(this.rightIconView, this.mPreviousRightIconVisible, null, null, null, null, null, viewModelIsRightIconEnabled, null, null, null, null, null);
-            TextBindingAdapter.setText(this.titleView, viewModelTitle);
+            ViewBindingAdapters.bindViewState(this.rightIconView, this.mPreviousRightIconVisible, null, null, null, null, null, viewModelIsRightIconEnabled, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             // setText with an int treats it as a string resource id; a res of 0 here is passed
             // straight through.
             this.subtitleView.setText(viewModelSubtitleRes);
-            ImageBindingAdapter.setImageRes(this.titleIcon, viewModelTitleIconRightIconIcon, null, false);
+            ImageBindingAdapter.setImage(this.titleIcon, viewModelTitleIconRightIconIcon, null, false);
         }
         if ((dirtyFlags & 2) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import binding.ViewBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.right.ui.FileAttachmentItem;
 import app.ui.listener.ItemClickListener;
 
@@ -111,8 +111,8 @@ public class AttachmentItemBinding2 extends ImageButtonTextBinding implements It
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.actionButton.setContentDescription(stringFileDeleteAttachment);
             }
-            ViewBindingAdapters.setChangedState(this.actionButton, this.mOldEnabled, null, null, null, null, null, viewModelIsDeletable, null, null, null, null, null);
-            TextBindingAdapter.setText(this.labelText, viewModelName);
+            ViewBindingAdapters.bindViewState(this.actionButton, this.mOldEnabled, null, null, null, null, null, viewModelIsDeletable, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.labelText, viewModelName);
         }
         if ((dirtyFlags & 2) != 0) {
             // The listener is attached only on a full rebind; it reads the current item when

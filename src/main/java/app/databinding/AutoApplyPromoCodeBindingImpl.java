@@ -167,7 +167,7 @@ public class AutoApplyPromoCodeBindingImpl extends AutoApplyPromoCodeBinding {
       {
         // The previous loading flag is passed with the new one, so the adapter sees the
         // transition.
-        ViewBindingAdapters.bindView(this.progressGroup, previousState, null, null, null, null, null, modelLoadingGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.progressGroup, previousState, null, null, null, null, null, modelLoadingGet, null, null, null, null, null);
       }
     }
     if ((dirtyFlags & 0xeL) != 0) {

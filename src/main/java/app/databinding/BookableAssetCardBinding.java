@@ -176,17 +176,17 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
 
             // The old and new flags are passed so the adapter can react to a change; hasItem and
             // isFavorite are updated after.
-            ViewBindingAdapters.bindViewAttributes(this.leftPanel, hasItem, null, null
+            ViewBindingAdapters.bindViewState(this.leftPanel, hasItem, null, null
                         , null, null, null, viewModelHasItem, null, null
                         , null, null, null);
-            ViewBindingAdapters.bindString(this.summaryBinding.getRoot(), viewModelAssetSummaryText);
+            ViewBindingAdapters.setTransitionName(this.summaryBinding.getRoot(), viewModelAssetSummaryText);
             // With no model the summary gets a null car park.
             this.summaryBinding.setCarPark(viewModelCarPark);
 
-            ViewBindingAdapters.bindViewAttributes(this.actionButton, isFavorite, null, null
+            ViewBindingAdapters.bindViewState(this.actionButton, isFavorite, null, null
                         , null, null, null, viewModelHasUnavailableProductsFlag, null, null
                         , null, null, null);
-            ListBindingAdapter.bindItems(this.rightPanel, viewModelItemViews, null);
+            ListBindingAdapter.setItems(this.rightPanel, viewModelItemViews, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

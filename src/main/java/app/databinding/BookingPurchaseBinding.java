@@ -276,23 +276,23 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
         this.mboundView6.setOnClickListener(mCallback2);
     }
     if (errorFlags != 0) {
-        ViewBindingAdapters.setViewAttributes(this.purchaseButton, cachedPurchaseEnabled, null, null, null, null, null, purchaseEnabled, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.purchaseButton, cachedPurchaseEnabled, null, null, null, null, null, purchaseEnabled, null, null, null, null, null);
     }
     // 0x1a is errorMessageRes, model or invalidate. The purchaseEnabled bit 0x4 alone does not
     // touch the error views.
     long hasErrorFlags = dirtyFlags & 0x1aL;
     if (hasErrorFlags != 0) {
-        ViewBindingAdapters.setViewAttributes(this.errorText, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.errorText, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
         // The error text and the cancel button share hasError, so they show and hide together.
         TextViewBindings.setTextOrRes(this.errorText, errorMessageRes, null, null);
-        ViewBindingAdapters.setViewAttributes(this.mboundView6, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView6, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
     }
     // The animation, title and price all follow processing. Each gets the same old and new value.
     long processingFlags = dirtyFlags & 0x19L;
     if (processingFlags != 0) {
-        ViewBindingAdapters.setViewAttributes(this.mboundView1, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
-        ViewBindingAdapters.setViewAttributes(this.titleText, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
-        ViewBindingAdapters.setViewAttributes(this.priceView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView1, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.titleText, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.priceView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
     }
     // The caches are written only after every adapter call, so each adapter sees the previous
     // value.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.bravabex.ui.booking.quote.BookingQuotesViewModel;
 import com.bravabex.ui.util.recycler.LabelDecoration;
@@ -29,7 +30,6 @@ import app.binding.input.ChangeListener;
 import app.binding.input.DateTimeRangePickerBindings;
 import recycler.ErrorCodeMapper;
 import recycler.PageLoader;
-import recycler.RecyclerBindingAdapter;
 
 import java.util.List;
 
@@ -546,25 +546,25 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
         if (itemsFlags != 0) {
             // The previous item list is passed with the new one so the adapter can compare them.
             // recyclerItems is only overwritten further down.
-            RecyclerBindingAdapter.setItems(this.quotesList, recyclerItems, viewModelRecyclerItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.quotesList, recyclerItems, viewModelRecyclerItems);
             this.button.setOnClickListener(viewModelClickHandler);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // Rebinds the paging state and error mapping whenever the result event or the view
             // model changes.
-            RecyclerBindingAdapter.bind(this.quotesList, null, carparkListener, null, null, viewModelResultEventGet, null, viewModelErrorCodeMapper, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.quotesList, null, carparkListener, null, null, viewModelResultEventGet, null, viewModelErrorCodeMapper, null, null, null, null, null);
         }
         long timesFlags = dirtyFlags & 0x1e6L;
         if (timesFlags != 0) {
             // Arguments come in three groups: the previous values and listeners, then the new
             // defaults and steps, then the new selection, the step, and the listeners.
-            DateTimeRangePickerBindings.bind(this.datePicker, departureTime, returnTime, departureDuration, departureTimeCache, returnTimeCache, durationCache, departureListener, returnListener, quoteBinding, viewModelDefaultStartTimeGet, viewModelDefaultEndTimeGet, viewModelFifteenMinutes, viewModelStartTimeGet, viewModelEndTimeGet, viewModelOneHour, startTimeCallback, endTimeCallback, dateTimeListener);
+            DateTimeRangePickerBindings.bindDateTimeRangePicker(this.datePicker, departureTime, returnTime, departureDuration, departureTimeCache, returnTimeCache, durationCache, departureListener, returnListener, quoteBinding, viewModelDefaultStartTimeGet, viewModelDefaultEndTimeGet, viewModelFifteenMinutes, viewModelStartTimeGet, viewModelEndTimeGet, viewModelOneHour, startTimeCallback, endTimeCallback, dateTimeListener);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.emptyStateBinding.setSettings(viewModelEmptyStateGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.button, searchTextString);
+            TextViewBindingAdapter.setText(this.button, searchTextString);
         }
         if (itemsFlags != 0) {
             // Stored only after every bind call above has run with the old values.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,6 @@ import com.bravabex.domain.quote.QuoteAvailableDates;
 import com.bravabex.ui.booking.event.BookingSoldeVikViewModel;
 import com.bravabex.ui.view.ParameterizedDatesPicker;
 
-import adapters.TextBindingAdapter;
 import ui.commons.InfoActionItem;
 import app.ui.listener.PageLoaderListener;
 import app.ui.listener.RangeListener;
@@ -31,7 +32,6 @@ import app.binding.input.DatesPickerBindings;
 import app.booking.event.AvailableDatesFormatter;
 import recycler.ErrorCodeMapper;
 import recycler.PageLoader;
-import recycler.RecyclerBindingAdapter;
 import ui.format.HtmlUtils;
 import views.AndroidBindingsKt;
 
@@ -593,7 +593,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.headerText, availableDatesText);
+            TextViewBindingAdapter.setText(this.headerText, availableDatesText);
             this.datePicker.setAvailableDates(viewModelAvailableDatesGet);
         }
         // The mask result is kept so the previous value stored at the end uses exactly the same
@@ -629,16 +629,16 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
             // The card follows isNoLocation. This value is read only when the model changes, not
             // observed.
             AndroidBindingsKt.bindAttributes(this.mCard, previousCardFlag, null, null, null, null, null, viewModelNoLocation, null, null, null, null, null);
-            RecyclerBindingAdapter.updateItemDecorations(this.mRecyclerView, previousItemDecorations, itemDecorations);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.mRecyclerView, previousItemDecorations, itemDecorations);
             this.viewButton.setOnClickListener(quoteClickListener);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // The loader callback and the error mapper are bound together with the loading state.
             // An error maps to a message only while a model is set.
-            RecyclerBindingAdapter.bindRecyclerView(this.mRecyclerView, null, this.mItemCallback, null, null, viewModelLoadingStateGet, null, errorMapper, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.mRecyclerView, null, this.mItemCallback, null, null, viewModelLoadingStateGet, null, errorMapper, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.viewButton, placeName);
+            TextViewBindingAdapter.setText(this.viewButton, placeName);
         }
         // Previous values are stored only after every bind call. The calls above must see the old
         // value, so moving these earlier breaks the old/new comparison.

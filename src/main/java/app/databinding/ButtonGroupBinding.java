@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.bravabex.app.binding.ViewBindingAdapters;
-import com.bravabex.app.binding.ViewBindings;
 import app.binding.input.CompositeButtonBindings;
 import app.order.details.AccessModeItem;
 import app.ui.listener.ItemClickListener;
@@ -123,17 +124,17 @@ public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListene
             mFifthButton.setOnClickListener(mCallbackFour);
         }
         if (viewModelDirty != 0L) {
-            ViewBindingAdapters.setVisible(mSecondButton, mOldInfoTextVisible, null, null, null, null, null, infoTextVisible, null, null, null, null, null);
-            CompositeButtonBindings.setLabels(mSecondButton, null, infoText, null, null);
-            ViewBindings.setIconRes(mThirdButton, principalActionIcon);
+            ViewBindingAdapters.bindViewState(mSecondButton, mOldInfoTextVisible, null, null, null, null, null, infoTextVisible, null, null, null, null, null);
+            CompositeButtonBindings.bindCompositeButton(mSecondButton, null, infoText, null, null);
+            TextViewBindings.setIconRes(mThirdButton, principalActionIcon);
             // The third and fourth buttons get their click handler together with an enabled flag
             // from the view model.
             ViewBindingAdapter.setOnClick(mThirdButton, mCallbackTwo, principalActionEnabled);
-            CompositeButtonBindings.setLabels(mThirdButton, null, null, principalActionTitle, null);
-            ViewBindings.setIconRes(mFourthButton, secondaryActionIcon);
-            CompositeButtonBindings.setLabels(mFourthButton, null, null, secondaryActionTitle, secondaryActionSubtitle);
+            CompositeButtonBindings.bindCompositeButton(mThirdButton, null, null, principalActionTitle, null);
+            TextViewBindings.setIconRes(mFourthButton, secondaryActionIcon);
+            CompositeButtonBindings.bindCompositeButton(mFourthButton, null, null, secondaryActionTitle, secondaryActionSubtitle);
             ViewBindingAdapter.setOnClick(mFourthButton, mCallbackThree, secondaryActionEnabled);
-            ViewBindingAdapters.setVisible(mFourthButton, mOldSecondaryActionVisible, null, null, null, null, null, secondaryActionVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mFourthButton, mOldSecondaryActionVisible, null, null, null, null, null, secondaryActionVisible, null, null, null, null, null);
         }
         // Saves the last values given to setVisible so the next call can compare against them.
         if (viewModelDirty != 0L) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ButtonBindingAdapters;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextInputLayoutBindings;
 import app.binding.TextViewBindings;
 import adapters.ViewBindingAdapters;
 import app.binding.input.DateSelectionListener;
@@ -436,7 +437,7 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
             CompoundButtonBindingAdapter.setListeners(secondSwitch, null, primarySwitchListener);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextInputLayoutBindings.setError(cardNumberLayout, null, cardNumberErrorRes, null, null);
+            ButtonBindingAdapters.setError(cardNumberLayout, null, cardNumberErrorRes, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             saveButton.setLoading(saving);
@@ -450,12 +451,12 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         if (headerMask != 0L) {
             // The title resource is applied as the save button's text.
             TextViewBindings.setTextOrRes(saveButton, titleRes, null, null);
-            ViewBindingAdapters.setViewState(cancelButton, saveCardEnabled, null, null, null, null, null, editing, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(cancelButton, saveCardEnabled, null, null, null, null, null, editing, null, null, null, null, null);
         }
         if (errorMask != 0L) {
             // The stored previous state and the "gone" tag go to setViewState together with the
             // new visibility.
-            ViewBindingAdapters.setViewState(expiryDateError, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
+            ViewBindingAdapters.bindViewState(expiryDateError, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
         }
         if ((0x302L & dirtyFlags) != 0L) {
             TextViewBindings.setTextOrRes(expiryDateError, expiryDateErrorRes, null, null);
@@ -465,8 +466,8 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         }
         long expiryMask = 0x380L & dirtyFlags;
         if (expiryMask != 0L) {
-            ViewBindingAdapters.setViewState(expiryDatePicker, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
-            ViewBindingAdapters.setViewState(titleText, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(expiryDatePicker, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(titleText, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
             // The switch shows noExpiryDate, while the picker and title show its inverse.
             CompoundButtonBindingAdapter.setChecked(enabledSwitch, noExpiryDate);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.expensereport.items.CarFilterItem;
 import app.ui.listener.ItemClickListener;
 
@@ -76,7 +76,7 @@ public class CarFilterItemBinding extends ViewStateBinding implements ItemClickL
             this.mboundView0.setOnClickListener(this.mCallback4);
         }
         if ((6 & flags) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, label);
+            TextViewBindingAdapter.setText(this.mboundView0, label);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.TextViewBindingAdapters;
 import app.binding.ViewBindingAdapters;
 import app.ui.listener.ClickCallback;
 import com.google.android.material.card.MaterialCardView;
@@ -513,13 +514,13 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         // independently. The flag can change without the text being set again, and the reverse
         // also holds.
         if ((flags & 0x6010L) != 0L) {
-            TextViewBindingAdapters.setHtmlText(subtitleText, descriptionHasHtml);
+            TextViewBindings.setHtmlText(subtitleText, descriptionHasHtml);
         }
         long cardDirty = 0x5100L & flags;
         if (cardDirty != 0L) {
             // The adapter receives the previous visibility value alongside the new one. The old
             // value is stored only after all views have been updated, further down.
-            ViewBindingAdapters.setVisible(firstCard, oldCardVisible, null, null, null, null, null, hasProducts, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(firstCard, oldCardVisible, null, null, null, null, null, hasProducts, null, null, null, null, null);
         }
         // Only a full rebind sets the click listener, since the listener object never changes.
         if ((0x4000L & flags) != 0L) {
@@ -530,11 +531,11 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         }
         long progressDirty = flags & 0x6020L;
         if (progressDirty != 0L) {
-            ViewBindingAdapters.setVisible(progressBar, oldProgressVisible, null, null, null, null, null, assetLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressBar, oldProgressVisible, null, null, null, null, null, assetLoading, null, null, null, null, null);
         }
         long loadingDirty = 0x5200L & flags;
         if (loadingDirty != 0L) {
-            ViewBindingAdapters.setVisible(loadingBar, oldSecondCardVisible, null, null, null, null, null, quoteLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(loadingBar, oldSecondCardVisible, null, null, null, null, null, quoteLoading, null, null, null, null, null);
         }
         if ((flags & 0x5400L) != 0L) {
             ListBindingAdapter.setItems(itemsLayout, products, null);

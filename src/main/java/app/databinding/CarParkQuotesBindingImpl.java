@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.input.DateRangeListener;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +20,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
 import ui.carpark.access.AssetDetailsItem;
 import app.binding.ListBindingAdapter;
 import bindingadapters.ViewBindingAdapters;
@@ -32,7 +34,6 @@ import com.bravabex.ui.view.ParameterizedDatesPicker;
 import ui.commons.InfoActionItem;
 import app.booking.event.AvailableDatesFormatter;
 import app.binding.input.DatesPickerBindings;
-import picker.DatesSelectedListener;
 import dramerex.DrameRexBasic;
 import dramerex.DrameRexHighlight;
 import app.booking.proposal.AssetQuoteProposalsItem;
@@ -103,7 +104,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
      */
     private long mDirtyFlags = -1L;
     // listeners
-    private final DatesSelectedListener mDatePickerCallback;
+    private final DateRangeListener mDatePickerCallback;
     private final android.view.View.OnClickListener mClickListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener mEndDateListener = new InverseBindingListener() {
@@ -703,14 +704,14 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         }
         if ((dirtyFlags & 0x14400L) != 0) {
 
-            TextBindingAdapter.setText(this.availableDatesText, availableDatesString);
+            TextViewBindingAdapter.setText(this.availableDatesText, availableDatesString);
             // Available dates are set before the selected end and start below, so the picker
             // already has its range when the selection arrives.
             this.datesPicker.setAvailableDates(availableDates);
         }
         if ((dirtyFlags & 0x14040L) != 0) {
 
-            ViewBindingAdapters.bindView(this.availableDatesText, this.mOldAllowed, null, null, null, null, null, quoteBusy, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.availableDatesText, this.mOldAllowed, null, null, null, null, null, quoteBusy, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14800L) != 0) {
 
@@ -729,7 +730,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            ViewBindingAdapters.bindView(this.mboundView10, this.mOldLoading, null, null, null, null, null, drameRexLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView10, this.mOldLoading, null, null, null, null, null, drameRexLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14004L) != 0) {
 
@@ -755,20 +756,20 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView6, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView6, subtitle);
         }
         if ((dirtyFlags & 0x16000L) != 0) {
 
-            ViewBindingAdapters.bindView(this.mboundView7, this.mOldCardVisible, null, null, null, null, null, hasQuoteSummary, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView7, this.mOldCardVisible, null, null, null, null, null, hasQuoteSummary, null, null, null, null, null);
             ListBindingAdapter.setItems(this.quoteSummaryContainer, quoteSummaryItems, null);
         }
         if ((dirtyFlags & 0x14008L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView9, endText);
+            TextViewBindingAdapter.setText(this.mboundView9, endText);
         }
         if ((dirtyFlags & 0x15000L) != 0) {
 
-            ViewBindingAdapters.bindView(this.quotesProgress, this.mOldSpinnerActive, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.quotesProgress, this.mOldSpinnerActive, null, null, null, null, null, loading, null, null, null, null, null);
         }
         // Caches are updated after all views are bound, so each bindView call in this pass
         // compared against the previous pass.

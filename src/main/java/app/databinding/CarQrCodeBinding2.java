@@ -246,12 +246,12 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // the view state adapter receives the previously bound value and the new one
-        ViewBindingAdapters.setViewState(this.loadingCard, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.actionButton, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.loadingCard, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
         this.qrCodeView.setQrCode(viewModelQrCodeValue);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        ViewBindingAdapters.setViewState(this.progressBar, this.enabledCached, null, null, null, null, null, viewModelLoadingValue, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.progressBar, this.enabledCached, null, null, null, null, null, viewModelLoadingValue, null, null, null, null, null);
     }
     // The caches are updated after setViewState has received the previous values.
     if ((dirtyFlags & 0x1aL) != 0) {

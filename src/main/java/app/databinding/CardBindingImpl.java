@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.airbnb.lottie.LottieAnimationView;
@@ -113,24 +113,24 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
         long fNonZero = (flags & 0xdL);
         if (fNonZero != 0L) {
 
-            ViewBindingAdapters.bindVisibility(actionButton, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(actionButton, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(titleView, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(titleView, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
 
             // The error code is passed as the text argument.
-            TextViewBindingAdapters.bindText(titleView, errorCode, null, null);
+            TextViewBindings.setTextOrRes(titleView, errorCode, null, null);
 
-            ViewBindingAdapters.bindVisibility(actionButton3, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(actionButton3, previousEnabled, null, null, null, null, null, isEnabled, null, null, null, null, null);
         }
 
         long fIsNonZro = (flags & 0xeL);
         if (fIsNonZro != 0L) {
 
-            ViewBindingAdapters.bindVisibility(animationView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(animationView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(subtitleView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(subtitleView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(detailView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(detailView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
         }
 
         // Each previous value is updated only when its group was bound in this pass, so a skipped

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextViewBindingAdapters;
 import listener.ClickCallback;
 import ui.ContentModel;
 
@@ -60,7 +60,7 @@ public class CardButtonBinding extends SingleViewBinding implements ClickCallbac
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item leaves cta null, which is passed through to the adapter as-is.
-            TextViewBindingAdapters.setTextRes(this.actionButton, cta, null, null);
+            TextViewBindings.setTextOrRes(this.actionButton, cta, null, null);
         }
     }
 

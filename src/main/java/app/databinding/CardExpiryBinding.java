@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,6 @@ import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 
 import bindingadapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a card's id and, when present, its formatted expiration date.
@@ -131,9 +132,9 @@ public class CardExpiryBinding extends CardNumberBinding {
                 expiryTextAndroidStringCmiExpirationDateViewModelExpirationDate = expiryText.getResources().getString(R.string.cmi_expiration_date, stringViewModelExpirationDateFormatted);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.cardNumberText, viewModelId);
-            TextBindingAdapter.setText(this.expiryText, expiryTextAndroidStringCmiExpirationDateViewModelExpirationDate);
-            ViewBindingAdapters.bindVisibility(this.expiryText, expiryFlag, null, null, null, null, null, viewModelHasExpiry, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.cardNumberText, viewModelId);
+            TextViewBindingAdapter.setText(this.expiryText, expiryTextAndroidStringCmiExpirationDateViewModelExpirationDate);
+            ViewBindingAdapters.bindViewState(this.expiryText, expiryFlag, null, null, null, null, null, viewModelHasExpiry, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Stored only after bindVisibility, so the next pass receives this pass's value as the

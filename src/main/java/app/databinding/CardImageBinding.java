@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import ui.carpark.CarParkItem;
 import app.binding.ImageBindingAdapter;
 import app.binding.ViewBindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
-import app.binding.adapters.ViewBindings;
 import app.ui.listener.ItemClickListener;
 
 /**
@@ -77,13 +78,13 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
         if ((flags & 3) != 0) {
             // The click listener goes through an adapter together with the checked flag, so it is
             // re-applied on every model change and not only on a full rebind.
-            ViewBindings.setOnClick(this.rootLayout, clickListener, checked);
-            ViewBindingAdapters.bindVisibility(this.iconImage, this.previouslyChecked, null, null, null, null, null, checked, null, null, null, null, null);
+            ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, checked);
+            ViewBindingAdapters.bindViewState(this.iconImage, this.previouslyChecked, null, null, null, null, null, checked, null, null, null, null, null);
             // The logo is loaded through the shared image adapter, whose presence the constructor
             // checks.
             AppSingletons.getImageAdapter().loadImage(this.logoImage, logoUrl);
-            TextBindingAdapter.setText(this.addressText, address);
-            TextBindingAdapter.setText(this.categoryText, name);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.categoryText, name);
             // The SDK check is always true on supported platforms, so the content description is
             // always set.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.bravabex.live.R;
 import account.card.CmiCardItem;
 import app.ui.listener.ItemClickListener;
 import app.binding.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a card item row: expiry date, card number and an end icon, with a click that reaches the
@@ -130,8 +130,8 @@ public class CardItemBinding extends TripInfoRowBinding implements ItemClickList
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.setImage(this.iconEnd, viewModelImageRes, null, false);
-            TextBindingAdapter.setText(this.subtitleText, viewModelCardNumber);
-            TextBindingAdapter.setText(this.valueText, viewModelExpiryDate);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCardNumber);
+            TextViewBindingAdapter.setText(this.valueText, viewModelExpiryDate);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached once per full rebind; it reads the current item on each

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ViewBindingAdapters;
 import dramerex.DrameRexHighlight;
-import app.textbinding.TextBindingAdapter;
 
 /**
  * Shows a DrameRexHighlight value in a card and hides the card when the value is null.
@@ -114,8 +115,8 @@ public class CardTextBinding2 extends SimpleModelBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Gets the previous visibility flag beside the new one, so it can tell whether
             // visibility really changed.
-            ViewBindingAdapters.bindVisibility(this.cardView, this.cachedHasValue, null, null, null, null, null, viewModelValueNotNull, null, null, null, null, null);
-            TextBindingAdapter.setText(this.valueText, viewModelValue);
+            ViewBindingAdapters.bindViewState(this.cardView, this.cachedHasValue, null, null, null, null, null, viewModelValueNotNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Saved last, after the adapter has used the old value.

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
 import callback.OnClickListener2;
 
 /**
@@ -278,7 +278,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             this.mboundView3.setOnClickListener(mCallback2);
             // Attaching passwordCallback makes edits in the field flow back into
             // viewModel.password (two-way binding).
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.submitButton.setEnabled(enabledFlagGet);
@@ -287,7 +287,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             // Writes the password text into the field on each change. The inverse callback pushes
             // edits back into the same field, so this adapter call has to keep the loop from
             // repeating.
-            TextBindingAdapter.setTextValue(this.passwordInput, passwordJavaLangStringGet);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordJavaLangStringGet);
         }
         // Runs the included layout's pending bindings within the same pass.
         executeBindingsOn(toolbarLayout);
@@ -326,7 +326,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             @Override
             public void onChange() {
                 // Inverse of viewModel.password
-                java.lang.String callbackArg0 = TextBindingAdapter.getTextString(passwordInput);
+                java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
                 // viewModel
                 com.bravabex.ui.password.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
                 // viewModel != null

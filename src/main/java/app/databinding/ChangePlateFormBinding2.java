@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.binding.input.VehicleSpinnerBindings;
@@ -53,7 +53,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         @Override
         public void onChange() {
             // Inverse of viewModel.plate.get()
-            String viewModelPlateGet = TextBindingAdapter.getText(ChangePlateFormBinding2.this.plateInput);
+            String viewModelPlateGet = TextViewBindingAdapter.getTextString(ChangePlateFormBinding2.this.plateInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -305,12 +305,12 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         if ((dirtyFlags & 0x34L) != 0) {
             // Writing the same text back after an edit should not loop, since the watcher writes
             // the value this pass just read.
-            TextBindingAdapter.setText(this.plateInput, viewModelGetPlateGet);
+            TextViewBindingAdapter.setText(this.plateInput, viewModelGetPlateGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The text watcher and click listener are attached only on the setup bit; re-attaching
             // on every pass is not needed.
-            TextBindingAdapter.setTextWatcher(this.plateInput, null, null, null
+            TextViewBindingAdapter.setTextWatcher(this.plateInput, null, null, null
                     , mPlateTextListener);
             this.submitButton.setOnClickListener(mCallback);
         }
@@ -322,7 +322,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         if ((dirtyFlags & 0x31L) != 0) {
             // Passes the previous flag and mode with the new ones, and "invisible" as the hidden
             // mode, so the view keeps its layout space when there is no error.
-            ViewBindingAdapters.setVisibility(this.statusText, mPlateValid, mVisibility, null, null, null, null, viewModelGetErrorMessageGetNotNull, "invisible", null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.statusText, mPlateValid, mVisibility, null, null, null, null, viewModelGetErrorMessageGetNotNull, "invisible", null, null, null, null);
             TextViewBindings.setTextOrRes(this.statusText, viewModelGetErrorMessageGet, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.view.CheckableCardView;
-import adapters.TextBindingAdapter;
 import subscription2.SelectableRateViewModel;
 
 /**
@@ -164,8 +164,8 @@ public class CheckableCardBinding2 extends DetailTextBinding implements ItemClic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, androidStringName);
-            TextBindingAdapter.setText(this.secondText, androidStringHumanizePricePricePlaceOfParkingUnitTranslationId);
+            TextViewBindingAdapter.setText(this.firstText, androidStringName);
+            TextViewBindingAdapter.setText(this.secondText, androidStringHumanizePricePricePlaceOfParkingUnitTranslationId);
         }
     }
     // Listener Stub Implementations

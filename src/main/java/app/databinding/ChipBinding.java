@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -131,7 +132,7 @@ public class ChipBinding extends ToggleBinding {
 
             TextViewBindings.setIconRes(this.mRoot, modelIcon);
             // The icon id is passed in both icon positions of setChipStyle.
-            ChipBindings.setChipStyle(this.mRoot, modelColor, modelIcon, modelIcon);
+            ChipBindings.setChipIcons(this.mRoot, modelColor, modelIcon, modelIcon);
             TextViewBindings.setTextOrRes(this.mRoot, modelLabelRes, modelLabelArgs, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import app.binding.ImageBindingAdapter;
 import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import app.onstreet.SelectableSubscriptionQuoteItem;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a SelectableSubscriptionQuoteItem to a clickable card and forwards card clicks to the
@@ -143,10 +144,10 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapters.bindViewState(this.mIcon, mOldSelected, null, null, null, null, null, itemIsSelectableModelIconResIdInt0, null, null, null, null, null);
-            ImageBindingAdapter.setImageRes(this.mIcon, itemIconResId, null, false);
-            TextBindingAdapter.setText(this.mTitle, itemFormatDescription);
+            ImageBindingAdapter.setImage(this.mIcon, itemIconResId, null, false);
+            TextViewBindingAdapter.setText(this.mTitle, itemFormatDescription);
             ViewBindingAdapters.setSelectable(this.mTitle, itemIsSelectable);
-            TextBindingAdapter.setText(this.mSubtitle, itemPriceText);
+            TextViewBindingAdapter.setText(this.mSubtitle, itemPriceText);
             ViewBindingAdapters.setSelectable(this.mSubtitle, itemIsSelectable);
         }
         if ((dirtyFlags & 0x3L) != 0) {

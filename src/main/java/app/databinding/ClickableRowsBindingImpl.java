@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.RecyclerBindingAdapters;
 import bindingadapters.ViewBindingAdapters;
 import callback.ClickCallback;
 import com.bravabex.ui.view.CompositeButton;
@@ -142,11 +143,11 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
 
             // Previous visibility is passed in so bindVisibility can compare; caches are false
             // before the first pass.
-            ViewBindingAdapters.bindVisibility(this.actionButton, this.cachedVisibleB, null, null, null, null, null, itemModelTermsVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.actionButton, this.cachedVisibleB, null, null, null, null, null, itemModelTermsVisible, null, null, null, null, null);
             CompositeButtonBindings.bindCompositeButton(this.actionButton, itemModelTermsText, null, null, null);
             // With no view model the item list passed is null.
-            RecyclerBindingAdapters.setItems(this.itemsContainer, itemModelContent2, null);
-            ViewBindingAdapters.bindVisibility(this.subtitleText, this.cachedVisibleA, null, null, null, null, null, itemModelContent, null, null, null, null, null);
+            ListBindingAdapter.setItems(this.itemsContainer, itemModelContent2, null);
+            ViewBindingAdapters.bindViewState(this.subtitleText, this.cachedVisibleA, null, null, null, null, null, itemModelContent, null, null, null, null, null);
         }if ((dirtyFlags & 0x3L) != 0) {
 
             // Caches are updated after all views are bound so each pass sees the values from the

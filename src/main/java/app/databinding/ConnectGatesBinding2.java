@@ -201,8 +201,8 @@ public class ConnectGatesBinding2 extends ConnectGatesBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // previous and new value of each attribute
-            ViewBindingAdapters.bindViewAttributes(this.progressBar, isLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
-            ViewBindingAdapters.bindViewAttributes(this.messageView, isLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, isLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.messageView, isLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
         }
         // isLoading must be updated only after both adapter calls, otherwise they would see
         // identical old and new values.

@@ -239,8 +239,8 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
         if ((dirtyFlags & 0xdL) != 0) {
             // The title's attribute is driven by whether an error code exists; the previous value
             // is passed so the adapter can tell a transition from a repeat.
-            ViewBindingAdapters.bindViewAttributes(this.titleText, previousHasValue, null, null, null, null, null, errorCodeNonNull, null, null, null, null, null);
-            TextViewBindings.bindTextResource(this.titleText, viewModelErrorCodeGet, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, previousHasValue, null, null, null, null, null, errorCodeNonNull, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.titleText, viewModelErrorCodeGet, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Stored after binding so the next pass sees this pass's value as the old one.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -667,17 +668,17 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
 
             // Passes the error item to the coordinator layout whenever it changes. The value is
             // null when the view model or the field is null.
-            ViewBindingAdapters.setTextArgs(this.coordinatorLayout, viewModelErrorW);
+            ViewBindingAdapters.showMessage(this.coordinatorLayout, viewModelErrorW);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // The loading layout receives loading itself, while the switches receive its negation,
             // so the switches are locked while loading is true.
             this.mboundView01.setEnabled(viewModelLoadingW);
-            ViewBindingAdapters.setSwitchEnabled(this.firstSwitch, notViewModelLoadingW);
-            ViewBindingAdapters.setSwitchEnabled(this.secondSwitch, notViewModelLoadingW);
-            ViewBindingAdapters.setSwitchEnabled(this.thirdSwitch, notViewModelLoadingW);
-            ViewBindingAdapters.setSwitchEnabled(this.fourthSwitch, notViewModelLoadingW);
+            ViewBindingAdapters.setEnabled(this.firstSwitch, notViewModelLoadingW);
+            ViewBindingAdapters.setEnabled(this.secondSwitch, notViewModelLoadingW);
+            ViewBindingAdapters.setEnabled(this.thirdSwitch, notViewModelLoadingW);
+            ViewBindingAdapters.setEnabled(this.fourthSwitch, notViewModelLoadingW);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

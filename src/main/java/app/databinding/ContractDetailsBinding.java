@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bravabex.ui.view.LineSeparatorView;
 
 import subscription2.SubscriptionQuoteViewModel;
-import app.textbinding.TextBindingAdapter;
 
 /**
  * Shows period, start date, price, type and end date of a SubscriptionQuoteViewModel; labels and
@@ -143,11 +143,11 @@ public class ContractDetailsBinding extends DetailsBinding {
         }
         // A null view model binds null to all five texts.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelOne, viewModelPeriod);
-            TextBindingAdapter.setText(this.startValueView, viewModelStartDate);
-            TextBindingAdapter.setText(this.renewalValueView, viewModelPriceCurrency);
-            TextBindingAdapter.setText(this.labelThree, viewModelTypeName);
-            TextBindingAdapter.setText(this.labelFour, viewModelEndDate);
+            TextViewBindingAdapter.setText(this.labelOne, viewModelPeriod);
+            TextViewBindingAdapter.setText(this.startValueView, viewModelStartDate);
+            TextViewBindingAdapter.setText(this.renewalValueView, viewModelPriceCurrency);
+            TextViewBindingAdapter.setText(this.labelThree, viewModelTypeName);
+            TextViewBindingAdapter.setText(this.labelFour, viewModelEndDate);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import subscription2.PriceSchedule;
-import text.TextBindingAdapter;
 
 import com.bravabex.live.R;
 
@@ -122,8 +122,8 @@ public class DateRangeBinding extends DateRangeBaseBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.bindText(this.summaryText, priceScheduleCommittedFromString);
-            TextBindingAdapter.bindText(this.rangeText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
+            TextViewBindingAdapter.setText(this.summaryText, priceScheduleCommittedFromString);
+            TextViewBindingAdapter.setText(this.rangeText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.AnalyticsTracker;
 import app.binding.TextViewBindings;
 import app.debt.DebtItemViewModel;
@@ -94,17 +94,17 @@ public class DebtItemBinding2 extends DebtItemBinding implements ItemClickListen
             dateRangeViewModel = null;
         }
         if ((3 & flags) != 0) {
-            TextBindingAdapter.setText(this.productLabel, productLabelViewModel);
-            TextBindingAdapter.setText(this.paymentSourceLabel, paymentSourceLabelViewModel);
-            TextBindingAdapter.setText(this.dateRange, dateRangeViewModel);
+            TextViewBindingAdapter.setText(this.productLabel, productLabelViewModel);
+            TextViewBindingAdapter.setText(this.paymentSourceLabel, paymentSourceLabelViewModel);
+            TextViewBindingAdapter.setText(this.dateRange, dateRangeViewModel);
             // The card icon is loaded through the binding component's AnalyticsTracker. It is
             // given the payment source type and the generic card drawable.
             AnalyticsTracker analyticsTracker = this.mBindingComponent.getAnalyticsTracker();
             ImageView icon = this.imageIcon;
             analyticsTracker.loadCardIcon(icon, paymentSourceTypeViewModel, ContextDrawables.getDrawable(icon.getContext(), R.drawable.ic_generic_card));
-            TextBindingAdapter.setText(this.assetName, assetNameViewModel);
+            TextViewBindingAdapter.setText(this.assetName, assetNameViewModel);
             TextViewBindings.setCompoundDrawables(this.assetName, drawableResViewModel, null, null, null);
-            TextBindingAdapter.setText(this.priceText, priceTextViewModel);
+            TextViewBindingAdapter.setText(this.priceText, priceTextViewModel);
         }
         // The click listener is set only on a full rebind. It reads this.viewModel at click time,
         // so replacing the view model needs no new listener.

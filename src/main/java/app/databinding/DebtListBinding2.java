@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,6 @@ import app.debt.DebtItemViewModel;
 
 import java.util.List;
 
-import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the debt list screen. Bit 0 is the header state, bit 1 the debts, bit 2 the view model and
@@ -206,7 +206,7 @@ public class DebtListBinding2 extends DebtListBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The list and its layout manager are always passed together in the same call.
-            RecyclerBindingAdapter.bindRecyclerView(this.listView, viewModelDebtsGet, null, null, null, null, null, null, layoutManager, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.listView, viewModelDebtsGet, null, null, null, null, null, null, layoutManager, null, null, null, null);
         }
         executeBindingsOn(emptyStateBinding);
     }

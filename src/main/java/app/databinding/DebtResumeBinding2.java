@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -333,9 +334,9 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.cardView, cardViewVisible, null, null, null, null, null, registeredCard,
+            ViewBindingAdapters.bindViewState(this.cardView, cardViewVisible, null, null, null, null, null, registeredCard,
                     null, null, null, null, null);
-            ViewBindingAdapters.setVisible(this.paymentSourceSelector, selectorVisible, null, null, null, null, null, registeredCardMissing,
+            ViewBindingAdapters.bindViewState(this.paymentSourceSelector, selectorVisible, null, null, null, null, null, registeredCardMissing,
                     null, null, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -360,7 +361,7 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.titleText, spinnerVisible, null, null, null, null, null, errorVisible,
+            ViewBindingAdapters.bindViewState(this.titleText, spinnerVisible, null, null, null, null, null, errorVisible,
                     null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.titleText, errorResId, null, null);
         }

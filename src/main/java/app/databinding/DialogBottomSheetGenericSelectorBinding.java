@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import com.bravabex.ui.util.databinding.DiffItem;
 import java.util.Collection;
 import java.util.List;
 
-import recyclerview.RecyclerBindingAdapter;
 
 /**
  * Binds a RecyclerView to a list of items and a set of decorations. Flag 0x1 is decorations, 0x2
@@ -130,12 +130,12 @@ public class DialogBottomSheetGenericSelectorBinding extends SelectorSheetBindin
         if ((dirtyFlags & 0x5L) != 0) {
 
                     // replace the previous decorations with the current ones
-                    RecyclerBindingAdapter.decorate(this.mboundView0, this.oldItemDecorations, itemDecorations);
+                    RecyclerBindingAdapterKt.updateItemDecorations(this.mboundView0, this.oldItemDecorations, itemDecorations);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // Only the item list is supplied; every other applyList option is null.
-                    RecyclerBindingAdapter.applyList(this.mboundView0, items, null, null, null, null, null, null, null, null, null, null, null);
+                    RecyclerBindingAdapterKt.bindPagingItems(this.mboundView0, items, null, null, null, null, null, null, null, null, null, null, null);
         }
         // Saved after decorating so the next pass knows which decorations to remove. This must
         // stay after the decorate call.

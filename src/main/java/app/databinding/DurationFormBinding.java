@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.ViewBindingAdapters;
 import detail.DetailViewModel;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a DetailViewModel's six observable fields to the labels, text views and root content
@@ -320,19 +321,19 @@ public class DurationFormBinding extends DetailLabelsBinding{
 
             // Title text goes to the subtitle view and date text to the amount view; the view
             // names do not match the field names.
-            TextBindingAdapter.setText(this.subtitleView, fieldTitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, fieldTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.amountView, fieldDateGet);
+            TextViewBindingAdapter.setText(this.amountView, fieldDateGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.timeView, fieldTimeGet);
+            TextViewBindingAdapter.setText(this.timeView, fieldTimeGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextBindingAdapter.setText(this.statusView, fieldNoteGet);
+            TextViewBindingAdapter.setText(this.statusView, fieldNoteGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -182,21 +183,21 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
         if ((0x10L & flags) != 0L) {
             firstButton.setOnClickListener(firstButtonClickListener);
             secondButton.setOnClickListener(secondButtonClickListener);
-            ViewBindingAdapters.setConsumeClicks(progressContainer, true);
+            ViewBindingAdapters.consumeClicks(progressContainer, true);
             thirdButton.setOnClickListener(thirdButtonClickListener);
             cancelButton.setOnClickListener(cancelClickListener);
             saveButton.setOnClickListener(saveClickListener);
         }
         if ((flags & 0x1cL) != 0L) {
-            CompositeButtonBindings.setContent(firstButton, null, name, null, null);
+            CompositeButtonBindings.bindCompositeButton(firstButton, null, name, null, null);
         }
         if ((flags & 0x19L) != 0L) {
-            CompositeButtonBindings.setContent(secondButton, null, email, null, null);
+            CompositeButtonBindings.bindCompositeButton(secondButton, null, email, null, null);
         }
         long loadingDirty = flags & 0x1aL;
         if (loadingDirty != 0L) {
             // The previous loading value is passed in and updated only after the adapter call.
-            ViewBindingAdapters.setVisible(progressContainer, oldSaveEnabled, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressContainer, oldSaveEnabled, null, null, null, null, null, loading, null, null, null, null, null);
         }
         if (loadingDirty != 0L) {
             oldSaveEnabled = loading;

@@ -489,7 +489,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
             this.createButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindingAdapters.setEnabled(this.cancelBookingButton, mOldEnabled, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cancelBookingButton, mOldEnabled, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x305L) != 0) {
             // endTime is the value shown and startTime is passed alongside it; the listener writes
@@ -498,9 +498,9 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // The checked value enables the picker and checkedText as well as setting the switch.
-            ViewBindingAdapters.setEnabled(this.dateTimePicker, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.dateTimePicker, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
             CompoundButtonBindingAdapter.setChecked(this.checkedSwitch, viewModelCheckedGet);
-            ViewBindingAdapters.setEnabled(this.checkedText, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.checkedText, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
@@ -509,7 +509,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
             TextViewBindingAdapter.setText(this.contactInput, viewModelContactGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ViewBindingAdapters.setEnabled(this.countText, mOldVisible, null, null, null, null, null, viewModelCountGetInt0, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.countText, mOldVisible, null, null, null, null, null, viewModelCountGetInt0, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.countText, viewModelCountGet, null, null);
         }
         if ((dirtyFlags & 0x308L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.binding.ButtonBindingAdapters;
 import app.ui.listener.ItemClickListener;
-import adapters.TextBindingAdapter;
 import com.bravabex.ui.account.EditEmailViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
@@ -41,7 +41,7 @@ public class EditEmailBinding2 extends EditEmailBinding implements ItemClickList
                 ObservableField<String> viewModelEmail = null;
                 // The text is read before any null check, but it is written back only when both
                 // the view model and its email field exist.
-                String callbackArg_0 = TextBindingAdapter.getTextString(emailInput);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (ViewModel) != (null);
@@ -222,11 +222,11 @@ public class EditEmailBinding2 extends EditEmailBinding implements ItemClickList
     if ((dirtyFlags & 0x1cL) != 0) {
       // Setting text from the model fires emailWatcher, so any setText adapter must skip unchanged
       // text to avoid a write-back loop.
-      TextBindingAdapter.setText(this.emailInput, viewModelEmailValue);
+      TextViewBindingAdapter.setText(this.emailInput, viewModelEmailValue);
     }
     // The watcher and click listeners never change, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
-      TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
       this.submitButton.setOnClickListener(this.backClickListener);
       this.emailError.setOnClickListener(this.submitClickListener);
     }
@@ -235,7 +235,7 @@ public class EditEmailBinding2 extends EditEmailBinding implements ItemClickList
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // The error value is an int, 0 when there is no view model or error observable.
-      ButtonBindingAdapters.bindError(this.emailLayout, null, viewModelErrorValue, null, null);
+      ButtonBindingAdapters.setError(this.emailLayout, null, viewModelErrorValue, null, null);
     }
   }
 

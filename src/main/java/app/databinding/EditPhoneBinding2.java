@@ -327,12 +327,12 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
         if ((dirtyFlags & 0x30L) != 0) {
             // The delete button's attribute is driven by hasPhone; the previous value lets the
             // adapter tell a transition from a repeat.
-            ViewBindingAdapters.bindViewAttributes(this.button, previousEnabled, null, null, null, null, null, viewModelHasPhone, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.button, previousEnabled, null, null, null, null, null, viewModelHasPhone, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             // The listeners are passed so edits in the input write back through phoneTextListener
             // and phoneStateListener.
-            PhoneNumberInputBindings.bindPhoneNumber(this.phoneInput, viewModelPhoneGet, viewModelSubmitEnabledGet, phoneTextListener, phoneStateListener);
+            PhoneNumberInputBindings.bindPhoneNumberInput(this.phoneInput, viewModelPhoneGet, viewModelSubmitEnabledGet, phoneTextListener, phoneStateListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.loadingButton.setLoading(viewModelSubmitLoadingGet);

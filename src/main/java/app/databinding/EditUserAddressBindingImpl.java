@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ButtonBindingAdapters;
 import app.binding.CountryPickerBindings;
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import callback.ClickCallback;
 
@@ -742,7 +742,7 @@ public class EditUserAddressBindingImpl
         // The previous value is passed with the new one so the adapter can tell whether visibility
         // changed. mOldIsDefault is updated only at the end of the method.
         if (defaultFlags != 0) {
-            ViewBindingAdapters.bindVisibility(this.layoutFirstName, this.mOldIsDefault, null, null, null, null, null, showFirstNameLayout, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutFirstName, this.mOldIsDefault, null, null, null, null, null, showFirstNameLayout, null, null, null, null, null);
             i3.a_2.a(this.switchDefault, viewModelIsDefaultValue);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
@@ -753,10 +753,10 @@ public class EditUserAddressBindingImpl
         // read earlier.
         long viewModelFlags = dirtyFlags & 0xc000000L;
         if (viewModelFlags != 0) {
-            ViewBindingAdapters.bindVisibility(this.layoutLastName, this.mOldIsPrimary, null, null, null, null, null, viewModelIsEditing, null, null, null, null, null);
-            TextViewBindingAdapters.setText(this.buttonCancel, viewModelCancelTextRes, null, null);
-            ViewBindingAdapters.bindVisibility(this.buttonSave, this.mOldIsLoading, null, null, null, null, null, viewModelSaveVisible, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.switchDefault, this.mOldIsSaving, null, null, null, null, null, viewModelNotEditing, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutLastName, this.mOldIsPrimary, null, null, null, null, null, viewModelIsEditing, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.buttonCancel, viewModelCancelTextRes, null, null);
+            ViewBindingAdapters.bindViewState(this.buttonSave, this.mOldIsLoading, null, null, null, null, null, viewModelSaveVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.switchDefault, this.mOldIsSaving, null, null, null, null, null, viewModelNotEditing, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xd000000L) != 0) {
             this.buttonCancel.setLoading(viewModelCancelLoadingValue);
@@ -765,7 +765,7 @@ public class EditUserAddressBindingImpl
         // per full rebind and never on field changes.
         if ((dirtyFlags & 0x8000000L) != 0) {
             this.buttonCancel.setOnClickListener(this.cancelClickListener);
-            ButtonBindingAdapters.setOnClick(this.layoutPhone, this.saveClickListener);
+            ButtonBindingAdapters.setEndIconClickListener(this.layoutPhone, this.saveClickListener);
             this.buttonSave.setOnClickListener(this.postcodeClickListener);
             this.textTitle.setOnClickListener(this.stateClickListener);
             i3.d_2.d(this.addressLine1Input, null, null, null, this.addressLine1Listener);
@@ -783,7 +783,7 @@ public class EditUserAddressBindingImpl
         }
         long showPhoneFlags = dirtyFlags & 0xc000004L;
         if (showPhoneFlags != 0) {
-            ViewBindingAdapters.bindVisibility(this.layoutPhone, this.mOldIsChecked, null, null, null, null, null, viewModelShowPhoneValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutPhone, this.mOldIsChecked, null, null, null, null, null, viewModelShowPhoneValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutPhone, null, viewModelCityErrorValue, null, null);
@@ -793,8 +793,8 @@ public class EditUserAddressBindingImpl
         }
         long isPrimaryFlags = dirtyFlags & 0xc100000L;
         if (isPrimaryFlags != 0) {
-            ViewBindingAdapters.bindVisibility(this.layoutAddress, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.layoutCompany, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutAddress, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutCompany, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
             ButtonBindingAdapters.setError(this.layoutAddress, null, viewModelStateErrorValue, null, null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.airbnb.lottie.LottieAnimationView;
@@ -182,26 +182,26 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
         long nonZeroCount = (0xdL & flagsReport);
         if (nonZeroCount != 0L) {
 
-            ViewBindingAdapters.bindVisibility(submitButton, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(submitButton, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(totalView, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(totalView, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
 
             // The count is passed as the text argument of totalView.
-            TextViewBindingAdapters.bindText(totalView, count, null, null);
+            TextViewBindings.setTextOrRes(totalView, count, null, null);
 
-            ViewBindingAdapters.bindVisibility(closeButton, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(closeButton, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(iconView, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(iconView, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(subtitleText, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(subtitleText, previousEnabled, null, null, null, null, null, hasCount, null, null, null, null, null);
         }
 
         long nonZeroLoading = (flagsReport & 0xeL);
         if (nonZeroLoading != 0L) {
 
-            ViewBindingAdapters.bindVisibility(loadingView, previousVisible, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(loadingView, previousVisible, null, null, null, null, null, isLoading, null, null, null, null, null);
 
-            ViewBindingAdapters.bindVisibility(titleText, previousVisible, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(titleText, previousVisible, null, null, null, null, null, isLoading, null, null, null, null, null);
         }
 
         // Previous values are saved after the adapters have run so the next comparison uses what

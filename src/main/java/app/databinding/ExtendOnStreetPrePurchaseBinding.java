@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel;
 import com.bravabex.ui.onstreet.OnStreetProposalSummaryViewModel;
 import com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseViewModel;
@@ -216,12 +216,12 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             // startDetails gets the proposal summary, endDetails the rate summary and footer the
             // selected dates. The slot types are cast to match these.
             this.startDetails.setViewModel(viewModelProposalSummary);
             this.endDetails.setViewModel(viewModelRateSummary);
-            TextBindingAdapter.setText(this.priceView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPrice);
             this.footer.setViewModel(viewModelSelectedDates);
         }
         if ((dirtyFlags & 0x10L) != 0) {

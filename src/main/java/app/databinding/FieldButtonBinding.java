@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextViewBindings;
-import app.binding.adapters.TextBindingAdapter;
 import app.expensereport.items.MonthSeparatorViewModel;
 import app.ui.listener.ItemClickListener;
 
@@ -84,7 +84,7 @@ public class FieldButtonBinding extends BaseFieldButtonBinding implements ItemCl
         }
         // The message is updated only for bits 2 and 4, matching the read above.
         if ((flags & 6) != 0) {
-            TextBindingAdapter.setText(this.messageText, monthText);
+            TextViewBindingAdapter.setText(this.messageText, monthText);
         }
     }
 

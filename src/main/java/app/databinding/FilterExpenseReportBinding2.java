@@ -274,8 +274,8 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
         if ((dirtyFlagsTemp & 56L) != 0) {
             // previousVisible is the value from the last pass, so the adapter can compare old and
             // new states.
-            ViewBindingAdapters.setEnabledState((View) this.emptyText, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
-            ViewBindingAdapters.setEnabledState((View) this.summaryCard2, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.emptyText, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.summaryCard2, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
             // A null list is passed on to the adapter as it stands.
             ListBindingAdapter.setItems(this.vehicleContainer, sizeOptionsSize, null);
         }

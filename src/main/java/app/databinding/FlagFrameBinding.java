@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -102,7 +103,7 @@ protected void executeBindings() {
 
             // constant attribute, applied only on the first binding pass
             if ((dirtyFlags & 0x2L) != 0) {
-                ViewBindingAdapters.setViewFlag(this.mboundView1, true);
+                ViewBindingAdapters.consumeClicks(this.mboundView1, true);
             }
             if (enabledDirty != 0) {
                 // Receives the last applied value together with the new one. The old value is

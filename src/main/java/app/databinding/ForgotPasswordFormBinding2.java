@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.binding.ButtonBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.password.ForgotPasswordFormViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
@@ -41,7 +41,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.email.get()
-            String viewModelEmailGet = TextBindingAdapter.getText(ForgotPasswordFormBinding2.this.passwordInput);
+            String viewModelEmailGet = TextViewBindingAdapter.getTextString(ForgotPasswordFormBinding2.this.passwordInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -243,7 +243,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             // Listener and text watcher are attached once per invalidate; both objects never
             // change.
             this.submitButton.setOnClickListener(mCallback);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null
                     , mPasswordListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -254,7 +254,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             ButtonBindingAdapters.setError(this.emailLayout, null, viewModelGetEmailErrorGet, Boolean.FALSE, null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelGetEmailGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelGetEmailGet);
         }
     }
     @Override

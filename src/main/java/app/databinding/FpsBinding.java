@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.bravabex.ui.util.databinding.DiffItem;
 
 import java.util.List;
 
-import listbinding.RecyclerBindingAdapter;
 
 /**
  * Binds the FPS screen: an observed item list and view-model-supplied addons go into one
@@ -167,10 +167,10 @@ public class FpsBinding extends FpsToolbarBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Passes the previous addons first and the new ones second; the field is updated only
             // after this call.
-            RecyclerBindingAdapter.setAddons(this.recyclerView, this.items, rvItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.recyclerView, this.items, rvItems);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerBindingAdapter.setItems(this.recyclerView, items1, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.recyclerView, items1, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.items = rvItems;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -182,7 +183,7 @@ public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveS
             TextInputLayout inputLayout = this.firstInputLayout;
             // The adapter receives the previous isIndigo value along with the new one.
             // lastFlowValue starts as false, so the first call compares against false.
-            ViewBindingAdapters.setIndigo(inputLayout, this.lastFlowValue, null, null, null, null, null, indigo, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(inputLayout, this.lastFlowValue, null, null, null, null, null, indigo, null, null, null, null, null);
         }
         if((flags & 28L) != 0L) {
             TextViewBindingAdapter.setText(this.emailInput, comment);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.binding.ButtonBindingAdapters;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,7 +31,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
   private InverseBindingListener firstWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      java.lang.String text = TextBindingAdapters.getTextString(firstInput);
+      java.lang.String text = TextViewBindingAdapter.getTextString(firstInput);
       FreeFormViewModel model = viewModel;
       if (model != null) {
         androidx.databinding.ObservableField<java.lang.String> modelEmail = model.getEmail();
@@ -48,7 +48,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
   private InverseBindingListener secondWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      java.lang.String text = TextBindingAdapters.getTextString(secondInput);
+      java.lang.String text = TextViewBindingAdapter.getTextString(secondInput);
       FreeFormViewModel model = viewModel;
       if (model != null) {
         androidx.databinding.ObservableField<java.lang.String> modelPassword = model.getPassword();
@@ -269,30 +269,30 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
     // is expected to skip unchanged text.
     if ((dirtyFlags & 0x68L) != 0) {
       {
-        TextBindingAdapters.setText(this.firstInput, modelEmailGet);
+        TextViewBindingAdapter.setText(this.firstInput, modelEmailGet);
       }
     }
     // Runs only on a full rebind, so watchers and click listeners are attached once rather than on
     // every change.
     if ((dirtyFlags & 0x40L) != 0) {
       {
-        TextBindingAdapters.setTextWatcher(this.firstInput, null, null, null, firstWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstWatcher);
         this.submitButton.setOnClickListener(firstClickListener);
-        TextBindingAdapters.setTextWatcher(this.secondInput, null, null, null, secondWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondWatcher);
         this.title.setOnClickListener(secondClickListener);
       }
     }
     if ((dirtyFlags & 0x61L) != 0) {
       {
         // The first input layout shows the general error code, not the email error code.
-        ButtonBindingAdapters.bindInputLayout(this.firstInputLayout, null, modelErrorCodeGet, null, null);
+        ButtonBindingAdapters.setError(this.firstInputLayout, null, modelErrorCodeGet, null, null);
       }
     }
     if ((dirtyFlags & 0x70L) != 0) {
       {
         // The second input layout shows the email error code even though its field holds the
         // password.
-        ButtonBindingAdapters.bindInputLayout(this.secondInputLayout, null, modelEmailErrorCodeGet, null, null);
+        ButtonBindingAdapters.setError(this.secondInputLayout, null, modelEmailErrorCodeGet, null, null);
       }
     }
     if ((dirtyFlags & 0x64L) != 0) {
@@ -302,7 +302,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
     }
     if ((dirtyFlags & 0x62L) != 0) {
       {
-        TextBindingAdapters.setText(this.secondInput, modelPasswordGet);
+        TextViewBindingAdapter.setText(this.secondInput, modelPasswordGet);
       }
     }
   }

@@ -102,7 +102,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
             new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    Object vehicle = SpinnerBindingAdapter2.getSelectedValue(topicSpinner);
+                    Object vehicle = SpinnerBindingAdapter2.getSelectedItem(topicSpinner);
                     FreeFormViewModel viewModel = FreeFormFragmentBinding.this.viewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
@@ -434,7 +434,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ButtonBindingAdapters.setErrorRes(this.inputLayout, null, viewModelCountObservableFieldCountGet, null, null);
+            ButtonBindingAdapters.setError(this.inputLayout, null, viewModelCountObservableFieldCountGet, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -459,7 +459,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ButtonBindingAdapters.setErrorRes(this.secondInputLayout, null, viewModelErrorResObservableFieldErrorResGet, null, null);
+            ButtonBindingAdapters.setError(this.secondInputLayout, null, viewModelErrorResObservableFieldErrorResGet, null, null);
         }
         if ((dirtyFlags & 0x186L) != 0) {
 
@@ -467,7 +467,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
             // depends on this same mask, so topicSpinnerResources is never null when it is read
             // there.
             topicSpinnerResources = this.topicSpinner.getResources();
-            SpinnerBindingAdapter2.bindSpinner(this.topicSpinner, this.vehicleOptions, this.selectedVehicle, null, this.placeholderText, this.vehicleListener, viewModelVehicleOptionsObservableFieldVehicleOptionsGet, viewModelVehicleText, null, topicSpinnerResources.getString(R.string.vehicle_picker_place_holder), vehicleSelectedListener);
+            SpinnerBindingAdapter2.bindItems(this.topicSpinner, this.vehicleOptions, this.selectedVehicle, null, this.placeholderText, this.vehicleListener, viewModelVehicleOptionsObservableFieldVehicleOptionsGet, viewModelVehicleText, null, topicSpinnerResources.getString(R.string.vehicle_picker_place_holder), vehicleSelectedListener);
         }
         // The values are cached only after bindSpinner has run, so on the next pass they serve as
         // the "old" arguments.

@@ -328,10 +328,10 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
         if ((dirtyFlags & 1792) != 0) {
             // The previous value is passed so the adapter can compare it with the new one. It is
             // recorded only after all views are set.
-            ViewBindingAdapters.setVisible(flow, this.lastFlowEnabled, null, null, null, null, null, dataLoaded, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(flow, this.lastFlowEnabled, null, null, null, null, null, dataLoaded, null, null, null, null, null);
         }
         if ((dirtyFlags & 1552) != 0) {
-            ViewBindingAdapters.setVisible(progressBar, this.lastPendingEnabled, null, null, null, null, null, loadingHasItem, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressBar, this.lastPendingEnabled, null, null, null, null, null, loadingHasItem, null, null, null, null, null);
         }
         if ((dirtyFlags & 1540) != 0) {
             statsCard.setViewModel(acceptedInvites);

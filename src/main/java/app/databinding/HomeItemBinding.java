@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import binding.ViewBindingAdapters;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindings;
 import app.ui.listener.ItemClickListener;
 
 import com.bravabex.ui.home.HomeViewModel;
@@ -151,17 +151,17 @@ public class HomeItemBinding extends HomeHeaderBinding implements ItemClickListe
             viewModelEnabled = false;
         }
         if (viewModelFlags != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
-            ViewBindingAdapters.setChangedState(this.amountText, this.mOldSelected, null, null, null, null, null, viewModelIsSelected, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+            ViewBindingAdapters.bindViewState(this.amountText, this.mOldSelected, null, null, null, null, null, viewModelIsSelected, null, null, null, null, null);
             // The card is clickable only when the view model reports enabled; the listener stays
             // attached either way.
-            ViewBindings.setClickListenerEnabled(this.mboundView0, this.mCallback4, viewModelEnabled);
+            ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback4, viewModelEnabled);
             // The progress bar state follows whether the view model is missing, not a loading
             // flag.
-            ViewBindingAdapters.setChangedState(this.mboundView1, this.mOldEnabled, null, null, null, null, null, viewModelIsNull, null, null, null, null, null);
-            ViewBindingAdapters.setChangedState(this.mboundView3, this.mOldVisible, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
-            TextBindingAdapter.setText(this.txbSubTitle, viewModelFooter);
+            ViewBindingAdapters.bindViewState(this.mboundView1, this.mOldEnabled, null, null, null, null, null, viewModelIsNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView3, this.mOldVisible, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.txbSubTitle, viewModelFooter);
         }
         if (viewModelFlags != 0) {
             // The old values are saved after all the setters run, so each adapter call above gets

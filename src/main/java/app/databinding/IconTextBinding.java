@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import com.bravabex.live.R;
 
 import app.cmi.CmiCardViewModel;
 import app.ui.listener.ItemClickListener;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a card row showing the masked number and either an expiry label or a fixed permanent-card
@@ -140,8 +140,8 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
                 subtitleTextJavaLangStringAndroidStringCmiPermanentCard = cardModelHasExpiry ? javaLangStringCardModelExpirationLabelRootRootLayoutContext : subtitleText.getResources().getString(R.string.cmi_permanent_card);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, javaLangStringCardModelMaskedNumber);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextJavaLangStringAndroidStringCmiPermanentCard);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringCardModelMaskedNumber);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextJavaLangStringAndroidStringCmiPermanentCard);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);

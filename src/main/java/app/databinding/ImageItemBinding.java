@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import callback.ClickCallback;
 import app.fps.FpsCityItem;
 import com.bravabex.live.R;
@@ -121,7 +121,7 @@ public class ImageItemBinding extends ImageTextBinding implements ClickCallback.
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.cityNameText, itemGetCityName);
+            TextViewBindingAdapter.setText(this.cityNameText, itemGetCityName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached once. It reads the current item at click time, so changing

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +21,6 @@ import app.ui.listener.RefreshListener;
 
 import java.util.List;
 
-import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the inactive promo codes screen. Bit 0 is the empty state, bit 1 the codes, bit 2 loading,
@@ -269,7 +269,7 @@ public class InactivePromoCodesBinding2 extends InactivePromoCodesBinding implem
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null list reaches the adapter when there is no model or no value in the field.
-            RecyclerBindingAdapter.bindRecyclerView(this.mRecyclerView, viewModelPromoCodesStateGet, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.mRecyclerView, viewModelPromoCodesStateGet, null, null, null, null, null, null, null, null, null, null, null);
         }
         // The included empty state is bound last, after setItem has given it this pass's value.
         executeBindingsOn(mEmptyStateBinding);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -176,7 +177,7 @@ public class InstallmentSectionBinding
     {
       // Passes the old expanded value together with the new multiInstallments, and only those two;
       // the remaining arguments stay null.
-      ViewBindingAdapters.setExpandedState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
       i3.d_2.c(titleText, (CharSequence)titleValue);
     }
     // Toggle texts, the card link and the click listener are set only on a full bind, as they do
@@ -186,7 +187,7 @@ public class InstallmentSectionBinding
       Button button = toggleButton;
       String showText = button.getResources().getString(com.bravabex.live.R.string.show_payment_installment_options);
       String hideText = toggleButton.getResources().getString(com.bravabex.live.R.string.hide_payment_installment_options);
-      ToggleBindings.setupToggle(button, card, showText, hideText, toggleState);
+      ToggleBindings.addToggleFeature(button, card, showText, hideText, toggleState);
       card.setOnClickListener(clickListener);
     }
     if ((flags & 0x7) != 0L) {

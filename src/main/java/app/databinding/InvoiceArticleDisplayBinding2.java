@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.TextViewBindingAdapters;
 import bindingadapters.ViewBindingAdapters;
-import viewadapters.TextBindingAdapters;
 
 import com.bravabex.ui.support.invoices.InvoiceArticleDisplayViewModel;
 
@@ -263,17 +264,17 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
     }
 
   if ((dirtyFlags & 0x18L) != 0) {
-    TextViewBindingAdapters.setTextOrRes(this.bannerText, titleResId, null, null);
+    TextViewBindings.setTextOrRes(this.bannerText, titleResId, null, null);
     satisfactionBanner.setViewModel(viewModel);
   }
   if ((dirtyFlags & 0x1aL) != 0) {
-    TextBindingAdapters.setText(this.summaryText, articleText);
+    TextViewBindingAdapter.setText(this.summaryText, articleText);
   }
   if ((dirtyFlags & 0x1cL) != 0) {
     // The previous value is passed so the adapter can compare old with new. The two cached fields
     // must be updated only after these calls.
-    ViewBindingAdapters.setEnabledState(this.summaryText, dataLoading, null, null, null, null, null, notLoading, null, null, null, null, null);
-    ViewBindingAdapters.setEnabledState(this.progressBar, cachedDataLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.summaryText, dataLoading, null, null, null, null, null, notLoading, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.progressBar, cachedDataLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
   }
   if ((dirtyFlags & 0x1cL) != 0) {
     // Remembers the state just applied, for the next comparison. It is updated under the same 0x1c

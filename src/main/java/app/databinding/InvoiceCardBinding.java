@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import com.google.android.material.chip.Chip;
@@ -167,25 +167,25 @@ public class InvoiceCardBinding extends SummaryBinding2 {
             viewModelIsCodeVisible = viewModelDescriptionRes != null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.priceView, viewModelPrice);
-            TextBindingAdapter.setText(this.codeView, viewModelCode);
+            TextViewBindingAdapter.setText(this.priceView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.codeView, viewModelCode);
             TextViewBindings.setTextOrRes(this.descriptionView, viewModelDescriptionRes, viewModelDescriptionArgs, null);
             // The previous value is passed in so the adapter can see the change from the last
             // bind.
-            ViewBindingAdapters.setVisible(this.descriptionView, this.mPreviousCodeVisible, null, null, null, null, null, viewModelIsCodeVisible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.codeValueView, viewModelCodeValue);
-            this.titleView.setChipBackgroundColor(ColorBindingAdapter.toColorStateList(viewModelStatusColorViewGetContextInt1));
+            ViewBindingAdapters.bindViewState(this.descriptionView, this.mPreviousCodeVisible, null, null, null, null, null, viewModelIsCodeVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.codeValueView, viewModelCodeValue);
+            this.titleView.setChipBackgroundColor(Converters.convertColorToColorStateList(viewModelStatusColorViewGetContextInt1));
             TextViewBindings.setTextOrRes(this.titleView, viewModelStatusRes, null, null);
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
-            ViewBindingAdapters.setVisible(this.subtitleView, this.mPreviousSubtitleVisible, null, null, null, null, null, viewModelIsSubtitleVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+            ViewBindingAdapters.bindViewState(this.subtitleView, this.mPreviousSubtitleVisible, null, null, null, null, null, viewModelIsSubtitleVisible, null, null, null, null, null);
             // background tint needs API 21
             if (getBuildSdkInt() >= 21) {
-                this.subtitleView.setBackgroundTintList(ColorBindingAdapter.toColorStateList(viewModelStatusColorViewGetContextInt0));
+                this.subtitleView.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelStatusColorViewGetContextInt0));
             }
         }
         if ((dirtyFlags & 2) != 0) {
             // Constant, so set only on a full rebind.
-            TextViewBindings.setMaxLines(this.codeView, 2);
+            TextViewBindings.ellipsizeAndUnfold(this.codeView, 2);
         }
         if ((dirtyFlags & 3) != 0) {
             // Cached after all views are set, so the next pass compares against what was just

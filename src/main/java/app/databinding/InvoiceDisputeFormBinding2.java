@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ButtonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import binding.TextInputLayoutBindings;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
@@ -67,8 +68,8 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
                 ObservableField<String> viewModelDescription = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // TextBindingAdapter.getText(inputField)
-                String inputFieldText = TextBindingAdapter.getText(inputField);
+                // TextViewBindingAdapter.getTextString(inputField)
+                String inputFieldText = TextViewBindingAdapter.getTextString(inputField);
 
 
 
@@ -455,11 +456,11 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
         if ((dirtyFlags & 0x1c0L) != 0) {
 
 
-            TextInputLayoutBindings.setError(this.inputLayout, null, viewModelDescriptionErrorGet, null, null);
+            ButtonBindingAdapters.setError(this.inputLayout, null, viewModelDescriptionErrorGet, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextBindingAdapter.setText(this.inputField, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelDescriptionGet);
         }
         // Listeners and the text watcher are attached only on invalidate-all, once after
         // construction. They are final objects, so a new view model does not need them attached
@@ -467,7 +468,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
         if ((dirtyFlags & 0x100L) != 0) {
             // The watcher pushes edits back through inputParamsTextCallback. Setting the text
             // above when the description changes is left to TextBindingAdapter.
-            TextBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputParamsTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputParamsTextCallback);
             this.submitButton.setOnClickListener(mCallback2);
             this.icon.setOnClickListener(mCallback1);
             this.card.setOnClickListener(mCallback3);
@@ -477,7 +478,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
 
             // The label's visibility follows the file-too-big flag. The old value is passed so the
             // adapter can compare the two.
-            ViewBindingAdapters.setViewAttributes(this.label, oldFileTooBig, null, null, null, null, null, viewModelFileTooBigGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.label, oldFileTooBig, null, null, null, null, null, viewModelFileTooBigGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -486,7 +487,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelAttachmentNameGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelAttachmentNameGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -499,7 +500,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
 
             // The icon's visibility follows whether an attachment is present, with the old value
             // passed for comparison.
-            ViewBindingAdapters.setViewAttributes(this.icon, oldHasAttachment, null, null, null, null, null, viewModelHasAttachmentGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.icon, oldHasAttachment, null, null, null, null, null, viewModelHasAttachmentGet, null, null, null, null, null);
         }
         if (labelFlags != 0) {
             // Old values are saved last, so both adapter calls above have seen the previous state.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import com.bravabex.ui.support.forms.InvoiceDisputeIndigoFormViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
 import app.binding.ButtonBindingAdapters;
-import app.binding.text.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 
 public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 implements ItemClickListener.Callback2 {
@@ -49,7 +49,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
     private InverseBindingListener inputTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textVal = TextBindingAdapter.getText(inputText);
+            String textVal = TextViewBindingAdapter.getTextString(inputText);
             InvoiceDisputeIndigoFormViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -69,7 +69,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
     private InverseBindingListener amountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textVal = TextBindingAdapter.getText(mboundView2);
+            String textVal = TextViewBindingAdapter.getTextString(mboundView2);
             InvoiceDisputeIndigoFormViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -299,14 +299,14 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.inputText, viewModelDetailsGet);
+            TextViewBindingAdapter.setText(this.inputText, viewModelDetailsGet);
         }
         // Listeners and text watchers are attached only on a full rebind, not on every value
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
-            ButtonBindingAdapters.setIconClickListener(this.layoutAmount, this.mCallback0);
-            TextBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, amountInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
+            ButtonBindingAdapters.setEndIconClickListener(this.layoutAmount, this.mCallback0);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, amountInputandroidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -314,7 +314,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
             ButtonBindingAdapters.setError(this.layoutAmount, null, viewModelReasonErrorGet, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelReasonGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelReasonGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.submitButton.setLoading(viewModelLoadingGet);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,12 +83,12 @@ public class ItemDetailBinding extends BaseItemDetailBinding {
       itemGetTitleRes = null;
     }
     if ((dirtyFlags & 3) != 0) {
-      ListBindingAdapter.bindActions(this.container, itemGetActions, null);
+      ListBindingAdapter.setItems(this.container, itemGetActions, null);
       // The old "present" value comes first and the new one later in the list, so the adapter can
       // react only to a change.
       ViewBindingAdapters.bindViewState(this.contentLayout, dirty, null, null, null, null, null, itemDirty, null, null, null, null, null);
-      TextViewBindings.setTextRes(this.titleView, itemGetTitleRes, null, null);
-      TextViewBindings.setTextRes(this.infoView, itemGetInfoRes, arrayInfoViewInfoArgs, null);
+      TextViewBindings.setTextOrRes(this.titleView, itemGetTitleRes, null, null);
+      TextViewBindings.setTextOrRes(this.infoView, itemGetInfoRes, arrayInfoViewInfoArgs, null);
     }
     // Stored only after the adapters ran, so the next pass sees this value as the old one.
     if ((dirtyFlags & 3) != 0) {

@@ -106,7 +106,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
             // resource.
             this.titleLabel.setText(itemDescriptionRes);
             this.subtitleLabel.setText(itemTitleRes);
-            ImageBindingAdapter.setImageRes(this.iconView, itemIconRes, null, false);
+            ImageBindingAdapter.setImage(this.iconView, itemIconRes, null, false);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.carpark.access.AccessControlsViewModel;
-import binding.RecyclerBindingAdapters;
 import com.bravabex.live.R;
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ItemListBinding extends ImageButtonBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       {
-        RecyclerBindingAdapters.setItems(this.itemsLayout, viewModelBuildItems, null);
+        ListBindingAdapter.setItems(this.itemsLayout, viewModelBuildItems, null);
       }
     }
   }

@@ -115,7 +115,7 @@ public class LabelBinding extends RightFileStatusBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The same colour resource drives the background, the text colour and the compound
             // drawable tint.
-            ViewBindingAdapters.setBackgroundColorRes(this.labelText, colorRes);
+            ViewBindingAdapters.setBackgroundRes(this.labelText, colorRes);
             TextViewBindings.setTextColorRes(this.labelText, colorRes);
             TextViewBindings.setCompoundTint(this.labelText, colorRes);
             // dateArgs are the format arguments for statusTextRes.
@@ -123,7 +123,7 @@ public class LabelBinding extends RightFileStatusBinding {
                     dateArgs,
                     null);
             // mIsVisible is the previous visibility, and visible is the new one.
-            ViewBindingAdapters.bindState(this.labelText, mIsVisible
+            ViewBindingAdapters.bindViewState(this.labelText, mIsVisible
                     , null
                     , null
                     , null

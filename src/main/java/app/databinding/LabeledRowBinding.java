@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.onstreet.OnStreetRateSummary;
 
 /**
@@ -124,11 +125,11 @@ public class LabeledRowBinding extends ViewModelSimpleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, androidStringName);
-            TextBindingAdapter.setText(this.conditionsView, androidStringAdditionalInfo);
+            TextViewBindingAdapter.setText(this.titleView, androidStringName);
+            TextViewBindingAdapter.setText(this.conditionsView, androidStringAdditionalInfo);
             // Passes the previous expanded value before it is overwritten, letting the adapter
             // compare old and new.
-            ViewBindingAdapters.bindViewAttributes(this.conditionsView, this.checked, null, null, null, null, null, viewModelExpanded, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.conditionsView, this.checked, null, null, null, null, null, viewModelExpanded, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Stored only after the adapter call; storing it first would hand the adapter equal

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ListBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,11 +12,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.RecyclerBindingAdapters;
 import bindingadapters.ViewBindingAdapters;
 import com.bravabex.ui.util.databinding.DiffItem;
 import tariff.TariffGrid;
-import viewadapters.TextBindingAdapters;
 
 import java.util.List;
 
@@ -117,9 +118,9 @@ public class LegalsBindingImpl extends QuoteBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.legalsText, legalsTextgridLegalsLabel);
-            RecyclerBindingAdapters.setItems(this.tableLayout, quoteModelContent2, null);
-            ViewBindingAdapters.bindVisibility(this.rootLayout, this.cachedSubtitles, null, null, null, null, null, quoteModelContent, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.legalsText, legalsTextgridLegalsLabel);
+            ListBindingAdapter.setItems(this.tableLayout, quoteModelContent2, null);
+            ViewBindingAdapters.bindViewState(this.rootLayout, this.cachedSubtitles, null, null, null, null, null, quoteModelContent, null, null, null, null, null);
         }if ((dirtyFlags & 0x3L) != 0) {
 
             // Kept for bindVisibility's comparison on the next pass.

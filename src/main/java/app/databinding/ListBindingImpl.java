@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RecyclerBindingAdapter;
 import com.bravabex.ui.util.databinding.DiffItem;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ListBindingImpl extends ListBinding {
         // Pushes the list on any change, including null. Only the items argument is given; every
         // other adapter option is null.
         if ((mDirtyFlags & 3L) != 0L) {
-            RecyclerBindingAdapter.setItems(this.mboundView1, items, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.mboundView1, items, null, null, null, null, null, null, null, null, null, null, null);
         }
     }
 

@@ -142,7 +142,7 @@ public class LoadingStateBinding extends ProgressBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       // The adapter receives both the previous and the new loading value; mOldLoading starts
       // false.
-      ViewBindingAdapters.bindView(this.progressBar, mOldLoading, null, null, null, null, null, Loading, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.progressBar, mOldLoading, null, null, null, null, null, Loading, null, null, null, null, null);
     }
     // Recorded only after the adapter call, so the next call sees this value as the old one.
     if ((dirtyFlags & 0x6L) != 0) {

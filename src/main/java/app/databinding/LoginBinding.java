@@ -165,10 +165,10 @@ public class LoginBinding extends LoginBindingBase {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Set only on a full rebind; the overlay view's enabled state follows loading below.
-            ViewBindingAdapters.setVisible(this.mboundView2, true);
+            ViewBindingAdapters.consumeClicks(this.mboundView2, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setEnabled(this.mboundView2, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView2, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
         }
 
         // Saved after setEnabled ran so the next call compares against the value just applied.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ButtonBindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,7 +60,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
         @Override
         public void onChange() {
             // text of emailInput
-            java.lang.String emailInputText = TextBindingAdapter.getText(emailInput);
+            java.lang.String emailInputText = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel.email
             androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
             // viewModel.email != null
@@ -411,19 +411,19 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
         if ((dirtyFlags & 0x31L) != 0) {
             // The error is bound to passwordLayout, the layout around emailInput. Null means no
             // error code is set.
-            ButtonBindingAdapters.bindError(this.passwordLayout, null, viewModelEmailErrorValue, Boolean.FALSE, null);
+            ButtonBindingAdapters.setError(this.passwordLayout, null, viewModelEmailErrorValue, Boolean.FALSE, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Also runs after the user types, because the inverse listener sets email and so
             // raises bit 0x2.
-            TextBindingAdapter.setText(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         // Bit 0x20 is only set by invalidateAll, so the listeners are attached once per full
         // refresh rather than on every value change.
         if ((dirtyFlags & 0x20L) != 0) {
             // Only the after-change callback is given, so each edit is written back to
             // viewModel.email.
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.passwordTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.passwordTextAttrChanged);
             this.loadingButton.setOnClickListener(this.onPrimaryClickListener);
             this.loginButton.setOnClickListener(this.onSecondaryClickListener);
             this.signUpButton.setOnClickListener(this.onActionClickListener);

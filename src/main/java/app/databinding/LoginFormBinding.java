@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -289,7 +290,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
             this.mboundView4.setOnClickListener(mCallback2);
             // The view in slot 6 is made visible on the first bind. The animated call below then
             // works from that state.
-            ViewBindingAdapters.setVisible(this.mboundView6, true);
+            ViewBindingAdapters.consumeClicks(this.mboundView6, true);
             CompoundButtonBindingAdapter.setListeners(this.toggleBiometric, null, showPasswordCallback);
         }
         // 0x38 means loadingFlag, viewModel or initial bind; the enabledFlag bit 0x4 is not in it
@@ -303,7 +304,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
         if (visibilityFlags != 0) {
             // The previous value is passed with the new one so the adapter can tell whether
             // visibility changed; on the first bind it is false.
-            ViewBindingAdapters.setAnimatedVisibility(this.mboundView6, mPreviousRememberMe, null, null, null, null, null, isEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView6, mPreviousRememberMe, null, null, null, null, null, isEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggleBiometric, showPasswordFlagGet);

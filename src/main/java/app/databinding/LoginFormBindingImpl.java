@@ -189,7 +189,7 @@ public class LoginFormBindingImpl extends ValidateAccountCodeBinding implements 
         TextViewBindingAdapter.setText(this.descriptionView, viewModelDisplayName);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        ButtonBindingAdapters.setButtonIcon(this.inputLayout, null, viewModelProgressVisibilityGet, null, null);
+        ButtonBindingAdapters.setError(this.inputLayout, null, viewModelProgressVisibilityGet, null, null);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         this.verifyButton.setLoading(viewModelHandsFreeEnabledGet);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -197,7 +198,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
 
             // The icon depends only on the view model itself, hence mask 0xc (model or full
             // rebind); exitFlag and labels changes leave it alone.
-            ImageBindingAdapter.setImageRes(this.icon, viewModelWelcomeIcon, null, false);
+            ImageBindingAdapter.setImage(this.icon, viewModelWelcomeIcon, null, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -208,7 +209,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
             // The two old-value fields pass the previous exitFlag and whether it was ever applied,
             // so the adapter can compare old and new state; on the first pass the second one is
             // false.
-            ViewBindingAdapters.setViewState(this.titleText, mOldViewModelExitFlag10, null, mOldViewModelExitFlag11, null, null, null, viewModelExitFlagW, null, Boolean.TRUE, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, mOldViewModelExitFlag10, null, mOldViewModelExitFlag11, null, null, null, viewModelExitFlagW, null, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.text.TextBindingAdapter;
 import app.onstreet.OnStreetProposalItem;
 import app.ui.listener.ItemClickListener;
 
@@ -108,7 +108,7 @@ public class MaterialButtonBinding2 extends PlainModelBinding implements ItemCli
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.mButton, buttonTextFormatSummary);
+        TextViewBindingAdapter.setText(this.mButton, buttonTextFormatSummary);
     }
     // The listener is constant and reads this.viewModel at click time, so it is set only on a full
     // invalidate.

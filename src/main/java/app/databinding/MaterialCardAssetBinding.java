@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.bravabex.ui.util.databinding.DiffItem;
 import java.util.List;
 
 import binding.ViewBindingAdapters;
-import binding.RecyclerBindingAdapters;
 import app.booking.proposal.AssetQuoteProposalsItem;
 import ui.carpark.CarParkItem;
 
@@ -77,10 +77,10 @@ public class MaterialCardAssetBinding extends TwoPanelBinding {
         if ((dirtyFlags & 3) != 0) {
             // The previous visibility is passed in so the adapter can tell whether the state
             // actually changed.
-            ViewBindingAdapters.setVisible(this.leftPanel, this.wasChecked, null, null, null, null, null, headerChecked, null, null, null, null, null);
-            ViewBindingAdapters.bindString(this.assetSummary.getRoot(), countText);
+            ViewBindingAdapters.bindViewState(this.leftPanel, this.wasChecked, null, null, null, null, null, headerChecked, null, null, null, null, null);
+            ViewBindingAdapters.setTransitionName(this.assetSummary.getRoot(), countText);
             this.assetSummary.setItem(content);
-            RecyclerBindingAdapters.setItems(this.rightPanel, actions, null);
+            ListBindingAdapter.setItems(this.rightPanel, actions, null);
         }
         if ((dirtyFlags & 3) != 0) {
             // Stored after the views are bound so the next pass compares against what was really

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindings;
 import ui.product.SubscriptionProductItem;
 
 /**
@@ -81,9 +81,9 @@ if ((dirtyFlags & 0x3L) != 0) {
 
     // The content layout, not the card root, takes the click, and the selectable flag is passed
     // along with it.
-    ViewBindings.setOnClick(this.mContentLayout, androidViewViewOnClickListenerOneOffspringClickListener, offerViewModelIsSelectable);
-    TextBindingAdapter.setText(this.subtitleLabel, offerViewModelSubtitle);
-    TextBindingAdapter.setText(this.priceLabel, offerViewModelFormatPriceTextAndroidWidgetTextView);
+    ViewBindingAdapter.setOnClick(this.mContentLayout, androidViewViewOnClickListenerOneOffspringClickListener, offerViewModelIsSelectable);
+    TextViewBindingAdapter.setText(this.subtitleLabel, offerViewModelSubtitle);
+    TextViewBindingAdapter.setText(this.priceLabel, offerViewModelFormatPriceTextAndroidWidgetTextView);
 }
 }
 @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBindings;
 import com.bravabex.live.R;
 import ui.product.SubscriptionProductItem;
 
@@ -152,9 +152,9 @@ public class OfferCardBinding3 extends VisualDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Selectability travels with the listener so setOnClick can disable clicks.
-            ViewBindings.setOnClick(this.mRootLayout, offerViewModelOnClickAndroidViewViewOfferViewModelItemClickListener, offerSelectable);
-            TextBindingAdapter.setText(this.offerNameView, offerName);
-            TextBindingAdapter.setText(this.priceView, offerPriceText);
+            ViewBindingAdapter.setOnClick(this.mRootLayout, offerViewModelOnClickAndroidViewViewOfferViewModelItemClickListener, offerSelectable);
+            TextViewBindingAdapter.setText(this.offerNameView, offerName);
+            TextViewBindingAdapter.setText(this.priceView, offerPriceText);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import subscription2.SubscriptionTimelineItem;
-import viewadapters.TextBindingAdapters;
 
 /**
  * Binds a subscription timeline row: date range, occurrence and price.
@@ -127,10 +127,10 @@ public class OfferDateBindingImpl extends ReceiptBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.dateText, dateRangeText);
-            TextBindingAdapters.setText(this.totalText, occurrenceText);
+            TextViewBindingAdapter.setText(this.dateText, dateRangeText);
+            TextViewBindingAdapter.setText(this.totalText, occurrenceText);
             // The price goes into taxText.
-            TextBindingAdapters.setText(this.taxText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.taxText, viewModelPrice);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import com.google.android.gms.maps.MapView;
@@ -308,14 +308,14 @@ public class OnStreetMapBinding2 extends OnStreetMapBinding implements ItemClick
         if ((dirtyFlags & 0x1aL) != 0) {
                 // Passes mOldLoadingFlag before it is updated at the end of the method, so the
                 // adapter gets both the previous and the new value.
-                ViewBindingAdapters.setVisibility(this.mProgressBar, mOldLoadingFlag, null, null, null, null, null, (modelLoading), null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.mProgressBar, mOldLoadingFlag, null, null, null, null, null, (modelLoading), null, null, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                ViewBindingAdapters.setVisibility(this.mCardView, mOldCardVisible, null, null, null, null, null, (viewModelViewStateNotNull), null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.mCardView, mOldCardVisible, null, null, null, null, null, (viewModelViewStateNotNull), null, null, null, null, null);
                 TextViewBindings.setCompoundDrawables(this.mSummaryText, modelDetailsFirstActionImageRes, null, null, null);
-                TextViewBindings.setText(this.mSummaryText, modelDetailsTitleRes, null, null);
-                ViewBindingAdapters.setVisibility(this.mRetryButton, mOldRetryVisible, null, null, null, null, null, (modelDetailsFirstActionNotNull), null, null, null, null, null);
-                TextViewBindings.setText(this.mRetryButton, modelDetailsFirstActionText, null, null);
+                TextViewBindings.setTextOrRes(this.mSummaryText, modelDetailsTitleRes, null, null);
+                ViewBindingAdapters.bindViewState(this.mRetryButton, mOldRetryVisible, null, null, null, null, null, (modelDetailsFirstActionNotNull), null, null, null, null, null);
+                TextViewBindings.setTextOrRes(this.mRetryButton, modelDetailsFirstActionText, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Bound only on full invalidation, because mRetryListener is final and resolves the
@@ -326,7 +326,7 @@ public class OnStreetMapBinding2 extends OnStreetMapBinding implements ItemClick
                 this.recenterButton.setOnClickListener((viewModelOnInfoClicked));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                TextBindingAdapter.setText(this.recenterButton, searchTextOrDefault);
+                TextViewBindingAdapter.setText(this.recenterButton, searchTextOrDefault);
         }
         // Old values are saved after all views are bound, so every setVisibility call in this pass
         // saw the previous values.

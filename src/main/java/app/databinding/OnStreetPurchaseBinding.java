@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ListBindingAdapter;
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,8 +22,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CarSpinnerListener;
-import bindingadapters.RecyclerBindingAdapters;
-import bindingadapters.TextViewBindingAdapters;
 import bindingadapters.ViewBindingAdapters;
 import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.UserCardsSpinnerBindings;
@@ -29,8 +32,6 @@ import onstreet.OnStreetRateState;
 import onstreet.OnStreetZoneState;
 import app.ui.inject.ProductConditionBulletItem;
 import app.ui.inject.QuoteDisplayModel;
-import viewadapters.CompoundButtonBindings;
-import viewadapters.TextBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -687,16 +688,16 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
   if ((dirtyFlags & 0x1810L) != 0) {
     // Both views share the previous payment flag for the old-versus-new comparison. The cache is
     // updated only after both calls.
-    ViewBindingAdapters.setEnabledState(this.userCardsSpinner, cachedPaymentSourceFlag, null, null, null, null, null, paymentSourceFlag, null, null, null, null, null);
-    ViewBindingAdapters.setEnabledState(this.titleText, cachedPaymentSourceFlag, null, null, null, null, null, paymentSourceFlag, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.userCardsSpinner, cachedPaymentSourceFlag, null, null, null, null, null, paymentSourceFlag, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.titleText, cachedPaymentSourceFlag, null, null, null, null, null, paymentSourceFlag, null, null, null, null, null);
   }
   if ((dirtyFlags & 0x1804L) != 0) {
     com.bravabex.ui.view.CMICardsSpinnerBindings.bindCMICardsSpinner(this.cmiCardsSpinner, cardDetails, cardSpinnerCallback, onClickCallback, cardListener);
   }
   if ((dirtyFlags & 0x1800L) != 0) {
-    ViewBindingAdapters.setEnabledState(this.cmiCardsSpinner, cachedRateDetails, null, null, null, null, null, cmiRequired, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.cmiCardsSpinner, cachedRateDetails, null, null, null, null, null, cmiRequired, null, null, null, null, null);
     this.cardSelector.setViewModel(summaryViewModel);
-        RecyclerBindingAdapters.setItems(this.summaryContainer, capabilities, null);
+        ListBindingAdapter.setItems(this.summaryContainer, capabilities, null);
         this.feeInfo.setPickableCarViewModel(carViewModel);
         this.footerInfo.setViewModel(rateDetails);
         this.paymentButton.setViewModel(zoneDetails);
@@ -704,14 +705,14 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
   // Listeners depend on no data, so they are installed only on the full-invalidation pass.
   if ((dirtyFlags & 0x1000L) != 0) {
     this.actionButton.setOnClickListener(this.onClickListener);
-    CompoundButtonBindings.setListeners(this.switchView, null, checkedListener);
+    CompoundButtonBindingAdapter.setListeners(this.switchView, null, checkedListener);
   }
   if ((dirtyFlags & 0x1801L) != 0) {
-    CompoundButtonBindings.setChecked(this.switchView, addressRequired);
+    CompoundButtonBindingAdapter.setChecked(this.switchView, addressRequired);
 
     // The final TRUE and the dirty flag are passed to the adapter. The cached dirty flag is false
     // only until the first pass under this mask has run.
-    ViewBindingAdapters.setEnabledState(this.addressSelector, cachedAddressAddressRequired, null, null, null, null, cachedAddressAddress_Dirty, addressRequired, null, null, null, null, Boolean.TRUE);
+    ViewBindingAdapters.bindViewState(this.addressSelector, cachedAddressAddressRequired, null, null, null, null, cachedAddressAddress_Dirty, addressRequired, null, null, null, null, Boolean.TRUE);
   }
   if ((dirtyFlags & 0x1a00L) != 0) {
     // Old and new address and listener are passed in pairs, and the caches are refreshed below
@@ -719,11 +720,11 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
     UserAddressSelectorBindings.bindUserAddressSelector(this.addressSelector, cachedAddressAddress, false, null, cachedAddressListener, addressGetData, false, null, addressListener);
   }
   if ((dirtyFlags & 0x1c00L) != 0) {
-    TextBindingAdapters.setText(this.priceText, priceInfoTotalPriceText);
+    TextViewBindingAdapter.setText(this.priceText, priceInfoTotalPriceText);
   }
   if ((dirtyFlags & 0x1802L) != 0) {
-    ViewBindingAdapters.setEnabledState(this.totalText, cachedZoneDetailsDataEvent_ZoneFlag, null, null, null, null, null, hasSelectedIndex, null, null, null, null, null);
-    TextViewBindingAdapters.setTextOrRes(this.totalText, selectedIndex, null, null);
+    ViewBindingAdapters.bindViewState(this.totalText, cachedZoneDetailsDataEvent_ZoneFlag, null, null, null, null, null, hasSelectedIndex, null, null, null, null, null);
+    TextViewBindings.setTextOrRes(this.totalText, selectedIndex, null, null);
   }
   // remember the values bound above
   if ((dirtyFlags & 0x1810L) != 0) {

@@ -316,8 +316,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         if (((dirtyFlags & 0xc2L) != 0)) {
             // The previous visibility is passed alongside the new one so the adapter can tell
             // whether visibility actually changed.
-            ViewBindingAdapters.setVisible(this.countText, hasCheckedState, null, null, null, null, null, viewModelCountVisible, null, null, null, null, null);
-            TextViewBindings.setNumber(this.countText, viewModelCountGet, null, null);
+            ViewBindingAdapters.bindViewState(this.countText, hasCheckedState, null, null, null, null, null, viewModelCountVisible, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.countText, viewModelCountGet, null, null);
         }
         if (((dirtyFlags & 0xc2L) != 0)) {
                     // Stored after the call so the next pass compares against what was just

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,7 +38,6 @@ import app.onstreet.ZoneColorInfo;
 import org.threeten.bp.Duration;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import recycler.RecyclerBindingAdapter;
 
 import views.ViewBindingAdapters;
 
@@ -754,10 +755,10 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         if ((0x1820L & dirtyFlags) != 0L) {
             // Items refresh only when the zone list itself, the view model or a full rebind is
             // involved (0x1820). Visibility changes alone do not reset the adapter.
-            RecyclerBindingAdapter.setItems(this.list, viewModelZoneListFieldGet, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.list, viewModelZoneListFieldGet, null, null, null, null, null, null, null, null, null, null, null);
         }
         if (listVisibilityFlags != 0L) {
-            ViewBindingAdapters.setStateFlag(this.list, mOldListVisible, null, null, null, null, null, listVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.list, mOldListVisible, null, null, null, null, null, listVisible, null, null, null, null, null);
         }
         long durationFlags = dirtyFlags & 0x1802L;
         if (durationFlags != 0L) {
@@ -779,11 +780,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         long progressFlags = 0x1840L & dirtyFlags;
         if (progressFlags != 0L) {
-            ViewBindingAdapters.setStateFlag(this.progressBar, mOldProgressVisible, null, null, null, null, null, viewModelCanSubmitFieldGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, mOldProgressVisible, null, null, null, null, null, viewModelCanSubmitFieldGet, null, null, null, null, null);
         }
         long subtitleFlags = dirtyFlags & 0x1a21L;
         if (subtitleFlags != 0L) {
-            ViewBindingAdapters.setStateFlag(this.subtitleView, mOldSubtitleVisible, null, null, null, null, null, subtitleVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.subtitleView, mOldSubtitleVisible, null, null, null, null, null, subtitleVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             this.ticketInfo.setViewModel(viewModelTicketInfo);

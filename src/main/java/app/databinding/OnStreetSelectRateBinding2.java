@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -81,7 +82,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.vehicleFilter
-            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getFilter(vehicleTypeSpinner);
+            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getSelectedFilter(vehicleTypeSpinner);
             // localize variables for thread safety
             OnStreetSelectRateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -103,7 +104,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.selectedCar
-            Car callbackArg_0 = VehicleSpinnerBindings.getCar(spinnerVehicles);
+            Car callbackArg_0 = VehicleSpinnerBindings.getSelectedVehicle(spinnerVehicles);
             // localize variables for thread safety
             OnStreetSelectRateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -516,26 +517,26 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         long zoneListFlags = dirtyFlags & 0xc01L;
         if (zoneListFlags != 0) {
             ListBindingAdapter.setItems(this.container, viewModelZoneListGet, null);
-            ViewBindingAdapters.setVisibility(this.textView, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
-            ViewBindingAdapters.setVisibility(this.buttonSelect, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textView, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.buttonSelect, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The toggle link between buttonSelect and container is set up only on a full rebind.
-            ToggleBindings.setToggleTarget(this.buttonSelect, this.container, null, null, null);
+            ToggleBindings.addToggleFeature(this.buttonSelect, this.container, null, null, null);
         }
         long vehicleTypesFlags = dirtyFlags & 0xe00L;
         if (vehicleTypesFlags != 0) {
-            VehicleTypeFilterBindings.setVehicleTypes(this.vehicleTypeSpinner, viewModelVehicleTypesGet);
-            ViewBindingAdapters.setVisibility(this.vehicleTypeSpinner, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
+            VehicleTypeFilterBindings.setAvailableFilters(this.vehicleTypeSpinner, viewModelVehicleTypesGet);
+            ViewBindingAdapters.bindViewState(this.vehicleTypeSpinner, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // The filter is set after the types list above, so the spinner already holds its
             // choices when the selection arrives.
-            VehicleTypeFilterBindings.setFilter(this.vehicleTypeSpinner, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
+            VehicleTypeFilterBindings.bindSelectedFilter(this.vehicleTypeSpinner, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
         }
         long loadingFlags = dirtyFlags & 0xc80L;
         if (loadingFlags != 0) {
-            ViewBindingAdapters.setVisibility(this.mboundView11, mOldRateLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView11, mOldRateLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.mboundView14.setItem(viewModelRateGet);
@@ -545,19 +546,19 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             this.mboundView13.setZoneInfo(viewModelRateWarningGet);
             // The string "invisible" is passed as the hidden state for the warning card. It is
             // remembered below as the old value so the next call can compare against it.
-            ViewBindingAdapters.setVisibility(this.cardViewSecond, mOldRateWarningVisibilityVisible, this.mOldRateWarningVisibilityInvisibleVisible, null, null, null, null, viewModelRateWarningNotNull, "invisible", null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cardViewSecond, mOldRateWarningVisibilityVisible, this.mOldRateWarningVisibilityInvisibleVisible, null, null, null, null, viewModelRateWarningNotNull, "invisible", null, null, null, null);
         }
         long streetListFlags = dirtyFlags & 0xc10L;
         if (streetListFlags != 0) {
             ListBindingAdapter.setItems(this.mboundView7, viewModelStreetListGet, null);
-            ViewBindingAdapters.setVisibility(this.textTitle, mOldStreetListIsNotEmpty, null, null, null, null, null, viewModelStreetListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textTitle, mOldStreetListIsNotEmpty, null, null, null, null, null, viewModelStreetListIsNotEmpty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.pollutionDay.setPollution(viewModelSelectedZoneGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // mCallback1 is the action that reaches onAction and triggers refresh.
-            VehicleSpinnerBindings.setCar(this.spinnerVehicles, viewModelSelectedCarGet, null, mCallback1, spinnerVehiclesandroidSelectedCarAttrChanged);
+            VehicleSpinnerBindings.bindVehicleSpinner(this.spinnerVehicles, viewModelSelectedCarGet, null, mCallback1, spinnerVehiclesandroidSelectedCarAttrChanged);
         }
         // The remembered values are updated only after every setter has run. The calls above all
         // still see the previous state as old.

@@ -208,7 +208,7 @@ public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implement
         if (zoneListDirtyFlags != 0) {
             // The card in slot 2 is hidden only when the list is present and empty; the old value
             // lets the adapter animate just real changes.
-            ViewBindingAdapters.setAnimatedVisibility(this.mboundView2, mboundView0mOldVisibleVehicle, null, null, null, null, null, isVisibleVehicle, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView2, mboundView0mOldVisibleVehicle, null, null, null, null, null, isVisibleVehicle, null, null, null, null, null);
             // The same list, possibly null, is handed to the list adapter for the container in
             // slot 3.
             ListBindingAdapter.setItems(this.mboundView3, zoneListFlagGet, null);

@@ -304,12 +304,12 @@ public class OnStreetSubscriptionQuoteBinding extends OnStreetQuoteBinding3 {
         }
 
         if ((dirtyFlags & 0xd0L) != 0) {
-            ListBindingAdapter.bindItems(rateContainer, rates, null);
+            ListBindingAdapter.setItems(rateContainer, rates, null);
         }
 
         // The adapter gets the previously bound loading state along with the new one
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindingAdapters.bindViewAttributes(progressBar, mPreviousLoading, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressBar, mPreviousLoading, null, null, null, null, null, loading, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingAdapters;
 import app.onstreet.OnStreetZoneRateItem;
-import app.textbinding.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 
 /**
@@ -144,11 +145,11 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
             permitStartTimeNotNull = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode);
-            ViewBindingAdapters.bindVisibility(this.titleView, this.cachedEligible, null, null, null, null, null, permitHasRights, null, null, null, null, null);
-            TextBindingAdapter.setText(this.subtitleView, viewModelCarName);
-            TextBindingAdapter.setText(this.rightsView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
-            ViewBindingAdapters.bindVisibility(this.rightsView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode);
+            ViewBindingAdapters.bindViewState(this.titleView, this.cachedEligible, null, null, null, null, null, permitHasRights, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelCarName);
+            TextViewBindingAdapter.setText(this.rightsView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
+            ViewBindingAdapters.bindViewState(this.rightsView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
         }
         // the click listener is attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import binding.AnimationBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
@@ -436,14 +436,14 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         // dirty.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            TextBindingAdapter.setText(this.titleLabel, viewModelDisclaimer);
+            TextViewBindingAdapter.setText(this.titleLabel, viewModelDisclaimer);
             TextViewBindings.setTextOrRes(this.subtitleLabel, viewModelDisclaimerResGetValue3, null, null);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
             // The cached flag holds the previous value given to the adapter, so it can compare the
             // old and new visibility.
-            ViewBindingAdapters.setVisible(this.subtitleLabel, cachedFlag7, null, null, null, null, null, viewModelActiveStateGet6, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.subtitleLabel, cachedFlag7, null, null, null, null, null, viewModelActiveStateGet6, null, null, null, null, null);
         }
         // Click listeners are attached only on a full bind, because they never change after
         // construction.
@@ -455,16 +455,16 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.primaryButton, cachedFlag4, null, null, null, null, null, viewModelVisibleStateGet12, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.primaryButton, cachedFlag4, null, null, null, null, null, viewModelVisibleStateGet12, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.statusLabel, cachedFlag2, null, null, null, null, null, viewModelMessageResField, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.statusLabel, cachedFlag2, null, null, null, null, null, viewModelMessageResField, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.statusLabel, viewModelMessageResFieldGet2, null, null);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.detailLabel, cachedFlag3, null, null, null, null, null, viewModelErrorCodeField10, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.detailLabel, cachedFlag3, null, null, null, null, null, viewModelErrorCodeField10, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.detailLabel, viewModelErrorCodeFieldGet4, null, null);
         }
         if ((dirtyFlags & 0x628L) != 0) {
@@ -473,15 +473,15 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.groupView, cachedFlag5, null, null, null, null, null, viewModelCodeFieldVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.groupView, cachedFlag5, null, null, null, null, null, viewModelCodeFieldVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.secondaryButton, cachedFlag1, null, null, null, null, null, viewModelMainState, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.secondaryButton, cachedFlag1, null, null, null, null, null, viewModelMainState, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.tertiaryButton, cachedFlag6, null, null, null, null, null, viewModelFlagStateGet11, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.tertiaryButton, cachedFlag6, null, null, null, null, null, viewModelFlagStateGet11, null, null, null, null, null);
         }
             // Caches are updated only after all adapter calls, so each call above saw the value
             // from the previous bind.

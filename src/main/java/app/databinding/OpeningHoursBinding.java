@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.ListBindingAdapter;
 import ui.carpark.access.OpeningHoursViewModel;
 
@@ -172,7 +172,7 @@ public class OpeningHoursBinding extends OpeningHoursFragmentBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.hoursLabel, viewModelTitleFieldGet0);
+            TextViewBindingAdapter.setText(this.hoursLabel, viewModelTitleFieldGet0);
         }
     }
     // dirty flag

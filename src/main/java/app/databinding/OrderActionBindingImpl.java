@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.order.OrderItem;
 import listener.ClickCallback;
@@ -105,14 +105,14 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
     if (orderDirty != 0) {
         // Visibility follows hasQuantity. For example, with a quantity of 3 the buttons, message
         // and detail are shown, and the progress bar and title are switched off.
-        ViewBindingAdapters.setViewState(this.actionButton, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.messageText, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.messageText, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
         // The raw quantity value is passed as the text or resource argument.
-        TextViewBindingAdapters.setTextOrRes(this.messageText, quantityValue, null, null);
-        ViewBindingAdapters.setViewState(this.progressBar, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.titleView, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.detailView, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.actionButton2, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        TextViewBindings.setTextOrRes(this.messageText, quantityValue, null, null);
+        ViewBindingAdapters.bindViewState(this.progressBar, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.titleView, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.detailView, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton2, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
     }
     // The old values are stored after the update so the adapters can skip unchanged state next
     // time.

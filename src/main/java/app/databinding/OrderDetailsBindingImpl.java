@@ -718,10 +718,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         // Reordering blocks is harmless, provided the mOld values are all written after every
         // setVisible call that reads them.
         if ((dirtyFlags & 0xe0000L) != 0) {
-            ViewBindingAdapters.bindTextArgs(this.contentContainer, viewModelShowSnackbarEvent);
+            ViewBindingAdapters.showMessage(this.contentContainer, viewModelShowSnackbarEvent);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            ViewBindingAdapters.bindString(this.contentContainer, viewModelTitle);
+            ViewBindingAdapters.setTransitionName(this.contentContainer, viewModelTitle);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
             this.emptyStateBinding.setViewModel(viewModelStatusTitle);
@@ -731,12 +731,12 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             // The previous value goes to the adapter together with the new one, so it can tell a
             // real toggle from a repeat. Both billingCard and priceText share mOldHasVehicleItem,
             // so it must not be updated until both calls are done.
-            ViewBindingAdapters.setVisible(this.billingCard, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.billingCard, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
             this.parkingAccessBinding.setViewModel(viewModelVehicleItem);
-            ViewBindingAdapters.setVisible(this.priceText, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.priceText, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            TextViewBindings.setTextRes(this.statusText2, viewModelRequestCount, null, null);
+            TextViewBindings.setTextOrRes(this.statusText2, viewModelRequestCount, null, null);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             this.productDetailsBinding.setViewModel(viewModelOrderData);
@@ -757,26 +757,26 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         }
         long callButtonVisibilityDirty = dirtyFlags & 0xc0020L;
         if (callButtonVisibilityDirty != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView12, mOldCallButtonVisibility, null, null, null, null, null, viewModelCallButtonVisibility, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView12, mOldCallButtonVisibility, null, null, null, null, null, viewModelCallButtonVisibility, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
             this.mboundView14.setLoading(viewModelShareButtonText);
         }
         long billingVisibilityDirty = dirtyFlags & 0xc0080L;
         if (billingVisibilityDirty != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView14, mOldBillingVisibility, null, null, null, null, null, viewModelBillingVisibility, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView14, mOldBillingVisibility, null, null, null, null, null, viewModelBillingVisibility, null, null, null, null, null);
         }
         long subtitleDirty = dirtyFlags & 0xc1000L;
         if (subtitleDirty != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView15, mOldSubtitle, null, null, null, null, null, viewModelSubtitle, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView15, mOldSubtitle, null, null, null, null, null, viewModelSubtitle, null, null, null, null, null);
         }
         long callButtonTextDirty = dirtyFlags & 0xc2000L;
         if (callButtonTextDirty != 0) {
-            ViewBindingAdapters.setVisible(this.progressBar, mOldCallButtonText, null, null, null, null, null, viewModelCallButtonText, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, mOldCallButtonText, null, null, null, null, null, viewModelCallButtonText, null, null, null, null, null);
         }
         long reviewVisibilityDirty = dirtyFlags & 0xc0004L;
         if (reviewVisibilityDirty != 0) {
-            ViewBindingAdapters.setVisible(this.rootLayout, mOldReviewVisibility, null, null, null, null, null, viewModelReviewVisibility, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.rootLayout, mOldReviewVisibility, null, null, null, null, null, viewModelReviewVisibility, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
             this.orderBillingBinding.setViewModel(viewModelStatusIconModel);
@@ -795,10 +795,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         }
         long loaderVisibilityDirty = dirtyFlags & 0xc0008L;
         if (loaderVisibilityDirty != 0) {
-            ViewBindingAdapters.setVisible(this.subtitle, mOldLoaderVisibility, null, null, null, null, null, viewModelLoaderVisibility, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.subtitle, mOldLoaderVisibility, null, null, null, null, null, viewModelLoaderVisibility, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            TextViewBindings.setTextRes(this.title, viewModelSubmitButtonVisibility, null, null);
+            TextViewBindings.setTextOrRes(this.title, viewModelSubmitButtonVisibility, null, null);
         }
         // The old values are stored only after all adapters have run, and only for the groups that
         // were dirty. Each mOld field therefore always holds the value last passed to its adapter.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.RecyclerBindingAdapters;
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.commons.ActionViewModel;
 import ui.commons.InfoActionItem;
@@ -110,14 +110,14 @@ public class OrderInfoBindingImpl extends ListContainerBinding {
     }
 
     if (itemDirty != 0) {
-        RecyclerBindingAdapters.setItems(this.container, itemActions, null);
+        ListBindingAdapter.setItems(this.container, itemActions, null);
         // The container is clickable exactly when an item is present, and its enabled state
         // follows isEnabled.
-        ViewBindingAdapters.setViewState(this.container2, mOldClickable, null, null, null, null, mOldEnabled, itemNotNull, null, null, null, null, itemIsEnabled);
-        TextViewBindingAdapters.setTextOrRes(this.titleView, itemTitleRes, itemTitleArgs, itemIsTitleHtml);
+        ViewBindingAdapters.bindViewState(this.container2, mOldClickable, null, null, null, null, mOldEnabled, itemNotNull, null, null, null, null, itemIsEnabled);
+        TextViewBindings.setTextOrRes(this.titleView, itemTitleRes, itemTitleArgs, itemIsTitleHtml);
         // Sets the image resource as a drawable on the title. A value of 0 comes from a null item.
-        TextViewBindingAdapters.setCompoundDrawables(this.titleView, null, itemImageRes, null, null);
-        TextViewBindingAdapters.setTextOrRes(this.valueView, itemInfoRes, itemInfoArgs, itemIsInfoHtml);
+        TextViewBindings.setCompoundDrawables(this.titleView, null, itemImageRes, null, null);
+        TextViewBindings.setTextOrRes(this.valueView, itemInfoRes, itemInfoArgs, itemIsInfoHtml);
     }
     // The old values are saved only after the views are updated, so the next pass compares against
     // what is actually shown.

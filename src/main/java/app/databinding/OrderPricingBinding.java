@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingAdapters;
 import app.onstreet.ZoneColorInfo;
-import app.textbinding.TextBindingAdapter;
 
 /**
  * Binds a ZoneColorInfo to a divider and two texts; dirty bit 0x1 marks a new view model, bit 0x2
@@ -127,9 +128,9 @@ public class OrderPricingBinding extends ContentBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setTint(this.divider, viewModelColor);
             // the previous visibility flag is passed along with the new one
-            ViewBindingAdapters.bindVisibility(this.divider, this.eligibleState, null, null, null, null, null, viewModelEligible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.titleView, viewModelCityName);
-            TextBindingAdapter.setText(this.subtitleView, viewModelZoneName);
+            ViewBindingAdapters.bindViewState(this.divider, this.eligibleState, null, null, null, null, null, viewModelEligible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCityName);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelZoneName);
         }
         // The flag is cached only after bindVisibility has seen the old value, so the next pass
         // can compare old and new.

@@ -202,15 +202,15 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
         if ((dirtyFlags & 0xdL) != 0) {
             // The old value is passed so that the adapter can compare it with the new one; it is
             // updated only after all the calls below.
-            ViewBindingAdapters.bindVisibility(this.firstButton, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.titleText, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.firstButton, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.titleText, count, null, null);
-            ViewBindingAdapters.bindVisibility(this.mboundView3, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.mboundView6, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView3, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView6, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.bindVisibility(this.mboundView1, mOldLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.mboundView2, mOldLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView1, mOldLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView2, mOldLoading, null, null, null, null, null, isLoading, null, null, null, null, null);
         }
         // The old values are stored after all adapter calls so that each view in this pass is
         // compared against the same previous state.

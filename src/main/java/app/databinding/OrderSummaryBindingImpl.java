@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -230,17 +231,17 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
 
             // The previous value is passed in next to the new one so the adapter can skip work
             // when nothing changed; the mOld fields are only updated after every view is bound.
-            ViewBindingAdapters.bindView(this.confirmButton, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
-            ViewBindingAdapters.bindView(this.countText, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.confirmButton, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.countText, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.countText, androidxDatabindingObservableCountInt0, null, null);
-            ViewBindingAdapters.bindView(this.mboundView3, this.mOldVisible, null, null, null, null, null, countIntZero, null, null, null, null, null);
-            ViewBindingAdapters.bindView(this.mboundView4, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView3, this.mOldVisible, null, null, null, null, null, countIntZero, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView4, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The progress bar follows loading; a missing view model or field counts as not
             // loading.
-            ViewBindingAdapters.bindView(this.mboundView2, this.mOldSelected, null, null, null, null, null, androidxDatabindingObservableEnabledEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView2, this.mOldSelected, null, null, null, null, null, androidxDatabindingObservableEnabledEnabled, null, null, null, null, null);
         }
         // Caches are written last, so each bindView call in this pass saw the value from the pass
         // before.

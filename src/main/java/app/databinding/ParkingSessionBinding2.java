@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.bravabex.live.R;
 import com.bravabex.ui.session.ParkingSessionViewModel;
 import com.bravabex.ui.view.LineSeparatorView;
-import app.adapters.TextBindingAdapter;
 import app.binding.ViewBindingAdapters;
 
 /**
@@ -320,10 +321,10 @@ public class ParkingSessionBinding2 extends ParkingSessionBinding {
             vehicleContainerVisible = viewModelOrderNameIsNotNull ? true : viewModelOrderDetailIsNotNull;
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.startText, viewModelGateNameGet);
+            TextViewBindingAdapter.setText(this.startText, viewModelGateNameGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.endText, viewModelPlateGet);
+            TextViewBindingAdapter.setText(this.endText, viewModelPlateGet);
         }
         if (containerDirty != 0) {
             // The old flag is passed before it is updated further down, so the adapter can compare
@@ -331,20 +332,20 @@ public class ParkingSessionBinding2 extends ParkingSessionBinding {
             ViewBindingAdapters.bindViewState(this.vehicleContainer, mOldVehicleContainerViewModelOrderDetail, null, null, null, null, null, vehicleContainerVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, viewModelCarPlateGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelCarPlateGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelCarDescriptionGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelCarDescriptionGet);
         }
         // 0xc8 rebinds the duration text only for field 3 or a full or view model change.
         long durationDirty = dirtyFlags & 0xc8L;
         if (durationDirty != 0) {
-            TextBindingAdapter.setText(this.durationText, viewModelOrderNameGet);
+            TextViewBindingAdapter.setText(this.durationText, viewModelOrderNameGet);
             ViewBindingAdapters.bindViewState(this.durationText, mOldDurationTextViewModelOrderName, null, null, null, null, null, viewModelOrderNameIsNotNull, null, null, null, null, null);
         }
         long totalDirty = dirtyFlags & 0xc1L;
         if (totalDirty != 0) {
-            TextBindingAdapter.setText(this.totalText, viewModelOrderDetailGet);
+            TextViewBindingAdapter.setText(this.totalText, viewModelOrderDetailGet);
             ViewBindingAdapters.bindViewState(this.totalText, mOldTotalTextViewModelOrderDetail, null, null, null, null, null, viewModelOrderDetailIsNotNull, null, null, null, null, null);
         }
         // The old values are stored only after all adapters run, so each adapter saw the previous

@@ -433,17 +433,17 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
 
             // Each button state call is given the value from the previous pass (the old* field)
             // along with the new one.
-            ViewBindingAdapters.setButtonState(this.firstButton, ParkingSessionBinding3.this.oldFirstButtonState, null, null, null, null, null, viewModelExtendableW, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.firstButton, ParkingSessionBinding3.this.oldFirstButtonState, null, null, null, null, null, viewModelExtendableW, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            ViewBindingAdapters.setButtonState(this.secondaryButton, ParkingSessionBinding3.this.oldSecondaryButtonState, null, null, null, null, null, viewModelStatusTextWJavaLangStringNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.secondaryButton, ParkingSessionBinding3.this.oldSecondaryButtonState, null, null, null, null, null, viewModelStatusTextWJavaLangStringNull, null, null, null, null, null);
             // Sets the secondary button's text slot from statusText. It may be null.
             CompositeButtonBindings.bindCompositeButton(this.secondaryButton, null, viewModelStatusTextW, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setButtonState(this.tertiaryButton, ParkingSessionBinding3.this.oldTertiaryButtonState, null, null, null, null, null, viewModelHasAlternateAccessW, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.tertiaryButton, ParkingSessionBinding3.this.oldTertiaryButtonState, null, null, null, null, null, viewModelHasAlternateAccessW, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -453,11 +453,11 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            ViewBindingAdapters.setButtonState(this.loadingButton, ParkingSessionBinding3.this.oldLoadingButtonState, null, null, null, null, null, viewModelShowAccessW, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.loadingButton, ParkingSessionBinding3.this.oldLoadingButtonState, null, null, null, null, null, viewModelShowAccessW, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ViewBindingAdapters.setButtonState(this.secondButton, ParkingSessionBinding3.this.oldSecondButtonState, null, null, null, null, null, viewModelHasOnStreetDetailsW, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.secondButton, ParkingSessionBinding3.this.oldSecondButtonState, null, null, null, null, null, viewModelHasOnStreetDetailsW, null, null, null, null, null);
         }
         // The old* fields are written only after all the adapter calls above, so each call
         // received the previous value. Moving these earlier would pass new values as old ones.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import binding.ViewBindingAdapters;
 import com.bravabex.live.R;
@@ -370,10 +370,10 @@ public class ParkingSessionBinding4 extends ParkingSessionDetailsBinding {
 		}
 		if ((dirtyFlags & 0x100L) != 0) {
 
-			ImageBindingAdapter.bindImage(this.iconView, null, null, true);
+			ImageBindingAdapter.setImage(this.iconView, null, null, true);
 			// mTransitionPending is false on the first full pass and true after it, so the root
 			// adapter sees whether a previous bind happened.
-			ViewBindingAdapters.bindView(this.mBoundView0, null, null, mTransitionPending, null, null, null, null, null, java.lang.Boolean.TRUE, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView0, null, null, mTransitionPending, null, null, null, null, null, java.lang.Boolean.TRUE, null, null, null);
 		}
 		if ((dirtyFlags & 0x180L) != 0) {
 
@@ -383,31 +383,31 @@ public class ParkingSessionBinding4 extends ParkingSessionDetailsBinding {
 		}
 		if ((dirtyFlags & 0x182L) != 0) {
 
-			TextBindingAdapter.setText(this.mBoundView4, plate);
+			TextViewBindingAdapter.setText(this.mBoundView4, plate);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0) {
 
-			TextBindingAdapter.setText(this.mBoundView5, carDescription);
+			TextViewBindingAdapter.setText(this.mBoundView5, carDescription);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
 
-			TextBindingAdapter.setText(this.labelOne, startTime);
+			TextViewBindingAdapter.setText(this.labelOne, startTime);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
 
-			TextBindingAdapter.setText(this.labelThree, order);
+			TextViewBindingAdapter.setText(this.labelThree, order);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
 
-			TextBindingAdapter.setText(this.labelFour, endTime);
+			TextViewBindingAdapter.setText(this.labelFour, endTime);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
 
-			TextBindingAdapter.setText(this.valueTwo, ViewModelplate);
+			TextViewBindingAdapter.setText(this.valueTwo, ViewModelplate);
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
 
-			TextBindingAdapter.setText(this.valueThree, durationLeftText);
+			TextViewBindingAdapter.setText(this.valueThree, durationLeftText);
 		}
 		if ((dirtyFlags & 0x100L) != 0) {
 			// Set after the adapter call so the first pass still passes false.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -245,7 +246,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ViewBindingAdapters.bindBanner(this.rootView, parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet);
+            ViewBindingAdapters.showMessage(this.rootView, parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -256,7 +257,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
 
             // Both the previous loading value and the new one are passed to bindLoading, so it can
             // react to the transition. The previous value is stored below after the call.
-            ViewBindingAdapters.bindLoading(this.progressIndicator, this.loading, null, null, null, null, null, parkingSessionViewModelLoadingStateGetValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressIndicator, this.loading, null, null, null, null, null, parkingSessionViewModelLoadingStateGetValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

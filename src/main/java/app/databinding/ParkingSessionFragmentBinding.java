@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -309,7 +310,7 @@ public class ParkingSessionFragmentBinding extends BookingSessionBinding {
         if ((dirtyFlags & 0x51L) != 0) {
             // The adapter gets the previous values from the cached fields and the new ones as
             // arguments, so it can tell what changed.
-            ViewBindingAdapters.setViewState(this.contentLayout2, cachedSessionVisible, null, cachedOperationsVisible,
+            ViewBindingAdapters.bindViewState(this.contentLayout2, cachedSessionVisible, null, cachedOperationsVisible,
                     null, null, null, viewSessionItems1VisibleVISIBLE, null, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -317,7 +318,7 @@ public class ParkingSessionFragmentBinding extends BookingSessionBinding {
             this.parkingSessionOperations.setViewModel(parkingSessionModel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapters.setViewState(this.spacer, cachedBookingEnabled, null, null, null, null, null,
+            ViewBindingAdapters.bindViewState(this.spacer, cachedBookingEnabled, null, null, null, null, null,
                     viewModelHasProposals, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {

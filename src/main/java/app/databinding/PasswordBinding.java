@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import binding.ViewBindingAdapters;
 
 import com.google.android.material.chip.Chip;
@@ -38,7 +38,7 @@ public class PasswordBinding extends PasswordChipsBinding {
     private InverseBindingListener passwordWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String password = TextBindingAdapter.getText(passwordInput);
+            String password = TextViewBindingAdapter.getTextString(passwordInput);
             PasswordViewModel viewModel = passwordViewModel;
             boolean isNotNull = viewModel != null;
             if (isNotNull) {
@@ -299,12 +299,12 @@ public class PasswordBinding extends PasswordChipsBinding {
             this.chipFirst.setEnabled(enabledState);
         }
         if ((dirtyFlagsTemp & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.chipSecond, passwordCharError);
+            TextViewBindingAdapter.setText(this.chipSecond, passwordCharError);
         }
         if ((dirtyFlagsTemp & 0x340L) != 0) {
             // Passes the previous value, which is updated at the end, so the adapter sees old and
             // new.
-            ViewBindingAdapters.setEnabledState((View) this.chipSecond, this.previousEnabled, null, null, null, null, null, errorVisibleGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.chipSecond, this.previousEnabled, null, null, null, null, null, errorVisibleGet, null, null, null, null, null);
         }
         if ((dirtyFlagsTemp & 0x302L) != 0) {
             this.chipThird.setEnabled(lowercaseValidGet);
@@ -324,10 +324,10 @@ public class PasswordBinding extends PasswordChipsBinding {
         // Writing text here can fire the watcher attached below, which sets the same value back
         // into the view model.
         if ((dirtyFlagsTemp & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passwordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordGet);
         }
         if ((dirtyFlagsTemp & 0x200L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
         // Updated last so setEnabledState above got the earlier value.
         if ((dirtyFlagsTemp & 0x340L) != 0) {

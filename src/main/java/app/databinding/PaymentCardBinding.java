@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBindings;
 import app.binding.ViewBindingAdapters;
 import com.bravabex.live.R;
 import app.booking.proposal.QuoteProposalItem;
@@ -163,9 +164,9 @@ public class PaymentCardBinding extends CardImageBinding2 {
             ViewBindingAdapters.setTransitionName(this.mCardView, cardTransitionName);
             // The selectable flag is passed with the listener; setOnClick decides whether the root
             // reacts.
-            ViewBindings.setOnClick(this.mRootLayout, cardViewModelOnClickAndroidViewViewCardViewModelClickListener, cardSelectable);
-            TextBindingAdapter.setText(this.offerNameView, cardOfferName);
-            TextBindingAdapter.setText(this.priceView, cardPriceText);
+            ViewBindingAdapter.setOnClick(this.mRootLayout, cardViewModelOnClickAndroidViewViewCardViewModelClickListener, cardSelectable);
+            TextViewBindingAdapter.setText(this.offerNameView, cardOfferName);
+            TextViewBindingAdapter.setText(this.priceView, cardPriceText);
 // Content description was added at API level 4, so older builds skip it.
 if(getBuildSdkInt() >= 4) {
             this.priceView.setContentDescription(cardPriceAccessibilityText);}

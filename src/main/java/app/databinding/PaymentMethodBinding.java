@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bravabex.domain.account.card.PaymentSourceType;
 
-import adapters.TextBindingAdapters;
 import binding.ViewBindingAdapters;
 import app.binding.AnalyticsTracker;
 import listener.ClickCallback;
@@ -109,16 +109,16 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ClickC
 
         // batch finished
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(this.titleView, expireText);
-            ViewBindingAdapters.setVisible(this.titleView, this.wasExpiryVisible, null, null, null, null, null, expiresVisible, null, null, null, null, null);
-            TextBindingAdapters.setText(this.subtitleView, expiredText);
-            ViewBindingAdapters.setVisible(this.subtitleView, this.wasNameVisible, null, null, null, null, null, expiredVisible, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(this.cardLayout, this.wasIconVisible, null, null, null, null, null, cardVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, expireText);
+            ViewBindingAdapters.bindViewState(this.titleView, this.wasExpiryVisible, null, null, null, null, null, expiresVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleView, expiredText);
+            ViewBindingAdapters.bindViewState(this.subtitleView, this.wasNameVisible, null, null, null, null, null, expiredVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cardLayout, this.wasIconVisible, null, null, null, null, null, cardVisible, null, null, null, null, null);
 
-            // a() comes from the binding component; the constructor ensures that component is not
+            // getAnalyticsTracker() comes from the binding component; the constructor ensures that component is not
             // null.
             this.mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(this.iconView, paymentSource, null);
-            TextBindingAdapters.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.nameView, title);
 
             // Every supported SDK is at or above 4, so the content description is always applied.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

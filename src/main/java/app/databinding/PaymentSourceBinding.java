@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.AnalyticsTracker;
 import com.bravabex.domain.account.card.PaymentSourceType;
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource;
@@ -127,7 +127,7 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
 
             // The icon adapter comes from the injected component checked in the constructor.
             mBindingComponent.getAnalyticsTracker().bindCardIcon(this.cardIconView, paymentSourceType, null);
-            TextBindingAdapter.setText(this.numberView, paymentSourceNumber);
+            TextViewBindingAdapter.setText(this.numberView, paymentSourceNumber);
         }
     }
 

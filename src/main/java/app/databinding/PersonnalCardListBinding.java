@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import cards.CardItem;
 import app.binding.ToolbarBindings;
-import recycler.RecyclerBindingAdapter;
 import app.ui.listener.MenuItemListener;
 
 import com.bravabex.ui.account.personnalcard.PersonnalCardListViewModel;
@@ -189,7 +189,7 @@ public class PersonnalCardListBinding extends PersonalCardListBinding implements
         }
         if ((dirtyFlags & 14) != 0) {
             // Only the item list is passed; every other optional adapter argument is null.
-            RecyclerBindingAdapter.setItems(this.mboundView2, viewModelItemList, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.mboundView2, viewModelItemList, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 8) != 0) {
             // The menu listener is attached once, on a full rebind. It reads the view model when

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindings;
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
@@ -147,17 +147,17 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
         }
 
         if ((dirtyFlagsTemp & 0x3L) != 0) {
-            ImageBindingAdapter.setImageRes(this.carImage, iconRes, null, false);
-            TextBindingAdapter.setText(this.plateChip, plateNumber);
+            ImageBindingAdapter.setImage(this.carImage, iconRes, null, false);
+            TextViewBindingAdapter.setText(this.plateChip, plateNumber);
             // previousExpired and previousSelected carry the values from the last pass so each
             // adapter can compare old and new.
-            ViewBindingAdapters.setEnabledState((View) this.plateChip, this.previousExpired, null, null, null, null, null, isExpired, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.plateChip, this.previousExpired, null, null, null, null, null, isExpired, null, null, null, null, null);
             TextViewBindings.setErrorTextColor(this.expiryText, errorTextColor);
-            TextBindingAdapter.setText(this.expiryText, strExpiryDate);
-            ViewBindingAdapters.setEnabledState((View) this.expiryText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.expiryText, strExpiryDate);
+            ViewBindingAdapters.bindViewState((View) this.expiryText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
             // The click listener and the selected state are set together on the root row.
-            ViewBindings.setClickAndSelected(this.rootLayout, this.clickListener, isSelected);
-            TextBindingAdapter.setText(this.titleText, expiryTextGet);
+            ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, isSelected);
+            TextViewBindingAdapter.setText(this.titleText, expiryTextGet);
         }
 
         if ((dirtyFlagsTemp & 0x3L) != 0) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.RefreshCallback;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,9 +22,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
 import app.binding.EditTextBindings;
-import binding.OnTextChangedListener;
 import binding.ViewBindingAdapters;
 import callback.ClickCallback;
 import app.ui.listener.TextListener;
@@ -29,7 +30,6 @@ import com.bravabex.live.R;
 import com.bravabex.ui.places.PlacesViewModel;
 import java.util.List;
 import places.SuggestionItem;
-import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the places search screen to a PlacesViewModel. Dirty bits: 0x1–0x8 follow the four
@@ -281,27 +281,27 @@ public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Liste
             EditTextBindings.bindTextChanged(this.searchField, mCallback1);
             // The inverse listener copies typed text back into the query, so the 0x2 bit can later
             // feed that same text back into the field.
-            TextBindingAdapters.setTextWatcher(this.searchField, null, null, null, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, searchTextWatcher);
             this.searchButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // mLoadingFlag is the value bound on the previous pass, so the adapter can compare old
             // and new values.
-            ViewBindingAdapters.setVisibility(this.container, this.mLoadingFlag, null, null, null, null, null, viewModelIsLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.container, this.mLoadingFlag, null, null, null, null, null, viewModelIsLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The previous decoration list is passed along with the new one, so the adapter can
             // swap them.
-            RecyclerBindingAdapter.setItemsDiff(this.recyclerView, this.mItems, viewModelCreateItemDecorations);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.recyclerView, this.mItems, viewModelCreateItemDecorations);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelSuggestions, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.recyclerView, viewModelSuggestions, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setVisibility(this.progressBar, this.mEmptyFlag, null, null, null, null, null, empty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, this.mEmptyFlag, null, null, null, null, null, empty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapters.setText(this.searchField, query);
+            TextViewBindingAdapter.setText(this.searchField, query);
         }
         // remember the bound values for the next pass
         if ((dirtyFlags & 0x38L) != 0) {
@@ -322,7 +322,7 @@ public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Liste
         @Override
         public void onChange() {
             // Runs on every text edit. It has no effect while no view model or query field is set.
-            String viewModelQuery = TextBindingAdapters.getText(searchField);
+            String viewModelQuery = TextViewBindingAdapter.getTextString(searchField);
             PlacesViewModel viewModel = PlacesBinding2.this.viewModel;
 
             if (viewModel != null) {
@@ -334,7 +334,7 @@ public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Liste
         }
     };
     // Listeners
-        private final OnTextChangedListener mCallback1;
+        private final RefreshCallback mCallback1;
         private final View.OnClickListener mCallback2;
     // callback impls
     @Override

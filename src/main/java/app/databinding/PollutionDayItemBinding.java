@@ -154,7 +154,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
 
             // Gets the previous flag and the new one so the adapter can react to the change;
             // selectedState is updated after.
-            ViewBindingAdapters.bindViewAttributes(this.rootLayout, selectedState, null, null
+            ViewBindingAdapters.bindViewState(this.rootLayout, selectedState, null, null
                         , null, null, null, hasModel, null, null
                         , null, null, null);
             i3.d_2.c(this.subtitleText, modelDescription);

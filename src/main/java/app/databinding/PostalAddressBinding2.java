@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.binding.ToggleBindings;
 import binding.ViewBindingAdapters;
 import callback.ClickCallback;
@@ -310,37 +310,37 @@ public class PostalAddressBinding2 extends PostalAddressBinding implements Click
         if ((dirtyFlags & 0x10L) != 0) {
             // The toggle is set up only on a full invalidation, with the show and hide strings
             // from resources.
-            ToggleBindings.setupToggle(this.detailsButton, this.table, this.detailsButton.getResources().getString(R.string.purchase_details), this.detailsButton.getResources().getString(R.string.purchase_details_hide), null);
+            ToggleBindings.addToggleFeature(this.detailsButton, this.table, this.detailsButton.getResources().getString(R.string.purchase_details), this.detailsButton.getResources().getString(R.string.purchase_details_hide), null);
             this.priceLabel.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapters.setText(this.descriptionLabel, contactInfoDescribeFeesRootGetContext);
+            TextViewBindingAdapter.setText(this.descriptionLabel, contactInfoDescribeFeesRootGetContext);
             // The previous flag goes in with the new one, so the adapter can tell whether
             // visibility actually changed.
-            ViewBindingAdapters.setVisibility(this.streetRow, this.mStreetFlag, null, null, null, null, null, contactInfoGetPriceTextJavaLangObjectNull, null, null, null, null, null);
-            TextBindingAdapters.setText(this.streetLabel, contactInfoGetPriceText);
-            TextBindingAdapters.setText(this.phoneLabel, contactInfoGetOfferName);
-            TextBindingAdapters.setText(this.emailLabel, contactInfoDescription);
-            ViewBindingAdapters.setVisibility(this.emailLabel, this.mEmailFlag, null, null, null, null, null, contactInfoDescriptionJavaLangObjectNull, null, null, null, null, null);
-            TextBindingAdapters.setText(this.countryLabel, contactInfoGetStartTimeText);
-            TextBindingAdapters.setText(this.vatLabel, contactInfoGetEndTimeText);
-            TextBindingAdapters.setText(this.taxLabel, contactInfoGetBasePriceText);
-            ViewBindingAdapters.setVisibility(this.taxRow, this.mTaxFlag, null, null, null, null, null, contactInfoHasFees, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.streetRow, this.mStreetFlag, null, null, null, null, null, contactInfoGetPriceTextJavaLangObjectNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.streetLabel, contactInfoGetPriceText);
+            TextViewBindingAdapter.setText(this.phoneLabel, contactInfoGetOfferName);
+            TextViewBindingAdapter.setText(this.emailLabel, contactInfoDescription);
+            ViewBindingAdapters.bindViewState(this.emailLabel, this.mEmailFlag, null, null, null, null, null, contactInfoDescriptionJavaLangObjectNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.countryLabel, contactInfoGetStartTimeText);
+            TextViewBindingAdapter.setText(this.vatLabel, contactInfoGetEndTimeText);
+            TextViewBindingAdapter.setText(this.taxLabel, contactInfoGetBasePriceText);
+            ViewBindingAdapters.bindViewState(this.taxRow, this.mTaxFlag, null, null, null, null, null, contactInfoHasFees, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindingAdapters.setVisibility(this.cityRow, this.mCityFlag, null, null, null, null, null, paymentInfoJavaLangObjectNull, null, null, null, null, null);
-            TextBindingAdapters.setText(this.cityLabel, paymentInfoDescribeRootGetContext);
+            ViewBindingAdapters.bindViewState(this.cityRow, this.mCityFlag, null, null, null, null, null, paymentInfoJavaLangObjectNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.cityLabel, paymentInfoDescribeRootGetContext);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Both views share mRegionFlag because they are driven by the same postalAddress null
             // check.
-            ViewBindingAdapters.setVisibility(this.regionLabel, this.mRegionFlag, null, null, null, null, null, postalAddressJavaLangObjectNull, null, null, null, null, null);
-            TextBindingAdapters.setText(this.postalCodeLabel, addressFormatterFormatFullAddress);
-            ViewBindingAdapters.setVisibility(this.postalCodeLabel, this.mRegionFlag, null, null, null, null, null, postalAddressJavaLangObjectNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.regionLabel, this.mRegionFlag, null, null, null, null, null, postalAddressJavaLangObjectNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.postalCodeLabel, addressFormatterFormatFullAddress);
+            ViewBindingAdapters.bindViewState(this.postalCodeLabel, this.mRegionFlag, null, null, null, null, null, postalAddressJavaLangObjectNull, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapters.setText(this.nameLabel, addressInfoGetCategory);
-            TextBindingAdapters.setText(this.companyLabel, addressInfoGetAddress);
+            TextViewBindingAdapter.setText(this.nameLabel, addressInfoGetCategory);
+            TextViewBindingAdapter.setText(this.companyLabel, addressInfoGetAddress);
         }
         // remember the bound values for the next pass
         if ((dirtyFlags & 0x18L) != 0) {

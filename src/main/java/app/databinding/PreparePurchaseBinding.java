@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -489,11 +490,11 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
             // The cached previous visibility (priceTableVisible) is passed next to the new one.
             // The cache is only updated at the end of this method, so this call sees the value
             // from the last pass.
-            ViewBindingAdapters.setVisible(this.priceTableRow, priceTableVisible, null, null, null, null, null, hasPriceText,
+            ViewBindingAdapters.bindViewState(this.priceTableRow, priceTableVisible, null, null, null, null, null, hasPriceText,
                     null, null, null, null, null);
             TextViewBindingAdapter.setText(this.priceDetailText, priceInfoText);
             TextViewBindingAdapter.setText(this.priceSummaryText, basePriceText);
-            ViewBindingAdapters.setVisible(this.totalTableRow, totalRowVisible, null, null, null, null, null, hasFees,
+            ViewBindingAdapters.bindViewState(this.totalTableRow, totalRowVisible, null, null, null, null, null, hasFees,
                     null, null, null, null, null);
             TextViewBindingAdapter.setText(this.totalText, totalPriceLabel);
         }
@@ -515,7 +516,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.priceText, extraInstallmentsVisible, null, null, null, null, null, selectedIndexSet,
+            ViewBindingAdapters.bindViewState(this.priceText, extraInstallmentsVisible, null, null, null, null, null, selectedIndexSet,
                     null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.priceText, index, null, null);
         }

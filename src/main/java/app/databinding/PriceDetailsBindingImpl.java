@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import com.bravabex.ui.view.CompositeButton;
 import com.bravabex.ui.view.LineSeparatorView;
 import app.binding.input.CompositeButtonBindings;
 import app.order.details.OrderPriceDetails;
-import viewadapters.TextBindingAdapters;
 
 /**
  * Binds an order price card with subtotal, fees, tax, total and discount rows, plus an expandable
@@ -199,10 +200,10 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.priceText, contractViewModelDiscount);
+            TextViewBindingAdapter.setText(this.priceText, contractViewModelDiscount);
             // The details container is shown only when a promo text exists.
-            ViewBindingAdapters.bindVisibility(this.detailsContainer, this.promoVisibleCache, null, null, null, null, null, contractViewModelContent, null, null, null, null, null);
-            TextBindingAdapters.setText(this.feesText, contractViewModelPromo);
+            ViewBindingAdapters.bindViewState(this.detailsContainer, this.promoVisibleCache, null, null, null, null, null, contractViewModelContent, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.feesText, contractViewModelPromo);
             this.parkingRow.setVisibility(parkingVisibility);
             this.feesRow.setVisibility(feesVisibility);
             CompositeButton actionButt = this.actionButton;
@@ -210,17 +211,17 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
             CompositeButtonBindings.bindCompositeButton(actionButt
                             , actionButt.getResources().getString(com.bravabex.live.R.string.order_price)
                             , contractViewModelTotal, null, null);
-            TextBindingAdapters.setText(this.labelOne, contractViewModelSubtotal);
+            TextViewBindingAdapter.setText(this.labelOne, contractViewModelSubtotal);
             // Visibility is applied before the text.
             this.labelThree.setVisibility(taxVisibility);
-            TextBindingAdapters.setText(this.labelThree, contractViewModelTax);
-            TextBindingAdapters.setText(this.labelTwo, contractViewModelFees);
+            TextViewBindingAdapter.setText(this.labelThree, contractViewModelTax);
+            TextViewBindingAdapter.setText(this.labelTwo, contractViewModelFees);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The toggle is wired only on a full rebind (0x2), not when only the view model
             // changes.
-            ToggleBindings.setupToggle(this.actionButton, this.detailsTable, null, null, this.clickCallback);
+            ToggleBindings.addToggleFeature(this.actionButton, this.detailsTable, null, null, this.clickCallback);
         }if ((dirtyFlags & 0x3L) != 0) {
 
             // Stored after binding so the next pass compares against what was just applied.

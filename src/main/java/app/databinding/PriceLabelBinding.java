@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import binding.TextViewBindingAdapters;
 import app.binding.ImageBindingAdapter;
 import dramerex.DrameRexWithImage;
 
@@ -57,8 +57,8 @@ public class PriceLabelBinding extends HeaderBinding3 {
         if ((dirtyFlags & 3) != 0) {
             // The description goes to titleView and the title resource to subtitleView; swap the
             // views here, not the getters.
-            TextBindingAdapters.setText(this.titleView, cta3);
-            TextViewBindingAdapters.setTextRes(this.subtitleView, cta2, null, null);
+            TextViewBindingAdapter.setText(this.titleView, cta3);
+            TextViewBindings.setTextOrRes(this.subtitleView, cta2, null, null);
             // The false flag and null argument are passed unchanged on every bind.
             ImageBindingAdapter.setImage(this.iconView, cta, null, false);
         }

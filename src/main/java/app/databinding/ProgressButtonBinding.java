@@ -129,7 +129,7 @@ public class ProgressButtonBinding extends ProgressButtonBaseBinding implements 
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Each bindState call receives its previous visibility field and the new value.
-            ViewBindingAdapters.bindState(this.label, mCanSubmit
+            ViewBindingAdapters.bindViewState(this.label, mCanSubmit
                     , null
                     , null
                     , null
@@ -144,7 +144,7 @@ public class ProgressButtonBinding extends ProgressButtonBaseBinding implements 
             TextViewBindings.setTextOrRes(this.label, labelRes,
                     null,
                     null);
-            ViewBindingAdapters.bindState(this.progress, mIsLoading
+            ViewBindingAdapters.bindViewState(this.progress, mIsLoading
                     , null
                     , null
                     , null
@@ -156,7 +156,7 @@ public class ProgressButtonBinding extends ProgressButtonBaseBinding implements 
                     , null
                     , null
                     , null);
-            ViewBindingAdapters.bindState(this.submitButton, mIsEnabled
+            ViewBindingAdapters.bindViewState(this.submitButton, mIsEnabled
                     , null
                     , null
                     , null

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.bravabex.ui.onstreet.OnStreetProposalSummaryViewModel;
 import app.ui.listener.ItemClickListener;
 import app.binding.ImageBindingAdapter;
 import bindingadapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds an on-street proposal row: validity, price, icon and a duration-capped note, with a click
@@ -148,13 +149,13 @@ public class ProposalSummaryBinding extends OnStreetProposalSummaryBinding imple
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText and valueText share one flag and one condition, so they are always shown
             // or hidden together.
-            ViewBindingAdapters.bindVisibility(this.titleText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
-            TextBindingAdapter.setText(this.subtitleText, viewModelFormatValidityRootRootLayoutContext);
+            ViewBindingAdapters.bindViewState(this.titleText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelFormatValidityRootRootLayoutContext);
             ImageBindingAdapter.setImage(this.statusIcon, viewModelIconRes, null, false);
-            TextBindingAdapter.setText(this.priceText, viewModelPriceText);
-            ViewBindingAdapters.bindVisibility(this.priceText, selectableFlag, null, null, null, null, null, viewModelIsSelectable, null, null, null, null, null);
-            TextBindingAdapter.setText(this.valueText, valueTextSamePriceAsDuration);
-            ViewBindingAdapters.bindVisibility(this.valueText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
+            ViewBindingAdapters.bindViewState(this.priceText, selectableFlag, null, null, null, null, null, viewModelIsSelectable, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.valueText, valueTextSamePriceAsDuration);
+            ViewBindingAdapters.bindViewState(this.valueText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);

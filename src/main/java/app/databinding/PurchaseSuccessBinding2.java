@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
 import app.order.details.OrderSummaryFormatter;
 import app.ui.listener.ItemClickListener;
 
@@ -159,7 +159,7 @@ public class PurchaseSuccessBinding2 extends PurchaseSuccessBinding implements I
         }
         if ((dirtyFlags & 3) != 0) {
             this.mboundView5.setViewModel(viewModelOrderSummary);
-            TextBindingAdapter.setText(this.messageText, viewModelSuccessMessage);
+            TextViewBindingAdapter.setText(this.messageText, viewModelSuccessMessage);
         }
         if ((dirtyFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.mCallback6);

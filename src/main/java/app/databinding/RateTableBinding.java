@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TableLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.order.details.ZoneRateSummary;
 
 /**
@@ -126,10 +126,10 @@ public class RateTableBinding extends SummaryBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapter.setText(this.subtitleText, summaryModelZoneId);
-                TextBindingAdapter.setText(this.rateText, summaryModelRateDescription);
+                TextViewBindingAdapter.setText(this.subtitleText, summaryModelZoneId);
+                TextViewBindingAdapter.setText(this.rateText, summaryModelRateDescription);
                 // The note text shows the zone name, not a note field.
-                TextBindingAdapter.setText(this.noteText, summaryModelZoneName);
+                TextViewBindingAdapter.setText(this.noteText, summaryModelZoneName);
         }
     }
 }

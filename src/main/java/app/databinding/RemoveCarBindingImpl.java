@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bravabex.ui.account.vehicle.RemoveCarViewModel;
 
 import app.binding.TextViewBindings;
-import app.ui.binding.ViewBindings;
 import app.ui.listener.ItemClickListener;
 
 /**
@@ -230,17 +230,17 @@ public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickL
     if ((dirtyFlags & 0xdL) != 0) {
       // The old value is passed before oldHasError is updated below, so the adapter sees the
       // previous state. Updating earlier would make old and new always equal.
-      ViewBindings.bindView(this.removeButton, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
-      ViewBindings.bindView(this.carNameText, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.removeButton, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.carNameText, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
       // With 0 the error text is expected to be cleared. Otherwise it shows the error resource in
       // place of the car name.
       TextViewBindings.setTextOrRes(this.carNameText, viewModelErrorResIdJavaLangObjectNullInt0, null, null);
-      ViewBindings.bindView(this.closeButton, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
-      ViewBindings.bindView(this.iconView, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.closeButton, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.iconView, this.oldHasError, null, null, null, null, null, viewModelHasError, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      ViewBindings.bindView(this.animationView, this.oldLoading, null, null, null, null, null, viewModelFlagFlagGetBoolean11, null, null, null, null, null);
-      ViewBindings.bindView(this.labelView, this.oldLoading, null, null, null, null, null, viewModelFlagFlagGetBoolean11, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.animationView, this.oldLoading, null, null, null, null, null, viewModelFlagFlagGetBoolean11, null, null, null, null, null);
+      ViewBindingAdapters.bindViewState(this.labelView, this.oldLoading, null, null, null, null, null, viewModelFlagFlagGetBoolean11, null, null, null, null, null);
     }
     // Old values are saved only after all adapters have run with the previous ones.
     if ((dirtyFlags & 0xdL) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
@@ -159,9 +159,9 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements It
             // errorShown holds the hasEmail value from the previous pass, passed to the adapter as
             // the old value, and hasEmail is the new one. Title and subtitle are shown only when
             // an email exists.
-            ViewBindingAdapters.setVisible(this.textTitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
-            TextBindingAdapter.setText(this.textSubtitle, email);
-            ViewBindingAdapters.setVisible(this.textSubtitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textTitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.textSubtitle, email);
+            ViewBindingAdapters.bindViewState(this.textSubtitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
         }
         if ((dirtyFlags & 26) != 0) {
             this.buttonSubmit.setLoading(loading);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.input.ChangeCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.binding.input.BottomSheetSpinnerBindings;
-import input.SpinnerItemListener;
 import app.binding.input.UserAddressSelectorBindings;
 import app.ui.listener.DismissListener;
 import app.ui.listener.ItemClickListener;
@@ -66,7 +66,7 @@ private final UserAddressSelector addressSelector;
 private final Button secondaryButton;
 private final View.OnClickListener mCallback1;
 private final View.OnClickListener mCallback2;
-private final SpinnerItemListener spinnerItemListener;
+private final ChangeCallback spinnerItemListener;
 public RightAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 }
@@ -358,7 +358,7 @@ if ((dirtyFlags & 0x3008L) != 0) {
 
     // Text and spinner binding run only after every value has been read, so each adapter sees one
     // consistent snapshot.
-    TextBindingAdapter.setText(this.titleLabel, startDateTextGetValue1);
+    TextViewBindingAdapter.setText(this.titleLabel, startDateTextGetValue1);
 }
 if ((dirtyFlags & 0x3102L) != 0) {
 
@@ -368,11 +368,11 @@ if ((dirtyFlags & 0x3040L) != 0) {
 
     // The spinner is hidden with the "invisible" mode instead of the default, keeping its space in
     // the layout while vehicles load.
-    ViewBindingAdapters.bindVisibility(this.rightSpinner, mOldSpinnerHidden, mOldSpinnerVisibility, null, null, null, null, vehiclesLoadedGetValue1, "invisible", null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.rightSpinner, mOldSpinnerHidden, mOldSpinnerVisibility, null, null, null, null, vehiclesLoadedGetValue1, "invisible", null, null, null, null);
 }
 if ((dirtyFlags & 0x3080L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.progressBar, mOldProgressVisible, null, null, null, null, null, loadingGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.progressBar, mOldProgressVisible, null, null, null, null, null, loadingGetValue, null, null, null, null, null);
 }
 if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -403,11 +403,11 @@ if ((dirtyFlags & 0x3020L) != 0) {
 }
 if ((dirtyFlags & 0x3400L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.rightLayout, mOldPrimaryEnabled, null, null, null, null, null, rightNotActiveGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.rightLayout, mOldPrimaryEnabled, null, null, null, null, null, rightNotActiveGetValue, null, null, null, null, null);
 }
 if ((dirtyFlags & 0x3010L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.addressLayout, mOldSwitchChecked, null, null, null, null, null, rightActiveGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.addressLayout, mOldSwitchChecked, null, null, null, null, null, rightActiveGetValue, null, null, null, null, null);
 }
 // Old values are stored only after every adapter has run, so each adapter compares against the
 // previous pass and not the current one.

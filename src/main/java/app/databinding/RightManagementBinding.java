@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ListBindingAdapter;
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,10 +32,6 @@ import com.bravabex.ui.util.view.HrefButton;
 import com.bravabex.ui.util.view.LoadingButton;
 import com.bravabex.ui.view.CompositeButton;
 
-import app.adapters.CompoundButtonAdapters;
-import app.adapters.TextBindingAdapters;
-import app.binding.RecyclerBindingAdapters;
-import app.binding.TextViewBindingAdapters;
 import app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
 import app.generated.callback.Callback2;
@@ -998,10 +999,10 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     if (transferEnabledFlags != 0) {
         // The mask is kept in a local variable because mOldTransferEnabled may only be updated
         // after this call, in the block near the end.
-        ViewBindingAdapters.setVisible(this.mboundView1, mOldTransferEnabled, null, null, null, null, null, viewModelTransferEnabledGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView1, mOldTransferEnabled, null, null, null, null, null, viewModelTransferEnabledGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc4000L) != 0) {
-        TextBindingAdapters.setText(this.mboundView10, viewModelFileNumberGet);
+        TextViewBindingAdapter.setText(this.mboundView10, viewModelFileNumberGet);
     }
     // Only a full rebind reattaches listeners. The callbacks read mViewModel when clicked, so
     // changing the view model does not require rebinding them.
@@ -1010,31 +1011,31 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         this.mboundView15.setOnClickListener(mCallback4);
         this.mboundView17.setOnClickListener(mCallback5);
         // Installs the inverse listener so switch toggles flow back to autoChecked.
-        CompoundButtonAdapters.setListeners(this.mboundView18, null, mAutoCheckedListener);
+        CompoundButtonBindingAdapter.setListeners(this.mboundView18, null, mAutoCheckedListener);
         this.mboundView19.setOnClickListener(mCallback6);
         this.mboundView20.setOnClickListener(mCallback7);
-        ViewBindingAdapters.setClickable(this.mboundView22, true);
+        ViewBindingAdapters.consumeClicks(this.mboundView22, true);
         this.mboundView5.setOnClickListener(mCallback1);
         this.mboundView8.setOnClickListener(mCallback2);
     }
     long expiredFlags = dirtyFlags & 0xc2000L;
     if (expiredFlags != 0) {
-        ViewBindingAdapters.setVisible(this.mboundView11, mOldExpired, null, null, null, null, null, viewModelExpiredGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView11, mOldExpired, null, null, null, null, null, viewModelExpiredGet, null, null, null, null, null);
     }
     long attachmentsSectionFlags = dirtyFlags & 0xc0100L;
     if (attachmentsSectionFlags != 0) {
-        ViewBindingAdapters.setVisible(this.mboundView12, mOldAttachmentsNotEmpty, null, null, null, null, null, attachmentsSectionNotEmpty, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView12, mOldAttachmentsNotEmpty, null, null, null, null, null, attachmentsSectionNotEmpty, null, null, null, null, null);
         this.mboundView25.setItem(viewModelAttachmentsSectionGet);
     }
     long loadingFlags = dirtyFlags & 0xc0001L;
     if (loadingFlags != 0) {
         // Both views share mOldLoading, so it is updated only after both calls. Updating it
         // between them would give the second view the new value as its old value.
-        ViewBindingAdapters.setVisible(this.mboundView13, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
-        ViewBindingAdapters.setVisible(this.mboundView15, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView13, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView15, mOldLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc0400L) != 0) {
-        RecyclerBindingAdapters.setItems(this.mboundView14, viewModelDraftItemsGet, null);
+        ListBindingAdapter.setItems(this.mboundView14, viewModelDraftItemsGet, null);
     }
     if ((dirtyFlags & 0xc0800L) != 0) {
         // The loading spinner of this button follows deleting, while its visibility follows
@@ -1044,11 +1045,11 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     long showValidSinceHintFlags = dirtyFlags & 0xc0002L;
     if (showValidSinceHintFlags != 0) {
         // Both views share mOldShowValidSinceHint for the same reason as the loading pair above.
-        ViewBindingAdapters.setVisible(this.mboundView16, mOldShowValidSinceHint, null, null, null, null, null, viewModelShowValidSinceHintGet, null, null, null, null, null);
-        ViewBindingAdapters.setVisible(this.mboundView19, mOldShowValidSinceHint, null, null, null, null, null, viewModelShowValidSinceHintGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView16, mOldShowValidSinceHint, null, null, null, null, null, viewModelShowValidSinceHintGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView19, mOldShowValidSinceHint, null, null, null, null, null, viewModelShowValidSinceHintGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc0020L) != 0) {
-        CompoundButtonAdapters.setChecked(this.mboundView18, viewModelAutoCheckedGet);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView18, viewModelAutoCheckedGet);
     }
     if ((dirtyFlags & 0xc0200L) != 0) {
         this.mboundView19.setLoading(viewModelRefreshingGet);
@@ -1056,38 +1057,38 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     if ((dirtyFlags & 0xc0008L) != 0) {
         // The status index, 0 when unset, is handed to setTextOrRes as the text or resource
         // source.
-        TextViewBindingAdapters.setTextOrRes(this.mboundView19, viewModelStatusIndexGet, null, null);
+        TextViewBindings.setTextOrRes(this.mboundView19, viewModelStatusIndexGet, null, null);
     }
     long sinceFlags = dirtyFlags & 0xd0000L;
     if (sinceFlags != 0) {
         // The since button is enabled from isEnabled and shown whenever a since state exists, even
         // if that state is disabled.
         this.mboundView20.setEnabled(sinceEnabled);
-        ViewBindingAdapters.setVisible(this.mboundView20, mOldHasSince, null, null, null, null, null, viewModelSinceNotNull, null, null, null, null, null);
-        TextBindingAdapters.setText(this.mboundView21, validSinceText);
-        ViewBindingAdapters.setVisible(this.mboundView21, mOldExplainSince, null, null, null, null, null, sinceExplained, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView20, mOldHasSince, null, null, null, null, null, viewModelSinceNotNull, null, null, null, null, null);
+        TextViewBindingAdapter.setText(this.mboundView21, validSinceText);
+        ViewBindingAdapters.bindViewState(this.mboundView21, mOldExplainSince, null, null, null, null, null, sinceExplained, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc0010L) != 0) {
         this.mboundView23.setItem(viewModelSummaryGet);
     }
     long loadedFlags = dirtyFlags & 0xe0000L;
     if (loadedFlags != 0) {
-        ViewBindingAdapters.setVisible(this.mboundView22, mOldLoaded, null, null, null, null, null, viewModelLoadedGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView22, mOldLoaded, null, null, null, null, null, viewModelLoadedGet, null, null, null, null, null);
     }
     long clusterInfoFlags = dirtyFlags & 0xc0004L;
     if (clusterInfoFlags != 0) {
-        TextBindingAdapters.setText(this.mboundView3, clusterInfoName);
-        ViewBindingAdapters.setVisible(this.mboundView3, mOldHasClusterInfo, null, null, null, null, null, viewModelClusterInfoNotNull, null, null, null, null, null);
-        ViewBindingAdapters.setVisible(this.mboundView4, mOldHasClusterInfo, null, null, null, null, null, viewModelClusterInfoNotNull, null, null, null, null, null);
-        CompositeButtonBindings.setTexts(this.mboundView5, clusterInfoCountText, null, null, null);
+        TextViewBindingAdapter.setText(this.mboundView3, clusterInfoName);
+        ViewBindingAdapters.bindViewState(this.mboundView3, mOldHasClusterInfo, null, null, null, null, null, viewModelClusterInfoNotNull, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView4, mOldHasClusterInfo, null, null, null, null, null, viewModelClusterInfoNotNull, null, null, null, null, null);
+        CompositeButtonBindings.bindCompositeButton(this.mboundView5, clusterInfoCountText, null, null, null);
     }
     long isDraftFlags = dirtyFlags & 0xc8000L;
     if (isDraftFlags != 0) {
         // The two views of the non-draft group share mOldNotDraft, while the draft-only container
         // tracks mOldIsDraft on its own.
-        ViewBindingAdapters.setVisible(this.mboundView6, mOldNotDraft, null, null, null, null, null, notDraft, null, null, null, null, null);
-        ViewBindingAdapters.setVisible(this.mboundView7, mOldNotDraft, null, null, null, null, null, notDraft, null, null, null, null, null);
-        ViewBindingAdapters.setVisible(this.mboundView9, mOldIsDraft, null, null, null, null, null, viewModelIsDraftGet, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView6, mOldNotDraft, null, null, null, null, null, notDraft, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView7, mOldNotDraft, null, null, null, null, null, notDraft, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.mboundView9, mOldIsDraft, null, null, null, null, null, viewModelIsDraftGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc1000L) != 0) {
         this.mboundView24.setItem(viewModelConditionsGet);

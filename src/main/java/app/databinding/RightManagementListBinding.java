@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.right.ui.FileAttachmentItem;
 import com.bravabex.ui.account.right.RightManagementViewModel;
-import recyclerbinding.RecyclerBindingAdapter;
 
 import java.util.List;
 
@@ -135,11 +135,11 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
 
         // The adapter gets the previously bound list along with the new one
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerBindingAdapter.bindAttachments(rightsRecycler, mPreviousAttachments, currentAttachments);
+            RecyclerBindingAdapterKt.updateItemDecorations(rightsRecycler, mPreviousAttachments, currentAttachments);
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            RecyclerBindingAdapter.bindItems(rightsRecycler, rights, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(rightsRecycler, rights, null, null, null, null, null, null, null, null, null, null, null);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -17,8 +19,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindings;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
@@ -377,11 +377,11 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
             selectedFlag = false;
         }
         if ((dirtyFlags & 1556) != 0) {
-            ViewBindingAdapters.setVisible(this.titleView, this.lastDescriptionFlag, null, null, null, null, null, selectedFlag, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(this.lottieView, this.lastPriceFlag, null, null, null, null, null, enabledFlag, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleView, this.lastDescriptionFlag, null, null, null, null, null, selectedFlag, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.lottieView, this.lastPriceFlag, null, null, null, null, null, enabledFlag, null, null, null, null, null);
             // The icon shares the animation's flag and its previous value, so both always toggle
             // together.
-            ViewBindingAdapters.setVisible(this.iconView, this.lastPriceFlag, null, null, null, null, null, enabledFlag, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.iconView, this.lastPriceFlag, null, null, null, null, null, enabledFlag, null, null, null, null, null);
         }
         if ((dirtyFlags & 1024) != 0) {
             // The click listener is attached only on full invalidation. Setting a new view model
@@ -389,28 +389,28 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
             this.rootLayout.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 1540) != 0) {
-            ViewBindings.setBackground(this.rootLayout, layoutBackground);
+            ViewBindingAdapter.setBackground(this.rootLayout, layoutBackground);
         }
         if ((dirtyFlags & 1552) != 0) {
-            ViewBindingAdapters.setVisible(this.actionLayout, this.lastTariffFlag, null, null, null, null, null, notActiveFlag, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.actionLayout, this.lastTariffFlag, null, null, null, null, null, notActiveFlag, null, null, null, null, null);
         }
         if ((dirtyFlags & 1568) != 0) {
-            ViewBindingAdapters.setVisible(this.progressBar, this.lastPedestrianFlag, null, null, null, null, null, busyFlag, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, this.lastPedestrianFlag, null, null, null, null, null, busyFlag, null, null, null, null, null);
         }
         if ((dirtyFlags & 1664) != 0) {
-            TextBindingAdapter.setText(this.pedestrianView, parsedLocation);
+            TextViewBindingAdapter.setText(this.pedestrianView, parsedLocation);
         }
         if ((dirtyFlags & 1544) != 0) {
-            ViewBindingAdapters.setVisible(this.pedestrianView, this.lastStatusFlag, null, null, null, null, null, hasLocationName, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.pedestrianView, this.lastStatusFlag, null, null, null, null, null, hasLocationName, null, null, null, null, null);
         }
         if ((dirtyFlags & 1601) != 0) {
-            TextViewBindings.setFormattedText(this.nameView, errorRes, formatArgs, null);
+            TextViewBindings.setTextOrRes(this.nameView, errorRes, formatArgs, null);
         }
         if ((dirtyFlags & 1538) != 0) {
-            TextBindingAdapter.setText(this.timeView, parseLicenseInfo);
+            TextViewBindingAdapter.setText(this.timeView, parseLicenseInfo);
         }
         if ((dirtyFlags & 1792) != 0) {
-            ViewBindingAdapters.setVisible(this.timeView, this.lastLoadingFlag, null, null, null, null, null, hasDetailText, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.timeView, this.lastLoadingFlag, null, null, null, null, null, hasDetailText, null, null, null, null, null);
         }
         // Previous values are saved after every view is updated so the adapters compare against
         // what was actually applied.

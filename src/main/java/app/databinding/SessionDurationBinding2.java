@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
 import app.binding.ViewBindingAdapters;
-import app.binding.text.TextBindingAdapter;
 import app.parking.session.ParkingSessionStatusItem;
 import app.res.ContextDrawables;
 import com.bravabex.ui.session.SessionStatusBinder;
@@ -175,13 +176,13 @@ public class SessionDurationBinding2 extends SessionDurationBinding {
 
         this.durationView.setDuration(sessionItemDuration);
         SessionStatusBinder.setInProgress(this.durationView, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);
-        TextBindingAdapter.setText(this.hoursText, sessionItemEndTime);
+        TextViewBindingAdapter.setText(this.hoursText, sessionItemEndTime);
         // mOldIsActive holds the previous endTime-is-not-null value, which the adapter uses as the
         // old visibility.
-        ViewBindingAdapters.setVisibility(this.hoursText, mOldIsActive, null, null, null, null, null, sessionItemEndTimeSessionItemEndTimeJavaLangObjectNull, null, null, null, null, null);
-        TextBindingAdapter.setText(this.secondsText, sessionItemOrderLabelGetContextSessionItem);
-        TextBindingAdapter.setText(this.sessionDate, sessionItemStartDate);
-        TextBindingAdapter.setText(this.sessionTimeEnd, sessionItemStartTime);
+        ViewBindingAdapters.bindViewState(this.hoursText, mOldIsActive, null, null, null, null, null, sessionItemEndTimeSessionItemEndTimeJavaLangObjectNull, null, null, null, null, null);
+        TextViewBindingAdapter.setText(this.secondsText, sessionItemOrderLabelGetContextSessionItem);
+        TextViewBindingAdapter.setText(this.sessionDate, sessionItemStartDate);
+        TextViewBindingAdapter.setText(this.sessionTimeEnd, sessionItemStartTime);
         this.sessionTimeStart.setTextColor(sessionItemStatusColorGetContextSessionItem);
         TextViewBindings.setTextOrRes(this.sessionTimeStart, sessionItemStatusTextRes, null, null);
         ImageBindingAdapter.setImage(this.sessionTypeIcon, null, nullableResult, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,7 +8,6 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.onstreet.DisabledRateItem;
 
 /**
@@ -100,7 +100,7 @@ public class SingleButtonBinding extends ContainerBinding2 {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            TextBindingAdapter.setText(this.button, summaryName);
+            TextViewBindingAdapter.setText(this.button, summaryName);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import dramerex.DrameRexTextOnly;
 
 /**
@@ -113,7 +113,7 @@ public class SingleLabelBinding extends ViewModelOnlyBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.label, androidStringTextId);
+            TextViewBindingAdapter.setText(this.label, androidStringTextId);
         }
     }
     /* flag mapping

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -120,13 +121,13 @@ public class SingleTextBinding extends ContentBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ViewBindingAdapters.setTextStyle(this.label, ContentModelColorRes);
+                TextViewBindings.setTextColorRes(this.label, ContentModelColorRes);
                 TextViewBindings.setCompoundTint(this.label, ContentModelColorRes);
                 TextViewBindings.setTextColorRes(this.label, ContentModelColorRes);
                 TextViewBindings.setTextOrRes(this.label, ContentModelStatusShortTextRes, ContentModelDateArgs, null);
                 // The cached value is the previous state, so the adapter can compare it with the
                 // new one.
-                ViewBindingAdapters.setViewState(this.label, cachedChecked, null, null, null, null, null, androidxDatabindingViewDataBindingSafeUnbox, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.label, cachedChecked, null, null, null, null, null, androidxDatabindingViewDataBindingSafeUnbox, null, null, null, null, null);
                 TextViewBindings.setCompoundDrawables(this.label, itemIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {

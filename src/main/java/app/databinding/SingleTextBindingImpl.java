@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dramerex.DrameRexPlainText;
-import viewadapters.TextBindingAdapters;
 
 /**
  * Binds one text view to the plain-text practical-info item.
@@ -94,7 +94,7 @@ public class SingleTextBindingImpl extends DetailsBinding2  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText, detailsModelTitle);
+            TextViewBindingAdapter.setText(this.labelText, detailsModelTitle);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,6 @@ import app.binding.SpinnerBindingAdapter;
 import callback.ClickCallback;
 import com.bravabex.ui.util.databinding.SpinnerItem;
 import app.binding.input.SpinnerWrapperBinding;
-import viewadapters.ViewBindings;
 
 /**
  * Binds one spinner row: shows the wrapper's item on the root frame and routes its clicks back to
@@ -113,7 +113,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements Click
             SpinnerBindingAdapter.setItem(this.rootLayout, statusModelItem);
             // The listener is handed over on every pass; the clickable flag, false when there is
             // no view model, decides how it is applied.
-            ViewBindings.setOnClick(this.rootLayout, clickListener, statusModelContent);
+            ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, statusModelContent);
         }
     }
         @Override

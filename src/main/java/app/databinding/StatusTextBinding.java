@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
 import app.parking.session.ParkingSessionFooterItem;
 
 /**
@@ -66,12 +67,12 @@ public class StatusTextBinding extends BaseStatusTextBinding {
             }
         }
         if ((flags & 7) != 0) {
-            TextBindingAdapter.setText(this.statusText, durationText);
+            TextViewBindingAdapter.setText(this.statusText, durationText);
         }
         if ((flags & 5) != 0) {
             // Visibility is left alone when only property 13 changed, so the label keeps its
             // current state.
-            ViewBindingAdapters.bindVisibility(this.label, this.previouslyEnabled, null, null, null, null, null, z, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.label, this.previouslyEnabled, null, null, null, null, null, z, null, null, null, null, null);
         }
         if ((flags & 5) != 0) {
             // Stored after the call above so that the next pass compares against the value that

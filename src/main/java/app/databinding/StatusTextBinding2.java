@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import ui.commons.TextSeparatorItem;
 
 /**
@@ -98,7 +98,7 @@ public class StatusTextBinding2 extends SubscriptionBindingBase {
       resolvedText = (ViewModel != null) ? ViewModel.resolveText(getRoot().getContext()) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.statusText, resolvedText);
+      TextViewBindingAdapter.setText(this.statusText, resolvedText);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -515,7 +516,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                     , deliveryAddressUpdater);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.bindViewAttributes(this.pickupAddressSelector, autoRenewFlag
+            ViewBindingAdapters.bindViewState(this.pickupAddressSelector, autoRenewFlag
                 , null
                 , null
                 , null
@@ -540,7 +541,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         if ((dirtyFlags & 0x180L) != 0) {
             // The second argument is the visibility value from the previous pass, and the eighth
             // is the new one.
-            ViewBindingAdapters.bindViewAttributes(this.card, summaryFlag
+            ViewBindingAdapters.bindViewState(this.card, summaryFlag
                 , null
                 , null
                 , null
@@ -556,7 +557,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
             // The pricing quote goes to the included summary. It is applied by executeBindingsOn
             // at the end.
             contentBinding.setItem(pricingFees);
-            ViewBindingAdapters.bindViewAttributes(this.summaryLayout, enabledFlag
+            ViewBindingAdapters.bindViewState(this.summaryLayout, enabledFlag
                 , null
                 , null
                 , null
@@ -569,7 +570,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
                 , null
             );
-            ViewBindingAdapters.bindViewAttributes(this.autoRenewSwitch, enabledFlag
+            ViewBindingAdapters.bindViewState(this.autoRenewSwitch, enabledFlag
                 , null
                 , null
                 , null
@@ -582,7 +583,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
                 , null
             );
-            ViewBindingAdapters.bindViewAttributes(this.vehicleSpinner, loadingFlag
+            ViewBindingAdapters.bindViewState(this.vehicleSpinner, loadingFlag
                 , null
                 , null
                 , null
@@ -607,7 +608,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , viewModelDeliveryAddressErrorGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            ViewBindingAdapters.bindViewAttributes(this.titleText, hasSelectedCars
+            ViewBindingAdapters.bindViewState(this.titleText, hasSelectedCars
                 , null
                 , null
                 , null
@@ -621,7 +622,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
             );
             // A vehicleError of 0 is passed as the resource as well, so the adapter handles 0.
-            TextViewBindings.setTextResource(this.titleText, viewModelVehicleErrorGet, null, null);
+            TextViewBindings.setTextOrRes(this.titleText, viewModelVehicleErrorGet, null, null);
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
 import app.binding.CompoundChangeListener;
 import app.binding.TextViewBindings;
 import app.binding.ToggleBindings;
@@ -226,25 +226,25 @@ public class SubscriptionDetailsBinding extends SubscriptionDetailsBase implemen
 
             // Built once on full rebind with the show and hide labels; later view-model changes do
             // not rewire it.
-            ToggleBindings.setupToggle(this.mboundView1, this.detailsContainer, this.mboundView1.getResources().getString(R.string.purchase_details), this.mboundView1.getResources().getString(R.string.purchase_details_hide), this.moreDetailsListener);
+            ToggleBindings.addToggleFeature(this.mboundView1, this.detailsContainer, this.mboundView1.getResources().getString(R.string.purchase_details), this.mboundView1.getResources().getString(R.string.purchase_details_hide), this.moreDetailsListener);
         }
         if ((dirtyFlags & 3) != 0) {
 
-            ViewBindingAdapters.setVisible(this.vehicleRow, this.mPreviousVehicleVisible, null, null, null, null, null, viewModelIsVehicleVisible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.vehicleText, viewModelVehicle);
-            ViewBindingAdapters.setVisible(this.billingAddressRow, this.mPreviousBillingVisible, null, null, null, null, null, viewModelIsBillingVisible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.billingAddressText, viewModelBillingAddress);
-            ViewBindingAdapters.setVisible(this.deliveryAddressRow, this.mPreviousDeliveryVisible, null, null, null, null, null, viewModelIsDeliveryVisible, null, null, null, null, null);
-            TextBindingAdapter.setText(this.deliveryAddressText, viewModelDeliveryAddress);
+            ViewBindingAdapters.bindViewState(this.vehicleRow, this.mPreviousVehicleVisible, null, null, null, null, null, viewModelIsVehicleVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.vehicleText, viewModelVehicle);
+            ViewBindingAdapters.bindViewState(this.billingAddressRow, this.mPreviousBillingVisible, null, null, null, null, null, viewModelIsBillingVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.billingAddressText, viewModelBillingAddress);
+            ViewBindingAdapters.bindViewState(this.deliveryAddressRow, this.mPreviousDeliveryVisible, null, null, null, null, null, viewModelIsDeliveryVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.deliveryAddressText, viewModelDeliveryAddress);
             // The include gets the price schedule here but binds in the final step.
             this.mboundView16.setViewModel(viewModelPriceSchedule);
-            TextBindingAdapter.setText(this.assetNameText, viewModelAssetName);
-            TextBindingAdapter.setText(this.assetCategoryText, viewModelAssetCategory);
+            TextViewBindingAdapter.setText(this.assetNameText, viewModelAssetName);
+            TextViewBindingAdapter.setText(this.assetCategoryText, viewModelAssetCategory);
             TextViewBindings.setTextOrRes(this.durationText, viewModelDurationRes, null, null);
-            TextBindingAdapter.setText(this.startDateText, viewModelStartDate);
-            TextBindingAdapter.setText(this.expiryDateText, viewModelExpiry);
-            TextBindingAdapter.setText(this.quantityText, viewModelQuantity);
-            TextBindingAdapter.setText(this.startTimeText, viewModelStartTime);
+            TextViewBindingAdapter.setText(this.startDateText, viewModelStartDate);
+            TextViewBindingAdapter.setText(this.expiryDateText, viewModelExpiry);
+            TextViewBindingAdapter.setText(this.quantityText, viewModelQuantity);
+            TextViewBindingAdapter.setText(this.startTimeText, viewModelStartTime);
         }
         if ((dirtyFlags & 3) != 0) {
             // Cached after the views are set so the next pass compares against the shown state.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextViewAdapter;
 import app.binding.ViewBindingAdapters;
 import app.order.details.VehicleCardItem;
 import app.ui.listener.ItemClickListener;
@@ -1056,10 +1057,10 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
         if ((dirtyFlags & 0x3800000L) != 0) {
                 // bindView receives the old visibility and the new one, so the adapter can tell
                 // whether visibility changed since the last pass.
-                ViewBindingAdapters.bindView(this.contentLayout, contentLayoutLoaded, null, null, null, null, null, ViewModelloaded_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.contentLayout, contentLayoutLoaded, null, null, null, null, null, ViewModelloaded_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000080L) != 0) {
-                ViewBindingAdapters.bindView(this.autoRenewRow, autoRenewRowVisible, null, null, null, null, null, ViewModelautoRenewRowShown_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.autoRenewRow, autoRenewRowVisible, null, null, null, null, null, ViewModelautoRenewRowShown_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
                 this.subscriptionStatusBinding.setViewModelCompat(ViewModelsummary_Get_);
@@ -1081,64 +1082,64 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
                 this.paymentMethodBinding.setViewModelCompat(ViewModelpaymentCard_Get_);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
-                TextViewAdapter.setText(this.cancelDateLabelView, ViewModelcancelDateLabel_Get_);
+                TextViewBindingAdapter.setText(this.cancelDateLabelView, ViewModelcancelDateLabel_Get_);
         }
         if ((dirtyFlags & 0x3000100L) != 0) {
                 this.associatedVehicleBinding.setViewModelCompat(ViewModelplanInfo_Get_);
         }
         if ((dirtyFlags & 0x3000002L) != 0) {
-                TextViewAdapter.setText(this.periodLabelView, ViewModelperiodLabel_Get_);
+                TextViewBindingAdapter.setText(this.periodLabelView, ViewModelperiodLabel_Get_);
         }
         if ((dirtyFlags & 0x3000400L) != 0) {
-                TextViewAdapter.setText(this.priceTextView, ViewModelpriceText_Get_);
+                TextViewBindingAdapter.setText(this.priceTextView, ViewModelpriceText_Get_);
         }
         if ((dirtyFlags & 0x3000010L) != 0) {
-                TextViewAdapter.setText(this.basePriceLabelView, ViewModelbasePriceLabel_Get_);
+                TextViewBindingAdapter.setText(this.basePriceLabelView, ViewModelbasePriceLabel_Get_);
         }
         if ((dirtyFlags & 0x3008000L) != 0) {
-                TextViewAdapter.setText(this.nextPriceLabelView, ViewModelnextPriceLabel_Get_);
+                TextViewBindingAdapter.setText(this.nextPriceLabelView, ViewModelnextPriceLabel_Get_);
         }
         if ((dirtyFlags & 0x3140008L) != 0) {
-                TextViewAdapter.setText(this.renewalView, viewSubscriptionRenewableViewModelCompat);
+                TextViewBindingAdapter.setText(this.renewalView, viewSubscriptionRenewableViewModelCompat);
         }
         if ((dirtyFlags & 0x3140000L) != 0) {
                 // The cancel card and the auto-renew limit text share the combined autoRenew &&
                 // cancellable value and the same old value.
-                ViewBindingAdapters.bindView(this.cancelCard, cancelCardVisible, null, null, null, null, null, ViewModelcancellable_Get_, null, null, null, null, null);
-                ViewBindingAdapters.bindView(this.autoRenewLimitView, cancelCardVisible, null, null, null, null, null, ViewModelcancellable_Get_, null, null, null, null, null);
-                ViewBindingAdapters.bindView(this.changeCard, changeCardVisible, null, null, null, null, null, changeCardShown, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.cancelCard, cancelCardVisible, null, null, null, null, null, ViewModelcancellable_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.autoRenewLimitView, cancelCardVisible, null, null, null, null, null, ViewModelcancellable_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.changeCard, changeCardVisible, null, null, null, null, null, changeCardShown, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3002000L) != 0) {
-                TextViewAdapter.setText(this.autoRenewLimitView, javaLangString);
+                TextViewBindingAdapter.setText(this.autoRenewLimitView, javaLangString);
         }
         if ((dirtyFlags & 0x3200000L) != 0) {
-                TextViewAdapter.setText(this.titleView, ViewModeltitle_Get_);
+                TextViewBindingAdapter.setText(this.titleView, ViewModeltitle_Get_);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
-                ViewBindingAdapters.bindView(this.notCancellableView, notCancellableVisible, null, null, null, null, null, ViewModelAutoRenewViewVisibilityGone, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.notCancellableView, notCancellableVisible, null, null, null, null, null, ViewModelAutoRenewViewVisibilityGone, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
                 // The order-history button's visibility follows changeable, not a field of its
                 // own.
-                ViewBindingAdapters.bindView(this.orderHistoryButton, changeableVisible, null, null, null, null, null, ViewModelchangeable_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.orderHistoryButton, changeableVisible, null, null, null, null, null, ViewModelchangeable_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3080000L) != 0) {
-                ViewBindingAdapters.bindView(this.loadingIndicator, loadingVisible, null, null, null, null, null, ViewModelloading_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.loadingIndicator, loadingVisible, null, null, null, null, null, ViewModelloading_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000001L) != 0) {
-                TextViewAdapter.setText(this.planNameView, ViewModelplanName_Get_);
+                TextViewBindingAdapter.setText(this.planNameView, ViewModelplanName_Get_);
         }
         if ((dirtyFlags & 0x3000040L) != 0) {
-                ViewBindingAdapters.bindView(this.gatesButton, gatesVisible, null, null, null, null, null, ViewModelcanOpenGates_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.gatesButton, gatesVisible, null, null, null, null, null, ViewModelcanOpenGates_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3001000L) != 0) {
-                ViewBindingAdapters.bindView(this.gatesLoadingIndicator, gatesLoadingVisible, null, null, null, null, null, ViewModelgatesLoading_Get_, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.gatesLoadingIndicator, gatesLoadingVisible, null, null, null, null, null, ViewModelgatesLoading_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000200L) != 0) {
-                TextViewAdapter.setText(this.customerNameView, ViewModelcustomerName_Get_);
+                TextViewBindingAdapter.setText(this.customerNameView, ViewModelcustomerName_Get_);
         }
         if ((dirtyFlags & 0x3000800L) != 0) {
-                TextViewAdapter.setText(this.endDateView, ViewModelendDate_Get_);
+                TextViewBindingAdapter.setText(this.endDateView, ViewModelendDate_Get_);
         }
 
         // remember the values passed as old values on the next pass

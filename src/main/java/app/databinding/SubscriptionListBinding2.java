@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.paging.ActionCallback;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,8 +22,6 @@ import ui.commons.TextArgsItem;
 import app.ui.listener.PageLoaderListener;
 import app.ui.listener.RefreshListener;
 import listing.ListState;
-import recycler.ActionCallback;
-import recycler.RecyclerBindingAdapter;
 import subscription.ui.SubscriptionListViewModel;
 
 import java.util.List;
@@ -255,12 +255,12 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         if (((dirtyFlags & 0x30L) != 0)) {
             // The decorations from the previous pass are passed in so they can be removed before
             // the new list is added; this.items is updated only after this call.
-            RecyclerBindingAdapter.setItemDecorations(this.subscriptionList, this.items, viewModelCreateItemDecorations);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.subscriptionList, this.items, viewModelCreateItemDecorations);
         }
         if (((dirtyFlags & 0x34L) != 0)) {
             // Null items reach the adapter when there is no view model or its state field holds
             // null.
-            RecyclerBindingAdapter.bindList(this.subscriptionList, null, this.clickCallback, null, null, viewModelItemsGet, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.subscriptionList, null, this.clickCallback, null, null, viewModelItemsGet, null, null, null, null, null, null, null);
         }
         if (((dirtyFlags & 0x30L) != 0)) {
                     this.items = viewModelCreateItemDecorations;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -160,7 +161,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
             ListBindingAdapter.setItems(this.mboundView1, viewModelItems, null);
             // The old visibility goes in beside the new one, so the adapter can tell a change from
             // a repeat.
-            ViewBindingAdapters.setCheckoutState(this.mboundView3, this.mViewModelIsTotalVisible, null, null, null, null, null, viewModelIsTotalVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView3, this.mViewModelIsTotalVisible, null, null, null, null, null, viewModelIsTotalVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 2) != 0) {
             // The listener is attached only on a full invalidate, because it never changes.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TableRow;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
 
-import adapters.TextBindingAdapter;
 
 import tariff.TariffRowItem;
 
@@ -138,9 +139,9 @@ public class SubscriptionPaymentTotalBinding extends SwitchBinding {
             viewModelPriceText = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapters.setBackground(this.mboundView0, background);
-            TextBindingAdapter.setText(this.mboundView1, viewModelDurationText);
-            TextBindingAdapter.setText(this.mboundView2, viewModelPriceText);
+            ViewBindingAdapters.setBackgroundRes(this.mboundView0, background);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelDurationText);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelPriceText);
         }
     }
 }

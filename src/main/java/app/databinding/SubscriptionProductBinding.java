@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.ListBindingAdapter;
 import app.binding.TextViewBindings;
 import app.binding.ToggleBindings;
@@ -196,17 +197,17 @@ public class SubscriptionProductBinding extends ItemBinding implements ItemClick
         if ((dirtyFlags & 0x2L) != 0) {
                 // The toggle expands and collapses rootLayout and swaps between the show and hide
                 // detail strings.
-                ToggleBindings.setupToggle(this.toggleButton, rootLayout, this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_show_details), this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_hide_details), null);
+                ToggleBindings.addToggleFeature(this.toggleButton, rootLayout, this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_show_details), this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_hide_details), null);
             actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.assetSummary.setAsset(itemModelVehicleCover);
                 TextViewBindings.setTextOrRes(this.nameText, itemModelPointsResToString, null, null);
-                TextBindingAdapter.setText(this.priceText, itemModelTitleText);
+                TextViewBindingAdapter.setText(this.priceText, itemModelTitleText);
                 ListBindingAdapter.setItems(this.subscriptionList, itemModelHours, null);
                 // Each setViewState gets its previous cached value first, then the new one.
-                ViewBindingAdapters.setViewState(this.statusText, cachedDetailsVisible, null, null, null, null, null, itemModelHasVehicles, null, null, null, null, null);
-                ViewBindingAdapters.setViewState(this.actionButton, cachedSubscribed, null, null, null, null, null, itemModelHasHours, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.statusText, cachedDetailsVisible, null, null, null, null, null, itemModelHasVehicles, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.actionButton, cachedSubscribed, null, null, null, null, null, itemModelHasHours, null, null, null, null, null);
         }
         // Caches are updated after the adapters so they held the old values during this pass.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.paging.ActionCallback;
+import app.paging.ErrorCodeMapper;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,9 +25,6 @@ import ui.commons.InfoActionItem;
 import ui.format.HtmlUtils;
 import app.binding.input.SubscriptionTypeBindings;
 import app.ui.listener.PageLoaderListener;
-import recyclerbinding.ActionCallback;
-import recyclerbinding.ErrorCodeMapper;
-import recyclerbinding.RecyclerBindingAdapter;
 
 import java.util.List;
 
@@ -348,13 +348,13 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
             // Passes the previous and new decoration lists so the adapter can swap them; items is
             // updated only afterwards.
-            RecyclerBindingAdapter.bindDecorations(this.productList, items, tmpItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.productList, items, tmpItems);
             this.continueButton.setOnClickListener(clickAction);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The retry listener routes page requests to loadPage with source id 1.
-            RecyclerBindingAdapter.bindItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

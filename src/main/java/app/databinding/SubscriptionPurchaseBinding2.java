@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +25,6 @@ import com.bravabex.ui.subscription.SubscriptionPreparePurchaseViewModel;
 import com.bravabex.ui.view.PaymentMethodTypeSelector;
 
 import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.ui.inject.QuoteDisplayModel;
@@ -233,10 +234,10 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
         if ((50 & dirtyFlags) != 0) {
             // The inverse listener is passed along so a user's selection writes back into the view
             // model's paymentSource.
-            PaymentSourceBindingAdapter.setPaymentSource(this.paymentSourceSelector, userPaymentSource, list, this.paymentSourceListener);
+            PaymentSourceBindingAdapter.bindPaymentSourceSelector(this.paymentSourceSelector, userPaymentSource, list, this.paymentSourceListener);
         }
         if ((56 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.price, string);
+            TextViewBindingAdapter.setText(this.price, string);
         }
         // Click and inverse listeners are attached only on a full refresh (bit 32), because they
         // never change after construction.
@@ -322,7 +323,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
             public void onChange() {
                 // Inverse binding: the value selected in the view goes into the view model. It is
                 // skipped when the view model or the field is null.
-                UserPaymentSource userPaymentSource = PaymentSourceBindingAdapter.getPaymentSource(SubscriptionPurchaseBinding2.this.paymentSourceSelector);
+                UserPaymentSource userPaymentSource = PaymentSourceBindingAdapter.getSelectedSource(SubscriptionPurchaseBinding2.this.paymentSourceSelector);
                 GenericPreparePurchaseViewModel genericPreparePurchaseViewModel = SubscriptionPurchaseBinding2.this.mViewModel;
                 if (genericPreparePurchaseViewModel != null) {
                     ObservableField<UserPaymentSource> paymentSource = genericPreparePurchaseViewModel.getPaymentSource();

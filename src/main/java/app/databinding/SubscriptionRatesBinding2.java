@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -663,34 +664,34 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         if (commitmentDirty != 0L) {
             // The previous values are passed so the adapter can compare old and new. They must be
             // updated after every call, which is done at the end of this method.
-            ViewBindingAdapters.setVisible(confirmButton, mOldConfirmVisible, null, null, null, null, mOldBooleanTRUE, confirmVisible, null, null, null, null, Boolean.TRUE);
+            ViewBindingAdapters.bindViewState(confirmButton, mOldConfirmVisible, null, null, null, null, mOldBooleanTRUE, confirmVisible, null, null, null, null, Boolean.TRUE);
         }
         long quoteDirty = 0x610L & dirtyFlags;
         if (quoteDirty != 0L) {
-            ViewBindingAdapters.setVisible(mActionContainer, mOldQuoteAvailable, null, null, null, null, null, quoteAvailable, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mActionContainer, mOldQuoteAvailable, null, null, null, null, null, quoteAvailable, null, null, null, null, null);
             // The nested bindings receive the quote and its price schedule. Both are null when no
             // quote exists.
             mQuoteSummary.setViewModel(quote);
             mPaymentTimelineBinding.setViewModel(priceSchedule);
-            ViewBindingAdapters.setVisible(mSubscribeButton, mOldQuoteAvailable, null, null, null, null, mOldBooleanTRUE, quoteAvailable, null, null, null, null, Boolean.TRUE);
-            ViewBindingAdapters.setVisible(mRateLabel, mOldQuoteAvailable, null, null, null, null, null, quoteAvailable, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mSubscribeButton, mOldQuoteAvailable, null, null, null, null, mOldBooleanTRUE, quoteAvailable, null, null, null, null, Boolean.TRUE);
+            ViewBindingAdapters.bindViewState(mRateLabel, mOldQuoteAvailable, null, null, null, null, null, quoteAvailable, null, null, null, null, null);
         }
         long viewModelDirty = dirtyFlags & 0x600L;
         if (viewModelDirty != 0L) {
             mProductDescription.setViewModel(productDescription);
             mRightConditionsSummary.setViewModel(rightConditions);
             TextViewBindingAdapter.setText(mTariffChangeText, tariffChangeText);
-            ViewBindingAdapters.setVisible(mTariffChangeText, mOldTariffChangeVisible, null, null, null, null, null, tariffChangeVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mTariffChangeText, mOldTariffChangeVisible, null, null, null, null, null, tariffChangeVisible, null, null, null, null, null);
             // Setting items on the rates list only on a view model swap or full rebind. Changes
             // inside the list are not observed here.
             ListBindingAdapter.setItems(mRatesList, rates, null);
         }
         long loadingDirty = 0x700L & dirtyFlags;
         if (loadingDirty != 0L) {
-            ViewBindingAdapters.setVisible(mProgressFrame, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(mProgressBar, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(mLoadingFrame, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(mLoadingSpinner, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mProgressFrame, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mProgressBar, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mLoadingFrame, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mLoadingSpinner, mOldLoading, null, null, null, null, null, loading, null, null, null, null, null);
             mSubscribeButton.setLoading(loading);
         }
         if ((0x640L & dirtyFlags) != 0L) {
@@ -698,20 +699,20 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         }
         long commitmentVisibleDirty = 0x620L & dirtyFlags;
         if (commitmentVisibleDirty != 0L) {
-            ViewBindingAdapters.setVisible(mNoticeText, mOldCommitmentVisible, null, null, null, null, null, commitmentVisible, null, null, null, null, null);
-            ViewBindingAdapters.setVisible(mRateCard, mOldCommitmentVisible, null, null, null, null, null, commitmentVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mNoticeText, mOldCommitmentVisible, null, null, null, null, null, commitmentVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mRateCard, mOldCommitmentVisible, null, null, null, null, null, commitmentVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             TextViewBindingAdapter.setText(mTariffText, newTariffText);
         }
         long newTariffDirty = 0x602L & dirtyFlags;
         if (newTariffDirty != 0L) {
-            ViewBindingAdapters.setVisible(mTariffText, mOldNewTariffVisible, null, null, null, null, null, newTariffVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mTariffText, mOldNewTariffVisible, null, null, null, null, null, newTariffVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x68cL) != 0L) {
             // mDateChangeCallback is handed over so user picks on the calendar write back into
             // selectedDate.
-            CalendarBindings.setDates(calendar, selectedDate, startDate, endDate, null, mDateChangeCallback);
+            CalendarBindings.setLocalDate(calendar, selectedDate, startDate, endDate, null, mDateChangeCallback);
         }
         // Old values are stored only for the groups that were applied, keeping each adapter's
         // "old" argument equal to what it last received.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapters;
-import binding.TextViewBindingAdapters;
 import listener.ClickCallback;
 import subscription.ui.ToggleModel;
 import subscription.ui.SubscriptionItem;
@@ -86,15 +86,15 @@ public class SubscriptionStatusBinding extends StatsBinding implements ClickCall
             // below.
             this.statusView.setModel(status);
             this.statusView.setEnabled(enabled);
-            TextBindingAdapters.setText(this.valueOne, paymentMethodText);
+            TextViewBindingAdapter.setText(this.valueOne, paymentMethodText);
             // valueOne gets the title and valueTwo the description; these match the constructor's
             // slots 3 and 2.
-            TextBindingAdapters.setText(this.valueTwo, statusText);
-            TextViewBindingAdapters.setTextRes(this.valueThree, paymentMethod, null, null);
-            TextBindingAdapters.setText(this.valueFour, period);
-            TextBindingAdapters.setText(this.valueFive, action);
+            TextViewBindingAdapter.setText(this.valueTwo, statusText);
+            TextViewBindings.setTextOrRes(this.valueThree, paymentMethod, null, null);
+            TextViewBindingAdapter.setText(this.valueFour, period);
+            TextViewBindingAdapter.setText(this.valueFive, action);
             // The drawable is applied after the text on the same view.
-            TextViewBindingAdapters.setDrawables(this.valueFive, statusLabel, null, null, null);
+            TextViewBindings.setCompoundDrawables(this.valueFive, statusLabel, null, null, null);
         }
         // The include is flushed every pass, not only when this binding is dirty.
         ViewDataBinding.executeBindingsOn(this.statusView);

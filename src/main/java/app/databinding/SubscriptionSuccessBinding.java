@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import com.bravabex.ui.subscription.SubscriptionSuccessViewModel;
 import com.bravabex.ui.util.view.HrefButton;
 
 import app.binding.TextViewBindings;
-import app.binding.adapters.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import ui.carpark.access.AccessControlsViewModel;
 import subscription2.PriceSchedule;
@@ -110,12 +110,12 @@ public class SubscriptionSuccessBinding extends BaseSubscriptionSuccessBinding i
             // Both includes receive their models here, and the includes are run at the end of this
             // same pass.
             this.accessModesInclude.setViewModel(accessModesModel);
-            TextBindingAdapter.setText(this.subtitleText, spokesCount);
+            TextViewBindingAdapter.setText(this.subtitleText, spokesCount);
             // Only the start drawable is set; the other three sides are passed as null.
             TextViewBindings.setCompoundDrawables(this.subtitleText, subtitleStart, null, null, null);
             this.paymentTimelineInclude.setItem(nextPayment);
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         // The includes are run after their models have been assigned, so they bind the current
         // values.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,11 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
 import com.bravabex.ui.subscription.SubscriptionViewModel;
 import java.util.List;
 import ui.product.SubscriptionProductItem;
-import recycler.RecyclerBindingAdapter;
 
 /**
  * Binds the tariff list and its title. It observes no fields, so it rebinds only when the item is
@@ -120,9 +120,9 @@ public class SubscriptionTariffsBinding extends SubscriptionOtherProductsBinding
             assetName = this.titleText.getResources().getString(com.bravabex.live.R.string.subscription_other_tariffs_for, assetName);
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, assetName);
-            RecyclerBindingAdapter.setItemDecorations(this.tariffsView, this.previousTariffs, decorations);
-            RecyclerBindingAdapter.setItems(this.tariffsView, products, null, null, null, null, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleText, assetName);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.tariffsView, this.previousTariffs, decorations);
+            RecyclerBindingAdapterKt.bindPagingItems(this.tariffsView, products, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 3) != 0) {
             // The stored list is updated only after the adapter has replaced the old decorations.

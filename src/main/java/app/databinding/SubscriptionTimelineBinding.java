@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.ListBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import com.bravabex.ui.util.view.HrefButton;
 import java.util.List;
 
 import binding.ViewBindingAdapters;
-import binding.RecyclerBindingAdapters;
 import listener.ClickCallback;
 import subscription2.PriceSchedule;
 import subscription2.SubscriptionTimelineItem;
@@ -78,8 +78,8 @@ public class SubscriptionTimelineBinding extends ItemBinding3 implements ClickCa
         if ((dirtyFlags & 3) != 0) {
             // A null item passes a null current entry to the include.
             this.timelineItem.setItem(item6Waiting);
-            RecyclerBindingAdapters.setItems(this.itemsContainer, item6Items, null);
-            ViewBindingAdapters.setVisible(this.hrefButton, this.wasEnabled, null, null, null, null, null, enabled, null, null, null, null, null);
+            ListBindingAdapter.setItems(this.itemsContainer, item6Items, null);
+            ViewBindingAdapters.bindViewState(this.hrefButton, this.wasEnabled, null, null, null, null, null, enabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 2) != 0) {
             // Only a full invalidate attaches the show-more listener.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.TextViewBindings;
 import dramerex.DrameRexLabel;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a DrameRexLabel to a title view and a subtitle view inside a ConstraintLayout root.
@@ -115,7 +115,7 @@ public class SummaryBinding3 extends TwoTextBinding2{
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, itemText);
+            TextViewBindingAdapter.setText(this.titleView, itemText);
             // The item's title resource goes to the subtitle view, while its text goes to the
             // title view.
             TextViewBindings.setTextOrRes(this.subtitleView, itemTitleRes, null, null);

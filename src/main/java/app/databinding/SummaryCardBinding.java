@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import ui.product.UnavailableProductItem;
 
@@ -64,7 +64,7 @@ public class SummaryCardBinding extends ThreeTextBinding  {
         }
         if (dirtySummary != 0L) {
             TextViewBindings.setTextOrRes(this.titleText, titleRes, null, null);
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
             TextViewBindings.setTextOrRes(this.detailText, detailRes, null, null);
         }
     }

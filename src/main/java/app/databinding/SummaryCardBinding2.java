@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import ui.carpark.access.OpeningHoursViewModel;
 
 /**
@@ -130,8 +130,8 @@ public class SummaryCardBinding2 extends TwoTextBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, androidStringDay);
-            TextBindingAdapter.setText(this.secondText, androidStringHour);
+            TextViewBindingAdapter.setText(this.firstText, androidStringDay);
+            TextViewBindingAdapter.setText(this.secondText, androidStringHour);
         }
     }
     /* flag mapping

@@ -194,7 +194,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The avatar is bound once with no source, so it does not change with the model.
-            ImageBindingAdapter.bindImage(this.avatarImage, null, null, true);
+            ImageBindingAdapter.setImage(this.avatarImage, null, null, true);
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -202,7 +202,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
             i3.d_2.c(this.nameText, viewModelCode);
             // Passes the old and new flag so the adapter can react to a change; hasSubtitle is
             // updated after.
-            ViewBindingAdapters.bindViewAttributes(this.nameText, hasSubtitle, null, null
+            ViewBindingAdapters.bindViewState(this.nameText, hasSubtitle, null, null
                         , null, null, null, viewModelCodeNull, null, null
                         , null, null, null);
             i3.d_2.c(this.emailText, viewModelStartTime);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import dramerex.DrameRexBasic;
 
@@ -125,8 +125,8 @@ public class SummaryItemBinding extends TextPairBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, textPairViewModelText);
-            TextViewBindings.setTextRes(this.titleView, textPairViewModelTitleRes, null, null);
+            TextViewBindingAdapter.setText(this.textView, textPairViewModelText);
+            TextViewBindings.setTextOrRes(this.titleView, textPairViewModelTitleRes, null, null);
         }
     }
 

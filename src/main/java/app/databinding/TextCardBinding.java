@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
 import app.right.ui.RequestedAttachmentItem;
 import binding.ViewBindingAdapters;
 
@@ -56,11 +56,11 @@ public class TextCardBinding extends FooterBinding {
         }
         // batch finished
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             // The text is set before visibility, so a null subtitle is cleared and then hidden.
-            TextBindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             // The previous state lets the adapter skip or animate an unchanged visibility.
-            ViewBindingAdapters.setVisible(this.subtitleView, this.wasHighlighted, null, null, null, null, null, highlight, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.subtitleView, this.wasHighlighted, null, null, null, null, null, highlight, null, null, null, null, null);
         }
         if ((dirtyFlags & 3) != 0) {
             // Updated after binding so it mirrors the visibility currently on screen.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.bravabex.ui.onstreet.OnStreetSuccessTicketlessViewModel;
 
 import app.binding.ViewBindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
 import app.order.details.ZoneRateSummary;
 import app.ui.listener.ItemClickListener;
 
@@ -86,12 +87,12 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, termsText);
+            TextViewBindingAdapter.setText(this.titleText, termsText);
             // The previous visibility value is passed in so the adapter can compare it against the
             // new one.
-            ViewBindingAdapters.bindVisibility(this.titleText, this.summaryVisible, null, null, null, null, null, z, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, this.summaryVisible, null, null, null, null, null, z, null, null, null, null, null);
             this.ticketSummary.setSummaryModel(summary);
-            TextBindingAdapter.setText(this.messageText, confirmationText);
+            TextViewBindingAdapter.setText(this.messageText, confirmationText);
         }
         if ((flags & 3) != 0) {
             // This has to run after the visibility call, which must still see the old value.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import com.bravabex.live.R;
 import app.binding.TextViewBindings;
 import bindingadapters.ViewBindingAdapters;
 import dramerex.DrameRexTwoText;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a practical-info row with three texts and an expandable toggle driven by the root and
@@ -120,8 +121,8 @@ public class ToggleIndicatorBinding extends ThreeTextIconBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, viewModelSubtitle);
-            TextBindingAdapter.setText(this.secondaryText, viewModelText);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelText);
             // The title comes as a resource id; with no indicator it is 0.
             TextViewBindings.setTextOrRes(this.tertiaryText, viewModelTitleRes, null, null);
         }

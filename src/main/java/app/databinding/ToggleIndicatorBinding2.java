@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import com.bravabex.live.R;
@@ -111,13 +111,13 @@ public class ToggleIndicatorBinding2 extends InfoBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            TextBindingAdapter.setText(this.detailView, summaryDetail);
+            TextViewBindingAdapter.setText(this.detailView, summaryDetail);
             TextViewBindings.setTextOrRes(this.titleView, summaryTitleRes, null, null);
         }
         // Wired once on full rebind, since it takes only views and no summary values.
         if ((dirtyFlags & 2) != 0) {
 
-                ViewBindingAdapters.bindTitleAndArrow(this.root, this.detailView, this.toggleIndicator, null);
+                ViewBindingAdapters.bindToggle(this.root, this.detailView, this.toggleIndicator, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.ListBindingAdapter;
 import app.binding.ToggleBindings;
 import app.onstreet.OnStreetSubscriptionItem;
@@ -115,12 +115,12 @@ public class TripListBinding extends ContainerBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ListBindingAdapter.setItems(this.container, rateItems, null);
-            TextBindingAdapter.setText(this.subscriptionButton, name);
+            TextViewBindingAdapter.setText(this.subscriptionButton, name);
         }
 
         // The toggle is set up only on a full rebind, not when the item changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            ToggleBindings.setupToggle(this.subscriptionButton, this.container, null, null, null);
+            ToggleBindings.addToggleFeature(this.subscriptionButton, this.container, null, null, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

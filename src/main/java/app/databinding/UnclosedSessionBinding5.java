@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import app.binding.LabelFormatter;
 import app.binding.SpinnerBindingAdapter2;
 import app.binding.TextViewBindings;
 import app.binding.ViewBindingAdapters;
-import app.binding.adapters.TextBindingAdapter;
 import app.binding.input.DateTimePickerBindings;
 import app.ui.listener.FormatterListener;
 import app.ui.listener.ItemClickListener;
@@ -108,7 +109,7 @@ public class UnclosedSessionBinding5 extends UnclosedSessionFormFragmentBinding 
     private InverseBindingListener notesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // TextBindingAdapter.getText(noteInput)
+            // TextViewBindingAdapter.getTextString(noteInput)
             java.lang.String textBindingAdapterNoteInputText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -120,7 +121,7 @@ public class UnclosedSessionBinding5 extends UnclosedSessionFormFragmentBinding 
             UnclosedSessionFormViewModel viewModel = UnclosedSessionBinding5.this.viewModel;
 
 
-            textBindingAdapterNoteInputText = TextBindingAdapter.getText(noteInput);
+            textBindingAdapterNoteInputText = TextViewBindingAdapter.getTextString(noteInput);
 
             // (viewModel) != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -586,14 +587,14 @@ public class UnclosedSessionBinding5 extends UnclosedSessionFormFragmentBinding 
         if (timeRequiredChanged) {
             // mCachedHasError is the timeRequired value from the last run, passed as the old value
             // next to the new one.
-            ViewBindingAdapters.bindViewProperties(this.dateTimeButton, mCachedHasError, null, null, null, null, null, viewModelTimeRequiredGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.dateTimeButton, mCachedHasError, null, null, null, null, null, viewModelTimeRequiredGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindings.bindText(this.timeLabel, viewModelIntroTextValue, null, null);
+            TextViewBindings.setTextOrRes(this.timeLabel, viewModelIntroTextValue, null, null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.submitButton.setOnClickListener(this.submitClickListener);
-            TextBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.notesListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.notesListener);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.submitButton.setLoading(viewModelLoadingGet);
@@ -615,11 +616,11 @@ public class UnclosedSessionBinding5 extends UnclosedSessionFormFragmentBinding 
         if ((dirtyFlags & 0x181L) != 0) {
             // Also runs after the user types, because notesListener writes comment and so raises
             // bit 0x1.
-            TextBindingAdapter.setText(this.noteInput, viewModelCommentGet);
+            TextViewBindingAdapter.setText(this.noteInput, viewModelCommentGet);
         }
         boolean commentRequiredChanged = (dirtyFlags & 0x1c0L) != 0;
         if (commentRequiredChanged) {
-            ViewBindingAdapters.bindViewProperties(this.noteInput, mCachedEnabled, null, null, null, null, null, viewModelCommentRequiredValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.noteInput, mCachedEnabled, null, null, null, null, null, viewModelCommentRequiredValue, null, null, null, null, null);
         }
         // remember the values just bound for the next run
         if (timeRequiredChanged) {

@@ -278,9 +278,9 @@ public class UserAddressCardBinding extends AddressItemBinding
 
 			// The old value is passed alongside the new one so the adapter can tell what changed;
 			// both are saved afterwards.
-			ViewBindingAdapters.bindView(this.mBoundView2, mOldChecked, null, null, null, null, null, Item$isEmpty, null, null, null, null, null);
-			ViewBindingAdapters.bindView(this.mBoundView3, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
-			ViewBindingAdapters.bindView(this.mBoundView4, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView2, mOldChecked, null, null, null, null, null, Item$isEmpty, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView3, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView4, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 

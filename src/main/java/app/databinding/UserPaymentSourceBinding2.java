@@ -133,7 +133,7 @@ public class UserPaymentSourceBinding2
       mBindingComponent.getAnalyticsTracker().loadCardBrandIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
       i3.e_2.b(rootLayout, clickListener, clickable);
-      ImageBindingAdapter.setImageRes(iconView, iconRes, null, false);
+      ImageBindingAdapter.setImage(iconView, iconRes, null, false);
     }
   }
   

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
 import com.bravabex.domain.account.card.CMICard;
-import adapters.TextBindingAdapter;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -149,11 +150,11 @@ public class VehicleCardBinding extends CmiCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, id);
-            TextBindingAdapter.setText(this.expiryLabel, formattedString);
+            TextViewBindingAdapter.setText(this.firstText, id);
+            TextViewBindingAdapter.setText(this.expiryLabel, formattedString);
             // Receives the previous hasExpiry as the old value and the freshly computed one as the
             // new value.
-            ViewBindingAdapters.bindViewAttributes(this.expiryLabel, this.hasExpiry, null, null, null, null, null, hasExpiryJavaLangObjectNull, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.expiryLabel, this.hasExpiry, null, null, null, null, null, hasExpiryJavaLangObjectNull, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Updated after the adapter call so the next pass can compare against this one.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import com.google.android.material.chip.Chip;
 import com.bravabex.ui.subscription.VehicleAndRightSpinnerItem;
 
 import app.binding.ViewBindingAdapters;
-import app.textbinding.TextBindingAdapter;
 
 /**
  * Spinner row for a VehicleAndRightSpinnerItem: a chip shown only when its text is non-empty, plus
@@ -129,10 +130,10 @@ public class VehicleSpinnerItemBinding extends VehicleChipBinding {
             itemDescription = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.chip, itemChipText);
+            TextViewBindingAdapter.setText(this.chip, itemChipText);
             // Gets the previous flag so it can act on the change only.
-            ViewBindingAdapters.bindVisibility(this.chip, this.cachedHasValue, null, null, null, null, null, itemChipTextNotEmpty, null, null, null, null, null);
-            TextBindingAdapter.setText(this.titleView, itemDescription);
+            ViewBindingAdapters.bindViewState(this.chip, this.cachedHasValue, null, null, null, null, null, itemChipTextNotEmpty, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, itemDescription);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Stored after the adapter has used the old value.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import app.binding.ListBindingAdapter;
 import binding.ViewBindingAdapters;
 import app.binding.input.ChangeListener;
 import app.binding.input.DateTimeRangePickerBindings;
-import text.TextBindingAdapter;
 import app.booking.proposal.AssetQuoteProposalsItem;
 import app.ui.listener.ClearListener;
 import app.ui.listener.ItemClickListener;
@@ -652,23 +652,23 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             this.mIncludedBasicText.setTextPairViewModel(access);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
-            TextBindingAdapter.setText(this.mBookingLabel, description);
+            TextViewBindingAdapter.setText(this.mBookingLabel, description);
         }
         if ((dirtyFlags & 0x28100L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.mStartCard, mVisibleValue, null, null, null, null, null, carParkViewModelVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mStartCard, mVisibleValue, null, null, null, null, null, carParkViewModelVisible, null, null, null, null, null);
         }
         // The click listener never changes, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x20000L) != 0) {
             this.mEndCard.setOnClickListener(mCardClickListener);
         }
         if ((dirtyFlags & 0x28008L) != 0) {
-            TextBindingAdapter.setText(this.mTitleText, title);
+            TextViewBindingAdapter.setText(this.mTitleText, title);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.mProgress, mHeaderVisible, null, null, null, null, null, assetViewModelProgress, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mProgress, mHeaderVisible, null, null, null, null, null, assetViewModelProgress, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x29000L) != 0) {
-            ViewBindingAdapters.bindVisibility(this.progressBar, mLoadingValue, null, null, null, null, null, carParkViewModelLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, mLoadingValue, null, null, null, null, null, carParkViewModelLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x2c000L) != 0) {
             ListBindingAdapter.setItems(this.layoutInfo, carParkViewModelSummaryItems, null);

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetSpinnerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener
@@ -21,7 +23,7 @@ fun <T: SpinnerItem> BottomSheetSpinner.bindBottomSheetSpinner(availableItems: L
     this.items = availableItems ?: emptyList()
     // With no add callback the previous add listener is left in place.
     if (onAddEvent != null) {
-        onAddListener = onAddEvent::onAdd
+        onAddListener = onAddEvent::run
     }
 }
 

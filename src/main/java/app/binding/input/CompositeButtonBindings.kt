@@ -1,3 +1,5 @@
+@file:JvmName("CompositeButtonBindings")
+
 package app.binding.input
 
 import com.bravabex.ui.view.CompositeButton

@@ -1,3 +1,5 @@
+@file:JvmName("DateTimePickerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

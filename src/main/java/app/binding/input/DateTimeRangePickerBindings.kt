@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeRangePickerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

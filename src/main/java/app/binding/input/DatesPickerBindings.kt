@@ -1,3 +1,5 @@
+@file:JvmName("DatesPickerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

@@ -1,3 +1,5 @@
+@file:JvmName("LocalDatePickerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

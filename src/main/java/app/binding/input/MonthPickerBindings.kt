@@ -1,3 +1,5 @@
+@file:JvmName("MonthPickerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

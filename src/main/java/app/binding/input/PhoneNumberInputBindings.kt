@@ -1,3 +1,5 @@
+@file:JvmName("PhoneNumberInputBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionTypeBindings")
+
 package app.binding.input
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("UserAddressSelectorBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

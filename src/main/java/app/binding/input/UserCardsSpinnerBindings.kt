@@ -1,3 +1,5 @@
+@file:JvmName("UserCardsSpinnerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener

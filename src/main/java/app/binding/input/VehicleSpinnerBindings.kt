@@ -1,3 +1,5 @@
+@file:JvmName("VehicleSpinnerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener
@@ -22,7 +24,7 @@ internal fun UserVehiclesSpinner.bindVehicleSpinner(
     }
     setOnItemSelectedListener {
         selectedVehicleListener?.onChange()
-        carListener?.onVehicleSelected()
+        carListener?.onChanged()
     }
 
     // Set add vehicle

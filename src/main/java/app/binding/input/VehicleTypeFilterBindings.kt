@@ -1,3 +1,5 @@
+@file:JvmName("VehicleTypeFilterBindings")
+
 package app.binding.input
 
 import android.view.View

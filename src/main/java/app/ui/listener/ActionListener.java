@@ -16,7 +16,7 @@ public final class ActionListener implements CarSpinnerListener {
   }
 
   @Override
-  public void onSelected() {
+  public void onChanged() {
     // The position was fixed when this listener was created.
     callback.onAction(position);
   }
