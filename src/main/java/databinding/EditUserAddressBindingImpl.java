@@ -1058,7 +1058,7 @@ public class EditUserAddressBindingImpl extends EditUserAddressBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         EditUserAddressViewModel viewModel = null;
         boolean viewModelJavaLangObjectNull = false;

@@ -27,7 +27,7 @@ import app.ui.listener.ItemClickListener;
  * 0x4 verifying, 0x8 renewable, 0x10 view model, 0x20 full rebind. Bits 0x40 and 0x80 exist only
  * inside executeBindings.
  */
-public class AccountDetailBinding extends AccountDetailBindingBase implements ItemClickListener.Callback2 {
+public class AccountDetailBinding extends AccountDetailBindingBase implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -299,7 +299,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
     }
     // === Listeners ===
     @Override
-    public final void onClick(final int callbackId, View view) {
+    public final void onItemClick(final int callbackId, View view) {
         // Id 1 is addCardButton and calls onAddCmi. Id 2 is payOnDemandButton and calls
         // onAddCreditCard. Nothing happens with no view model.
         switch(callbackId) {

@@ -112,7 +112,7 @@ public class ActionButtonBinding extends BaseActionButtonBinding implements Item
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // A click does nothing when either the view model or its onClick is null.
         boolean method = true;
         ActionViewModel model = this.viewModel;

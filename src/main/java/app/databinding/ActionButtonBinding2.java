@@ -20,7 +20,7 @@ import app.ui.listener.ItemClickListener;
  * Single-button binding. The button text and click action come from an ActionViewModel. Dirty bits
  * are 0x1 for the model changed and 0x2 for a full invalidate.
  */
-public class ActionButtonBinding2 extends ActionBinding implements ItemClickListener.Callback2 {
+public class ActionButtonBinding2 extends ActionBinding implements ItemClickListener.Callback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -15,7 +15,7 @@ import app.ui.listener.ItemClickListener;
 /**
  * Binding for a single button whose click is forwarded to the AddAddressItem variable.
  */
-public class ActionButtonBinding3 extends ButtonBinding2 implements ItemClickListener.Callback2 {
+public class ActionButtonBinding3 extends ButtonBinding2 implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts STATIC_INCLUDES = null;

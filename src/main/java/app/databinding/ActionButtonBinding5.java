@@ -14,7 +14,7 @@ import app.ui.listener.ItemClickListener;
  * Binds a single action button to a SelectableCardItem; only the click is bound, with no text or
  * state.
  */
-public class ActionButtonBinding5 extends SingleActionBinding implements ItemClickListener.Callback2 {
+public class ActionButtonBinding5 extends SingleActionBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

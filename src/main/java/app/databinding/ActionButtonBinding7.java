@@ -14,7 +14,7 @@ import app.payment.addcard.SelectableCardItem;
  * Binds a SelectableCardItem to a single button; clicks go through one ItemClickListener with
  * source id 1.
  */
-public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickListener.Listener {
+public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickListener.Callback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -103,7 +103,7 @@ public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // Read at click time, so a listener set after binding still receives the click; a null
         // listener makes the click a no-op.
         SelectableCardItem listener = mListener;

@@ -15,7 +15,7 @@ import ui.action.ActionViewModel2;
  * Concrete binding for a single action button. Click events go through ItemClickListener, which
  * calls back into onItemClick with id 1.
  */
-public class ActionButtonBindingImpl extends BaseBinding implements ItemClickListener.Callback2 {
+public class ActionButtonBindingImpl extends BaseBinding implements ItemClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

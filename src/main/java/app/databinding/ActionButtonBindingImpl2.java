@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Binds one button's text and click to an action model. Dirty bit 0x1 means the model changed; 0x2
  * means the click listener must be attached.
  */
-public class ActionButtonBindingImpl2 extends ActionButtonBindingBase implements ItemClickListener.Callback2 {
+public class ActionButtonBindingImpl2 extends ActionButtonBindingBase implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

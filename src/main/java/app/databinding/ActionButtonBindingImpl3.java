@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Binds an ActionViewModel to one MaterialButton. Clicks are routed back through the
  * ItemClickListener callback.
  */
-public class ActionButtonBindingImpl3 extends ActionButtonBinding6 implements ItemClickListener.Listener {
+public class ActionButtonBindingImpl3 extends ActionButtonBinding6 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -107,7 +107,7 @@ public class ActionButtonBindingImpl3 extends ActionButtonBinding6 implements It
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Reads the model at click time, so a model swapped after binding is still the one used.
         ActionViewModel local = this.mViewModel;
         if (local != null) {

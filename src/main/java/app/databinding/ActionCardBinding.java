@@ -18,7 +18,7 @@ import app.booking.proposal.UnavailableProposalItem;
  * Binds the unavailable-proposal item to a card whose inner layout forwards clicks to the item.
  */
 public class ActionCardBinding extends PaymentCardItemBinding
-	implements ItemClickListener.Callback2 {
+	implements ItemClickListener.Callback {
 
 	@SuppressWarnings("unused")
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import app.onstreet.TrafficTicketInfoItem;
 /**
  * Binds one text row to a traffic ticket item; bit 0 is the item, bit 1 is full invalidate.
  */
-public class ActionItemBinding extends SimpleTextBinding implements ItemClickListener.Callback2 {
+public class ActionItemBinding extends SimpleTextBinding implements ItemClickListener.Callback {
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 private static final SparseIntArray sViewsWithIds = null;
 /**

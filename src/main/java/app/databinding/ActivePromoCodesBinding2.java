@@ -30,7 +30,7 @@ import java.util.List;
  * itself and a one-time listener setup each own one bit of mDirtyFlags, and executeBindings
  * refreshes only the views whose bits are set.
  */
-public class ActivePromoCodesBinding2 extends ActivePromoCodesBinding implements RefreshListener.Callback2 {
+public class ActivePromoCodesBinding2 extends ActivePromoCodesBinding implements RefreshListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -24,7 +24,7 @@ import app.binding.ImageBindingAdapter;
  * Binding for a user address card; also serves as the click callback through ItemClickListener
  * with id 1.
  */
-public class AddressBinding2 extends UserAddressBinding implements ItemClickListener.Callback2 {
+public class AddressBinding2 extends UserAddressBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -254,7 +254,7 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
     }
     // callback impls
     @Override
-    public final void onAddressAction(int arg0, View arg1) {
+    public final void onItemClick(int arg0, View arg1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -28,7 +28,7 @@ import java.util.List;
  * 0x1 the loading observable, 0x2 the included address binding, 0x4 the view model, 0x8 the
  * one-time listener setup.
  */
-public class AddressProposalBinding extends AddressLookUpBinding implements ItemClickListener.Callback2 {
+public class AddressProposalBinding extends AddressLookUpBinding implements ItemClickListener.Callback {
     
     /** Visibility values last passed to the view binding adapters. */
     private boolean cachedFlagOne;

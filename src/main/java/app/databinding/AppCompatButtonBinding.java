@@ -12,7 +12,7 @@ import app.ui.listener.ItemClickListener;
  * Binds one button whose clicks call the action handler. Dirty bits: 0x1 handler, 0x2 full
  * invalidate.
  */
-public class AppCompatButtonBinding extends ButtonBinding implements ItemClickListener.Callback2 {
+public class AppCompatButtonBinding extends ButtonBinding implements ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

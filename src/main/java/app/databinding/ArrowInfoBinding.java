@@ -21,7 +21,7 @@ import bindingadapters.ViewBindingAdapters;
  * Binds an on-street zone rate row: expiry info, the eligible zone and a rights label, each shown
  * or hidden from the item.
  */
-public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickListener.Callback2 {
+public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

@@ -33,7 +33,7 @@ import java.util.List;
  * end. It also drives five included child bindings, which must be invalidated, given the lifecycle
  * owner and executed together with this one.
  */
-public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding implements ItemClickListener.Callback2 {
+public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -596,7 +596,7 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
     }
 
     @Override
-    public final void onClick(int _internalCallbackViewId, View anonymousView) {
+    public final void onItemClick(int _internalCallbackViewId, View anonymousView) {
         AssetPracticalInformationViewModel viewModel;
         switch (_internalCallbackViewId) {
             case 4:

@@ -21,7 +21,7 @@ import app.ui.listener.ItemClickListener;
 /**
  * Binds a FileAttachmentItem row; the right icon button asks for delete confirmation on click.
  */
-public class AttachmentItemBinding extends HeaderBinding implements ItemClickListener.Listener {
+public class AttachmentItemBinding extends HeaderBinding implements ItemClickListener.Callback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -158,7 +158,7 @@ public class AttachmentItemBinding extends HeaderBinding implements ItemClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void onItemClick(int sourceId, View callbackArg0) {
         // Read at click time; a null item makes the click a no-op.
         FileAttachmentItem viewModel2 = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

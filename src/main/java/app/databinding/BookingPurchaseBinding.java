@@ -27,7 +27,7 @@ import com.bravabex.ui.booking.purchase.PurchasePresenter;
  * invalidate. Bits 0x20 and 0x40 are set only inside executeBindings, to record whether hasError
  * is false or true.
  */
-public class BookingPurchaseBinding extends PurchaseBinding implements ItemClickListener.Callback2 {
+public class BookingPurchaseBinding extends PurchaseBinding implements ItemClickListener.Callback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -41,7 +41,7 @@ import org.threeten.bp.LocalDateTime;
  * and redraws only the views whose bits are set. It also acts as the clear callback and the page
  * source for the quotes list.
  */
-public class BookingQuotesBinding2 extends BookingQuotesBinding implements ClearListener.Callback2,
+public class BookingQuotesBinding2 extends BookingQuotesBinding implements ClearListener.Callback,
         PageLoaderListener.Source {
 
     @Nullable

@@ -44,7 +44,7 @@ import org.threeten.bp.ZonedDateTime;
  * dirty bit, the view model owns bit 8 and a full rebind owns bit 9. So every mask in
  * executeBindings carries 0x300 as well as the field's own bit.
  */
-public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements PageLoaderListener.Source, RangeListener.Callback2 {
+public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements PageLoaderListener.Source, RangeListener.Callback {
 
     /**
      * Eight binding slots. Slot 6 is the included empty-state layout and slot 7 is the app bar,
@@ -661,7 +661,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
      * Forwards the range picked in the picker to the model. It is ignored when there is no model.
      */
     @Override
-    public final void onDatesSelected(int sourceId, ZonedDateTime from, ZonedDateTime to) {
+    public final void onRangeSelected(int sourceId, ZonedDateTime from, ZonedDateTime to) {
         BookingSoldeVikViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onDatesSelected(from, to);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for a single button that forwards clicks to the handler item.
  */
-public class ButtonBinding4 extends ButtonBinding3 implements app.ui.listener.ItemClickListener.Callback2 {
+public class ButtonBinding4 extends ButtonBinding3 implements app.ui.listener.ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -86,7 +86,7 @@ public class ButtonBinding4 extends ButtonBinding3 implements app.ui.listener.It
      * Clicks are ignored while no handler is set.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean handlerJavaLangObjectNull = false;
         app.payment.addcard.SelectableCardItem handler = mHandler;
 

@@ -18,7 +18,7 @@ import app.order.details.AccessModeItem;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.view.CompositeButton;
 
-public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListener.Callback2 {
+public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -173,7 +173,7 @@ public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids: 1 goes to onGotoCarPark on the first button, 2 to invokePrincipalAction on
         // the third, 3 to invokeSecondaryAction on the fourth and 4 to onShowMoreInfo on the
         // fifth. Each is ignored when the view model is null.

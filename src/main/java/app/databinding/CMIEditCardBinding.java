@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.ButtonBindingAdapters;
 import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
@@ -21,7 +22,6 @@ import app.binding.TextViewBindings;
 import adapters.ViewBindingAdapters;
 import app.binding.input.DateSelectionListener;
 import app.binding.input.LocalDatePickerBindings;
-import listeners.ClickCallback;
 import app.ui.listener.DateSelectListener;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +32,7 @@ import com.bravabex.ui.view.LocalDatePickerButton;
 
 import org.threeten.bp.LocalDate;
 
-public class CMIEditCardBinding extends CardEditBindingBase implements ClickCallback.Callback2, DateSelectListener.Callback2 {
+public class CMIEditCardBinding extends CardEditBindingBase implements ItemClickListener.Callback, DateSelectListener.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     private boolean cardNumberEnabled;
@@ -555,8 +555,8 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        // The source ids are those given to the ClickCallback objects in the constructor: 2 hint
+    public final void onItemClick(int sourceId, View view) {
+        // The source ids are those given to the ItemClickListener objects in the constructor: 2 hint
         // text, 3 save button, 4 cancel button.
         switch (sourceId) {
             case 2: {
@@ -606,9 +606,9 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         setRootTag(root);
         // The callbacks are created before invalidateAll so the first bind attaches listeners that
         // are not null.
-        onCardNumberClick = new ClickCallback(this, 2);
-        onSubmitClick = new ClickCallback(this, 3);
-        onBackClick = new ClickCallback(this, 4);
+        onCardNumberClick = new ItemClickListener(this, 2);
+        onSubmitClick = new ItemClickListener(this, 3);
+        onBackClick = new ItemClickListener(this, 4);
         dateSelectionCallback = new DateSelectListener(this, 1);
         invalidateAll();
     }

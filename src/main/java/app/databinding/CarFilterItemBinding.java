@@ -16,7 +16,7 @@ import app.ui.listener.ItemClickListener;
  * Binds one CarFilterItem to a single CheckedTextView. Dirty bits are 1 for the selected flag
  * changed, 2 for the item replaced and 4 for a full rebind.
  */
-public class CarFilterItemBinding extends ViewStateBinding implements ItemClickListener.Callback2 {
+public class CarFilterItemBinding extends ViewStateBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final CheckedTextView mboundView0;

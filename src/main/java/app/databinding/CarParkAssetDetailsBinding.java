@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
@@ -19,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
 import app.binding.ViewBindingAdapters;
-import app.ui.listener.ClickCallback;
 import com.google.android.material.card.MaterialCardView;
 import com.bravabex.live.R;
 import com.bravabex.ui.asset.AssetPracticalInformationViewModel;
@@ -38,7 +38,7 @@ import java.util.List;
  * loading) and the asset information model (title, subtitle, header, tariff grid, amenities,
  * detail items). Five included layouts are bound as child bindings.
  */
-public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements ClickCallback.Callback2 {
+public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -106,7 +106,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         setRootTag(view);
         // Source id 1 is the only id here. onClick does not look at it, because the second card is
         // the only view using this listener.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -696,7 +696,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
      * A null quote model makes the click a no-op.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasModel = true;
         SubscriptionQuoteCarParkViewModel subscriptionquotecarparkviewmodel = carParkViewModel;
         if (subscriptionquotecarparkviewmodel == null)

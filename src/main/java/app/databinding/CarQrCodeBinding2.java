@@ -24,7 +24,7 @@ import app.ui.listener.ItemClickListener;
  * Binds the QR code dialog. Dirty bits: 0x1 dialog state, 0x2 QR content, 0x4 loading, 0x8 view
  * model, 0x10 everything. It implements the click callback for both buttons.
  */
-public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickListener.Callback2 {
+public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;

@@ -21,7 +21,7 @@ import app.booking.debtpayment.DebtPaymentViewModel;
  * Binds DebtPaymentViewModel to a card: a nonzero error code shows the error text and buttons, and
  * loading shows the animation and detail views.
  */
-public class CardBindingImpl extends ActionPanelBinding implements ItemClickListener.Callback2 {
+public class CardBindingImpl extends ActionPanelBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -199,7 +199,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
     }
 
     @Override
-    public final void onClick(int p1, View p2) {
+    public final void onItemClick(int p1, View p2) {
         boolean hasModel = false;
         // Source ids come from the ItemClickListener instances: 1 calls retry and 2 calls cancel;
         // with a null model the click does nothing.

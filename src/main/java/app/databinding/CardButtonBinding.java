@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,14 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ClickCallback;
 import ui.ContentModel;
 
 /**
  * Binds an optional content model to a card whose button shows the model's text resource; tapping
  * the card forwards to the model.
  */
-public class CardButtonBinding extends SingleViewBinding implements ClickCallback.Callback2 {
+public class CardButtonBinding extends SingleViewBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -104,7 +104,7 @@ public class CardButtonBinding extends SingleViewBinding implements ClickCallbac
     }
 
     @Override
-    public final void onClick(int callbackId, View ignored) {
+    public final void onItemClick(int callbackId, View ignored) {
         // The field is read once so a concurrent setItem cannot make it null between the check and
         // the call.
         ContentModel ref = this.content;
@@ -121,7 +121,7 @@ public class CardButtonBinding extends SingleViewBinding implements ClickCallbac
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }

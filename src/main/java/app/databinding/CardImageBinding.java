@@ -145,7 +145,7 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The clicked view is handed to the item; nothing happens when there is no item.
         boolean method = true;
         CarParkItem carPark = this.item;

@@ -20,7 +20,7 @@ import app.binding.ImageBindingAdapter;
  * Binds a card item row: expiry date, card number and an end icon, with a click that reaches the
  * item.
  */
-public class CardItemBinding extends TripInfoRowBinding implements ItemClickListener.Callback2 {
+public class CardItemBinding extends TripInfoRowBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

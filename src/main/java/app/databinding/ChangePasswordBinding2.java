@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
@@ -7,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.OnClickListener2;
 
 /**
  * Binds the change-password layout to a ChangePasswordViewModel; each click listener reports back
  * through onClick with its own source id.
  */
-public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnClickListener2.Listener {
+public class ChangePasswordBinding2 extends ChangePasswordBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +67,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
         // this instance.
         setRootTag(_root);
         // listeners
-        mCallback2 = new OnClickListener2(this, 2);
-        mCallback1 = new OnClickListener2(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
         // Must come last, once both callbacks exist, because the first bind attaches them.
         invalidateAll();
     }
@@ -294,7 +294,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

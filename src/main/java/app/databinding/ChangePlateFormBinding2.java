@@ -27,7 +27,7 @@ import com.bravabex.ui.view.UserVehiclesSpinner;
  * Binds the plate change form, including two-way binding for the plate text and the chosen car,
  * and a submit click callback.
  */
-public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements ItemClickListener.Callback2 {
+public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -363,7 +363,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         super.requestRebind();
     }
     @Override
-    public final void onSubmitClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         ChangePlateFormViewModel viewModel = this.viewModel;

@@ -18,7 +18,7 @@ import subscription2.SelectableRateViewModel;
  * Binds a SelectableRateViewModel to a checkable card; bit 0x1 tracks the observed selection, 0x2
  * the item, 0x4 a full rebind.
  */
-public class CheckableCardBinding2 extends DetailTextBinding implements ItemClickListener.Callback2  {
+public class CheckableCardBinding2 extends DetailTextBinding implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

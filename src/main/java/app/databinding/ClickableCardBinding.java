@@ -19,7 +19,7 @@ import app.onstreet.SelectableSubscriptionQuoteItem;
  * Binds a SelectableSubscriptionQuoteItem to a clickable card and forwards card clicks to the
  * item.
  */
-public class ClickableCardBinding extends HeaderBinding2 implements ItemClickListener.Callback2 {
+public class ClickableCardBinding extends HeaderBinding2 implements ItemClickListener.Callback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -164,7 +164,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         SelectableSubscriptionQuoteItem item = this.item;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.ListBindingAdapter;
 import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.ViewBindingAdapters;
-import callback.ClickCallback;
 import com.bravabex.ui.view.CompositeButton;
 import app.binding.input.CompositeButtonBindings;
 import app.right.ui.RequestedAttachmentItem;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds a rights-conditions item: title and subtitle, an attachments list and a terms button, with
  * two click routes.
  */
-public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallback.Callback2 {
+public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -71,9 +71,9 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
         setRootTag(root);
 
         // Ids 1 and 2 are how dispatchClick tells the title click from the button click.
-        this.firstClickListener = new ClickCallback(this, 1);
+        this.firstClickListener = new ItemClickListener(this, 1);
 
-        this.secondClickListener = new ClickCallback(this, 2);
+        this.secondClickListener = new ItemClickListener(this, 2);
 
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
         }
     }
         @Override
-        public final void onClick(int variable,
+        public final void onItemClick(int variable,
             View sourceBindingClass) {
             this.dispatchClick(variable);
     }

@@ -18,7 +18,7 @@ import app.ui.listener.ItemClickListener;
  * Binds a single button to an ActionViewModel. Flag 0x1 means the view model changed and 0x2 means
  * a full rebind; the click listener is only attached on a full rebind.
  */
-public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements ItemClickListener.Callback2 {
+public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -24,7 +24,7 @@ import com.bravabex.ui.view.PhoneNumberInput;
  * Binding for the phone configuration layout. Dirty bits: 0x1 confirmed, 0x2 phone number, 0x4 tos
  * flag, 0x8 and 0x10 the loading observable under two registrations, 0x20 view model, 0x40 setup.
  */
-public class ConfigPhoneBinding2 extends ConfigPhoneBinding implements ItemClickListener.Callback2 {
+public class ConfigPhoneBinding2 extends ConfigPhoneBinding implements ItemClickListener.Callback {
     
     /** Visibility values last passed to the view binding adapters. */
     private boolean cachedFlagOne;

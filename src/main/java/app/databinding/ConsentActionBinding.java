@@ -24,7 +24,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * by one ConsentsSignupViewModel. Dirty bits: 0x1 errorCode changed, 0x2 loading changed, 0x4 view
  * model replaced, 0x8 full rebind.
  */
-public class ConsentActionBinding extends ConsentButtonBinding implements ItemClickListener.Callback2 {
+public class ConsentActionBinding extends ConsentButtonBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

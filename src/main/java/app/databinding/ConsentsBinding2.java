@@ -25,7 +25,7 @@ import app.ui.listener.ItemClickListener;
  * and communication flags. The toolbar action saves, the third label cancels, and a loading flag
  * drives an included layout and locks the switches.
  */
-public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListener.Callback2 {
+public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListener.Callback {
 
     /**
      * Describes the one included layout, which goes into binding slot 7 of the 23 view slots.
@@ -284,7 +284,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
      * view model makes a click do nothing, and unknown ids are ignored.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

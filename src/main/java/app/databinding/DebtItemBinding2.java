@@ -23,7 +23,7 @@ import resources.ContextDrawables;
  * Binds a DebtItemViewModel to a card. Dirty bits are 1 for the view model replaced and 2 for a
  * full rebind. No observable fields are registered, so only these two bits are ever set.
  */
-public class DebtItemBinding2 extends DebtItemBinding implements ItemClickListener.Callback2 {
+public class DebtItemBinding2 extends DebtItemBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final CardView cardView0;

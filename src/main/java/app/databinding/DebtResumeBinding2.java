@@ -40,7 +40,7 @@ import java.util.List;
  * Generated binding for the debt payment screen. A registered card shows the spinner card;
  * otherwise the payment type selector is shown instead.
  */
-public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListener.Callback2, ItemClickListener.Callback2 {
+public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListener.Callback, ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -395,7 +395,7 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         boolean viewModelJavaLangObjectNull = false;
         DebtResumeViewModel viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -19,7 +19,7 @@ import app.ui.listener.ItemClickListener;
  * Binds three dialog action buttons to a view model's click methods; no view model values are
  * rendered, only listeners.
  */
-public class DialogActionBindingImpl extends ButtonGroupBindingBase implements ItemClickListener.Callback2 {
+public class DialogActionBindingImpl extends ButtonGroupBindingBase implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import app.ui.listener.ItemClickListener;
  * Tutorial dialog binding. Flag 0x1 is a view model change and 0x2 is a full rebind, which also
  * attaches the button listener.
  */
-public class DialogTutoBinding extends TutoDialogBinding implements ItemClickListener.Callback2 {
+public class DialogTutoBinding extends TutoDialogBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import app.ui.listener.ItemClickListener;
  * Binds an error label, a loading primary button and a cancel button. Bits: 0x1 error field, 0x2
  * loading field, 0x4 view model, 0x8 full invalidation.
  */
-public class DoStopSessionBindingImpl extends StopSessionBindingBase implements ItemClickListener.Callback2 {
+public class DoStopSessionBindingImpl extends StopSessionBindingBase implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

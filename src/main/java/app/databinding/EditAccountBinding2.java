@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
-import app.ui.listener.ClickCallback;
 import com.bravabex.ui.account.EditAccountViewModel;
 import com.bravabex.ui.view.CompositeButton;
 
@@ -22,7 +22,7 @@ import com.bravabex.ui.view.CompositeButton;
  * Binds the edit-account screen. Three observables come from the view model, and five click
  * listeners route to view-model actions by source id.
  */
-public class EditAccountBinding2 extends EditAccountBinding implements ClickCallback.Callback2 {
+public class EditAccountBinding2 extends EditAccountBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -67,11 +67,11 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
         saveButton = (Button) bindings[6];
         saveButton.setTag(null);
         setRootTag(view);
-        saveClickListener = new ClickCallback(this, 5);
-        thirdButtonClickListener = new ClickCallback(this, 3);
-        cancelClickListener = new ClickCallback(this, 4);
-        firstButtonClickListener = new ClickCallback(this, 1);
-        secondButtonClickListener = new ClickCallback(this, 2);
+        saveClickListener = new ItemClickListener(this, 5);
+        thirdButtonClickListener = new ItemClickListener(this, 3);
+        cancelClickListener = new ItemClickListener(this, 4);
+        firstButtonClickListener = new ItemClickListener(this, 1);
+        secondButtonClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -269,7 +269,7 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
      * null, and unknown ids are ignored.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {

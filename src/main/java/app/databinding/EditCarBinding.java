@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDateTime;
  * Keeps the views of the edit-car layout in step with an EditCarViewModel, pushes user edits back
  * through two-way listeners and routes the three button clicks to the view model.
  */
-public class EditCarBinding extends EditCarBindingBase implements ItemClickListener.Callback2 {
+public class EditCarBinding extends EditCarBindingBase implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

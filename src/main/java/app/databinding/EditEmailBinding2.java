@@ -240,7 +240,7 @@ public class EditEmailBinding2 extends EditEmailBinding implements ItemClickList
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // Ids match the ItemClickListener instances made in the constructor; any other id is ignored.
     switch(sourceId) {
         case 1: {

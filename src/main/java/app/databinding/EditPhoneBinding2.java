@@ -24,7 +24,7 @@ import com.bravabex.ui.view.PhoneNumberInput;
  * a submit button and a policy link. Dirty bits: 0x1 submitEnabled, 0x2 deleteLoading, 0x4 phone,
  * 0x8 submitLoading, 0x10 view model replaced, 0x20 full rebind.
  */
-public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickListener.Callback2 {
+public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

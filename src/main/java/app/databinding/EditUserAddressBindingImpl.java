@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ButtonBindingAdapters;
 import app.binding.CountryPickerBindings;
 import binding.ViewBindingAdapters;
-import callback.ClickCallback;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,7 +36,7 @@ import com.bravabex.ui.view.LineSeparatorView;
  */
 public class EditUserAddressBindingImpl
         extends EditAddressFragmentBinding
-        implements ClickCallback.Listener {
+        implements ItemClickListener.Callback {
 
     /**
      * No included layouts, so mapBindings gets null here.
@@ -1339,11 +1339,11 @@ public class EditUserAddressBindingImpl
     }
 
     /**
-     * The sourceId comes from the ClickCallback built in the constructor with that number. A click
+     * The sourceId comes from the ItemClickListener built in the constructor with that number. A click
      * while no view model is set is ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 4: {
                 // VM get viewModel
@@ -1459,10 +1459,10 @@ public class EditUserAddressBindingImpl
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         // The numbers are the sourceIds that handleClick switches on.
-        this.postcodeClickListener = new ClickCallback(this, 4);
-        this.stateClickListener = new ClickCallback(this, 2);
-        this.saveClickListener = new ClickCallback(this, 1);
-        this.cancelClickListener = new ClickCallback(this, 3);
+        this.postcodeClickListener = new ItemClickListener(this, 4);
+        this.stateClickListener = new ItemClickListener(this, 2);
+        this.saveClickListener = new ItemClickListener(this, 1);
+        this.cancelClickListener = new ItemClickListener(this, 3);
         // Schedules the first full pass, which attaches the listeners and pushes the initial
         // values.
         invalidateAll();

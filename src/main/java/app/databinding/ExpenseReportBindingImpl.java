@@ -23,7 +23,7 @@ import com.bravabex.ui.expensereport.ExpenseReportViewModel;
  * Binds ExpenseReportViewModel: a nonzero count shows the total and action views, and loading
  * shows the animation and title.
  */
-public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements ItemClickListener.Callback2 {
+public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -246,7 +246,7 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
     }
 
     @Override
-    public final void onClick(int sourceId, View var2) {
+    public final void onItemClick(int sourceId, View var2) {
         boolean hasReport = false;
 
         // With a null report a click does nothing; id 1 closes and id 2 submits.

@@ -20,7 +20,7 @@ import org.threeten.bp.YearMonth;
  * Binds the month-picker expense report layout. Dirty bits: 0x1 month items, 0x2 start month, 0x4
  * error, 0x8 loading, 0x10 reports, 0x20 end month, 0x40 view model, 0x80 full invalidate.
  */
-public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implements ClearListener.Callback2, ItemClickListener.Callback2 {
+public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implements ClearListener.Callback, ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

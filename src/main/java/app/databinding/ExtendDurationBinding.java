@@ -30,7 +30,7 @@ import org.threeten.bp.temporal.ChronoUnit;
  * Binds the extend-duration screen: a duration picker, a submit button and two included summary
  * layouts bound to the same view model.
  */
-public class ExtendDurationBinding extends ExtendDurationBindingBase implements ItemClickListener.Callback2 {
+public class ExtendDurationBinding extends ExtendDurationBindingBase implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ import com.bravabex.ui.session.onstreet.ExtendOnStreetSuccessViewModel;
  * 0x4 full rebind.
  */
 public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
-        implements ItemClickListener.Callback2
+        implements ItemClickListener.Callback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

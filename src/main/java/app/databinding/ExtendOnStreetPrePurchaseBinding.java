@@ -16,7 +16,7 @@ import onstreet.SelectedDates;
  * Binds the extend-parking pre-purchase screen: title, price, confirm button and three included
  * summary layouts.
  */
-public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding implements ItemClickListener.Callback2 {
+public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding implements ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -153,7 +153,7 @@ public class FieldButtonBinding extends BaseFieldButtonBinding implements ItemCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean method = true;
         MonthSeparatorViewModel model = this.viewModel;
         if (model == null) {

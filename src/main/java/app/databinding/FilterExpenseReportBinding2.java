@@ -32,7 +32,7 @@ import com.bravabex.ui.expensereport.FilterExpenseReportViewModel;
  * Binding for the expense report filter screen; one view model variable and four observed fields,
  * each with its own dirty bit.
  */
-public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding implements ItemClickListener.Callback2, MenuItemListener.Callback2 {
+public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding implements ItemClickListener.Callback, MenuItemListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts STATIC_INCLUDES = null;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,11 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import listeners.ClickCallback;
 
 import com.bravabex.ui.password.ForgotPasswordEmailSentViewModel;
 
-public class ForgotPasswordEmailSentBinding2 extends ForgotPasswordEmailSentBinding implements ClickCallback.Callback2 {
+public class ForgotPasswordEmailSentBinding2 extends ForgotPasswordEmailSentBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     private long dirtyFlags = -1L;
@@ -88,7 +88,7 @@ public class ForgotPasswordEmailSentBinding2 extends ForgotPasswordEmailSentBind
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Only one click source (id 1) exists, so sourceId is not checked.
         ForgotPasswordEmailSentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -105,7 +105,7 @@ public class ForgotPasswordEmailSentBinding2 extends ForgotPasswordEmailSentBind
         loginButton = (Button) bindings[2];
         loginButton.setTag(null);
         setRootTag(root);
-        loginClickListener = new ClickCallback(this, 1);
+        loginClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

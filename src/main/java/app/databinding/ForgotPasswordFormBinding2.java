@@ -22,7 +22,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * Binds the forgot password form: the email field is two-way bound and the submit button's
  * enabled, loading and click state follow the view model.
  */
-public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implements ItemClickListener.Callback2 {
+public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -282,7 +282,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
         super.requestRebind();
     }
     @Override
-    public final void onSubmitClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         ForgotPasswordFormViewModel viewModel = this.viewModel;

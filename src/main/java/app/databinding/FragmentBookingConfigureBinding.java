@@ -34,7 +34,7 @@ import app.ui.listener.ItemClickListener;
  * address, 1 error message id, 2 selected vehicle. Dirty bits: 0x1 address, 0x2 error id, 0x4
  * vehicle, 0x8 view model, 0x10 full rebind.
  */
-public class FragmentBookingConfigureBinding extends BookingConfigBinding implements ItemClickListener.Callback2 {
+public class FragmentBookingConfigureBinding extends BookingConfigBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
  * email error, 2 email field, 4 sign-up enabled, 8 loading, 16 password field, 32 the view model
  * itself, 64 one-time listener setup.
  */
-public class FragmentLoginBinding extends LoginBinding3 implements ItemClickListener.Callback2, LazyValueListener.Callback2 {
+public class FragmentLoginBinding extends LoginBinding3 implements ItemClickListener.Callback, LazyValueListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -408,7 +408,7 @@ public class FragmentLoginBinding extends LoginBinding3 implements ItemClickList
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         if(callbackId != 2) {
             if(callbackId != 3) {
                 if(callbackId != 4) {

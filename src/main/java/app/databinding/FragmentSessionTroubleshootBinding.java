@@ -29,7 +29,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * Binds a SessionTroubleShootHaveSubViewModel. The bits are 1 sigcId, 2 loading, 4 comment, 8 the
  * view model, 16 one-time setup.
  */
-public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveSubBinding implements ItemClickListener.Callback2 {
+public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveSubBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -288,7 +288,7 @@ public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveS
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         if(callbackId != 1) {
             if(callbackId == 2) {
                 if(this.viewModel != null) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,12 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.SpinnerBindingAdapter;
 import input.ContentModel;
-import listener.ClickCallback;
 
 /**
  * Frame whose background resource comes from the content model and whose clicks go to that model.
  */
-public class FrameClickBinding extends ContentBinding3 implements ClickCallback.Callback2 {
+public class FrameClickBinding extends ContentBinding3 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -90,7 +90,7 @@ public class FrameClickBinding extends ContentBinding3 implements ClickCallback.
     }
 
     @Override
-    public final void onClick(int callbackId, View ignored) {
+    public final void onItemClick(int callbackId, View ignored) {
         // Read once so a null check and the call see the same reference.
         ContentModel ref = this.content;
         if ((ref != null) != false) {
@@ -104,7 +104,7 @@ public class FrameClickBinding extends ContentBinding3 implements ClickCallback.
         this.frameView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }

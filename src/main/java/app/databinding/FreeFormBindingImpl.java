@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,13 +18,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravabex.ui.support.forms.FreeFormViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
-import listener.ClickCallback;
 
 /**
  * Five observables use slots 0 to 4 (bits 0x1 to 0x10); 0x20 marks a new view model and 0x40
  * rebinds everything, which also attaches the listeners.
  */
-public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallback.Listener {
+public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
@@ -93,8 +93,8 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
     this.title.setTag(null);
     setRootTag(root);
     // listeners
-    firstClickListener = new ClickCallback(this, 1);
-    secondClickListener = new ClickCallback(this, 2);
+    firstClickListener = new ItemClickListener(this, 1);
+    secondClickListener = new ItemClickListener(this, 2);
     invalidateAll();
   }
 
@@ -330,7 +330,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ClickCallbac
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     switch(sourceId) {
       case 1: {
         boolean viewModelJavaLangObjectNull = false;

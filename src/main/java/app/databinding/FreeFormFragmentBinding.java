@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ButtonBindingAdapters;
 import app.binding.SpinnerBindingAdapter2;
-import app.ui.listener.ClickCallback;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.bravabex.live.R;
@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * Data-binding class for the free-form layout. Each observable read from the view model owns one
  * dirty bit, and executeBindings touches only the views whose bits are set. It also receives the
- * two button clicks through ClickCallback.Callback2.
+ * two button clicks through ItemClickListener.Callback2.
  */
-public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCallback.Callback2 {
+public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -169,8 +169,8 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         this.topicSpinner.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 given here are the callbackId values that onItemClick switches on.
-        primaryClickListener = new ClickCallback(this, 1);
-        secondaryClickListener = new ClickCallback(this, 2);
+        primaryClickListener = new ItemClickListener(this, 1);
+        secondaryClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import app.ui.listener.ItemClickListener;
  * Binds the home screen: on-street purchase card and action button, an included header and an
  * included sessions list.
  */
-public class HomeBinding extends HomeOnStreetBinding implements ItemClickListener.Callback2 {
+public class HomeBinding extends HomeOnStreetBinding implements ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

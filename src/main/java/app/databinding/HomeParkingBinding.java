@@ -25,7 +25,7 @@ import com.bravabex.ui.session.HomeSessionsViewModel;
  * home_sessions layout. Dirty bits: 0x1 parking view model, 0x2 sessions view model, 0x4 full
  * rebind.
  */
-public class HomeParkingBinding extends HomeBinding2 implements ItemClickListener.Callback2 {
+public class HomeParkingBinding extends HomeBinding2 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -19,7 +19,7 @@ import app.ui.listener.ItemClickListener;
  * Binds a card row showing the masked number and either an expiry label or a fixed permanent-card
  * text.
  */
-public class IconTextBinding extends TwoLineIconBinding implements ItemClickListener.Callback2 {
+public class IconTextBinding extends TwoLineIconBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.carpark.access.OpeningHoursScheduleItem;
-import callback.ClickCallback;
 import com.bravabex.live.R;
 
 /**
  * Binds a schedule row whose only binding is the row click. Bit 0x1 means a new item was set, and
  * 0x2 means invalidateAll.
  */
-public class IconTitleBinding2 extends IconTextBinding2 implements ClickCallback.Listener  {
+public class IconTitleBinding2 extends IconTextBinding2 implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,7 +51,7 @@ public class IconTitleBinding2 extends IconTextBinding2 implements ClickCallback
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class IconTitleBinding2 extends IconTextBinding2 implements ClickCallback
         private final View.OnClickListener mCallback1;
     // callback impls
     @Override
-    public final void onCallbackClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
 
 
         // The item is copied into a local so the null check and click() use the same reference. A

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
 import app.fps.FpsCityItem;
 import com.bravabex.live.R;
 
@@ -20,7 +20,7 @@ import com.bravabex.live.R;
  * Binds a city list row. Bit 0x1 means a new item was set, and 0x2 means invalidateAll, which
  * attaches the row click listener.
  */
-public class ImageItemBinding extends ImageTextBinding implements ClickCallback.Listener  {
+public class ImageItemBinding extends ImageTextBinding implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class ImageItemBinding extends ImageTextBinding implements ClickCallback.
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class ImageItemBinding extends ImageTextBinding implements ClickCallback.
         private final View.OnClickListener mCallback1;
     // callback impls
     @Override
-    public final void onCallbackClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
 
 
         // The item is copied into a local so the null check and the call see the same reference.

@@ -27,7 +27,7 @@ import java.util.List;
  * bit 3 the view model and bit 4 a full rebind. So masks 0x19, 0x1a and 0x1c each include bits 3
  * and 4.
  */
-public class InactivePromoCodesBinding2 extends InactivePromoCodesBinding implements RefreshListener.Callback2 {
+public class InactivePromoCodesBinding2 extends InactivePromoCodesBinding implements RefreshListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ import com.bravabex.ui.view.CheckableCardView;
  */
 public class InstallmentSectionBinding
   extends CheckableCardBinding
-  implements ItemClickListener.Callback2, ToggleListener.Callback2
+  implements ItemClickListener.Callback, ToggleListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;

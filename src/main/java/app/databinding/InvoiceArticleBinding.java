@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallback;
 import com.bravabex.live.R;
 import com.bravabex.ui.support.invoices.InvoiceArticleDisplayViewModel;
 
@@ -19,7 +19,7 @@ import com.bravabex.ui.support.invoices.InvoiceArticleDisplayViewModel;
  * Binds the invoice article card. Bit 0x1 means a new view model was set, and 0x2 means
  * invalidateAll, which attaches the two button listeners.
  */
-public class InvoiceArticleBinding extends InvoiceArticleDisplayBinding3 implements ClickCallback.Listener  {
+public class InvoiceArticleBinding extends InvoiceArticleDisplayBinding3 implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,8 +52,8 @@ public class InvoiceArticleBinding extends InvoiceArticleDisplayBinding3 impleme
         this.payButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -125,9 +125,9 @@ public class InvoiceArticleBinding extends InvoiceArticleDisplayBinding3 impleme
         private final View.OnClickListener mCallback2;
     // callback impls
     @Override
-    public final void onCallbackClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
 
-        // Ids come from the ClickCallback instances built in the constructor. Any other id does
+        // Ids come from the ItemClickListener instances built in the constructor. Any other id does
         // nothing.
         switch(viewId) {
                     case (1) : {

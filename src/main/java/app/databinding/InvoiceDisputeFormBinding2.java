@@ -31,7 +31,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * Binding for the invoice dispute form. It binds the description text both ways, shows attachment
  * and error state, and sends three clicks to the view model through onItemClick.
  */
-public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implements ItemClickListener.Callback2 {
+public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

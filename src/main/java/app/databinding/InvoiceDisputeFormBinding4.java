@@ -21,7 +21,7 @@ import com.bravabex.ui.util.view.LoadingButton;
 import app.binding.ButtonBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
-public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 implements ItemClickListener.Callback2 {
+public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 implements ItemClickListener.Callback {
 
     /**
      * No included layouts here, so this is null; mapBindings still fills the seven-slot array from

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
@@ -9,13 +10,12 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.CompoundButtonBindingAdapter;
 import binding.ViewBindingAdapters;
-import callback.OnClickListener2;
 
 /**
  * Login form binding to a LoginViewModel2. Three click listeners (back, forgot, login) are told
  * apart by source id, and two switches are two-way bound.
  */
-public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.Listener {
+public class LoginFormBinding extends LoginBinding2 implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,9 +70,9 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
         this.toggleBiometric.setTag(null);
         setRootTag(_root);
         // listeners
-        mCallback2 = new OnClickListener2(this, 2);
-        mCallback1 = new OnClickListener2(this, 1);
-        mCallback3 = new OnClickListener2(this, 3);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
+        mCallback3 = new ItemClickListener(this, 3);
         invalidateAll();
     }
 
@@ -317,7 +317,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -18,7 +19,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.account.AccountViewBindings;
 import app.binding.ButtonBindingAdapters;
-import listener.ClickCallback;
 import com.bravabex.live.R;
 import com.bravabex.ui.util.view.LoadingButton;
 
@@ -27,7 +27,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * 0x4 and 0x8 mark changes to the hands-free flag, progress visibility, debt flag and email. Bit
  * 0x10 marks a new view model, and 0x20 marks a full rebind.
  */
-public class LoginFormBindingImpl extends ValidateAccountCodeBinding implements ClickCallback.Callback2 {
+public class LoginFormBindingImpl extends ValidateAccountCodeBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -306,7 +306,7 @@ public class LoginFormBindingImpl extends ValidateAccountCodeBinding implements 
 
   // Listener Stub Implementations
   @Override
-  public final void handleClick(int sourceId, View callbackArg0) {
+  public final void onItemClick(int sourceId, View callbackArg0) {
     // Source 1 calls onLogoutClicked and source 2 calls onDebtClicked. A tap while no view model
     // is bound does nothing.
     switch(sourceId) {
@@ -366,8 +366,8 @@ public class LoginFormBindingImpl extends ValidateAccountCodeBinding implements 
     this.verifyButton.setTag(null);
     setRootTag(root);
     // The ids must match the handleClick cases: 1 is the submit button and 2 is the verify button.
-    mCallback2 = new ClickCallback(this, 2);
-    mCallback1 = new ClickCallback(this, 1);
+    mCallback2 = new ItemClickListener(this, 2);
+    mCallback1 = new ItemClickListener(this, 1);
     // This is called last so that the first bind sees every field assigned, including the inverse
     // listener.
     invalidateAll();

@@ -18,7 +18,7 @@ import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.gates.mas.MasSuccessViewModel;
 
-public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickListener.Callback2 {
+public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -225,7 +225,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int viewId, android.view.View callbackArg_0) {
+    public final void onItemClick(int viewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -13,7 +13,7 @@ import app.ui.listener.ItemClickListener;
 /**
  * Binds one MaterialButton to a proposal item. Dirty bits: 0x1 item, 0x2 full invalidate.
  */
-public class MaterialButtonBinding2 extends PlainModelBinding implements ItemClickListener.Callback2 {
+public class MaterialButtonBinding2 extends PlainModelBinding implements ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

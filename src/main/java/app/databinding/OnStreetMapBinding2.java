@@ -32,7 +32,7 @@ import app.ui.listener.ItemClickListener;
  * mDirtyFlags, as listed in the flag mapping at the end of the class, and executeBindings only
  * refreshes views whose bits are set.
  */
-public class OnStreetMapBinding2 extends OnStreetMapBinding implements ItemClickListener.Callback2 {
+public class OnStreetMapBinding2 extends OnStreetMapBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Holds only the map and the recenter-on-location view. Their binding slots are 6 and 7, so
@@ -339,7 +339,7 @@ public class OnStreetMapBinding2 extends OnStreetMapBinding implements ItemClick
         }
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         OnStreetMapViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             ObservableField<InfoActionItem> viewModelViewState = viewModel.getViewState();

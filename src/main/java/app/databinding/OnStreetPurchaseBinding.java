@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ListBindingAdapter;
@@ -27,7 +28,6 @@ import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.ui.listener.ActionListener;
 import app.ui.listener.CardsSpinnerListener;
-import listener.ClickCallback;
 import onstreet.OnStreetRateState;
 import onstreet.OnStreetZoneState;
 import app.ui.inject.ProductConditionBulletItem;
@@ -54,7 +54,7 @@ import java.util.List;
  * and the purchase button to the view model, and also serves as the target for its own listener
  * objects.
  */
-public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding implements ActionListener.Callback2, ClickCallback.Callback2, CardsSpinnerListener.Callback2 {
+public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding implements ActionListener.Callback, ItemClickListener.Callback, CardsSpinnerListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,7 +91,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
   private final android.widget.LinearLayout summaryContainer;
 
   /**
-   * Reached from the ClickCallback created with source id 4 on the action button, so sourceId is
+   * Reached from the ItemClickListener created with source id 4 on the action button, so sourceId is
    * not checked. Without a view model the click does nothing.
    */
   @Override
@@ -313,7 +313,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
     setRootTag(root);
     // init callbacks
     this.onClickCallback = new ActionListener(this, 3);
-    this.onClickListener = new ClickCallback(this, 4);
+    this.onClickListener = new ItemClickListener(this, 4);
     this.cardSelectCallback = new ActionListener(this, 1);
     this.cardSpinnerCallback = new CardsSpinnerListener(this, 2);
     // init dirty flag for values init

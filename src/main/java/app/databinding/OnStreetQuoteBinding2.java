@@ -45,7 +45,7 @@ import views.ViewBindingAdapters;
  * Binding for the on-street quote screen. It keeps its own dirty bits, drives five included
  * layouts and sends submit-button clicks back through ItemClickListener with source id 1.
  */
-public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemClickListener.Callback2 {
+public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -820,7 +820,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         // localize variables for thread safety
         OnStreetQuoteViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.

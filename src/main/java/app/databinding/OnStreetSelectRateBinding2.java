@@ -40,7 +40,7 @@ import app.ui.listener.ActionListener;
 import app.util.Maybe;
 import ui.commons.InfoActionItem;
 
-public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implements ActionListener.Callback2 {
+public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implements ActionListener.Callback {
 
     /**
      * Sixteen view slots in all. Slots 12 to 15 are filled by includes and ids rather than by

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,14 +13,13 @@ import java.util.List;
 
 import app.binding.ListBindingAdapter;
 import binding.ViewBindingAdapters;
-import callback.OnClickListener2;
 import onstreet.ContentItemVM;
 
 /**
  * Binds the on-street select-vehicle screen. It shows the zone list in slot 3, an included zone
  * summary and one add-car button.
  */
-public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implements OnClickListener2.Listener {
+public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,7 +73,7 @@ public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implement
         setContainedBinding(this.zoneSummary);
         setRootTag(_root);
         // listeners
-        mCallback5 = new OnClickListener2(this, 1);
+        mCallback5 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -228,7 +228,7 @@ public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.bravabex.ui.onstreet.OnStreetSelectVehicleViewModel viewModel = this.viewModel;
         // viewModel != null

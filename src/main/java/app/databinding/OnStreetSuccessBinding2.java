@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.listener.ClickCallback;
 
 import com.bravabex.ui.onstreet.OnStreetSuccessViewModel;
 
@@ -18,7 +18,7 @@ import com.bravabex.ui.onstreet.OnStreetSuccessViewModel;
  * Binding for the on-street success screen. It has one observable, notificationEnabled, which is
  * two-way bound to the switch, plus one click callback for the submit button.
  */
-public class OnStreetSuccessBinding2 extends OnStreetSuccessBinding implements ClickCallback.Callback2 {
+public class OnStreetSuccessBinding2 extends OnStreetSuccessBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -75,7 +75,7 @@ public class OnStreetSuccessBinding2 extends OnStreetSuccessBinding implements C
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

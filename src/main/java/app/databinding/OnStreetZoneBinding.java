@@ -16,7 +16,7 @@ import app.ui.listener.ItemClickListener;
  * List row for an OnStreetZoneRateItem; a click on the root calls onPurchaseClick on the current
  * item.
  */
-public class OnStreetZoneBinding extends ListItemBinding implements ItemClickListener.Callback2 {
+public class OnStreetZoneBinding extends ListItemBinding implements ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -165,7 +165,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
     }
 
     @Override
-    public final void onClick(int startTime, android.view.View callbackArg_0) {
+    public final void onItemClick(int startTime, android.view.View callbackArg_0) {
         OnStreetZoneRateItem viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onPurchaseClick();

@@ -14,7 +14,7 @@ import app.ui.listener.ItemClickListener;
  * Binds the open-gates layout to its view model: nine observed fields each own one dirty bit (0x1
  * to 0x100), the view model owns 0x200 and "bind everything once" owns 0x400.
  */
-public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemClickListener.Callback2 {
+public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -509,7 +509,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

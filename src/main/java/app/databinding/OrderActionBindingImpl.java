@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,14 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.order.OrderItem;
-import listener.ClickCallback;
 
 /**
  * Binds an OrderItem. When its quantity is zero, the progress bar and title are enabled. When it
  * is nonzero, the buttons, message and detail are shown. Bit 0x1 marks a changed quantity, 0x2 a
  * changed order, and 0x4 a full rebind.
  */
-public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallback.Callback2 {
+public class OrderActionBindingImpl extends ActionBinding2 implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -190,7 +190,7 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
 
   // Listener Stub Implementations
   @Override
-  public final void handleClick(int sourceId, View callbackArg0) {
+  public final void onItemClick(int sourceId, View callbackArg0) {
     // Source 1 is the primary action button and source 2 is the secondary one. A tap while no
     // order is bound does nothing.
     switch(sourceId) {
@@ -236,8 +236,8 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
     setRootTag(root);
     // The callback ids must match the handleClick cases: 1 for the primary action and 2 for the
     // secondary.
-    mCallback5 = new ClickCallback(this, 1);
-    mCallback6 = new ClickCallback(this, 2);
+    mCallback5 = new ItemClickListener(this, 1);
+    mCallback6 = new ItemClickListener(this, 2);
     // This must run last, after every field is assigned, because it schedules the first bind.
     invalidateAll();
   }

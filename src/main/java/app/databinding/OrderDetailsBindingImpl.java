@@ -32,7 +32,7 @@ import details.ParkingAccessItem;
 import app.order.details.VehicleCardItem;
 import app.ui.listener.ItemClickListener;
 
-public class OrderDetailsBindingImpl extends OrderDetailsBinding implements ItemClickListener.Callback2 {
+public class OrderDetailsBindingImpl extends OrderDetailsBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -834,7 +834,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg) {
+    public final void onItemClick(int sourceId , View callbackArg) {
         // Each case reads mViewModel at click time and does nothing when it is null. A click that
         // comes before a view model is set, or after it is cleared, is dropped.
         switch(sourceId) {

@@ -22,7 +22,7 @@ import com.bravabex.ui.order.OrderViewModel;
  * 0x1 item count, 0x2 loading, 0x4 view model, 0x8 full rebind. Bits are set under the object lock
  * and consumed in executeBindings.
  */
-public class OrderSummaryBinding extends OrderSummaryBindingBase implements ItemClickListener.Callback2 {
+public class OrderSummaryBinding extends OrderSummaryBindingBase implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -14,7 +14,7 @@ import ui.carpark.access.AccessControlsViewModel;
 /**
  * Binds the access message and request button. Dirty bits: 0x1 view model, 0x2 full invalidate.
  */
-public class ParkingAccessBinding extends TextButtonBinding implements ItemClickListener.Callback2 {
+public class ParkingAccessBinding extends TextButtonBinding implements ItemClickListener.Callback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import app.ui.listener.ItemClickListener;
  * Binds the parking session action card: five buttons whose visibility-like state and click
  * actions come from ParkingSessionViewModel.
  */
-public class ParkingSessionBinding3 extends ParkingSessionActionsBinding implements ItemClickListener.Callback2 {
+public class ParkingSessionBinding3 extends ParkingSessionActionsBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -82,7 +82,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
      * details. A null view model makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

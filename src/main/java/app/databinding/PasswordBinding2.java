@@ -178,7 +178,7 @@ public class PasswordBinding2 extends LoginBinding7 implements ItemClickListener
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     ChangePasswordViewModel2 ViewModel = mViewModel;
     // A click before a view model is set does nothing.
     boolean viewModelJavaLangObjectNull = (ViewModel) != (null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,14 +17,13 @@ import com.bravabex.domain.account.card.PaymentSourceType;
 
 import binding.ViewBindingAdapters;
 import app.binding.AnalyticsTracker;
-import listener.ClickCallback;
 import ui.payment.ActivePaymentItem;
 
 /**
  * Payment method row; shows the expires text or the expired text depending on the expiry state,
  * both using the same expiry string.
  */
-public class PaymentMethodBinding extends ActionButtonBinding8 implements ClickCallback.Callback2 {
+public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -174,7 +174,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ClickC
     }
 
     @Override
-    public final void onClick(int callbackId, View ignored) {
+    public final void onItemClick(int callbackId, View ignored) {
         ActivePaymentItem actionModel = this.actionModel;
         if ((actionModel != null) != false) {
             actionModel.onClick();
@@ -202,7 +202,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ClickC
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }

@@ -25,7 +25,7 @@ import app.expensereport.items.ExpenseReportItem;
  * Card for one payment source, checkable by tap. Taps toggle the item's selection, and the checked
  * look follows its observable selection.
  */
-public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding implements ItemClickListener.Listener {
+public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ import com.bravabex.ui.car.PickableCarViewModel;
  * Binding for one selectable car row; all values are read from the view model as plain values on
  * each rebind.
  */
-public class PickableCarBinding2 extends PickableCarBinding implements ItemClickListener.Callback2 {
+public class PickableCarBinding2 extends PickableCarBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts STATIC_INCLUDES = null;

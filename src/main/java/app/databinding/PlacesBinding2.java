@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.RefreshCallback;
 import app.paging.RecyclerBindingAdapterKt;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditTextBindings;
 import binding.ViewBindingAdapters;
-import callback.ClickCallback;
 import app.ui.listener.TextListener;
 import com.bravabex.live.R;
 import com.bravabex.ui.places.PlacesViewModel;
@@ -36,7 +36,7 @@ import places.SuggestionItem;
  * observables registered under local ids 0–3, 0x10 means a new view model was set, and 0x20 means
  * invalidateAll.
  */
-public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Listener, TextListener.Listener  {
+public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.Callback, TextListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Liste
         this.searchButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback2 = new ItemClickListener(this, 2);
         mCallback1 = new TextListener(this, 1);
         // Must run after the callbacks are built, since the first bind attaches them to views.
         invalidateAll();
@@ -338,7 +338,7 @@ public class PlacesBinding2 extends PlacesBinding implements ClickCallback.Liste
         private final View.OnClickListener mCallback2;
     // callback impls
     @Override
-    public final void onCallbackClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         // The view model is copied into a local first, so a concurrent setViewModel(null) cannot
         // cause a null dereference between the check and the call.
         PlacesViewModel callbackAssignViewModel = viewModel;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ToggleBindings;
 import binding.ViewBindingAdapters;
-import callback.ClickCallback;
 import ui.carpark.CarParkItem;
 import com.bravabex.domain.user.model.UserPostalAddress;
 import com.bravabex.live.R;
@@ -29,7 +29,7 @@ import app.car2.VehicleNameFormatter;
  * paymentInfo, 0x8 contactInfo, 0x10 invalidateAll. Every mask 0x1x also fires on a full
  * invalidation.
  */
-public class PostalAddressBinding2 extends PostalAddressBinding implements ClickCallback.Listener  {
+public class PostalAddressBinding2 extends PostalAddressBinding implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -125,7 +125,7 @@ public class PostalAddressBinding2 extends PostalAddressBinding implements Click
         this.taxRow.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -364,7 +364,7 @@ public class PostalAddressBinding2 extends PostalAddressBinding implements Click
         private final View.OnClickListener mCallback1;
     // callback impls
     @Override
-    public final void onCallbackClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
 
 
         // The field is copied into a local first, so the check and the showDetails call use the

@@ -44,7 +44,7 @@ import java.util.List;
  * Generated binding for the prepare-purchase screen; the view model is the only variable, and all
  * view state is pushed from it in executeBindings.
  */
-public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implements ItemClickListener.Callback2 {
+public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -538,7 +538,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 BookingPreparePurchaseViewModel viewModel = this.viewModel;

@@ -26,7 +26,7 @@ import app.order.details.OrderPriceDetails;
  * Binds an order price card with subtotal, fees, tax, total and discount rows, plus an expandable
  * details table toggled through the action button.
  */
-public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements ToggleListener.Callback2 {
+public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements ToggleListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -6,7 +6,7 @@ import android.view.View;
  * Promo code input binding with a two-way bound text field, an editor action, a clear button, and
  * a submit button.
  */
-public class PromoCodeBinding extends InputBinding implements app.ui.listener.ItemClickListener.Callback2, app.ui.listener.LazyValueListener.Callback2 {
+public class PromoCodeBinding extends InputBinding implements app.ui.listener.ItemClickListener.Callback, app.ui.listener.LazyValueListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -164,7 +164,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     }
 
     @Override
-    public final fl.q_2 provide(int sourceId) {
+    public final kotlin.Unit provide(int sourceId) {
         boolean viewModelJavaLangObjectNull = false;
         promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
 
@@ -178,7 +178,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
         return null;
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
 

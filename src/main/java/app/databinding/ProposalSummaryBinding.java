@@ -22,7 +22,7 @@ import bindingadapters.ViewBindingAdapters;
  * Binds an on-street proposal row: validity, price, icon and a duration-capped note, with a click
  * that selects the proposal.
  */
-public class ProposalSummaryBinding extends OnStreetProposalSummaryBinding implements ItemClickListener.Callback2 {
+public class ProposalSummaryBinding extends OnStreetProposalSummaryBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Status binding that shows an error message with a retry button and a loading indicator.
  */
-public class ReloadBinding extends StatusBinding implements app.ui.listener.ItemClickListener.Callback2 {
+public class ReloadBinding extends StatusBinding implements app.ui.listener.ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -120,7 +120,7 @@ public class ReloadBinding extends StatusBinding implements app.ui.listener.Item
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         status.StatusViewModel viewModel = mViewModel;
 

@@ -22,7 +22,7 @@ import app.ui.listener.ItemClickListener;
  * Concrete remove-car binding. Bit 0x1 tracks the error resource, 0x2 tracks loading, 0x4 tracks
  * the model and 0x8 is a full refresh.
  */
-public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickListener.Callback2 {
+public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

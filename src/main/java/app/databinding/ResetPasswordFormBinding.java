@@ -23,7 +23,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * password_creation layout. Dirty bits: 1 password-valid, 2 reset-success, 4 included layout, 8
  * view model, 16 full refresh.
  */
-public class ResetPasswordFormBinding extends ResetPasswordBinding implements ItemClickListener.Callback2 {
+public class ResetPasswordFormBinding extends ResetPasswordBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private boolean errorShown;
@@ -253,7 +253,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements It
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ResetPasswordFormViewModel resetPasswordFormViewModel = this.mViewModel;
         if (resetPasswordFormViewModel != null) {
             resetPasswordFormViewModel.resetPassword();

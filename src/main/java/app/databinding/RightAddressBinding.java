@@ -26,7 +26,7 @@ import com.bravabex.ui.view.UserAddressSelector;
  * Binds one layout that includes a status sub-layout; each of the twelve observables read below
  * owns one dirty bit, bit 12 marks a new view model and bit 13 forces a full rebind.
  */
-public class RightAddressBinding extends VehicleRightAddressBinding implements ItemClickListener.Callback2, DismissListener.Callback2 {
+public class RightAddressBinding extends VehicleRightAddressBinding implements ItemClickListener.Callback, DismissListener.Callback {
 /**
  * Eleven view slots are mapped; slot 10 is filled by the included status layout rather than a
  * plain view.

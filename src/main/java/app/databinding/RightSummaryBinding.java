@@ -1,17 +1,17 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.OnClickListener2;
 
 /**
  * Binding whose only bound behaviour is a button that calls viewModel.dismiss().
  */
-public class RightSummaryBinding extends FileSubmittedBinding implements OnClickListener2.Listener {
+public class RightSummaryBinding extends FileSubmittedBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class RightSummaryBinding extends FileSubmittedBinding implements OnClick
         this.mboundView1.setTag(null);
         setRootTag(_root);
         // listeners
-        mCallback1 = new OnClickListener2(this, 1);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -113,7 +113,7 @@ public class RightSummaryBinding extends FileSubmittedBinding implements OnClick
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.bravabex.ui.account.right.RightFileViewModel viewModel = this.viewModel;
         // viewModel != null

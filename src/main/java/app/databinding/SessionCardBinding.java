@@ -32,7 +32,7 @@ import res.ContextDrawables;
  * observable slots, 512 marks a new view model and 1024 marks full invalidation. Bits 2048 to
  * 65536 are set locally during a pass to record which branch the loading flag took.
  */
-public class SessionCardBinding extends HomeSessionsBinding implements ItemClickListener.Callback2 {
+public class SessionCardBinding extends HomeSessionsBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.SpinnerBindingAdapter;
-import callback.ClickCallback;
 import com.bravabex.ui.util.databinding.SpinnerItem;
 import app.binding.input.SpinnerWrapperBinding;
 
@@ -17,7 +17,7 @@ import app.binding.input.SpinnerWrapperBinding;
  * Binds one spinner row: shows the wrapper's item on the root frame and routes its clicks back to
  * the wrapper's onClick.
  */
-public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ClickCallback.Callback2 {
+public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +46,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements Click
 
         // Id 1 is passed back as the variable argument of onClick; this layout has only one
         // listener, so the id is not checked.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new ItemClickListener(this, 1);
 
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements Click
         }
     }
         @Override
-        public final void onClick(int variable,
+        public final void onItemClick(int variable,
             View sourceBindingClass) {
             // The view model is read at click time, so a click after it was cleared to null does
             // nothing.

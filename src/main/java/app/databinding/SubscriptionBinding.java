@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for a subscription screen: six views, two click callbacks, and one view model variable.
  */
-public class SubscriptionBinding extends SubscriptionAccessBinding implements app.ui.listener.ItemClickListener.Callback2 {
+public class SubscriptionBinding extends SubscriptionAccessBinding implements app.ui.listener.ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -115,7 +115,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;

@@ -710,7 +710,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         }
     }
     @Override
-    public final void onClick(final int callbackId, View view) {
+    public final void onItemClick(final int callbackId, View view) {
         // viewModel
         com.bravabex.ui.subscription.SubscriptionConfigureDetailsViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -35,7 +35,7 @@ import com.bravabex.ui.view.CompositeButton;
  * Binding for the subscription details screen. Each observable on the view model has its own bit
  * in dirtyFlags, so a change re-evaluates only the views that depend on it.
  */
-public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDetailsBinding2  implements ItemClickListener.Callback2 {
+public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDetailsBinding2  implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -1180,7 +1180,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
 
     // sourceId is the id given to the click listener in the constructor
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // Id 1 is the cancellation button.
             case 1: {

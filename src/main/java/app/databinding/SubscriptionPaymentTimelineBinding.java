@@ -20,7 +20,7 @@ import java.util.List;
 import subscription2.PriceSchedule;
 import subscription2.SubscriptionTimelineItem;
 
-public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implements ItemClickListener.Callback2 {
+public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implements ItemClickListener.Callback {
     /**
      * Five binding slots: the root, the row container, the button and the two included layouts.
      */
@@ -177,7 +177,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean hasViewModel = false;
         PriceSchedule priceSchedule = this.mViewModel;
         // A click with no view model set does nothing.

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds one subscription product row with a show or hide details toggle, an asset summary, a list
  * of hours and two state-driven views.
  */
-public class SubscriptionProductBinding extends ItemBinding implements ItemClickListener.Callback2 {
+public class SubscriptionProductBinding extends ItemBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray viewsWithIds;

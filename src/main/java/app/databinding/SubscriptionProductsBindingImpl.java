@@ -173,7 +173,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             case 1 :
                 return onChangeSearchText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSummary((ObservableField<fl.q_2>) object, fieldId);
+                return onChangeSummary((ObservableField<kotlin.Unit>) object, fieldId);
             case 3 :
                 return onChangeVehicleType((ObservableField<AssociatedVehicleType>) object, fieldId);
         }
@@ -199,7 +199,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         return false;
     }
-    private boolean onChangeSummary(ObservableField<fl.q_2> ViewModelSummary, int fieldId) {
+    private boolean onChangeSummary(ObservableField<kotlin.Unit> ViewModelSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -243,7 +243,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         InfoActionItem viewModelSelectedStateGet = null;
         ObservableField<InfoActionItem> viewModelSelectedState = null;
         List<LabelDecoration> tmpItems = null;
-        fl.q_2 viewModelSummaryGet = null;
+        kotlin.Unit viewModelSummaryGet = null;
         String viewModelSearchTextGet = null;
         ErrorMapper refreshErrorMapFunc = null;
         AssociatedVehicleType viewModelVehicleTypeGet = null;
@@ -251,7 +251,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         ObservableField<AssociatedVehicleType> viewModelVehicleType = null;
         SubscriptionProductsViewModel viewModel = this.viewModel;
         ClickHandler clickAction = null;
-        ObservableField<fl.q_2> viewModelSummary = null;
+        ObservableField<kotlin.Unit> viewModelSummary = null;
         ObservableField<String> viewModelSearchText = null;
 
         // 0x3f covers all six bits; skips every read when nothing is dirty.

@@ -36,7 +36,7 @@ import java.util.List;
  * Binds the subscription purchase screen. Dirty bits: 1 tosAccepted, 2 paymentSource, 4
  * retractationAcknowledged, 8 priceInfo, 16 view model, 32 full refresh.
  */
-public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding implements ItemClickListener.Callback2 {
+public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding implements ItemClickListener.Callback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private InverseBindingListener checkedSwitchListener;
@@ -393,7 +393,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Clicks arriving with no view model are dropped silently.
         if (sourceId != 1) {
             if (sourceId != 2) {

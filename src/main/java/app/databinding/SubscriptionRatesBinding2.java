@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.threeten.bp.LocalDate;
 
-public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implements ItemClickListener.Callback2 {
+public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -745,7 +745,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             // Ignores the click when no view model is set.
             case 2: {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
@@ -13,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 
-import listener.ClickCallback;
 import subscription.ui.ToggleModel;
 import subscription.ui.SubscriptionItem;
 
@@ -21,7 +21,7 @@ import subscription.ui.SubscriptionItem;
  * Subscription card: five text fields, an included toggle for the status, and a card click that
  * goes to the item.
  */
-public class SubscriptionStatusBinding extends StatsBinding implements ClickCallback.Callback2 {
+public class SubscriptionStatusBinding extends StatsBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -151,7 +151,7 @@ public class SubscriptionStatusBinding extends StatsBinding implements ClickCall
     }
 
     @Override
-    public final void onClick(int callbackId, View ignored) {
+    public final void onItemClick(int callbackId, View ignored) {
         SubscriptionItem item = this.item;
         // A single read keeps the null check and the call on the same item.
         if ((item != null) != false) {
@@ -185,7 +185,7 @@ public class SubscriptionStatusBinding extends StatsBinding implements ClickCall
         this.valueFive.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }

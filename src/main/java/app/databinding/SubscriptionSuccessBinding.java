@@ -194,7 +194,7 @@ public class SubscriptionSuccessBinding extends BaseSubscriptionSuccessBinding i
      * button, 2 the primary button and 3 the href button.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         SubscriptionSuccessViewModel model;
         boolean method;
         // Any id not listed is ignored, and a null view model makes every click a no-op.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import app.binding.ListBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.bravabex.ui.util.view.HrefButton;
 import java.util.List;
 
 import binding.ViewBindingAdapters;
-import listener.ClickCallback;
 import subscription2.PriceSchedule;
 import subscription2.SubscriptionTimelineItem;
 
@@ -22,7 +22,7 @@ import subscription2.SubscriptionTimelineItem;
  * Timeline card: the current item goes in an include, up to 2 items go in a list, and a show-more
  * button appears when more exist.
  */
-public class SubscriptionTimelineBinding extends ItemBinding3 implements ClickCallback.Callback2 {
+public class SubscriptionTimelineBinding extends ItemBinding3 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -145,7 +145,7 @@ public class SubscriptionTimelineBinding extends ItemBinding3 implements ClickCa
     }
 
     @Override
-    public final void onClick(int callbackId, View ignored) {
+    public final void onItemClick(int callbackId, View ignored) {
         PriceSchedule item = this.item;
         if ((item != null) != false) {
             // Needs a context; the root view's context is used because the handler receives no
@@ -172,7 +172,7 @@ public class SubscriptionTimelineBinding extends ItemBinding3 implements ClickCa
         this.hrefButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }

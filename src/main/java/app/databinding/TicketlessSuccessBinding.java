@@ -165,7 +165,7 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         OnStreetSuccessTicketlessViewModel model = this.viewModel;
         boolean method;
         if (model != null) {

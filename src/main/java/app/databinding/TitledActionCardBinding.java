@@ -18,7 +18,7 @@ import app.booking.proposal.AssetSummaryItem;
  * left to the layout.
  */
 public class TitledActionCardBinding extends TitleCardItemBinding
-	implements ItemClickListener.Callback2 {
+	implements ItemClickListener.Callback {
 
 	@SuppressWarnings("unused")
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;

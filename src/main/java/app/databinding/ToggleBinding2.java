@@ -144,7 +144,7 @@ public class ToggleBinding2 extends QuoteBinding2 implements ItemClickListener.C
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     ProductAssetFilterItem ViewModel = mViewModel;
     // Clicks made before a view model is set do nothing.
     boolean viewModelJavaLangObjectNull = (ViewModel) != (null);

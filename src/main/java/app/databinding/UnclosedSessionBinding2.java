@@ -25,7 +25,7 @@ import app.ui.listener.ItemClickListener;
  * This binding also acts as the close button's click callback (id 1). Bits: 0x1 session field, 0x2
  * loading field, 0x4 view model, 0x8 full rebind.
  */
-public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements ItemClickListener.Callback2 {
+public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements ItemClickListener.Callback {
 
     private final LinearLayout mboundView1;
 

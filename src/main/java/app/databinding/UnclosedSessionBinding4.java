@@ -20,7 +20,7 @@ import com.bravabex.ui.session.unclosed.UnclosedSessionViewModel;
  */
 public class UnclosedSessionBinding4
   extends UnclosedSessionBinding3
-  implements ItemClickListener.Callback2
+  implements ItemClickListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;

@@ -22,7 +22,7 @@ import com.bravabex.ui.account.address.UserAdressViewModel;
  * address layout.
  */
 public class UserAddressCardBinding extends AddressItemBinding
-	implements ItemClickListener.Callback2 {
+	implements ItemClickListener.Callback {
 
 	@SuppressWarnings("unused")
 	private static final ViewDataBinding.IncludedLayouts sIncludes;

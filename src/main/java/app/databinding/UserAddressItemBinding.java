@@ -18,7 +18,7 @@ import app.ui.listener.ItemClickListener;
  * Binds one address card: the selected state sets the card's check mark, and a click selects the
  * address.
  */
-public class UserAddressItemBinding extends AddressBinding implements ItemClickListener.Callback2 {
+public class UserAddressItemBinding extends AddressBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray viewsWithIds;

@@ -21,7 +21,7 @@ import com.bravabex.ui.account.payment.UserPaymentSourceViewModel;
  */
 public class UserPaymentSourceBinding2
   extends UserPaymentSourceBinding
-  implements ItemClickListener.Callback2
+  implements ItemClickListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;

@@ -18,7 +18,7 @@ import com.bravabex.ui.carpark.AccessGuideDialogViewModel;
  * This binding exposes a single list field plus a toolbar navigation click that forwards to the
  * view model.
  */
-public class AccessGuideDialogBinding2 extends AccessGuideDialogBinding implements ItemClickListener.Callback2 {
+public class AccessGuideDialogBinding2 extends AccessGuideDialogBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

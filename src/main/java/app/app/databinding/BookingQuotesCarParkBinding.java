@@ -38,7 +38,7 @@ import java.util.List;
 import org.threeten.bp.Duration;
 import org.threeten.bp.LocalDateTime;
 
-public class BookingQuotesCarParkBinding extends CarParkBinding implements ClearListener.Callback2, ItemClickListener.Callback2 {
+public class BookingQuotesCarParkBinding extends CarParkBinding implements ClearListener.Callback, ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
