@@ -16,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonBindingAdapter;
 import app.binding.ButtonBindingAdapters;
 import app.binding.CountryPickerBindings;
 import app.binding.TextViewBindings;

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
 import ui.commons.InfoActionItem;
 import app.parking.session.ParkingSessionListItem;
 

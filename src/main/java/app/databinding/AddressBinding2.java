@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.google.android.material.chip.Chip;
 import com.bravabex.ui.account.address.UserAdressViewModel;

@@ -15,7 +15,6 @@ import com.bravabex.live.R;
 
 import app.onstreet.OnStreetSubscriptionZoneRateItem;
 import app.ui.listener.ItemClickListener;
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Binds an on-street zone rate row: expiry info, the eligible zone and a rights label, each shown

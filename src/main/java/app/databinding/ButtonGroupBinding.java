@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.bravabex.app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
 import app.order.details.AccessModeItem;
 import app.ui.listener.ItemClickListener;

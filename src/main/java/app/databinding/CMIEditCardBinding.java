@@ -19,7 +19,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.TextViewBindings;
-import adapters.ViewBindingAdapters;
 import app.binding.input.DateSelectionListener;
 import app.binding.input.LocalDatePickerBindings;
 import app.ui.listener.DateSelectListener;

@@ -19,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 import com.bravabex.live.R;
 import com.bravabex.ui.asset.AssetPracticalInformationViewModel;

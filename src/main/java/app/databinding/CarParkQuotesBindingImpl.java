@@ -22,7 +22,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ui.carpark.access.AssetDetailsItem;
 import app.binding.ListBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.RangeListener;
 import com.google.android.material.card.MaterialCardView;

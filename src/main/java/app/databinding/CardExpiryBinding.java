@@ -17,7 +17,6 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Binds a card's id and, when present, its formatted expiration date.

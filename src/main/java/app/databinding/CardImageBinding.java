@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.carpark.CarParkItem;
 import app.binding.ImageBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 /**

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewBindingAdapters;
 import dramerex.DrameRexHighlight;
 
 /**

@@ -10,7 +10,6 @@ import com.google.android.material.chip.Chip;
 
 import app.binding.ChipBindings;
 import app.binding.TextViewBindings;
-import bindingadapters.ViewBindingAdapters;
 import subscription.ui.ToggleModel;
 
 /**

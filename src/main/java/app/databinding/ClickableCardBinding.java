@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.ImageBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import app.onstreet.SelectableSubscriptionQuoteItem;
 

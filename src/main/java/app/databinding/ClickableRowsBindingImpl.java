@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
 import com.bravabex.ui.view.CompositeButton;
 import app.binding.input.CompositeButtonBindings;
 import app.right.ui.RequestedAttachmentItem;

@@ -13,7 +13,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.CompoundButtonBindingAdapter;
 import binding.ViewBindingAdapters;
 import com.bravabex.live.R;
 import com.bravabex.ui.consents.ConsentsViewModel;

@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CarSpinnerListener;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.debt.DebtItemViewModel;

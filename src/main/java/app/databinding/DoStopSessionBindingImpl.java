@@ -16,7 +16,6 @@ import com.bravabex.ui.session.DoStopSessionViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 /**

@@ -13,7 +13,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
 import com.bravabex.ui.account.EditAccountViewModel;
 import com.bravabex.ui.view.CompositeButton;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
@@ -743,7 +745,7 @@ public class EditUserAddressBindingImpl
         // changed. mOldIsDefault is updated only at the end of the method.
         if (defaultFlags != 0) {
             ViewBindingAdapters.bindViewState(this.layoutFirstName, this.mOldIsDefault, null, null, null, null, null, showFirstNameLayout, null, null, null, null, null);
-            i3.a_2.a(this.switchDefault, viewModelIsDefaultValue);
+            CompoundButtonBindingAdapter.setChecked(this.switchDefault, viewModelIsDefaultValue);
         }
         if ((dirtyFlags & 0xc002000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutFirstName, null, viewModelCountryErrorValue, null, null);
@@ -768,18 +770,18 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setEndIconClickListener(this.layoutPhone, this.saveClickListener);
             this.buttonSave.setOnClickListener(this.postcodeClickListener);
             this.textTitle.setOnClickListener(this.stateClickListener);
-            i3.d_2.d(this.addressLine1Input, null, null, null, this.addressLine1Listener);
-            i3.d_2.d(this.addressLine2Input, null, null, null, this.addressLine2Listener);
-            i3.d_2.d(this.cityInput, null, null, null, this.cityListener);
-            i3.d_2.d(this.stateInput, null, null, null, this.stateListener);
-            i3.d_2.d(this.zipInput, null, null, null, this.zipListener);
-            i3.d_2.d(this.countryInput, null, null, null, this.countryListener);
-            i3.d_2.d(this.phoneInput, null, null, null, this.phoneListener);
-            i3.d_2.d(this.firstNameInput, null, null, null, this.firstNameListener);
-            i3.d_2.d(this.lastNameInput, null, null, null, this.lastNameListener);
-            i3.d_2.d(this.companyInput, null, null, null, this.companyListener);
-            i3.a_2.b(this.switchDefault, null, this.defaultCheckListener);
-            i3.a_2.b(this.switchBilling, null, this.primaryCheckListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressLine1Input, null, null, null, this.addressLine1Listener);
+            TextViewBindingAdapter.setTextWatcher(this.addressLine2Input, null, null, null, this.addressLine2Listener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, this.stateListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, this.zipListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, this.countryListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyInput, null, null, null, this.companyListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchDefault, null, this.defaultCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchBilling, null, this.primaryCheckListener);
         }
         long showPhoneFlags = dirtyFlags & 0xc000004L;
         if (showPhoneFlags != 0) {
@@ -820,34 +822,34 @@ public class EditUserAddressBindingImpl
         // Field values are pushed into the text inputs only when their own bit or bits 26/27 are
         // set. Text typed by the user flows back through the inverse listeners below.
         if ((dirtyFlags & 0xc000200L) != 0) {
-            i3.d_2.c(this.addressLine1Input, viewModelAddressLine1Value);
+            TextViewBindingAdapter.setText(this.addressLine1Input, viewModelAddressLine1Value);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            i3.d_2.c(this.addressLine2Input, viewModelAddressLine2Value);
+            TextViewBindingAdapter.setText(this.addressLine2Input, viewModelAddressLine2Value);
         }
         if ((dirtyFlags & 0xc040000L) != 0) {
-            i3.d_2.c(this.cityInput, viewModelCityValue);
+            TextViewBindingAdapter.setText(this.cityInput, viewModelCityValue);
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
-            i3.d_2.c(this.stateInput, viewModelStateValue);
+            TextViewBindingAdapter.setText(this.stateInput, viewModelStateValue);
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
-            i3.d_2.c(this.zipInput, viewModelZipValue);
+            TextViewBindingAdapter.setText(this.zipInput, viewModelZipValue);
         }
         // Both inputs are filled from the country field. Their inverse listeners also both write
         // to country.
         if ((dirtyFlags & 0xc200000L) != 0) {
-            i3.d_2.c(this.countryInput, viewModelCountryValue);
-            i3.d_2.c(this.phoneInput, viewModelCountryValue);
+            TextViewBindingAdapter.setText(this.countryInput, viewModelCountryValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelCountryValue);
         }
         if ((dirtyFlags & 0xc000001L) != 0) {
-            i3.d_2.c(this.firstNameInput, viewModelFirstNameValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0xc000010L) != 0) {
-            i3.d_2.c(this.lastNameInput, viewModelLastNameValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameValue);
         }
         if ((dirtyFlags & 0xc080000L) != 0) {
-            i3.d_2.c(this.companyInput, viewModelCompanyValue);
+            TextViewBindingAdapter.setText(this.companyInput, viewModelCompanyValue);
         }
         if ((dirtyFlags & 0xc008000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutEmail, null, viewModelAddressLine1ErrorValue, null, null);
@@ -856,7 +858,7 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setError(this.layoutVat, null, viewModelCompanyErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
-            i3.a_2.a(this.switchBilling, viewModelIsPrimaryChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchBilling, viewModelIsPrimaryChecked);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
             ButtonBindingAdapters.setError(this.layoutCompany, null, viewModelZipErrorValue, null, null);
@@ -944,7 +946,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.addressLine1
-            String addressLine1Value = i3.d_2.a(addressLine1Input);
+            String addressLine1Value = TextViewBindingAdapter.getTextString(addressLine1Input);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -970,7 +972,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.addressLine2
-            String addressLine2Value = i3.d_2.a(addressLine2Input);
+            String addressLine2Value = TextViewBindingAdapter.getTextString(addressLine2Input);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -995,7 +997,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.city
-            String cityValue = i3.d_2.a(cityInput);
+            String cityValue = TextViewBindingAdapter.getTextString(cityInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1021,7 +1023,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.state
-            String stateValue = i3.d_2.a(stateInput);
+            String stateValue = TextViewBindingAdapter.getTextString(stateInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1047,7 +1049,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.zip
-            String zipValue = i3.d_2.a(zipInput);
+            String zipValue = TextViewBindingAdapter.getTextString(zipInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1073,7 +1075,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.country
-            String countryValue = i3.d_2.a(countryInput);
+            String countryValue = TextViewBindingAdapter.getTextString(countryInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1099,7 +1101,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.country, edited through the phone input
-            String phoneValue = i3.d_2.a(phoneInput);
+            String phoneValue = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1125,7 +1127,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName
-            String firstNameValue = i3.d_2.a(firstNameInput);
+            String firstNameValue = TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1151,7 +1153,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName
-            String lastNameValue = i3.d_2.a(lastNameInput);
+            String lastNameValue = TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
@@ -1177,7 +1179,7 @@ public class EditUserAddressBindingImpl
         @Override
         public void onChange() {
             // Inverse of viewModel.company
-            String companyValue = i3.d_2.a(companyInput);
+            String companyValue = TextViewBindingAdapter.getTextString(companyInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 
 /**
  * Applies a Boolean enabled value to a single FrameLayout. Bit 0x1 means enabled changed and 0x2 a

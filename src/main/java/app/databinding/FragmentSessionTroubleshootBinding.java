@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ButtonBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;

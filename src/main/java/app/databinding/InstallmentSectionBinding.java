@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.CompoundChangeListener;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import app.payment.navigation.InstallmentSelector;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.ToggleListener;
@@ -178,7 +178,7 @@ public class InstallmentSectionBinding
       // Passes the old expanded value together with the new multiInstallments, and only those two;
       // the remaining arguments stay null.
       ViewBindingAdapters.bindViewState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
-      i3.d_2.c(titleText, (CharSequence)titleValue);
+      TextViewBindingAdapter.setText(titleText, (CharSequence)titleValue);
     }
     // Toggle texts, the card link and the click listener are set only on a full bind, as they do
     // not depend on the view model.

@@ -19,7 +19,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.bravabex.ui.support.invoices.InvoiceArticleDisplayViewModel;
 

@@ -17,7 +17,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;

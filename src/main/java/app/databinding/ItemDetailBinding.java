@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ListBindingAdapter;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 
 import com.bravabex.ui.commons.ActionViewModel;
 

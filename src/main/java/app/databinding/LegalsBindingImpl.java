@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
 import com.bravabex.ui.util.databinding.DiffItem;
 import tariff.TariffGrid;
 

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.CompoundButtonBindingAdapter;
 import binding.ViewBindingAdapters;
 
 /**

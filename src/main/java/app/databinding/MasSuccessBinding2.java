@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.gates.mas.MasSuccessViewModel;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,9 +128,9 @@ public class OfferCardBinding2
     }
     if ((flags & 0x3) != 0L)
     {
-      i3.e_2.b(rootLayout, handler, selectable);
-      i3.d_2.c(subtitleText, subtitle);
-      i3.d_2.c(priceText, priceValue);
+      ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
+      TextViewBindingAdapter.setText(subtitleText, subtitle);
+      TextViewBindingAdapter.setText(priceText, priceValue);
     }
   }
   

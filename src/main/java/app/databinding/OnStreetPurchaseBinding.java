@@ -23,7 +23,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CarSpinnerListener;
-import bindingadapters.ViewBindingAdapters;
 import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.ui.listener.ActionListener;

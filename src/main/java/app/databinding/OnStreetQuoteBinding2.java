@@ -39,7 +39,6 @@ import org.threeten.bp.Duration;
 import org.threeten.bp.temporal.ChronoUnit;
 
 
-import views.ViewBindingAdapters;
 
 /**
  * Binding for the on-street quote screen. It keeps its own dirty bits, drives five included

@@ -31,7 +31,6 @@ import java.util.List;
 import app.binding.CarSpinnerListener;
 import app.binding.ListBindingAdapter;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.VehicleSpinnerBindings;
 import app.binding.input.VehicleTypeFilterBindings;
 import app.onstreet.OnStreetPollutionDescription;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindingAdapters;
 import app.onstreet.OnStreetZoneRateItem;
 import app.ui.listener.ItemClickListener;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindingAdapters;
 import app.onstreet.ZoneColorInfo;
 
 /**

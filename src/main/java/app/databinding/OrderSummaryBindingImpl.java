@@ -16,7 +16,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextViewBindings;
-import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.order.AutoRenewViewModel;
 

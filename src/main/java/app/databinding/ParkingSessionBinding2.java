@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import com.bravabex.live.R;
 import com.bravabex.ui.session.ParkingSessionViewModel;
 import com.bravabex.ui.view.LineSeparatorView;
-import app.binding.ViewBindingAdapters;
 
 /**
  * Dirty bits 0x1 to 0x20 mirror the six registered observable fields (local ids 0 to 5). 0x40

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 
 import com.bravabex.live.R;
 import com.bravabex.ui.session.ParkingSessionViewModel;

@@ -16,7 +16,6 @@ import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 
 import com.bravabex.ui.session.ParkingSessionViewModel;
 import com.bravabex.ui.session.immediate.ImmediateBookingViewModel;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 import com.bravabex.live.R;
 import app.booking.proposal.QuoteProposalItem;
 

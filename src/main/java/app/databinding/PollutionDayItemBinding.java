@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -157,7 +158,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
             ViewBindingAdapters.bindViewState(this.rootLayout, selectedState, null, null
                         , null, null, null, hasModel, null, null
                         , null, null, null);
-            i3.d_2.c(this.subtitleText, modelDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.selectedState = hasModel;

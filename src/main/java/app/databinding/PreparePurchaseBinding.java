@@ -21,7 +21,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewBindingAdapters;
 import app.binding.TextViewBindings;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.car2.VehicleNameFormatter;

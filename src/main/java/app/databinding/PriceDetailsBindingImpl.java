@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.CompoundChangeListener;
 import app.binding.ToggleBindings;
-import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ToggleListener;
 import com.google.android.material.card.MaterialCardView;
 import com.bravabex.ui.view.CompositeButton;

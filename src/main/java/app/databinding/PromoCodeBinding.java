@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -28,7 +29,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     private androidx.databinding.InverseBindingListener editTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = i3.d_2.a(editText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -265,12 +266,12 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            i3.d_2.c(this.editText, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelCodeGet);
         }
         // The text watcher, editor action, and clear listener are attached once, on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            i3.d_2.d(this.editText,
+            TextViewBindingAdapter.setTextWatcher(this.editText,
                     null,
                     null,
                     null,

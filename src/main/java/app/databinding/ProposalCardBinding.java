@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import binding.ViewBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 import app.booking.proposal.QuoteProposalItem;
 import ui.format.HtmlUtils;
 
@@ -166,11 +167,11 @@ public class ProposalCardBinding
     if ((flags & 0x3) != 0L)
     {
       ViewBindingAdapters.setTransitionName(cardView, transitionName);
-      i3.e_2.a(rootLayout, background);
-      i3.e_2.b(rootLayout, handler, selectable);
-      i3.d_2.c(titleText, titleValue);
-      i3.d_2.c(subtitleText, offerName);
-      i3.d_2.c(priceText, priceValue);
+      ViewBindingAdapter.setBackground(rootLayout, background);
+      ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
+      TextViewBindingAdapter.setText(titleText, titleValue);
+      TextViewBindingAdapter.setText(subtitleText, offerName);
+      TextViewBindingAdapter.setText(priceText, priceValue);
       // The check holds on any supported SDK, so the content description is always set.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         priceText.setContentDescription(priceDescription);

@@ -16,7 +16,6 @@ import com.bravabex.ui.onstreet.OnStreetProposalSummaryViewModel;
 
 import app.ui.listener.ItemClickListener;
 import app.binding.ImageBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 
 /**
  * Binds an on-street proposal row: validity, price, icon and a duration-capped note, with a click

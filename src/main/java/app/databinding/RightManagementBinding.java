@@ -32,7 +32,6 @@ import com.bravabex.ui.util.view.HrefButton;
 import com.bravabex.ui.util.view.LoadingButton;
 import com.bravabex.ui.view.CompositeButton;
 
-import app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
 import app.generated.callback.Callback2;
 import app.right.ui.AttachmentGroupSummary;

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.parking.session.ParkingSessionStatusItem;
 import app.res.ContextDrawables;
 import com.bravabex.ui.session.SessionStatusBinder;

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.right.ui.RightStatusPresentation;
 
 /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -179,8 +180,8 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            i3.d_2.c(this.mTitleView, viewModelProductName);
-            i3.d_2.c(this.mFirstButton, viewModelProductCategory);
+            TextViewBindingAdapter.setText(this.mTitleView, viewModelProductName);
+            TextViewBindingAdapter.setText(this.mFirstButton, viewModelProductCategory);
             app.binding.TextViewBindings.setIconRes(this.mThirdButton, viewModelSecondaryAccessLabel);
             // The previous enabled value goes to the adapter along with the new one, so the
             // tracker below must be updated only after this call.

@@ -31,7 +31,6 @@ import com.bravabex.ui.view.UserVehiclesSpinner;
 
 import app.binding.CarSpinnerListener;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.VehicleSpinnerBindings;
 import app.ui.listener.ActionListener;

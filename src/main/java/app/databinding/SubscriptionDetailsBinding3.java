@@ -19,7 +19,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewBindingAdapters;
 import app.order.details.VehicleCardItem;
 import app.ui.listener.ItemClickListener;
 import subscription.ui.ToggleModel;

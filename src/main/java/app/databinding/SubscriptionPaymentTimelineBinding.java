@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import com.bravabex.ui.util.view.HrefButton;

@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ListBindingAdapter;
 import app.binding.TextViewBindings;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import ui.carpark.CarParkItem;
 import subscription2.SubscriptionApplicationHoursItem;
 import subscription2.SubscriptionProductItem;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.paging.ActionCallback;
 import app.paging.ErrorCodeMapper;
 import app.paging.RecyclerBindingAdapterKt;
@@ -362,7 +363,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            i3.d_2.c(this.continueButton, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -24,7 +24,6 @@ import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel;
 import com.bravabex.ui.subscription.SubscriptionPreparePurchaseViewModel;
 import com.bravabex.ui.view.PaymentMethodTypeSelector;
 
-import adapters.CompoundButtonBindingAdapter;
 import app.ui.listener.ItemClickListener;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.ui.inject.QuoteDisplayModel;

@@ -24,7 +24,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CalendarBindings;
 import app.binding.ListBindingAdapter;
-import com.bravabex.app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.live.R;
 import subscription2.PriceSchedule;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -199,20 +200,20 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            i3.d_2.c(this.nameText, viewModelCode);
+            TextViewBindingAdapter.setText(this.nameText, viewModelCode);
             // Passes the old and new flag so the adapter can react to a change; hasSubtitle is
             // updated after.
             ViewBindingAdapters.bindViewState(this.nameText, hasSubtitle, null, null
                         , null, null, null, viewModelCodeNull, null, null
                         , null, null, null);
-            i3.d_2.c(this.emailText, viewModelStartTime);
-            i3.d_2.c(this.addressText, viewModelLocationName);
+            TextViewBindingAdapter.setText(this.emailText, viewModelStartTime);
+            TextViewBindingAdapter.setText(this.addressText, viewModelLocationName);
             TextViewBindings.setTextOrRes(this.memberText, viewModelTypeTextRes, null, null);
-            i3.d_2.c(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            i3.d_2.c(this.durationText, viewModelDurationTextGet);
+            TextViewBindingAdapter.setText(this.durationText, viewModelDurationTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.hasSubtitle = viewModelCodeNull;

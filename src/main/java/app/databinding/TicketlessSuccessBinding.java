@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.bravabex.ui.onstreet.OnStreetSuccessTicketlessViewModel;
 
-import app.binding.ViewBindingAdapters;
 import app.order.details.ZoneRateSummary;
 import app.ui.listener.ItemClickListener;
 

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.bravabex.live.R;
 
 import app.binding.TextViewBindings;
-import bindingadapters.ViewBindingAdapters;
 import dramerex.DrameRexTwoText;
 
 /**

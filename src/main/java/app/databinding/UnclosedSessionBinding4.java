@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -238,7 +239,7 @@ public class UnclosedSessionBinding4
     if ((flags & 0x34) != 0L) {
       // The duration goes into titleText and the plate into messageText; the views do not match
       // the field names.
-      i3.d_2.c(titleText, duration);
+      TextViewBindingAdapter.setText(titleText, duration);
     }
     if ((flags & 0x20) != 0L) {
       // The listener is set once on a full bind; onItemClick reads the model at click time.
@@ -249,10 +250,10 @@ public class UnclosedSessionBinding4
       mBindingComponent.getAnalyticsTracker().loadImage(icon, location);
     }
     if ((flags & 0x31) != 0L) {
-      i3.d_2.c(zoneText, zone);
+      TextViewBindingAdapter.setText(zoneText, zone);
     }
     if ((flags & 0x38) != 0L) {
-      i3.d_2.c(messageText, plate);
+      TextViewBindingAdapter.setText(messageText, plate);
     }
   }
   

@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.LabelFormatter;
 import app.binding.SpinnerBindingAdapter2;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.DateTimePickerBindings;
 import app.ui.listener.FormatterListener;
 import app.ui.listener.ItemClickListener;

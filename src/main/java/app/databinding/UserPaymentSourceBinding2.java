@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -128,11 +130,11 @@ public class UserPaymentSourceBinding2
     }
     if ((flags & 0x3) != 0L)
     {
-      i3.d_2.c(nameText, cardLabel);
-      i3.d_2.c(numberText, expiration);
+      TextViewBindingAdapter.setText(nameText, cardLabel);
+      TextViewBindingAdapter.setText(numberText, expiration);
       mBindingComponent.getAnalyticsTracker().loadCardBrandIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
-      i3.e_2.b(rootLayout, clickListener, clickable);
+      ViewBindingAdapter.setOnClick(rootLayout, clickListener, clickable);
       ImageBindingAdapter.setImage(iconView, iconRes, null, false);
     }
   }

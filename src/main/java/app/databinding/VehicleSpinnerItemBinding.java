@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.Chip;
 import com.bravabex.ui.subscription.VehicleAndRightSpinnerItem;
 
-import app.binding.ViewBindingAdapters;
 
 /**
  * Spinner row for a VehicleAndRightSpinnerItem: a chip shown only when its text is non-empty, plus
