@@ -14,7 +14,7 @@ public abstract class ActionBinding
   extends ViewDataBinding
 {
   public final Button actionButton;
-  protected ActionViewModel viewModel;
+  protected ActionViewModel mViewModel;
   
   protected ActionBinding(Object paramObject, View paramView, int paramInt, Button paramButton)
   {

@@ -20,7 +20,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
    * Null until set.
    */
   @Bindable
-  protected SelectableAddressItem mViewModel;
+  protected SelectableAddressItem viewModel;
 
   protected AddressItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UserAddressBinding addressLayout) {

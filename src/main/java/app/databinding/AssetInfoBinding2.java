@@ -17,9 +17,9 @@ import com.bravabex.ui.subscription.SubscriptionQuoteCarParkViewModel;
  */
 public abstract class AssetInfoBinding2 extends ViewDataBinding {
   
-  protected AssetPracticalInformationViewModel mAssetInfoViewModel;
+  protected AssetPracticalInformationViewModel assetInfoViewModel;
   
-  protected SubscriptionQuoteCarParkViewModel mCarParkViewModel;
+  protected SubscriptionQuoteCarParkViewModel carParkViewModel;
   
   public final LinearLayout contentLayout;
   

@@ -17,7 +17,7 @@ public abstract class BookingSoldeVikBinding extends androidx.databinding.ViewDa
     public final ParameterizedDatesPicker datePicker;
     public final Button bookButton;
     public final TextView headerText;
-    protected BookingSoldeVikViewModel viewModel;
+    protected BookingSoldeVikViewModel mViewModel;
 
     protected BookingSoldeVikBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppBarLayout appBar
@@ -34,12 +34,12 @@ public abstract class BookingSoldeVikBinding extends androidx.databinding.ViewDa
     /**
      * Subclasses store the model and schedule the rebind.
      */
-    public abstract void setViewModel(BookingSoldeVikViewModel viewModel);
+    public abstract void setViewModel(BookingSoldeVikViewModel mViewModel);
 
     /**
      * Returns the last model set, or null before any is set.
      */
     public BookingSoldeVikViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

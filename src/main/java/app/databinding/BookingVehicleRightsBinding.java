@@ -15,7 +15,7 @@ import com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel;
  */
 public abstract class BookingVehicleRightsBinding extends ViewDataBinding {
 
-    protected InPurchaseVehicleRightAndAddressViewModel viewModel;
+    protected InPurchaseVehicleRightAndAddressViewModel mViewModel;
 
     protected BookingVehicleRightsBinding(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -12,7 +12,7 @@ import com.bravabex.ui.debt.listing.DebtListViewModel;
 public abstract class DebtListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView listView;
-    protected DebtListViewModel viewModel;
+    protected DebtListViewModel mViewModel;
 
     protected DebtListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView listView) {
@@ -23,5 +23,5 @@ public abstract class DebtListBinding extends androidx.databinding.ViewDataBindi
     /**
      * Subclasses bind the DebtListViewModel to the list.
      */
-    public abstract void setViewModel(DebtListViewModel viewModel);
+    public abstract void setViewModel(DebtListViewModel mViewModel);
 }

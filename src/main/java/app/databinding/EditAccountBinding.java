@@ -11,7 +11,7 @@ import com.bravabex.ui.account.EditAccountViewModel;
  */
 public abstract class EditAccountBinding extends ViewDataBinding {
   
-  protected EditAccountViewModel mViewModel;
+  protected EditAccountViewModel viewModel;
   
   protected EditAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ public abstract class EditCarBindingBase extends ViewDataBinding {
     public final LoadingButton saveButton;
     public final SwitchCompat sharedSwitch;
     public final TextView yearLabel;
-    protected EditCarViewModel viewModel;
+    protected EditCarViewModel mViewModel;
 
     public abstract void setViewModel(EditCarViewModel editCarViewModel);
 

@@ -17,7 +17,7 @@ public abstract class EditEmailBinding extends ViewDataBinding {
 
     public final TextInputLayout emailLayout;
 
-    protected EditEmailViewModel viewModel;
+    protected EditEmailViewModel mViewModel;
 
     /**
      * Views are given in layout order, which differs from the field order.

@@ -11,7 +11,7 @@ public abstract class ExtendDurationBindingBase extends ViewDataBinding {
     public final ContentBinding2 content;
     public final ViewModelSimpleBinding details;
     public final DurationPickerButton durationButton;
-    protected ExtendOnStreetSessionDurationViewModel viewModel;
+    protected ExtendOnStreetSessionDurationViewModel mViewModel;
 
     public abstract void setViewModel(ExtendOnStreetSessionDurationViewModel extendOnStreetSessionDurationViewModel);
 

@@ -17,7 +17,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
   /**
    * This is the bound item. It stays null until it is set.
    */
-  protected FileAttachmentItem viewModel;
+  protected FileAttachmentItem mViewModel;
 
   public final ImageButton closeButton;
 

@@ -9,7 +9,7 @@ import com.bravabex.ui.promo.InactivePromoCodesViewModel;
  */
 public abstract class InactivePromoCodesBinding extends androidx.databinding.ViewDataBinding {
 
-    protected InactivePromoCodesViewModel viewModel;
+    protected InactivePromoCodesViewModel mViewModel;
 
     protected InactivePromoCodesBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -19,6 +19,6 @@ public abstract class InactivePromoCodesBinding extends androidx.databinding.Vie
     /**
      * Subclasses store the model.
      */
-    public abstract void setViewModel(InactivePromoCodesViewModel viewModel);
+    public abstract void setViewModel(InactivePromoCodesViewModel mViewModel);
 
 }

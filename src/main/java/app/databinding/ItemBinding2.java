@@ -15,7 +15,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   /**
    * This is the bound item, and it can be null before binding.
    */
-  protected OpeningHours247Item item;
+  protected OpeningHours247Item mItem;
 
   public final ImageView iconView;
 

@@ -11,7 +11,7 @@ import app.order.details.AccessModeItem;
  */
 public abstract class ItemBinding5 extends ViewDataBinding {
 
-    protected AccessModeItem viewModel;
+    protected AccessModeItem mViewModel;
 
     protected ItemBinding5(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -10,7 +10,7 @@ import listing.ListItemModel;
  * This binding exposes no views. Only the list item model is stored.
  */
 public abstract class ListBinding2 extends ViewDataBinding {
-  protected ListItemModel viewModel;
+  protected ListItemModel mViewModel;
 
   protected ListBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,7 +11,7 @@ import com.bravabex.ui.login.ChangePasswordViewModel2;
  */
 public abstract class LoginBinding7 extends ViewDataBinding {
 
-    protected ChangePasswordViewModel2 viewModel;
+    protected ChangePasswordViewModel2 mViewModel;
 
     protected LoginBinding7(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -14,7 +14,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public final FrameLayout container;
     public final TabItem signInTab;
     public final TabItem signUpTab;
-    protected LoginViewModel viewModel;
+    protected LoginViewModel mViewModel;
 
     public abstract void setViewModel(LoginViewModel loginViewModel);
 

@@ -31,7 +31,7 @@ public abstract class OnStreetSuccessBinding extends ViewDataBinding {
    * that null.
    */
   @Bindable
-  protected OnStreetSuccessViewModel mOnStreetSuccessViewModel;
+  protected OnStreetSuccessViewModel onStreetSuccessViewModel;
 
   protected OnStreetSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchCompat toggle, MaterialButton submitButton, TextView messageText) {

@@ -29,7 +29,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
 
   public final LineSeparatorView separator;
 
-  protected OrderDetailsViewModel viewModel;
+  protected OrderDetailsViewModel mViewModel;
 
   /**
    * Argument order must match the generated subclass, which passes views in this exact sequence.
@@ -50,5 +50,5 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
   /**
    * Replacing the view model marks the binding dirty so the next rebind refreshes the texts.
    */
-  public abstract void setViewModel(OrderDetailsViewModel viewModel);
+  public abstract void setViewModel(OrderDetailsViewModel mViewModel);
 }

@@ -66,7 +66,7 @@ public abstract class ParkingSessionDetailsBinding extends ViewDataBinding {
    * Bound view model; it stays null until set, so expressions must handle null.
    */
   @Bindable
-  protected ParkingSessionViewModel mViewModel;
+  protected ParkingSessionViewModel viewModel;
 
   /**
    * Labels and values are ten TextView arguments in a row, so a reorder compiles but swaps the

@@ -32,7 +32,7 @@ public abstract class PaymentCardItemBinding extends ViewDataBinding {
    * Holds an item rather than a view model despite the field name; it stays null until set.
    */
   @Bindable
-  protected UnavailableProposalItem mViewModel;
+  protected UnavailableProposalItem viewModel;
 
   protected PaymentCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleLabel, ImageView iconView, CardView cardView, TextView subtitleLabel) {

@@ -15,9 +15,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    protected InfoActionItem viewModel;
+    protected InfoActionItem mViewModel;
 
-    protected boolean loading;
+    protected boolean mLoading;
 
     protected ProgressBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar
         ) {

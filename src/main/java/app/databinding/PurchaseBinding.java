@@ -19,7 +19,7 @@ public abstract class PurchaseBinding
   public final TextView infoView;
   public final TextView subtitleView;
   public final TextView titleView;
-  protected PurchasePresenter viewModel;
+  protected PurchasePresenter mViewModel;
   
   /**
    * The three text views come in as title, subtitle, info, in that order.

@@ -11,7 +11,7 @@ import app.expensereport.items.ProductAssetFilterItem;
  */
 public abstract class QuoteBinding2 extends ViewDataBinding {
 
-    protected ProductAssetFilterItem viewModel;
+    protected ProductAssetFilterItem mViewModel;
 
     protected QuoteBinding2(Object bindingComponent, View root, int localFieldCount
         ) {

@@ -11,7 +11,7 @@ import ui.commons.TextSeparatorItem;
  */
 public abstract class SubscriptionBindingBase extends ViewDataBinding {
 
-    protected TextSeparatorItem viewModel;
+    protected TextSeparatorItem mViewModel;
 
     protected SubscriptionBindingBase(Object bindingComponent, View root, int localFieldCount
         ) {

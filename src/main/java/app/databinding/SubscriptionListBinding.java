@@ -18,7 +18,7 @@ import subscription.ui.SubscriptionListViewModel;
  */
 public abstract class SubscriptionListBinding extends ViewDataBinding {
   
-  protected SubscriptionListViewModel mViewModel;
+  protected SubscriptionListViewModel viewModel;
   
   public final RecyclerView subscriptionList;
   

@@ -15,7 +15,7 @@ public abstract class SubscriptionRatesBinding extends ViewDataBinding {
 
     public final CalendarView calendar;
 
-    protected SubscriptionRatesViewModel viewModel;
+    protected SubscriptionRatesViewModel mViewModel;
 
     public final Button submitButton;
 

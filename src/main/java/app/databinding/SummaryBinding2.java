@@ -19,7 +19,7 @@ public abstract class SummaryBinding2 extends ViewDataBinding {
    * This is the bound item. It may be null until a setter assigns it, so the bindings must
    * tolerate a missing value.
    */
-  protected PromoCodeItemViewModel viewModel;
+  protected PromoCodeItemViewModel mViewModel;
 
   public final Barrier barrier;
 

@@ -32,7 +32,7 @@ public abstract class TitleCardItemBinding extends ViewDataBinding {
    * Holds an item rather than a view model despite the field name; it stays null until set.
    */
   @Bindable
-  protected AssetSummaryItem mViewModel;
+  protected AssetSummaryItem viewModel;
 
   protected TitleCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleLabel, ImageView iconView, CardView cardView, TextView subtitleLabel) {
