@@ -34,7 +34,7 @@ public class ActiveSessionsBinding extends ActiveSessionsBindingBase {
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
     private final ProgressBar progressBar;
-    private final CommonsErrorStateBinding errorStateBinding;
+    private final LinearContentBinding errorStateBinding;
 
     static {
         INCLUDES.setIncludes(3, new String[]{"commons_error_state"}, new int[]{5},
@@ -327,7 +327,7 @@ public class ActiveSessionsBinding extends ActiveSessionsBindingBase {
         rootLayout.setTag(null);
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
-        errorStateBinding = (CommonsErrorStateBinding) bindings[5];
+        errorStateBinding = (LinearContentBinding) bindings[5];
         setContainedBinding(errorStateBinding);
         sessionsList.setTag(null);
         setRootTag(root);

@@ -31,7 +31,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
     // Each bit marks a binding source that changed since the last executeBindings pass.
     private long mDirtyFlags;
     private final CoordinatorLayout mboundView0;
-    private final CommonsEmptyStateBinding mboundView3;
+    private final ListContainerBinding mboundView3;
     private final NestedScrollView mboundView4;
     private final QuoteBinding mboundView5;
     private final ProgressBar mboundView6;
@@ -224,7 +224,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.mboundView0 = coordinatorLayout;
         coordinatorLayout.setTag(null);
-        CommonsEmptyStateBinding commonsEmptyStateBinding = (CommonsEmptyStateBinding) bindings[4];
+        ListContainerBinding commonsEmptyStateBinding = (ListContainerBinding) bindings[4];
         this.mboundView3 = commonsEmptyStateBinding;
         setContainedBinding(commonsEmptyStateBinding);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[1];

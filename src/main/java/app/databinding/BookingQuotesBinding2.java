@@ -75,7 +75,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
     @NonNull
     private final CoordinatorLayout rootLayout;
     @NonNull
-    private final CommonsEmptyStateLightBinding emptyStateBinding;
+    private final BaseLinearBinding emptyStateBinding;
     @NonNull
     private final ChangeListener dateTimeListener;
     @NonNull
@@ -187,7 +187,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
         this.datePicker.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emptyStateBinding = (CommonsEmptyStateLightBinding) bindings[4];
+        this.emptyStateBinding = (BaseLinearBinding) bindings[4];
         // Registering the included binding ties its lifecycle owner and rebinds to this one.
         setContainedBinding(this.emptyStateBinding);
         this.button.setTag(null);

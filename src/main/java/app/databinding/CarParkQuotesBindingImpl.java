@@ -74,13 +74,13 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     @NonNull
     private final ProgressBar mboundView10;
     @NonNull
-    private final CommonsErrorStateBinding mboundView12;
+    private final LinearContentBinding mboundView12;
     @NonNull
-    private final CarParkAssetSummaryBlockBinding mboundView13;
+    private final AssetInfoBinding mboundView13;
     @NonNull
     private final CardTextBaseBinding mboundView14;
     @NonNull
-    private final AllAboutBlockBinding mboundView15;
+    private final ItemBinding6 mboundView15;
     @NonNull
     private final DrameRexBasicTextBinding mboundView16;
     @NonNull
@@ -159,15 +159,15 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.ProgressBar) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView12 = (CommonsErrorStateBinding) bindings[12];
+        this.mboundView12 = (LinearContentBinding) bindings[12];
         // Included layouts are their own bindings; registering them ties their lifecycle and
         // rebinds to this one.
         setContainedBinding(this.mboundView12);
-        this.mboundView13 = (CarParkAssetSummaryBlockBinding) bindings[13];
+        this.mboundView13 = (AssetInfoBinding) bindings[13];
         setContainedBinding(this.mboundView13);
         this.mboundView14 = (CardTextBaseBinding) bindings[14];
         setContainedBinding(this.mboundView14);
-        this.mboundView15 = (AllAboutBlockBinding) bindings[15];
+        this.mboundView15 = (ItemBinding6) bindings[15];
         setContainedBinding(this.mboundView15);
         this.mboundView16 = (DrameRexBasicTextBinding) bindings[16];
         setContainedBinding(this.mboundView16);

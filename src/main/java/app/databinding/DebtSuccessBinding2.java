@@ -44,7 +44,7 @@ public class DebtSuccessBinding2 extends DebtSuccessBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    private final CommonsEmptyStateBinding emptyStateBinding;
+    private final ListContainerBinding emptyStateBinding;
 
     public DebtSuccessBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -54,7 +54,7 @@ public class DebtSuccessBinding2 extends DebtSuccessBinding {
         // One observable local field, id 0, for the UI state.
         super(bindingComponent, root, 1
             );
-        this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[1];
+        this.emptyStateBinding = (ListContainerBinding) bindings[1];
         setContainedBinding(this.emptyStateBinding);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

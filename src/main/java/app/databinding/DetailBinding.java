@@ -18,7 +18,7 @@ public class DetailBinding extends BaseDetailBinding {
 
   private static final SparseIntArray VIEWS_WITH_IDS = null;
 
-  private final CommonsEmptyStateBinding emptyState;
+  private final ListContainerBinding emptyState;
 
   private final FrameLayout container;
 
@@ -113,7 +113,7 @@ public class DetailBinding extends BaseDetailBinding {
   private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
-    this.emptyState = (CommonsEmptyStateBinding) bindings[1];
+    this.emptyState = (ListContainerBinding) bindings[1];
     // Registers the child so it is treated as part of this binding before the first bind.
     setContainedBinding(this.emptyState);
     this.container = (FrameLayout) bindings[0];

@@ -30,7 +30,7 @@ public class LoadingStateBinding extends ProgressBinding {
     SPARSE_VIEW_IDS = null;
   }
   private final FrameLayout container;
-  private final CommonsEmptyStateBinding emptyState;
+  private final ListContainerBinding emptyState;
   // loading value last handed to the progress bar adapter, passed back as its old value
   private boolean mOldLoading;
   private long _dirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class LoadingStateBinding extends ProgressBinding {
     super(bindingComponent, root, 0, (ProgressBar) bindings[1]);
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
-    this.emptyState = (CommonsEmptyStateBinding) bindings[2];
+    this.emptyState = (ListContainerBinding) bindings[2];
     // Registering the child lets its rebinds and lifecycle owner follow this binding.
     setContainedBinding(this.emptyState);
     this.progressBar.setTag(null);

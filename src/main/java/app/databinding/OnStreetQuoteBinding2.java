@@ -133,15 +133,15 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         super(bindingComponent, root, 11
             , (RecyclerView) bindings[7]
             , (DurationPickerButton) bindings[3]
-            , (CommonsEmptyStateBinding) bindings[12]
+            , (ListContainerBinding) bindings[12]
             , (ProgressBar) bindings[6]
             , (CardView) bindings[13]
             , (TextView) bindings[14]
             , (TextView) bindings[5]
-            , (ViewTrafficTicketInfoBinding) bindings[11]
-            , (ViewCarPickableBinding) bindings[10]
-            , (ViewRateSummaryBinding) bindings[9]
-            , (ViewOnstreetZoneSummaryBinding) bindings[8]
+            , (SimpleTextBinding) bindings[11]
+            , (PickableCarBinding) bindings[10]
+            , (ViewModelSimpleBinding) bindings[9]
+            , (ContentBinding2) bindings[8]
             );
         // Clearing the generated tags stops these views from being mapped again as binding roots.
         this.list.setTag(null);
@@ -257,21 +257,21 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
             case 2 :
                 return onChangeViewModelItemField((ObservableField<InfoActionItem>) object, fieldId);
             case 3 :
-                return onChangeCarPickable((ViewCarPickableBinding) object, fieldId);
+                return onChangeCarPickable((PickableCarBinding) object, fieldId);
             case 4 :
-                return onChangeRateSummary((ViewRateSummaryBinding) object, fieldId);
+                return onChangeRateSummary((ViewModelSimpleBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelZoneListField((ObservableField<List<DiffItem>>) object, fieldId);
             case 6 :
                 return onChangeViewModelCanSubmitField((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeTicketInfo((ViewTrafficTicketInfoBinding) object, fieldId);
+                return onChangeTicketInfo((SimpleTextBinding) object, fieldId);
             case 8 :
-                return onChangeZoneSummary((ViewOnstreetZoneSummaryBinding) object, fieldId);
+                return onChangeZoneSummary((ContentBinding2) object, fieldId);
             case 9 :
                 return onChangeViewModelLoadingField((ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeEmptyState((CommonsEmptyStateBinding) object, fieldId);
+                return onChangeEmptyState((ListContainerBinding) object, fieldId);
         }
         return false;
     }
@@ -304,7 +304,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeCarPickable(ViewCarPickableBinding CarPickable, int fieldId) {
+    private boolean onChangeCarPickable(PickableCarBinding CarPickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -313,7 +313,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeRateSummary(ViewRateSummaryBinding RateSummary, int fieldId) {
+    private boolean onChangeRateSummary(ViewModelSimpleBinding RateSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -340,7 +340,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeTicketInfo(ViewTrafficTicketInfoBinding TicketInfo, int fieldId) {
+    private boolean onChangeTicketInfo(SimpleTextBinding TicketInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -349,7 +349,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeZoneSummary(ViewOnstreetZoneSummaryBinding ZoneSummary, int fieldId) {
+    private boolean onChangeZoneSummary(ContentBinding2 ZoneSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -367,7 +367,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         return false;
     }
-    private boolean onChangeEmptyState(CommonsEmptyStateBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(ListContainerBinding EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -65,9 +65,9 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private final NestedScrollView mboundView0;
     private final ConstraintLayout mboundView1;
     private final ProgressBar mboundView11;
-    private final CommonsEmptyStateLightBinding mboundView14;
+    private final BaseLinearBinding mboundView14;
     private final LinearLayout mboundView3;
-    private final ViewOnstreetZoneSummaryBinding mboundView13;
+    private final ContentBinding2 mboundView13;
     private final LinearLayout mboundView7;
     // variables
     private boolean mOldRateLoading;
@@ -133,7 +133,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             , (TextView) bindings[10]
             , (Button) bindings[8]
             , (VehicleTypeFilterSpinner) bindings[5]
-            , (OnstreetPollutionDayBinding) bindings[12]
+            , (ParkingCardBinding) bindings[12]
             , (CardView) bindings[15]
             , (TextView) bindings[6]
             , (UserVehiclesSpinner) bindings[4]
@@ -149,13 +149,13 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this.mboundView1.setTag(null);
         this.mboundView11 = (ProgressBar) bindings[11];
         this.mboundView11.setTag(null);
-        this.mboundView14 = (CommonsEmptyStateLightBinding) bindings[14];
+        this.mboundView14 = (BaseLinearBinding) bindings[14];
         // Included bindings are registered as children so that their pending state and execution
         // are driven from this binding.
         setContainedBinding(this.mboundView14);
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView13 = (ViewOnstreetZoneSummaryBinding) bindings[13];
+        this.mboundView13 = (ContentBinding2) bindings[13];
         setContainedBinding(this.mboundView13);
         this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
@@ -241,7 +241,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             case 0 :
                 return onChangeViewModelZoneList((ObservableField<List<DiffItem>>) object, fieldId);
             case 1 :
-                return onChangePollutionDay((OnstreetPollutionDayBinding) object, fieldId);
+                return onChangePollutionDay((ParkingCardBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSelectedZone((ObservableField<OnStreetPollutionDescription>) object, fieldId);
             case 3 :
@@ -270,7 +270,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         }
         return false;
     }
-    private boolean onChangePollutionDay(OnstreetPollutionDayBinding PollutionDay, int fieldId) {
+    private boolean onChangePollutionDay(ParkingCardBinding PollutionDay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

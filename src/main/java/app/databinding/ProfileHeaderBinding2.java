@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import places.SuggestionItem;
+import places.SuggestionRowItem;
 
 /**
  * Base for a binding that shows a SuggestionItem through a title, icon and subtitle.
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
-  protected SuggestionItem mItem;
+  protected SuggestionRowItem mItem;
 
   public final TextView title;
 

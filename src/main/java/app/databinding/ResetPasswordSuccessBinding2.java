@@ -25,7 +25,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
     }
 
     private final FrameLayout container;
-    private final CommonsEmptyStateBinding emptyStateBinding;
+    private final ListContainerBinding emptyStateBinding;
 
     public ResetPasswordSuccessBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
 
     private ResetPasswordSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[1];
+        this.emptyStateBinding = (ListContainerBinding) bindings[1];
         setContainedBinding(this.emptyStateBinding);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);

@@ -35,7 +35,7 @@ private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBin
 private static final SparseIntArray sViewsWithIds;
 static {
     // The include sits inside the view at slot 3 and its binding lands in slot 10, which the
-    // constructor casts to ViewRightFileStatusBinding.
+    // constructor casts to RightFileStatusBinding.
     sIncludes.setIncludes(3, new String[]{"view_right_file_status"}, new int[]{10},
             new int[]{com.bravabex.live.R.layout.view_right_file_status});
     sViewsWithIds = null;
@@ -59,7 +59,7 @@ private boolean mOldSwitchChecked;
 private final LinearLayout rootLayout;
 private final BottomSheetSpinner rightSpinner;
 private final ProgressBar progressBar;
-private final ViewRightFileStatusBinding includedStatus;
+private final RightFileStatusBinding includedStatus;
 private final TextView statusText;
 private final Button primaryButton;
 private final UserAddressSelector addressSelector;
@@ -81,7 +81,7 @@ this.rightSpinner = (BottomSheetSpinner) bindings[1];
 this.rightSpinner.setTag(null);
 this.progressBar = (ProgressBar) bindings[2];
 this.progressBar.setTag(null);
-this.includedStatus = (ViewRightFileStatusBinding) bindings[10];
+this.includedStatus = (RightFileStatusBinding) bindings[10];
 // Registering the include lets its own bindings follow this binding's lifecycle and pending state.
 setContainedBinding(this.includedStatus);
 this.statusText = (TextView) bindings[4];

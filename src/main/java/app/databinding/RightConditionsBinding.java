@@ -26,7 +26,7 @@ public class RightConditionsBinding extends BaseRightConditionsBinding {
 
     private final NestedScrollView scrollContainer;
 
-    private final ViewRightConditionsBinding rightConditions;
+    private final ItemBinding4 rightConditions;
 
 
     static {
@@ -123,7 +123,7 @@ public class RightConditionsBinding extends BaseRightConditionsBinding {
         super(bindingComponent, view, 0);
         // All bits are set until invalidateAll, just below, narrows them to 2.
         this.pendingFlags = -1;
-        this.rightConditions = (ViewRightConditionsBinding) bindings[1];
+        this.rightConditions = (ItemBinding4) bindings[1];
         // The included binding is attached as a child so it shares the lifecycle and rebind
         // scheduling.
         setContainedBinding(rightConditions);

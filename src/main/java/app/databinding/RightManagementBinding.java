@@ -137,7 +137,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
    * viewModel.attachmentsSection.
    */
   @NonNull
-  private final ViewJoinedAttachmentsBinding mboundView25;
+  private final ArrowCardBinding mboundView25;
 
   @NonNull
   private final TextView mboundView3;
@@ -164,7 +164,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
    * Child binding for the included conditions layout. It is fed viewModel.conditions.
    */
   @NonNull
-  private final ViewRightConditionsBinding mboundView24;
+  private final ItemBinding4 mboundView24;
 
   // listeners
   private final View.OnClickListener mCallback5;
@@ -265,7 +265,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     this.mboundView22.setTag(null);
     this.mboundView23 = (RightFileStatusBinding) bindings[23];
     setContainedBinding(this.mboundView23);
-    this.mboundView25 = (ViewJoinedAttachmentsBinding) bindings[25];
+    this.mboundView25 = (ArrowCardBinding) bindings[25];
     setContainedBinding(this.mboundView25);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);
@@ -281,7 +281,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     this.mboundView8.setTag(null);
     this.mboundView9 = (android.widget.FrameLayout) bindings[9];
     this.mboundView9.setTag(null);
-    this.mboundView24 = (ViewRightConditionsBinding) bindings[24];
+    this.mboundView24 = (ItemBinding4) bindings[24];
     setContainedBinding(this.mboundView24);
     setRootTag(root);
     // listeners

@@ -96,7 +96,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
 
     private UserPostalAddress oldDeliveryAddress;
 
-    private final ViewSubscriptionQuoteSummaryFoldableBinding contentBinding;
+    private final SubscriptionDetailsBinding contentBinding;
     private final CoordinatorLayout coordinatorLayout;
     private final LinearLayoutCompat toolbarLayout;
     private final TextView titleText;
@@ -135,7 +135,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         this.coordinatorLayout.setTag(null);
         this.toolbarLayout = (LinearLayoutCompat) bindings[1];
         this.toolbarLayout.setTag(null);
-        this.contentBinding = (ViewSubscriptionQuoteSummaryFoldableBinding) bindings[10];
+        this.contentBinding = (SubscriptionDetailsBinding) bindings[10];
         setContainedBinding(this.contentBinding);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);

@@ -86,7 +86,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
 
     // nested bindings and views
     @Nullable
-    private final app.databinding.CommonsEmptyStateBinding emptyStateBinding;
+    private final app.databinding.ListContainerBinding emptyStateBinding;
     @NonNull
     private final android.widget.TableRow autoRenewRow;
     @NonNull
@@ -171,7 +171,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tag drops the layout binding marker, so the view is not mapped again.
         this.rootLayout.setTag(null);
-        this.emptyStateBinding = (app.databinding.CommonsEmptyStateBinding) bindings[30];
+        this.emptyStateBinding = (app.databinding.ListContainerBinding) bindings[30];
         // Registering the included binding lets it follow this binding's lifecycle owner and
         // rebind with it.
         setContainedBinding(emptyStateBinding);

@@ -42,7 +42,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
     }
 
     private final CoordinatorLayout coordinatorLayout;
-    private final CommonsEmptyStateBinding emptyStateBinding;
+    private final ListContainerBinding emptyStateBinding;
     private final SwipeRefreshLayout refreshLayout;
     private final ActionCallback clickCallback;
     private final SwipeRefreshLayout.OnRefreshListener refreshCallback;
@@ -55,7 +55,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         super(bindingComponent, root, 4, (RecyclerView) bindings[2]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.emptyStateBinding = (CommonsEmptyStateBinding) bindings[3];
+        this.emptyStateBinding = (ListContainerBinding) bindings[3];
         setContainedBinding(this.emptyStateBinding);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);

@@ -53,25 +53,25 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         sViews = null;
     }
     // views
-    private final ViewSubscriptionProductDescriptionBinding mProductDescription;
+    private final ItemBinding mProductDescription;
     @NonNull
     private final androidx.cardview.widget.CardView mPriceCard;
-    private final ViewSubscriptionQuoteSummaryBinding mQuoteSummary;
-    private final ViewRightConditionsZonesSummaryBinding mRightConditionsSummary;
+    private final DetailsBinding mQuoteSummary;
+    private final VehicleListBinding mRightConditionsSummary;
     @NonNull
     private final android.widget.FrameLayout mProgressFrame;
     @NonNull
     private final android.widget.ProgressBar mProgressBar;
     @NonNull
     private final android.widget.LinearLayout mLoadingRow;
-    private final ViewSubscriptionPaymentTimelineSummaryBinding mPaymentTimelineBinding;
+    private final AddressBinding3 mPaymentTimelineBinding;
     @NonNull
     private final android.widget.FrameLayout mLoadingFrame;
     @NonNull
     private final android.widget.ProgressBar mLoadingSpinner;
     @NonNull
     private final com.bravabex.ui.util.view.LoadingButton mSubscribeButton;
-    private final CommonsEmptyStateBinding mEmptyState;
+    private final ListContainerBinding mEmptyState;
     @Nullable
     private final View.OnClickListener mSubscribeListener;
     @Nullable
@@ -155,13 +155,13 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         mSummaryContainer.setTag(null);
         mActionContainer = (LinearLayout) bindings[10];
         mActionContainer.setTag(null);
-        mProductDescription = (ViewSubscriptionProductDescriptionBinding) bindings[18];
+        mProductDescription = (ItemBinding) bindings[18];
         setContainedBinding(mProductDescription);
         mPriceCard = (CardView) bindings[11];
         mPriceCard.setTag(null);
-        mQuoteSummary = (ViewSubscriptionQuoteSummaryBinding) bindings[20];
+        mQuoteSummary = (DetailsBinding) bindings[20];
         setContainedBinding(mQuoteSummary);
-        mRightConditionsSummary = (ViewRightConditionsZonesSummaryBinding) bindings[19];
+        mRightConditionsSummary = (VehicleListBinding) bindings[19];
         setContainedBinding(mRightConditionsSummary);
         mProgressFrame = (FrameLayout) bindings[12];
         mProgressFrame.setTag(null);
@@ -169,7 +169,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         mProgressBar.setTag(null);
         mLoadingRow = (LinearLayout) bindings[14];
         mLoadingRow.setTag(null);
-        mPaymentTimelineBinding = (ViewSubscriptionPaymentTimelineSummaryBinding) bindings[21];
+        mPaymentTimelineBinding = (AddressBinding3) bindings[21];
         setContainedBinding(mPaymentTimelineBinding);
         mLoadingFrame = (FrameLayout) bindings[15];
         mLoadingFrame.setTag(null);
@@ -177,7 +177,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         mLoadingSpinner.setTag(null);
         mSubscribeButton = (LoadingButton) bindings[17];
         mSubscribeButton.setTag(null);
-        mEmptyState = (CommonsEmptyStateBinding) bindings[22];
+        mEmptyState = (ListContainerBinding) bindings[22];
         setContainedBinding(mEmptyState);
         mTariffChangeText = (TextView) bindings[2];
         mTariffChangeText.setTag(null);

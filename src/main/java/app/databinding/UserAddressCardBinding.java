@@ -64,7 +64,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 	private UserAddressCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 3 matches local field ids 0 to 2 in onFieldChange.
 		super(bindingComponent, root, 3
-			, (ViewUserAddressBinding) bindings[5]
+			, (UserAddressBinding) bindings[5]
 			);
 		setContainedBinding(addressLayout);
 		this.mBoundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
@@ -136,7 +136,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 			case 0 :
 				return onChangeCheckedState((ObservableBoolean) object, fieldId);
 			case 1 :
-				return onChangeAddressBinding((ViewUserAddressBinding) object, fieldId);
+				return onChangeAddressBinding((UserAddressBinding) object, fieldId);
 			case 2 :
 				return onChangeLoadingState((ObservableBoolean) object, fieldId);
 		}
@@ -153,7 +153,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 		}
 		return false;
 	}
-	private boolean onChangeAddressBinding(ViewUserAddressBinding AddressBinding, int fieldId) {
+	private boolean onChangeAddressBinding(UserAddressBinding AddressBinding, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
