@@ -57,5 +57,5 @@ fun CalendarView.setLocalDate(
 }
 
 private fun LocalDate.toEpochMillisNoon(): Long {
-    return atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochMillis()
+    return atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochMillis
 }

@@ -50,7 +50,7 @@ class HintSpinnerAdapter(private val context: Context) : BaseAdapter() {
         // A recycled view is reused as it is, so both the text and the enabled flag are reset for
         // every position.
         return (convertView ?: inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)).apply {
-            val text = findViewById<TextView>(R.id.text1)
+            val text = findViewById<TextView>(R.id.text1)!!
             items[position].also {
                 if (it !is Hint) {
                     text.text = formatter.format(it, context)
@@ -65,7 +65,7 @@ class HintSpinnerAdapter(private val context: Context) : BaseAdapter() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return (convertView ?: inflater.inflate(android.R.layout.simple_spinner_item, parent, false)).apply {
-            val text = findViewById<TextView>(R.id.text1)
+            val text = findViewById<TextView>(R.id.text1)!!
             items[position].also {
                 text.text = if (it !is Hint) {
                     formatter.format(it, context)

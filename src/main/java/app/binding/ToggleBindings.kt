@@ -32,7 +32,7 @@ fun Button.addToggleFeature(
                 setEndDrawableRes(R.drawable.arrow_down)
                 updateToggleText(visibleText, hiddenText, false)
                 targetView.hideView()
-                listener?.onExpandedChanged(true)
+                listener?.onCheckedChange(true)
             }
             GONE -> {
                 setEndDrawableRes(R.drawable.arrow_up)
@@ -49,7 +49,7 @@ fun Button.addToggleFeature(
                     targetRect.union(buttonRect)
                     requestRectangleOnScreen(targetRect)
 
-                    listener?.onExpandedChanged(false)
+                    listener?.onCheckedChange(false)
                 }
             }
             else -> { }
@@ -68,3 +68,13 @@ private fun Button.updateToggleText(
 ) = if (visibleText != null && hiddenText != null) {
     setText(if (expanded) visibleText else hiddenText)
 } else Unit
+
+private fun View.hideView() {
+    visibility = GONE
+}
+
+/** Shows the view and runs onShown once it has been laid out. */
+private fun View.showView(onShown: () -> Unit) {
+    visibility = VISIBLE
+    post(onShown)
+}

@@ -12,7 +12,7 @@ fun <T: SpinnerItem> BottomSheetSpinner.bindBottomSheetSpinner(availableItems: L
                                                                onAddEvent: ChangeCallback?) {
     // Selection is set before the items are replaced and before the listener when changed is null
     // keeps any earlier one.
-    setSelected(selectedItem)
+    selected = selectedItem
     // With no binding listener the previous selection callback is left in place.
     if (changed != null) {
         onSelectionChangedListener = {

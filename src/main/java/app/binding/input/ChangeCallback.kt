@@ -3,6 +3,6 @@ package app.binding.input
 /**
  * This is a single-method callback that can be written as a lambda.
  */
-internal fun interface ChangeCallback {
+fun interface ChangeCallback {
     fun run()
 }

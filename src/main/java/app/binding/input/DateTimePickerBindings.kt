@@ -12,7 +12,7 @@ fun MaterialDateTimePickerButton.bindDateTimePicker(date: LocalDateTime?,
                                                     hintText: CharSequence?,
                                                     dateTimeChanged: InverseBindingListener?) {
     // Date is set before the callback is replaced, so this set does not reach the new one.
-    setDate(date)
+    this.date = date
     onDatesChanged = {
         dateTimeChanged?.onChange()
     }

@@ -55,13 +55,13 @@ internal fun DialogDateTimeRangePicker.bindDateTimeRangePicker(
     // Listeners are compared by identity, and a listener that is now null removes the callback
     // from the view.
     if (prevStartListener !== startListener) {
-        setOnStartChange(startListener?.let { { it.onChange() } })
+        onStartChange = startListener?.let { { it.onChange() } }
     }
     if (prevEndListener !== endListener) {
-        setOnEndChange(endListener?.let { { it.onChange() } })
+        onEndChange = endListener?.let { { it.onChange() } }
     }
     if (prevChangeListener !== changeListener) {
-        setOnChange(changeListener?.let { { it.onChange() } })
+        onChange = changeListener?.let { { it.onChange() } }
     }
 }
 

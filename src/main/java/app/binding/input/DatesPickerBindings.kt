@@ -12,7 +12,7 @@ internal fun ParameterizedDatesPicker.bindDatesPicker(
 ) {
     // Both inverse listeners and the range listener fire on every change, even when only one end
     // has moved.
-    setListener { start, end ->
+    listener = { start, end ->
         startListener?.onChange()
         endListener?.onChange()
         rangeListener?.onRangeChanged(start, end)

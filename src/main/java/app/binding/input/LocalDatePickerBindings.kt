@@ -14,14 +14,14 @@ fun LocalDatePickerButton.bindLocalDatePicker(date: LocalDate?,
                                               bindStateAttrChanged: InverseBindingListener?) {
     // Date and bounds are applied before the listener so setting them does not notify the new
     // listener.
-    setDate(date)
-    setMin(minDate)
-    setMax(maxDate)
-    setAvailableRanges(availableRanges)
+    this.date = date
+    min = minDate
+    max = maxDate
+    this.availableRanges = availableRanges
     // The binding state is refreshed before the caller's listener sees the new date.
-    setListener {
+    this.listener = {
         bindStateAttrChanged?.onChange()
-        listener?.onDateSelected(it)
+        if (it != null) listener?.onDateSelected(it)
     }
 }
 

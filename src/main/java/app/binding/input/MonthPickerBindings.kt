@@ -42,13 +42,13 @@ internal fun DialogMonthPicker.bindMonthPicker(
     }
     // Listeners are compared by identity, and passing null removes the callback.
     if (prevStartListener !== startListener) {
-        setOnStartChange(startListener?.let { { it.onChange() } })
+        onStartChange = startListener?.let { { it.onChange() } }
     }
     if (prevEndListener !== endListener) {
-        setOnEndChange(endListener?.let { { it.onChange() } })
+        onEndChange = endListener?.let { { it.onChange() } }
     }
     if (prevChangeListener !== changeListener) {
-        setOnChange(changeListener?.let { { it.onChange() } })
+        onChange = changeListener?.let { { it.onChange() } }
     }
 }
 

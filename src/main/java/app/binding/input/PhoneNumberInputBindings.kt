@@ -12,7 +12,7 @@ fun PhoneNumberInput.bindPhoneNumberInput(
     phoneNumberChanged: InverseBindingListener?
 ) {
     // A null number is shown as an empty input.
-    setPhoneNumber(phoneNumber ?: "")
+    this.phoneNumber = phoneNumber ?: ""
     // Replaces any earlier callback, so only the latest bound listeners fire on each change.
     onChange = {
         bindStateAttrChanged?.onChange()
@@ -20,6 +20,6 @@ fun PhoneNumberInput.bindPhoneNumberInput(
     }
 }
 
-fun PhoneNumberInput.getPhoneNumber(): String = this.phoneNumber
+fun PhoneNumberInput.getPhoneNumber(): String = this.phoneNumber ?: ""
 
 fun PhoneNumberInput.isComplete() = this.isValidNumber

@@ -22,13 +22,13 @@ internal fun UserVehiclesSpinner.bindVehicleSpinner(
         // A null selection leaves the spinner's current choice unchanged.
         selectVehicle(selectedVehicle)
     }
-    setOnItemSelectedListener {
+    onItemSelectedListener = {
         selectedVehicleListener?.onChange()
         carListener?.onChanged()
     }
 
     // Set add vehicle
-    setCanAddVehicle(canAddVehicle ?: true)
+    this.canAddVehicle = canAddVehicle ?: true
 }
 
 internal fun UserVehiclesSpinner.getSelectedVehicle(): Car? {
