@@ -19,7 +19,7 @@ import com.bravabex.live.R;
 /**
  * Binds an AttachmentGroupSummary to a clickable card. A tap is forwarded to the bound model.
  */
-public class ArrowCardBinding extends ArrowCardBinding implements ItemClickListener.Callback {
+public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

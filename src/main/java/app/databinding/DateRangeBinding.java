@@ -16,7 +16,7 @@ import com.bravabex.live.R;
 /**
  * Binds a PriceSchedule to a summary text and a from/to date range text.
  */
-public class DateRangeBinding extends DateRangeBaseBinding {
+public class DateRangeBinding extends PriceScheduleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

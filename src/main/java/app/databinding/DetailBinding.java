@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ui.commons.InfoActionItem;
 
-public class DetailBinding extends BaseDetailBinding {
+public class DetailBinding extends BaseItemBinding {
   /**
    * Sized for the two binding slots: the root and the included empty state.
    */

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ui.commons.InfoActionItem;
 
-public class ItemDetailBinding extends BaseItemDetailBinding {
+public class ItemDetailBinding extends BaseLinearBinding2 {
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
   private static final SparseIntArray VIEWS_WITH_IDS = null;

@@ -21,7 +21,7 @@ import com.bravabex.ui.order.OrderItem;
  * is nonzero, the buttons, message and detail are shown. Bit 0x1 marks a changed quantity, 0x2 a
  * changed order, and 0x4 a full rebind.
  */
-public class OrderActionBindingImpl extends ActionBinding2 implements ItemClickListener.Callback {
+public class OrderActionBindingImpl extends OrderActionBinding2 implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

@@ -18,7 +18,7 @@ import progress.UnclosedSessionViewModel2;
 /**
  * Binds an UnclosedSessionViewModel2 to a label, a progress bar and a submit button.
  */
-public class ProgressButtonBinding extends ProgressButtonBaseBinding implements ItemClickListener.Callback {
+public class ProgressButtonBinding extends LoadingItemBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

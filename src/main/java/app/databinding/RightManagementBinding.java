@@ -137,7 +137,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
    * viewModel.attachmentsSection.
    */
   @NonNull
-  private final ArrowCardBinding mboundView25;
+  private final AttachmentGroupSummaryBinding mboundView25;
 
   @NonNull
   private final TextView mboundView3;
@@ -265,7 +265,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     this.mboundView22.setTag(null);
     this.mboundView23 = (RightFileStatusBinding) bindings[23];
     setContainedBinding(this.mboundView23);
-    this.mboundView25 = (ArrowCardBinding) bindings[25];
+    this.mboundView25 = (AttachmentGroupSummaryBinding) bindings[25];
     setContainedBinding(this.mboundView25);
     this.mboundView3 = (android.widget.TextView) bindings[3];
     this.mboundView3.setTag(null);

@@ -25,7 +25,7 @@ import subscription2.SubscriptionQuoteViewModel;
  * Binds a SubscriptionQuoteViewModel to a details list with an included price schedule binding and
  * a show or hide toggle.
  */
-public class SubscriptionDetailsBinding extends SubscriptionDetailsBase implements ToggleListener.Callback {
+public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleListener.Callback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

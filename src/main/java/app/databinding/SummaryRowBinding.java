@@ -14,7 +14,7 @@ import app.ui.inject.ProductConditionBulletItem;
 /**
  * Binds a ProductConditionBulletItem's text resource into a single text view.
  */
-public class SummaryRowBinding extends SummaryRowBaseBinding {
+public class SummaryRowBinding extends ProductConditionBulletBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

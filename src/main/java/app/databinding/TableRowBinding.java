@@ -12,7 +12,7 @@ import tariff.TariffHeaderItem;
 /**
  * Holds a TariffHeaderItem for a table row. The row has no bound expressions.
  */
-public class TableRowBinding extends TableRowBaseBinding {
+public class TableRowBinding extends TariffHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -39,7 +39,7 @@ import org.threeten.bp.LocalDateTime;
  * fields (local ids 0 to 6), 0x80 is the viewModel variable and 0x100 a full invalidate. Bits
  * 0x200 to 0x1000 are derived only inside executeBindings.
  */
-public class UnclosedSessionBinding5 extends UnclosedSessionFormFragmentBinding implements FormatterListener.Formatter, ItemClickListener.Callback {
+public class UnclosedSessionBinding5 extends PickupTimeBinding implements FormatterListener.Formatter, ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
