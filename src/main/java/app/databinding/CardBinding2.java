@@ -11,7 +11,7 @@ import subscription2.SubscriptionQuoteViewModel;
  * Binding base for a subscription quote card whose root is a LinearLayout.
  */
 public abstract class CardBinding2 extends ViewDataBinding {
-  protected SubscriptionQuoteViewModel item;
+  protected SubscriptionQuoteViewModel mItem;
 
   public final LinearLayout root;
 

@@ -13,7 +13,7 @@ public abstract class OrderActionBinding2 extends androidx.databinding.ViewDataB
 
     public final Button actionButton;
     public final TextView messageText;
-    protected OrderItem order;
+    protected OrderItem mOrder;
 
     protected OrderActionBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , Button actionButton
