@@ -104,7 +104,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemC
                 statusModelContent = statusModel.isClickable();
             }
             if(statusModel != null) {
-                statusModelItem = statusModel.getItem();
+                statusModelItem = statusModel.getWrappedSelfBinding();
             }
         }
 

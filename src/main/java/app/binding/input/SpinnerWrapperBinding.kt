@@ -18,7 +18,7 @@ class SpinnerWrapperBinding(
     /**
      * Read once at construction; later changes to the wrapped item are not reflected here.
      */
-    val isSelected = wrappedSelfBinding.isSelected
+    val isClickable = wrappedSelfBinding.isEnabled
 
     fun performClick() = onClick.invoke()
 }
