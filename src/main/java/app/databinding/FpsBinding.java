@@ -41,7 +41,7 @@ public class FpsBinding extends FpsToolbarBinding  {
      * Addons bound on the previous pass, handed back to setAddons so it can compare them with the
      * new list.
      */
-    private List<androidx.recyclerview.widget.j_2> items;
+    private List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> items;
     // bit 0: observed items, bit 1: view model, bit 2: full rebind
     private long dirtyFlags = -1L;
     public FpsBinding(DataBindingComponent bindingComponent, View root) {
@@ -142,7 +142,7 @@ public class FpsBinding extends FpsToolbarBinding  {
         FpsViewModel viewModel = this.viewModel;
         ObservableField<List<DiffItem>> ObservableItems = null;
         List<DiffItem> items1 = null;
-        List<androidx.recyclerview.widget.j_2> rvItems = null;
+        List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> rvItems = null;
         if ((dirtyFlags & 0x7L) != 0) {
                 // Addons are read only when the view model changes or on a full rebind; a change
                 // to the items alone (0x1) leaves them null.

@@ -33,7 +33,7 @@ import com.bravabex.ui.util.view.LoadingButton;
 import com.bravabex.ui.view.CompositeButton;
 
 import app.binding.input.CompositeButtonBindings;
-import app.generated.callback.Callback2;
+import app.ui.listener.ItemClickListener;
 import app.right.ui.AttachmentGroupSummary;
 import app.right.ui.FileAttachmentItem;
 import app.right.ui.RightConditionsItem;
@@ -49,7 +49,7 @@ import java.util.List;
  * one bit in mDirtyFlags, and executeBindings only touches views whose inputs are dirty. Four
  * included layouts are child bindings, and every lifecycle call here is forwarded to them.
  */
-public class RightManagementBinding extends RightManagementFragmentBinding implements Callback2.Callback {
+public class RightManagementBinding extends RightManagementFragmentBinding implements ItemClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -169,7 +169,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
   // listeners
   private final View.OnClickListener mCallback5;
   /**
-   * Each Callback2 carries a source id, and onClick dispatches on that id. Ids 1 to 7 must stay in
+   * Each ItemClickListener carries a source id, and onItemClick dispatches on that id. Ids 1 to 7 must stay in
    * step with the cases there.
    */
   private final View.OnClickListener mCallback1;
@@ -285,13 +285,13 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     setContainedBinding(this.mboundView24);
     setRootTag(root);
     // listeners
-    mCallback5 = new Callback2(this, 5);
-    mCallback1 = new Callback2(this, 1);
-    mCallback4 = new Callback2(this, 4);
-    mCallback7 = new Callback2(this, 7);
-    mCallback3 = new Callback2(this, 3);
-    mCallback6 = new Callback2(this, 6);
-    mCallback2 = new Callback2(this, 2);
+    mCallback5 = new ItemClickListener(this, 5);
+    mCallback1 = new ItemClickListener(this, 1);
+    mCallback4 = new ItemClickListener(this, 4);
+    mCallback7 = new ItemClickListener(this, 7);
+    mCallback3 = new ItemClickListener(this, 3);
+    mCallback6 = new ItemClickListener(this, 6);
+    mCallback2 = new ItemClickListener(this, 2);
     // Starts with a full rebind, so the first executeBindings wires the listeners and reads every
     // observable.
     invalidateAll();
@@ -1133,7 +1133,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
 
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // Every case reads mViewModel at click time. A click made before a view model is set, or after
     // it is cleared to null, does nothing.
     switch(sourceId) {

@@ -20,7 +20,7 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
     private static final SparseIntArray SPARSE_VIEWS;
 
     private long mDirtyFlags = -1L;
-    private List<RecyclerView.n_2> mPreviousAttachments;
+    private List<RecyclerView.ItemDecoration> mPreviousAttachments;
     private final RecyclerView rightsRecycler;
 
     public RightManagementListBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +49,7 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
             setViewModel((RightManagementViewModel) variable);
             variableSet = true;
         } else if (4 == variableId) {
-            setAttachments((List<RecyclerView.n_2>) variable);
+            setAttachments((List<RecyclerView.ItemDecoration>) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -59,7 +59,7 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
     }
 
     @Override
-    public void setAttachments(List<RecyclerView.n_2> attachments) {
+    public void setAttachments(List<RecyclerView.ItemDecoration> attachments) {
             this.attachments = attachments;
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
         }
 
         RightManagementViewModel currentViewModel = viewModel;
-        List<RecyclerView.n_2> currentAttachments = attachments;
+        List<RecyclerView.ItemDecoration> currentAttachments = attachments;
         List<FileAttachmentItem> rights = null;
 
         if ((dirtyFlags & 0xbL) != 0) {

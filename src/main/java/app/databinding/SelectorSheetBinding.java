@@ -22,7 +22,7 @@ public abstract class SelectorSheetBinding extends ViewDataBinding {
 
     // variables
     protected List<DiffItem> mItems;
-    protected Collection<RecyclerView.n_2> mItemDecorations;
+    protected Collection<RecyclerView.ItemDecoration> mItemDecorations;
 
     protected SelectorSheetBinding(Object bindingComponent, View root, int localFieldCount
         ) {
@@ -31,7 +31,7 @@ public abstract class SelectorSheetBinding extends ViewDataBinding {
 
     public abstract void setItems(List<DiffItem> items);
 
-    public abstract void setDecorations(Collection<RecyclerView.n_2> decorations);
+    public abstract void setDecorations(Collection<RecyclerView.ItemDecoration> decorations);
 
     public static SelectorSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.

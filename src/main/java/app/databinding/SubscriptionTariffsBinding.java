@@ -37,7 +37,7 @@ public class SubscriptionTariffsBinding extends SubscriptionOtherProductsBinding
      * Holds the decorations applied last time so the adapter can remove them before adding new
      * ones.
      */
-    private List<RecyclerView.n_2> previousTariffs;
+    private List<RecyclerView.ItemDecoration> previousTariffs;
     private long dirtyFlags = -1L;
 
     static {
@@ -105,7 +105,7 @@ public class SubscriptionTariffsBinding extends SubscriptionOtherProductsBinding
         }
         SubscriptionViewModel item = this.subscriptionItem;
         String assetName = null;
-        List<RecyclerView.n_2> decorations = null;
+        List<RecyclerView.ItemDecoration> decorations = null;
         List<SubscriptionProductItem> products = null;
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {

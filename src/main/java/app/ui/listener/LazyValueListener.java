@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets a zero-argument function reach a callback keyed by the stored position.
