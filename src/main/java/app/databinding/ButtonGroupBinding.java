@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,14 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.bravabex.app.binding.ViewBindingAdapters;
-import com.bravabex.app.binding.ViewBindings;
 import app.binding.input.CompositeButtonBindings;
 import app.order.details.AccessModeItem;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.view.CompositeButton;
 
-public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListener.Callback2 {
+public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -123,17 +123,17 @@ public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListene
             mFifthButton.setOnClickListener(mCallbackFour);
         }
         if (viewModelDirty != 0L) {
-            ViewBindingAdapters.setVisible(mSecondButton, mOldInfoTextVisible, null, null, null, null, null, infoTextVisible, null, null, null, null, null);
-            CompositeButtonBindings.setLabels(mSecondButton, null, infoText, null, null);
-            ViewBindings.setIconRes(mThirdButton, principalActionIcon);
+            ViewBindingAdapters.bindViewState(mSecondButton, mOldInfoTextVisible, null, null, null, null, null, infoTextVisible, null, null, null, null, null);
+            CompositeButtonBindings.bindCompositeButton(mSecondButton, null, infoText, null, null);
+            TextViewBindings.setIconRes(mThirdButton, principalActionIcon);
             // The third and fourth buttons get their click handler together with an enabled flag
             // from the view model.
             ViewBindingAdapter.setOnClick(mThirdButton, mCallbackTwo, principalActionEnabled);
-            CompositeButtonBindings.setLabels(mThirdButton, null, null, principalActionTitle, null);
-            ViewBindings.setIconRes(mFourthButton, secondaryActionIcon);
-            CompositeButtonBindings.setLabels(mFourthButton, null, null, secondaryActionTitle, secondaryActionSubtitle);
+            CompositeButtonBindings.bindCompositeButton(mThirdButton, null, null, principalActionTitle, null);
+            TextViewBindings.setIconRes(mFourthButton, secondaryActionIcon);
+            CompositeButtonBindings.bindCompositeButton(mFourthButton, null, null, secondaryActionTitle, secondaryActionSubtitle);
             ViewBindingAdapter.setOnClick(mFourthButton, mCallbackThree, secondaryActionEnabled);
-            ViewBindingAdapters.setVisible(mFourthButton, mOldSecondaryActionVisible, null, null, null, null, null, secondaryActionVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(mFourthButton, mOldSecondaryActionVisible, null, null, null, null, null, secondaryActionVisible, null, null, null, null, null);
         }
         // Saves the last values given to setVisible so the next call can compare against them.
         if (viewModelDirty != 0L) {
@@ -172,7 +172,7 @@ public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListene
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids: 1 goes to onGotoCarPark on the first button, 2 to invokePrincipalAction on
         // the third, 3 to invokeSecondaryAction on the fourth and 4 to onShowMoreInfo on the
         // fifth. Each is ignored when the view model is null.

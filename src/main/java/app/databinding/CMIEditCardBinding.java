@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import app.binding.ButtonBindingAdapters;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextInputLayoutBindings;
 import app.binding.TextViewBindings;
-import adapters.ViewBindingAdapters;
 import app.binding.input.DateSelectionListener;
 import app.binding.input.LocalDatePickerBindings;
-import listeners.ClickCallback;
 import app.ui.listener.DateSelectListener;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,7 +31,7 @@ import com.bravabex.ui.view.LocalDatePickerButton;
 
 import org.threeten.bp.LocalDate;
 
-public class CMIEditCardBinding extends CardEditBindingBase implements ClickCallback.Callback2, DateSelectListener.Callback2 {
+public class CMIEditCardBinding extends CardEditBindingBase implements ItemClickListener.Callback, DateSelectListener.Callback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     private boolean cardNumberEnabled;
@@ -436,7 +436,7 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
             CompoundButtonBindingAdapter.setListeners(secondSwitch, null, primarySwitchListener);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextInputLayoutBindings.setError(cardNumberLayout, null, cardNumberErrorRes, null, null);
+            ButtonBindingAdapters.setError(cardNumberLayout, null, cardNumberErrorRes, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             saveButton.setLoading(saving);
@@ -450,12 +450,12 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         if (headerMask != 0L) {
             // The title resource is applied as the save button's text.
             TextViewBindings.setTextOrRes(saveButton, titleRes, null, null);
-            ViewBindingAdapters.setViewState(cancelButton, saveCardEnabled, null, null, null, null, null, editing, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(cancelButton, saveCardEnabled, null, null, null, null, null, editing, null, null, null, null, null);
         }
         if (errorMask != 0L) {
             // The stored previous state and the "gone" tag go to setViewState together with the
             // new visibility.
-            ViewBindingAdapters.setViewState(expiryDateError, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
+            ViewBindingAdapters.bindViewState(expiryDateError, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
         }
         if ((0x302L & dirtyFlags) != 0L) {
             TextViewBindings.setTextOrRes(expiryDateError, expiryDateErrorRes, null, null);
@@ -465,8 +465,8 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         }
         long expiryMask = 0x380L & dirtyFlags;
         if (expiryMask != 0L) {
-            ViewBindingAdapters.setViewState(expiryDatePicker, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
-            ViewBindingAdapters.setViewState(titleText, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(expiryDatePicker, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(titleText, cvvVisible, null, null, null, null, null, hasExpiryDate, null, null, null, null, null);
             // The switch shows noExpiryDate, while the picker and title show its inverse.
             CompoundButtonBindingAdapter.setChecked(enabledSwitch, noExpiryDate);
         }
@@ -554,8 +554,8 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        // The source ids are those given to the ClickCallback objects in the constructor: 2 hint
+    public final void onItemClick(int sourceId, View view) {
+        // The source ids are those given to the ItemClickListener objects in the constructor: 2 hint
         // text, 3 save button, 4 cancel button.
         switch (sourceId) {
             case 2: {
@@ -605,9 +605,9 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ClickCall
         setRootTag(root);
         // The callbacks are created before invalidateAll so the first bind attaches listeners that
         // are not null.
-        onCardNumberClick = new ClickCallback(this, 2);
-        onSubmitClick = new ClickCallback(this, 3);
-        onBackClick = new ClickCallback(this, 4);
+        onCardNumberClick = new ItemClickListener(this, 2);
+        onSubmitClick = new ItemClickListener(this, 3);
+        onBackClick = new ItemClickListener(this, 4);
         dateSelectionCallback = new DateSelectListener(this, 1);
         invalidateAll();
     }

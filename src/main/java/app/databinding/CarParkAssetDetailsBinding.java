@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import app.binding.TextViewBindings;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.TextViewBindingAdapters;
-import app.binding.ViewBindingAdapters;
-import app.ui.listener.ClickCallback;
 import com.google.android.material.card.MaterialCardView;
 import com.bravabex.live.R;
 import com.bravabex.ui.asset.AssetPracticalInformationViewModel;
@@ -37,7 +37,7 @@ import java.util.List;
  * loading) and the asset information model (title, subtitle, header, tariff grid, amenities,
  * detail items). Five included layouts are bound as child bindings.
  */
-public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements ClickCallback.Callback2 {
+public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -105,7 +105,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         setRootTag(view);
         // Source id 1 is the only id here. onClick does not look at it, because the second card is
         // the only view using this listener.
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -513,13 +513,13 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         // independently. The flag can change without the text being set again, and the reverse
         // also holds.
         if ((flags & 0x6010L) != 0L) {
-            TextViewBindingAdapters.setHtmlText(subtitleText, descriptionHasHtml);
+            TextViewBindings.setHtmlText(subtitleText, descriptionHasHtml);
         }
         long cardDirty = 0x5100L & flags;
         if (cardDirty != 0L) {
             // The adapter receives the previous visibility value alongside the new one. The old
             // value is stored only after all views have been updated, further down.
-            ViewBindingAdapters.setVisible(firstCard, oldCardVisible, null, null, null, null, null, hasProducts, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(firstCard, oldCardVisible, null, null, null, null, null, hasProducts, null, null, null, null, null);
         }
         // Only a full rebind sets the click listener, since the listener object never changes.
         if ((0x4000L & flags) != 0L) {
@@ -530,11 +530,11 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
         }
         long progressDirty = flags & 0x6020L;
         if (progressDirty != 0L) {
-            ViewBindingAdapters.setVisible(progressBar, oldProgressVisible, null, null, null, null, null, assetLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressBar, oldProgressVisible, null, null, null, null, null, assetLoading, null, null, null, null, null);
         }
         long loadingDirty = 0x5200L & flags;
         if (loadingDirty != 0L) {
-            ViewBindingAdapters.setVisible(loadingBar, oldSecondCardVisible, null, null, null, null, null, quoteLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(loadingBar, oldSecondCardVisible, null, null, null, null, null, quoteLoading, null, null, null, null, null);
         }
         if ((flags & 0x5400L) != 0L) {
             ListBindingAdapter.setItems(itemsLayout, products, null);
@@ -695,7 +695,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Cli
      * A null quote model makes the click a no-op.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasModel = true;
         SubscriptionQuoteCarParkViewModel subscriptionquotecarparkviewmodel = carParkViewModel;
         if (subscriptionquotecarparkviewmodel == null)

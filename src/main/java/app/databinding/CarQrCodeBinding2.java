@@ -24,7 +24,7 @@ import app.ui.listener.ItemClickListener;
  * Binds the QR code dialog. Dirty bits: 0x1 dialog state, 0x2 QR content, 0x4 loading, 0x8 view
  * model, 0x10 everything. It implements the click callback for both buttons.
  */
-public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickListener.Callback2 {
+public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;
@@ -246,12 +246,12 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // the view state adapter receives the previously bound value and the new one
-        ViewBindingAdapters.setViewState(this.loadingCard, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.actionButton, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.loadingCard, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton, this.visibleCached, null, null, null, null, null, hasQrCode, null, null, null, null, null);
         this.qrCodeView.setQrCode(viewModelQrCodeValue);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        ViewBindingAdapters.setViewState(this.progressBar, this.enabledCached, null, null, null, null, null, viewModelLoadingValue, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.progressBar, this.enabledCached, null, null, null, null, null, viewModelLoadingValue, null, null, null, null, null);
     }
     // The caches are updated after setViewState has received the previous values.
     if ((dirtyFlags & 0x1aL) != 0) {

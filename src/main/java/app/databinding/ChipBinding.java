@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.google.android.material.chip.Chip;
 
 import app.binding.ChipBindings;
 import app.binding.TextViewBindings;
-import bindingadapters.ViewBindingAdapters;
 import subscription.ui.ToggleModel;
 
 /**
@@ -131,7 +131,7 @@ public class ChipBinding extends ToggleBinding {
 
             TextViewBindings.setIconRes(this.mRoot, modelIcon);
             // The icon id is passed in both icon positions of setChipStyle.
-            ChipBindings.setChipStyle(this.mRoot, modelColor, modelIcon, modelIcon);
+            ChipBindings.setChipIcons(this.mRoot, modelColor, modelIcon, modelIcon);
             TextViewBindings.setTextOrRes(this.mRoot, modelLabelRes, modelLabelArgs, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,16 +11,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.ImageBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import app.onstreet.SelectableSubscriptionQuoteItem;
-import textbinding.TextBindingAdapter;
 
 /**
  * Binds a SelectableSubscriptionQuoteItem to a clickable card and forwards card clicks to the
  * item.
  */
-public class ClickableCardBinding extends HeaderBinding2 implements ItemClickListener.Callback2 {
+public class ClickableCardBinding extends HeaderBinding2 implements ItemClickListener.Callback {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -143,10 +143,10 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapters.bindViewState(this.mIcon, mOldSelected, null, null, null, null, null, itemIsSelectableModelIconResIdInt0, null, null, null, null, null);
-            ImageBindingAdapter.setImageRes(this.mIcon, itemIconResId, null, false);
-            TextBindingAdapter.setText(this.mTitle, itemFormatDescription);
+            ImageBindingAdapter.setImage(this.mIcon, itemIconResId, null, false);
+            TextViewBindingAdapter.setText(this.mTitle, itemFormatDescription);
             ViewBindingAdapters.setSelectable(this.mTitle, itemIsSelectable);
-            TextBindingAdapter.setText(this.mSubtitle, itemPriceText);
+            TextViewBindingAdapter.setText(this.mSubtitle, itemPriceText);
             ViewBindingAdapters.setSelectable(this.mSubtitle, itemIsSelectable);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -163,7 +163,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
         flag 1 (0x2L): null
     flag mapping end*/
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         SelectableSubscriptionQuoteItem item = this.item;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import app.binding.ListBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,9 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.RecyclerBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
-import callback.ClickCallback;
 import com.bravabex.ui.view.CompositeButton;
 import app.binding.input.CompositeButtonBindings;
 import app.right.ui.RequestedAttachmentItem;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds a rights-conditions item: title and subtitle, an attachments list and a terms button, with
  * two click routes.
  */
-public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallback.Callback2 {
+public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -70,9 +70,9 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
         setRootTag(root);
 
         // Ids 1 and 2 are how dispatchClick tells the title click from the button click.
-        this.firstClickListener = new ClickCallback(this, 1);
+        this.firstClickListener = new ItemClickListener(this, 1);
 
-        this.secondClickListener = new ClickCallback(this, 2);
+        this.secondClickListener = new ItemClickListener(this, 2);
 
         invalidateAll();
     }
@@ -142,11 +142,11 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
 
             // Previous visibility is passed in so bindVisibility can compare; caches are false
             // before the first pass.
-            ViewBindingAdapters.bindVisibility(this.actionButton, this.cachedVisibleB, null, null, null, null, null, itemModelTermsVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.actionButton, this.cachedVisibleB, null, null, null, null, null, itemModelTermsVisible, null, null, null, null, null);
             CompositeButtonBindings.bindCompositeButton(this.actionButton, itemModelTermsText, null, null, null);
             // With no view model the item list passed is null.
-            RecyclerBindingAdapters.setItems(this.itemsContainer, itemModelContent2, null);
-            ViewBindingAdapters.bindVisibility(this.subtitleText, this.cachedVisibleA, null, null, null, null, null, itemModelContent, null, null, null, null, null);
+            ListBindingAdapter.setItems(this.itemsContainer, itemModelContent2, null);
+            ViewBindingAdapters.bindViewState(this.subtitleText, this.cachedVisibleA, null, null, null, null, null, itemModelContent, null, null, null, null, null);
         }if ((dirtyFlags & 0x3L) != 0) {
 
             // Caches are updated after all views are bound so each pass sees the values from the
@@ -156,7 +156,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ClickCallb
         }
     }
         @Override
-        public final void onClick(int variable,
+        public final void onItemClick(int variable,
             View sourceBindingClass) {
             this.dispatchClick(variable);
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.CarSpinnerListener;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.debt.DebtItemViewModel;
@@ -39,7 +39,7 @@ import java.util.List;
  * Generated binding for the debt payment screen. A registered card shows the spinner card;
  * otherwise the payment type selector is shown instead.
  */
-public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListener.Callback2, ItemClickListener.Callback2 {
+public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListener.Callback, ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -333,9 +333,9 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.cardView, cardViewVisible, null, null, null, null, null, registeredCard,
+            ViewBindingAdapters.bindViewState(this.cardView, cardViewVisible, null, null, null, null, null, registeredCard,
                     null, null, null, null, null);
-            ViewBindingAdapters.setVisible(this.paymentSourceSelector, selectorVisible, null, null, null, null, null, registeredCardMissing,
+            ViewBindingAdapters.bindViewState(this.paymentSourceSelector, selectorVisible, null, null, null, null, null, registeredCardMissing,
                     null, null, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -360,7 +360,7 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.titleText, spinnerVisible, null, null, null, null, null, errorVisible,
+            ViewBindingAdapters.bindViewState(this.titleText, spinnerVisible, null, null, null, null, null, errorVisible,
                     null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.titleText, errorResId, null, null);
         }
@@ -394,7 +394,7 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         boolean viewModelJavaLangObjectNull = false;
         DebtResumeViewModel viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,14 +16,13 @@ import com.bravabex.ui.session.DoStopSessionViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 /**
  * Binds an error label, a loading primary button and a cancel button. Bits: 0x1 error field, 0x2
  * loading field, 0x4 view model, 0x8 full invalidation.
  */
-public class DoStopSessionBindingImpl extends StopSessionBindingBase implements ItemClickListener.Callback2 {
+public class DoStopSessionBindingImpl extends StopSessionBindingBase implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -16,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ButtonBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -28,7 +28,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * Binds a SessionTroubleShootHaveSubViewModel. The bits are 1 sigcId, 2 loading, 4 comment, 8 the
  * view model, 16 one-time setup.
  */
-public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveSubBinding implements ItemClickListener.Callback2 {
+public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveSubBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -182,7 +182,7 @@ public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveS
             TextInputLayout inputLayout = this.firstInputLayout;
             // The adapter receives the previous isIndigo value along with the new one.
             // lastFlowValue starts as false, so the first call compares against false.
-            ViewBindingAdapters.setIndigo(inputLayout, this.lastFlowValue, null, null, null, null, null, indigo, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(inputLayout, this.lastFlowValue, null, null, null, null, null, indigo, null, null, null, null, null);
         }
         if((flags & 28L) != 0L) {
             TextViewBindingAdapter.setText(this.emailInput, comment);
@@ -287,7 +287,7 @@ public class FragmentSessionTroubleshootBinding extends SessionTroubleShootHaveS
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         if(callbackId != 1) {
             if(callbackId == 2) {
                 if(this.viewModel != null) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.CompoundChangeListener;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import app.payment.navigation.InstallmentSelector;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.ToggleListener;
@@ -24,7 +25,7 @@ import com.bravabex.ui.view.CheckableCardView;
  */
 public class InstallmentSectionBinding
   extends CheckableCardBinding
-  implements ItemClickListener.Callback2, ToggleListener.Callback2
+  implements ItemClickListener.Callback, ToggleListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;
@@ -176,8 +177,8 @@ public class InstallmentSectionBinding
     {
       // Passes the old expanded value together with the new multiInstallments, and only those two;
       // the remaining arguments stay null.
-      ViewBindingAdapters.setExpandedState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, (CharSequence)titleValue);
+      ViewBindingAdapters.bindViewState(container, expanded, null, null, null, null, null, multiInstallments, null, null, null, null, null);
+      TextViewBindingAdapter.setText(titleText, (CharSequence)titleValue);
     }
     // Toggle texts, the card link and the click listener are set only on a full bind, as they do
     // not depend on the view model.
@@ -186,7 +187,7 @@ public class InstallmentSectionBinding
       Button button = toggleButton;
       String showText = button.getResources().getString(com.bravabex.live.R.string.show_payment_installment_options);
       String hideText = toggleButton.getResources().getString(com.bravabex.live.R.string.hide_payment_installment_options);
-      ToggleBindings.setupToggle(button, card, showText, hideText, toggleState);
+      ToggleBindings.addToggleFeature(button, card, showText, hideText, toggleState);
       card.setOnClickListener(clickListener);
     }
     if ((flags & 0x7) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,11 +14,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.gates.mas.MasSuccessViewModel;
 
-public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickListener.Callback2 {
+public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -197,7 +197,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
 
             // The icon depends only on the view model itself, hence mask 0xc (model or full
             // rebind); exitFlag and labels changes leave it alone.
-            ImageBindingAdapter.setImageRes(this.icon, viewModelWelcomeIcon, null, false);
+            ImageBindingAdapter.setImage(this.icon, viewModelWelcomeIcon, null, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -208,7 +208,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
             // The two old-value fields pass the previous exitFlag and whether it was ever applied,
             // so the adapter can compare old and new state; on the first pass the second one is
             // false.
-            ViewBindingAdapters.setViewState(this.titleText, mOldViewModelExitFlag10, null, mOldViewModelExitFlag11, null, null, null, viewModelExitFlagW, null, Boolean.TRUE, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, mOldViewModelExitFlag10, null, mOldViewModelExitFlag11, null, null, null, viewModelExitFlagW, null, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -224,7 +224,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int viewId, android.view.View callbackArg_0) {
+    public final void onItemClick(int viewId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.AnalyticsTracker;
 import com.bravabex.domain.account.card.PaymentSourceType;
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource;
@@ -126,8 +126,8 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The icon adapter comes from the injected component checked in the constructor.
-            mBindingComponent.a().bindCardIcon(this.cardIconView, paymentSourceType, null);
-            TextBindingAdapter.setText(this.numberView, paymentSourceNumber);
+            mBindingComponent.getAnalyticsTracker().bindCardIcon(this.cardIconView, paymentSourceType, null);
+            TextViewBindingAdapter.setText(this.numberView, paymentSourceNumber);
         }
     }
 

@@ -25,7 +25,7 @@ import app.expensereport.items.ExpenseReportItem;
  * Card for one payment source, checkable by tap. Taps toggle the item's selection, and the checked
  * look follows its observable selection.
  */
-public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding implements ItemClickListener.Listener {
+public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -223,7 +223,7 @@ public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding imple
             TextViewBindingAdapter.setText(this.expiryLabel, paymentSourcePaymentDetail);
             TextViewBindingAdapter.setText(this.numberLabel, paymentSourceEndDate);
             // The generic card drawable is passed along as the fallback image for this icon.
-            this.mBindingComponent.a().bindPaymentSourceIcon(this.mboundView6, paymentSourcePaymentSourceType,
+            this.mBindingComponent.getAnalyticsTracker().bindPaymentSourceIcon(this.mboundView6, paymentSourcePaymentSourceType,
                     AppCompatResources.getDrawable(this.mboundView6.getContext(), R.drawable.ic_generic_card));
             TextViewBindingAdapter.setText(this.detailsLabel, paymentSourceAssetName);
             TextViewBindings.setCompoundDrawables(this.detailsLabel, paymentSourceIconRes, null, null, null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -154,10 +155,10 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
 
             // Gets the previous flag and the new one so the adapter can react to the change;
             // selectedState is updated after.
-            ViewBindingAdapters.bindViewAttributes(this.rootLayout, selectedState, null, null
+            ViewBindingAdapters.bindViewState(this.rootLayout, selectedState, null, null
                         , null, null, null, hasModel, null, null
                         , null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.selectedState = hasModel;

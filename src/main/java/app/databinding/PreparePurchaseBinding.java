@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewBindingAdapters;
 import app.binding.TextViewBindings;
 import app.binding.input.PaymentSourceBindingAdapter;
 import app.car2.VehicleNameFormatter;
@@ -43,7 +43,7 @@ import java.util.List;
  * Generated binding for the prepare-purchase screen; the view model is the only variable, and all
  * view state is pushed from it in executeBindings.
  */
-public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implements ItemClickListener.Callback2 {
+public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -489,11 +489,11 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
             // The cached previous visibility (priceTableVisible) is passed next to the new one.
             // The cache is only updated at the end of this method, so this call sees the value
             // from the last pass.
-            ViewBindingAdapters.setVisible(this.priceTableRow, priceTableVisible, null, null, null, null, null, hasPriceText,
+            ViewBindingAdapters.bindViewState(this.priceTableRow, priceTableVisible, null, null, null, null, null, hasPriceText,
                     null, null, null, null, null);
             TextViewBindingAdapter.setText(this.priceDetailText, priceInfoText);
             TextViewBindingAdapter.setText(this.priceSummaryText, basePriceText);
-            ViewBindingAdapters.setVisible(this.totalTableRow, totalRowVisible, null, null, null, null, null, hasFees,
+            ViewBindingAdapters.bindViewState(this.totalTableRow, totalRowVisible, null, null, null, null, null, hasFees,
                     null, null, null, null, null);
             TextViewBindingAdapter.setText(this.totalText, totalPriceLabel);
         }
@@ -515,7 +515,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.setVisible(this.priceText, extraInstallmentsVisible, null, null, null, null, null, selectedIndexSet,
+            ViewBindingAdapters.bindViewState(this.priceText, extraInstallmentsVisible, null, null, null, null, null, selectedIndexSet,
                     null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.priceText, index, null, null);
         }
@@ -537,7 +537,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 BookingPreparePurchaseViewModel viewModel = this.viewModel;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 import app.booking.proposal.QuoteProposalItem;
 import ui.format.HtmlUtils;
 
@@ -157,7 +159,7 @@ public class ProposalCardBinding
       } else {
         backgroundRes = com.bravabex.live.R.drawable.bg_proposal_bookable;
       }
-      background = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), backgroundRes);
+      background = g.a_2.b(rootLayout.getContext(), backgroundRes);
       // Null date text is passed in directly; the title takes whatever trimmedOrEmpty returns for
       // it.
       titleValue = HtmlUtils.trimmedOrEmpty(dateRangeText);
@@ -165,11 +167,11 @@ public class ProposalCardBinding
     if ((flags & 0x3) != 0L)
     {
       ViewBindingAdapters.setTransitionName(cardView, transitionName);
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, background);
-      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleValue);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, offerName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, priceValue);
+      ViewBindingAdapter.setBackground(rootLayout, background);
+      ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
+      TextViewBindingAdapter.setText(titleText, titleValue);
+      TextViewBindingAdapter.setText(subtitleText, offerName);
+      TextViewBindingAdapter.setText(priceText, priceValue);
       // The check holds on any supported SDK, so the content description is always set.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         priceText.setContentDescription(priceDescription);

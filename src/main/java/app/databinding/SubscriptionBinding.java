@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * Binding for a subscription screen: six views, two click callbacks, and one view model variable.
  */
-public class SubscriptionBinding extends SubscriptionAccessBinding implements app.ui.listener.ItemClickListener.Callback2 {
+public class SubscriptionBinding extends SubscriptionAccessBinding implements app.ui.listener.ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -115,7 +116,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;
@@ -179,8 +180,8 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, viewModelProductName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirstButton, viewModelProductCategory);
+            TextViewBindingAdapter.setText(this.mTitleView, viewModelProductName);
+            TextViewBindingAdapter.setText(this.mFirstButton, viewModelProductCategory);
             app.binding.TextViewBindings.setIconRes(this.mThirdButton, viewModelSecondaryAccessLabel);
             // The previous enabled value goes to the adapter along with the new one, so the
             // tracker below must be updated only after this call.

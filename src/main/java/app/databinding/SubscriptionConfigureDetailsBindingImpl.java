@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +31,6 @@ import com.bravabex.ui.view.UserVehiclesSpinner;
 
 import app.binding.CarSpinnerListener;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.VehicleSpinnerBindings;
 import app.ui.listener.ActionListener;
@@ -96,7 +96,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
 
     private UserPostalAddress oldDeliveryAddress;
 
-    private final ViewSubscriptionQuoteSummaryFoldableBinding contentBinding;
+    private final SubscriptionDetailsBinding contentBinding;
     private final CoordinatorLayout coordinatorLayout;
     private final LinearLayoutCompat toolbarLayout;
     private final TextView titleText;
@@ -135,7 +135,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         this.coordinatorLayout.setTag(null);
         this.toolbarLayout = (LinearLayoutCompat) bindings[1];
         this.toolbarLayout.setTag(null);
-        this.contentBinding = (ViewSubscriptionQuoteSummaryFoldableBinding) bindings[10];
+        this.contentBinding = (SubscriptionDetailsBinding) bindings[10];
         setContainedBinding(this.contentBinding);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
@@ -515,7 +515,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                     , deliveryAddressUpdater);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.bindViewAttributes(this.pickupAddressSelector, autoRenewFlag
+            ViewBindingAdapters.bindViewState(this.pickupAddressSelector, autoRenewFlag
                 , null
                 , null
                 , null
@@ -540,7 +540,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         if ((dirtyFlags & 0x180L) != 0) {
             // The second argument is the visibility value from the previous pass, and the eighth
             // is the new one.
-            ViewBindingAdapters.bindViewAttributes(this.card, summaryFlag
+            ViewBindingAdapters.bindViewState(this.card, summaryFlag
                 , null
                 , null
                 , null
@@ -556,7 +556,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
             // The pricing quote goes to the included summary. It is applied by executeBindingsOn
             // at the end.
             contentBinding.setItem(pricingFees);
-            ViewBindingAdapters.bindViewAttributes(this.summaryLayout, enabledFlag
+            ViewBindingAdapters.bindViewState(this.summaryLayout, enabledFlag
                 , null
                 , null
                 , null
@@ -569,7 +569,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
                 , null
             );
-            ViewBindingAdapters.bindViewAttributes(this.autoRenewSwitch, enabledFlag
+            ViewBindingAdapters.bindViewState(this.autoRenewSwitch, enabledFlag
                 , null
                 , null
                 , null
@@ -582,7 +582,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
                 , null
             );
-            ViewBindingAdapters.bindViewAttributes(this.vehicleSpinner, loadingFlag
+            ViewBindingAdapters.bindViewState(this.vehicleSpinner, loadingFlag
                 , null
                 , null
                 , null
@@ -607,7 +607,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , viewModelDeliveryAddressErrorGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            ViewBindingAdapters.bindViewAttributes(this.titleText, hasSelectedCars
+            ViewBindingAdapters.bindViewState(this.titleText, hasSelectedCars
                 , null
                 , null
                 , null
@@ -621,7 +621,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 , null
             );
             // A vehicleError of 0 is passed as the resource as well, so the adapter handles 0.
-            TextViewBindings.setTextResource(this.titleText, viewModelVehicleErrorGet, null, null);
+            TextViewBindings.setTextOrRes(this.titleText, viewModelVehicleErrorGet, null, null);
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -709,7 +709,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         }
     }
     @Override
-    public final void onClick(final int callbackId, View view) {
+    public final void onItemClick(final int callbackId, View view) {
         // viewModel
         com.bravabex.ui.subscription.SubscriptionConfigureDetailsViewModel viewModel = this.viewModel;
         // viewModel != null

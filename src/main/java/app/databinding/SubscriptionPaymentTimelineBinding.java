@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import com.bravabex.ui.util.view.HrefButton;
@@ -19,7 +19,7 @@ import java.util.List;
 import subscription2.PriceSchedule;
 import subscription2.SubscriptionTimelineItem;
 
-public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implements ItemClickListener.Callback2 {
+public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implements ItemClickListener.Callback {
     /**
      * Five binding slots: the root, the row container, the button and the two included layouts.
      */
@@ -160,7 +160,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
             ListBindingAdapter.setItems(this.mboundView1, viewModelItems, null);
             // The old visibility goes in beside the new one, so the adapter can tell a change from
             // a repeat.
-            ViewBindingAdapters.setCheckoutState(this.mboundView3, this.mViewModelIsTotalVisible, null, null, null, null, null, viewModelIsTotalVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView3, this.mViewModelIsTotalVisible, null, null, null, null, null, viewModelIsTotalVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 2) != 0) {
             // The listener is attached only on a full invalidate, because it never changes.
@@ -176,7 +176,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean hasViewModel = false;
         PriceSchedule priceSchedule = this.mViewModel;
         // A click with no view model set does nothing.

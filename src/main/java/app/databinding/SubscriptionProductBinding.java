@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,11 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
 import app.binding.ListBindingAdapter;
 import app.binding.TextViewBindings;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import ui.carpark.CarParkItem;
 import subscription2.SubscriptionApplicationHoursItem;
 import subscription2.SubscriptionProductItem;
@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one subscription product row with a show or hide details toggle, an asset summary, a list
  * of hours and two state-driven views.
  */
-public class SubscriptionProductBinding extends ItemBinding implements ItemClickListener.Callback2 {
+public class SubscriptionProductBinding extends ItemBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
     private static final SparseIntArray viewsWithIds;
@@ -196,17 +196,17 @@ public class SubscriptionProductBinding extends ItemBinding implements ItemClick
         if ((dirtyFlags & 0x2L) != 0) {
                 // The toggle expands and collapses rootLayout and swaps between the show and hide
                 // detail strings.
-                ToggleBindings.setupToggle(this.toggleButton, rootLayout, this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_show_details), this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_hide_details), null);
+                ToggleBindings.addToggleFeature(this.toggleButton, rootLayout, this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_show_details), this.toggleButton.getResources().getString(com.bravabex.live.R.string.subscription_product_hide_details), null);
             actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.assetSummary.setAsset(itemModelVehicleCover);
                 TextViewBindings.setTextOrRes(this.nameText, itemModelPointsResToString, null, null);
-                TextBindingAdapter.setText(this.priceText, itemModelTitleText);
+                TextViewBindingAdapter.setText(this.priceText, itemModelTitleText);
                 ListBindingAdapter.setItems(this.subscriptionList, itemModelHours, null);
                 // Each setViewState gets its previous cached value first, then the new one.
-                ViewBindingAdapters.setViewState(this.statusText, cachedDetailsVisible, null, null, null, null, null, itemModelHasVehicles, null, null, null, null, null);
-                ViewBindingAdapters.setViewState(this.actionButton, cachedSubscribed, null, null, null, null, null, itemModelHasHours, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.statusText, cachedDetailsVisible, null, null, null, null, null, itemModelHasVehicles, null, null, null, null, null);
+                ViewBindingAdapters.bindViewState(this.actionButton, cachedSubscribed, null, null, null, null, null, itemModelHasHours, null, null, null, null, null);
         }
         // Caches are updated after the adapters so they held the old values during this pass.
         if ((dirtyFlags & 0x3L) != 0) {

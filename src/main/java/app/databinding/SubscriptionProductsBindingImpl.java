@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.paging.ActionCallback;
+import app.paging.ErrorCodeMapper;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,9 +26,6 @@ import ui.commons.InfoActionItem;
 import ui.format.HtmlUtils;
 import app.binding.input.SubscriptionTypeBindings;
 import app.ui.listener.PageLoaderListener;
-import recyclerbinding.ActionCallback;
-import recyclerbinding.ErrorCodeMapper;
-import recyclerbinding.RecyclerBindingAdapter;
 
 import java.util.List;
 
@@ -220,11 +221,11 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     // callback impls
     @Override
-    public final io.reactivex.rxjava3.core.Single loadPage(int sourceId, int pageSize, int page) {
+    public final gk.r_2 loadPage(int sourceId, int pageSize, int page) {
         // Reads the field once so a concurrent model swap cannot split the null check from the
         // call; returns null while no model is bound.
         SubscriptionProductsViewModel viewModel = this.viewModel;
-        io.reactivex.rxjava3.core.Single pageLoad_result = null;
+        gk.r_2 pageLoad_result = null;
         if (viewModel != null) {
             pageLoad_result = viewModel.providePage(pageSize, page);
         }
@@ -348,13 +349,13 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
             // Passes the previous and new decoration lists so the adapter can swap them; items is
             // updated only afterwards.
-            RecyclerBindingAdapter.bindDecorations(this.productList, items, tmpItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.productList, items, tmpItems);
             this.continueButton.setOnClickListener(clickAction);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The retry listener routes page requests to loadPage with source id 1.
-            RecyclerBindingAdapter.bindItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -362,7 +363,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -194,25 +195,25 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The avatar is bound once with no source, so it does not change with the model.
-            ImageBindingAdapter.bindImage(this.avatarImage, null, null, true);
+            ImageBindingAdapter.setImage(this.avatarImage, null, null, true);
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelCode);
+            TextViewBindingAdapter.setText(this.nameText, viewModelCode);
             // Passes the old and new flag so the adapter can react to a change; hasSubtitle is
             // updated after.
-            ViewBindingAdapters.bindViewAttributes(this.nameText, hasSubtitle, null, null
+            ViewBindingAdapters.bindViewState(this.nameText, hasSubtitle, null, null
                         , null, null, null, viewModelCodeNull, null, null
                         , null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelStartTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelLocationName);
+            TextViewBindingAdapter.setText(this.emailText, viewModelStartTime);
+            TextViewBindingAdapter.setText(this.addressText, viewModelLocationName);
             TextViewBindings.setTextOrRes(this.memberText, viewModelTypeTextRes, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelBuildTitleAndroidViewViewGetContext);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelDurationTextGet);
+            TextViewBindingAdapter.setText(this.durationText, viewModelDurationTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.hasSubtitle = viewModelCodeNull;
