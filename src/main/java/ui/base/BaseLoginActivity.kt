@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.ui.login.ReSignInDialog
 import common.BaseActivity
-import dagger.android.AndroidInjection
+import initialization.AppInitializer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import javax.inject.Inject
@@ -22,7 +22,7 @@ abstract class BaseLoginActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so initialization happens before the base activity sets
         // itself up.
-        AndroidInjection.inject(this)
+        AppInitializer.initialize(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package com.bravabex.service
 
-import dagger.android.AndroidInjection
+import initialization.AppInitializer
 import pushfilter.isLoyaltyMessage
 import com.google.firebase.messaging.RemoteMessage
 import com.leanplum.LeanplumPushFirebaseMessagingService
@@ -20,7 +20,7 @@ class FirebaseMessagingService: LeanplumPushFirebaseMessagingService()  {
         super.onCreate()
         // Runs the app setup before any message arrives, because the service can start without the
         // rest of the app.
-        AndroidInjection.inject(this)
+        AppInitializer.initialize(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
