@@ -1,7 +1,7 @@
 package app.di;
 
 import analytics.AnalyticsTrackerFactory;
-import analytics.AppInitializer;
+import analytics.AnalyticsUseCaseProvider;
 
 import app.binding.AnalyticsTracker;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public final class DaggerComponent {
 
     public static final class Builder {
-        private AppInitializer appInitializer;
+        private AnalyticsUseCaseProvider appInitializer;
         private AppComponent module;
 
         private Builder() {
@@ -25,7 +25,7 @@ public final class DaggerComponent {
         public BindingComponent build() {
             // No setter exists for appInitializer, so build() always creates a default one.
             if (this.appInitializer == null) {
-                this.appInitializer = new AppInitializer();
+                this.appInitializer = new AnalyticsUseCaseProvider();
             }
             // build() fails if module() was never called.
             Preconditions.checkBuilderRequirement(this.module, AppComponent.class);
@@ -39,10 +39,10 @@ public final class DaggerComponent {
 
     private static final class ComponentImpl implements BindingComponent {
         private final ComponentImpl componentImpl;
-        private final AppInitializer appInitializer;
+        private final AnalyticsUseCaseProvider appInitializer;
         private final AppComponent module;
 
-        private ComponentImpl(AppInitializer appInitializer, AppComponent module) {
+        private ComponentImpl(AnalyticsUseCaseProvider appInitializer, AppComponent module) {
             this.componentImpl = this;
             this.appInitializer = appInitializer;
             this.module = module;

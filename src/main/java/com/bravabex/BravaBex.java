@@ -20,7 +20,7 @@ import com.bravabex.managers.LocaleManager;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
-import app.handsfree.ui.DaggerBindingComponent;
+import app.di.DaggerComponent;
 import app.di.WorkerInjector;
 
 import errors.ErrorHooks;
@@ -86,7 +86,7 @@ public class BravaBex extends BaseApplication {
 
         // Data binding's default component is set from the same component that is cached, so
         // bindings and callers share one graph.
-        DataBindingUtil.setDefaultComponent(DaggerBindingComponent.builder().appComponent(component).build());
+        DataBindingUtil.setDefaultComponent(DaggerComponent.builder().module(component).build());
         appComponent = component;
 
         return appComponent;
