@@ -90,16 +90,16 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
         // may be null when no callbacks were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void onCreate(i_2 db) {
+      public void onCreate(i_2 db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -112,7 +112,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -131,7 +131,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       // only the first table that differs. A column added to a CREATE statement above but not
       // listed here, or listed here but not created, fails validation for every fresh install.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(i_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(i_2 db) {
         final HashMap<String, g_2.a_2> _columnsMasSessionOperation = new HashMap<String, g_2.a_2>(6);
         // The id column is declared without NOT NULL because it is AUTOINCREMENT. The `false` here
         // has to match that declaration.
@@ -314,11 +314,11 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
     }, "dc712aeceedea248802043f604308365", "11186047b5287f8b4eed3e02ddb89e30");
     // The name and the open callback come from the configuration and the RoomOpenHelper above.
     // Without this callback, neither table creation nor validation runs on open.
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.b)
-        .c(configuration.c)
+    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.context)
+        .c(configuration.name)
         .b(openCallback)
         .a();
-    final j_2 _helper = configuration.a.a(_sqliteConfig);
+    final j_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
     return _helper;
   }
 

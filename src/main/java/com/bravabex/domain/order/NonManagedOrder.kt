@@ -8,7 +8,6 @@ import com.bravabex.domain.price.Price
 
 import org.threeten.bp.ZonedDateTime
 
-import unnamed.PricingDetails
 
 data class NonManagedOrder(
     override val orderId: String,

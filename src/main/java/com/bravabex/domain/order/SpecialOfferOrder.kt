@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.price.Price
 import org.threeten.bp.ZonedDateTime
-import unnamed.PricingDetails
 
 data class SpecialOfferOrder(override val orderId: String,
                              override val assetsSummaries: List<OrderAsset>,

@@ -6,7 +6,6 @@ import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.price.Price
 import org.threeten.bp.ZonedDateTime
-import unnamed.PricingDetails
 
 data class SubscriptionOrder(override val orderId: String,
                              override val assetsSummaries: List<OrderAsset>,
