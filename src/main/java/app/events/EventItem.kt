@@ -10,5 +10,5 @@ interface EventItem {
     val subtitle: String
     val description: String
     val category: String
-    val location: Location
+    val location: Location?
 }

@@ -8,7 +8,7 @@ class HasUnpaidDebtsUseCase(private val debtRepository: DebtRepository) {
   /**
    * True when the repository returns at least one unpaid debt; a refresh can be forced.
    */
-  fun hasUnpaidDebts(forceToRefresh: Boolean = false): Single<Boolean> {
+  operator fun invoke(forceToRefresh: Boolean = false): Single<Boolean> {
     return debtRepository.getUserDebt(forceToRefresh).map { it.countAboveZero() }
   }
 

@@ -17,10 +17,10 @@ data class LinkedOfferEvent(override val url: String,
                             val offerType: OfferType,
                             val offerName: String,
                             val offerDescription: HtmlString,
-                            override val eventTitle: String,
-                            override val eventObject: String,
-                            override val eventDescription: String,
-                            override val trackingName: String,
+                            val eventTitle: String,
+                            val eventObject: String,
+                            val eventDescription: String,
+                            val trackingName: String,
                             override val location: Location?) :
         LinkEventItem, FormViewModelFactory, Parcelable {
     companion object CREATOR : Parcelable.Creator<LinkedOfferEvent> {
@@ -42,6 +42,11 @@ data class LinkedOfferEvent(override val url: String,
 
         override fun newArray(size: Int): Array<LinkedOfferEvent?> = arrayOfNulls(size)
     }
+
+    override val title: String get() = eventTitle
+    override val subtitle: String get() = trackingName
+    override val description: String get() = eventDescription
+    override val category: String get() = eventObject
 
     override fun describeContents(): Int {
         return 0

@@ -14,13 +14,13 @@ import events.FormViewModelFactory
  * Field order in the parcel differs from LinkedOfferEvent: event fields come first, then offer
  * fields, tracking name, intent, and three nullable fields each behind an int flag.
  */
-data class LocalIntentEvent(override val eventTitle: String,
-                            override val eventObject: String,
-                            override val eventDescription: String,
+data class LocalIntentEvent(val eventTitle: String,
+                            val eventObject: String,
+                            val eventDescription: String,
                             val offerType: OfferType,
                             val offerName: String,
                             val offerDescription: HtmlString,
-                            override val trackingName: String,
+                            val trackingName: String,
                             val intent: PendingIntent,
                             val prePopup: HtmlString?,
                             val prePopupActionName: Int?,
@@ -44,6 +44,11 @@ data class LocalIntentEvent(override val eventTitle: String,
 
         override fun newArray(size: Int): Array<LocalIntentEvent?> = arrayOfNulls(size)
     }
+
+    override val title: String get() = eventTitle
+    override val subtitle: String get() = trackingName
+    override val description: String get() = eventDescription
+    override val category: String get() = eventObject
 
     override fun describeContents(): Int {
         return 0

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.core.referral.ShouldHighlightReferralUseCase
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.android.FeatureMenu
-import com.bravabex.domain.debt.HasDebtUseCase
+import billing.debt.HasUnpaidDebtsUseCase as HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.live.R
 import com.bravabex.utils.databinding.BaseViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.events.HomeEventsUseCase
 import app.events.LinkEventItem
 import app.events.TimedEventItem
-import com.bravabex.domain.promo.Event
+import app.events.EventItem as Event
 import com.bravabex.domain.promo.LocalIntentEvent
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel

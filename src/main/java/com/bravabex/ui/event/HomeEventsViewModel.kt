@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
-import com.bravabex.domain.promo.Event
+import app.events.EventItem as Event
 import com.bravabex.domain.promo.LocalIntentEvent
 import logging.Logger
 import base.BaseViewModel

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bravabex.base.BaseActivity;
 import com.bravabex.data.account.dao.AccountDao;
-import com.bravabex.domain.account.card.PaymentSourceRepository;
+import com.bravabex.data.account.QuabeVioRepository;
 import com.bravabex.domain.account.card.UserPaymentSource;
 import com.bravabex.domain.account.validation.nif.NifValidator;
 import com.bravabex.domain.asset.AssetSummary;
-import com.bravabex.domain.car.CarRepository;
+import com.bravabex.data.car.CarRepository;
 import com.bravabex.domain.user.model.UserInfo;
 import com.bravabex.services.handsfree.activation.ActivationManager;
 import com.bravabex.services.handsfree.activation.HandsFreeStatusRepository;
@@ -43,7 +43,7 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     HandsFreeStatusRepository handsFreeStatusRepository;
     ActivationManager activationManager;
     CarRepository carRepository;
-    PaymentSourceRepository paymentSourceRepository;
+    QuabeVioRepository paymentSourceRepository;
     AccountDao accountDao;
 
     private PersonalItemView vehicleItem;

@@ -22,7 +22,7 @@ import com.bravabex.databinding.GS13ActivityBinding
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import com.bravabex.domain.android.HighlightOrProductUseCase
 import com.bravabex.domain.android.HomeBadgeType
-import com.bravabex.domain.debt.HasDebtUseCase
+import billing.debt.HasUnpaidDebtsUseCase as HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.domain.promo.LocalIntentEvent
 import com.bravabex.domain.promo.PromoBadgeOffer

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.referral.GetReferralCode
-import com.bravabex.domain.referral.ReferralCodeAndConditions
+import app.referral.ReferralCodeAndConditions
 import com.bravabex.live.R
 import com.bravabex.ui.base.BaseViewModel
 import com.bravabex.ui.error.ErrorAction

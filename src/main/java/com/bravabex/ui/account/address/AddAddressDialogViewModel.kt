@@ -19,7 +19,7 @@ import java.util.Locale
 import ne.normalized
 import oe.BaseViewModel
 import qe.SchedulerProvider
-import x9.NifValidator
+import com.bravabex.domain.account.validation.nif.NifValidator
 
 class AddAddressDialogViewModel(
     previousAddress: UserPostalAddress?,

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.common.binding.observable.observe
-import com.bravabex.domain.account.validation.NifValidator
+import com.bravabex.domain.account.validation.nif.NifValidator
 import com.bravabex.domain.user.model.UserAddress
 import com.bravabex.live.R
 import com.bravabex.usecase.address.GetCurrentAddressUseCase
