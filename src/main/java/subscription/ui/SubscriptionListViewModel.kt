@@ -12,8 +12,8 @@ import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
 import ui.format.PriceFormat
-import com.bravabex.ui.util.paging.Page
-import com.bravabex.ui.util.paging.PageMapper
+import paging.Page
+import paging.PageMapper
 import com.bravabex.ui.util.recycler.SpacingDecoration
 import com.bravabex.ui.util.recycler.TextHeaderDecoration
 import com.bravabex.util.Logger

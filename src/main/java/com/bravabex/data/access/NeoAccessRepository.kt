@@ -11,6 +11,36 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.toMaybe
+import androidx.annotation.VisibleForTesting
+import com.amazonaws.AmazonClientException
+import com.amazonaws.services.cognitoidentityprovider.model.AliasExistsException
+import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchException
+import com.amazonaws.services.cognitoidentityprovider.model.ExpiredCodeException
+import com.amazonaws.services.cognitoidentityprovider.model.LimitExceededException
+import com.amazonaws.services.cognitoidentityprovider.model.TooManyFailedAttemptsException
+import com.amazonaws.services.cognitoidentityprovider.model.TooManyRequestsException
+import com.amazonaws.services.cognitoidentityprovider.model.UserLambdaValidationException
+import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsException
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.auth.result.AuthUpdateAttributeResult
+import com.amplifyframework.auth.result.step.AuthNextSignInStep
+import com.amplifyframework.auth.result.step.AuthNextSignUpStep
+import com.amplifyframework.auth.result.step.AuthSignInStep
+import com.amplifyframework.auth.result.step.AuthSignUpStep
+import com.amplifyframework.auth.result.step.AuthUpdateAttributeStep
+import com.bravabex.domain.commons.NetworkConnectionException
+import com.bravabex.domain.commons.UnknownWSException
+import com.bravabex.domain.login.AccountExistsException
+import com.bravabex.domain.login.AccountInvalidCredentialsException
+import com.bravabex.domain.login.AccountInvalidPasswordException
+import com.bravabex.domain.login.CodeSendingException
+import com.bravabex.domain.login.ExpiredConfirmationCodeException
+import com.bravabex.domain.login.InvalidConfirmationCodeException
+import com.bravabex.domain.login.PendingAccountCreationException
+import com.bravabex.domain.login.TooManyAuthAttemptsException
+import logging.Logger
+import java.io.IOException
+import java.util.Locale
 
 class NeoAccessRepository(private val cognitoWrapper: CognitoWrapper) {
 
@@ -153,3 +183,133 @@ class NeoAccessRepository(private val cognitoWrapper: CognitoWrapper) {
             }
     }
 }
+
+/**
+ * Only AuthException causes are inspected here; anything unmatched becomes UnknownWSException,
+ * which keeps the original AuthException as its cause.
+ */
+private fun extractCauseError(error: AuthException, login: String?): Throwable {
+  val causeError = when {
+    // A sign-up Lambda rejection is recognised only by the text "already exists" in its message,
+    // so a change to that message would turn this into UnknownWSException.
+    error.cause is UserLambdaValidationException
+      && error.cause?.message?.contains("already exists") == true ->
+        AccountExistsException(login ?: "")
+    // Likely not connected to a network
+    error.cause is AmazonClientException && error.cause?.cause is IOException ->
+      NetworkConnectionException()
+    else -> UnknownWSException("Unknown error from cognito", error)
+  }
+  return causeError
+}
+
+@VisibleForTesting
+internal fun AuthUpdateAttributeResult.toEmailChangeState(): EmailChangeState {
+  // With no else branch, every AuthUpdateAttributeStep must map to an EmailChangeState, so a new
+  // step will not compile until it is added.
+  return when(nextStep.updateAttributeStep) {
+    AuthUpdateAttributeStep.CONFIRM_ATTRIBUTE_WITH_CODE -> EmailChangeState.OTP_REQUIRED
+    AuthUpdateAttributeStep.DONE -> EmailChangeState.SUCCESS
+  }
+}
+
+/**
+ * The when has no else branch, so a new AuthSignUpStep value will fail to compile here until it is
+ * mapped.
+ */
+private fun AuthNextSignUpStep.toLoginState(login: String): LoginState {
+  return when(signUpStep) {
+    AuthSignUpStep.DONE
+    -> LoginState(LoginState.Status.DONE, login)
+    AuthSignUpStep.CONFIRM_SIGN_UP_STEP
+    -> LoginState(LoginState.Status.NEEDS_VERIFICATION_CODE, login)
+  }
+}
+
+@VisibleForTesting
+internal fun translateCognitoError(
+  error: Throwable,
+  login: String? = null
+): Throwable {
+  // Branch order matters: the specific AuthException subtypes must be tested before the generic
+  // AuthException branch, or they would all fall into extractCauseError and lose their mapping.
+  val translatedError = when {
+    error is AuthException.InvalidPasswordException -> AccountInvalidPasswordException()
+    // Rate limit exceeded
+    error is LimitExceededException
+      || error is AuthException.LimitExceededException
+      || error is AuthException.TooManyRequestsException
+      || error is TooManyRequestsException
+      || error is TooManyFailedAttemptsException ->
+        TooManyAuthAttemptsException(login ?: "")
+
+    // Invalid credentials during login
+    error is AuthException.NotAuthorizedException
+    -> AccountInvalidCredentialsException(login ?: "")
+
+    // Amplify wraps Cognito errors in AuthException subtypes, but the raw SDK exception can also
+    // arrive, so both forms map to the same domain error.
+    error is AuthException.CodeMismatchException
+      || error is CodeMismatchException // And from 2 libs :)
+    -> InvalidConfirmationCodeException()
+
+    error is AuthException.CodeExpiredException
+      || error is ExpiredCodeException // And from 2 libs :)
+    -> ExpiredConfirmationCodeException()
+
+    // Sending email/sms go wrong
+    error is AuthException.CodeDeliveryFailureException
+    -> CodeSendingException()
+
+    // Existing account issues on login/create
+    error is AliasExistsException
+      || error is AuthException.AliasExistsException
+      || error is UsernameExistsException
+      || error is AuthException.UsernameExistsException
+    -> AccountExistsException(login ?: "")
+
+    // TODO Those two exception use exception to transport state
+    // Unconfirmed login account
+    error is AuthException.UserNotConfirmedException
+    -> PendingAccountCreationException(
+          LoginState(LoginState.Status.NEEDS_VERIFICATION_CODE, login ?: "")
+        )
+
+    // Account that needs a password reset
+    error is AuthException.PasswordResetRequiredException
+    -> PendingAccountCreationException(
+      LoginState(LoginState.Status.NEEDS_PASSWORD_RESET, login ?: "")
+    )
+
+    // Check inner error
+    error is AuthException
+    -> extractCauseError(error, login)
+
+    // Return original error
+    else -> error
+  }
+  // Log the original error
+  Logger.logError(error)
+  // The original error is logged even when it is translated, so the Cognito detail survives in the
+  // logs after the domain exception replaces it.
+  return translatedError
+}
+
+private fun AuthNextSignInStep.toLoginState(login: String? = null): LoginState {
+  return when(signInStep) {
+    AuthSignInStep.DONE
+      -> LoginState(LoginState.Status.DONE, login ?: "")
+    AuthSignInStep.CONFIRM_SIGN_UP
+      -> LoginState(LoginState.Status.NEEDS_VERIFICATION_CODE, login ?: "")
+    AuthSignInStep.RESET_PASSWORD
+      -> LoginState(LoginState.Status.NEEDS_PASSWORD_RESET, login ?: "")
+    AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD
+      -> LoginState(LoginState.Status.NEEDS_NEW_PASSWORD, login ?: "")
+    else -> TODO("Other possible login cases")
+  }
+}
+
+/**
+ * Returns the default locale's toString form, for example "en_US" or "fr_FR".
+ */
+internal fun getUserLocale(): String = Locale.getDefault().toString()

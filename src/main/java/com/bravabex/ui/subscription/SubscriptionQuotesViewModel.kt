@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.AnalyticsParams
 import com.bravabex.domain.asset.AssetSummary
-import com.bravabex.domain.commons.paging.Page
-import com.bravabex.domain.commons.paging.PageMapper
+import paging.Page
+import paging.PageMapper
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.GetQuotesUseCase
