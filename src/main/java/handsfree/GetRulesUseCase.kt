@@ -1,6 +1,7 @@
 package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
+import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import gk.Single
 
 class GetRulesUseCase(private val handsFreeRepository: HandsFreeRepository) {

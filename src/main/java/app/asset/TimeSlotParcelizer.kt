@@ -3,7 +3,7 @@ package app.asset
 import android.os.Parcel
 import org.threeten.bp.LocalTime
 import utils.time.DayLocalTimeRange
-import utils.time.toDayLocalTimeRange
+import utils.time.to as toDayLocalTimeRange
 
 object TimeSlotParcelizer {
 
@@ -34,8 +34,8 @@ object TimeSlotParcelizer {
      */
     fun List<DayLocalTimeRange>.writeTimeSlots(parcel: Parcel, flags: Int) {
         parcel.writeInt(size)
-        parcel.writeLongArray(map { (from, _) -> from.toNanoOfDay() }.toLongArray())
-        parcel.writeLongArray(map { (_, end) -> end.toNanoOfDay() }.toLongArray())
+        parcel.writeLongArray(map { it.start.toNanoOfDay() }.toLongArray())
+        parcel.writeLongArray(map { it.endInclusive.toNanoOfDay() }.toLongArray())
     }
 
 }

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import rx.andThenCompletable
-import rx.andThenSingle
+import extensions.andThenCompletable
+import extensions.andThenSingle
 import scheduler.Schedulers
 import timber.log.Timber
 import app.user.UserInfo
@@ -30,7 +30,6 @@ import com.bravabex.data.order.toDomain
 import com.bravabex.data.right.toDomainRightStatus
 import com.bravabex.domain.account.car.RightStatus
 import com.bravabex.domain.user.model.Provider
-import de.ConsentState
 import org.threeten.bp.format.DateTimeFormatter
 
 class AccountRepository(

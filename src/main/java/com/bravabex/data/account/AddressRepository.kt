@@ -7,7 +7,7 @@ import com.bravabex.data.account.dao.AddressDao
 import com.bravabex.data.util.__OOPNGO_API_ERRORS_PARSER
 import com.bravabex.domain.booking.AddressNotMatchException
 import com.bravabex.domain.user.model.UserPostalAddress
-import extensions.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import gk.a_2
 import gk.l_2
 import gk.r_2

@@ -13,12 +13,12 @@ import com.bravabex.domain.account.promo.PromoCodeWithHandsFreeOnlyException
 import com.bravabex.domain.account.promo.UnavailablePromoCodeException
 import com.bravabex.domain.commons.UnknownWSException
 import io.reactivex.rxjava3.core.Single
-import promo.PromoCode
+import app.promo.PromoCode
 import rx.SchedulerProvider
 import app.promo.AmountPromoCode
 import app.promo.PercentPromoCode
 import app.promo.UnknownPromoCode
-import util.getParisZone
+import app.util.parisZone
 import com.bravabex.domain.account.promo.PromoCodeStatus
 import com.bravabex.domain.account.promo.PromoCodeType
 import com.bravabex.domain.price.Price
@@ -83,11 +83,11 @@ private fun WSPromocode.toDomain(): PromoCode {
     return when {
         this.amount != null -> {
             AmountPromoCode(
-                initialAmount = Price.ofCurrencyCode(
+                initialAmount = Price.CREATOR.ofCurrencyCode(
                     amount.initialAmount.amount,
                     amount.initialAmount.currency
                 ),
-                currentAmount = Price.ofCurrencyCode(
+                currentAmount = Price.CREATOR.ofCurrencyCode(
                     amount.currentAmount.amount,
                     amount.currentAmount.currency
                 ),
@@ -95,8 +95,8 @@ private fun WSPromocode.toDomain(): PromoCode {
                 id = code,
                 description = description,
                 status = status.toDomainStatus(),
-                validityStart = validityStart.atZone(getParisZone()).toLocalDate(),
-                validityEnd = validityEnd?.atZone(getParisZone())?.toLocalDate(),
+                validityStart = validityStart.atZone(parisZone).toLocalDate(),
+                validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
                 promoCodeType = type.toDomain()
             )
         }
@@ -111,8 +111,8 @@ private fun WSPromocode.toDomain(): PromoCode {
                 id = code,
                 description = description,
                 status = status.toDomainStatus(),
-                validityStart = validityStart.atZone(getParisZone()).toLocalDate(),
-                validityEnd = validityEnd?.atZone(getParisZone())?.toLocalDate(),
+                validityStart = validityStart.atZone(parisZone).toLocalDate(),
+                validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
                 promoCodeType = type.toDomain()
             )
         }
@@ -125,8 +125,8 @@ private fun WSPromocode.toDomain(): PromoCode {
                 id = code,
                 description = description,
                 status = status.toDomainStatus(),
-                validityStart = validityStart.atZone(getParisZone()).toLocalDate(),
-                validityEnd = validityEnd?.atZone(getParisZone())?.toLocalDate(),
+                validityStart = validityStart.atZone(parisZone).toLocalDate(),
+                validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
                 promoCodeType = type.toDomain()
             )
         }

@@ -22,7 +22,7 @@ import payment.card.PsrConfiguration
 import reactive.Completable
 import reactive.Observable
 import reactive.Single
-import rxutils.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import scheduling.Schedulers
 
 class QuabeVioRepository(

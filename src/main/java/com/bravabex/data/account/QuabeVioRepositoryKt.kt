@@ -2,7 +2,7 @@
 
 package com.bravabex.data.account
 
-import app.util.toYearMonth
+import app.util.yearMonth as toYearMonth
 import com.bravabex.data.account.api.WSCreditCard
 import com.bravabex.data.account.api.WSPsrConfigurations
 import com.bravabex.data.account.dao.DBPaymentSource

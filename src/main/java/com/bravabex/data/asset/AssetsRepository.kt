@@ -15,7 +15,7 @@ import com.bravabex.domain.asset.OpeningHours
 import com.bravabex.live.R
 import gk.r_2
 import utils.time.DayLocalTimeRange
-import utils.time.toDayLocalTimeRange
+import utils.time.to as toDayLocalTimeRange
 
 class AssetsRepository(
     private val resourceProvider: ResourceProvider,

@@ -3,7 +3,7 @@ package com.bravabex.data.cache
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.TemporalAmount
-import timezone.parisZone
+import app.util.parisZone
 
 /**
  * Expiration is a function evaluated at put time, so relative TTLs are measured from the write,

@@ -5,7 +5,7 @@ import com.bravabex.data.event.api.EventApi
 import com.bravabex.data.event.api.WSEvent
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import app.events.EventItem
-import extensions.toApiParameter
+import app.util.nullIfBlank as toApiParameter
 import gk.r_2
 
 class EventRepository(

@@ -1,7 +1,7 @@
 package com.bravabex.data.expensereport
 
 import android.content.Context
-import app.util.ZONE_FRANCE
+import app.util.parisZone as ZONE_FRANCE
 import com.bravabex.data.order.extractFileName
 import com.bravabex.domain.expensereport.ExpenseReport
 import com.bravabex.domain.order.AssetType

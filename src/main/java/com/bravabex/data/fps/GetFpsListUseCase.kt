@@ -1,6 +1,6 @@
 package com.bravabex.data.fps
 
-import domain.City
+import fines.City
 
 /**
  * Maps the wire model to the domain City, passing name then url positionally.

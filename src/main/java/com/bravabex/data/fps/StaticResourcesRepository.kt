@@ -1,6 +1,6 @@
 package com.bravabex.data.fps
 
-import domain.City
+import fines.City
 import gk.r_2
 
 class StaticResourcesRepository(

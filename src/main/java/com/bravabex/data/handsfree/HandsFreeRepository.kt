@@ -29,9 +29,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import payment.card.Payment3DSChallengeParams
-import rules.OnDemandRules
+import com.bravabex.domain.handsfree.neo.HandsFreeRules as OnDemandRules
 import rx.Schedulers
-import rxutils.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.data.handsfree.api.WSBillingAddress
 import com.bravabex.data.handsfree.api.WSOnDemandConfiguration
 import com.bravabex.data.subscription.toDomainActivePayment

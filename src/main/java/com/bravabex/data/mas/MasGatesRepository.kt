@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import java.util.concurrent.TimeUnit
-import reactive.andThenSingle
+import extensions.andThenSingle
 import scheduling.SchedulerProvider
 
 class MasGatesRepository(

@@ -5,8 +5,8 @@ import com.bravabex.data.mas.api.WSMasSpecs
 import com.bravabex.data.mas.dao.MasSpecsDao
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.domain.order.ProductOrder
-import extensions.andThenDeferred
-import extensions.isPresent
+import extensions.andThenCompletable as andThenDeferred
+import extensions.mapToTrueOrFalse as isPresent
 import gk.a_2
 import gk.h_2
 import gk.l_2

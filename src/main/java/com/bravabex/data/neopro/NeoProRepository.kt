@@ -14,13 +14,13 @@ import com.bravabex.domain.neopro.NeoProConfiguration
 import com.bravabex.domain.neopro.UnsubscribeNeoProOngoingPurchasesException
 import com.bravabex.domain.user.model.UserPostalAddress
 import logging.Logger
-import payment.PaymentParams
-import reactive.CompletableStream
-import reactive.ObservableStream
-import reactive.SingleStream
+import payment.card.Payment3DSChallengeParams as PaymentParams
+import io.reactivex.rxjava3.core.Completable as CompletableStream
+import io.reactivex.rxjava3.core.Observable as ObservableStream
+import io.reactivex.rxjava3.core.Single as SingleStream
 import retrofit2.HttpException
 import scheduling.SchedulerProvider
-import subjects.ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.net.HttpURLConnection
 import java.net.HttpURLConnection.HTTP_PRECONDITION_FAILED
 import java.util.Optional

@@ -7,15 +7,15 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
 import gk.r_2
 import sj.b_2
-import ui.shape.a_2
-import app.data.factory.q_2
-import app.data.factory.u_2
+import ui.shape.LatLng2 as a_2
+import app.data.factory.OnStreetPollutionDays as q_2
+import app.data.factory.OnStreetZoneOnMap as u_2
 import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import app.data.factory.OnStreetRates
-import onstreet.OnStreetSubscription
+import app.data.factory.OnStreetSubscription
 import app.data.factory.OnStreetZoneOnMap
-import app.data.factory.PollutionDays
+import app.data.factory.OnStreetPollutionDays as PollutionDays
 import com.bravabex.data.order.toDomain
 import com.bravabex.domain.commons.HtmlString
 import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
@@ -47,8 +47,8 @@ class OnStreetRepository(
         productType: List<ProductType>,
     ): r_2<List<u_2>> =
         api.getOnStreetZones(
-            latitude = center.a(),
-            longitude = center.b(),
+            latitude = center.latitude,
+            longitude = center.longitude,
             radius = radius.getDistanceInMeters().toLong(),
             excludeWholeCities = pj.r_2.a(excludedWholeCityIds.joinToString(",")),
             productTypes = productType.joinToString(",") { toApiType(it) },

@@ -51,7 +51,7 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.service.workers.IncomingOrdersSynchroWorker
 import app.tracking.UtmParameters
-import util.safe
+import app.util.tryOrNull as safe
 import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -117,8 +117,8 @@ import java.util.Locale
 import html.toHtmlString
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.Period
-import unnamed.AppliedRight
-import unnamed.PricingDetails
+import com.bravabex.domain.order.AppliedRight
+import com.bravabex.domain.order.PricingDetails
 
 class OrderRepository(
   private val orderApi: OrderApi,
@@ -182,7 +182,7 @@ class OrderRepository(
     // fetch the first page, then each of the remaining pages in order
     return orderApi
         .getIncomingOrders(
-            typeTags = null,
+            filter = null,
             page = 0,
             pageSize = 6,
         )
@@ -196,7 +196,7 @@ class OrderRepository(
               .fromIterable(1 until first.totalPages)
               .concatMapSingle { page ->
                 orderApi.getIncomingOrders(
-                    typeTags = null,
+                    filter = null,
                     page = page,
                     pageSize = 6,
                 )
@@ -298,9 +298,9 @@ class OrderRepository(
     val wsOrder = this
 
     return DBOrder(
-        id = wsOrder.orderId,
-        start = wsOrder.start.toEpochSecond(),
-        end = wsOrder.end.toEpochSecond(),
+        orderId = wsOrder.orderId,
+        startEpochSeconds = wsOrder.start.toEpochSecond(),
+        endEpochSecond = wsOrder.end.toEpochSecond(),
         type = wsOrder.productType.toProductType(),
         status = wsOrder.status.toOrderDomain(),
         wsDataJson = gson.toJson(wsOrder),
@@ -332,7 +332,7 @@ class OrderRepository(
         .getAllOrders(
             filter = apiFilter,
             page = page,
-            size = pageSize,
+            pageSize = pageSize,
         )
         .subscribeOn(SchedulerProvider.io)
         .doOnSuccess { response ->
@@ -437,29 +437,29 @@ class OrderRepository(
     // Only a Car sends a plate; other vehicles send null.
     val vehiclePlate = (vehicle as? Car)?.plateNumber
     val ws = WSPurchaseRequest(
-        assetId = quoteId,
-        userId = null,
+        quoteId = quoteId,
+        externalOrderId = null,
         start = start,
         end = end,
         vehiclePlate = vehiclePlate,
-        paymentBlock = WSPurchasePaymentBlock(
-            instrumentId = paymentInstrumentId,
-            paymentMode = paymentMode,
-            browserRedirectParams = challengeParams.toBrowserConfiguration(),
-            methodPaymentType = methodPaymentType,
+        payment = WSPurchasePaymentBlock(
+            cardId = paymentInstrumentId,
+            mode = paymentMode,
+            browserConfiguration = challengeParams.toBrowserConfiguration(),
+            manualMethodType = methodPaymentType,
             installment = payment.extractInstallment(),
         ),
-        billingAddress = userAddress?.toWS(),
-        deliverAddress = deliveryAddress?.toWS(),
+        address = userAddress?.toWS(),
+        deliveryAddress = deliveryAddress?.toWS(),
     )
 
     return orderApi.purchase(
-        purchase = ws,
-        utm_source = utmParameters?.source,
-        utm_campaign = utmParameters?.campaign,
-        utm_medium = utmParameters?.medium,
-        utm_term = utmParameters?.term,
-        utm_content = utmParameters?.content,
+        purchaseRequest = ws,
+        utmSource = utmParameters?.source,
+        utmCampaign = utmParameters?.campaign,
+        utmMedium = utmParameters?.medium,
+        utmTerm = utmParameters?.term,
+        utmContent = utmParameters?.content,
         allowOverrides = allowOverrides,
     )
         .subscribeOn(SchedulerProvider.io)
@@ -564,15 +564,15 @@ class OrderRepository(
   ): Completable {
     val payment = WSChangePaymentMethodRequest(
         payment = WSPurchasePaymentBlock(
-            paymentMode = "MANUAL_METHOD",
-            browserRedirectParams = payment3DSChallengeParams.toBrowserConfiguration(),
-            methodPaymentType = paymentMode.toApi(),
+            mode = "MANUAL_METHOD",
+            browserConfiguration = payment3DSChallengeParams.toBrowserConfiguration(),
+            manualMethodType = paymentMode.toApi(),
         )
     )
 
     return orderApi.changePaymentCard(
         orderId = orderId,
-        payment = payment,
+        request = payment,
     )
         .subscribeOn(SchedulerProvider.io)
         .onErrorResumeNext { e ->
@@ -699,10 +699,10 @@ fun Payment3DSChallengeParams.toBrowserConfiguration(): WSBrowserChallengeConfig
     // UTC offset of the device, in minutes
     val browserTime = offsetDateTime.offset.totalSeconds / minute
     return WSBrowserChallengeConfiguration(
-        challengeSuccessUrl = successUrl,
-        challengeFailureUrl = failureUrl,
-        challengeCancelUrl = cancelUrl,
-        browserHeader = "Accept: */*",
+        successUrl = successUrl,
+        errorUrl = failureUrl,
+        cancelUrl = cancelUrl,
+        browserAcceptHeader = "Accept: */*",
         browserColorDepth = 32,
         browserJavaEnabled = true,
         browserLanguage = browserLanguage,
@@ -710,7 +710,7 @@ fun Payment3DSChallengeParams.toBrowserConfiguration(): WSBrowserChallengeConfig
         browserScreenWidth = browserScreenWidth,
         browserTimeZone = browserTime,
         browserUserAgent = browserUserAgent,
-        browserAcceptHeader = "MAINW",
+        windowType = "MAINW",
     )
 }
 
@@ -724,9 +724,9 @@ private fun String?.toDefaultCar(licensePlate: String?) =
 private fun WSPagedOrderResponse.toDomain(): Page<ProductOrder> {
     return Page(
         items = content.map { it.toDomain() },
-        pageNumber = number,
-        pageCount = totalPages,
-        elementCount = totalElements,
+        page = number,
+        totalPages = totalPages,
+        totalElements = totalElements,
     )
 }
 
@@ -780,17 +780,17 @@ fun UserPaymentSource.toWSPaymentMode(): String {
 private fun PaymentInstallment.extractInstallment() = when (this) {
     MonthlyPayment -> WSChosenPaymentInstallment(
         type = "MONTHLY",
-        numberOfInstallments = null,
+        nbTerms = null,
     )
 
     is MultiInstallmentsPayment -> WSChosenPaymentInstallment(
         type = "MULTI_INSTALLMENTS",
-        numberOfInstallments = nbOfTerms,
+        nbTerms = nbOfTerms,
     )
 
     OneShotPayment -> WSChosenPaymentInstallment(
         type = "ONE_SHOT",
-        numberOfInstallments = null,
+        nbTerms = null,
     )
 }
 
@@ -803,55 +803,55 @@ private fun WSOrderResponse.toDomain(): ProductOrder {
     return when (productType) {
         "BOOKING" -> BookingOrder(
             orderId = orderId,
-            assets = assets.map { it.toDomain() },
+            assetsSummaries = assets.map { it.toDomain() },
             start = start,
             end = end,
-            vehicle = vehicle.toDomain(),
+            car = vehicle.toDomain(),
             status = status.toOrderDomain(),
             price = price.toDomain(),
             pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
-            cancellationPolicy = cancellationPolicy.toDomain(),
-            invoiceAvailable = invoiceAvailable,
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
             completionChallenge = completionChallenge?.toDomain(),
-            productName = name,
+            name = name,
             tosUrl = tos?.url,
         )
 
         "SPECIAL_OFFER" -> SpecialOfferOrder(
             orderId = orderId,
-            assets = assets.map { it.toDomain() },
+            assetsSummaries = assets.map { it.toDomain() },
             start = start,
             end = end,
-            vehicle = vehicle.toDomain(),
+            car = vehicle.toDomain(),
             status = status.toOrderDomain(),
             price = price.toDomain(),
             pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
-            cancellationPolicy = cancellationPolicy.toDomain(),
-            invoiceAvailable = invoiceAvailable,
-            offer = offer?.toDomain() ?: OfferSummary(
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            offerSummary = offer?.toDomain() ?: OfferSummary(
                 offerName = "-",
                 offerType = OfferType.EXHIBITION,
                 offerDescription = "-".toHtmlString(),
                 trackingName = null,
             ),
             completionChallenge = completionChallenge?.toDomain(),
-            productName = name,
+            name = name,
             tosUrl = tos?.url,
         )
 
         "ON_DEMAND_PARKING" -> OnDemandOrder(
             orderId = orderId,
-            assets = assets.map { it.toDomain() },
+            assetsSummaries = assets.map { it.toDomain() },
             start = start,
             end = end,
-            vehicle = vehicle.toDomain(),
+            car = vehicle.toDomain(),
             status = status.toOrderDomain(),
             price = price.toDomain(),
             pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
-            cancellationPolicy = cancellationPolicy.toDomain(),
-            invoiceAvailable = invoiceAvailable,
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
             completionChallenge = completionChallenge?.toDomain(),
-            productName = name,
+            name = name,
             odSessionId = onDemandDetails?.sessionId ?: 0,
             tosUrl = tos?.url,
         )
@@ -860,54 +860,54 @@ private fun WSOrderResponse.toDomain(): ProductOrder {
         "MOTO_SUBSCRIPTION",
         "SUBSCRIPTION" -> SubscriptionOrder(
             orderId = orderId,
-            assets = assets.map { it.toDomain() },
+            assetsSummaries = assets.map { it.toDomain() },
             start = start,
             end = end,
-            vehicle = vehicle.toDomain(),
+            car = vehicle.toDomain(),
             status = status.toOrderDomain(),
             price = price.toDomain(),
             pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
-            cancellationPolicy = cancellationPolicy.toDomain(),
-            invoiceAvailable = invoiceAvailable,
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
             subscriptionDetails = subscriptionDetails?.toDomain(subscriptionRef)
                 ?: SubscriptionDetails(
-                    subscriptionId = null,
-                    autoExtendUpdateAllowed = false,
+                    id = null,
+                    isExtendConfigUpdatable = false,
                     isAutoExtended = false,
-                    autoExtendUpdatableUntil = Instant.MIN,
-                    start = ZonedDateTime.now(),
+                    limitDate = Instant.MIN,
+                    startedAt = ZonedDateTime.now(),
                     committedSince = ZonedDateTime.now(),
                     committedUntil = ZonedDateTime.now(),
-                    subsequent = Period.ofMonths(1),
+                    commitment = Period.ofMonths(1),
                     recurringPrice = RecurringPrice(
-                        price = Price.zero(),
-                        floatingPeriod = Period.ofMonths(1),
+                        price = Price.CREATOR.zero(),
+                        period = Period.ofMonths(1),
                     ),
                 ),
-            productName = name,
+            name = name,
             completionChallenge = completionChallenge?.toDomain(),
-            recurringPayment = subscriptionDetails?.toActivePaymentDomain(),
-            selectableRecurringPaymentOptions =
+            activePayment = subscriptionDetails?.toActivePaymentDomain(),
+            allowedSwapPaymentMethods =
             subscriptionDetails?.allowedSwapPaymentMethods?.map { it.toDomainPaymentMode() }
                 ?: listOf(),
             subscriptionName = name,
-            subscriptionType = productType.toProductType(),
+            productType = productType.toProductType(),
             tosUrl = tos?.url,
         )
 
         else -> NonManagedOrder(
             orderId = orderId,
-            assets = assets.map { it.toDomain() },
+            assetsSummaries = assets.map { it.toDomain() },
             start = start,
             end = end,
-            vehicle = vehicle.toDomain(),
+            car = vehicle.toDomain(),
             status = status.toOrderDomain(),
             price = price.toDomain(),
             pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
-            cancellationPolicy = cancellationPolicy.toDomain(),
-            invoiceAvailable = invoiceAvailable,
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
             completionChallenge = completionChallenge?.toDomain(),
-            productName = name,
+            name = name,
             tosUrl = tos?.url,
         )
     }
@@ -915,13 +915,13 @@ private fun WSOrderResponse.toDomain(): ProductOrder {
 
 fun WSRecurringPaymentSDD.toDomain() =
     ActiveSDDPayment(
-        accountNumber = obfuscatedAccountNumber,
+        obfuscatedNumber = obfuscatedAccountNumber,
     )
 
 fun WSRecurringPaymentCard.toDomain() =
     ActivePaymentCard(
         type = type.toDomainCardType(),
-        cardNumber = obfuscatedCardNumber,
+        obfuscatedNumber = obfuscatedCardNumber,
         expiration = expiration,
     )
 
@@ -931,14 +931,14 @@ fun WSRecurringPaymentCard.toDomain() =
  */
 private fun WSSubscriptionDetails.toDomain(subRef: WSSubscriptionRef?) =
     SubscriptionDetails(
-        subscriptionId = subRef?.subscriptionId,
-        autoExtendUpdateAllowed = autoExtendPolicy?.autoExtendUpdateAllowed ?: false,
+        id = subRef?.subscriptionId,
+        isExtendConfigUpdatable = autoExtendPolicy?.autoExtendUpdateAllowed ?: false,
         isAutoExtended = isAutoExtended,
-        autoExtendUpdatableUntil = autoExtendPolicy?.autoExtendUpdatableUntil ?: Instant.now(),
-        start = start,
+        limitDate = autoExtendPolicy?.autoExtendUpdatableUntil ?: Instant.now(),
+        startedAt = start,
         committedSince = commitment.committedSince,
         committedUntil = commitment.committedUntil,
-        subsequent = commitment.subsequent,
+        commitment = commitment.subsequent,
         recurringPrice = recurringPrice.toDomainRecurringPrice(),
     )
 
@@ -953,13 +953,13 @@ private fun WSOfferSummary.toDomain(): OfferSummary =
 private fun WSCancellationPolicy.toDomain(): CancellationPolicy =
     CancellationPolicy(
         cancellable = cancellable,
-        refundableUntil = end,
+        cancelableDate = end,
     )
 
 fun WSPrice.toDomain(): Price =
-    Price.of(
+    Price.CREATOR.ofCurrencyCode(
         amount = amount,
-        currency = currency,
+        currencyCode = currency,
     )
 /**
  * Fees and discount stay null when absent rather than becoming zero amounts.
@@ -973,23 +973,32 @@ fun WSPricingDetails.toDomain(currency: Currency): PricingDetails = PricingDetai
 )
 
 private fun WSOrderAppliedRight.toDomain() = AppliedRight(
-    type = rightType.toDomainRightType(),
-    name = rightName,
+    rightType = rightType.toDomainRightType(),
+    rightName = rightName,
 )
 
 /**
  * Without a default plate, isDefault is always false.
  */
 fun WSVehicle.toDomain(defaultPlate: String? = null) = Car(
-    id = this.carID,
-    plate = this.licensePlate,
+    carId = this.carID,
+    plateNumber = this.licensePlate,
     pinCode = this.pinCode,
-    carName = this.displayName,
-    expirationDate = this.expirationDate?.toInstant(),
-    isDefault = defaultPlate.toDefaultCar(licensePlate),
+    displayName = this.displayName,
+    expiration = this.expirationDate?.toInstant(),
+    default = defaultPlate.toDefaultCar(licensePlate),
 )
 
 private fun WSCompletionChallenge.toDomain(): OrderCompletionChallenge =
     OrderCompletionChallenge(
         completionUrl = Uri.parse(completionUrl),
     )
+
+/**
+ * The payment block of a manual payment by the given mode, with the 3DS browser fingerprint.
+ */
+fun Payment3DSChallengeParams.wsManualPaymentBlock(paymentMode: PaymentMode) = WSPurchasePaymentBlock(
+    mode = "MANUAL_METHOD",
+    browserConfiguration = toBrowserConfiguration(),
+    manualMethodType = paymentMode.toApi(),
+)

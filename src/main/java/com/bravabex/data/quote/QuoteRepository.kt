@@ -1,8 +1,7 @@
 package com.bravabex.data.quote
 
 import app.asset.AssetTariffGrid
-import app.quote.QuotePageSelection
-import util.nullIfEmpty
+import app.quote.ParameterizedQuotes as QuotePageSelection
 import com.bravabex.data.order.toApiType
 import com.bravabex.data.quote.api.AuthenticatedQuoteApi
 import com.bravabex.data.quote.api.QuoteApi
@@ -90,7 +89,7 @@ import com.bravabex.domain.right.RequestedVehicleRight
 import com.bravabex.ui.util.distance.Distance
 import html.toHtmlString
 import logging.Logger
-import pairs.pairTo
+import kotlin.to as pairTo
 
 class QuoteRepository(
     private val api: QuoteApi,
@@ -329,10 +328,10 @@ internal fun AccessControl.toApi() = name
 
 private fun WSPagedParameterizedQuotesResponse.toDomain() =
     QuotePageSelection(
-        preselectedRangeStart = preselectedRange.start,
-        preselectedRangeEnd = preselectedRange.end,
+        selectedStart = preselectedRange.start,
+        selectedEnd = preselectedRange.end,
         availableDates = availableDates.toDomain(),
-        proposals = quotes.toDomain(),
+        page = quotes.toDomain(),
     )
 
 private fun WSAvailableDates.toDomain(): QuoteAvailableDates {
@@ -395,7 +394,7 @@ private fun WSQuote.toDomain(): QuoteProposal {
     val end = ZonedDateTime.parse(endTime)
     // The same price instance is passed to the pricing summary so its fallback amount and currency
     // match the total shown.
-    val amountPrice = Price.of(price.amount, price.currency)
+    val amountPrice = Price.CREATOR.ofCurrencyCode(price.amount, price.currency)
 
     return QuoteProposal(
         quoteId = quoteId,
@@ -404,7 +403,7 @@ private fun WSQuote.toDomain(): QuoteProposal {
         description = description?.let { HtmlString(it) },
         totalPrice = amountPrice,
         regularPrice = regularPrice?.let { originalPrice ->
-            Price.of(
+            Price.CREATOR.ofCurrencyCode(
                 originalPrice.amount,
                 originalPrice.currency
             )
@@ -606,7 +605,7 @@ private fun WSGridPricing.toDomain() = AssetTariffRow(
 
 private fun WSPagedSubscriptionProductResponse.toDomain() =
     Page(
-        content = content.map { it.toDomain() },
+        items = content.map { it.toDomain() },
         page = number,
         totalPages = totalPages,
         totalElements = totalElements,

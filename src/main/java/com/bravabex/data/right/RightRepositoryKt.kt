@@ -62,10 +62,10 @@ internal fun WSRightFile.toDomain(): RightFile {
  * number.
  */
 internal fun WSPage<WSRightFile>.toDomain(): Page<RightFile> = Page(
-    content = content.map { it.toDomain() },
-    pageNumber = number,
+    items = content.map { it.toDomain() },
+    page = number,
     totalPages = totalPages,
-    totalCount = totalElements
+    totalElements = totalElements
 )
 
 private fun WSAssetCluster.toApplication() = RightFileAssetApplication(

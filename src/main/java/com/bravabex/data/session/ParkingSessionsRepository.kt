@@ -271,7 +271,7 @@ internal fun compose(
               linkedOrderId,
               trunk.linkedOrderType ?: ProductType.ON_DEMAND,
               trunk.linkedOrderName,
-              Price.of(trunk.linkedOrderPriceAmount, trunk.linkedOrderPriceCurrency),
+              Price.CREATOR.ofCurrencyCode(trunk.linkedOrderPriceAmount, trunk.linkedOrderPriceCurrency),
               trunk.toOnStreetDetails()
             )
           }
@@ -424,7 +424,7 @@ internal fun DBActiveParkingSession.toDomain(
           type = dbTrunk.linkedOrderType ?: ProductType.ON_DEMAND,
           name = dbTrunk.linkedOrderName,
           onStreetDetails = dbTrunk.toOnStreetDetails(),
-          price = Price.of(dbTrunk.linkedOrderPriceAmount, dbTrunk.linkedOrderPriceCurrency)
+          price = Price.CREATOR.ofCurrencyCode(dbTrunk.linkedOrderPriceAmount, dbTrunk.linkedOrderPriceCurrency)
         )
       }
     )

@@ -36,14 +36,14 @@ data class OpeningHours(
         out.writeInt(if (alwaysOpen) 1 else 0)
         // The seven days are always written Monday to Sunday. An empty list is still written, so
         // every read finds its slot.
-        with(TimeSlotParcelizer.instance) {
-            writeTimeSlots(monday, out, flags)
-            writeTimeSlots(tuesday, out, flags)
-            writeTimeSlots(wednesday, out, flags)
-            writeTimeSlots(thursday, out, flags)
-            writeTimeSlots(friday, out, flags)
-            writeTimeSlots(saturday, out, flags)
-            writeTimeSlots(sunday, out, flags)
+        with(TimeSlotParcelizer) {
+            monday.writeTimeSlots(out, flags)
+            tuesday.writeTimeSlots(out, flags)
+            wednesday.writeTimeSlots(out, flags)
+            thursday.writeTimeSlots(out, flags)
+            friday.writeTimeSlots(out, flags)
+            saturday.writeTimeSlots(out, flags)
+            sunday.writeTimeSlots(out, flags)
         }
     }
 
@@ -57,7 +57,7 @@ data class OpeningHours(
          * Arguments are read positionally in the same order writeToParcel wrote them. The two date
          * casts accept null when a bound was absent.
          */
-        override fun createFromParcel(parcel: Parcel): OpeningHours = with(TimeSlotParcelizer.instance) {
+        override fun createFromParcel(parcel: Parcel): OpeningHours = with(TimeSlotParcelizer) {
             OpeningHours(
                 parcel.readSerializable() as LocalDate?,
                 parcel.readSerializable() as LocalDate?,

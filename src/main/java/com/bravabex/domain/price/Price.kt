@@ -2,7 +2,7 @@ package com.bravabex.domain.price
 
 import android.os.Parcel
 import android.os.Parcelable
-import pricing.euro
+import app.pricing.euroCurrency as euro
 import java.util.Currency
 
 /**

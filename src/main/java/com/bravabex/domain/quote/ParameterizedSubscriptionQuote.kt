@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.bravabex.domain.asset.AssetSummary
 import app.quote.LocalDateRangeParcelizer
-import daterange.DateRange
+import kotlin.ranges.ClosedRange as DateRange
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Period
 

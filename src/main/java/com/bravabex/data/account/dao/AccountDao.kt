@@ -25,14 +25,14 @@ class AccountDao(
     }
 
     private val securePreferences =
-        securePrefsFactory.create("ACCOUNT_API_AUTHENTIFIERS", useSharedPrefs = true)
+        securePrefsFactory.createPreferences("ACCOUNT_API_AUTHENTIFIERS", encryptKeys = true)
 
     /**
      * We want to read the Account ID of the user in his legacy secured preferences file for
      * retrocompatibility.
      */
     private val legacyRetrocompPreferences =
-        securePrefsFactory.create("account_manager_secured_preferences", true)
+        securePrefsFactory.createPreferences("account_manager_secured_preferences", true)
 
     private var cachedAccountId: Long? = null
 

@@ -6,18 +6,18 @@ import com.google.gson.Gson;
 
 import el.Provider;
 
-import app.util.SecurePrefsFactory;
+import app.util.SecurePreferencesFactory;
 
 /**
- * Dependency-injection factory that builds an AccountDao from a SecurePrefsFactory and a Gson
+ * Dependency-injection factory that builds an AccountDao from a SecurePreferencesFactory and a Gson
  * instance.
  */
 public final class AccountDao_Factory implements Factory<AccountDao> {
-  private final Provider<SecurePrefsFactory> securePrefsFactoryProvider;
+  private final Provider<SecurePreferencesFactory> securePrefsFactoryProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public AccountDao_Factory(Provider<SecurePrefsFactory> securePrefsFactoryProvider,
+  public AccountDao_Factory(Provider<SecurePreferencesFactory> securePrefsFactoryProvider,
       Provider<Gson> gsonProvider) {
     this.securePrefsFactoryProvider = securePrefsFactoryProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class AccountDao_Factory implements Factory<AccountDao> {
   }
 
   public static AccountDao_Factory create(
-      Provider<SecurePrefsFactory> securePrefsFactoryProvider,
+      Provider<SecurePreferencesFactory> securePrefsFactoryProvider,
       Provider<Gson> gsonProvider) {
     return new AccountDao_Factory(securePrefsFactoryProvider, gsonProvider);
   }
@@ -40,7 +40,7 @@ public final class AccountDao_Factory implements Factory<AccountDao> {
   /**
    * Lets callers build an AccountDao without going through providers.
    */
-  public static AccountDao newInstance(SecurePrefsFactory securePrefsFactory, Gson gson) {
+  public static AccountDao newInstance(SecurePreferencesFactory securePrefsFactory, Gson gson) {
     return new AccountDao(securePrefsFactory, gson);
   }
 }

@@ -1,6 +1,6 @@
 package com.bravabex.data.handsfree.api
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Field names must match the JSON keys exactly as written in the annotations.

@@ -67,11 +67,11 @@ interface OrderApi {
     @POST("order")
     fun purchase(
         @Body purchaseRequest: WSPurchaseRequest,
-        @Header("utm_source") utmSource: String,
-        @Header("utm_campaign") utmCampaign: String,
-        @Header("utm_medium") utmMedium: String,
-        @Header("utm_term") utmTerm: String,
-        @Header("utm_content") utmContent: String,
+        @Header("utm_source") utmSource: String?,
+        @Header("utm_campaign") utmCampaign: String?,
+        @Header("utm_medium") utmMedium: String?,
+        @Header("utm_term") utmTerm: String?,
+        @Header("utm_content") utmContent: String?,
         @Header("allow-overrides") allowOverrides: Boolean
     ): r_2<WSOrderResponse>
 

@@ -4,7 +4,7 @@ import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.asset.Amenity
 import com.bravabex.domain.order.AssetType
 import logging.Logger
-import strings.normalize
+import app.util.normalize
 
 /**
  * Converts list and enum fields to comma-separated enum names and back. The string forms hold only

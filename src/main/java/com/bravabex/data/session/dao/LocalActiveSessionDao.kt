@@ -10,7 +10,7 @@ import gk.l_2
 import gk.r_2
 import schedulers.SchedulerProvider
 import app.util.Maybe
-import util.of
+import app.util.of
 
 @Dao
 abstract class LocalActiveSessionDao

@@ -2,8 +2,8 @@ package com.bravabex.domain.user.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import addresscheck.AddressSurfaceValidator
-import textcompare.isDifferentNormalized
+import validation.AddressSurfaceValidator
+import app.user.isDifferentNormalized
 import java.util.Locale
 
 /**
@@ -62,7 +62,7 @@ data class UserPostalAddress(
      * Only company addresses are checked: valid when no surface check error is blocking.
      */
     fun isValid(): Boolean {
-            return isCompany.not() || AddressSurfaceValidator.errorsOf(countryCode ?: "", vat, companyName, nif).any { it.isBlocking() }.not()
+            return isCompany.not() || AddressSurfaceValidator.errorsOf(countryCode ?: "", vat, companyName, nif).any { it.isBlocking }.not()
                 }
 
     /**
