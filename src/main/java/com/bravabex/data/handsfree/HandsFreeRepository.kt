@@ -98,11 +98,10 @@ class HandsFreeRepository(
                 vehicleCodeNames = vehicles,
                 billingAddress = billingAddress.toWS(),
                 payment = WSPurchasePaymentBlock(
-                    paymentMeanId = null,
-                    paymentMode = paymentSource.toWSPaymentMode(),
+                    cardId = null,
+                    mode = paymentSource.toWSPaymentMode(),
                     browserConfiguration = challengeParams.toBrowserConfiguration(),
-                    methodPaymentType = paymentSource.toWSMethodPaymentType(),
-                    challengeCompletionId = null
+                    manualMethodType = paymentSource.toWSMethodPaymentType(),
                 )
             )
         )
@@ -129,9 +128,9 @@ class HandsFreeRepository(
             configId,
             WSChangePaymentMethodRequest(
                 WSPurchasePaymentBlock(
-                    paymentMode = "MANUAL_METHOD",
+                    mode = "MANUAL_METHOD",
                     browserConfiguration = paramsFor3DS.toBrowserConfiguration(),
-                    methodPaymentType = paymentMode.toApi()
+                    manualMethodType = paymentMode.toApi()
                 )
             )
         )

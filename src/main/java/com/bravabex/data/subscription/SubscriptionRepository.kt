@@ -45,10 +45,10 @@ class SubscriptionRepository(
             subscriptionId,
             WSChangePaymentMethodRequest(
                 WSPurchasePaymentBlock(
-                    paymentType = "MANUAL_METHOD",
+                    mode = "MANUAL_METHOD",
                     browserConfiguration =
                         payment3DSChallengeParams.toBrowserConfiguration(),
-                    paymentMode = paymentMode.toApi()
+                    manualMethodType = paymentMode.toApi()
                 )
 
             )
