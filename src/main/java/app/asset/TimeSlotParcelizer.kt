@@ -32,10 +32,10 @@ object TimeSlotParcelizer {
      * Writes two parallel arrays rather than interleaved pairs; readTimeSlots depends on this
      * layout.
      */
-    fun List<DayLocalTimeRange>.writeTimeSlots(parcel: Parcel, flags: Int) {
-        parcel.writeInt(size)
-        parcel.writeLongArray(map { it.start.toNanoOfDay() }.toLongArray())
-        parcel.writeLongArray(map { it.endInclusive.toNanoOfDay() }.toLongArray())
+    fun writeTimeSlots(slots: List<DayLocalTimeRange>, parcel: Parcel, flags: Int) {
+        parcel.writeInt(slots.size)
+        parcel.writeLongArray(slots.map { it.start.toNanoOfDay() }.toLongArray())
+        parcel.writeLongArray(slots.map { it.endInclusive.toNanoOfDay() }.toLongArray())
     }
 
 }

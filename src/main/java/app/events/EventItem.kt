@@ -9,6 +9,6 @@ interface EventItem {
     val title: String
     val subtitle: String
     val description: String
-    val category: String
+    val category: String?
     val location: Location?
 }

@@ -23,7 +23,7 @@ import com.bravabex.domain.account.promo.PromoCodeStatus
 import com.bravabex.domain.account.promo.PromoCodeType
 import com.bravabex.domain.price.Price
 
-internal class PromoCodesRepository(
+class PromoCodesRepository(
     private val api: PromoCodeApi,
     private val analytics: Analytics
 ) {

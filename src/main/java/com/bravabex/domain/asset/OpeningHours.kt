@@ -37,13 +37,13 @@ data class OpeningHours(
         // The seven days are always written Monday to Sunday. An empty list is still written, so
         // every read finds its slot.
         with(TimeSlotParcelizer) {
-            monday.writeTimeSlots(out, flags)
-            tuesday.writeTimeSlots(out, flags)
-            wednesday.writeTimeSlots(out, flags)
-            thursday.writeTimeSlots(out, flags)
-            friday.writeTimeSlots(out, flags)
-            saturday.writeTimeSlots(out, flags)
-            sunday.writeTimeSlots(out, flags)
+            writeTimeSlots(monday, out, flags)
+            writeTimeSlots(tuesday, out, flags)
+            writeTimeSlots(wednesday, out, flags)
+            writeTimeSlots(thursday, out, flags)
+            writeTimeSlots(friday, out, flags)
+            writeTimeSlots(saturday, out, flags)
+            writeTimeSlots(sunday, out, flags)
         }
     }
 

@@ -29,7 +29,7 @@ sealed interface BillingActiveMethod : Parcelable {
                     allowedPaymentModes = mutableListOf<PaymentMode>().let {
                         // Reads the count written first by writeToParcel, then that many mode
                         // names; a count of zero gives an empty list.
-                        repeat(parcel.readInt()) {
+                        repeat(parcel.readInt()) { _ ->
                             // valueOf throws if a stored name no longer matches a PaymentMode
                             // constant, so renaming a constant breaks parcels written before the
                             // rename.

@@ -64,7 +64,7 @@ class ProceedToStartupUseCase(
 
       optionalAccountId.value?.let { accountId ->
         analytics.track(
-          action = Analytics.SegmentEvents.CUSTOMER_LOGGED_IN,
+          event = Analytics.SegmentEvents.CUSTOMER_LOGGED_IN,
           properties = EventProperties.userIdProperties(accountId),
         )
         // Tracking and identify run on every startup where an account id is present, even without

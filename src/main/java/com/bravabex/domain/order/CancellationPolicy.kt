@@ -12,7 +12,7 @@ data class CancellationPolicy(
     // compares the cancellation date with the current time
     val isCancellableNow: Boolean
         get() = this.cancellable &&
-            (this.cancelableDate == null || this.cancelableDate.s(ZonedDateTime.now()))
+            (this.cancelableDate == null || this.cancelableDate.isAfter(ZonedDateTime.now()))
 
     override fun describeContents() = 0
 

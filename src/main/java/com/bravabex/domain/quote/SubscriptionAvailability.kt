@@ -2,6 +2,7 @@ package com.bravabex.domain.quote
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import org.threeten.bp.LocalDate
 
 /**

@@ -23,7 +23,7 @@ data class ParkingSession(
      * Computed once at construction from the asset; it is not written to the parcel but recomputed
      * on read.
      */
-    val isOnStreet = asset.d().e() == AssetType.ON_STREET
+    val isOnStreet = asset.summary.assetType == AssetType.ON_STREET
 
     // True for off-street sessions whose trunks have no subscription order
     val hasNoSubscription = !isOnStreet &&
@@ -66,13 +66,13 @@ data class ParkingSession(
      */
     fun buildConnectGateSpec(): OpenConnectGateSpec? {
         // Allow connect cmd only for asset who can
-        if (!asset.d().a().contains(AccessControl.CONNECT)) {
+        if (!asset.summary.accessModes.contains(AccessControl.CONNECT)) {
             return null
         }
 
         return OpenConnectGateSpec(
             sessionId = sessionId,
-            assetId = asset.d().c()
+            assetId = asset.summary.assetId
         )
     }
 

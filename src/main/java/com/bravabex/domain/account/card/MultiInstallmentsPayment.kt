@@ -11,7 +11,7 @@ data class MultiInstallmentsPayment(val nbOfTerms : Int, val recurringPrice: Rec
 	 * nbOfTerms must be read before the inline RecurringPrice, in the same order writeToParcel
 	 * writes them.
 	 */
-	constructor(parcel: Parcel) : this(parcel.readInt(), RecurringPrice.createFromParcel(parcel))
+	constructor(parcel: Parcel) : this(parcel.readInt(), RecurringPrice.CREATOR.createFromParcel(parcel))
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeInt(nbOfTerms)
