@@ -26,7 +26,7 @@ sealed interface PurchaseSelection {
      * The user has selected a long term purchase rate for the user, specifying
      * the zone in which they are located and the vehicle to assign
      */
-    data class OnStreetZoneAndLongRate(
+    data class LongRateSelection(
         val zone: OnStreetZone,
         val rate: OnStreetSubscriptionZoneRate,
         val vehicle: Car
@@ -36,7 +36,7 @@ sealed interface PurchaseSelection {
      * The user has selected a short term purchase rate for the user, specifying
      * the zone in which they are located and the vehicle to assign
      */
-    data class OnStreetZoneAndShortRate(
+    data class ShortRateSelection(
         val zone: OnStreetZone,
         val rate: OnStreetZoneRate,
         val vehicle: Car
@@ -54,7 +54,7 @@ sealed interface PurchaseSelection {
         // fails to compile until it is handled here.
         NoSelection -> null
         is OnlyAssetAndLocation -> null
-        is OnStreetZoneAndLongRate -> this@carOf.vehicle
-        is OnStreetZoneAndShortRate -> this@carOf.vehicle
+        is LongRateSelection -> this@carOf.vehicle
+        is ShortRateSelection -> this@carOf.vehicle
     }
 }

@@ -43,7 +43,7 @@ class AccountRepository(
     fun cleanUserData() {
         // The optin entry must be dropped before the DAO is cleaned, since the cache key comes
         // from the account id the DAO holds.
-        val accountId = accountDao.getAccountId()?.toLong()
+        val accountId = accountDao.accountId?.toLong()
         accountId?.let { optinCache.drop(it.toString()) }
         accountDao.clean()
     }
@@ -59,20 +59,20 @@ class AccountRepository(
 
     fun getAccountInfo(forceRefresh: Boolean = false, onlyLocal: Boolean = false): Single<UserInfo> {
         if (onlyLocal) {
-            return accountDao.getUserInfo()?.let { Single.just(it) }
+            return accountDao.userInfo?.let { Single.just(it) }
                 ?: Single.error(LocalAccountNotConnectedException())
         } else if (!forceRefresh) {
             // Cached user info short-circuits the network unless forceRefresh is set; with
             // onlyLocal, a missing cache yields LocalAccountNotConnectedException instead of a
             // fetch.
-            accountDao.getUserInfo()?.let { return Single.just(it) }
+            accountDao.userInfo?.let { return Single.just(it) }
         }
         // A successful fetch overwrites the stored user info, so later non-forced calls return it
         // without a request.
         return accountApi.getUserAccount()
             .subscribeOn(Schedulers.io)
             .map { it.toDomain() }
-            .doOnSuccess { accountDao.setUserInfo(it) }
+            .doOnSuccess { accountDao.userInfo = it }
     }
 
     fun getCMICards(): Single<List<CMICard>> {
@@ -87,7 +87,7 @@ class AccountRepository(
      * fetch.
      */
     fun getLegacySigningToken(): Single<String> {
-        val token = accountDao.getLegacySigningToken()
+        val token = accountDao.legacySigningToken
         return if (token != null) {
             Single.just(token)
         } else {
@@ -98,14 +98,14 @@ class AccountRepository(
     fun getOptinConsent(): Single<ConsentState> {
         // The optin cache is keyed by the account id as a string; without a stored account id the
         // cache is skipped and the server is always queried.
-        accountDao.getAccountId()?.toLong()
+        accountDao.accountId?.toLong()
             ?.let { accountId -> optinCache.get(accountId.toString()) }
             ?.let { return Single.just(it.toDomain()) }
         return accountApi.getOptinsUser()
             .doOnSuccess {
                 // The account id is read again after the call, so a logout during the request
                 // leaves nothing cached.
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -198,7 +198,7 @@ class AccountRepository(
         )
         return accountApi.setOptinUser(optin)
             .doOnSuccess {
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -211,7 +211,7 @@ class AccountRepository(
         return accountApi.setOptinUser(optin)
             .subscribeOn(Schedulers.io)
             .doOnSuccess {
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -222,17 +222,18 @@ class AccountRepository(
         return accountApi.getLegacySigningToken()
             .subscribeOn(Schedulers.io)
             .map { it.authSignature }
-            .doOnSuccess { accountDao.setLegacySigningToken(it) }
+            .doOnSuccess { accountDao.legacySigningToken = it }
     }
 
-    private fun saveIntoDao(it: WSAccountInfo) =
-        accountDao.setUserInfo(it.toDomain())
+    private fun saveIntoDao(it: WSAccountInfo) {
+        accountDao.userInfo = it.toDomain()
+    }
 
     /**
      * Empty means no account id is stored, which is treated as not connected.
      */
     fun getAccountIdIfConnected(): Maybe<Long> {
-        return accountDao.getAccountId()
+        return accountDao.accountId
             ?.let { Maybe.just(it.toLong()) }
             ?: Maybe.empty()
     }
@@ -258,9 +259,9 @@ var dtf: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
  */
 private fun WSVehicleAndRight.toDomain() = VehicleAndRight(
     vehicle = vehicle.toDomain(),
-    right = right?.status?.toDomainRightStatus() ?: RightStatus.NO_FILE,
-    expirationAt = right?.expiration,
-    hasRight = hasRight
+    rightStatus = right?.status?.toDomainRightStatus() ?: RightStatus.NO_FILE,
+    expiration = right?.expiration,
+    isValid = hasRight
 )
 
 /**
@@ -276,8 +277,8 @@ private fun String.toProviderDomain() = when (this) {
 
 
 private fun CMICard.toWS() = WSSetCmiCard(
-    id = id,
-    expirationDate = expirationDate,
+    cardNumber = id,
+    expiration = expirationDate,
 )
 
 private fun WSCmiCard.toDomain() = CMICard(

@@ -51,7 +51,7 @@ class AddressRepository(
                             // A null response or error body yields null, so the original
                             // HttpException is passed on unchanged.
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -78,7 +78,7 @@ class AddressRepository(
                     val proposalResponse =
                         try {
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -102,7 +102,7 @@ class AddressRepository(
                     val proposalResponse =
                         try {
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -145,7 +145,7 @@ class AddressRepository(
             .andThenDefer {
                 // Clears the stored selection when it points at the address just deleted, so later
                 // lookups do not target a missing id.
-                if (preferences.getLastSelected() == addressId) {
+                if (preferences.lastSelected == addressId) {
                     preferences.clear()
                 }
                 // Deferred so the refresh starts only after the delete succeeds.
@@ -154,7 +154,7 @@ class AddressRepository(
     }
 
     fun getUserName(): r_2<String> {
-        val lastSelected = preferences.getLastSelected()
+        val lastSelected = preferences.lastSelected
         // -1 means no address is selected; the name is then the empty string.
         return if (lastSelected == -1) {
             r_2.r("")
@@ -180,13 +180,13 @@ class AddressRepository(
  * Domain to API write model; values go out as stored, untrimmed, and the domain id is not sent.
  */
 fun UserPostalAddress.toWS(): WSWriteAddress = WSWriteAddress(
-    firstname = firstName,
-    lastname = lastName,
+    firstName = firstName,
+    lastName = lastName,
     countryCode = countryCode,
     locality = city,
     postalCode = postalCode,
-    state = province,
-    streetAddress = streetAddress,
+    state = state,
+    streetAddress = street,
     nif = nif,
     vat = vat,
     companyName = companyName,
@@ -201,10 +201,10 @@ private fun WSPostalAddress.toDomain() = UserPostalAddress(
     addressName = addressName?.trim(),
     firstName = firstname?.trim(),
     lastName = lastname?.trim(),
-    streetAddress = streetAddress?.trim(),
+    street = streetAddress?.trim(),
     city = locality?.trim(),
     postalCode = postalCode?.trim(),
-    province = state?.trim(),
+    state = state?.trim(),
     countryCode = countryCode,
     nif = nif?.trim(),
     vat = vat?.trim(),
@@ -219,10 +219,10 @@ private fun DBAddress.toDomain() = UserPostalAddress(
     addressName = addressName?.trim(),
     firstName = firstName?.trim(),
     lastName = lastName?.trim(),
-    streetAddress = street?.trim(),
+    street = street?.trim(),
     city = city?.trim(),
     postalCode = postalCode?.trim(),
-    province = state?.trim(),
+    state = state?.trim(),
     countryCode = countryCode?.trim(),
     nif = nif?.trim(),
     vat = vat?.trim(),
@@ -254,10 +254,10 @@ internal fun WSProposalAddress.toUserPostalDomain(address: UserPostalAddress): U
             addressName = address.addressName?.trim(),
             firstName = firstname?.trim(),
             lastName = lastname?.trim(),
-            streetAddress = streetAddress?.trim(),
+            street = streetAddress?.trim(),
             city = locality?.trim(),
             postalCode = postalCode?.trim(),
-            province = state?.trim(),
+            state = state?.trim(),
             countryCode = countryCode,
             nif = address.nif?.trim(),
             vat = address.vat?.trim(),

@@ -88,6 +88,7 @@ import com.bravabex.data.quote.toDomainOfferType
 import com.bravabex.data.quote.toDomainRecurringPrice
 import com.bravabex.data.quote.api.WSPrice
 import com.bravabex.data.right.toDomainRightType
+import com.bravabex.domain.account.card.KeepSamePaymentMethod
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.ManualPaymentSourceWithInstallment
 import com.bravabex.domain.account.card.MonthlyPayment
@@ -636,7 +637,7 @@ class OrderRepository(
     workManager.beginUniqueWork(
         "INCOMING_ORDERS_REFRESH",
         ExistingWorkPolicy.REPLACE,
-        IncomingOrdersSynchroWorker.createRequest(),
+        IncomingOrdersSynchroWorker.createWorkRequest(),
     )
         .enqueue()
   }
@@ -686,6 +687,7 @@ private fun UserPaymentSource.extractInstallment() = when (this) {
     is ManualPaymentSource -> null
     NoPayment -> null
     is UserRegisteredPaymentSource -> null
+    is KeepSamePaymentMethod -> null
 }
 
 /**
@@ -759,6 +761,7 @@ fun UserPaymentSource.toWSMethodPaymentType(): String? {
         is ManualPaymentSourceWithInstallment -> paymentSource.mode.toApi()
         NoPayment -> null
         is UserRegisteredPaymentSource -> null
+        is KeepSamePaymentMethod -> null
     }
 }
 
@@ -771,6 +774,7 @@ fun UserPaymentSource.toWSPaymentMode(): String {
         is ManualPaymentSourceWithInstallment -> "MANUAL_METHOD"
         is UserRegisteredPaymentSource -> "REGISTERED_CARD"
         is NoPayment -> "PAYMENT_NOT_REQUIRED"
+        is KeepSamePaymentMethod -> "KEEP_SAME_PAYMENT_METHOD"
     }
 }
 
