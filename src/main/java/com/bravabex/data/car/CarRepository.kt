@@ -109,7 +109,7 @@ class CarRepository(
                     // The saved vehicle is now the default one, the others lose that flag
                     val cars = currentCars
                         .filter { it.plateNumber != car.plateNumber }
-                        .map { it.copy(isDefault = false) } + car
+                        .map { it.copy(default = false) } + car
                     carsSubject.onNext(cars)
                 }
             }

@@ -11,6 +11,7 @@ import com.bravabex.data.order.api.WSCompletionChallenge
 import com.bravabex.data.order.toApi
 import com.bravabex.data.order.toBrowserConfiguration
 import com.bravabex.data.util.__OOPNGO_API_ERRORS_PARSER
+import com.bravabex.domain.account.card.KeepSamePaymentMethod
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.ManualPaymentSourceWithInstallment
 import com.bravabex.domain.account.card.NoPayment
@@ -70,6 +71,7 @@ class DebtRepository(private val debtApi: DebtApi, private val cache: Cache<List
                             is UserRegisteredPaymentSource -> "REGISTERED_CARD"
                             is ManualPaymentSource, is ManualPaymentSourceWithInstallment -> "MANUAL_METHOD"
                             is NoPayment -> "PAYMENT_NOT_REQUIRED"
+                            is KeepSamePaymentMethod -> "KEEP_SAME_PAYMENT_METHOD"
                         },
                         (paymentSource as? UserRegisteredPaymentSource)?.id,
                         (paymentSource as? ManualPaymentSource)?.mode?.toApi(),

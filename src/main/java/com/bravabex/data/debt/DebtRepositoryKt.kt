@@ -24,9 +24,9 @@ internal fun WSUnpaidDebt.toDomain(): UnpaidDebt =
         UnpaidDebt(
                 id = this.id,
                 price = price.toDomain(),
-                expenseReport = this.invoice.toDomain(),
+                invoice = this.invoice.toDomain(),
                 paymentType = this.paymentType.toDomain(),
-                manualPaymentMethodTypes = this.manualMethodType.toDomain()
+                allowedManualPaymentMethod = this.manualMethodType.toDomain()
         )
 
 /**

@@ -51,18 +51,18 @@ class ParkingDeeplinkExtractor {
         // logged.
         val serviceType = serviceTypeStr.toServiceType()
         return ParkingDeeplink(
-            service = serviceType,
-            productId = productId?.toLongOrNull(),
-            searchTerm = searchText ?: lastPath.replace('-', ' '),
-            beginAt = startStr?.toSafeDateTime(),
-            endAt = endStr?.toSafeDateTime(),
+            serviceType = serviceType,
+            parkingId = productId?.toLongOrNull(),
+            parkingName = searchText ?: lastPath.replace('-', ' '),
+            start = startStr?.toSafeDateTime(),
+            end = endStr?.toSafeDateTime(),
             latitude = latitudeStr?.toDoubleOrNull(),
             longitude = longitudeStr?.toDoubleOrNull(),
             landmarkId = landmarkId?.toLongOrNull(),
             ownerIds = ownerIds,
             accessModes = accessModes?.map { it.toAccessMode() },
-            subscriptionTypes = subscriptionTypes?.map { it.toAssetType() },
-            productIds = productIdFiltered,
+            types = subscriptionTypes?.map { it.toAssetType() },
+            assetIds = productIdFiltered,
             vehicleType = vehicleTypeStr.toVehicleType()
         )
     }

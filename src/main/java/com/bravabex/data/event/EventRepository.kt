@@ -37,7 +37,7 @@ class EventRepository(
             latlng?.first,
             latlng?.second,
             recentSearchesStr.toApiParameter(),
-            useSelfServeOfferInEvents = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
+            eventV3Feature = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
         )
             .i {
                 // The raw API events are cached before mapping, so later cache reads map them

@@ -21,25 +21,25 @@ fun WSEvent.toDomain(): EventItem =
     if (offer == null && universalLink != null) {
         // Only the link and editorial fields are carried over; the id is not included.
         EditoEvent(
-            universalLink = universalLink,
-            title = title,
-            highlights = highlights,
-            description = description,
-            backgroundUrl = trackingName,
+            url = universalLink,
+            eventTitle = title,
+            eventObject = highlights,
+            eventDescription = description,
+            trackingName = trackingName,
             location = location?.toDomain(title),
         )
     } else if (offer != null && universalLink != null) {
         // The offer description is converted to an HTML string, while the event description is
         // passed through unchanged.
         LinkedOfferEvent(
-            universalLink = universalLink,
+            url = universalLink,
             offerType = offer.type.toDomainOfferType(),
             offerName = offer.name,
             offerDescription = offer.description.toHtmlString(),
-            title = title,
-            highlights = highlights,
-            description = description,
-            backgroundUrl = trackingName,
+            eventTitle = title,
+            eventObject = highlights,
+            eventDescription = description,
+            trackingName = trackingName,
             location = location?.toDomain(title)
         )
     } else if (offer != null) {
@@ -48,20 +48,20 @@ fun WSEvent.toDomain(): EventItem =
             offerType = offer.type.toDomainOfferType(),
             offerName = offer.name,
             offerDescription = offer.description.toHtmlString(),
-            backgroundUrl = trackingName,
-            title = title,
-            highlights = highlights,
-            description = description,
+            trackingName = trackingName,
+            eventTitle = title,
+            eventObject = highlights,
+            eventDescription = description,
             location = location?.toDomain(title)
         )
     } else {
         // The fallback for events with neither an offer nor a universal link.
         BookableNoNameEvent(
             eventId = id,
-            backgroundUrl = trackingName,
-            title = title,
-            highlights = highlights,
-            description = description,
+            trackingName = trackingName,
+            eventTitle = title,
+            eventObject = highlights,
+            eventDescription = description,
             location = location?.toDomain(title)
         )
     }
@@ -72,5 +72,5 @@ fun WSEvent.toDomain(): EventItem =
 private fun WSLatLng.toDomain(eventName: String?) = Location(
     latitude = latitude,
     longitude = longitude,
-    title = eventName
+    name = eventName.orEmpty()
 )

@@ -15,8 +15,8 @@ import com.bravabex.domain.order.ProductType
  * Only the last four characters of the masked card number are kept, e.g. "****1234" gives "1234".
  */
 private fun WSCardInvoiceSummary.toDomain(): PaymentInvoiceSummary = PaymentInvoiceSummary(
-    paymentMeanId = obfuscatedCardNumber.takeLast(4),
-    sourceType = type.toDomainCardType()
+    obfuscatedNumber = obfuscatedCardNumber.takeLast(4),
+    paymentType = type.toDomainCardType()
 )
 
 /**
@@ -24,8 +24,8 @@ private fun WSCardInvoiceSummary.toDomain(): PaymentInvoiceSummary = PaymentInvo
  */
 private fun WSSDDSummary.toDomain(): PaymentInvoiceSummary =
     PaymentInvoiceSummary(
-        paymentMeanId = obfuscatedAccountNumber.take(2) + obfuscatedAccountNumber.takeLast(5),
-        sourceType = PaymentSourceType.SEPA
+        obfuscatedNumber = obfuscatedAccountNumber.take(2) + obfuscatedAccountNumber.takeLast(5),
+        paymentType = PaymentSourceType.SEPA
     )
 
 /**
@@ -35,16 +35,16 @@ internal fun List<Pair<ProductType, AssetType>>.toWSFormat(): String =
     joinToString(",") { (productType, assetType) -> productType.toApiType() + ":" + assetType }
 
 fun WSExpenseReport.toDomain() = ExpenseReport(
-    id = orderId,
+    orderId = orderId,
     invoiceId = invoiceId,
-    date = issuedTime,
-    start = start,
-    end = end,
+    invoiceIssuedTime = issuedTime,
+    startTime = start,
+    endTime = end,
     price = price.toDomain(),
-    assets = assets.map { it.toDomain() },
+    assetSummary = assets.map { it.toDomain() },
     productType = productType.toProductType(),
-    car = vehicle.toDomain(),
-    paymentInvoiceSummary = toPaymentMeans()
+    vehicule = vehicle.toDomain(),
+    paymentMean = toPaymentMeans()
 )
 
 /**

@@ -33,10 +33,10 @@ class GetGooglePlacesDataUseCase(
  */
 private fun PlaceData.asSuggestion(title: String?): PlaceSuggestion {
     return PlaceSuggestion(
-        title = title ?: "",
+        name = title ?: "",
         type = PlaceType.TYPE_PLACES,
         address = address,
-        lng = latLng.n,
-        lat = latLng.o
+        longitude = latLng.longitude,
+        latitude = latLng.latitude
     )
 }

@@ -77,9 +77,9 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                             // The full text is taken as plain text with normal style spans;
                             // userQuery keeps the search term for the caller.
                             GoogleSuggestionItem(
-                                id = it.placeId,
-                                address = it.getFullText(StyleSpan(Typeface.NORMAL)).toString(),
-                                userQuery = query
+                                googleId = it.placeId,
+                                title = it.getFullText(StyleSpan(Typeface.NORMAL)).toString(),
+                                searchedTerms = query
                             )
                         }
                     )
@@ -100,9 +100,9 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                     emitter.onSuccess(
                         response.autocompletePredictions.map {
                             GoogleSuggestionItem(
-                                id = it.placeId,
-                                address = it.getFullText(StyleSpan(Typeface.NORMAL)).toString(),
-                                userQuery = query
+                                googleId = it.placeId,
+                                title = it.getFullText(StyleSpan(Typeface.NORMAL)).toString(),
+                                searchedTerms = query
                             )
                         }
                     )

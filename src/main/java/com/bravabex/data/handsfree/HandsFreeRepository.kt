@@ -94,10 +94,10 @@ class HandsFreeRepository(
     ): Completable {
         val request = api.createOnDemandConfiguration(
             WSOnDemandConfigurationCreation(
-                applicationCountryCode = applicationCountry,
-                vehicleCodeNames = vehicles,
+                countryCode = applicationCountry,
+                licensePlates = vehicles,
                 billingAddress = billingAddress.toWS(),
-                payment = WSPurchasePaymentBlock(
+                paymentMethod = WSPurchasePaymentBlock(
                     cardId = null,
                     mode = paymentSource.toWSPaymentMode(),
                     browserConfiguration = challengeParams.toBrowserConfiguration(),
@@ -209,17 +209,17 @@ private fun WSOnDemandConfiguration.toDomain(): OnDemandConfiguration =
 
 /**
  * Trims every free-text field, but countryCode is passed as received. The id is fixed to -1 and
- * isDefault to null because these addresses belong to a configuration, not the user's saved
+ * addressName to null because these addresses belong to a configuration, not the user's saved
  * address list.
  */
-private fun WSBillingAddress.toDomain(): UserPostalAddress =
+internal fun WSBillingAddress.toDomain(): UserPostalAddress =
     UserPostalAddress(
         id = -1,
-        isDefault = null,
+        addressName = null,
         firstName = firstname?.trim(),
         lastName = lastname?.trim(),
-        streetAddress = streetAddress?.trim(),
-        locality = locality?.trim(),
+        street = streetAddress?.trim(),
+        city = locality?.trim(),
         postalCode = postalCode?.trim(),
         state = state?.trim(),
         countryCode = countryCode,

@@ -252,25 +252,25 @@ private fun WSMasSpecs.toDB(orderId: String = "", sessionId: Long = 0L): DBMasSp
 
 /**
  * Built straight from the network response, so there is no support session yet and
- * supportSessionId stays null.
+ * startedSessionId stays null.
  */
 private fun WSMasSpecs.toDomain(
   plateNumber: String,
   assetId: Long
 ) = OpenMasGateSpec(
   certificate = certificateChain,
-  onsiteBackupCode = entranceBackupCode,
-  offsiteBackupCode = exitBackupCode,
+  entranceBackupCode = entranceBackupCode,
+  exitBackupCode = exitBackupCode,
   assetId = assetId,
   // Origin is always treated as coming from a booking
-  origin = OpenMasGateSpecOriginator.FROM_BOOKING,
-  originId = originator,
-  plateNumber = plateNumber,
-  supportSessionId = null,
-  supportAssetName = supportRequest.assetName,
+  originator = OpenMasGateSpecOriginator.FROM_BOOKING,
+  originatorId = originator,
+  carPlateNumber = plateNumber,
+  startedSessionId = null,
+  parkName = supportRequest.assetName,
   entranceStart = entranceRules.startTime.toInstant(),
   entranceEnd = entranceRules.endTime.toInstant(),
-  gateId = gateId
+  assetGateId = gateId
 )
 
 
@@ -283,16 +283,16 @@ private fun DBMasSpec.toDomain(
   assetId: Long
 ) = OpenMasGateSpec(
   certificate = certificate,
-  onsiteBackupCode = entranceBackupCode,
-  offsiteBackupCode = exitBackupCode,
+  entranceBackupCode = entranceBackupCode,
+  exitBackupCode = exitBackupCode,
   assetId = assetId,
   // Origin is always treated as coming from a booking
-  origin = OpenMasGateSpecOriginator.FROM_BOOKING,
-  originId = originator,
-  plateNumber = plateNumber,
-  supportSessionId = sessionId,
-  supportAssetName = supportAssetName,
+  originator = OpenMasGateSpecOriginator.FROM_BOOKING,
+  originatorId = originator,
+  carPlateNumber = plateNumber,
+  startedSessionId = sessionId,
+  parkName = supportAssetName,
   entranceStart = Instant.ofEpochSecond(entranceStartTimeSecond),
   entranceEnd = Instant.ofEpochSecond(entranceEndTimeSecond),
-  gateId = gateId
+  assetGateId = gateId
 )

@@ -50,8 +50,8 @@ class OnStreetRepository(
             latitude = center.latitude,
             longitude = center.longitude,
             radius = radius.getDistanceInMeters().toLong(),
-            excludeWholeCities = pj.r_2.a(excludedWholeCityIds.joinToString(",")),
-            productTypes = productType.joinToString(",") { toApiType(it) },
+            excludeWholeCities = excludedWholeCityIds.joinToString(","),
+            productTypes = productType.joinToString(",") { it.toApiType() },
         ).C(b_2.a.b())
             .s { ws ->
                 buildList {
@@ -71,7 +71,7 @@ class OnStreetRepository(
         api.getPollutionDays(zoneId, car.plateNumber).C(b_2.a.b())
             .s { it.toDomain() }
 
-    fun getRates(zoneId: String, car: Car): r_2<ye.r_2> =
+    fun getRates(zoneId: String, car: Car): r_2<OnStreetRates> =
         api.getRates(zoneId, car.plateNumber).C(b_2.a.b())
             .s { it.toDomain() }
 }
@@ -95,10 +95,10 @@ private fun WSOnStreetZone.toDomain(): OnStreetZoneOnMap? {
         return OnStreetZoneOnMap(
             id = id,
             name = name,
-            city = city,
-            polygons = polygons.mapIndexed { index, polygon -> polygon.toDomain(id, index, zoneFillColor) },
+            cityName = city,
+            shapes = polygons.mapIndexed { index, polygon -> polygon.toDomain(id, index, zoneFillColor) },
             type = zoneType,
-            color = Color.parseColor(zoneColor)
+            zoneColor = Color.parseColor(zoneColor)
         )
     } else {
         return null
@@ -140,9 +140,9 @@ private fun String?.toVehicleType(): VehicleType {
  */
 private fun WSPolygon.toDomain(parentId: String, positionInList: Int, zoneColor: Int): Shape {
     return Shape(id = "$parentId:$positionInList",
-            shape = shape.toDomainPolygon(),
-            holes = holes.map { hole -> hole.toDomainPolygon() },
-            fillColor = zoneColor)
+            outer = shape.toDomainPolygon(),
+            inner = holes.map { hole -> hole.toDomainPolygon() },
+            color = zoneColor)
 }
 
 /**
@@ -161,7 +161,7 @@ private fun WSOnStreetRates.toDomain(): OnStreetRates {
             color = Color.parseColor(zone.rgbColor))
     return OnStreetRates(
             zone = zone,
-            zoneRates = rates.map { it.toDomain() },
+            rates = rates.map { it.toDomain() },
             subscriptions = subscriptions.map { it.toDomain() }
     )
 }

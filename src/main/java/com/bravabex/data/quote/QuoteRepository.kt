@@ -159,9 +159,9 @@ class QuoteRepository(
                         assetQuote.quotes.map { quoteForDuration ->
                             ParameterizedSubscriptionQuote(
                                 asset = subscriptionAsset,
-                                proposal = quoteForDuration.quote.toDomain(),
+                                quote = quoteForDuration.quote.toDomain(),
                                 duration = quoteForDuration.duration,
-                                availabilities =
+                                selectableStartDates =
                                     quoteForDuration.availableDates.map { dateRange ->
                                         dateRange.start..dateRange.endInclusive
                                     }
@@ -187,7 +187,7 @@ class QuoteRepository(
                 start = start.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 end = end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 assetIds = assetIds.joinToString(","),
-                productTypes = productTypes?.joinToString(",") { it.toApiType() },
+                types = productTypes?.joinToString(",") { it.toApiType() },
                 page = pageNumber,
                 pageSize = pageSize
             )
@@ -214,9 +214,9 @@ class QuoteRepository(
                 end = end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                 latitude = latitude,
                 longitude = longitude,
-                radiusInKm = radius,
+                radius = radius,
                 ownerIds = ownerIds?.joinToString(","),
-                productTypes = productTypes?.joinToString(",") { it.toApiType() },
+                types = productTypes?.joinToString(",") { it.toApiType() },
                 landmarkId = landmarkId,
                 accessModes = accessModes?.joinToString(",") { it.toApi() },
                 page = pageNumber,
@@ -245,7 +245,7 @@ class QuoteRepository(
                 longitude = longitude,
                 page = pageNumber,
                 pageSize = pageSize,
-                filteredAssetIds = filteredAssetIds.nullIfEmpty()?.joinToString(",")
+                filteredAssets = filteredAssetIds.nullIfEmpty()?.joinToString(",")
             )
             .subscribeOn(SchedulerProvider.io())
             .map { it.toDomain() }
@@ -285,7 +285,7 @@ class QuoteRepository(
                 assetIds = assetIds?.joinToString(","),
                 latitude = latitude,
                 longitude = longitude,
-                radiusInKm = radius,
+                radius = radius,
                 ownerIds = ownerIds?.joinToString(","),
                 accessModes = accessModes?.joinToString(",") { it.toApi() },
                 landmarkId = landmarkId,
@@ -349,7 +349,7 @@ private fun WSAvailableDates.toDomain(): QuoteAvailableDates {
             start = slidingRange.start,
             startUntil = slidingRange.startUntil,
             duration = slidingRange.duration,
-            exceptionDates = slidingRange.exceptionDates
+            exceptions = slidingRange.exceptionDates
         )
     } else {
         UnknownAvailableDates
@@ -397,35 +397,35 @@ private fun WSQuote.toDomain(): QuoteProposal {
     val amountPrice = Price.CREATOR.ofCurrencyCode(price.amount, price.currency)
 
     return QuoteProposal(
-        quoteId = quoteId,
+        id = quoteId,
         name = name,
         type = productType.toProductType(),
         description = description?.let { HtmlString(it) },
-        totalPrice = amountPrice,
+        price = amountPrice,
         regularPrice = regularPrice?.let { originalPrice ->
             Price.CREATOR.ofCurrencyCode(
                 originalPrice.amount,
                 originalPrice.currency
             )
         },
-        startTime = start,
-        endTime = end,
-        appliedOffers = offers.map { it.toDomain() },
-        pricingDetails = pricingDetails.toDomain(amountPrice),
-        isAvailable = available,
+        start = start,
+        end = end,
+        offers = offers.map { it.toDomain() },
+        pricing = pricingDetails.toDomain(amountPrice),
+        available = available,
         unavailabilityReason = unavailabilityReason?.toDomain(),
         reservationRules = restrictionRules?.toDomain(),
         tarification = tarificationDetails.toDomain(start, end),
         subscription = subscription?.toQuoteSubscriptionDetails(),
         vehicleRight = vehicleRight?.toDomain(),
-        termsOfService = tos?.url,
+        tosUrl = tos?.url,
     )
 }
 
 private fun WSQuoteOffer.toDomain() = SimpleOffer(
-    type = offerType.toDomainOfferType(),
-    name = offerName,
-    description = offerDescription.toHtmlString(),
+    offerType = offerType.toDomainOfferType(),
+    offerName = offerName,
+    offerDescription = offerDescription.toHtmlString(),
     trackingName = trackingName.orEmpty(),
 )
 
@@ -444,9 +444,9 @@ fun WSAssetSummary.toDomain(): AssetSummary {
     return AssetSummary(
         assetId = id,
         assetName = assetName,
-        brandName = ownerName,
-        merchantId = ownerId,
-        accessControls = accessModes.map { mode ->
+        ownerName = ownerName,
+        ownerId = ownerId,
+        accessModes = accessModes.map { mode ->
             try {
                 AccessControl.valueOf(mode)
             } catch (exception: Exception) {
@@ -462,7 +462,7 @@ fun WSAssetSummary.toDomain(): AssetSummary {
             location.latitude
         ),
         maxHeightInMeters = maxHeightInMeters,
-        type = assetType.toAssetType(),
+        assetType = assetType.toAssetType(),
     )
 }
 
@@ -507,21 +507,21 @@ private fun Map<String?, Double?>?.toDomain(totalPrice: Price): PricingSummary {
         ?.nullIfEmpty()
         ?.sum()
     return PricingSummary(
-        agnosticProduct = Price(agnosticPrice, totalPrice.currency),
+        product = Price(agnosticPrice, totalPrice.currency),
         fees = fees?.let { amount -> Price(amount, totalPrice.currency) },
-        otherFees = otherFees?.let { amount -> Price(amount, totalPrice.currency) },
+        other = otherFees?.let { amount -> Price(amount, totalPrice.currency) },
     )
 }
 
 private fun WSTarificationDetails?.toDomain(start: ZonedDateTime, end: ZonedDateTime) =
     TarificationDetails(
-        payingDuration = this?.payingDuration ?: Duration.between(start, end),
-        freeDuration = this?.freeDuration ?: Duration.ZERO,
-        isExtendable = this?.isExtendable ?: false,
-        isStoppable = this?.isStoppable ?: false,
-        isCheckInRequired = this?.allowedPaymentMethods.orEmpty()
+        charged = this?.payingDuration ?: Duration.between(start, end),
+        free = this?.freeDuration ?: Duration.ZERO,
+        extendable = this?.isExtendable ?: false,
+        stoppable = this?.isStoppable ?: false,
+        isPaymentNeeded = this?.allowedPaymentMethods.orEmpty()
             .none { it == "NO_PAYMENT_REQUIRED" },
-        paymentModes = this?.allowedPaymentMethods.toDomain(),
+        allowedPaymentMethods = this?.allowedPaymentMethods.toDomain(),
         installments = this?.allowedInstallments.orEmpty()
             .mapNotNull { it.toDomain() }
     )
@@ -533,7 +533,7 @@ private fun WSTarificationDetails?.toDomain(start: ZonedDateTime, end: ZonedDate
 private fun List<String>?.toDomain(): List<PaymentMode> = this
     ?.mapNotNull { method ->
         when (method) {
-            "NO_PAYMENT_REQUIRED" -> null // handled by isCheckInRequired
+            "NO_PAYMENT_REQUIRED" -> null // handled by isPaymentNeeded
             "PAYMENT_CARD" -> PaymentMode.CREDIT_CARD
             "LEGACY_PAYMENT_CARD" -> PaymentMode.LEGACY_REGISTERED_CARD
             "SDD" -> PaymentMode.SDD_MANDATE
@@ -562,7 +562,7 @@ private fun WSReservationRestrictionRules.toDomain() = ReservationRules(
     minPeriodBeforeReservation = minPeriodBeforeReservation,
     minReservationDuration = minReservationDuration,
     maxReservationDuration = maxReservationDuration,
-    allowedCardTypes = requiredCards.mapNotNull { it.toRequiredCardType() }.toSet(),
+    requestedCards = requiredCards.mapNotNull { it.toRequiredCardType() }.toSet(),
 )
 
 /**
@@ -612,12 +612,12 @@ private fun WSPagedSubscriptionProductResponse.toDomain() =
     )
 
 private fun WSAssetAndSubscriptionProduct.toDomain() = AssetSubscriptionProductProposals(
-    asset = this.asset.toDomain(),
-    subscriptionProducts = this.products.map { it.toDomainProduct() },
+    assetSummary = this.asset.toDomain(),
+    products = this.products.map { it.toDomainProduct() },
 )
 
 private fun WSSubscriptionProduct.toDomainProduct() = SubscriptionProduct(
-    name = this.name,
+    productName = this.name,
     callPrice = this.callPrice.toDomainRecurringPrice(),
     rates = this.rates.map { it.toDomain() },
     applicationHours = this.applicationHours.toDomain(),
@@ -627,12 +627,12 @@ private fun WSSubscriptionProduct.toDomainProduct() = SubscriptionProduct(
 )
 
 fun WSRecurringPrice.toDomainRecurringPrice() = RecurringPrice(
-    customerPrice = this.price.toOrderDomain(),
-    frequency = this.period,
+    price = this.price.toOrderDomain(),
+    period = this.period,
 )
 
 private fun WSQuoteSubscription.toQuoteSubscriptionDetails() = SubscriptionQuoteDetails(
-    duration = commitment.initial,
+    commitmentPeriod = commitment.initial,
     recurringPrice = recurringPrice.toDomainRecurringPrice(),
     committedUntil = committedUntil,
 )
@@ -642,8 +642,8 @@ private fun WSSubscriptionRate.toDomain() = SubscriptionProductRate(
     name = this.name,
     availability = SubscriptionAvailability(
         minStartDate = this.availability.minStartDate,
-        maxStartDate = this.availability.maxStartDate,
-        maxStartDateAnyPrice = this.availability.maxStartDateAnyPrice,
+        maxStartDateWithSameTariff = this.availability.maxStartDate,
+        maxStartDateAnyTariff = this.availability.maxStartDateAnyPrice,
     ),
     commitment = SubscriptionCommitment(
         initial = this.commitment.initial,
@@ -652,14 +652,14 @@ private fun WSSubscriptionRate.toDomain() = SubscriptionProductRate(
     recurringPrice = this.recurringPrice.toDomainRecurringPrice(),
     nextTariff = this.nextPrice?.toDomainRecurringPrice()?.let {
         SubscriptionRateNextTariff(
-            price = it,
-            date = this.availability.maxStartDate.plusDays(1)
+            recurringPrice = it,
+            startingAt = this.availability.maxStartDate.plusDays(1)
         )
     },
 )
 
 private fun WSApplicationHours.toDomain() = ProductApplicationHours(
-    alwaysOpen = this.alwaysOpen,
+    isAlwaysOpen = this.alwaysOpen,
     monday = this.monday.toDomainClosedRange(),
     tuesday = this.tuesday.toDomainClosedRange(),
     wednesday = this.wednesday.toDomainClosedRange(),

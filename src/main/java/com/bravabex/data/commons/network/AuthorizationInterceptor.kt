@@ -24,7 +24,7 @@ internal class AuthorizationInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Offline requests fail fast with UnknownHostException before any authorization lookup, so
         // no token refresh is attempted without a network.
-        if (!networkWrapper.isOnline) {
+        if (!networkWrapper.isOnline()) {
             Logger.log("We detect that the user doesn't have internet activated. Manually throw an error <UnknownHostException> to warn him instead of spamming him with reconnection.")
             throw UnknownHostException()
         }

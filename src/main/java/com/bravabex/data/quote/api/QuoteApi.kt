@@ -57,8 +57,8 @@ interface QuoteApi {
      */
     @GET("quotes/event/{eventId}")
     fun getQuotesForEvent(@Path("eventId") eventId: Long,
-                          @Query("localStartTime") start: String,
-                          @Query("localEndTime") end: String,
+                          @Query("localStartTime") start: String?,
+                          @Query("localEndTime") end: String?,
                           @Query("latitude") latitude: Double? = null,
                           @Query("longitude") longitude: Double? = null,
                           @Query("page") page: Int? = null,
