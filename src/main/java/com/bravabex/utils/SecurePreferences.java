@@ -188,7 +188,7 @@ public class SecurePreferences  {
     }
 
     @SuppressLint("ApplySharedPref")
-    public void clear2() {
+    public void clear() {
         // commit is used instead of apply so the clear finishes before the method returns.
         prefs.edit().clear().commit();
     }

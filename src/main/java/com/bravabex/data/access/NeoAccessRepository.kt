@@ -10,7 +10,7 @@ import com.bravabex.domain.login.SocialLoginType
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.toMaybe
+import extensions.toMaybe
 import androidx.annotation.VisibleForTesting
 import com.amazonaws.AmazonClientException
 import com.amazonaws.services.cognitoidentityprovider.model.AliasExistsException
@@ -312,4 +312,4 @@ private fun AuthNextSignInStep.toLoginState(login: String? = null): LoginState {
 /**
  * Returns the default locale's toString form, for example "en_US" or "fr_FR".
  */
-internal fun getUserLocale(): String = Locale.getDefault().toString()
+internal val userLocale: String get() = Locale.getDefault().toString()

@@ -42,7 +42,7 @@ class AddressRepository(
     // that takes the UserPostalAddress the user sent and the list of proposed UserPostalAddress.
 
     fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): r_2<UserPostalAddress> {
-        return addressApi.addUserAddress(address = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
+        return addressApi.addUserAddress(body = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
             .C(SchedulerProvider.io)
             .w {
                 if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {

@@ -3,12 +3,12 @@ package com.bravabex.data.account
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import rx.SchedulerProvider
-import rx.ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.util.concurrent.TimeUnit
 
 internal class BravabexApiAuthHandler {
 
-    private var subject: ValueSubject<Boolean> = ValueSubject()
+    private var subject: ValueSubject<Boolean> = ValueSubject.create()
 
     @Volatile
     var currentStatus: Boolean? = null

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface PromoCodeApi {
+interface PromoCodeApi {
 
     @GET("promocode")
     fun getPromoCodes(): Single<List<WSPromocode>>

@@ -83,37 +83,37 @@ private fun WSPromocode.toDomain(): PromoCode {
     return when {
         this.amount != null -> {
             AmountPromoCode(
-                initialAmount = Price.CREATOR.ofCurrencyCode(
+                initial = Price.CREATOR.ofCurrencyCode(
                     amount.initialAmount.amount,
                     amount.initialAmount.currency
                 ),
-                currentAmount = Price.CREATOR.ofCurrencyCode(
+                remaining = Price.CREATOR.ofCurrencyCode(
                     amount.currentAmount.amount,
                     amount.currentAmount.currency
                 ),
-                displayName = displayName,
-                id = code,
+                title = displayName,
+                code = code,
                 description = description,
                 status = status.toDomainStatus(),
                 validityStart = validityStart.atZone(parisZone).toLocalDate(),
                 validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
-                promoCodeType = type.toDomain()
+                type = type.toDomain()
             )
         }
 
         // Reached only when amount is null; percent.value is passed as-is without range checks.
         this.percent != null -> {
             PercentPromoCode(
-                initialAmount = percent.value,
-                initialNumberOfUse = percent.use.initialNumberOfUse,
-                currentNumberOfUse = percent.use.currentNumberOfUse,
-                displayName = displayName,
-                id = code,
+                discountPercentage = percent.value,
+                initialUses = percent.use.initialNumberOfUse,
+                remainingUses = percent.use.currentNumberOfUse,
+                title = displayName,
+                code = code,
                 description = description,
                 status = status.toDomainStatus(),
                 validityStart = validityStart.atZone(parisZone).toLocalDate(),
                 validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
-                promoCodeType = type.toDomain()
+                type = type.toDomain()
             )
         }
 
@@ -121,13 +121,13 @@ private fun WSPromocode.toDomain(): PromoCode {
             // Neither amount nor percent present: the code keeps its name, status and dates but
             // carries no value.
             UnknownPromoCode(
-                displayName = displayName,
-                id = code,
+                title = displayName,
+                code = code,
                 description = description,
                 status = status.toDomainStatus(),
                 validityStart = validityStart.atZone(parisZone).toLocalDate(),
                 validityEnd = validityEnd?.atZone(parisZone)?.toLocalDate(),
-                promoCodeType = type.toDomain()
+                type = type.toDomain()
             )
         }
     }

@@ -36,7 +36,7 @@ private fun PlaceData.asSuggestion(title: String?): PlaceSuggestion {
         name = title ?: "",
         type = PlaceType.TYPE_PLACES,
         address = address,
-        longitude = latLng.longitude,
-        latitude = latLng.latitude
+        longitude = longitude,
+        latitude = latitude
     )
 }

@@ -22,7 +22,7 @@ import retrofit2.HttpException
 import scheduling.SchedulerProvider
 import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.net.HttpURLConnection
-import java.net.HttpURLConnection.HTTP_PRECONDITION_FAILED
+import java.net.HttpURLConnection.HTTP_PRECON_FAILED as HTTP_PRECONDITION_FAILED
 import java.util.Optional
 
 class NeoProRepository(private val api: NeoProApi) {

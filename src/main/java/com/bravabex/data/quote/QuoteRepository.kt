@@ -491,7 +491,7 @@ private fun String.toAmenity(): Amenity? =
     }
 
 /* Entries other than "product" and "fees" are summed up as other fees */
-private fun Map<String?, Double?>?.toDomain(totalPrice: Price): PricingSummary {
+private fun Map<String, Double>?.toDomain(totalPrice: Price): PricingSummary {
     // The "product" entry is the price before fees; when the map or the entry is absent, the whole
     // quote total stands in for it, so agnosticProduct is never null. All three prices reuse the
     // total's currency, since the map carries bare amounts.

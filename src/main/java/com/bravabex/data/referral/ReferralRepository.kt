@@ -31,7 +31,7 @@ private fun WSReferralCode.toDomain(): ReferralCodeAndConditions =
         code = code,
         godfatherReward = godfatherReward.toDomain(),
         godsonReward = godsonReward.toDomain(),
-        link = link
+        sharingLink = link
     )
 
 /**
@@ -41,5 +41,5 @@ private fun WSReferralStats.toDomain(): ReferralStats =
     ReferralStats(
         sentReferrals = sentReferrals,
         finalizedReferrals = finalizedReferrals,
-        totalReward = totalReward.toDomain()
+        reward = totalReward.toDomain()
     )

@@ -49,8 +49,9 @@ class RightRepository(private val api: RightApi) {
             .map { it.toDomain() }
 
     fun uploadFileAttachment(fileId: String, attachment: Attachment): Completable =
-        api.uploadAttachment(fileId = fileId, size = attachment.size, image = attachment.toMultipartBodyPart())
+        api.uploadAttachment(fileId = fileId, fileContentLength = attachment.size, file = attachment.toMultipartBodyPart())
             .subscribeOn(Schedulers.io)
+            .ignoreElement()
             .mapBravabexApiErrorCode { _, code, _, rawException ->
                 if (code == "attachments.maximum.reached") {
                     TooManyAttachmentsException()

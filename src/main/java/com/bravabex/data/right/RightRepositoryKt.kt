@@ -37,23 +37,23 @@ internal fun WSRightFile.toDomain(): RightFile {
             ?: rightInformation.asset.toApplication()
 
     return RightFile(
-        id = fileId,
+        fileId = fileId,
         rightId = rightInformation.rightId,
         attachments = attachments.map { it.toDomain() },
-        rightDescription = RightConditions(
+        conditions = RightConditions(
             description = rightInformation.conditions.description,
-            url = rightInformation.conditions.explicativeUrl,
-            requiredAttachments = rightInformation.requiredAttachments.map { it.toDomain() },
-            rulesExceptionURL = rightInformation.rulesException?.url,
-            rulesExceptionDescription = rightInformation.rulesException?.title
+            conditionsUrl = rightInformation.conditions.explicativeUrl,
+            requestedAttachments = rightInformation.requiredAttachments.map { it.toDomain() },
+            attachmentExceptionsUrl = rightInformation.rulesException?.url,
+            attachmentExceptionsTitle = rightInformation.rulesException?.title
         ),
         plateNumber = rightInformation.plateNumber,
         status = status.toDomainRightStatus(),
         expiration = expiration,
         rightType = rightInformation.rightType.toDomainRightType(),
-        rightName = rightInformation.name,
-        renewalAllowedSinceDate = renewalAllowedSince,
-        asset = asset
+        name = rightInformation.name,
+        renewableSince = renewalAllowedSince,
+        appliedTo = asset
     )
 }
 
@@ -84,13 +84,13 @@ private fun AssetSummary.toApplication() = RightFileAssetApplication(
 )
 
 private fun WSRequiredAttachment.toDomain() = RequestedFileAttachment(
-    displayName = displayName,
+    name = displayName,
     description = description
 )
 
 private fun WSAttachmentSummary.toDomain() = FileAttachment(
-    attachmentId = id,
-    attachmentName = name,
+    id = id,
+    name = name,
     status = status.toDomainAttachmentStatus()
 )
 

@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import com.bravabex.domain.gates.mas.OpenMasGateSpecOriginator
 import com.bravabex.service.workers.FullSessionSynchroWorker
 
-import fl.PairFactory
+import app.commons.PairFactory
 
 import gk.a_2
 import gk.r_2
@@ -133,18 +133,18 @@ private fun DBMasSessionOperation.toDomain(): MasOperation {
     return when (operation) {
         DBMasOperationType.START_SESSION -> MasStartOperation(
             id = id ?: 0L,
-            operationTime = Instant.ofEpochSecond(operationTimeEpochSeconds),
+            time = Instant.ofEpochSecond(operationTimeEpochSeconds),
             originator = originatorType,
             originatorId = originatorId,
-            codeRevealed = codeRevealed
+            codeWasRevealed = codeRevealed
         )
 
         DBMasOperationType.STOP_SESSION -> MasStopOperation(
             id = id ?: 0L,
-            operationTime = Instant.ofEpochSecond(operationTimeEpochSeconds),
+            time = Instant.ofEpochSecond(operationTimeEpochSeconds),
             originator = originatorType,
             originatorId = originatorId,
-            codeRevealed = codeRevealed
+            codeWasRevealed = codeRevealed
         )
     }
 

@@ -65,7 +65,7 @@ constructor(
         assetId: Long, platenumber: String,
         startingBefore: Instant,
     ): r_2<Long> {
-        return activeSessionDao.findSession(assetId, platenumber, startingBefore.s())
+        return activeSessionDao.findSession(assetId, platenumber, startingBefore.toEpochMilli())
             .m {
                 // Only the first matching row is used; an empty result fails with
                 // IllegalStateException instead of completing empty.
@@ -100,9 +100,9 @@ constructor(
         return activeSessionDao.observeLocalParkingSession(sessionId)
             .t()
             .o0 { optDbSession ->
-                optDbSession.a()?.let { session ->
+                optDbSession.value?.let { session ->
                     activeSessionDao.getSessionTrunks(sessionId).s { trunks ->
-                        toDomain(session, trunks)
+                        session.toDomain(trunks)
                     }
                 } ?: getSessionFromApi(sessionId)
             }
@@ -110,12 +110,12 @@ constructor(
 
     fun proceedToOps(operation: MasOperation): a_2 {
         return sessionApi.legacyStartStopMas(
-            masType = when (operation) {
+            masAction = when (operation) {
                 is MasStartOperation -> "ENTRANCE"
                 is MasStopOperation -> "EXIT"
             },
-            actionBody = MASActionBody(
-                timestamp = operation.time,
+            request = MASActionBody(
+                actionTime = operation.time,
                 orderId = when (operation.originator) {
                     // Permits and bookings both send their id as orderId.
                     OpenMasGateSpecOriginator.FROM_PERMIT,
@@ -132,7 +132,7 @@ constructor(
                     OpenMasGateSpecOriginator.FROM_SUB -> operation.originatorId
                     else -> null
                 },
-                isCodeWasRevealed = operation.isCodeWasRevealed,
+                codeUsed = operation.codeWasRevealed,
             )
         )
             .D(Schedulers.io)
@@ -163,8 +163,8 @@ constructor(
                 }
                 .m { sessions ->
                     activeSessionDao.replaceAll(
-                        sessions = toDBSessions(sessions),
-                        trunks = toDBTrunks(sessions)
+                        sessions = sessions.toDBSessions(),
+                        trunks = sessions.toDBTrunks()
                     )
                         .J(sessions)
                         .e { lastUpdate.set(System.currentTimeMillis()) }
@@ -192,16 +192,16 @@ constructor(
 
     fun proceedToOps(operation: OpenConnectGateSpec, type: GateType): a_2 {
         return sessionApi.legacyStartStopMas(
-            masType = when (type) {
+            masAction = when (type) {
                 GateType.ENTRANCE -> "ENTRANCE"
                 GateType.EXIT -> "EXIT"
             },
-            actionBody = MASActionBody(
-                timestamp = Instant.now(),
+            request = MASActionBody(
+                actionTime = Instant.now(),
                 orderId = operation.orderId,
                 sessionId = operation.sessionId,
                 subscriptionId = operation.subscriptionId,
-                isCodeWasRevealed = false,
+                codeUsed = false,
             )
         ).D(Schedulers.io)
     }

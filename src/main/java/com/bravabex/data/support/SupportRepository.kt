@@ -20,6 +20,7 @@ import sj.Schedulers
 import org.threeten.bp.ZonedDateTime
 import com.bravabex.domain.support.SupportTopicType.*
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -30,14 +31,14 @@ class SupportRepository(private val supportApi: SupportApi) {
      * thread.
      */
     fun sendFreeForm(title: String, text: String, email: String, plateNumber: String, orderId: String?, context: SupportTopicType, fromInvoice: Boolean)
-            = supportApi.freeForm(WSFreeForm(title, text, email, plateNumber, orderId, toAPI(context, fromInvoice)))
+            = supportApi.freeForm(WSFreeForm(title, text, email, plateNumber, orderId, context.toAPI(fromInvoice)))
             .subscribeOn(Schedulers.io)
 
     /**
      * The article body is read into a String, so the whole response is held in memory at once.
      */
     fun getArticle(articleType: ArticleType)
-        = supportApi.getArticle(toApi(articleType))
+        = supportApi.getArticle(articleType.toApi())
             .map { it.string() }
             .subscribeOn(Schedulers.io)
 
@@ -54,7 +55,7 @@ class SupportRepository(private val supportApi: SupportApi) {
      * when not given.
      */
     fun sendGdprForm(type: GDPRRequestType, contents: String? = null)
-            = supportApi.gdprForm(toWS(type), WSGdprFormRequest(contents))
+            = supportApi.gdprForm(type.toWS(), WSGdprFormRequest(contents))
             .subscribeOn(Schedulers.io)
 
     /**
@@ -62,7 +63,7 @@ class SupportRepository(private val supportApi: SupportApi) {
      * exitTime is passed through unchanged.
      */
     fun requestSessionClose(sessionId: Long, exitTime: ZonedDateTime?, reason: UnclosedReason, comment: String?)
-        = supportApi.closeSession(WSCloseSessionSupportRequest(exitTime, sessionId, toApi(reason), comment))
+        = supportApi.closeSession(WSCloseSessionSupportRequest(exitTime, sessionId, reason.toApi(), comment))
             .subscribeOn(Schedulers.io)
 
     /**
@@ -172,7 +173,7 @@ private fun UnclosedReason.toApi() = when (this) {
 fun Attachment.toMultipartBodyPart(): MultipartBody.Part = MultipartBody.Part.createFormData(
     "file",
     name,
-    RequestBody.create(MediaType.parse(type), content)
+    RequestBody.create(type.toMediaTypeOrNull(), content)
 )
 
 /**

@@ -21,7 +21,7 @@ internal val __OOPNGO_API_ERRORS_PARSER = Gson()
  * @param codeToException An Bravabex API error code transform callback.
  * @return Single<T> Single monad chain.
  */
-fun <T> Single<T>.mapBravabexApiErrorCode(codeToException: ((code: Int, errorCode: String?, errorInfo: String?, source: Exception) -> Exception)): Single<T> {
+fun <T : Any> Single<T>.mapBravabexApiErrorCode(codeToException: ((code: Int, errorCode: String?, errorInfo: String?, source: Exception) -> Exception)): Single<T> {
     return onErrorResumeNext { e ->
         if (e is HttpException) {
             val code = e.code()

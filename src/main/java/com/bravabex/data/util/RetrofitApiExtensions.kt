@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * A handler that enables caller to handle any HTTP error by inspecting its code.
  */
-fun <T> Single<T>.handleRetrofitHttpErrors(handle: ((HttpException) -> Single<T>)): Single<T> {
+fun <T : Any> Single<T>.handleRetrofitHttpErrors(handle: ((HttpException) -> Single<T>)): Single<T> {
     // The handler may recover by returning a value or replace the error; non-HTTP errors are
     // rethrown untouched.
     return onErrorResumeNext { t: Throwable ->
@@ -26,7 +26,7 @@ fun <T> Single<T>.handleRetrofitHttpErrors(handle: ((HttpException) -> Single<T>
 /**
  * Shortcut for handlers that only swap an HTTP error for another exception and never recover.
  */
-fun <T> Single<T>.mapRetrofitHttpErrors(transformToHighLevelError: ((HttpException) -> Exception)): Single<T> {
+fun <T : Any> Single<T>.mapRetrofitHttpErrors(transformToHighLevelError: (HttpException.() -> Exception)): Single<T> {
     return this.handleRetrofitHttpErrors { e: HttpException ->
         Single.error(transformToHighLevelError.invoke(e))
     }

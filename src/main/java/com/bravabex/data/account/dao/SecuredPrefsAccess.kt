@@ -3,13 +3,12 @@ package com.bravabex.data.account.dao
 import com.bravabex.utils.SecurePreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import utils.orEmpty
 
 /**
  * Property delegate that stores a value in SecurePreferences under a key built from the owning
  * AccountDao's accountId, caching the last value set in memory.
  */
-private class SecuredPrefsAccess<T : Any>(
+internal class SecuredPrefsAccess<T : Any>(
     private val prefs: SecurePreferences,
     private val keyFromAccountId: (accountId: Long) -> String?,
     private val propertyToField: (json: String) -> T?,
@@ -22,7 +21,7 @@ private class SecuredPrefsAccess<T : Any>(
      * falling back through orEmpty before parsing.
      */
     override fun getValue(thisRef: AccountDao, property: KProperty<*>) = field
-        ?: orEmpty(thisRef.accountId?.let { accountId -> prefs.getString(keyFromAccountId(accountId)) })
+        ?: (thisRef.accountId?.let { accountId -> prefs.getString(keyFromAccountId(accountId)) }).orEmpty()
             .let(propertyToField)
 
     override fun setValue(thisRef: AccountDao, property: KProperty<*>, value: T?) {
