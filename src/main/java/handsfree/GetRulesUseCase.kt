@@ -2,6 +2,7 @@ package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
 import io.reactivex.rxjava3.core.Single
+import com.bravabex.domain.handsfree.neo.HandsFreeRules
 
 class GetRulesUseCase(private val handsFreeRepository: HandsFreeRepository) {
 

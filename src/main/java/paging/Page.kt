@@ -4,24 +4,24 @@ package paging
  * One page of a paged list as the server pages it: the items, the page number (from 0) and the
  * totals of the whole list. The readers use several names for the same values; all are kept.
  */
-class Page<T>(
-    val content: List<T>,
+data class Page<out T>(
+    val items: List<T>,
     val page: Int,
     val totalPages: Int,
     val totalElements: Int,
 ) {
-    val items get() = content
-    val data get() = content
+    val content get() = items
+    val data get() = items
     val pageNumber get() = page
     val nbPagesTotal get() = totalPages
     val totalCount get() = totalElements
     val isLastPage get() = page >= totalPages - 1
 
     fun pageCount() = totalPages
-    fun isEmpty() = content.isEmpty()
+    fun isEmpty() = items.isEmpty()
 
     /** The same page with every item transformed. */
-    fun <R> map(transform: (T) -> R) = Page(content.map(transform), page, totalPages, totalElements)
+    fun <R> map(transform: (T) -> R) = Page(items.map(transform), page, totalPages, totalElements)
 
     companion object {
         fun <T> of(items: List<T>, page: Int, totalPages: Int, totalElements: Int) =

@@ -3,7 +3,7 @@ package app.asset
 import android.os.Parcel
 import org.threeten.bp.LocalTime
 import utils.time.DayLocalTimeRange
-import utils.time.toDayLocalTimeRange
+import utils.time.to as toDayLocalTimeRange
 
 object TimeSlotParcelizer {
 
@@ -32,10 +32,10 @@ object TimeSlotParcelizer {
      * Writes two parallel arrays rather than interleaved pairs; readTimeSlots depends on this
      * layout.
      */
-    fun List<DayLocalTimeRange>.writeTimeSlots(parcel: Parcel, flags: Int) {
-        parcel.writeInt(size)
-        parcel.writeLongArray(map { (from, _) -> from.toNanoOfDay() }.toLongArray())
-        parcel.writeLongArray(map { (_, end) -> end.toNanoOfDay() }.toLongArray())
+    fun writeTimeSlots(slots: List<DayLocalTimeRange>, parcel: Parcel, flags: Int) {
+        parcel.writeInt(slots.size)
+        parcel.writeLongArray(slots.map { it.start.toNanoOfDay() }.toLongArray())
+        parcel.writeLongArray(slots.map { it.endInclusive.toNanoOfDay() }.toLongArray())
     }
 
 }

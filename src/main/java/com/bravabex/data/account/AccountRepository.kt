@@ -23,6 +23,14 @@ import extensions.andThenSingle
 import schedulers.SchedulerProvider as Schedulers
 import timber.log.Timber
 import app.user.UserInfo
+import com.bravabex.data.account.api.WSCmiCard
+import com.bravabex.data.account.api.WSSetCmiCard
+import com.bravabex.data.account.api.WSVehicleAndRight
+import com.bravabex.data.order.toDomain
+import com.bravabex.data.right.toDomainRightStatus
+import com.bravabex.domain.account.car.RightStatus
+import com.bravabex.domain.user.model.Provider
+import org.threeten.bp.format.DateTimeFormatter
 
 class AccountRepository(
     private val accountApi: AccountApi,
@@ -35,7 +43,7 @@ class AccountRepository(
     fun cleanUserData() {
         // The optin entry must be dropped before the DAO is cleaned, since the cache key comes
         // from the account id the DAO holds.
-        val accountId = accountDao.getAccountId()?.toLong()
+        val accountId = accountDao.accountId?.toLong()
         accountId?.let { optinCache.drop(it.toString()) }
         accountDao.clean()
     }
@@ -51,20 +59,20 @@ class AccountRepository(
 
     fun getAccountInfo(forceRefresh: Boolean = false, onlyLocal: Boolean = false): Single<UserInfo> {
         if (onlyLocal) {
-            return accountDao.getUserInfo()?.let { Single.just(it) }
+            return accountDao.userInfo?.let { Single.just(it) }
                 ?: Single.error(LocalAccountNotConnectedException())
         } else if (!forceRefresh) {
             // Cached user info short-circuits the network unless forceRefresh is set; with
             // onlyLocal, a missing cache yields LocalAccountNotConnectedException instead of a
             // fetch.
-            accountDao.getUserInfo()?.let { return Single.just(it) }
+            accountDao.userInfo?.let { return Single.just(it) }
         }
         // A successful fetch overwrites the stored user info, so later non-forced calls return it
         // without a request.
         return accountApi.getUserAccount()
             .subscribeOn(Schedulers.io)
             .map { it.toDomain() }
-            .doOnSuccess { accountDao.setUserInfo(it) }
+            .doOnSuccess { accountDao.userInfo = it }
     }
 
     fun getCMICards(): Single<List<CMICard>> {
@@ -79,7 +87,7 @@ class AccountRepository(
      * fetch.
      */
     fun getLegacySigningToken(): Single<String> {
-        val token = accountDao.getLegacySigningToken()
+        val token = accountDao.legacySigningToken
         return if (token != null) {
             Single.just(token)
         } else {
@@ -90,14 +98,14 @@ class AccountRepository(
     fun getOptinConsent(): Single<ConsentState> {
         // The optin cache is keyed by the account id as a string; without a stored account id the
         // cache is skipped and the server is always queried.
-        accountDao.getAccountId()?.toLong()
+        accountDao.accountId?.toLong()
             ?.let { accountId -> optinCache.get(accountId.toString()) }
             ?.let { return Single.just(it.toDomain()) }
         return accountApi.getOptinsUser()
             .doOnSuccess {
                 // The account id is read again after the call, so a logout during the request
                 // leaves nothing cached.
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -190,7 +198,7 @@ class AccountRepository(
         )
         return accountApi.setOptinUser(optin)
             .doOnSuccess {
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -203,7 +211,7 @@ class AccountRepository(
         return accountApi.setOptinUser(optin)
             .subscribeOn(Schedulers.io)
             .doOnSuccess {
-                accountDao.getAccountId()?.toLong()?.let { accountId ->
+                accountDao.accountId?.toLong()?.let { accountId ->
                     optinCache.put(accountId.toString(), it)
                 }
             }
@@ -214,17 +222,18 @@ class AccountRepository(
         return accountApi.getLegacySigningToken()
             .subscribeOn(Schedulers.io)
             .map { it.authSignature }
-            .doOnSuccess { accountDao.setLegacySigningToken(it) }
+            .doOnSuccess { accountDao.legacySigningToken = it }
     }
 
-    private fun saveIntoDao(it: WSAccountInfo) =
-        accountDao.setUserInfo(it.toDomain())
+    private fun saveIntoDao(it: WSAccountInfo) {
+        accountDao.userInfo = it.toDomain()
+    }
 
     /**
      * Empty means no account id is stored, which is treated as not connected.
      */
     fun getAccountIdIfConnected(): Maybe<Long> {
-        return accountDao.getAccountId()
+        return accountDao.accountId
             ?.let { Maybe.just(it.toLong()) }
             ?: Maybe.empty()
     }
@@ -236,4 +245,57 @@ class AccountRepository(
                 .doOnError(Timber::e)
                 .onErrorComplete()
         }
+}
+
+/**
+ * Shared, mutable formatter for ISO-style calendar dates, e.g. 2024-03-15. Being a var, any
+ * reassignment changes formatting for every caller in the process.
+ */
+var dtf: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+
+/**
+ * A missing right maps to NO_FILE with a null expiration, while hasRight is copied as sent and is
+ * not derived from the status.
+ */
+private fun WSVehicleAndRight.toDomain() = VehicleAndRight(
+    vehicle = vehicle.toDomain(),
+    rightStatus = right?.status?.toDomainRightStatus() ?: RightStatus.NO_FILE,
+    expiration = right?.expiration,
+    isValid = hasRight
+)
+
+/**
+ * Matching is exact and case-sensitive, so "email" or any unlisted provider becomes UNKNOWN
+ * instead of failing.
+ */
+private fun String.toProviderDomain() = when (this) {
+    "EMAIL" -> Provider.EMAIL
+    "GOOGLE" -> Provider.GOOGLE
+    "APPLE" -> Provider.APPLE
+    else -> Provider.UNKNOWN
+}
+
+
+private fun CMICard.toWS() = WSSetCmiCard(
+    cardNumber = id,
+    expiration = expirationDate,
+)
+
+private fun WSCmiCard.toDomain() = CMICard(
+    id = cardNumber,
+    expirationDate = expirationDate,
+)
+
+private fun WSApiGDPRAgreement.toDomain() : ConsentState {
+    // The first four arguments are positional and their order must match ConsentState's parameter
+    // order.
+    return ConsentState(optins.bravabexCommercialEmail, optins.bravabexCommercialPush,
+        optins.reminderEmail, optins.reminderPush,
+        onboardingDone = isLastTOSAccepted,
+        partnerEmail = optins.partnersCommercialEmail,
+        partnerPush = optins.partnersCommercialPush)
+}
+
+private fun WSAccountInfo.toDomain(): UserInfo {
+    return UserInfo(accountId, email, phoneNumber, providers.map { it.toProviderDomain() })
 }

@@ -19,6 +19,10 @@ import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 import retrofit2.HttpException
 import schedulers.SchedulerProvider
+import com.bravabex.data.account.api.WSPostalAddress
+import com.bravabex.data.account.api.WSProposalAddress
+import com.bravabex.data.account.api.WSWriteAddress
+import com.bravabex.data.account.dao.DBAddress
 
 class AddressRepository(
     private val addressApi: AddressApi,
@@ -38,7 +42,7 @@ class AddressRepository(
     // that takes the UserPostalAddress the user sent and the list of proposed UserPostalAddress.
 
     fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): Single<UserPostalAddress> {
-        return addressApi.addUserAddress(address = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
+        return addressApi.addUserAddress(body = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
             .C(SchedulerProvider.io)
             .w {
                 if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
@@ -47,7 +51,7 @@ class AddressRepository(
                             // A null response or error body yields null, so the original
                             // HttpException is passed on unchanged.
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -74,7 +78,7 @@ class AddressRepository(
                     val proposalResponse =
                         try {
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -98,7 +102,7 @@ class AddressRepository(
                     val proposalResponse =
                         try {
                             it.response()?.errorBody()?.let { errorBody ->
-                                __OOPNGO_API_ERRORS_PARSER.g(errorBody.string(), WSProposal::class.java)
+                                __OOPNGO_API_ERRORS_PARSER.fromJson(errorBody.string(), WSProposal::class.java)
                             }
                         } catch (e: Exception) {
                             logException(e)
@@ -141,7 +145,7 @@ class AddressRepository(
             .andThenDefer {
                 // Clears the stored selection when it points at the address just deleted, so later
                 // lookups do not target a missing id.
-                if (preferences.getLastSelected() == addressId) {
+                if (preferences.lastSelected == addressId) {
                     preferences.clear()
                 }
                 // Deferred so the refresh starts only after the delete succeeds.
@@ -150,7 +154,7 @@ class AddressRepository(
     }
 
     fun getUserName(): Single<String> {
-        val lastSelected = preferences.getLastSelected()
+        val lastSelected = preferences.lastSelected
         // -1 means no address is selected; the name is then the empty string.
         return if (lastSelected == -1) {
             Single.just("")
@@ -170,4 +174,93 @@ class AddressRepository(
         addressDao.logout()
         preferences.clear()
     }
+}
+
+/**
+ * Domain to API write model; values go out as stored, untrimmed, and the domain id is not sent.
+ */
+fun UserPostalAddress.toWS(): WSWriteAddress = WSWriteAddress(
+    firstName = firstName,
+    lastName = lastName,
+    countryCode = countryCode,
+    locality = city,
+    postalCode = postalCode,
+    state = state,
+    streetAddress = street,
+    nif = nif,
+    vat = vat,
+    companyName = companyName,
+    addressName = addressName
+)
+
+/**
+ * Every text field is trimmed, but countryCode passes through as received, unlike the DB mapping.
+ */
+private fun WSPostalAddress.toDomain() = UserPostalAddress(
+    id = id,
+    addressName = addressName?.trim(),
+    firstName = firstname?.trim(),
+    lastName = lastname?.trim(),
+    street = streetAddress?.trim(),
+    city = locality?.trim(),
+    postalCode = postalCode?.trim(),
+    state = state?.trim(),
+    countryCode = countryCode,
+    nif = nif?.trim(),
+    vat = vat?.trim(),
+    companyName = companyName?.trim()
+)
+
+/**
+ * Rebuilds the domain address from the cached row, trimming all text fields including countryCode.
+ */
+private fun DBAddress.toDomain() = UserPostalAddress(
+    id = id,
+    addressName = addressName?.trim(),
+    firstName = firstName?.trim(),
+    lastName = lastName?.trim(),
+    street = street?.trim(),
+    city = city?.trim(),
+    postalCode = postalCode?.trim(),
+    state = state?.trim(),
+    countryCode = countryCode?.trim(),
+    nif = nif?.trim(),
+    vat = vat?.trim(),
+    companyName = companyName?.trim()
+)
+
+internal fun WSPostalAddress.toDB(): DBAddress = DBAddress(
+    id = id,
+    addressName = addressName?.trim(),
+    firstName = firstname?.trim(),
+    lastName = lastname?.trim(),
+    street = streetAddress?.trim(),
+    city = locality?.trim(),
+    postalCode = postalCode?.trim(),
+    state = state?.trim(),
+    countryCode = countryCode,
+    nif = nif?.trim(),
+    vat = vat?.trim(),
+    companyName = companyName?.trim()
+)
+
+/**
+ * Merges an address proposal with the user's own address: location and names come from the
+ * proposal, while addressName, nif, vat and companyName are kept from the user's address.
+ */
+internal fun WSProposalAddress.toUserPostalDomain(address: UserPostalAddress): UserPostalAddress {
+    return UserPostalAddress(
+            id = -1,
+            addressName = address.addressName?.trim(),
+            firstName = firstname?.trim(),
+            lastName = lastname?.trim(),
+            street = streetAddress?.trim(),
+            city = locality?.trim(),
+            postalCode = postalCode?.trim(),
+            state = state?.trim(),
+            countryCode = countryCode,
+            nif = address.nif?.trim(),
+            vat = address.vat?.trim(),
+            companyName = address.companyName?.trim()
+    )
 }

@@ -96,7 +96,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -131,7 +131,7 @@ public final class BravabexDatabase_Impl extends BravabexDatabase {
       // only the first table that differs. A column added to a CREATE statement above but not
       // listed here, or listed here but not created, fails validation for every fresh install.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsMasSessionOperation = new HashMap<String, TableInfo.Column>(6);
         // The id column is declared without NOT NULL because it is AUTOINCREMENT. The `false` here
         // has to match that declaration.

@@ -5,7 +5,7 @@ import com.bravabex.data.event.api.EventApi
 import com.bravabex.data.event.api.WSEvent
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import app.events.EventItem
-import extensions.toApiParameter
+import app.util.nullIfBlank as toApiParameter
 import io.reactivex.rxjava3.core.Single
 
 class EventRepository(
@@ -37,7 +37,7 @@ class EventRepository(
             latlng?.first,
             latlng?.second,
             recentSearchesStr.toApiParameter(),
-            useSelfServeOfferInEvents = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
+            eventV3Feature = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
         )
             .i {
                 // The raw API events are cached before mapping, so later cache reads map them

@@ -1,6 +1,6 @@
 package com.bravabex.data.fps
 
-import domain.City
+import fines.City
 import io.reactivex.rxjava3.core.Single
 
 class StaticResourcesRepository(

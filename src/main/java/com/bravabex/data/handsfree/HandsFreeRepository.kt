@@ -29,9 +29,12 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import payment.card.Payment3DSChallengeParams
-import rules.OnDemandRules
 import schedulers.SchedulerProvider as Schedulers
 import extensions.andThenCompletable as andThenDefer
+import com.bravabex.domain.handsfree.neo.HandsFreeRules as OnDemandRules
+import com.bravabex.data.handsfree.api.WSBillingAddress
+import com.bravabex.data.handsfree.api.WSOnDemandConfiguration
+import com.bravabex.data.subscription.toDomainActivePayment
 
 class HandsFreeRepository(
     private val api: OnDemandApi
@@ -91,15 +94,14 @@ class HandsFreeRepository(
     ): Completable {
         val request = api.createOnDemandConfiguration(
             WSOnDemandConfigurationCreation(
-                applicationCountryCode = applicationCountry,
-                vehicleCodeNames = vehicles,
+                countryCode = applicationCountry,
+                licensePlates = vehicles,
                 billingAddress = billingAddress.toWS(),
-                payment = WSPurchasePaymentBlock(
-                    paymentMeanId = null,
-                    paymentMode = paymentSource.toWSPaymentMode(),
+                paymentMethod = WSPurchasePaymentBlock(
+                    cardId = null,
+                    mode = paymentSource.toWSPaymentMode(),
                     browserConfiguration = challengeParams.toBrowserConfiguration(),
-                    methodPaymentType = paymentSource.toWSMethodPaymentType(),
-                    challengeCompletionId = null
+                    manualMethodType = paymentSource.toWSMethodPaymentType(),
                 )
             )
         )
@@ -126,9 +128,9 @@ class HandsFreeRepository(
             configId,
             WSChangePaymentMethodRequest(
                 WSPurchasePaymentBlock(
-                    paymentMode = "MANUAL_METHOD",
+                    mode = "MANUAL_METHOD",
                     browserConfiguration = paramsFor3DS.toBrowserConfiguration(),
-                    methodPaymentType = paymentMode.toApi()
+                    manualMethodType = paymentMode.toApi()
                 )
             )
         )
@@ -190,3 +192,38 @@ class HandsFreeRepository(
             .ignoreElement()
     }
 }
+
+/**
+ * Maps a server configuration to the domain model; the swap list is derived from the same payment
+ * method block as the active payment, so both always describe one method.
+ */
+private fun WSOnDemandConfiguration.toDomain(): OnDemandConfiguration =
+    OnDemandConfiguration(
+        id,
+        countryCode,
+        billingAddress.toDomain(),
+        licensePlates,
+        paymentMethod.toDomainActivePayment(),
+        paymentMethod.allowedSwapPaymentMethods.map { it.toDomainPaymentMode() }
+    )
+
+/**
+ * Trims every free-text field, but countryCode is passed as received. The id is fixed to -1 and
+ * addressName to null because these addresses belong to a configuration, not the user's saved
+ * address list.
+ */
+internal fun WSBillingAddress.toDomain(): UserPostalAddress =
+    UserPostalAddress(
+        id = -1,
+        addressName = null,
+        firstName = firstname?.trim(),
+        lastName = lastname?.trim(),
+        street = streetAddress?.trim(),
+        city = locality?.trim(),
+        postalCode = postalCode?.trim(),
+        state = state?.trim(),
+        countryCode = countryCode,
+        nif = nif?.trim(),
+        vat = vat?.trim(),
+        companyName = companyName?.trim()
+    )

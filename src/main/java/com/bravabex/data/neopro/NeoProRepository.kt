@@ -14,15 +14,15 @@ import com.bravabex.domain.neopro.NeoProConfiguration
 import com.bravabex.domain.neopro.UnsubscribeNeoProOngoingPurchasesException
 import com.bravabex.domain.user.model.UserPostalAddress
 import logging.Logger
-import payment.PaymentParams
+import payment.card.Payment3DSChallengeParams as PaymentParams
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import schedulers.SchedulerProvider
-import subjects.ValueSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.net.HttpURLConnection
-import java.net.HttpURLConnection.HTTP_PRECONDITION_FAILED
+import java.net.HttpURLConnection.HTTP_PRECON_FAILED as HTTP_PRECONDITION_FAILED
 import java.util.Optional
 
 class NeoProRepository(private val api: NeoProApi) {

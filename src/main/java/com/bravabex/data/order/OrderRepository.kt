@@ -51,7 +51,7 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.service.workers.IncomingOrdersSynchroWorker
 import app.tracking.UtmParameters
-import util.safe
+import app.util.tryOrNull as safe
 import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -70,6 +70,56 @@ import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.concurrent.thread
+import com.bravabex.data.commons.api.toDomain
+import com.bravabex.data.commons.api.toDomainCardType
+import com.bravabex.data.commons.api.toDomainPaymentMode
+import com.bravabex.data.order.api.WSBrowserChallengeConfiguration
+import com.bravabex.data.order.api.WSCancellationPolicy
+import com.bravabex.data.order.api.WSChosenPaymentInstallment
+import com.bravabex.data.order.api.WSOfferSummary
+import com.bravabex.data.order.api.WSOrderAppliedRight
+import com.bravabex.data.order.api.WSPricingDetails
+import com.bravabex.data.order.api.WSRecurringPaymentCard
+import com.bravabex.data.order.api.WSRecurringPaymentSDD
+import com.bravabex.data.order.api.WSSubscriptionDetails
+import com.bravabex.data.order.api.WSSubscriptionRef
+import com.bravabex.data.order.api.WSVehicle
+import com.bravabex.data.quote.toDomainOfferType
+import com.bravabex.data.quote.toDomainRecurringPrice
+import com.bravabex.data.quote.api.WSPrice
+import com.bravabex.data.right.toDomainRightType
+import com.bravabex.domain.account.card.KeepSamePaymentMethod
+import com.bravabex.domain.account.card.ManualPaymentSource
+import com.bravabex.domain.account.card.ManualPaymentSourceWithInstallment
+import com.bravabex.domain.account.card.MonthlyPayment
+import com.bravabex.domain.account.card.MultiInstallmentsPayment
+import com.bravabex.domain.account.card.NoPayment
+import com.bravabex.domain.account.card.OneShotPayment
+import com.bravabex.domain.account.card.PaymentInstallment
+import com.bravabex.domain.order.ActivePayment
+import com.bravabex.domain.order.ActivePaymentCard
+import com.bravabex.domain.order.ActiveSDDPayment
+import com.bravabex.domain.order.AssetType
+import com.bravabex.domain.order.BookingOrder
+import com.bravabex.domain.order.CancellationPolicy
+import com.bravabex.domain.order.NonManagedOrder
+import com.bravabex.domain.order.OfferSummary
+import com.bravabex.domain.order.OnDemandOrder
+import com.bravabex.domain.order.OrderCompletionChallenge
+import com.bravabex.domain.order.OrderStatus
+import com.bravabex.domain.order.SpecialOfferOrder
+import com.bravabex.domain.order.SubscriptionDetails
+import com.bravabex.domain.order.SubscriptionOrder
+import com.bravabex.domain.price.Price
+import com.bravabex.domain.price.RecurringPrice
+import com.bravabex.domain.promo.OfferType
+import java.util.Currency
+import java.util.Locale
+import html.toHtmlString
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.Period
+import com.bravabex.domain.order.AppliedRight
+import com.bravabex.domain.order.PricingDetails
 
 class OrderRepository(
   private val orderApi: OrderApi,
@@ -133,7 +183,7 @@ class OrderRepository(
     // fetch the first page, then each of the remaining pages in order
     return orderApi
         .getIncomingOrders(
-            typeTags = null,
+            filter = null,
             page = 0,
             pageSize = 6,
         )
@@ -147,7 +197,7 @@ class OrderRepository(
               .fromIterable(1 until first.totalPages)
               .concatMapSingle { page ->
                 orderApi.getIncomingOrders(
-                    typeTags = null,
+                    filter = null,
                     page = page,
                     pageSize = 6,
                 )
@@ -249,9 +299,9 @@ class OrderRepository(
     val wsOrder = this
 
     return DBOrder(
-        id = wsOrder.orderId,
-        start = wsOrder.start.toEpochSecond(),
-        end = wsOrder.end.toEpochSecond(),
+        orderId = wsOrder.orderId,
+        startEpochSeconds = wsOrder.start.toEpochSecond(),
+        endEpochSecond = wsOrder.end.toEpochSecond(),
         type = wsOrder.productType.toProductType(),
         status = wsOrder.status.toOrderDomain(),
         wsDataJson = gson.toJson(wsOrder),
@@ -283,7 +333,7 @@ class OrderRepository(
         .getAllOrders(
             filter = apiFilter,
             page = page,
-            size = pageSize,
+            pageSize = pageSize,
         )
         .subscribeOn(SchedulerProvider.io)
         .doOnSuccess { response ->
@@ -388,29 +438,29 @@ class OrderRepository(
     // Only a Car sends a plate; other vehicles send null.
     val vehiclePlate = (vehicle as? Car)?.plateNumber
     val ws = WSPurchaseRequest(
-        assetId = quoteId,
-        userId = null,
+        quoteId = quoteId,
+        externalOrderId = null,
         start = start,
         end = end,
         vehiclePlate = vehiclePlate,
-        paymentBlock = WSPurchasePaymentBlock(
-            instrumentId = paymentInstrumentId,
-            paymentMode = paymentMode,
-            browserRedirectParams = challengeParams.toBrowserConfiguration(),
-            methodPaymentType = methodPaymentType,
+        payment = WSPurchasePaymentBlock(
+            cardId = paymentInstrumentId,
+            mode = paymentMode,
+            browserConfiguration = challengeParams.toBrowserConfiguration(),
+            manualMethodType = methodPaymentType,
             installment = payment.extractInstallment(),
         ),
-        billingAddress = userAddress?.toWS(),
-        deliverAddress = deliveryAddress?.toWS(),
+        address = userAddress?.toWS(),
+        deliveryAddress = deliveryAddress?.toWS(),
     )
 
     return orderApi.purchase(
-        purchase = ws,
-        utm_source = utmParameters?.source,
-        utm_campaign = utmParameters?.campaign,
-        utm_medium = utmParameters?.medium,
-        utm_term = utmParameters?.term,
-        utm_content = utmParameters?.content,
+        purchaseRequest = ws,
+        utmSource = utmParameters?.source,
+        utmCampaign = utmParameters?.campaign,
+        utmMedium = utmParameters?.medium,
+        utmTerm = utmParameters?.term,
+        utmContent = utmParameters?.content,
         allowOverrides = allowOverrides,
     )
         .subscribeOn(SchedulerProvider.io)
@@ -515,15 +565,15 @@ class OrderRepository(
   ): Completable {
     val payment = WSChangePaymentMethodRequest(
         payment = WSPurchasePaymentBlock(
-            paymentMode = "MANUAL_METHOD",
-            browserRedirectParams = payment3DSChallengeParams.toBrowserConfiguration(),
-            methodPaymentType = paymentMode.toApi(),
+            mode = "MANUAL_METHOD",
+            browserConfiguration = payment3DSChallengeParams.toBrowserConfiguration(),
+            manualMethodType = paymentMode.toApi(),
         )
     )
 
     return orderApi.changePaymentCard(
         orderId = orderId,
-        payment = payment,
+        request = payment,
     )
         .subscribeOn(SchedulerProvider.io)
         .onErrorResumeNext { e ->
@@ -587,8 +637,372 @@ class OrderRepository(
     workManager.beginUniqueWork(
         "INCOMING_ORDERS_REFRESH",
         ExistingWorkPolicy.REPLACE,
-        IncomingOrdersSynchroWorker.createRequest(),
+        IncomingOrdersSynchroWorker.createWorkRequest(),
     )
         .enqueue()
   }
 }
+
+/**
+ * A recurring card takes precedence over an SDD mandate when both are present. A null receiver or
+ * neither payment gives null.
+ */
+fun WSSubscriptionDetails?.toActivePaymentDomain(): ActivePayment? {
+    return if (this?.recurringPaymentCard != null) {
+        recurringPaymentCard.toDomain()
+    } else if (this?.recurringPaymentSDD != null) {
+        recurringPaymentSDD.toDomain()
+    } else {
+        null
+    }
+}
+
+fun PaymentMode.toApi(): String {
+    return when (this) {
+        PaymentMode.CREDIT_CARD -> "PAYMENT_CARD"
+        PaymentMode.SDD_MANDATE -> "SDD_MANDATE"
+        PaymentMode.TOTAL_GR -> "TOTALGR_CARD"
+        // Manual payment sources are never sent with the legacy registered-card mode. Reaching
+        // this branch throws IllegalStateException instead of sending an unmapped value.
+        PaymentMode.LEGACY_REGISTERED_CARD -> error("Manual payment should never have type REGISTERED_CARD")
+    }
+}
+/**
+ * Example: attachment; filename="invoice.pdf" gives invoice.pdf. Without "filename=",
+ * substringAfter returns the whole input, so the first non-blank quoted or unquoted part is
+ * returned. Null input or an all-blank result gives null.
+ */
+fun String?.extractFileName(): String? {
+    return this?.substringAfter("filename=")
+            ?.split("\"") // Split by double quotes
+            ?.firstOrNull { it.isNotBlank() } // Get the first non-blank part (should be the filename)
+}
+
+/**
+ * Only a manual source with an installment yields an installment choice; all other sources send
+ * none.
+ */
+private fun UserPaymentSource.extractInstallment() = when (this) {
+    is ManualPaymentSourceWithInstallment -> installment.extractInstallment()
+    is ManualPaymentSource -> null
+    NoPayment -> null
+    is UserRegisteredPaymentSource -> null
+    is KeepSamePaymentMethod -> null
+}
+
+/**
+ * Builds the browser fingerprint for a 3DS challenge. Language and time zone are read from the
+ * device when this is called, so the result reflects the current locale and offset.
+ */
+fun Payment3DSChallengeParams.toBrowserConfiguration(): WSBrowserChallengeConfiguration {
+    val browserLanguage = Locale.getDefault().toString()
+    val offsetDateTime = OffsetDateTime.now()
+    val minute = 60
+    // UTC offset of the device, in minutes
+    val browserTime = offsetDateTime.offset.totalSeconds / minute
+    return WSBrowserChallengeConfiguration(
+        successUrl = successUrl,
+        errorUrl = failureUrl,
+        cancelUrl = cancelUrl,
+        browserAcceptHeader = "Accept: */*",
+        browserColorDepth = 32,
+        browserJavaEnabled = true,
+        browserLanguage = browserLanguage,
+        browserScreenHeight = browserScreenHeight,
+        browserScreenWidth = browserScreenWidth,
+        browserTimeZone = browserTime,
+        browserUserAgent = browserUserAgent,
+        windowType = "MAINW",
+    )
+}
+
+/**
+ * A vehicle is the default only when a non-empty default plate equals its plate. A null or empty
+ * default never marks a car as default, even if the car's plate is also null.
+ */
+private fun String?.toDefaultCar(licensePlate: String?) =
+    this.isNullOrEmpty().not() && this == licensePlate
+
+private fun WSPagedOrderResponse.toDomain(): Page<ProductOrder> {
+    return Page(
+        items = content.map { it.toDomain() },
+        page = number,
+        totalPages = totalPages,
+        totalElements = totalElements,
+    )
+}
+
+/**
+ * Anything other than "OFF_STREET", including unknown values, is treated as on-street.
+ */
+fun String.toAssetType(): AssetType =
+    if (this == "OFF_STREET") AssetType.OFF_STREET else AssetType.ON_STREET
+
+/**
+ * Unrecognised statuses become UNKNOWN rather than throwing, so new server statuses do not break
+ * parsing.
+ */
+fun String.toOrderDomain(): OrderStatus =
+    when (this) {
+        "ISSUED" -> OrderStatus.ISSUED
+        "CANCELLED" -> OrderStatus.CANCELLED
+        "NEEDS_COMPLETION" -> OrderStatus.NEEDS_COMPLETION
+        "PENDING" -> OrderStatus.PENDING
+        "FAILED" -> OrderStatus.FAILED
+        else -> OrderStatus.UNKNOWN
+    }
+
+/**
+ * Only manual sources carry an explicit method type; registered cards and no-payment send null.
+ */
+fun UserPaymentSource.toWSMethodPaymentType(): String? {
+    return when (this) {
+        is ManualPaymentSource -> mode.toApi()
+        is ManualPaymentSourceWithInstallment -> paymentSource.mode.toApi()
+        NoPayment -> null
+        is UserRegisteredPaymentSource -> null
+        is KeepSamePaymentMethod -> null
+    }
+}
+
+/**
+ * Both manual variants share the same API mode; the installment choice is sent separately.
+ */
+fun UserPaymentSource.toWSPaymentMode(): String {
+    return when (this) {
+        is ManualPaymentSource,
+        is ManualPaymentSourceWithInstallment -> "MANUAL_METHOD"
+        is UserRegisteredPaymentSource -> "REGISTERED_CARD"
+        is NoPayment -> "PAYMENT_NOT_REQUIRED"
+        is KeepSamePaymentMethod -> "KEEP_SAME_PAYMENT_METHOD"
+    }
+}
+
+/**
+ * Only multi-installment payments carry a term count; monthly and one-shot send null.
+ */
+private fun PaymentInstallment.extractInstallment() = when (this) {
+    MonthlyPayment -> WSChosenPaymentInstallment(
+        type = "MONTHLY",
+        nbTerms = null,
+    )
+
+    is MultiInstallmentsPayment -> WSChosenPaymentInstallment(
+        type = "MULTI_INSTALLMENTS",
+        nbTerms = nbOfTerms,
+    )
+
+    OneShotPayment -> WSChosenPaymentInstallment(
+        type = "ONE_SHOT",
+        nbTerms = null,
+    )
+}
+
+/**
+ * Every product type maps the shared fields the same way. Unknown productType values fall back to
+ * NonManagedOrder instead of failing. The currency for pricingDetails is taken from the converted
+ * top-level price, so all detail amounts share the order's currency.
+ */
+private fun WSOrderResponse.toDomain(): ProductOrder {
+    return when (productType) {
+        "BOOKING" -> BookingOrder(
+            orderId = orderId,
+            assetsSummaries = assets.map { it.toDomain() },
+            start = start,
+            end = end,
+            car = vehicle.toDomain(),
+            status = status.toOrderDomain(),
+            price = price.toDomain(),
+            pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            completionChallenge = completionChallenge?.toDomain(),
+            name = name,
+            tosUrl = tos?.url,
+        )
+
+        "SPECIAL_OFFER" -> SpecialOfferOrder(
+            orderId = orderId,
+            assetsSummaries = assets.map { it.toDomain() },
+            start = start,
+            end = end,
+            car = vehicle.toDomain(),
+            status = status.toOrderDomain(),
+            price = price.toDomain(),
+            pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            offerSummary = offer?.toDomain() ?: OfferSummary(
+                offerName = "-",
+                offerType = OfferType.EXHIBITION,
+                offerDescription = "-".toHtmlString(),
+                trackingName = null,
+            ),
+            completionChallenge = completionChallenge?.toDomain(),
+            name = name,
+            tosUrl = tos?.url,
+        )
+
+        "ON_DEMAND_PARKING" -> OnDemandOrder(
+            orderId = orderId,
+            assetsSummaries = assets.map { it.toDomain() },
+            start = start,
+            end = end,
+            car = vehicle.toDomain(),
+            status = status.toOrderDomain(),
+            price = price.toDomain(),
+            pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            completionChallenge = completionChallenge?.toDomain(),
+            name = name,
+            odSessionId = onDemandDetails?.sessionId ?: 0,
+            tosUrl = tos?.url,
+        )
+
+        "BIKE_SUBSCRIPTION",
+        "MOTO_SUBSCRIPTION",
+        "SUBSCRIPTION" -> SubscriptionOrder(
+            orderId = orderId,
+            assetsSummaries = assets.map { it.toDomain() },
+            start = start,
+            end = end,
+            car = vehicle.toDomain(),
+            status = status.toOrderDomain(),
+            price = price.toDomain(),
+            pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            subscriptionDetails = subscriptionDetails?.toDomain(subscriptionRef)
+                ?: SubscriptionDetails(
+                    id = null,
+                    isExtendConfigUpdatable = false,
+                    isAutoExtended = false,
+                    limitDate = Instant.MIN,
+                    startedAt = ZonedDateTime.now(),
+                    committedSince = ZonedDateTime.now(),
+                    committedUntil = ZonedDateTime.now(),
+                    commitment = Period.ofMonths(1),
+                    recurringPrice = RecurringPrice(
+                        price = Price.CREATOR.zero(),
+                        period = Period.ofMonths(1),
+                    ),
+                ),
+            name = name,
+            completionChallenge = completionChallenge?.toDomain(),
+            activePayment = subscriptionDetails?.toActivePaymentDomain(),
+            allowedSwapPaymentMethods =
+            subscriptionDetails?.allowedSwapPaymentMethods?.map { it.toDomainPaymentMode() }
+                ?: listOf(),
+            subscriptionName = name,
+            productType = productType.toProductType(),
+            tosUrl = tos?.url,
+        )
+
+        else -> NonManagedOrder(
+            orderId = orderId,
+            assetsSummaries = assets.map { it.toDomain() },
+            start = start,
+            end = end,
+            car = vehicle.toDomain(),
+            status = status.toOrderDomain(),
+            price = price.toDomain(),
+            pricingDetails = pricingDetails.toDomain(price.toDomain().currency),
+            cancellationRules = cancellationPolicy.toDomain(),
+            isInvoiceAvailable = invoiceAvailable,
+            completionChallenge = completionChallenge?.toDomain(),
+            name = name,
+            tosUrl = tos?.url,
+        )
+    }
+}
+
+fun WSRecurringPaymentSDD.toDomain() =
+    ActiveSDDPayment(
+        obfuscatedNumber = obfuscatedAccountNumber,
+    )
+
+fun WSRecurringPaymentCard.toDomain() =
+    ActivePaymentCard(
+        type = type.toDomainCardType(),
+        obfuscatedNumber = obfuscatedCardNumber,
+        expiration = expiration,
+    )
+
+/**
+ * When no auto-extend policy is sent, updates are disallowed and the deadline is the current
+ * instant, so the window is already closed.
+ */
+private fun WSSubscriptionDetails.toDomain(subRef: WSSubscriptionRef?) =
+    SubscriptionDetails(
+        id = subRef?.subscriptionId,
+        isExtendConfigUpdatable = autoExtendPolicy?.autoExtendUpdateAllowed ?: false,
+        isAutoExtended = isAutoExtended,
+        limitDate = autoExtendPolicy?.autoExtendUpdatableUntil ?: Instant.now(),
+        startedAt = start,
+        committedSince = commitment.committedSince,
+        committedUntil = commitment.committedUntil,
+        commitment = commitment.subsequent,
+        recurringPrice = recurringPrice.toDomainRecurringPrice(),
+    )
+
+private fun WSOfferSummary.toDomain(): OfferSummary =
+    OfferSummary(
+        offerName = offerName,
+        offerType = offerType.toDomainOfferType(),
+        offerDescription = offerDescription.toHtmlString(),
+        trackingName = trackingName,
+    )
+
+private fun WSCancellationPolicy.toDomain(): CancellationPolicy =
+    CancellationPolicy(
+        cancellable = cancellable,
+        cancelableDate = end,
+    )
+
+fun WSPrice.toDomain(): Price =
+    Price.CREATOR.ofCurrencyCode(
+        amount = amount,
+        currencyCode = currency,
+    )
+/**
+ * Fees and discount stay null when absent rather than becoming zero amounts.
+ */
+fun WSPricingDetails.toDomain(currency: Currency): PricingDetails = PricingDetails(
+    product = Price(product, currency),
+    fees = fees?.let { Price(it, currency) },
+    discount = discount?.let { Price(it, currency) },
+    discountPromocodeUsed = discountPromocodeUsed,
+    appliedRight = appliedRight?.toDomain(),
+)
+
+private fun WSOrderAppliedRight.toDomain() = AppliedRight(
+    rightType = rightType.toDomainRightType(),
+    rightName = rightName,
+)
+
+/**
+ * Without a default plate, isDefault is always false.
+ */
+fun WSVehicle.toDomain(defaultPlate: String? = null) = Car(
+    carId = this.carID,
+    plateNumber = this.licensePlate,
+    pinCode = this.pinCode,
+    displayName = this.displayName,
+    expiration = this.expirationDate?.toInstant(),
+    default = defaultPlate.toDefaultCar(licensePlate),
+)
+
+private fun WSCompletionChallenge.toDomain(): OrderCompletionChallenge =
+    OrderCompletionChallenge(
+        completionUrl = Uri.parse(completionUrl),
+    )
+
+/**
+ * The payment block of a manual payment by the given mode, with the 3DS browser fingerprint.
+ */
+fun Payment3DSChallengeParams.wsManualPaymentBlock(paymentMode: PaymentMode) = WSPurchasePaymentBlock(
+    mode = "MANUAL_METHOD",
+    browserConfiguration = toBrowserConfiguration(),
+    manualMethodType = paymentMode.toApi(),
+)

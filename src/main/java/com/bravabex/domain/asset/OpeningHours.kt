@@ -36,7 +36,7 @@ data class OpeningHours(
         out.writeInt(if (alwaysOpen) 1 else 0)
         // The seven days are always written Monday to Sunday. An empty list is still written, so
         // every read finds its slot.
-        with(TimeSlotParcelizer.instance) {
+        with(TimeSlotParcelizer) {
             writeTimeSlots(monday, out, flags)
             writeTimeSlots(tuesday, out, flags)
             writeTimeSlots(wednesday, out, flags)
@@ -57,7 +57,7 @@ data class OpeningHours(
          * Arguments are read positionally in the same order writeToParcel wrote them. The two date
          * casts accept null when a bound was absent.
          */
-        override fun createFromParcel(parcel: Parcel): OpeningHours = with(TimeSlotParcelizer.instance) {
+        override fun createFromParcel(parcel: Parcel): OpeningHours = with(TimeSlotParcelizer) {
             OpeningHours(
                 parcel.readSerializable() as LocalDate?,
                 parcel.readSerializable() as LocalDate?,

@@ -19,7 +19,7 @@ import java.util.Locale
 import com.bravabex.utils.normalized
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
-import x9.NifValidator
+import com.bravabex.domain.account.validation.nif.NifValidator
 
 class AddAddressDialogViewModel(
     previousAddress: UserPostalAddress?,
