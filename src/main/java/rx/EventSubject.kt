@@ -27,4 +27,8 @@ class ValueSubject<T : Any>(initial: T? = null) : Observable<T>() {
     fun onNext(value: T) = subject.onNext(value)
 
     override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
+
+    companion object {
+        fun <T : Any> create() = ValueSubject<T>()
+    }
 }
