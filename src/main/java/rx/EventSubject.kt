@@ -25,6 +25,7 @@ class ValueSubject<T : Any>(initial: T? = null) : Observable<T>() {
     private val subject = if (initial == null) BehaviorSubject.create<T>() else BehaviorSubject.createDefault(initial)
 
     fun onNext(value: T) = subject.onNext(value)
+    fun hasValue() = subject.hasValue()
 
     override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
 
