@@ -1,0 +1,90 @@
+package com.bravabex
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.amplifyframework.auth.cognito.UserPoolStandIn
+import com.bravabex.live.R
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import stubs.server.Backend
+import stubs.server.StubServer
+
+/**
+ * Base of the app's tests: the stubs/ server runs where api_bravabex_endpoint points (this
+ * machine), its state and the sign-in stand-in are reset before each test, and helpers wait for
+ * the app's background work to reach the main thread.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTest {
+
+    protected val app: BravaBex get() = ApplicationProvider.getApplicationContext()
+    protected val backend: Backend get() = Backend.state()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startServer() {
+        server(app.getString(R.string.api_bravabex_endpoint))
+        backend.reset()
+    }
+
+    @After
+    fun closeActivities() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        UserPoolStandIn.reset()
+    }
+
+    /** Signs a confirmed account in through the sign-in stand-in, as the sign-in screen would. */
+    protected fun signedIn(email: String = DEFAULT_EMAIL, password: String = DEFAULT_PASSWORD) {
+        UserPoolStandIn.addConfirmedUser(email, password)
+        UserPoolStandIn.signIn(email, password)
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Runs the main looper, and waits (at most [timeoutMs]) until [done] holds. */
+    protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(25)
+        }
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The next activity that [activity] started, waiting for it if the start is asynchronous. */
+    protected fun nextStarted(activity: Activity, timeoutMs: Long = 10_000): Intent {
+        var next: Intent? = null
+        waitUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    protected fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    companion object {
+        const val DEFAULT_EMAIL = "camille.martin@example.fr"
+        const val DEFAULT_PASSWORD = "Secret-123"
+        private var server: StubServer? = null
+
+        @Synchronized
+        fun server(endpoint: String): StubServer =
+            server ?: StubServer.start(Uri.parse(endpoint).port).also { server = it }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bravabex.activity
+
+import com.bravabex.AppTest
+import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.login.LoginFlowActivity
+import com.bravabex.ui.tos.TosActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 1: the splash screen routes to sign-in, to the terms, or into the app. */
+class StartTest : AppTest() {
+
+    private fun nextScreen() = nextStarted(launch(LauncherActivity::class.java)).component?.className
+
+    @Test
+    fun signedOutStartOpensSignIn() {
+        assertEquals(LoginFlowActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun signedInStartWithAcceptedTermsEntersTheApp() {
+        signedIn()
+        assertEquals(HomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun signedInStartWithoutConsentOpensTheTerms() {
+        signedIn("new.customer@example.fr")
+        assertEquals(TosActivity::class.java.name, nextScreen())
+    }
+}
