@@ -5,4 +5,5 @@ package paging
  */
 object PageMapper {
     fun <T, R> map(page: Page<T>, transform: (T) -> R): Page<R> = page.map(transform)
+    fun <T, R> mapItems(page: Page<T>, transform: (T) -> R): Page<R> = page.map(transform)
 }

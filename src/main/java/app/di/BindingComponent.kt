@@ -7,5 +7,5 @@ import app.binding.AnalyticsTracker
  * tracker through it.
  */
 interface BindingComponent : DataBindingComponent {
-    fun getAnalyticsTracker(): AnalyticsTracker
+    override fun getAnalyticsTracker(): AnalyticsTracker
 }

@@ -3,7 +3,7 @@ package app.address.ui
 import app.util.AddressFormatter
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.ui.account.address.AddressListViewModel
-import useraddress.ObserveUserAddressListUseCase
+import address.ObserveUserAddressListUseCase
 
 class AddressListViewModelFactory(
     private val observeUserAddressListUseCase: ObserveUserAddressListUseCase,

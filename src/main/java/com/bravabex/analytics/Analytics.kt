@@ -6,8 +6,8 @@ import com.bravabex.data.util.NotificationHelper
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import com.segment.analytics.Properties
 import app.analytics.SegmentAnalytics
-import tracking.build
-import tracking.flag
+import app.analytics.addUtmParameters as build
+import app.analytics.authorizationLabel
 import app.tracking.UtmParameters
 
 /**
@@ -28,7 +28,7 @@ class Analytics(
     fun identify(userId: Long) {
         val featureEnabled = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.FEES_IN_QUOTE)
         val map = mapOf(
-            "notificationState" to flag(notificationHelper.areNotificationEnabled()),
+            "notificationState" to notificationHelper.areNotificationEnabled().authorizationLabel(),
             "feesInQuote" to featureEnabled,
         )
         segment.identify(userId, map)
@@ -49,6 +49,9 @@ class Analytics(
     fun track(event: SegmentEvents, properties: Properties? = null, utm: UtmParameters? = null) {
         track(event.segmentName, properties, utm)
     }
+
+    /** The name the screens call the enum overload by. */
+    fun trackEvent(event: SegmentEvents, properties: Properties? = null) = track(event, properties)
 
     /**
      * Accepts any event name, so callers that use it bypass the fixed SegmentEvents list. Here

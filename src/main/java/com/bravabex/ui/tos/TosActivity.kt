@@ -10,7 +10,7 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbarWithNavController
-import dialogs.WebViewDialogArgs
+import app.ui.dialogs.WebViewFragmentArgs as WebViewDialogArgs
 import extensions.ToolbarHelper
 import legal.LegalUrlBuilder
 

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import usecase.ObserveUserAddressListUseCase
+import address.ObserveUserAddressListUseCase
 
 class UserAddressSelector @JvmOverloads constructor(
     context: Context,

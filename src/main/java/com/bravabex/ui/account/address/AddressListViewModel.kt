@@ -15,7 +15,7 @@ import app.util.AddressFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
-import usecases.ObserveUserAddressListUseCase
+import address.ObserveUserAddressListUseCase
 import app.ui.base.BaseViewModel
 
 class AddressListViewModel(
