@@ -7,8 +7,10 @@ import androidx.compose.runtime.State
 
 class ContractLauncher<I, O>(
     private val launcher: LauncherHolder<I>,
-    private val contract: State<ActivityResultContract<I, O>>,
+    private val currentContract: State<ActivityResultContract<I, O>>,
 ) : ActivityResultLauncher<I>() {
+    override val contract: ActivityResultContract<I, *> get() = currentContract.value
+
     override fun launch(input: I, options: ActivityOptionsCompat?) {
         launcher.launch(input, options)
     }

@@ -6,7 +6,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
-import kotlin.reflect.jvm.internal.impl.storage.getValue
 
 /**
  * Descriptor of the deprecation annotation, whose only argument is the message "Deprecated in Java".
@@ -25,5 +24,5 @@ class JavaDeprecatedAnnotationDescriptor(
                 mapOf(JavaAnnotationNames.deprecatedMessage to StringValue("Deprecated in Java"))
             }
 
-    override val allValueArguments: Map<Name, ConstantValue<*>> by argumentsLazy
+    override val allValueArguments: Map<Name, ConstantValue<*>> get() = argumentsLazy()
 }
