@@ -104,6 +104,7 @@ import javax.inject.Provider;
 import legal.LegalUrlBuilder;
 import okhttp3.OkHttpClient;
 import org.threeten.bp.Clock;
+import orders.SyncIncomingOrdersUseCase;
 import retrofit2.Retrofit;
 import ui.base.BaseLoginActivity;
 
@@ -283,6 +284,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectIncomingOrdersSynchroWorker(IncomingOrdersSynchroWorker worker) {
+            worker.syncIncomingOrders = new SyncIncomingOrdersUseCase(orderRepositoryProvider.get());
         }
 
         @Override

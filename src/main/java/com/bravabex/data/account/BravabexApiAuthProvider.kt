@@ -2,7 +2,7 @@ package com.bravabex.data.account
 
 import com.bravabex.data.access.NeoAccessRepository
 
-internal class BravabexApiAuthProvider(private val neoAccessRepository: NeoAccessRepository) {
+class BravabexApiAuthProvider(private val neoAccessRepository: NeoAccessRepository) {
 
     /**
      * Both methods read the same token, and a null token gives a null header rather than a bare

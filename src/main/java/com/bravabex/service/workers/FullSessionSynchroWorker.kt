@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import app.handsfree.ui.getWorkerInjector
+import app.di.getWorkerInjector
 import io.reactivex.rxjava3.core.Single
 import app.session.sync.MasSyncCoordinator
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ class FullSessionSynchroWorker(appContext: Context, workerParams: WorkerParamete
 
     init {
         // Fills the injected fields at construction, before createWork can use them.
-        this.getWorkerInjector().inject(this)
+        this.getWorkerInjector().injectFullSessionSynchroWorker(this)
     }
 
     @Inject

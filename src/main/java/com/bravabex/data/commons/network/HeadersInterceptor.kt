@@ -3,7 +3,7 @@ package com.bravabex.data.commons.network
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class HeadersInterceptor(
+class HeadersInterceptor(
     val staticHeader: Map<String, String>,
     val dynamicHeader: Map<String, () -> String>
 ) : Interceptor {
