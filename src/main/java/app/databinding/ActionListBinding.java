@@ -62,7 +62,7 @@ public class ActionListBinding extends BaseLinearBinding {
     // Tags are cleared so these views are not treated as unbound.
     this.actionsLayout.setTag(null);
     this.infoText.setTag(null);
-    this.titleText.setTag(null);
+    this.titleView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -104,7 +104,7 @@ public class ActionListBinding extends BaseLinearBinding {
 
   @Override
   public void setSettings(InfoActionItem Settings) {
-    this.settings = Settings;
+    this.mSettings = Settings;
     synchronized(this) {
       // Bit 0x1 marks the settings as changed; the lock guards against a concurrent
       // executeBindings clearing the flags.
@@ -137,7 +137,7 @@ public class ActionListBinding extends BaseLinearBinding {
     int settingsImageRes = 0;
     boolean settingsInfoVisible = false;
     boolean settingsVisible = false;
-    InfoActionItem settings = this.settings;
+    InfoActionItem mSettings = this.mSettings;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (settings != null) {
@@ -159,8 +159,8 @@ public class ActionListBinding extends BaseLinearBinding {
         TextViewBindings.setTextOrRes(this.infoText, settingsInfoRes, settingsInfoArgs, settingsInfoHtml);
         // the view state adapter receives the previously bound value and the new one
         ViewBindingAdapters.bindViewState(this.infoText, this.infoVisibleCached, null, null, null, null, null, settingsInfoVisible, null, null, null, null, null);
-        TextViewBindings.setTextOrRes(this.titleText, settingsTitleRes, null, settingsTitleHtml);
-        TextViewBindings.setCompoundDrawables(this.titleText, null, settingsImageRes, null, null);
+        TextViewBindings.setTextOrRes(this.titleView, settingsTitleRes, null, settingsTitleHtml);
+        TextViewBindings.setCompoundDrawables(this.titleView, null, settingsImageRes, null, null);
         ViewBindingAdapters.bindViewState(this.rootLayout, this.visibleCached, null, null, null, null, null, settingsVisible, null, null, null, null, null);
     }
     // The caches are updated only after the adapters have been given the old values.

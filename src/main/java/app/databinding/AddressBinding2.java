@@ -67,13 +67,13 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
             , (TextView) bindings[9]  // regionLabel
             , (TextView) bindings[3]  // postalCodeView
             );
-        this.fullNameView.setTag(null);
-        this.streetView.setTag(null);
+        this.fullNameText.setTag(null);
+        this.streetText.setTag(null);
         this.cityLineView.setTag(null);
-        this.countryView.setTag(null);
-        this.secondaryLineView.setTag(null);
-        this.iconView.setTag(null);
-        this.cityView.setTag(null);
+        this.countryText.setTag(null);
+        this.secondaryLineText.setTag(null);
+        this.iconImage.setTag(null);
+        this.cityText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // The title takes the last slot, 11.
@@ -81,7 +81,7 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         this.mTitleView.setTag(null);
         this.regionView.setTag(null);
         this.regionLabel.setTag(null);
-        this.postalCodeView.setTag(null);
+        this.postalCodeText.setTag(null);
         setRootTag(root);
         // listeners
         this.mClickListener = new ItemClickListener(this, 1);
@@ -221,18 +221,18 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fullNameView, viewModelFullName);
-            TextViewBindingAdapter.setText(this.streetView, viewModelStreet);
+            TextViewBindingAdapter.setText(this.fullNameText, viewModelFullName);
+            TextViewBindingAdapter.setText(this.streetText, viewModelStreet);
             TextViewBindingAdapter.setText(this.cityLineView, viewModelCityLine);
-            TextViewBindingAdapter.setText(this.countryView, viewModelCountry);
-            TextViewBindingAdapter.setText(this.secondaryLineView, viewModelSecondaryLine);
+            TextViewBindingAdapter.setText(this.countryText, viewModelCountry);
+            TextViewBindingAdapter.setText(this.secondaryLineText, viewModelSecondaryLine);
             // The previous visibility flag comes first, then the new value; the flags are updated
             // only after all views are bound.
-            ViewBindingAdapters.bindViewState(this.secondaryLineView, this.mPrimaryFlag, null, null, null, null, null, viewModelSecondaryLineVisible, null, null, null, null, null);
-            ImageBindingAdapter.setImage(this.iconView, viewModelIconRes, null, false);
-            TextViewBindingAdapter.setText(this.cityView, viewModelCity);
+            ViewBindingAdapters.bindViewState(this.secondaryLineText, this.mPrimaryFlag, null, null, null, null, null, viewModelSecondaryLineVisible, null, null, null, null, null);
+            ImageBindingAdapter.setImage(this.iconImage, viewModelIconRes, null, false);
+            TextViewBindingAdapter.setText(this.cityText, viewModelCity);
             // City and postal code share the city-visible value and the same previous flag.
-            ViewBindingAdapters.bindViewState(this.cityView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cityText, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
             ViewBindingAdapter.setOnClick(this.mRootLayout, this.mClickListener, viewModelClickable);
             ViewBindingAdapters.bindViewState(this.mTitleView, this.mVisibleFlag, null, null, null, null, null, viewModelTitleVisible, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.mTitleView, viewModelTitleRes, null, null);
@@ -240,8 +240,8 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
             // Region and its label share one visibility value.
             ViewBindingAdapters.bindViewState(this.regionView, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.regionLabel, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.postalCodeView, viewModelPostalCode);
-            ViewBindingAdapters.bindViewState(this.postalCodeView, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.postalCodeText, viewModelPostalCode);
+            ViewBindingAdapters.bindViewState(this.postalCodeText, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
         }
         // Stored after binding so the next pass compares against what is now shown.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -117,7 +117,7 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
     }
 
     public void setViewModel(AssetProductsViewModel viewModel) {
-        this.choiceModel = viewModel;
+        this.mChoiceModel = viewModel;
         synchronized(this) {
             // 0x1 marks the model changed, rereading everything under mask 0x3.
             dirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
     @Override
     public final void onItemClick(int itemCount, View targetView) {
         // Clicks with no model bound do nothing.
-        AssetProductsViewModel viewModel = this.choiceModel;
+        AssetProductsViewModel viewModel = this.mChoiceModel;
         if(viewModel != null) {
             viewModel.onOtherTariffClick();
         }
@@ -152,7 +152,7 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
         CarParkItem viewModelCarPark = null;
         List<DiffItem> viewModelItemViews = null;
         String viewModelAssetSummaryText = null;
-        AssetProductsViewModel viewModel = this.choiceModel;
+        AssetProductsViewModel viewModel = this.mChoiceModel;
         boolean viewModelHasItem = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -78,7 +78,7 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     this.mboundView1.setTag(null);
     this.mboundView6 = (Button) bindings[6];
     this.mboundView6.setTag(null);
-    this.titleText.setTag(null);
+    this.titleView.setTag(null);
     this.priceView.setTag(null);
     setRootTag(root);
     // Ids 1 and 2 select purchase or cancel in onItemClick.
@@ -291,7 +291,7 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     long processingFlags = dirtyFlags & 0x19L;
     if (processingFlags != 0) {
         ViewBindingAdapters.bindViewState(this.mboundView1, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
-        ViewBindingAdapters.bindViewState(this.titleText, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.titleView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
         ViewBindingAdapters.bindViewState(this.priceView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
     }
     // The caches are written only after every adapter call, so each adapter sees the previous

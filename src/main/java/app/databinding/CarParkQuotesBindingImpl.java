@@ -111,7 +111,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         public void onChange() {
             // pushes the picker's selected end back into carParkViewModel.endDate
             ZonedDateTime selectedEnd = CarParkQuotesBindingImpl.this.datesPicker.getSelectedEnd();
-            SoldeVikCarParkViewModel carParkViewModel = CarParkQuotesBindingImpl.this.carParkViewModel;
+            SoldeVikCarParkViewModel mCarParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
             if (carParkViewModel != null) {
                 ObservableField<ZonedDateTime> endDateField = carParkViewModel.getEndDate();
                 if (endDateField != null) {
@@ -125,7 +125,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         public void onChange() {
             // pushes the picker's selected start back into carParkViewModel.startDate
             ZonedDateTime selectedStart = CarParkQuotesBindingImpl.this.datesPicker.getSelectedStart();
-            SoldeVikCarParkViewModel carParkViewModel = CarParkQuotesBindingImpl.this.carParkViewModel;
+            SoldeVikCarParkViewModel mCarParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
             if (carParkViewModel != null) {
                 ObservableField<ZonedDateTime> startDateField = carParkViewModel.getStartDate();
                 if (startDateField != null) {
@@ -250,7 +250,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     public void setAssetInfo(@Nullable AssetPracticalInformationViewModel AssetInfo) {
         // The assetInfo variable is stored in drameRexViewModel; bit 0x8000 is in every
         // practical-info mask (0x18xxx).
-        this.drameRexViewModel = AssetInfo;
+        this.mDrameRexViewModel = AssetInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -259,7 +259,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     }
     @Override
     public void setCarParkViewModel(@Nullable SoldeVikCarParkViewModel CarParkViewModel) {
-        this.carParkViewModel = CarParkViewModel;
+        this.mCarParkViewModel = CarParkViewModel;
         synchronized(this) {
             // 0x4000 is in every car-park mask (0x14xxx and 0x15000, 0x16000), so all car-park
             // reads are redone.
@@ -451,8 +451,8 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SoldeVikCarParkViewModel carParkViewModel = this.carParkViewModel;
-        AssetPracticalInformationViewModel drameRexViewModel = this.drameRexViewModel;
+        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
+        AssetPracticalInformationViewModel mDrameRexViewModel = this.mDrameRexViewModel;
         ObservableField<InfoActionItem> quoteStatusField = null;
         InfoActionItem quoteStatus = null;
         ObservableField<String> endTextField = null;
@@ -797,7 +797,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     public final void onRangeSelected(int sourceId , org.threeten.bp.ZonedDateTime callbackArg_0, org.threeten.bp.ZonedDateTime callbackArg_1) {
         // localize variables for thread safety
         // carParkViewModel
-        SoldeVikCarParkViewModel carParkViewModel = this.carParkViewModel;
+        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
         // carParkViewModel != null
         boolean carParkViewModelJavaLangObjectNull = false;
 
@@ -816,7 +816,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // carParkViewModel
-        SoldeVikCarParkViewModel carParkViewModel = this.carParkViewModel;
+        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
         // carParkViewModel != null
         boolean carParkViewModelJavaLangObjectNull = false;
 

@@ -122,7 +122,7 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
 
   @Override
   public void setViewModel(CarQRCodeViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is included in all three masks (0x19, 0x1a, 0x1c), so a new model re-reads every
       // observable.
@@ -192,7 +192,7 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
     boolean hasQrCode = false;
     InfoActionItem viewModelStateValue = null;
     boolean viewModelLoadingValue = false;
-    CarQRCodeViewModel viewModel = this.viewModel;
+    CarQRCodeViewModel mViewModel = this.mViewModel;
     ObservableField<InfoActionItem> viewModelState = null;
     ObservableField<String> viewModelQrCode = null;
     ObservableBoolean viewModelLoading = null;
@@ -266,7 +266,7 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
 
   @Override
   public final void onItemClick(int id, View view) {
-    CarQRCodeViewModel viewModel = this.viewModel;
+    CarQRCodeViewModel mViewModel = this.mViewModel;
     boolean viewModelNotNull = false;
 
     // Both buttons close the dialog. A null model makes the click do nothing.

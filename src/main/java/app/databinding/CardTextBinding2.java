@@ -82,7 +82,7 @@ public class CardTextBinding2 extends SimpleModelBinding {
 
     @Override
     public void setViewModel(DrameRexHighlight viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class CardTextBinding2 extends SimpleModelBinding {
         }
         String viewModelValue = null;
         boolean viewModelValueNotNull = false;
-        DrameRexHighlight viewModel = this.viewModel;
+        DrameRexHighlight mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {

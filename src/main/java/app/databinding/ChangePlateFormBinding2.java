@@ -57,7 +57,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ChangePlateFormViewModel viewModel = ChangePlateFormBinding2.this.viewModel;
+            ChangePlateFormViewModel mViewModel = ChangePlateFormBinding2.this.mViewModel;
 
 
 
@@ -94,7 +94,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ChangePlateFormViewModel viewModel = ChangePlateFormBinding2.this.viewModel;
+            ChangePlateFormViewModel mViewModel = ChangePlateFormBinding2.this.mViewModel;
 
 
 
@@ -238,7 +238,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         Car viewModelGetSelectedCarGet = null;
         Integer viewModelGetErrorMessageGet = null;
         String viewModelGetPlateGet = null;
-        ChangePlateFormViewModel viewModel = this.viewModel;
+        ChangePlateFormViewModel mViewModel = this.mViewModel;
         int viewModelGetTitleRes = 0;
         boolean viewModelGetErrorMessageGetNotNull = false;
         boolean viewModelGetLoadingGet = false;
@@ -355,7 +355,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
     public void setViewModel(ChangePlateFormViewModel ViewModel) {
         // Setting the view model marks bit 0x10, which every field mask includes, so all fields
         // are re-read and re-registered.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -366,7 +366,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ChangePlateFormViewModel viewModel = this.viewModel;
+        ChangePlateFormViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -82,7 +82,7 @@ public class ChipBinding extends ToggleBinding {
 
     @Override
     public void setModel(ToggleModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class ChipBinding extends ToggleBinding {
     }
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,12 +106,12 @@ public class ChipBinding extends ToggleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToggleModel model = this.model;
+        ToggleModel mModel = this.mModel;
         int modelIcon = 0;
         int modelColor = 0;
         int modelLabelRes = 0;
         java.lang.Object[] modelLabelArgs = null;
-        java.lang.Boolean enabled = this.enabled;
+        java.lang.Boolean mEnabled = this.mEnabled;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null model leaves the icon, color and label at 0 or null, which clears the

@@ -92,7 +92,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
     }
 
     public void setViewModel(SelectableSubscriptionQuoteItem ViewModel) {
-        this.item = ViewModel;
+        this.mItem = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableSubscriptionQuoteItem item = this.item;
+        SelectableSubscriptionQuoteItem mItem = this.mItem;
         java.lang.String itemPriceText = null;
         int itemIconResId = 0;
         java.lang.CharSequence itemFormatDescription = null;
@@ -166,7 +166,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item != null
         boolean itemJavaLangObjectNull = false;
-        SelectableSubscriptionQuoteItem item = this.item;
+        SelectableSubscriptionQuoteItem mItem = this.mItem;
 
 
 

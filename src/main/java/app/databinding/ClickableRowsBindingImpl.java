@@ -103,7 +103,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
 
     @Override
     public void setViewModel(RightConditionsItem item) {
-        this.viewModel = item;
+        this.mItemModel = item;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -118,7 +118,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        RightConditionsItem itemModel = viewModel;
+        RightConditionsItem itemModel = mItemModel;
         boolean itemModelContent = false;
         List<RequestedAttachmentItem> itemModelContent2 = null;
         boolean itemModelTermsVisible = false;
@@ -165,7 +165,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
     private void dispatchClick(int variable) {
         switch (variable) {
             case 1: {
-                RightConditionsItem item2 = viewModel;
+                RightConditionsItem item2 = mItemModel;
                 boolean itemJavaLangObjectNull2 = (item2) != (null);
 
                 if(itemJavaLangObjectNull2) {
@@ -175,7 +175,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
                 break;
             }
             case 2: {
-                RightConditionsItem item3 = viewModel;
+                RightConditionsItem item3 = mItemModel;
                 boolean itemJavaLangObjectNull3 = (item3) != (null);
 
                 if(itemJavaLangObjectNull3) {

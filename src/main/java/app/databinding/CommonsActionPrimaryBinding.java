@@ -83,7 +83,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
   }
 
   public void setViewModel(ActionViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -108,7 +108,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
     }
         // With a null view model the text stays 0 and is still passed to setText.
         int androidxDatabindingViewDataBindingSafeUnboxViewModelText = 0;
-        ActionViewModel viewModel = this.viewModel;
+        ActionViewModel mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -137,7 +137,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     // viewModel
-    ActionViewModel viewModel = this.viewModel;
+    ActionViewModel mViewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.onClick

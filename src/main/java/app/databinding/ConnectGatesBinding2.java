@@ -133,7 +133,7 @@ public class ConnectGatesBinding2 extends ConnectGatesBinding  {
 
     @Override
     public void setViewModel(com.bravabex.ui.gates.connect.OpenConnectGatesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class ConnectGatesBinding2 extends ConnectGatesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OpenConnectGatesViewModel viewModel = this.viewModel;
+        OpenConnectGatesViewModel mViewModel = this.mViewModel;
         boolean viewModelLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         InfoActionItem viewModelStateGet = null;

@@ -119,7 +119,7 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
 
     @Override
     public void setViewModel(ConsentsSignupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model dirties both dependent values: masks 0xd and 0xe both contain 0x4.
             dirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConsentsSignupViewModel viewModel = this.viewModel;
+        ConsentsSignupViewModel mViewModel = this.mViewModel;
         boolean viewModelLoadingGet = false;
         Integer viewModelErrorCodeGet = null;
         boolean errorCodeNonNull = false;
@@ -255,21 +255,21 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
 
         switch(callbackArg_0) {
             case 2: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onButtonClicked();
                 }
                 break;
             }
             case 3: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onLinkClicked();
                 }
                 break;
             }
             case 1: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onIconClicked();
                 }

@@ -64,7 +64,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderEmail() != null
             boolean viewModelReminderEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getReminderEmail()
             ObservableBoolean viewModelReminderEmail = null;
 
@@ -103,7 +103,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderPush() != null
             boolean viewModelReminderPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getReminderPush()
             ObservableBoolean viewModelReminderPush = null;
 
@@ -140,7 +140,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComEmail() != null
             boolean viewModelComEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getComEmail()
             ObservableBoolean viewModelComEmail = null;
 
@@ -177,7 +177,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComPush() != null
             boolean viewModelComPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getComPush()
             ObservableBoolean viewModelComPush = null;
 
@@ -288,7 +288,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ConsentsViewModel viewModel = this.viewModel;
+        ConsentsViewModel mViewModel = this.mViewModel;
 
 
 
@@ -449,7 +449,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel.error
         ObservableField<TextArgsItem> viewModelError = null;
         // viewModel
-        ConsentsViewModel viewModel = this.viewModel;
+        ConsentsViewModel mViewModel = this.mViewModel;
         // viewModel.getComPush() != null
         boolean viewModelComPushJavaLangObjectNull = false;
         // viewModel.getComPush()
@@ -721,7 +721,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
     public void setViewModel(@Nullable ConsentsViewModel ViewModel) {
         // Setting 0x40 re-reads every field from the new view model, and the registration calls
         // move observation from the old fields to the new ones.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }

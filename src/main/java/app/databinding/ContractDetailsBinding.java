@@ -107,8 +107,8 @@ public class ContractDetailsBinding extends DetailsBinding {
 
     @Override
     public void setViewModel(SubscriptionQuoteViewModel viewModel) {
-        // Stored in the parent field, which this.viewModel also reads in executeBindings.
-        super.viewModel = viewModel;
+        // Stored in the parent field, which this.mViewModel also reads in executeBindings.
+        super.viewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ContractDetailsBinding extends DetailsBinding {
         String viewModelTypeName = null;
         CharSequence viewModelPeriod = null;
         CharSequence viewModelPriceCurrency = null;
-        SubscriptionQuoteViewModel viewModel = this.viewModel;
+        SubscriptionQuoteViewModel mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {

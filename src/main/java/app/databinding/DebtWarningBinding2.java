@@ -84,7 +84,7 @@ public class DebtWarningBinding2 extends DebtWarningBinding {
 
   @Override
   public void setViewModel(DebtWarningViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -125,7 +125,7 @@ public class DebtWarningBinding2 extends DebtWarningBinding {
       this.dirtyFlags = 0;
     }
     InfoActionItem viewModelStateValue = null;
-    DebtWarningViewModel viewModel = this.viewModel;
+    DebtWarningViewModel mViewModel = this.mViewModel;
     ObservableField<InfoActionItem> viewModelState = null;
 
     // Any change re-reads the state. updateRegistration with null drops the old observer when the

@@ -91,7 +91,7 @@ public class DialogBottomSheetGenericSelectorBinding extends SelectorSheetBindin
 
   @Override
   public void setDecorations(Collection<RecyclerView.ItemDecoration> Decorations) {
-    this.itemDecorations = Decorations;
+    this.mItemDecorations = Decorations;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class DialogBottomSheetGenericSelectorBinding extends SelectorSheetBindin
   }
   @Override
   public void setItems(List<DiffItem> Items) {
-    this.items = Items;
+    this.mItems = Items;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -122,8 +122,8 @@ public class DialogBottomSheetGenericSelectorBinding extends SelectorSheetBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        Collection<RecyclerView.ItemDecoration> itemDecorations = this.itemDecorations;
-        List<DiffItem> items = this.items;
+        Collection<RecyclerView.ItemDecoration> mItemDecorations = this.mItemDecorations;
+        List<DiffItem> mItems = this.mItems;
 
         // The old decorations are passed so they can be removed before the new ones are added;
         // without them decorations would pile up on each change.

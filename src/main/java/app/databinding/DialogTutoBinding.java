@@ -56,13 +56,13 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-    this.title.setTag(null);
-    this.animation.setTag(null);
+    this.titleView.setTag(null);
+    this.animationView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView5 = (Button) bindings[5];
     this.mboundView5.setTag(null);
-    this.subtitle.setTag(null);
+    this.subtitleView.setTag(null);
     this.text.setTag(null);
     setRootTag(root);
     // listeners
@@ -104,7 +104,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
 
   @Override
   public void setViewModel(TutoDialogAccessControlViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +130,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
         // still passed to the binders.
         int viewModelTitle = 0;
         boolean viewModelAnimationVisible = false;
-        TutoDialogAccessControlViewModel viewModel = this.viewModel;
+        TutoDialogAccessControlViewModel mViewModel = this.mViewModel;
         int viewModelMessage = 0;
         int viewModelSubtitle = 0;
 
@@ -149,11 +149,11 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setTextOrRes(this.title, viewModelTitle, null, null);
+            TextViewBindings.setTextOrRes(this.titleView, viewModelTitle, null, null);
             // Both the previous and the new visibility are passed so the adapter can act on the
             // change rather than the absolute state.
-            ViewBindings.setCompositeAnimation(this.animation, this.oldAnimationVisible, null, null, null, null, null, viewModelAnimationVisible, null, null, null, null, null);
-            TextViewBindings.setTextOrRes(this.subtitle, viewModelSubtitle, null, null);
+            ViewBindings.setCompositeAnimation(this.animationView, this.oldAnimationVisible, null, null, null, null, null, viewModelAnimationVisible, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.subtitleView, viewModelSubtitle, null, null);
             TextViewBindings.setTextOrRes(this.text, viewModelMessage, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -178,7 +178,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    TutoDialogAccessControlViewModel viewModel = this.viewModel;
+    TutoDialogAccessControlViewModel mViewModel = this.mViewModel;
 
 
     viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -186,7 +186,7 @@ public class DurationFormBinding extends DetailLabelsBinding{
 
     @Override
     public void setViewModel(DetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 6 (0x40) appears in every per-field mask (for example 0xc1 = 0x80 | 0x40 |
             // 0x01), so a new view model rereads all six fields.
@@ -205,7 +205,7 @@ public class DurationFormBinding extends DetailLabelsBinding{
         }
         androidx.databinding.ObservableField<java.lang.String> fieldHours = null;
         java.lang.String fieldHoursGet = null;
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel mViewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> fieldTitle = null;
         androidx.databinding.ObservableField<java.lang.String> fieldDate = null;
         androidx.databinding.ObservableField<java.lang.String> fieldTime = null;

@@ -129,7 +129,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
     private InverseBindingListener checkedChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean callbackArg_0 = checkedSwitch.isChecked();
+            boolean callbackArg_0 = sharedSwitch.isChecked();
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelCheckedJavaLangObjectNull = false;
             EditCarViewModel viewModel = mViewModel;
@@ -190,7 +190,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
         this.mboundView0.setTag(null);
         this.nameInput.setTag(null);
         this.contactInput.setTag(null);
-        this.checkedSwitch.setTag(null);
+        this.sharedSwitch.setTag(null);
         this.countText.setTag(null);
         this.inputLayout.setTag(null);
         this.checkedText.setTag(null);
@@ -485,7 +485,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
             this.cancelButton.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, contactChangedListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkedSwitch, null, checkedChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.sharedSwitch, null, checkedChangedListener);
             this.createButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x300L) != 0) {
@@ -499,7 +499,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
         if ((dirtyFlags & 0x310L) != 0) {
             // The checked value enables the picker and checkedText as well as setting the switch.
             ViewBindingAdapters.bindViewState(this.dateTimePicker, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
-            CompoundButtonBindingAdapter.setChecked(this.checkedSwitch, viewModelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.sharedSwitch, viewModelCheckedGet);
             ViewBindingAdapters.bindViewState(this.checkedText, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x320L) != 0) {

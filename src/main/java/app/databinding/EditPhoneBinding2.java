@@ -45,7 +45,7 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             String phoneInputGetViewModelPhoneGet = PhoneNumberInputBindings.getPhoneNumber(EditPhoneBinding2.this.phoneInput);
 
             // localize variables for thread safety
-            EditPhoneViewModel viewModel = EditPhoneBinding2.this.viewModel;
+            EditPhoneViewModel mViewModel = EditPhoneBinding2.this.mViewModel;
 
             if (viewModel != null) {
                 // read viewModel.phone
@@ -66,7 +66,7 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             boolean phoneInputPhoneNumberIsComplete = PhoneNumberInputBindings.isComplete(EditPhoneBinding2.this.phoneInput);
 
             // localize variables for thread safety
-            EditPhoneViewModel viewModel = EditPhoneBinding2.this.viewModel;
+            EditPhoneViewModel mViewModel = EditPhoneBinding2.this.mViewModel;
 
             if (viewModel != null) {
                 // read viewModel.submitEnabled
@@ -157,7 +157,7 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
 
     @Override
     public void setViewModel(EditPhoneViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every dependent mask, so a new view model refreshes all values.
             dirtyFlags |= 0x10L;
@@ -245,7 +245,7 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             this.dirtyFlags = 0;
         }
         // read viewModel
-        EditPhoneViewModel viewModel = this.viewModel;
+        EditPhoneViewModel mViewModel = this.mViewModel;
         String viewModelPhoneGet = null;
         boolean viewModelSubmitEnabledGet = false;
         boolean viewModelDeleteLoadingGet = false;
@@ -350,21 +350,21 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
 
         switch(callbackArg_0) {
             case 2: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.deletePhone();
                 }
                 break;
             }
             case 3: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.openPolicy();
                 }
                 break;
             }
             case 1: {
-                viewModel = this.viewModel;
+                mViewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.submit();
                 }

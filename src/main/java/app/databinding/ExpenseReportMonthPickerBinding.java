@@ -64,7 +64,7 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
     @Override
     public void onChange() {
       // viewModel.endMonth = MonthPickerBindings.getCurrentStart(eventPicker)
-      YearMonth currentStart = MonthPickerBindings.getCurrentStart(eventPicker);
+      YearMonth currentStart = MonthPickerBindings.getCurrentStart(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> endMonthField = viewModel.getEndMonth();
@@ -79,7 +79,7 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
     @Override
     public void onChange() {
       // viewModel.startMonth = MonthPickerBindings.getCurrentEnd(eventPicker)
-      YearMonth currentEnd = MonthPickerBindings.getCurrentEnd(eventPicker);
+      YearMonth currentEnd = MonthPickerBindings.getCurrentEnd(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> startMonthField = viewModel.getStartMonth();
@@ -113,8 +113,8 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
         , (androidx.appcompat.widget.Toolbar) bindings[8]
         );
     this.cardView.setTag(null);
-    this.eventPicker.setTag(null);
-    this.exportReports.setTag(null);
+    this.monthPicker.setTag(null);
+    this.exportButton.setTag(null);
     // The root is bindings[0] and the progress bar is bindings[2]. These slot indexes must match
     // the layout order used by mapBindings.
     this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -406,16 +406,16 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
 
         // The old months and listeners are passed alongside the new ones so the adapter can detach
         // or skip unchanged state.
-        app.binding.input.MonthPickerBindings.bindMonthPicker(this.eventPicker, null, null, mOldStartMonth, mOldEndMonth, mOldStartMonthListener, mOldEndMonthListener, mOldCalendarListener, null, null, startMonthObjectField, endMonthObjectField, mStartMonthListener, mEndMonthListener, this.mCallback11);
+        app.binding.input.MonthPickerBindings.bindMonthPicker(this.monthPicker, null, null, mOldStartMonth, mOldEndMonth, mOldStartMonthListener, mOldEndMonthListener, mOldCalendarListener, null, null, startMonthObjectField, endMonthObjectField, mStartMonthListener, mEndMonthListener, this.mCallback11);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
-        this.exportReports.setEnabled(viewModelReportsSizeInt0);
+        this.exportButton.setEnabled(viewModelReportsSizeInt0);
     }
     // The click listener never changes, so it is set only on a full invalidate.
     if ((dirtyFlags & 0x80L) != 0) {
 
-        this.exportReports.setOnClickListener(mCallback12);
+        this.exportButton.setOnClickListener(mCallback12);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 

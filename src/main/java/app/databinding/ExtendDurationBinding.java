@@ -64,7 +64,7 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
     private InverseBindingListener durationChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Duration callbackArg_0 = DurationPickerBindingsKt.readDuration(durationPicker);
+            Duration callbackArg_0 = DurationPickerBindingsKt.readDuration(durationButton);
             boolean viewModelDurationJavaLangObjectNull = false;
             ExtendOnStreetSessionDurationViewModel viewModel = mViewModel;
             ObservableField<Duration> viewModelDuration = null;
@@ -95,7 +95,7 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
                 , (ViewModelSimpleBinding) bindings[5]
                 , (ContentBinding2) bindings[4]
         );
-        this.durationPicker.setTag(null);
+        this.durationButton.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -206,7 +206,7 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            DurationPickerBindingsKt.bindDurationPicker(this.durationPicker, mOldDuration, null, mOldMaxDuration, mOldUnits, null, mOldDurationListener, viewModelDurationGet, null, viewModelMaxDuration, viewModelUnits, null, durationChangedListener);
+            DurationPickerBindingsKt.bindDurationPicker(this.durationButton, mOldDuration, null, mOldMaxDuration, mOldUnits, null, mOldDurationListener, viewModelDurationGet, null, viewModelMaxDuration, viewModelUnits, null, durationChangedListener);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView3.setOnClickListener(mCallback1);

@@ -53,7 +53,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
             boolean switchViewIsChecked = ExtendOnStreetBinding.this.switchView.isChecked();
 
             // read viewModel
-            ExtendOnStreetSuccessViewModel viewModel = ExtendOnStreetBinding.this.viewModel;
+            ExtendOnStreetSuccessViewModel mViewModel = ExtendOnStreetBinding.this.mViewModel;
 
             // With no view model or no agreed field, the user's toggle is not stored anywhere.
             if (viewModel != null) {
@@ -135,7 +135,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
 
     @Override
     public void setViewModel(ExtendOnStreetSuccessViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model rebuilds the text (mask 0x6) and rebinds the switch (mask 0x7).
             dirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
         }
 
         // read viewModel
-        ExtendOnStreetSuccessViewModel viewModel = this.viewModel;
+        ExtendOnStreetSuccessViewModel mViewModel = this.mViewModel;
         boolean switchViewIsChecked = false;
         Spanned viewModelGetConfirmationText = null;
 
@@ -229,7 +229,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
-        ExtendOnStreetSuccessViewModel viewModel = this.viewModel;
+        ExtendOnStreetSuccessViewModel mViewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.close();

@@ -172,7 +172,7 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
 
     @Override
     public void setViewModel(com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
         OnStreetRateSummary viewModelRateSummary = null;
         SelectedDates viewModelSelectedDates = null;
         java.lang.String viewModelPrice = null;
-        ExtendOnStreetPrePurchaseViewModel viewModel = this.viewModel;
+        ExtendOnStreetPrePurchaseViewModel mViewModel = this.mViewModel;
 
 
         // Reads only on a view model change or invalidate-all (0x18). Changes flagged by the
@@ -237,7 +237,7 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg0) {
         // viewModel
-        GenericPreparePurchaseViewModel viewModel = this.viewModel;
+        GenericPreparePurchaseViewModel mViewModel = this.mViewModel;
 
 
 

@@ -192,7 +192,7 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
 
     @Override
     public void setFilterExpenseReportViewModel(@Nullable FilterExpenseReportViewModel filterExpenseReportViewModel) {
-        this.filterViewModel = filterExpenseReportViewModel;
+        this.mFilterExpenseReportViewModel = filterExpenseReportViewModel;
         synchronized (this) {
             // Bit 0x10 is part of every mask in executeBindings, so a new view model rereads all
             // four fields.
@@ -222,7 +222,7 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
             dirtyFlagsTemp = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FilterExpenseReportViewModel filterViewModel = this.filterViewModel;
+        FilterExpenseReportViewModel mFilterExpenseReportViewModel = this.mFilterExpenseReportViewModel;
 
         // 63 is every bit from 0x1 to 0x20, so nothing is read when no flag is set.
         if ((dirtyFlagsTemp & 63L) != 0) {
@@ -293,7 +293,7 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
 
     @Override
     public final boolean onMenuItemSelected(int sourceId, MenuItem data0) {
-        FilterExpenseReportViewModel argFilterViewModel = this.filterViewModel;
+        FilterExpenseReportViewModel argFilterViewModel = this.mFilterExpenseReportViewModel;
         if (argFilterViewModel != null) {
             // The result is returned to the toolbar's menu handling; false when there is no view
             // model.
@@ -304,7 +304,7 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
 
     @Override
     public final void onItemClick(int sourceId, View data0) {
-        FilterExpenseReportViewModel argFilterViewModel = this.filterViewModel;
+        FilterExpenseReportViewModel argFilterViewModel = this.mFilterExpenseReportViewModel;
         if (argFilterViewModel != null) {
             argFilterViewModel.applyFilters();
         }

@@ -45,7 +45,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ForgotPasswordFormViewModel viewModel = ForgotPasswordFormBinding2.this.viewModel;
+            ForgotPasswordFormViewModel mViewModel = ForgotPasswordFormBinding2.this.mViewModel;
 
 
 
@@ -180,7 +180,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             mDirtyFlags = 0;
         }
         Integer viewModelGetEmailErrorGet = null;
-        ForgotPasswordFormViewModel viewModel = this.viewModel;
+        ForgotPasswordFormViewModel mViewModel = this.mViewModel;
         String viewModelGetEmailGet = null;
         boolean viewModelEmailValidGet = false;
         boolean viewModelSendingGet = false;
@@ -274,7 +274,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
     public void setViewModel(ForgotPasswordFormViewModel ViewModel) {
         // Setting the view model marks bit 0x10, which every field mask includes, so all fields
         // are re-read and re-registered.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -285,7 +285,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ForgotPasswordFormViewModel viewModel = this.viewModel;
+        ForgotPasswordFormViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -92,7 +92,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
     setContainedBinding(this.quote);
     this.submit = (Button) bindings[4];
     this.submit.setTag(null);
-    this.vehicleSpinner.setTag(null);
+    this.vehiclesSpinner.setTag(null);
     setRootTag(root);
     // listeners
     mCallback4 = new ItemClickListener(this, 1);
@@ -191,7 +191,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
   }
   @Override
   public void setViewModel(BookingConfigViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // A new view model dirties every derived value, because each mask includes 0x8.
       mDirtyFlags |= 0x8L;
@@ -209,7 +209,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        BookingConfigViewModel viewModel = this.viewModel;
+        BookingConfigViewModel mViewModel = this.mViewModel;
         UserPostalAddress viewModelAddressGet = null;
         CarParkItem viewModelAssetSummary1 = null;
         int viewModelErrorMessageIdGet = 0;
@@ -310,7 +310,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
         if ((dirtyFlags & 0x1cL) != 0) {
 
                     // carChangedListener writes the spinner selection back into selectedVehicle.
-                    VehicleSpinnerBindings.bindVehicleSpinner(this.vehicleSpinner, viewModelSelectedVehicleGet, null, null, carChangedListener);
+                    VehicleSpinnerBindings.bindVehicleSpinner(this.vehiclesSpinner, viewModelSelectedVehicleGet, null, null, carChangedListener);
         }
         // Stored after binding so the next pass compares against the values that were just
         // applied.
@@ -339,7 +339,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
             // viewModel.address
             ObservableField<UserPostalAddress> viewModelAddress1 = null;
             // viewModel
-            BookingConfigViewModel viewModel = FragmentBookingConfigureBinding.this.viewModel;
+            BookingConfigViewModel mViewModel = FragmentBookingConfigureBinding.this.mViewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -367,12 +367,12 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.selectedVehicle
-            Car callbackArg0 = VehicleSpinnerBindings.getSelectedVehicle(vehicleSpinner);
+            Car callbackArg0 = VehicleSpinnerBindings.getSelectedVehicle(vehiclesSpinner);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            BookingConfigViewModel viewModel = FragmentBookingConfigureBinding.this.viewModel;
+            BookingConfigViewModel mViewModel = FragmentBookingConfigureBinding.this.mViewModel;
             // viewModel.selectedVehicle != null
             boolean viewModelValueJavaLangObjectNull1 = false;
             // viewModel.selectedVehicle
@@ -407,7 +407,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    BookingConfigViewModel viewModel = this.viewModel;
+    BookingConfigViewModel mViewModel = this.mViewModel;
     // viewModel != null
     viewModelJavaLangObjectNull = (viewModel) != (null);
 

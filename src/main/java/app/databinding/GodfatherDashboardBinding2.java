@@ -89,7 +89,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         statsCard.setLifecycleOwner(lifecycleOwner);
-        sponsorshipsCard.setLifecycleOwner(lifecycleOwner);
+        detailCard.setLifecycleOwner(lifecycleOwner);
         shareCard.setLifecycleOwner(lifecycleOwner);
         emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -102,7 +102,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
             dirtyFlags = 1024;
         }
         statsCard.invalidateAll();
-        sponsorshipsCard.invalidateAll();
+        detailCard.invalidateAll();
         shareCard.invalidateAll();
         emptyStateBinding.invalidateAll();
         requestRebind();
@@ -120,7 +120,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
         }
         if (statsCard.hasPendingBindings()) {
             return true;
-        } else if (sponsorshipsCard.hasPendingBindings()) {
+        } else if (detailCard.hasPendingBindings()) {
             return true;
         } else if (shareCard.hasPendingBindings()) {
             return true;
@@ -337,7 +337,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
             statsCard.setViewModel(acceptedInvites);
         }
         if ((dirtyFlags & 1664) != 0) {
-            sponsorshipsCard.setViewModel(sponsorships);
+            detailCard.setViewModel(sponsorships);
         }
         // The last-applied values are stored only for bits that were actually bound, so skipped
         // passes keep the old values.
@@ -350,7 +350,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
         // Included bindings run here, synchronously, so the cards update in the same frame as this
         // layout.
         ViewDataBinding.executeBindingsOn(statsCard);
-        ViewDataBinding.executeBindingsOn(sponsorshipsCard);
+        ViewDataBinding.executeBindingsOn(detailCard);
         ViewDataBinding.executeBindingsOn(shareCard);
         ViewDataBinding.executeBindingsOn(emptyStateBinding);
     }
@@ -370,7 +370,7 @@ public class GodfatherDashboardBinding2 extends GodfatherDashboardBinding {
         this.flow.setTag(null);
         this.progressBar.setTag(null);
         setContainedBinding(this.statsCard);
-        setContainedBinding(this.sponsorshipsCard);
+        setContainedBinding(this.detailCard);
         setRootTag(view);
         // Forces the first full bind once every view reference is assigned.
         invalidateAll();

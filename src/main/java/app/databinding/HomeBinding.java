@@ -163,7 +163,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
 
     @Override
     public void setOnStreetViewModel(com.bravabex.ui.home.HomeOnStreetViewModel OnStreetViewModel) {
-        this.onStreetViewModel = OnStreetViewModel;
+        this.mOnStreetViewModel = OnStreetViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
     }
     @Override
     public void setSessionsViewModel(com.bravabex.ui.session.HomeSessionsViewModel SessionsViewModel) {
-        this.sessionsViewModel = SessionsViewModel;
+        this.mSessionsViewModel = SessionsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,8 +189,8 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
         }
         androidx.databinding.ObservableField<HomeViewModel> onStreetViewModelPurchaseItem = null;
         HomeViewModel onStreetViewModelPurchaseItemGet = null;
-        HomeOnStreetViewModel onStreetViewModel = this.onStreetViewModel;
-        HomeSessionsViewModel sessionsViewModel = this.sessionsViewModel;
+        HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
+        HomeSessionsViewModel mSessionsViewModel = this.mSessionsViewModel;
 
         // 0x15 is purchaseItem, onStreetViewModel or invalidate-all. The header flag 0x2 does not
         // re-read the item.
@@ -238,7 +238,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
         switch (sourceId) {
             case 1: {
                 // onStreetViewModel
-                HomeOnStreetViewModel onStreetViewModel = this.onStreetViewModel;
+                HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
                 if (onStreetViewModel != null) {
                     onStreetViewModel.onHelpClicked();
                 }
@@ -246,7 +246,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
             }
             case 2: {
                 // onStreetViewModel
-                HomeOnStreetViewModel onStreetViewModel = this.onStreetViewModel;
+                HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
                 if (onStreetViewModel != null) {
                     onStreetViewModel.onActionClicked();
                 }

@@ -185,7 +185,7 @@ public class HomeParkingBinding extends HomeBinding2 implements ItemClickListene
 
     @Override
     public void setSessionsViewModel(HomeSessionsViewModel SessionsViewModel) {
-        this.sessionsViewModel = SessionsViewModel;
+        this.mSessionsViewModel = SessionsViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -206,7 +206,7 @@ public class HomeParkingBinding extends HomeBinding2 implements ItemClickListene
             this.dirtyFlags = 0;
         }
         // read sessionsViewModel
-        HomeSessionsViewModel sessionsViewModel = this.sessionsViewModel;
+        HomeSessionsViewModel mSessionsViewModel = this.mSessionsViewModel;
 
         // Listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

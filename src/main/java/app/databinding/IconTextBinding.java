@@ -83,7 +83,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
     }
 
     public void setCardModel(CmiCardViewModel cardModel) {
-        this.cardModel = cardModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CmiCardViewModel cardModel = this.cardModel;
+        CmiCardViewModel viewModel = this.viewModel;
         boolean cardModelHasExpiry = false;
         String javaLangStringCardModelMaskedNumber = null;
         String javaLangStringCardModelExpirationLabelRootRootLayoutContext = null;
@@ -150,7 +150,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
 
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
-        CmiCardViewModel cardModel = this.cardModel;
+        CmiCardViewModel viewModel = this.viewModel;
         boolean cardModelJavaLangObjectNull = false;
 
         cardModelJavaLangObjectNull = (cardModel) != (null);

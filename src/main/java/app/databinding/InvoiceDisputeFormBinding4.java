@@ -107,7 +107,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextInputEditText) bindings[2];
         this.mboundView2.setTag(null);
-        this.submitButton.setTag(null);
+        this.buttonSubmit.setTag(null);
         // The binding is tied to the root before the dirty flags are set below.
         setRootTag(root);
         // listeners
@@ -307,7 +307,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
             TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextandroidTextAttrChanged);
             ButtonBindingAdapters.setEndIconClickListener(this.layoutAmount, this.mCallback0);
             TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, amountInputandroidTextAttrChanged);
-            this.submitButton.setOnClickListener(mCallback1);
+            this.buttonSubmit.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // A null reasonErrorGet is passed through as is when no error field or value exists.
@@ -317,7 +317,7 @@ public class InvoiceDisputeFormBinding4 extends InvoiceDisputeFormBinding3 imple
             TextViewBindingAdapter.setText(this.mboundView2, viewModelReasonGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.submitButton.setLoading(viewModelLoadingGet);
+            this.buttonSubmit.setLoading(viewModelLoadingGet);
         }
     }
     // Listener Stub Implementations

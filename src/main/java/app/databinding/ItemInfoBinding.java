@@ -81,7 +81,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        AccessControlItem item = this.item;
+        AccessControlItem mItem = this.mItem;
         // With a null item these stay 0 and are passed to the views as they are.
         int itemDescriptionRes = 0;
         int itemIconRes = 0;
@@ -116,7 +116,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     public void setItem(@Nullable AccessControlItem item) {
-        this.item = item;
+        this.mItem = mItem;
         synchronized(this) {
                 // Marks the item dirty. 11 is the same variable id that setVariable accepts.
                 mDirtyFlags |= 0x1L;

@@ -82,7 +82,7 @@ public class LegalsBindingImpl extends QuoteBinding  {
 
     @Override
     public void setViewModel(TariffGrid vm) {
-        this.viewModel = vm;
+        this.mQuoteModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -97,7 +97,7 @@ public class LegalsBindingImpl extends QuoteBinding  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        TariffGrid quoteModel = viewModel;
+        TariffGrid quoteModel = mQuoteModel;
         List<DiffItem> quoteModelContent2 = null;
         java.lang.String quoteModelAuthority = null;
         boolean quoteModelContent = false;

@@ -97,7 +97,7 @@ public class LoginBinding4 extends LoginToolbarBinding {
 
     @Override
     public void setLoginModel(@Nullable LoginViewModel LoginModel) {
-        this.loginViewModel = LoginModel;
+        this.mLoginViewModel = LoginModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class LoginBinding4 extends LoginToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginViewModel loginViewModel = this.loginViewModel;
+        LoginViewModel mLoginViewModel = this.mLoginViewModel;
 
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -59,14 +59,14 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             , (android.widget.TextView) bindings[7], (androidx.appcompat.widget.SwitchCompat) bindings[3]);
         this.backButton.setTag(null);
         this.loginButton.setTag(null);
-        this.rememberMeSwitch.setTag(null);
+        this.rememberSwitch.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        this.toggleBiometric.setTag(null);
+        this.biometricSwitch.setTag(null);
         setRootTag(_root);
         // listeners
         mCallback2 = new ItemClickListener(this, 2);
@@ -285,12 +285,12 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
         if ((dirtyFlags & 0x20L) != 0) {
             this.backButton.setOnClickListener(mCallback1);
             this.loginButton.setOnClickListener(mCallback3);
-            CompoundButtonBindingAdapter.setListeners(this.rememberMeSwitch, null, rememberMeCallback);
+            CompoundButtonBindingAdapter.setListeners(this.rememberSwitch, null, rememberMeCallback);
             this.mboundView4.setOnClickListener(mCallback2);
             // The view in slot 6 is made visible on the first bind. The animated call below then
             // works from that state.
             ViewBindingAdapters.consumeClicks(this.mboundView6, true);
-            CompoundButtonBindingAdapter.setListeners(this.toggleBiometric, null, showPasswordCallback);
+            CompoundButtonBindingAdapter.setListeners(this.biometricSwitch, null, showPasswordCallback);
         }
         // 0x38 means loadingFlag, viewModel or initial bind; the enabledFlag bit 0x4 is not in it
         // and doesn't change the loading state.
@@ -298,7 +298,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             this.loginButton.setLoading(loadingFlagGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.rememberMeSwitch, rememberFlagGet);
+            CompoundButtonBindingAdapter.setChecked(this.rememberSwitch, rememberFlagGet);
         }
         if (visibilityFlags != 0) {
             // The previous value is passed with the new one so the adapter can tell whether
@@ -306,7 +306,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             ViewBindingAdapters.bindViewState(this.mboundView6, mPreviousRememberMe, null, null, null, null, null, isEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.toggleBiometric, showPasswordFlagGet);
+            CompoundButtonBindingAdapter.setChecked(this.biometricSwitch, showPasswordFlagGet);
         }
         if (visibilityFlags != 0) {
             // Saved after the adapter call, so the next pass compares against the value just
@@ -354,7 +354,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             @Override
             public void onChange() {
                 // Inverse of viewModel.rememberFlag
-                boolean callbackArg0 = rememberMeSwitch.isChecked();
+                boolean callbackArg0 = rememberSwitch.isChecked();
                 // viewModel
                 com.bravabex.ui.login.LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
                 // viewModel != null
@@ -374,7 +374,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             @Override
             public void onChange() {
                 // Inverse of viewModel.showPasswordFlag
-                boolean callbackArg0 = toggleBiometric.isChecked();
+                boolean callbackArg0 = biometricSwitch.isChecked();
                 // viewModel
                 com.bravabex.ui.login.LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
                 // viewModel != null

@@ -44,7 +44,7 @@ dirtyFlags = mDirtyFlags;
 mDirtyFlags = 0;
 }
 boolean offerViewModelIsSelectable = false;
-SubscriptionProductItem offerViewModel = mOfferViewModel;
+SubscriptionProductItem offerViewModel = mViewModel;
 java.lang.String offerViewModelSubtitle = null;
 java.lang.CharSequence offerViewModelFormatPriceTextAndroidWidgetTextView = null;
 // One click listener object is created lazily and then reused, only rebound to the current item.
@@ -104,7 +104,7 @@ mDirtyFlags = 0x2L;
 requestRebind();
 }
 public void setOfferViewModel(SubscriptionProductItem OfferViewModel) {
-      this.mOfferViewModel = OfferViewModel;
+      this.mViewModel = OfferViewModel;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -52,7 +52,7 @@ public class OfferCardBinding3 extends VisualDetailBinding {
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         this.offerNameView.setTag(null);
-        this.priceView.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class OfferCardBinding3 extends VisualDetailBinding {
             // Selectability travels with the listener so setOnClick can disable clicks.
             ViewBindingAdapter.setOnClick(this.mRootLayout, offerViewModelOnClickAndroidViewViewOfferViewModelItemClickListener, offerSelectable);
             TextViewBindingAdapter.setText(this.offerNameView, offerName);
-            TextViewBindingAdapter.setText(this.priceView, offerPriceText);
+            TextViewBindingAdapter.setText(this.priceText, offerPriceText);
         }
     }
     // Listener Stub Implementations

@@ -216,7 +216,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
 
     @Override
     public void setViewModel(OnStreetSubscriptionPrePurchaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -231,7 +231,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnStreetSubscriptionPrePurchaseViewModel viewModel = this.viewModel;
+        OnStreetSubscriptionPrePurchaseViewModel mViewModel = this.mViewModel;
         String viewModelPrice = null;
         int viewModelCountGet = 0;
         boolean viewModelCountVisible = false;
@@ -332,7 +332,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
     @Override
     public final void onItemClick(int index, android.view.View view) {
         // Purchase is triggered only while a view model is bound; clicks with none are ignored.
-        GenericPreparePurchaseViewModel vm = this.viewModel;
+        GenericPreparePurchaseViewModel vm = this.mViewModel;
         if ((vm != null ? 1 : 0) != 0) {
             vm.onPurchase();
         }
@@ -344,7 +344,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         public void onChange() {
             // writes the date picked in the button back into viewModel.selectedDate
             LocalDate callbackArg_0 = LocalDatePickerBindings.getDate(startDateButton);
-            OnStreetSubscriptionPrePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
+            OnStreetSubscriptionPrePurchaseViewModel mViewModel = OnStreetPurchaseBinding2.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<LocalDate> viewModelSelectedDate = viewModel.getSelectedDate();
                 // A missing selected-date field drops the picked date without error.
@@ -359,7 +359,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         public void onChange() {
             // writes the card selected in the spinner back into viewModel.paymentSource
             UserPaymentSource callbackArg_0 = UserCardsSpinnerBindings.getSelectedCard(cardsSpinner);
-            GenericPreparePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.viewModel;
+            GenericPreparePurchaseViewModel mViewModel = OnStreetPurchaseBinding2.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<UserPaymentSource> viewModelPaymentSource = viewModel.getPaymentSource();
                 if ((viewModelPaymentSource != null ? 1 : 0) != 0) {

@@ -81,7 +81,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         @Override
         public void onChange() {
             // Inverse of viewModel.vehicleFilter
-            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getSelectedFilter(vehicleTypeSpinner);
+            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getSelectedFilter(spinnerVehicleTypes);
             // localize variables for thread safety
             OnStreetSelectRateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -142,7 +142,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this.container.setTag(null);
         this.textView.setTag(null);
         this.buttonSelect.setTag(null);
-        this.vehicleTypeSpinner.setTag(null);
+        this.spinnerVehicleTypes.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -525,13 +525,13 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         }
         long vehicleTypesFlags = dirtyFlags & 0xe00L;
         if (vehicleTypesFlags != 0) {
-            VehicleTypeFilterBindings.setAvailableFilters(this.vehicleTypeSpinner, viewModelVehicleTypesGet);
-            ViewBindingAdapters.bindViewState(this.vehicleTypeSpinner, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
+            VehicleTypeFilterBindings.setAvailableFilters(this.spinnerVehicleTypes, viewModelVehicleTypesGet);
+            ViewBindingAdapters.bindViewState(this.spinnerVehicleTypes, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // The filter is set after the types list above, so the spinner already holds its
             // choices when the selection arrives.
-            VehicleTypeFilterBindings.bindSelectedFilter(this.vehicleTypeSpinner, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
+            VehicleTypeFilterBindings.bindSelectedFilter(this.spinnerVehicleTypes, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
         }
         long loadingFlags = dirtyFlags & 0xc80L;
         if (loadingFlags != 0) {

@@ -94,7 +94,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
     }
 
     public void setPermit(OnStreetZoneRateItem permit) {
-        this.viewModel = permit;
+        this.mViewModel = permit;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
         String rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime;
         boolean permitStartTimeNotNull;
         String titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode;
-        OnStreetZoneRateItem permit = this.viewModel;
+        OnStreetZoneRateItem permit = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 String permitIsoCode;
@@ -165,7 +165,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
 
     @Override
     public final void onItemClick(int startTime, android.view.View callbackArg_0) {
-        OnStreetZoneRateItem viewModel = this.viewModel;
+        OnStreetZoneRateItem mViewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onPurchaseClick();
         }

@@ -119,7 +119,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
 
     @Override
     public void setViewModel(com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // A new view model dirties every expression, since each mask used in executeBindings
             // includes 0x200.
@@ -263,7 +263,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel = this.viewModel;
+        com.bravabex.ui.gates.mas.OpenMasGatesViewModel mViewModel = this.mViewModel;
         // 0x7ff covers all eleven bits; when none is set, no view model reads happen.
         if ((dirtyFlags & 0x7ffL) != 0) {
 
@@ -514,7 +514,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel = this.viewModel;
+        com.bravabex.ui.gates.mas.OpenMasGatesViewModel mViewModel = this.mViewModel;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
 

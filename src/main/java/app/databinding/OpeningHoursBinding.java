@@ -81,7 +81,7 @@ public class OpeningHoursBinding extends OpeningHoursFragmentBinding  {
 
     @Override
     public void setViewModel(com.bravabex.ui.carpark.OpeningHoursFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class OpeningHoursBinding extends OpeningHoursFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.carpark.OpeningHoursFragmentViewModel viewModel = this.viewModel;
+        com.bravabex.ui.carpark.OpeningHoursFragmentViewModel mViewModel = this.mViewModel;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

@@ -121,7 +121,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             );
         // Tags are cleared once the views are captured, so the layout's binding tags are not left
         // on the live views.
-        this.contentContainer.setTag(null);
+        this.container.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.billingCard = (MaterialCardView) bindings[10];
@@ -718,10 +718,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         // Reordering blocks is harmless, provided the mOld values are all written after every
         // setVisible call that reads them.
         if ((dirtyFlags & 0xe0000L) != 0) {
-            ViewBindingAdapters.showMessage(this.contentContainer, viewModelShowSnackbarEvent);
+            ViewBindingAdapters.showMessage(this.container, viewModelShowSnackbarEvent);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
-            ViewBindingAdapters.setTransitionName(this.contentContainer, viewModelTitle);
+            ViewBindingAdapters.setTransitionName(this.container, viewModelTitle);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
             this.emptyStateBinding.setViewModel(viewModelStatusTitle);

@@ -91,7 +91,7 @@ public class OrderPricingBinding extends ContentBinding2 {
 
     @Override
     public void setViewModel(ZoneColorInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class OrderPricingBinding extends ContentBinding2 {
         boolean viewModelEligible = false;
         String viewModelZoneName = null;
         String viewModelCityName = null;
-        ZoneColorInfo viewModel = this.viewModel;
+        ZoneColorInfo mViewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the defaults stay in place: color 0, not eligible, null

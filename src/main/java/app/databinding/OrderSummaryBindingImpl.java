@@ -118,7 +118,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
 
     @Override
     public void setViewModel(@Nullable AutoRenewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is part of both masks 0xd and 0xe, so a new view model refreshes the count and
             // loading reads and re-registers their observers.
@@ -167,7 +167,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
         boolean androidxDatabindingObservableCountInt0Enabled = false;
         boolean countIntZero = false;
         boolean androidxDatabindingObservableEnabledEnabled = false;
-        AutoRenewViewModel viewModel = this.viewModel;
+        AutoRenewViewModel mViewModel = this.mViewModel;
         ObservableInt androidxDatabindingObservableCount = null;
         int androidxDatabindingObservableCountInt0 = 0;
         ObservableBoolean androidxDatabindingObservableEnabled = null;
@@ -257,7 +257,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        AutoRenewViewModel viewModel = this.viewModel;
+        AutoRenewViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -43,7 +43,7 @@ public class ParkingAccessBinding extends TextButtonBinding implements ItemClick
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView1ParkingAccessMessageText.setTag(null);
+    this.messageText.setTag(null);
     this.mboundView2ParkingAccessRequest.setTag(null);
     setRootTag(root);
     // listeners
@@ -117,7 +117,7 @@ public class ParkingAccessBinding extends TextButtonBinding implements ItemClick
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextViewBindings.setTextOrRes(this.mboundView1ParkingAccessMessageText, viewModelPrimaryTitleRes, null, null);
+        TextViewBindings.setTextOrRes(this.messageText, viewModelPrimaryTitleRes, null, null);
     }
     // The listener is constant, so it is set only on a full invalidate, not on view model changes.
     if ((dirtyFlags & 0x2L) != 0) {

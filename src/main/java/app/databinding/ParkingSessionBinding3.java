@@ -87,7 +87,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ParkingSessionViewModel viewModel = this.viewModel;
+        ParkingSessionViewModel mViewModel = this.mViewModel;
 
 
 
@@ -267,7 +267,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         // viewModel.getShowAccess()
         ObservableBoolean viewModelShowAccess = null;
         // viewModel
-        ParkingSessionViewModel viewModel = this.viewModel;
+        ParkingSessionViewModel mViewModel = this.mViewModel;
         // viewModel.getHasAlternateAccess()
         ObservableBoolean viewModelHasAlternateAccess = null;
         // viewModel.getStatusText()
@@ -504,7 +504,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
     @Override
     public void setViewModel(@Nullable ParkingSessionViewModel ViewModel) {
         // Setting 0x40 makes every field be re-read and re-registered against the new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }

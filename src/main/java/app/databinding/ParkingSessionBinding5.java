@@ -161,7 +161,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
 
     @Override
     public void setImmediateBookingModel(@Nullable ImmediateBookingViewModel ImmediateBookingModel) {
-        this.immediateBookingViewModel = ImmediateBookingModel;
+        this.mImmediateBookingViewModel = ImmediateBookingModel;
         synchronized (this) {
             // Bit 0x10 appears only in mask 0x30, so a new immediate booking model reaches the
             // toggle stub and nothing else.
@@ -172,7 +172,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
     }
     @Override
     public void setParkingSessionModel(@Nullable com.bravabex.ui.session.ParkingSessionViewModel ParkingSessionModel) {
-        this.parkingSessionViewModel = ParkingSessionModel;
+        this.mParkingSessionViewModel = ParkingSessionModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,11 +189,11 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         }
         InfoActionItem parkingSessionViewModelSessionStateGetValue = null;
         boolean parkingSessionViewModelLoadingStateGetValue = false;
-        ParkingSessionViewModel parkingSessionViewModel = this.parkingSessionViewModel;
+        ParkingSessionViewModel mParkingSessionViewModel = this.mParkingSessionViewModel;
         androidx.databinding.ObservableField<TextArgsItem> parkingSessionViewModelStatusMessage = null;
         TextArgsItem parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet = null;
         androidx.databinding.ObservableField<InfoActionItem> parkingSessionViewModelSessionState = null;
-        ImmediateBookingViewModel immediateBookingViewModel = this.immediateBookingViewModel;
+        ImmediateBookingViewModel mImmediateBookingViewModel = this.mImmediateBookingViewModel;
         androidx.databinding.ObservableBoolean parkingSessionViewModelLoadingState = null;
 
 

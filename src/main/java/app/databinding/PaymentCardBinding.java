@@ -53,7 +53,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         this.offerNameView.setTag(null);
-        this.priceView.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
     }
 
     public void setCard(QuoteProposalItem Card) {
-        this.mCard = Card;
+        this.cardImage = Card;
         synchronized(this) {
             // ORed so an already pending full invalidation is kept alongside the card change.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
             mDirtyFlags = 0;
         }
         // card
-        QuoteProposalItem card = mCard;
+        QuoteProposalItem card = cardImage;
         // card.getPriceAccessibilityText(getRoot().getContext())
         String cardPriceAccessibilityText = null;
         // card.buildPriceText(getRoot().getContext())
@@ -165,10 +165,10 @@ public class PaymentCardBinding extends CardImageBinding2 {
             // reacts.
             ViewBindingAdapter.setOnClick(this.mRootLayout, cardViewModelOnClickAndroidViewViewCardViewModelClickListener, cardSelectable);
             TextViewBindingAdapter.setText(this.offerNameView, cardOfferName);
-            TextViewBindingAdapter.setText(this.priceView, cardPriceText);
+            TextViewBindingAdapter.setText(this.priceText, cardPriceText);
 // Content description was added at API level 4, so older builds skip it.
 if(getBuildSdkInt() >= 4) {
-            this.priceView.setContentDescription(cardPriceAccessibilityText);}
+            this.priceText.setContentDescription(cardPriceAccessibilityText);}
         }
     }
     // Listener Stub Implementations

@@ -42,7 +42,7 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
         // none supplies AnalyticsTracker.
         ensureBindingComponentIsNotNull(AnalyticsTracker.class);
         this.cardIconView.setTag(null);
-        this.numberView.setTag(null);
+        this.cardNumberText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -127,7 +127,7 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
 
             // The icon adapter comes from the injected component checked in the constructor.
             mBindingComponent.getAnalyticsTracker().bindCardIcon(this.cardIconView, paymentSourceType, null);
-            TextViewBindingAdapter.setText(this.numberView, paymentSourceNumber);
+            TextViewBindingAdapter.setText(this.cardNumberText, paymentSourceNumber);
         }
     }
 

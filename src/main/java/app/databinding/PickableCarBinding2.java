@@ -57,7 +57,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
     private PickableCarBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (ImageView) bindings[1], (Chip) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         this.carImage.setTag(null);
-        this.plateChip.setTag(null);
+        this.selectionChip.setTag(null);
         this.expiryText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -101,7 +101,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
 
     @Override
     public void setCarViewModel(@Nullable PickableCarViewModel carViewModel) {
-        this.carViewModel = carViewModel;
+        this.mPickableCarViewModel = mPickableCarViewModel;
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1;
         }
@@ -126,7 +126,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
             dirtyFlagsTemp = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PickableCarViewModel viewModel = this.carViewModel;
+        PickableCarViewModel viewModel = this.mPickableCarViewModel;
 
         if ((dirtyFlagsTemp & 0x3L) != 0) {
             // With no view model all values keep their defaults: false, null and icon 0.
@@ -148,10 +148,10 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
 
         if ((dirtyFlagsTemp & 0x3L) != 0) {
             ImageBindingAdapter.setImage(this.carImage, iconRes, null, false);
-            TextViewBindingAdapter.setText(this.plateChip, plateNumber);
+            TextViewBindingAdapter.setText(this.selectionChip, plateNumber);
             // previousExpired and previousSelected carry the values from the last pass so each
             // adapter can compare old and new.
-            ViewBindingAdapters.bindViewState((View) this.plateChip, this.previousExpired, null, null, null, null, null, isExpired, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.selectionChip, this.previousExpired, null, null, null, null, null, isExpired, null, null, null, null, null);
             TextViewBindings.setErrorTextColor(this.expiryText, errorTextColor);
             TextViewBindingAdapter.setText(this.expiryText, strExpiryDate);
             ViewBindingAdapters.bindViewState((View) this.expiryText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
@@ -169,7 +169,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
 
     @Override
     public final void onItemClick(int sourceId, View data0) {
-        PickableCarViewModel argCarViewModel = this.carViewModel;
+        PickableCarViewModel argCarViewModel = this.mPickableCarViewModel;
         if (argCarViewModel != null) {
             argCarViewModel.onCarClick();
         }

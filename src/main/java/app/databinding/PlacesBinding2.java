@@ -81,7 +81,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         this.recyclerView = (RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
         this.progressBar.setTag(null);
-        this.searchField.setTag(null);
+        this.searchInput.setTag(null);
         this.searchButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -278,10 +278,10 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         // every data change.
         if ((dirtyFlags & 0x20L) != 0) {
             ViewBindingAdapters.setEnabled(this.container, true);
-            EditTextBindings.bindTextChanged(this.searchField, mCallback1);
+            EditTextBindings.bindTextChanged(this.searchInput, mCallback1);
             // The inverse listener copies typed text back into the query, so the 0x2 bit can later
             // feed that same text back into the field.
-            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextWatcher);
             this.searchButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -301,7 +301,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
             ViewBindingAdapters.bindViewState(this.progressBar, this.mEmptyFlag, null, null, null, null, null, empty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.searchField, query);
+            TextViewBindingAdapter.setText(this.searchInput, query);
         }
         // remember the bound values for the next pass
         if ((dirtyFlags & 0x38L) != 0) {
@@ -322,7 +322,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         @Override
         public void onChange() {
             // Runs on every text edit. It has no effect while no view model or query field is set.
-            String viewModelQuery = TextViewBindingAdapter.getTextString(searchField);
+            String viewModelQuery = TextViewBindingAdapter.getTextString(searchInput);
             PlacesViewModel viewModel = PlacesBinding2.this.viewModel;
 
             if (viewModel != null) {

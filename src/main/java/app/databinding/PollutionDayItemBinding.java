@@ -100,7 +100,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
 
     @Override
     public void setModel(OnStreetPollutionDescription model) {
-        this.sessionItem = model;
+        this.mSessionItem = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
     @Override
     public final void onItemClick(int itemCount, View targetView) {
         // A click with no model bound is ignored.
-        OnStreetPollutionDescription model = this.sessionItem;
+        OnStreetPollutionDescription model = this.mSessionItem;
         if(model != null) {
             model.onPolicyClick();
         }
@@ -132,7 +132,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
             this.dirtyFlags = 0;
         }
         String modelDescription = null;
-        OnStreetPollutionDescription model = this.sessionItem;
+        OnStreetPollutionDescription model = this.mSessionItem;
         boolean hasModel = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -139,7 +139,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
 
     @Override
     public void setViewModel(OrderPriceDetails vm) {
-        this.viewModel = vm;
+        this.mContractViewModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -154,7 +154,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        OrderPriceDetails contractViewModel = viewModel;
+        OrderPriceDetails contractViewModel = mContractViewModel;
         boolean contractViewModelContent = false;
         int taxVisibility = 0;
         java.lang.String contractViewModelDiscount = null;
@@ -230,7 +230,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
         @Override
         public final void onToggled(int variable,
             boolean sourceBindingClass) {
-            OrderPriceDetails contractViewModel3 = viewModel;
+            OrderPriceDetails contractViewModel3 = mContractViewModel;
             boolean contractViewModelJavaLangObjectNull3 = (contractViewModel3) != (null);
 
             if(contractViewModelJavaLangObjectNull3) {

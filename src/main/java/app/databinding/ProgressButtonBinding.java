@@ -44,7 +44,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
                 , (ProgressBar) bindings[1]
         );
         this.label.setTag(null);
-        this.progress.setTag(null);
+        this.progressBar.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.submitButton = (Button) bindings[3];
@@ -144,7 +144,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
             TextViewBindings.setTextOrRes(this.label, labelRes,
                     null,
                     null);
-            ViewBindingAdapters.bindViewState(this.progress, mIsLoading
+            ViewBindingAdapters.bindViewState(this.progressBar, mIsLoading
                     , null
                     , null
                     , null

@@ -115,7 +115,7 @@ mDirtyFlags = 0;
 RightStatusPresentation rightSummaryGetValue = null;
 com.bravabex.domain.user.model.UserPostalAddress postalAddressGetValue = null;
 com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel 
-viewModel = this.viewModel;
+mViewModel = this.mViewModel;
 SpinnerItem selectedSpinnerItemGetValue = null;
 int rightStatusLabelGetValue = 0;
 int vehicleRightCountGetValue = 0;
@@ -622,7 +622,7 @@ private final androidx.databinding.InverseBindingListener spinnerSelectionListen
         SpinnerItem value = BottomSheetSpinnerBindings.getSelectedItem(rightSpinner);
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = RightAddressBinding.this.viewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = RightAddressBinding.this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getSelectedSpinnerItem()
@@ -656,7 +656,7 @@ private final androidx.databinding.InverseBindingListener addressSelectionListen
         com.bravabex.domain.user.model.UserPostalAddress value = UserAddressSelectorBindings.getSelectedAddress(addressSelector);
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = RightAddressBinding.this.viewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = RightAddressBinding.this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getPostalAddress()
@@ -691,7 +691,7 @@ public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 switch(sourceId) {
 case 2: {
 // viewModel
-com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.viewModel;
+com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
 // viewModel != null
 boolean viewModelJavaLangObjectNull = false;
 
@@ -709,7 +709,7 @@ break;
 }
 case 3: {
 // viewModel
-com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.viewModel;
+com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
 // viewModel != null
 boolean viewModelJavaLangObjectNull = false;
 
@@ -732,7 +732,7 @@ public final void onDismiss(int sourceId) {
 
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.viewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -750,7 +750,7 @@ public final void onDismiss(int sourceId) {
 }
 @Override
 public void setViewModel(com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
       synchronized(this) {
         // Bit 12 makes every group reread its observables from the new view model on the next
         // pass.

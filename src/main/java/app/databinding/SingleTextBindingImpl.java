@@ -66,7 +66,7 @@ public class SingleTextBindingImpl extends DetailsBinding2  {
     }
 
     public void setViewModel(DrameRexPlainText vm) {
-        this.viewModel = vm;
+        this.mDetailsModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -82,7 +82,7 @@ public class SingleTextBindingImpl extends DetailsBinding2  {
             // Clearing under the lock lets a concurrent setViewModel schedule another pass.
             pendingFlags = 0;
         }
-        DrameRexPlainText detailsModel = viewModel;
+        DrameRexPlainText detailsModel = mDetailsModel;
         java.lang.String detailsModelTitle = null;
         if((dirtyFlags & 0x3L) != 0) {
             if(detailsModel != null) {

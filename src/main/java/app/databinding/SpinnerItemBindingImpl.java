@@ -79,7 +79,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemC
     }
 
     public void setViewModel(SpinnerWrapperBinding vm) {
-        this.viewModel = vm;
+        this.mStatusModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -96,7 +96,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemC
             // schedules a new pass instead of being lost.
             pendingFlags = 0;
         }
-        SpinnerWrapperBinding statusModel = viewModel;
+        SpinnerWrapperBinding statusModel = mStatusModel;
         boolean statusModelContent = false;
         SpinnerItem statusModelItem = null;
         if((dirtyFlags & 0x3L) != 0) {
@@ -121,7 +121,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemC
             View sourceBindingClass) {
             // The view model is read at click time, so a click after it was cleared to null does
             // nothing.
-            SpinnerWrapperBinding statusModel2 = viewModel;
+            SpinnerWrapperBinding statusModel2 = mStatusModel;
             boolean statusModelJavaLangObjectNull2 = (statusModel2) != (null);
 
             if(statusModelJavaLangObjectNull2) {

@@ -130,7 +130,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
             );
         this.pickupAddressSelector.setTag(null);
         this.card.setTag(null);
-        this.billingAddressSelector.setTag(null);
+        this.secondaryAddressSelector.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.toolbarLayout = (LinearLayoutCompat) bindings[1];
@@ -174,7 +174,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
             @Override
             public void onChange() {
                 // Inverse of viewModel.deliveryAddress
-                UserPostalAddress address = UserAddressSelectorBindings.getSelectedAddress(billingAddressSelector);
+                UserPostalAddress address = UserAddressSelectorBindings.getSelectedAddress(secondaryAddressSelector);
                 SubscriptionConfigureDetailsViewModel viewModel = SubscriptionConfigureDetailsBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<UserPostalAddress> viewModelDeliveryAddress = viewModel.getDeliveryAddress();
@@ -597,12 +597,12 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
             );
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            UserAddressSelectorBindings.bindUserAddressSelector(this.billingAddressSelector
+            UserAddressSelectorBindings.bindUserAddressSelector(this.secondaryAddressSelector
                 , oldBillingAddress, false, billingAddressListener, billingAddressCallback, pickupAddress2, false, billingListener
                 , billingAddressUpdater);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            UserAddressSelectorBindings.setAddressError(this.billingAddressSelector
+            UserAddressSelectorBindings.setAddressError(this.secondaryAddressSelector
                 , null
                 , viewModelDeliveryAddressErrorGet);
         }

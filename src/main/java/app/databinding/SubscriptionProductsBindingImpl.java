@@ -67,8 +67,8 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
     private InverseBindingListener typeChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            AssociatedVehicleType selectedVehicle = SubscriptionTypeBindings.getSelectedFilter(vehicleTypeSpinner);
-            SubscriptionProductsViewModel model = viewModel;
+            AssociatedVehicleType selectedVehicle = SubscriptionTypeBindings.getSelectedFilter(vehicleSpinner);
+            SubscriptionProductsViewModel model = mViewModel;
             if (model != null) {
                 ObservableField<AssociatedVehicleType> currentVehicle = model.getCurrentVehicle();
                 if (currentVehicle != null) {
@@ -99,7 +99,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         // cycle.
         setContainedBinding(this.emptyStateBinding);
         this.continueButton.setTag(null);
-        this.vehicleTypeSpinner.setTag(null);
+        this.vehicleSpinner.setTag(null);
         setRootTag(root);
         // listeners
         this.retryListener = new PageLoaderListener(this, 1);
@@ -154,7 +154,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     @Override
     public void setViewModel(SubscriptionProductsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // 0x10 marks the model itself changed, which reaches every group through the
             // 0x3f-based masks.
@@ -224,7 +224,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
     public final gk.r_2 loadPage(int sourceId, int pageSize, int page) {
         // Reads the field once so a concurrent model swap cannot split the null check from the
         // call; returns null while no model is bound.
-        SubscriptionProductsViewModel viewModel = this.viewModel;
+        SubscriptionProductsViewModel mViewModel = this.mViewModel;
         gk.r_2 pageLoad_result = null;
         if (viewModel != null) {
             pageLoad_result = viewModel.providePage(pageSize, page);
@@ -250,7 +250,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         AssociatedVehicleType viewModelVehicleTypeGet = null;
         ClickHandler clickActionClickEventclickHandlerAndroidViewViewOnClickListener = null;
         ObservableField<AssociatedVehicleType> viewModelVehicleType = null;
-        SubscriptionProductsViewModel viewModel = this.viewModel;
+        SubscriptionProductsViewModel mViewModel = this.mViewModel;
         ClickHandler clickAction = null;
         ObservableField<kotlin.Unit> viewModelSummary = null;
         ObservableField<String> viewModelSearchText = null;
@@ -367,7 +367,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            SubscriptionTypeBindings.bindSelectedFilter(this.vehicleTypeSpinner, viewModelVehicleTypeGet, typeChangeListener);
+            SubscriptionTypeBindings.bindSelectedFilter(this.vehicleSpinner, viewModelVehicleTypeGet, typeChangeListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Stored after binding so the next pass sees these as the old decorations.
@@ -385,7 +385,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             return viewModel.errorMessageFor(errorTarget0);
         }
         public ErrorMapper withModel(SubscriptionProductsViewModel viewModel) {
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
     }
@@ -400,7 +400,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             viewModel.onOverflowClick(arg0);
         }
         public ClickHandler withModel(SubscriptionProductsViewModel viewModel) {
-            this.viewModel = viewModel;
+            this.mViewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
     }

@@ -99,7 +99,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
     }
 
     public void setViewModel(ParkingSessionListItem viewModel) {
-        this.headerModel = viewModel;
+        this.mHeaderModel = viewModel;
         synchronized(this) {
             // 0x2 marks the model changed, rereading every field.
             dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
     @Override
     public final void onItemClick(int itemCount, View targetView) {
         // Clicks with no model bound do nothing.
-        ParkingSessionListItem viewModel = this.headerModel;
+        ParkingSessionListItem viewModel = this.mHeaderModel;
         if(viewModel != null) {
             viewModel.onItemClick();
         }
@@ -152,7 +152,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         String viewModelDurationTextGet = null;
         String viewModelLocationName = null;
         ObservableField<String> viewModelDurationText = null;
-        ParkingSessionListItem viewModel = this.headerModel;
+        ParkingSessionListItem viewModel = this.mHeaderModel;
 
         // 0x7 means any change; the duration is reread even when only it changed.
         if ((dirtyFlags & 0x7L) != 0) {

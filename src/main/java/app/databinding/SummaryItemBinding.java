@@ -36,7 +36,7 @@ public class SummaryItemBinding extends TextPairBinding {
             );
         // Clearing the tags marks these views as bound so they are not mapped again.
         this.textView.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class SummaryItemBinding extends TextPairBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.textView, textPairViewModelText);
-            TextViewBindings.setTextOrRes(this.titleView, textPairViewModelTitleRes, null, null);
+            TextViewBindings.setTextOrRes(this.titleText, textPairViewModelTitleRes, null, null);
         }
     }
 

@@ -70,7 +70,7 @@ public class TopicsListBinding2 extends TopicsListBinding {
 
     @Override
     public void setViewModel(com.bravabex.ui.support.TopicsListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class TopicsListBinding2 extends TopicsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.support.TopicsListViewModel viewModel = this.viewModel;
+        com.bravabex.ui.support.TopicsListViewModel mViewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
 

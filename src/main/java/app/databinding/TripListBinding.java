@@ -86,7 +86,7 @@ public class TripListBinding extends ContainerBinding {
     }
 
     public void setTripViewModel(@Nullable OnStreetSubscriptionItem tripViewModel) {
-        this.subscriptionItem = tripViewModel;
+        this.mItem = tripViewModel;
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1;
         }
@@ -104,7 +104,7 @@ public class TripListBinding extends ContainerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OnStreetSubscriptionItem subscriptionItem = this.subscriptionItem;
+        OnStreetSubscriptionItem mItem = this.mItem;
 
         // A null subscription item leaves the list and name null; both are still pushed to the
         // views below.

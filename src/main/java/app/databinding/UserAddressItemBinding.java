@@ -47,7 +47,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
         super(bindingComponent, view, 2
                 , (UserAddressBinding) bindings[1]
         );
-        setContainedBinding(this.userAddress);
+        setContainedBinding(this.addressView);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(view);
@@ -64,7 +64,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
                 return true;
             }
         }
-        if (userAddress.hasPendingBindings()) {
+        if (addressView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        userAddress.invalidateAll();
+        addressView.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        userAddress.setLifecycleOwner(lifecycleOwner);
+        addressView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.userAddress.setUserAdressViewModel(viewModel1);
+            this.addressView.setUserAdressViewModel(viewModel1);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.cardView.setOnClickListener(clickListener);
@@ -186,7 +186,7 @@ public class UserAddressItemBinding extends AddressBinding implements ItemClickL
             // With no model or no selected flag the card is shown unchecked.
             this.cardView.setChecked(JavaLangObjectNull);
         }
-        ViewDataBinding.executeBindingsOn(this.userAddress);
+        ViewDataBinding.executeBindingsOn(this.addressView);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class VehicleSpinnerItemBinding extends VehicleChipBinding {
     }
 
     public void setItem(VehicleAndRightSpinnerItem item) {
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class VehicleSpinnerItemBinding extends VehicleChipBinding {
         String itemChipText = null;
         boolean itemChipTextNotEmpty = false;
         String itemDescription;
-        VehicleAndRightSpinnerItem item = this.viewModel;
+        VehicleAndRightSpinnerItem item = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
