@@ -21,7 +21,7 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import fe.GetEmailUseCase
 import app.promo.PromoCodeUrlParser
-import app.binding.toObservable
+import binding.toObservable
 import ii.LoginStateMapper
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import base.BaseViewModel
-import bindings.toObservable
+import binding.toObservable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import bindings.toObservable
+import binding.toObservable
 import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.map
-import app.binding.toObservable
+import binding.toObservable
 import app.car.RightVehiclesSource
 import app.right.ui.RightStatusPresentation
 import app.ui.inject.QuoteDisplayModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import base.BaseViewModel
-import binding.asObservable
+import binding.toObservable
 import binding.map
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
@@ -90,7 +90,7 @@ class SubscriptionVehicleRightViewModel(
     }
 
     fun initialize() {
-        disposables += selectedItem.asObservable()
+        disposables += selectedItem.toObservable()
             .subscribe { spinnerItem ->
                 /* Only if it's actually a pairing, not just a spinner item */
                 val pairing = spinnerItem as? VehicleAndRightSpinnerItem
