@@ -1,9 +1,9 @@
 package app.ui.listener;
 
 import com.bravabex.ui.util.databinding.DiffItem;
-import loader.ActionCallback;
+import app.paging.ActionCallback;
+import io.reactivex.rxjava3.core.Single;
 import paging.Page;
-import reactive.Single;
 
 /**
  * Routes paging requests to a Source, tagging them with the position captured at construction.
@@ -19,9 +19,8 @@ public final class PageLoaderListener implements ActionCallback {
   }
 
   @Override
-  public Single load(int index, int pageSize) {
-    // Returns the raw Single as the interface declares; the Source's typed Single of pages is
-    // passed up unchanged.
+  public Single<Page<DiffItem>> loadPage(int index, int pageSize) {
+    // The Source's Single of pages is passed up unchanged.
     return callback.loadPage(position, index, pageSize);
   }
 
