@@ -33,3 +33,13 @@ fun <T : Any> ObservableField<T>.toObservable(): RxObservable<T> = RxObservable.
     get()?.let(emitter::onNext)
 }
 
+
+/** The current value, then every new one, as an Rx stream. */
+fun ObservableBoolean.toBooleanObservable(): RxObservable<Boolean> = RxObservable.create { emitter ->
+    val callback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = emitter.onNext(get())
+    }
+    addOnPropertyChangedCallback(callback)
+    emitter.setCancellable { removeOnPropertyChangedCallback(callback) }
+    emitter.onNext(get())
+}

@@ -9,8 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.booking.AddressNotMatchException
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import ge.toBooleanObservable
-import ge.toObservable
+import binding.toBooleanObservable
+import binding.toObservable
 import hb.CheckAddressUseCase
 import hb.SaveUserAddressUseCase
 import hb.UpdateAddressUseCase

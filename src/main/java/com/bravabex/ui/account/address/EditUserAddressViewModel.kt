@@ -20,8 +20,8 @@ import com.bravabex.live.R
 import validation.taxid.TaxIdValidator
 import app.address.ui.trimmed
 import app.address.ui.validateField
-import app.binding.asObservable
-import app.binding.observe
+import binding.toObservable
+import binding.onChanged
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util.normalize
 import qj.BaseViewModel
@@ -120,7 +120,7 @@ class EditUserAddressViewModel(
 
     /** Professional checkbox state; every change is tracked. */
     val isProfessionalCheckbox =
-            observe(ObservableBoolean(_initialAddress?.isCompany ?: false)) { isChecked ->
+            ObservableBoolean(_initialAddress?.isCompany ?: false).onChanged { isChecked ->
                 analytics.track(
                         event = PROFESSIONNAL_CHECKBOX,
                         properties = EventProperties.activatedProperties(isChecked)
@@ -258,7 +258,7 @@ class EditUserAddressViewModel(
         }
 
         // Adapt professional mode based on if Spain is checked or not.
-        disposables += country.asObservable()
+        disposables += country.toObservable()
                 .subscribe { countryCode: String ->
                     isProfessional.set(countryCode.equals("es", ignoreCase = true))
                 }
