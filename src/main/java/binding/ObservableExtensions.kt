@@ -22,7 +22,7 @@ fun ObservableBoolean.onChanged(block: (Boolean) -> Unit): ObservableBoolean = a
  * The current value, then every new one, as an Rx stream; null values are skipped. The field
  * callback is removed when the stream is disposed.
  */
-fun <T : Any> ObservableField<T>.toObservable(): RxObservable<T> = RxObservable.create { emitter ->
+fun <T> ObservableField<T>.toObservable(): RxObservable<T & Any> = RxObservable.create { emitter ->
     val callback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             get()?.let(emitter::onNext)
