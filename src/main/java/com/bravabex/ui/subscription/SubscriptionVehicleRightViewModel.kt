@@ -90,7 +90,7 @@ class SubscriptionVehicleRightViewModel(
     }
 
     fun initialize() {
-        disposables += selectedItem.asObservable()
+        disposables += selectedItem.toObservable()
             .subscribe { spinnerItem ->
                 /* Only if it's actually a pairing, not just a spinner item */
                 val pairing = spinnerItem as? VehicleAndRightSpinnerItem
