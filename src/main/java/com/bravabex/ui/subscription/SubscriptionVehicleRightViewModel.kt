@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.base.BaseViewModel
-import observables.toObservable as asObservable
+import observables.toObservable
 import binding.map
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
