@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import logging.Logger
 
-fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
+fun <T : Any> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
     .defaultIfEmpty(false)
 
 /**
@@ -16,7 +16,7 @@ fun Completable.andThenCompletable(completableSource: () -> Completable): Comple
     return andThen(Completable.defer(completableSource))
 }
 
-fun <T> Completable.andThenSingle(singleSource: () -> Single<T>): Single<T> {
+fun <T : Any> Completable.andThenSingle(singleSource: () -> Single<T>): Single<T> {
     return andThen(Single.defer(singleSource))
 }
 
@@ -29,7 +29,7 @@ fun <T : Any> T?.toMaybe(): Maybe<T> =
     this?.let { Maybe.just(it) } ?: Maybe.empty()
 
 // On error, waits for the next retrySource emission and subscribes to a fresh singleSource
-fun <T> retryOnError(retrySource: Observable<Unit>, singleSource: () -> Single<T>): Single<T> {
+fun <T : Any> retryOnError(retrySource: Observable<Unit>, singleSource: () -> Single<T>): Single<T> {
     return singleSource().onErrorResumeNext {
         Logger.e(it)
 

@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Ignores its input, null included, and always returns true.
  */
-internal object TrueMapper : Function<Any?, Boolean> {
-    override fun apply(it: Any?): Boolean = true
+internal object TrueMapper : Function<Any, Boolean> {
+    override fun apply(it: Any): Boolean = true
 }

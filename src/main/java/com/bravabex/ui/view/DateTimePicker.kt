@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.input.ItemOffsetDecoration
 import app.binding.input.ScrollEndListener
 import app.binding.input.TimeSlotRounding
-import theme.resolveThemeColor
+import app.theme.resolveThemeColor
 import com.bravabex.live.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime

@@ -18,7 +18,7 @@ import com.bravabex.ui.account.address.EditUserAddressFragment
 import com.bravabex.ui.account.address.UserAdressViewModel
 import app.databinding.UserAddressBinding
 import extensions.findFragmentManager
-import extensions.resolveThemeColor
+import app.theme.resolveThemeColor
 import app.util.AddressFormatter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

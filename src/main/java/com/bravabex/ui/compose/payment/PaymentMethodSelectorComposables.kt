@@ -44,7 +44,7 @@ import com.bravabex.ui.compose.basics.TextLabel
 import com.bravabex.ui.compose.basics.TitleSmall
 import kotlinx.coroutines.launch
 import styles.ColorValue
-import styles.SpacingTokens
+import theme.SpacingTokens
 
 /**
  * Shows the selected payment source and opens a bottom sheet to change it.

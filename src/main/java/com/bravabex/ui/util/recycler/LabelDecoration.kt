@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.live.R
-import extensions.resolveThemeColor
+import app.theme.resolveThemeColor
 
 /**
  * Draws a caption above each item whose position maps to non-null text in getText.

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
-import extensions.resolveThemeColor
+import app.theme.resolveThemeColor
 import java.lang.ref.WeakReference
 
 /**

@@ -21,7 +21,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.InfoCard
 import com.bravabex.ui.compose.basics.InfoCardType
 import com.bravabex.ui.compose.basics.Subtitle
-import tokens.SpacingTokens
+import theme.SpacingTokens
 
 @Composable
 private fun VehicleSelectionScreen(
