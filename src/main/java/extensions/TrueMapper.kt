@@ -3,7 +3,7 @@ package extensions
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Ignores its input, null included, and always returns true.
+ * Ignores its input and always returns true.
  */
 internal object TrueMapper : Function<Any, Boolean> {
     override fun apply(it: Any): Boolean = true
