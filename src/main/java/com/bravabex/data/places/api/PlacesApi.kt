@@ -13,6 +13,6 @@ interface PlacesApi {
     fun getPlaces(@Query("query") query: String,
                   @Query("latitude") latitude: Double?,
                   @Query("longitude") longitude: Double?,
-                  @Query("types") types: String
+                  @Query("types") types: String?
                  ): Single<List<WSSuggestionPlace>>
 }
