@@ -1,10 +1,10 @@
 package extensions
 
-import gk.Completable
-import gk.Maybe
-import gk.Observable
-import gk.Single
-import gp.Logger
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 
 fun <T> Maybe<T>.mapToTrueOrFalse(): Single<Boolean> = map(TrueMapper)
     .defaultIfEmpty(false)

@@ -1,8 +1,8 @@
 package handsfree
 
 import com.bravabex.data.handsfree.HandsFreeRepository
+import io.reactivex.rxjava3.core.Single
 import com.bravabex.domain.handsfree.neo.HandsFreeRules
-import gk.Single
 
 class GetRulesUseCase(private val handsFreeRepository: HandsFreeRepository) {
 

@@ -1,8 +1,8 @@
 package paging
 
 /**
- * One page of a paged server list: its items, its 0-based number, and the totals of the whole
- * list.
+ * One page of a paged list as the server pages it: the items, the page number (from 0) and the
+ * totals of the whole list. The readers use several names for the same values; all are kept.
  */
 data class Page<out T>(
     val items: List<T>,
@@ -10,16 +10,28 @@ data class Page<out T>(
     val totalPages: Int,
     val totalElements: Int,
 ) {
-    val isLastPage: Boolean get() = page >= totalPages - 1
+    val content get() = items
+    val data get() = items
+    val pageNumber get() = page
+    val nbPagesTotal get() = totalPages
+    val totalCount get() = totalElements
+    val isLastPage get() = page >= totalPages - 1
 
-    fun isEmpty(): Boolean = items.isEmpty()
+    fun pageCount() = totalPages
+    fun isEmpty() = items.isEmpty()
 
-    fun <R> map(transform: (T) -> R): Page<R> = Page(items.map(transform), page, totalPages, totalElements)
+    /** The same page with every item transformed. */
+    fun <R> map(transform: (T) -> R) = Page(items.map(transform), page, totalPages, totalElements)
 
     companion object {
-        fun <T> of(items: List<T>, page: Int, totalPages: Int, totalElements: Int): Page<T> =
+        fun <T> of(items: List<T>, page: Int, totalPages: Int, totalElements: Int) =
             Page(items, page, totalPages, totalElements)
 
-        fun <T> empty(): Page<T> = Page(emptyList(), 0, 0, 0)
+        fun <T> empty() = Page<T>(emptyList(), 0, 0, 0)
     }
+}
+
+object PageMapper {
+    fun <T, R> map(page: Page<T>, transform: (T) -> R) = page.map(transform)
+    fun <T, R> mapItems(page: Page<T>, transform: (T) -> R) = page.map(transform)
 }

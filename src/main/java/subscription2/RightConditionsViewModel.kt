@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import browser.BrowserUtils
+import extensions.BrowserUtils
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.right.RequestedVehicleRight
 import com.bravabex.domain.right.RightConditionsSummary
 import errors.ErrorMapper
 import right.file.RightConditionsLoader
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import schedulers.SchedulerProvider
 
 class RightConditionsViewModel(

@@ -1,7 +1,7 @@
 package app.auth
 
-import app.logging.Logger
-import app.rx.andThenDefer
+import logging.Logger
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties

@@ -18,8 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.bravabex.ui.account.wallet.AccountWalletViewModel;
 import com.bravabex.ui.util.databinding.DiffItem;
 
-import app.binding.ListBindingAdapter;
-import app.binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 
 import java.util.List;
@@ -301,7 +299,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
     }
     // === Listeners ===
     @Override
-    public final void onClick(final int callbackId, View view) {
+    public final void onItemClick(final int callbackId, View view) {
         // Id 1 is addCardButton and calls onAddCmi. Id 2 is payOnDemandButton and calls
         // onAddCreditCard. Nothing happens with no view model.
         switch(callbackId) {

@@ -31,7 +31,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
     // Each bit marks a binding source that changed since the last executeBindings pass.
     private long mDirtyFlags;
     private final CoordinatorLayout mboundView0;
-    private final CommonsEmptyStateBinding mboundView3;
+    private final ListContainerBinding mboundView3;
     private final NestedScrollView mboundView4;
     private final QuoteBinding mboundView5;
     private final ProgressBar mboundView6;
@@ -153,7 +153,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
         if ((26 & dirtyFlags) != 0) {
             // emptyStateVisible is the loading value from the previous pass, passed as the old
             // value. The progress bar is shown only while loading.
-            ViewBindingAdapters.setVisible(this.mboundView6, this.emptyStateVisible, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView6, this.emptyStateVisible, null, null, null, null, null, loading, null, null, null, null, null);
         }
         if ((dirtyFlags & 26) != 0) {
             // Updated after setVisible so the next pass compares against this value.
@@ -224,7 +224,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.mboundView0 = coordinatorLayout;
         coordinatorLayout.setTag(null);
-        CommonsEmptyStateBinding commonsEmptyStateBinding = (CommonsEmptyStateBinding) bindings[4];
+        ListContainerBinding commonsEmptyStateBinding = (ListContainerBinding) bindings[4];
         this.mboundView3 = commonsEmptyStateBinding;
         setContainedBinding(commonsEmptyStateBinding);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[1];

@@ -1,19 +1,19 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
-import callback.OnClickListener2;
 
 /**
  * Binds the change-password layout to a ChangePasswordViewModel; each click listener reports back
  * through onClick with its own source id.
  */
-public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnClickListener2.Listener {
+public class ChangePasswordBinding2 extends ChangePasswordBinding implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +67,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
         // this instance.
         setRootTag(_root);
         // listeners
-        mCallback2 = new OnClickListener2(this, 2);
-        mCallback1 = new OnClickListener2(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
         // Must come last, once both callbacks exist, because the first bind attaches them.
         invalidateAll();
     }
@@ -278,7 +278,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             this.mboundView3.setOnClickListener(mCallback2);
             // Attaching passwordCallback makes edits in the field flow back into
             // viewModel.password (two-way binding).
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.submitButton.setEnabled(enabledFlagGet);
@@ -287,14 +287,14 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             // Writes the password text into the field on each change. The inverse callback pushes
             // edits back into the same field, so this adapter call has to keep the loop from
             // repeating.
-            TextBindingAdapter.setTextValue(this.passwordInput, passwordJavaLangStringGet);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordJavaLangStringGet);
         }
         // Runs the included layout's pending bindings within the same pass.
         executeBindingsOn(toolbarLayout);
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -326,7 +326,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements OnC
             @Override
             public void onChange() {
                 // Inverse of viewModel.password
-                java.lang.String callbackArg0 = TextBindingAdapter.getTextString(passwordInput);
+                java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
                 // viewModel
                 com.bravabex.ui.password.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
                 // viewModel != null

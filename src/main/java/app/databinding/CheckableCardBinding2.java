@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,14 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ItemClickListener;
 import com.bravabex.ui.view.CheckableCardView;
-import adapters.TextBindingAdapter;
 import subscription2.SelectableRateViewModel;
 
 /**
  * Binds a SelectableRateViewModel to a checkable card; bit 0x1 tracks the observed selection, 0x2
  * the item, 0x4 a full rebind.
  */
-public class CheckableCardBinding2 extends DetailTextBinding implements ItemClickListener.Callback2  {
+public class CheckableCardBinding2 extends DetailTextBinding implements ItemClickListener.Callback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -164,8 +164,8 @@ public class CheckableCardBinding2 extends DetailTextBinding implements ItemClic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, androidStringName);
-            TextBindingAdapter.setText(this.secondText, androidStringHumanizePricePricePlaceOfParkingUnitTranslationId);
+            TextViewBindingAdapter.setText(this.firstText, androidStringName);
+            TextViewBindingAdapter.setText(this.secondText, androidStringHumanizePricePricePlaceOfParkingUnitTranslationId);
         }
     }
     // Listener Stub Implementations

@@ -24,7 +24,7 @@ import com.bravabex.ui.util.view.LoadingButton;
  * by one ConsentsSignupViewModel. Dirty bits: 0x1 errorCode changed, 0x2 loading changed, 0x4 view
  * model replaced, 0x8 full rebind.
  */
-public class ConsentActionBinding extends ConsentButtonBinding implements ItemClickListener.Callback2 {
+public class ConsentActionBinding extends ConsentButtonBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -239,8 +239,8 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
         if ((dirtyFlags & 0xdL) != 0) {
             // The title's attribute is driven by whether an error code exists; the previous value
             // is passed so the adapter can tell a transition from a repeat.
-            ViewBindingAdapters.bindViewAttributes(this.titleText, previousHasValue, null, null, null, null, null, errorCodeNonNull, null, null, null, null, null);
-            TextViewBindings.bindTextResource(this.titleText, viewModelErrorCodeGet, null, null);
+            ViewBindingAdapters.bindViewState(this.titleText, previousHasValue, null, null, null, null, null, errorCodeNonNull, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.titleText, viewModelErrorCodeGet, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Stored after binding so the next pass sees this pass's value as the old one.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import subscription2.PriceSchedule;
-import text.TextBindingAdapter;
 
 import com.bravabex.live.R;
 
 /**
  * Binds a PriceSchedule to a summary text and a from/to date range text.
  */
-public class DateRangeBinding extends DateRangeBaseBinding {
+public class DateRangeBinding extends PriceScheduleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -122,8 +122,8 @@ public class DateRangeBinding extends DateRangeBaseBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.bindText(this.summaryText, priceScheduleCommittedFromString);
-            TextBindingAdapter.bindText(this.rangeText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
+            TextViewBindingAdapter.setText(this.summaryText, priceScheduleCommittedFromString);
+            TextViewBindingAdapter.setText(this.rangeText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
         }
     }
 }

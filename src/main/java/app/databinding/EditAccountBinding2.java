@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 import app.binding.input.CompositeButtonBindings;
-import app.ui.listener.ClickCallback;
 import com.bravabex.ui.account.EditAccountViewModel;
 import com.bravabex.ui.view.CompositeButton;
 
@@ -21,7 +21,7 @@ import com.bravabex.ui.view.CompositeButton;
  * Binds the edit-account screen. Three observables come from the view model, and five click
  * listeners route to view-model actions by source id.
  */
-public class EditAccountBinding2 extends EditAccountBinding implements ClickCallback.Callback2 {
+public class EditAccountBinding2 extends EditAccountBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -66,11 +66,11 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
         saveButton = (Button) bindings[6];
         saveButton.setTag(null);
         setRootTag(view);
-        saveClickListener = new ClickCallback(this, 5);
-        thirdButtonClickListener = new ClickCallback(this, 3);
-        cancelClickListener = new ClickCallback(this, 4);
-        firstButtonClickListener = new ClickCallback(this, 1);
-        secondButtonClickListener = new ClickCallback(this, 2);
+        saveClickListener = new ItemClickListener(this, 5);
+        thirdButtonClickListener = new ItemClickListener(this, 3);
+        cancelClickListener = new ItemClickListener(this, 4);
+        firstButtonClickListener = new ItemClickListener(this, 1);
+        secondButtonClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -182,21 +182,21 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
         if ((0x10L & flags) != 0L) {
             firstButton.setOnClickListener(firstButtonClickListener);
             secondButton.setOnClickListener(secondButtonClickListener);
-            ViewBindingAdapters.setConsumeClicks(progressContainer, true);
+            ViewBindingAdapters.consumeClicks(progressContainer, true);
             thirdButton.setOnClickListener(thirdButtonClickListener);
             cancelButton.setOnClickListener(cancelClickListener);
             saveButton.setOnClickListener(saveClickListener);
         }
         if ((flags & 0x1cL) != 0L) {
-            CompositeButtonBindings.setContent(firstButton, null, name, null, null);
+            CompositeButtonBindings.bindCompositeButton(firstButton, null, name, null, null);
         }
         if ((flags & 0x19L) != 0L) {
-            CompositeButtonBindings.setContent(secondButton, null, email, null, null);
+            CompositeButtonBindings.bindCompositeButton(secondButton, null, email, null, null);
         }
         long loadingDirty = flags & 0x1aL;
         if (loadingDirty != 0L) {
             // The previous loading value is passed in and updated only after the adapter call.
-            ViewBindingAdapters.setVisible(progressContainer, oldSaveEnabled, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressContainer, oldSaveEnabled, null, null, null, null, null, loading, null, null, null, null, null);
         }
         if (loadingDirty != 0L) {
             oldSaveEnabled = loading;
@@ -268,7 +268,7 @@ public class EditAccountBinding2 extends EditAccountBinding implements ClickCall
      * null, and unknown ids are ignored.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {

@@ -24,7 +24,7 @@ import com.bravabex.ui.view.PhoneNumberInput;
  * a submit button and a policy link. Dirty bits: 0x1 submitEnabled, 0x2 deleteLoading, 0x4 phone,
  * 0x8 submitLoading, 0x10 view model replaced, 0x20 full rebind.
  */
-public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickListener.Callback2 {
+public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -327,12 +327,12 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
         if ((dirtyFlags & 0x30L) != 0) {
             // The delete button's attribute is driven by hasPhone; the previous value lets the
             // adapter tell a transition from a repeat.
-            ViewBindingAdapters.bindViewAttributes(this.button, previousEnabled, null, null, null, null, null, viewModelHasPhone, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.button, previousEnabled, null, null, null, null, null, viewModelHasPhone, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             // The listeners are passed so edits in the input write back through phoneTextListener
             // and phoneStateListener.
-            PhoneNumberInputBindings.bindPhoneNumber(this.phoneInput, viewModelPhoneGet, viewModelSubmitEnabledGet, phoneTextListener, phoneStateListener);
+            PhoneNumberInputBindings.bindPhoneNumberInput(this.phoneInput, viewModelPhoneGet, viewModelSubmitEnabledGet, phoneTextListener, phoneStateListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.loadingButton.setLoading(viewModelSubmitLoadingGet);

@@ -32,7 +32,7 @@ import com.bravabex.ui.expensereport.FilterExpenseReportViewModel;
  * Binding for the expense report filter screen; one view model variable and four observed fields,
  * each with its own dirty bit.
  */
-public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding implements ItemClickListener.Callback2, MenuItemListener.Callback2 {
+public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding implements ItemClickListener.Callback, MenuItemListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts STATIC_INCLUDES = null;
@@ -274,8 +274,8 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
         if ((dirtyFlagsTemp & 56L) != 0) {
             // previousVisible is the value from the last pass, so the adapter can compare old and
             // new states.
-            ViewBindingAdapters.setEnabledState((View) this.emptyText, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
-            ViewBindingAdapters.setEnabledState((View) this.summaryCard2, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.emptyText, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState((View) this.summaryCard2, this.previousVisible, null, null, null, null, null, selectedCountJavalangObject, null, null, null, null, null);
             // A null list is passed on to the adapter as it stands.
             ListBindingAdapter.setItems(this.vehicleContainer, sizeOptionsSize, null);
         }

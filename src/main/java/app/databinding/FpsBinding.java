@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.bravabex.ui.util.databinding.DiffItem;
 
 import java.util.List;
 
-import listbinding.RecyclerBindingAdapter;
 
 /**
  * Binds the FPS screen: an observed item list and view-model-supplied addons go into one
@@ -41,7 +41,7 @@ public class FpsBinding extends FpsToolbarBinding  {
      * Addons bound on the previous pass, handed back to setAddons so it can compare them with the
      * new list.
      */
-    private List<androidx.recyclerview.widget.j_2> items;
+    private List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> items;
     // bit 0: observed items, bit 1: view model, bit 2: full rebind
     private long dirtyFlags = -1L;
     public FpsBinding(DataBindingComponent bindingComponent, View root) {
@@ -142,7 +142,7 @@ public class FpsBinding extends FpsToolbarBinding  {
         FpsViewModel viewModel = this.viewModel;
         ObservableField<List<DiffItem>> ObservableItems = null;
         List<DiffItem> items1 = null;
-        List<androidx.recyclerview.widget.j_2> rvItems = null;
+        List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> rvItems = null;
         if ((dirtyFlags & 0x7L) != 0) {
                 // Addons are read only when the view model changes or on a full rebind; a change
                 // to the items alone (0x1) leaves them null.
@@ -167,10 +167,10 @@ public class FpsBinding extends FpsToolbarBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Passes the previous addons first and the new ones second; the field is updated only
             // after this call.
-            RecyclerBindingAdapter.setAddons(this.recyclerView, this.items, rvItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.recyclerView, this.items, rvItems);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            RecyclerBindingAdapter.setItems(this.recyclerView, items1, null, null, null, null, null, null, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.recyclerView, items1, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.items = rvItems;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ButtonBindingAdapters;
 import app.binding.SpinnerBindingAdapter2;
-import app.ui.listener.ClickCallback;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.bravabex.live.R;
@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * Data-binding class for the free-form layout. Each observable read from the view model owns one
  * dirty bit, and executeBindings touches only the views whose bits are set. It also receives the
- * two button clicks through ClickCallback.Callback2.
+ * two button clicks through ItemClickListener.Callback2.
  */
-public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCallback.Callback2 {
+public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -102,7 +102,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
             new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    Object vehicle = SpinnerBindingAdapter2.getSelectedValue(topicSpinner);
+                    Object vehicle = SpinnerBindingAdapter2.getSelectedItem(topicSpinner);
                     FreeFormViewModel viewModel = FreeFormFragmentBinding.this.viewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
@@ -169,8 +169,8 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         this.topicSpinner.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 given here are the callbackId values that onItemClick switches on.
-        primaryClickListener = new ClickCallback(this, 1);
-        secondaryClickListener = new ClickCallback(this, 2);
+        primaryClickListener = new ItemClickListener(this, 1);
+        secondaryClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -434,7 +434,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ButtonBindingAdapters.setErrorRes(this.inputLayout, null, viewModelCountObservableFieldCountGet, null, null);
+            ButtonBindingAdapters.setError(this.inputLayout, null, viewModelCountObservableFieldCountGet, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -459,7 +459,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ButtonBindingAdapters.setErrorRes(this.secondInputLayout, null, viewModelErrorResObservableFieldErrorResGet, null, null);
+            ButtonBindingAdapters.setError(this.secondInputLayout, null, viewModelErrorResObservableFieldErrorResGet, null, null);
         }
         if ((dirtyFlags & 0x186L) != 0) {
 
@@ -467,7 +467,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ClickCa
             // depends on this same mask, so topicSpinnerResources is never null when it is read
             // there.
             topicSpinnerResources = this.topicSpinner.getResources();
-            SpinnerBindingAdapter2.bindSpinner(this.topicSpinner, this.vehicleOptions, this.selectedVehicle, null, this.placeholderText, this.vehicleListener, viewModelVehicleOptionsObservableFieldVehicleOptionsGet, viewModelVehicleText, null, topicSpinnerResources.getString(R.string.vehicle_picker_place_holder), vehicleSelectedListener);
+            SpinnerBindingAdapter2.bindItems(this.topicSpinner, this.vehicleOptions, this.selectedVehicle, null, this.placeholderText, this.vehicleListener, viewModelVehicleOptionsObservableFieldVehicleOptionsGet, viewModelVehicleText, null, topicSpinnerResources.getString(R.string.vehicle_picker_place_holder), vehicleSelectedListener);
         }
         // The values are cached only after bindSpinner has run, so on the next pass they serve as
         // the "old" arguments.

@@ -1,20 +1,21 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import binding.ViewBindingAdapters;
-import callback.OnClickListener2;
 
 /**
  * Login form binding to a LoginViewModel2. Three click listeners (back, forgot, login) are told
  * apart by source id, and two switches are two-way bound.
  */
-public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.Listener {
+public class LoginFormBinding extends LoginBinding2 implements ItemClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,9 +70,9 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
         this.toggleBiometric.setTag(null);
         setRootTag(_root);
         // listeners
-        mCallback2 = new OnClickListener2(this, 2);
-        mCallback1 = new OnClickListener2(this, 1);
-        mCallback3 = new OnClickListener2(this, 3);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
+        mCallback3 = new ItemClickListener(this, 3);
         invalidateAll();
     }
 
@@ -289,7 +290,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
             this.mboundView4.setOnClickListener(mCallback2);
             // The view in slot 6 is made visible on the first bind. The animated call below then
             // works from that state.
-            ViewBindingAdapters.setVisible(this.mboundView6, true);
+            ViewBindingAdapters.consumeClicks(this.mboundView6, true);
             CompoundButtonBindingAdapter.setListeners(this.toggleBiometric, null, showPasswordCallback);
         }
         // 0x38 means loadingFlag, viewModel or initial bind; the enabledFlag bit 0x4 is not in it
@@ -303,7 +304,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
         if (visibilityFlags != 0) {
             // The previous value is passed with the new one so the adapter can tell whether
             // visibility changed; on the first bind it is false.
-            ViewBindingAdapters.setAnimatedVisibility(this.mboundView6, mPreviousRememberMe, null, null, null, null, null, isEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView6, mPreviousRememberMe, null, null, null, null, null, isEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.toggleBiometric, showPasswordFlagGet);
@@ -316,7 +317,7 @@ public class LoginFormBinding extends LoginBinding2 implements OnClickListener2.
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

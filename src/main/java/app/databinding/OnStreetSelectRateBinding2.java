@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bravabex.domain.account.car.Car;
 import com.bravabex.domain.onstreet.VehicleType;
@@ -27,7 +31,6 @@ import java.util.List;
 import app.binding.CarSpinnerListener;
 import app.binding.ListBindingAdapter;
 import app.binding.ToggleBindings;
-import app.binding.ViewBindingAdapters;
 import app.binding.input.VehicleSpinnerBindings;
 import app.binding.input.VehicleTypeFilterBindings;
 import app.onstreet.OnStreetPollutionDescription;
@@ -36,21 +39,21 @@ import app.ui.listener.ActionListener;
 import app.util.Maybe;
 import ui.commons.InfoActionItem;
 
-public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implements ActionListener.Callback2 {
+public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implements ActionListener.Callback {
 
     /**
      * Sixteen view slots in all. Slots 12 to 15 are filled by includes and ids rather than by
      * tagged views in this layout.
      */
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // Inside slot 1, the pollution-day include goes to slot 12 and the empty-state include
         // goes to slot 14. Inside slot 3, the zone summary include goes to slot 13.
-        sIncludes.a(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
+        sIncludes.setIncludes(1, new String[] {"onstreet_pollution_day", "commons_empty_state_light"},
             new int[] {12, 14}, new int[] {R.layout.onstreet_pollution_day, R.layout.commons_empty_state_light});
-        sIncludes.a(3, new String[] {"view_onstreet_zone_summary"},
+        sIncludes.setIncludes(3, new String[] {"view_onstreet_zone_summary"},
             new int[] {13}, new int[] {R.layout.view_onstreet_zone_summary});
         sViewsWithIds = new SparseIntArray();
         // rates has an id but no expression, so it is mapped to slot 15 explicitly. It is passed
@@ -62,9 +65,9 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private final NestedScrollView mboundView0;
     private final ConstraintLayout mboundView1;
     private final ProgressBar mboundView11;
-    private final CommonsEmptyStateLightBinding mboundView14;
+    private final BaseLinearBinding mboundView14;
     private final LinearLayout mboundView3;
-    private final ViewOnstreetZoneSummaryBinding mboundView13;
+    private final ContentBinding2 mboundView13;
     private final LinearLayout mboundView7;
     // variables
     private boolean mOldRateLoading;
@@ -74,11 +77,11 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     private boolean mOldVehicleTypesMoreThanOne;
     private boolean mOldStreetListIsNotEmpty;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h_2 vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener vehicleTypeSpinnerandroidVehicleFilterAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.vehicleFilter
-            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getFilter(vehicleTypeSpinner);
+            Maybe<VehicleType> callbackArg_0 = VehicleTypeFilterBindings.getSelectedFilter(vehicleTypeSpinner);
             // localize variables for thread safety
             OnStreetSelectRateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -87,7 +90,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             if (viewModelJavaLangObjectNull) {
                 ObservableField<Maybe<VehicleType>> viewModelVehicleFilter = viewModel.getVehicleFilter();
                 if (viewModelVehicleFilter != null) {
-                    viewModelVehicleFilter.x(callbackArg_0);
+                    viewModelVehicleFilter.set(callbackArg_0);
                 }
             }
         }
@@ -96,11 +99,11 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      * Two-way write-back from the vehicle spinner into viewModel.selectedCar, with the same null
      * guards.
      */
-    private androidx.databinding.h_2 spinnerVehiclesandroidSelectedCarAttrChanged = new androidx.databinding.h_2() {
+    private InverseBindingListener spinnerVehiclesandroidSelectedCarAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.selectedCar
-            Car callbackArg_0 = VehicleSpinnerBindings.getCar(spinnerVehicles);
+            Car callbackArg_0 = VehicleSpinnerBindings.getSelectedVehicle(spinnerVehicles);
             // localize variables for thread safety
             OnStreetSelectRateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -109,7 +112,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             if (viewModelJavaLangObjectNull) {
                 ObservableField<Car> viewModelSelectedCar = viewModel.getSelectedCar();
                 if (viewModelSelectedCar != null) {
-                    viewModelSelectedCar.x(callbackArg_0);
+                    viewModelSelectedCar.set(callbackArg_0);
                 }
             }
         }
@@ -120,17 +123,17 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public OnStreetSelectRateBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private OnStreetSelectRateBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OnStreetSelectRateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable slots, ids 0 to 9, including pollutionDay at slot 1.
         super(bindingComponent, root, 10
             , (LinearLayout) bindings[9]
             , (TextView) bindings[10]
             , (Button) bindings[8]
             , (VehicleTypeFilterSpinner) bindings[5]
-            , (OnstreetPollutionDayBinding) bindings[12]
+            , (ParkingCardBinding) bindings[12]
             , (CardView) bindings[15]
             , (TextView) bindings[6]
             , (UserVehiclesSpinner) bindings[4]
@@ -146,13 +149,13 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this.mboundView1.setTag(null);
         this.mboundView11 = (ProgressBar) bindings[11];
         this.mboundView11.setTag(null);
-        this.mboundView14 = (CommonsEmptyStateLightBinding) bindings[14];
+        this.mboundView14 = (BaseLinearBinding) bindings[14];
         // Included bindings are registered as children so that their pending state and execution
         // are driven from this binding.
         setContainedBinding(this.mboundView14);
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView13 = (ViewOnstreetZoneSummaryBinding) bindings[13];
+        this.mboundView13 = (ContentBinding2) bindings[13];
         setContainedBinding(this.mboundView13);
         this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
@@ -160,47 +163,47 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this.textTitle.setTag(null);
         this.spinnerVehicles.setTag(null);
         this.cardViewSecond.setTag(null);
-        i0(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ActionListener(this, 1);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             // A full rebind is also pushed to each included binding, so they redraw along with
             // this one.
             mDirtyFlags = 0x800L;
         }
-        pollutionDay.U();
-        mboundView13.U();
-        mboundView14.U();
-        d0();
+        pollutionDay.invalidateAll();
+        mboundView13.invalidateAll();
+        mboundView14.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (pollutionDay.S()) {
+        if (pollutionDay.hasPendingBindings()) {
             return true;
         }
-        if (mboundView13.S()) {
+        if (mboundView13.hasPendingBindings()) {
             return true;
         }
-        if (mboundView14.S()) {
+        if (mboundView14.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean j0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
             setViewModel((OnStreetSelectRateViewModel) variable);
@@ -212,13 +215,13 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    public void h0(androidx.lifecycle.m_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to every included binding, so each one can observe on
         // it too.
-        super.h0(lifecycleOwner);
-        pollutionDay.h0(lifecycleOwner);
-        mboundView13.h0(lifecycleOwner);
-        mboundView14.h0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        pollutionDay.setLifecycleOwner(lifecycleOwner);
+        mboundView13.setLifecycleOwner(lifecycleOwner);
+        mboundView14.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -227,18 +230,18 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        v(11);
-        super.d0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Y(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the included pollutionDay binding itself, not a view-model field.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelZoneList((ObservableField<List<DiffItem>>) object, fieldId);
             case 1 :
-                return onChangePollutionDay((OnstreetPollutionDayBinding) object, fieldId);
+                return onChangePollutionDay((ParkingCardBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSelectedZone((ObservableField<OnStreetPollutionDescription>) object, fieldId);
             case 3 :
@@ -267,7 +270,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         }
         return false;
     }
-    private boolean onChangePollutionDay(OnstreetPollutionDayBinding PollutionDay, int fieldId) {
+    private boolean onChangePollutionDay(ParkingCardBinding PollutionDay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -350,7 +353,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
     }
 
     @Override
-    protected void F() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -387,7 +390,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelZoneList != null) {
                         // read viewModel.zoneList.get()
-                        viewModelZoneListGet = viewModelZoneList.w();
+                        viewModelZoneListGet = viewModelZoneList.get();
                     }
 
                     // a missing list counts as not empty
@@ -403,7 +406,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelSelectedZone != null) {
                         // read viewModel.selectedZone.get()
-                        viewModelSelectedZoneGet = viewModelSelectedZone.w();
+                        viewModelSelectedZoneGet = viewModelSelectedZone.get();
                     }
                 }
                 if ((dirtyFlags & 0xc08L) != 0) {
@@ -416,7 +419,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelVehicleFilter != null) {
                         // read viewModel.vehicleFilter.get()
-                        viewModelVehicleFilterGet = viewModelVehicleFilter.w();
+                        viewModelVehicleFilterGet = viewModelVehicleFilter.get();
                     }
                 }
                 if ((dirtyFlags & 0xc10L) != 0) {
@@ -429,7 +432,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelStreetList != null) {
                         // read viewModel.streetList.get()
-                        viewModelStreetListGet = viewModelStreetList.w();
+                        viewModelStreetListGet = viewModelStreetList.get();
                     }
 
                     // a missing list counts as not empty
@@ -445,7 +448,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelRate != null) {
                         // read viewModel.rate.get()
-                        viewModelRateGet = viewModelRate.w();
+                        viewModelRateGet = viewModelRate.get();
                     }
                 }
                 if ((dirtyFlags & 0xc40L) != 0) {
@@ -458,7 +461,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelSelectedCar != null) {
                         // read viewModel.selectedCar.get()
-                        viewModelSelectedCarGet = viewModelSelectedCar.w();
+                        viewModelSelectedCarGet = viewModelSelectedCar.get();
                     }
                 }
                 if ((dirtyFlags & 0xc80L) != 0) {
@@ -471,7 +474,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.w();
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
                 }
                 if ((dirtyFlags & 0xd00L) != 0) {
@@ -484,7 +487,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelRateWarning != null) {
                         // read viewModel.rateWarning.get()
-                        viewModelRateWarningGet = viewModelRateWarning.w();
+                        viewModelRateWarningGet = viewModelRateWarning.get();
                     }
                     // The warning card is shown only when a warning value exists. A missing field
                     // and a null value both give false.
@@ -500,7 +503,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
                     if (viewModelVehicleTypes != null) {
                         // read viewModel.vehicleTypes.get()
-                        viewModelVehicleTypesGet = viewModelVehicleTypes.w();
+                        viewModelVehicleTypesGet = viewModelVehicleTypes.get();
                     }
 
                     // read viewModel.vehicleTypes.get().size() > 1
@@ -513,26 +516,26 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         long zoneListFlags = dirtyFlags & 0xc01L;
         if (zoneListFlags != 0) {
             ListBindingAdapter.setItems(this.container, viewModelZoneListGet, null);
-            ViewBindingAdapters.setVisibility(this.textView, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
-            ViewBindingAdapters.setVisibility(this.buttonSelect, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textView, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.buttonSelect, mOldZoneListIsNotEmpty, null, null, null, null, null, viewModelZoneListIsNotEmpty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The toggle link between buttonSelect and container is set up only on a full rebind.
-            ToggleBindings.setToggleTarget(this.buttonSelect, this.container, null, null, null);
+            ToggleBindings.addToggleFeature(this.buttonSelect, this.container, null, null, null);
         }
         long vehicleTypesFlags = dirtyFlags & 0xe00L;
         if (vehicleTypesFlags != 0) {
-            VehicleTypeFilterBindings.setVehicleTypes(this.vehicleTypeSpinner, viewModelVehicleTypesGet);
-            ViewBindingAdapters.setVisibility(this.vehicleTypeSpinner, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
+            VehicleTypeFilterBindings.setAvailableFilters(this.vehicleTypeSpinner, viewModelVehicleTypesGet);
+            ViewBindingAdapters.bindViewState(this.vehicleTypeSpinner, mOldVehicleTypesMoreThanOne, null, null, null, null, null, viewModelVehicleTypesMoreThanOne, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // The filter is set after the types list above, so the spinner already holds its
             // choices when the selection arrives.
-            VehicleTypeFilterBindings.setFilter(this.vehicleTypeSpinner, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
+            VehicleTypeFilterBindings.bindSelectedFilter(this.vehicleTypeSpinner, viewModelVehicleFilterGet, vehicleTypeSpinnerandroidVehicleFilterAttrChanged);
         }
         long loadingFlags = dirtyFlags & 0xc80L;
         if (loadingFlags != 0) {
-            ViewBindingAdapters.setVisibility(this.mboundView11, mOldRateLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mboundView11, mOldRateLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.mboundView14.setItem(viewModelRateGet);
@@ -542,19 +545,19 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             this.mboundView13.setZoneInfo(viewModelRateWarningGet);
             // The string "invisible" is passed as the hidden state for the warning card. It is
             // remembered below as the old value so the next call can compare against it.
-            ViewBindingAdapters.setVisibility(this.cardViewSecond, mOldRateWarningVisibilityVisible, this.mOldRateWarningVisibilityInvisibleVisible, null, null, null, null, viewModelRateWarningNotNull, "invisible", null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cardViewSecond, mOldRateWarningVisibilityVisible, this.mOldRateWarningVisibilityInvisibleVisible, null, null, null, null, viewModelRateWarningNotNull, "invisible", null, null, null, null);
         }
         long streetListFlags = dirtyFlags & 0xc10L;
         if (streetListFlags != 0) {
             ListBindingAdapter.setItems(this.mboundView7, viewModelStreetListGet, null);
-            ViewBindingAdapters.setVisibility(this.textTitle, mOldStreetListIsNotEmpty, null, null, null, null, null, viewModelStreetListIsNotEmpty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textTitle, mOldStreetListIsNotEmpty, null, null, null, null, null, viewModelStreetListIsNotEmpty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.pollutionDay.setPollution(viewModelSelectedZoneGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // mCallback1 is the action that reaches onAction and triggers refresh.
-            VehicleSpinnerBindings.setCar(this.spinnerVehicles, viewModelSelectedCarGet, null, mCallback1, spinnerVehiclesandroidSelectedCarAttrChanged);
+            VehicleSpinnerBindings.bindVehicleSpinner(this.spinnerVehicles, viewModelSelectedCarGet, null, mCallback1, spinnerVehiclesandroidSelectedCarAttrChanged);
         }
         // The remembered values are updated only after every setter has run. The calls above all
         // still see the previous state as old.

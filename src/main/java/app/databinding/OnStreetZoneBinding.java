@@ -1,21 +1,21 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ViewBindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewBindingAdapters;
 import app.onstreet.OnStreetZoneRateItem;
-import app.textbinding.TextBindingAdapter;
 import app.ui.listener.ItemClickListener;
 
 /**
  * List row for an OnStreetZoneRateItem; a click on the root calls onPurchaseClick on the current
  * item.
  */
-public class OnStreetZoneBinding extends ListItemBinding implements ItemClickListener.Callback2 {
+public class OnStreetZoneBinding extends ListItemBinding implements ItemClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -144,11 +144,11 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
             permitStartTimeNotNull = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode);
-            ViewBindingAdapters.bindVisibility(this.titleView, this.cachedEligible, null, null, null, null, null, permitHasRights, null, null, null, null, null);
-            TextBindingAdapter.setText(this.subtitleView, viewModelCarName);
-            TextBindingAdapter.setText(this.rightsView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
-            ViewBindingAdapters.bindVisibility(this.rightsView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleView, titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode);
+            ViewBindingAdapters.bindViewState(this.titleView, this.cachedEligible, null, null, null, null, null, permitHasRights, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelCarName);
+            TextViewBindingAdapter.setText(this.rightsView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
+            ViewBindingAdapters.bindViewState(this.rightsView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
         }
         // the click listener is attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
@@ -164,7 +164,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
     }
 
     @Override
-    public final void onClick(int startTime, android.view.View callbackArg_0) {
+    public final void onItemClick(int startTime, android.view.View callbackArg_0) {
         OnStreetZoneRateItem viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onPurchaseClick();

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.ui.listener.ItemClickListener;
+import app.binding.TextViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,17 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextViewBindingAdapters;
 import binding.ViewBindingAdapters;
 import com.bravabex.ui.order.OrderItem;
-import listener.ClickCallback;
 
 /**
  * Binds an OrderItem. When its quantity is zero, the progress bar and title are enabled. When it
  * is nonzero, the buttons, message and detail are shown. Bit 0x1 marks a changed quantity, 0x2 a
  * changed order, and 0x4 a full rebind.
  */
-public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallback.Callback2 {
+public class OrderActionBindingImpl extends OrderActionBinding2 implements ItemClickListener.Callback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -105,14 +105,14 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
     if (orderDirty != 0) {
         // Visibility follows hasQuantity. For example, with a quantity of 3 the buttons, message
         // and detail are shown, and the progress bar and title are switched off.
-        ViewBindingAdapters.setViewState(this.actionButton, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.messageText, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.messageText, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
         // The raw quantity value is passed as the text or resource argument.
-        TextViewBindingAdapters.setTextOrRes(this.messageText, quantityValue, null, null);
-        ViewBindingAdapters.setViewState(this.progressBar, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.titleView, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.detailView, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
-        ViewBindingAdapters.setViewState(this.actionButton2, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        TextViewBindings.setTextOrRes(this.messageText, quantityValue, null, null);
+        ViewBindingAdapters.bindViewState(this.progressBar, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.titleView, mOldEnabled, null, null, null, null, null, quantityIsEmpty, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.detailView, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton2, mOldVisible, null, null, null, null, null, hasQuantity, null, null, null, null, null);
     }
     // The old values are stored after the update so the adapters can skip unchanged state next
     // time.
@@ -190,7 +190,7 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
 
   // Listener Stub Implementations
   @Override
-  public final void handleClick(int sourceId, View callbackArg0) {
+  public final void onItemClick(int sourceId, View callbackArg0) {
     // Source 1 is the primary action button and source 2 is the secondary one. A tap while no
     // order is bound does nothing.
     switch(sourceId) {
@@ -236,8 +236,8 @@ public class OrderActionBindingImpl extends ActionBinding2 implements ClickCallb
     setRootTag(root);
     // The callback ids must match the handleClick cases: 1 for the primary action and 2 for the
     // secondary.
-    mCallback5 = new ClickCallback(this, 1);
-    mCallback6 = new ClickCallback(this, 2);
+    mCallback5 = new ItemClickListener(this, 1);
+    mCallback6 = new ItemClickListener(this, 2);
     // This must run last, after every field is assigned, because it schedules the first bind.
     invalidateAll();
   }

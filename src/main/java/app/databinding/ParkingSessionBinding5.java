@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
 
 import com.bravabex.live.R;
 import com.bravabex.ui.session.ParkingSessionViewModel;
@@ -245,7 +245,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ViewBindingAdapters.bindBanner(this.rootView, parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet);
+            ViewBindingAdapters.showMessage(this.rootView, parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -256,7 +256,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
 
             // Both the previous loading value and the new one are passed to bindLoading, so it can
             // react to the transition. The previous value is stored below after the call.
-            ViewBindingAdapters.bindLoading(this.progressIndicator, this.loading, null, null, null, null, null, parkingSessionViewModelLoadingStateGetValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressIndicator, this.loading, null, null, null, null, null, parkingSessionViewModelLoadingStateGetValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

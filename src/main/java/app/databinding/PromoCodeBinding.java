@@ -1,12 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
  * Promo code input binding with a two-way bound text field, an editor action, a clear button, and
  * a submit button.
  */
-public class PromoCodeBinding extends InputBinding implements app.ui.listener.ItemClickListener.Callback2, app.ui.listener.LazyValueListener.Callback2 {
+public class PromoCodeBinding extends InputBinding implements app.ui.listener.ItemClickListener.Callback, app.ui.listener.LazyValueListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,7 +29,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     private androidx.databinding.InverseBindingListener editTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = i3.d_2.a(editText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -164,7 +165,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     }
 
     @Override
-    public final fl.q_2 provide(int sourceId) {
+    public final kotlin.Unit provide(int sourceId) {
         boolean viewModelJavaLangObjectNull = false;
         promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
 
@@ -178,7 +179,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
         return null;
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         promo.ui.PromoCodeInputViewModel viewModel = mViewModel;
 
@@ -265,12 +266,12 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            i3.d_2.c(this.editText, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.editText, viewModelCodeGet);
         }
         // The text watcher, editor action, and clear listener are attached once, on a full
         // invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            i3.d_2.d(this.editText,
+            TextViewBindingAdapter.setTextWatcher(this.editText,
                     null,
                     null,
                     null,

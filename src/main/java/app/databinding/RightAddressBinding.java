@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.input.ChangeCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.binding.input.BottomSheetSpinnerBindings;
-import input.SpinnerItemListener;
 import app.binding.input.UserAddressSelectorBindings;
 import app.ui.listener.DismissListener;
 import app.ui.listener.ItemClickListener;
@@ -26,7 +26,7 @@ import com.bravabex.ui.view.UserAddressSelector;
  * Binds one layout that includes a status sub-layout; each of the twelve observables read below
  * owns one dirty bit, bit 12 marks a new view model and bit 13 forces a full rebind.
  */
-public class RightAddressBinding extends VehicleRightAddressBinding implements ItemClickListener.Callback2, DismissListener.Callback2 {
+public class RightAddressBinding extends VehicleRightAddressBinding implements ItemClickListener.Callback, DismissListener.Callback {
 /**
  * Eleven view slots are mapped; slot 10 is filled by the included status layout rather than a
  * plain view.
@@ -35,7 +35,7 @@ private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBin
 private static final SparseIntArray sViewsWithIds;
 static {
     // The include sits inside the view at slot 3 and its binding lands in slot 10, which the
-    // constructor casts to ViewRightFileStatusBinding.
+    // constructor casts to RightFileStatusBinding.
     sIncludes.setIncludes(3, new String[]{"view_right_file_status"}, new int[]{10},
             new int[]{com.bravabex.live.R.layout.view_right_file_status});
     sViewsWithIds = null;
@@ -59,14 +59,14 @@ private boolean mOldSwitchChecked;
 private final LinearLayout rootLayout;
 private final BottomSheetSpinner rightSpinner;
 private final ProgressBar progressBar;
-private final ViewRightFileStatusBinding includedStatus;
+private final RightFileStatusBinding includedStatus;
 private final TextView statusText;
 private final Button primaryButton;
 private final UserAddressSelector addressSelector;
 private final Button secondaryButton;
 private final View.OnClickListener mCallback1;
 private final View.OnClickListener mCallback2;
-private final SpinnerItemListener spinnerItemListener;
+private final ChangeCallback spinnerItemListener;
 public RightAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 }
@@ -81,7 +81,7 @@ this.rightSpinner = (BottomSheetSpinner) bindings[1];
 this.rightSpinner.setTag(null);
 this.progressBar = (ProgressBar) bindings[2];
 this.progressBar.setTag(null);
-this.includedStatus = (ViewRightFileStatusBinding) bindings[10];
+this.includedStatus = (RightFileStatusBinding) bindings[10];
 // Registering the include lets its own bindings follow this binding's lifecycle and pending state.
 setContainedBinding(this.includedStatus);
 this.statusText = (TextView) bindings[4];
@@ -358,7 +358,7 @@ if ((dirtyFlags & 0x3008L) != 0) {
 
     // Text and spinner binding run only after every value has been read, so each adapter sees one
     // consistent snapshot.
-    TextBindingAdapter.setText(this.titleLabel, startDateTextGetValue1);
+    TextViewBindingAdapter.setText(this.titleLabel, startDateTextGetValue1);
 }
 if ((dirtyFlags & 0x3102L) != 0) {
 
@@ -368,11 +368,11 @@ if ((dirtyFlags & 0x3040L) != 0) {
 
     // The spinner is hidden with the "invisible" mode instead of the default, keeping its space in
     // the layout while vehicles load.
-    ViewBindingAdapters.bindVisibility(this.rightSpinner, mOldSpinnerHidden, mOldSpinnerVisibility, null, null, null, null, vehiclesLoadedGetValue1, "invisible", null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.rightSpinner, mOldSpinnerHidden, mOldSpinnerVisibility, null, null, null, null, vehiclesLoadedGetValue1, "invisible", null, null, null, null);
 }
 if ((dirtyFlags & 0x3080L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.progressBar, mOldProgressVisible, null, null, null, null, null, loadingGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.progressBar, mOldProgressVisible, null, null, null, null, null, loadingGetValue, null, null, null, null, null);
 }
 if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -403,11 +403,11 @@ if ((dirtyFlags & 0x3020L) != 0) {
 }
 if ((dirtyFlags & 0x3400L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.rightLayout, mOldPrimaryEnabled, null, null, null, null, null, rightNotActiveGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.rightLayout, mOldPrimaryEnabled, null, null, null, null, null, rightNotActiveGetValue, null, null, null, null, null);
 }
 if ((dirtyFlags & 0x3010L) != 0) {
 
-    ViewBindingAdapters.bindVisibility(this.addressLayout, mOldSwitchChecked, null, null, null, null, null, rightActiveGetValue, null, null, null, null, null);
+    ViewBindingAdapters.bindViewState(this.addressLayout, mOldSwitchChecked, null, null, null, null, null, rightActiveGetValue, null, null, null, null, null);
 }
 // Old values are stored only after every adapter has run, so each adapter compares against the
 // previous pass and not the current one.

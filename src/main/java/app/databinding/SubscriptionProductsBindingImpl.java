@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.paging.ActionCallback;
+import app.paging.ErrorCodeMapper;
+import app.paging.RecyclerBindingAdapterKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,9 +26,6 @@ import ui.commons.InfoActionItem;
 import ui.format.HtmlUtils;
 import app.binding.input.SubscriptionTypeBindings;
 import app.ui.listener.PageLoaderListener;
-import recyclerbinding.ActionCallback;
-import recyclerbinding.ErrorCodeMapper;
-import recyclerbinding.RecyclerBindingAdapter;
 
 import java.util.List;
 
@@ -173,7 +174,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             case 1 :
                 return onChangeSearchText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSummary((ObservableField<fl.q_2>) object, fieldId);
+                return onChangeSummary((ObservableField<kotlin.Unit>) object, fieldId);
             case 3 :
                 return onChangeVehicleType((ObservableField<AssociatedVehicleType>) object, fieldId);
         }
@@ -199,7 +200,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         return false;
     }
-    private boolean onChangeSummary(ObservableField<fl.q_2> ViewModelSummary, int fieldId) {
+    private boolean onChangeSummary(ObservableField<kotlin.Unit> ViewModelSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -243,7 +244,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         InfoActionItem viewModelSelectedStateGet = null;
         ObservableField<InfoActionItem> viewModelSelectedState = null;
         List<LabelDecoration> tmpItems = null;
-        fl.q_2 viewModelSummaryGet = null;
+        kotlin.Unit viewModelSummaryGet = null;
         String viewModelSearchTextGet = null;
         ErrorMapper refreshErrorMapFunc = null;
         AssociatedVehicleType viewModelVehicleTypeGet = null;
@@ -251,7 +252,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         ObservableField<AssociatedVehicleType> viewModelVehicleType = null;
         SubscriptionProductsViewModel viewModel = this.viewModel;
         ClickHandler clickAction = null;
-        ObservableField<fl.q_2> viewModelSummary = null;
+        ObservableField<kotlin.Unit> viewModelSummary = null;
         ObservableField<String> viewModelSearchText = null;
 
         // 0x3f covers all six bits; skips every read when nothing is dirty.
@@ -348,13 +349,13 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
             // Passes the previous and new decoration lists so the adapter can swap them; items is
             // updated only afterwards.
-            RecyclerBindingAdapter.bindDecorations(this.productList, items, tmpItems);
+            RecyclerBindingAdapterKt.updateItemDecorations(this.productList, items, tmpItems);
             this.continueButton.setOnClickListener(clickAction);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The retry listener routes page requests to loadPage with source id 1.
-            RecyclerBindingAdapter.bindItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.productList, null, retryListener, null, null, viewModelSummaryGet, null, refreshErrorMapFunc, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -362,7 +363,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            i3.d_2.c(this.continueButton, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.continueButton, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.bravabex.live.R;
 import com.bravabex.ui.session.unclosed.UnclosedSessionViewModel;
-import app.binding.ViewBindingAdapters;
 import app.session.DetailViewModel;
 import app.ui.listener.ItemClickListener;
 
@@ -24,7 +24,7 @@ import app.ui.listener.ItemClickListener;
  * This binding also acts as the close button's click callback (id 1). Bits: 0x1 session field, 0x2
  * loading field, 0x4 view model, 0x8 full rebind.
  */
-public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements ItemClickListener.Callback2 {
+public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements ItemClickListener.Callback {
 
     private final LinearLayout mboundView1;
 

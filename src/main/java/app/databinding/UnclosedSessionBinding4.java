@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ import com.bravabex.ui.session.unclosed.UnclosedSessionViewModel;
  */
 public class UnclosedSessionBinding4
   extends UnclosedSessionBinding3
-  implements ItemClickListener.Callback2
+  implements ItemClickListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;
@@ -238,7 +239,7 @@ public class UnclosedSessionBinding4
     if ((flags & 0x34) != 0L) {
       // The duration goes into titleText and the plate into messageText; the views do not match
       // the field names.
-      i3.d_2.c(titleText, duration);
+      TextViewBindingAdapter.setText(titleText, duration);
     }
     if ((flags & 0x20) != 0L) {
       // The listener is set once on a full bind; onItemClick reads the model at click time.
@@ -246,13 +247,13 @@ public class UnclosedSessionBinding4
     }
     if ((flags & 0x32) != 0L) {
       // The location string is handed to the image loader as the icon's source.
-      mBindingComponent.a().loadImage(icon, location);
+      mBindingComponent.getAnalyticsTracker().loadImage(icon, location);
     }
     if ((flags & 0x31) != 0L) {
-      i3.d_2.c(zoneText, zone);
+      TextViewBindingAdapter.setText(zoneText, zone);
     }
     if ((flags & 0x38) != 0L) {
-      i3.d_2.c(messageText, plate);
+      TextViewBindingAdapter.setText(messageText, plate);
     }
   }
   

@@ -22,7 +22,7 @@ import com.bravabex.ui.account.address.UserAdressViewModel;
  * address layout.
  */
 public class UserAddressCardBinding extends AddressItemBinding
-	implements ItemClickListener.Callback2 {
+	implements ItemClickListener.Callback {
 
 	@SuppressWarnings("unused")
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,7 +64,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 	private UserAddressCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 3 matches local field ids 0 to 2 in onFieldChange.
 		super(bindingComponent, root, 3
-			, (ViewUserAddressBinding) bindings[5]
+			, (UserAddressBinding) bindings[5]
 			);
 		setContainedBinding(addressLayout);
 		this.mBoundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
@@ -136,7 +136,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 			case 0 :
 				return onChangeCheckedState((ObservableBoolean) object, fieldId);
 			case 1 :
-				return onChangeAddressBinding((ViewUserAddressBinding) object, fieldId);
+				return onChangeAddressBinding((UserAddressBinding) object, fieldId);
 			case 2 :
 				return onChangeLoadingState((ObservableBoolean) object, fieldId);
 		}
@@ -153,7 +153,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 		}
 		return false;
 	}
-	private boolean onChangeAddressBinding(ViewUserAddressBinding AddressBinding, int fieldId) {
+	private boolean onChangeAddressBinding(UserAddressBinding AddressBinding, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -278,9 +278,9 @@ public class UserAddressCardBinding extends AddressItemBinding
 
 			// The old value is passed alongside the new one so the adapter can tell what changed;
 			// both are saved afterwards.
-			ViewBindingAdapters.bindView(this.mBoundView2, mOldChecked, null, null, null, null, null, Item$isEmpty, null, null, null, null, null);
-			ViewBindingAdapters.bindView(this.mBoundView3, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
-			ViewBindingAdapters.bindView(this.mBoundView4, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView2, mOldChecked, null, null, null, null, null, Item$isEmpty, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView3, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
+			ViewBindingAdapters.bindViewState(this.mBoundView4, mOldEnabled, null, null, null, null, null, Item$updateLoadingStateGet, null, null, null, null, null);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.bravabex.ui.account.payment.UserPaymentSourceViewModel;
  */
 public class UserPaymentSourceBinding2
   extends UserPaymentSourceBinding
-  implements ItemClickListener.Callback2
+  implements ItemClickListener.Callback
 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds = null;
@@ -128,12 +130,12 @@ public class UserPaymentSourceBinding2
     }
     if ((flags & 0x3) != 0L)
     {
-      i3.d_2.c(nameText, cardLabel);
-      i3.d_2.c(numberText, expiration);
-      mBindingComponent.a().loadCardBrandIcon(brandIcon, sourceType, null);
+      TextViewBindingAdapter.setText(nameText, cardLabel);
+      TextViewBindingAdapter.setText(numberText, expiration);
+      mBindingComponent.getAnalyticsTracker().loadCardBrandIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
-      i3.e_2.b(rootLayout, clickListener, clickable);
-      ImageBindingAdapter.setImageRes(iconView, iconRes, null, false);
+      ViewBindingAdapter.setOnClick(rootLayout, clickListener, clickable);
+      ImageBindingAdapter.setImage(iconView, iconRes, null, false);
     }
   }
   

@@ -1,6 +1,6 @@
 package app.password
 
-import app.rx.andThenDefer
+import extensions.andThenCompletable as andThenDefer
 import com.bravabex.data.access.NeoAccessRepository
 import io.reactivex.rxjava3.core.Completable
 
@@ -22,7 +22,7 @@ class SetNewPasswordUseCase(
                     // The password is already changed here, so a sign-in error must not fail the
                     // result.
                     neoAccessRepository.signinWith(email, newPassword).ignoreElement()
-                        .doOnError { gp.a_2.c(it) }
+                        .doOnError { timber.log.Timber.e(it) }
                         .onErrorComplete()
                 }
             }

@@ -20,16 +20,16 @@ import com.bravabex.managers.LocaleManager;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
-import app.handsfree.ui.DaggerBindingComponent;
+import app.di.DaggerComponent;
 import app.di.WorkerInjector;
 
 import errors.ErrorHooks;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-import preview.PreviewHelper;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.setup.ProductionAppStarter;
 import app.setup.RemoteConfigManager;
@@ -43,19 +43,19 @@ public class BravaBex extends BaseApplication {
     RemoteConfigManager startupInitializer;
     Lazy<Analytics> analyticsProvider;
     Lazy<UtmManager> utmManagerProvider;
-    Provider2<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider;
+    Provider<WorkerInjector.WorkerInjectorBuilder> componentBuilderProvider;
 
     /** On application create. */
     @Override
     public void onCreate() {
         super.onCreate();
 
-        PreviewHelper.init(this);
+        AndroidThreeTen.init(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         noop();
 
-        // Runs after super.onCreate() and PreviewHelper.init, and must run before
+        // Runs after super.onCreate() and AndroidThreeTen.init, and must run before
         // startupInitializer.fetch() below, because the injected fields are filled in from outside
         // and are null until then.
         ProductionAppStarter.INSTANCE.start(this);
@@ -86,7 +86,7 @@ public class BravaBex extends BaseApplication {
 
         // Data binding's default component is set from the same component that is cached, so
         // bindings and callers share one graph.
-        DataBindingUtil.setDefaultComponent(DaggerBindingComponent.builder().appComponent(component).build());
+        DataBindingUtil.setDefaultComponent(DaggerComponent.builder().module(component).build());
         appComponent = component;
 
         return appComponent;

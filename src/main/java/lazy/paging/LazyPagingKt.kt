@@ -17,14 +17,14 @@ import ui.commons.EmptyStateViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import jj.ErrorMapper
+import errors.ErrorMapper
 import k0.AppTheme
 import app.ui.compose.EmptyState
 import app.ui.compose.Loading
 import app.ui.compose.Subtitle
-import ne.Page
-import sj.EventObservable
-import sj.SchedulerProvider
+import paging.Page
+import rx.EventObservable
+import schedulers.SchedulerProvider
 
 /**
  * Appends the accumulated items, optionally under sticky headers, followed by one trailing item

@@ -2,11 +2,11 @@ package payment.card
 
 import com.bravabex.data.account.QuabeVioRepository
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import gk.Observable
-import gp.Logger
-import kk.Consumer
-import kk.Function
-import sj.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import logging.Logger
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import schedulers.SchedulerProvider as Schedulers
 import java.util.concurrent.TimeUnit
 
 class ObserveCreditCard(private val creditCardsRepository: QuabeVioRepository) {

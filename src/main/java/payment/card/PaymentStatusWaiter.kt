@@ -2,10 +2,10 @@ package payment.card
 
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import gk.Single
-import kk.Predicate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Predicate
 import org.threeten.bp.Duration
-import sj.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import java.util.concurrent.TimeUnit
 
 class PaymentStatusWaiter(private val observeCreditCard: ObserveCreditCard) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.domain.subscription.Subscription
 import subscription.SubscriptionPageUseCase
 import com.bravabex.live.R
-import com.bravabex.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
@@ -16,8 +16,8 @@ import paging.Page
 import paging.PageMapper
 import com.bravabex.ui.util.recycler.SpacingDecoration
 import com.bravabex.ui.util.recycler.TextHeaderDecoration
-import com.bravabex.util.Logger
-import com.bravabex.util.SchedulerProvider
+import logging.Logger
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 
 class SubscriptionListViewModel(

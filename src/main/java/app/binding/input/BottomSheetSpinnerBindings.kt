@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetSpinnerBindings")
+
 package app.binding.input
 
 import androidx.databinding.InverseBindingListener
@@ -10,7 +12,7 @@ fun <T: SpinnerItem> BottomSheetSpinner.bindBottomSheetSpinner(availableItems: L
                                                                onAddEvent: ChangeCallback?) {
     // Selection is set before the items are replaced and before the listener when changed is null
     // keeps any earlier one.
-    setSelected(selectedItem)
+    selected = selectedItem
     // With no binding listener the previous selection callback is left in place.
     if (changed != null) {
         onSelectionChangedListener = {
@@ -21,7 +23,7 @@ fun <T: SpinnerItem> BottomSheetSpinner.bindBottomSheetSpinner(availableItems: L
     this.items = availableItems ?: emptyList()
     // With no add callback the previous add listener is left in place.
     if (onAddEvent != null) {
-        onAddListener = onAddEvent::onAdd
+        onAddListener = onAddEvent::run
     }
 }
 

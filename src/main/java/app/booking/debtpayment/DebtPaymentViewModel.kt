@@ -11,9 +11,9 @@ import com.bravabex.domain.debt.UnpaidDebt
 import errors.ErrorMapper
 import logging.Logger
 import payment.card.Payment3DSChallengeParams
-import rxutil.plusAssign
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 import java.util.concurrent.TimeoutException
 
 /**

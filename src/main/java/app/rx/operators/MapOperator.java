@@ -4,37 +4,37 @@ import java.util.Objects;
 
 public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
-    final kk.j_2<? super T, ? extends U> mapper;
+    final io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper;
 
-    public MapOperator(gk.o_2<T> upstream, kk.j_2<? super T, ? extends U> mapper) {
+    public MapOperator(io.reactivex.rxjava3.core.ObservableSource<T> upstream, io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper) {
         super(upstream);
         this.mapper = mapper;
     }
 
     @Override
-    public void l0(gk.p_2<? super U> observer) {
+    public void subscribeActual(io.reactivex.rxjava3.core.Observer<? super U> observer) {
         // Each subscription wraps the observer in its own MapSubscriber that shares this mapper.
-        upstream.a(new MapSubscriber<T, U>(observer, mapper));
+        upstream.subscribe(new MapSubscriber<T, U>(observer, mapper));
     }
 
-    static final class MapSubscriber<T, U> extends ok.a_2<T, U> {
+    static final class MapSubscriber<T, U> extends io.reactivex.rxjava3.internal.observers.BasicFuseableObserver<T, U> {
 
-        final kk.j_2<? super T, ? extends U> mapper;
+        final io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper;
 
-        MapSubscriber(gk.p_2<? super U> actual, kk.j_2<? super T, ? extends U> mapper) {
+        MapSubscriber(io.reactivex.rxjava3.core.Observer<? super U> actual, io.reactivex.rxjava3.functions.Function<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
 
         @Override
         public void onNext(T t) {
-            if (q) {
+            if (done) {
                 return;
             }
 
             // in a fused mode the downstream polls and maps the values itself
-            if (r != 0) {
-                n.onNext(null);
+            if (sourceMode != 0) {
+                downstream.onNext(null);
                 return;
             }
 
@@ -45,16 +45,16 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
                 // mapper exception, and no value is emitted.
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                e(ex);
+                fail(ex);
                 return;
             }
 
-            n.onNext(v);
+            downstream.onNext(v);
         }
 
         @Override
         public U poll() throws Throwable {
-            T t = p.poll();
+            T t = qd.poll();
             // An empty source returns null without calling the mapper. A null mapper result throws
             // instead, so it can never be mistaken for empty.
             return t != null ? Objects.<U>requireNonNull(mapper.apply(t), "The mapper function returned a null value.") : null;
@@ -62,7 +62,7 @@ public final class MapOperator<T, U> extends AbstractUpstreamOperator<T, U> {
 
         @Override
         public int requestFusion(int mode) {
-            return g(mode);
+            return transitiveBoundaryFusion(mode);
         }
     }
 }

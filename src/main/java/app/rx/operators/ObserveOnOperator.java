@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
 
 public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
-    final gk.q_2 scheduler;
+    final io.reactivex.rxjava3.core.Scheduler scheduler;
 
     final boolean delayError;
 
     final int bufferSize;
 
-    public ObserveOnOperator(gk.o_2<T> source, gk.q_2 scheduler, boolean delayError, int bufferSize) {
+    public ObserveOnOperator(io.reactivex.rxjava3.core.ObservableSource<T> source, io.reactivex.rxjava3.core.Scheduler scheduler, boolean delayError, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = delayError;
@@ -19,33 +19,33 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
     }
 
     @Override
-    protected void l0(gk.p_2<? super T> observer) {
-        gk.q_2 sched = scheduler;
+    protected void subscribeActual(io.reactivex.rxjava3.core.Observer<? super T> observer) {
+        io.reactivex.rxjava3.core.Scheduler sched = scheduler;
 
         // this scheduler type needs no worker, the source is subscribed directly
-        if (sched instanceof wk.f_2) {
-            upstream.a(observer);
+        if (sched instanceof io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler) {
+            upstream.subscribe(observer);
         } else {
             // One worker per subscription. The subscriber disposes it on termination or dispose().
-            gk.q_2.c_2 w = sched.b();
+            io.reactivex.rxjava3.core.Scheduler.Worker w = sched.createWorker();
 
-            upstream.a(new ObserveOnSubscriber<T>(observer, w, delayError, bufferSize));
+            upstream.subscribe(new ObserveOnSubscriber<T>(observer, w, delayError, bufferSize));
         }
     }
 
-    static final class ObserveOnSubscriber<T> extends BasicIntQueueDisposable<T> implements gk.p_2<T>, Runnable {
+    static final class ObserveOnSubscriber<T> extends BasicIntQueueDisposable<T> implements io.reactivex.rxjava3.core.Observer<T>, Runnable {
 
-        final gk.p_2<? super T> downstream;
+        final io.reactivex.rxjava3.core.Observer<? super T> downstream;
 
-        final gk.q_2.c_2 worker;
+        final io.reactivex.rxjava3.core.Scheduler.Worker worker;
 
         final boolean delayError;
 
         final int bufferSize;
 
-        nk.h_2<T> queue;
+        io.reactivex.rxjava3.operators.SimpleQueue<T> queue;
 
-        hk.c_2 upstreamSubscription;
+        io.reactivex.rxjava3.disposables.Disposable upstreamSubscription;
 
         /**
          * Written before the volatile done flag and read only after done, so a drain that sees
@@ -61,7 +61,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
         boolean outputFused;
 
-        ObserveOnSubscriber(gk.p_2<? super T> actual, gk.q_2.c_2 worker, boolean delayError, int bufferSize) {
+        ObserveOnSubscriber(io.reactivex.rxjava3.core.Observer<? super T> actual, io.reactivex.rxjava3.core.Scheduler.Worker worker, boolean delayError, int bufferSize) {
             this.downstream = actual;
             this.worker = worker;
             this.delayError = delayError;
@@ -73,7 +73,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
          * nothing further. With delayError, an error waits until the queue is empty. Without it,
          * the error drops the queued values and is delivered at once.
          */
-        boolean checkTerminated(boolean d, boolean empty, gk.p_2<? super T> a) {
+        boolean checkTerminated(boolean d, boolean empty, io.reactivex.rxjava3.core.Observer<? super T> a) {
             if (cancelled) {
                 queue.clear();
                 return true;
@@ -176,8 +176,8 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         void runNormal() {
             int missed = 1;
 
-            final nk.h_2<T> q = queue;
-            final gk.p_2<? super T> a = downstream;
+            final io.reactivex.rxjava3.operators.SimpleQueue<T> q = queue;
+            final io.reactivex.rxjava3.core.Observer<? super T> a = downstream;
 
             for (;;) {
 
@@ -196,7 +196,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
                     } catch (Throwable ex) {
                         // A failing poll ends the stream with that error regardless of delayError,
                         // and it also disposes the upstream.
-                        ik.a_2.b(ex);
+                        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstreamSubscription.dispose();
                         q.clear();
@@ -229,7 +229,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
             // Only the call that lifts the counter from 0 submits this to the worker, so at most
             // one drain runs at a time. The other calls make the running drain loop again.
             if (getAndIncrement() == 0) {
-                worker.b(this);
+                worker.schedule(this);
             }
         }
 
@@ -247,7 +247,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         public void onError(Throwable t) {
             if (done) {
                 // A second terminal signal is never passed downstream.
-                bl.a_2.s(t);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -271,12 +271,12 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(hk.c_2 d) {
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             if (DisposableHelper.validate(upstreamSubscription, d)) {
                 upstreamSubscription = d;
 
-                if (d instanceof nk.d_2) {
-                    nk.e_2<T> qd = (nk.d_2<T>) d;
+                if (d instanceof io.reactivex.rxjava3.operators.QueueDisposable) {
+                    io.reactivex.rxjava3.operators.QueueFuseable<T> qd = (io.reactivex.rxjava3.operators.QueueDisposable<T>) d;
 
                     int m = qd.requestFusion(7);
 
@@ -308,7 +308,7 @@ public final class ObserveOnOperator<T> extends AbstractUpstreamOperator<T, T> {
 
                 // The queue must exist before onSubscribe, because the downstream may call
                 // dispose(), poll() or isEmpty() from inside that call.
-                queue = new vk.b_2<T>(bufferSize);
+                queue = new io.reactivex.rxjava3.operators.SpscLinkedArrayQueue<T>(bufferSize);
 
                 downstream.onSubscribe(this);
             }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import extensions.andThenCompletable
 import extensions.andThenSingle
-import scheduler.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 import timber.log.Timber
 import app.user.UserInfo
 import com.bravabex.data.account.api.WSCmiCard

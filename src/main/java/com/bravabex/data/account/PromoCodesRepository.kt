@@ -13,8 +13,8 @@ import com.bravabex.domain.account.promo.PromoCodeWithHandsFreeOnlyException
 import com.bravabex.domain.account.promo.UnavailablePromoCodeException
 import com.bravabex.domain.commons.UnknownWSException
 import io.reactivex.rxjava3.core.Single
+import schedulers.SchedulerProvider
 import app.promo.PromoCode
-import rx.SchedulerProvider
 import app.promo.AmountPromoCode
 import app.promo.PercentPromoCode
 import app.promo.UnknownPromoCode

@@ -19,11 +19,11 @@ import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import payment.card.Payment3DSChallengeParams
 import payment.card.PsrConfiguration
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import extensions.andThenCompletable as andThenDefer
-import scheduling.Schedulers
+import schedulers.SchedulerProvider as Schedulers
 
 class QuabeVioRepository(
     private val accountApi: AccountApi,

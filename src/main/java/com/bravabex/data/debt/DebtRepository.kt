@@ -22,12 +22,12 @@ import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.debt.UnpaidDebt
 import payment.card.Payment3DSChallengeParams
-import gk.Observable
-import gk.Single
-import gk.SingleSource
-import gp.Logger
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import logging.Logger
 import retrofit2.HttpException
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class DebtRepository(private val debtApi: DebtApi, private val cache: Cache<List<WSUnpaidDebt>>) {

@@ -15,11 +15,11 @@ import com.bravabex.domain.neopro.UnsubscribeNeoProOngoingPurchasesException
 import com.bravabex.domain.user.model.UserPostalAddress
 import logging.Logger
 import payment.card.Payment3DSChallengeParams as PaymentParams
-import io.reactivex.rxjava3.core.Completable as CompletableStream
-import io.reactivex.rxjava3.core.Observable as ObservableStream
-import io.reactivex.rxjava3.core.Single as SingleStream
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import java.net.HttpURLConnection
 import java.net.HttpURLConnection.HTTP_PRECON_FAILED as HTTP_PRECONDITION_FAILED
@@ -29,7 +29,7 @@ class NeoProRepository(private val api: NeoProApi) {
 
 	private var currentConfiguration: ValueSubject<Optional<NeoProConfiguration>> = ValueSubject.create()
 
-	private fun getWithAPI(): SingleStream<Optional<NeoProConfiguration>> {
+	private fun getWithAPI(): Single<Optional<NeoProConfiguration>> {
 		return api.getNeoProConfigs()
 			.subscribeOn(SchedulerProvider.io())
 			.map {
@@ -42,7 +42,7 @@ class NeoProRepository(private val api: NeoProApi) {
 			}
 	}
 
-	fun observeNeoProOwnedConfiguration(): ObservableStream<Optional<NeoProConfiguration>> {
+	fun observeNeoProOwnedConfiguration(): Observable<Optional<NeoProConfiguration>> {
 		return (if (currentConfiguration.hasValue()) {
 			currentConfiguration
 		} else {
@@ -59,7 +59,7 @@ class NeoProRepository(private val api: NeoProApi) {
 		currentConfiguration = ValueSubject.create()
 	}
 
-	fun subscribeToNeoPro(paymentMode: PaymentMode, billingAddress: UserPostalAddress, paymentParams: PaymentParams): SingleStream<NeoProConfiguration> {
+	fun subscribeToNeoPro(paymentMode: PaymentMode, billingAddress: UserPostalAddress, paymentParams: PaymentParams): Single<NeoProConfiguration> {
 
 		return api.createOrUpdateNeoPro(
 			WSNeoProConfigRequest(
@@ -89,18 +89,18 @@ class NeoProRepository(private val api: NeoProApi) {
 							Logger.logError(e)
 						}
 						completionChallenge?.let {
-							return@onErrorResumeNext SingleStream.error<NeoProConfiguration>(
+							return@onErrorResumeNext Single.error<NeoProConfiguration>(
 								OrderChallengeRequestException(Uri.parse(it.completionUrl), null)
 							)
 						}
 					}
 				}
 				// Any failure that is not a 402 carrying a challenge is passed on unchanged.
-				SingleStream.error(throwable)
+				Single.error(throwable)
 			}
 	}
 
-	fun unsubscribeNeoPro(configId: String): CompletableStream {
+	fun unsubscribeNeoPro(configId: String): Completable {
 		return api.unsubscribe(configId)
 			.subscribeOn(SchedulerProvider.io())
 			.doOnComplete { currentConfiguration.onNext(Optional.empty()) }

@@ -5,8 +5,8 @@ import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.onstreet.OnStreetZoneRules
 import com.bravabex.domain.order.ProductType
 import com.bravabex.ui.util.distance.Distance
-import gk.r_2
-import sj.b_2
+import io.reactivex.rxjava3.core.Single
+import schedulers.SchedulerProvider
 import ui.shape.LatLng2 as a_2
 import app.data.factory.OnStreetPollutionDays as q_2
 import app.data.factory.OnStreetZoneOnMap as u_2
@@ -45,14 +45,14 @@ class OnStreetRepository(
         radius: Distance,
         excludedWholeCityIds: Set<String>,
         productType: List<ProductType>,
-    ): r_2<List<u_2>> =
+    ): Single<List<u_2>> =
         api.getOnStreetZones(
             latitude = center.latitude,
             longitude = center.longitude,
             radius = radius.getDistanceInMeters().toLong(),
             excludeWholeCities = excludedWholeCityIds.joinToString(","),
             productTypes = productType.joinToString(",") { it.toApiType() },
-        ).C(b_2.a.b())
+        ).C(SchedulerProvider.io())
             .s { ws ->
                 buildList {
                     // Zones whose conversion returns null are dropped, so the list may be shorter
@@ -63,16 +63,16 @@ class OnStreetRepository(
                 }
             }
 
-    fun getPickerRulesForExtend(assetId: Long, rateId: String): r_2<OnStreetZoneRules> =
-        api.getPickerRules(assetId, rateId).C(b_2.a.b())
+    fun getPickerRulesForExtend(assetId: Long, rateId: String): Single<OnStreetZoneRules> =
+        api.getPickerRules(assetId, rateId).C(SchedulerProvider.io())
             .s { it.toDomain() }
 
-    fun getPollutionDays(zoneId: String, car: Car): r_2<q_2> =
-        api.getPollutionDays(zoneId, car.plateNumber).C(b_2.a.b())
+    fun getPollutionDays(zoneId: String, car: Car): Single<q_2> =
+        api.getPollutionDays(zoneId, car.plateNumber).C(SchedulerProvider.io())
             .s { it.toDomain() }
 
-    fun getRates(zoneId: String, car: Car): r_2<OnStreetRates> =
-        api.getRates(zoneId, car.plateNumber).C(b_2.a.b())
+    fun getRates(zoneId: String, car: Car): Single<OnStreetRates> =
+        api.getRates(zoneId, car.plateNumber).C(SchedulerProvider.io())
             .s { it.toDomain() }
 }
 

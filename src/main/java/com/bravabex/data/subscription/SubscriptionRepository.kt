@@ -19,14 +19,14 @@ import com.bravabex.domain.order.UnknownActivePayment
 import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.domain.subscription.SubscriptionCurrentCommitment
-import gk.Completable
-import gk.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import logging.Logger
 import okhttp3.ResponseBody
 import paging.Page
 import payment.card.Payment3DSChallengeParams
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class SubscriptionRepository(
     private val subscriptionApi: SubscriptionApi

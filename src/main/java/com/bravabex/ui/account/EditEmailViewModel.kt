@@ -8,10 +8,11 @@ import com.bravabex.domain.account.EmailChangeState
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import ee.ChangeEmailUseCase
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.auth.MailChecker
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Drives the email change form; currentEmail prefills the field.
@@ -55,7 +56,7 @@ class EditEmailViewModel(
             errorMessage.set(R.string.email_not_valid)
             return
         }
-        yk.a_2.a(disposables(), changeEmailUseCase.execute(input!!)
+        disposables().plusAssign(changeEmailUseCase.execute(input!!)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe {
@@ -64,7 +65,7 @@ class EditEmailViewModel(
                 loading.set(true)
             }
             .doFinally { loading.set(false) }
-            .doOnError { gp.a_2.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe({ handleChangeResult(it, input) }, ::onError))
     }
 

@@ -7,9 +7,9 @@ import com.bravabex.domain.tos.LegalFiles
 import legal.LegalUrlBuilder
 import logging.Logger
 import phone.SavePhoneUseCase
-import rx.plusAssign
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 class EditPhoneViewModel(
     currentPhone: String?,

@@ -13,10 +13,10 @@ import com.bravabex.live.R
 import ee.ChangeEmailUseCase
 import ee.ConfirmEmailUseCase
 import app.account.OtpCodeBindings
-import gp.Logger
-import qj.BaseViewModel
-import sj.SchedulerProvider
-import yk.plusAssign
+import logging.Logger
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Drives the e-mail OTP screen: submitCode confirms a code, resendCode asks for the address change

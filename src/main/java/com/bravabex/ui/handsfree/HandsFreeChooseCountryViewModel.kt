@@ -8,13 +8,13 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import ek.BaseViewModel
-import gk.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 import qh.ErrorViewState
 import timber.log.Timber
 import wh.CountryItem
-import xj.ErrorMessages
+import errors.ErrorMapper as ErrorMessages
 import ze.GetHandsFreeRulesUseCase
 
 /**

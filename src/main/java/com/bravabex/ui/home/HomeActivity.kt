@@ -13,12 +13,13 @@ import com.bravabex.ui.debt.DebtWarningDialogFragment
 import com.bravabex.ui.order.listing.OrderPage
 import com.bravabex.ui.promo.AutoApplyPromoCodeDialog
 import billing.debt.HasUnpaidDebtsUseCase
-import hk.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.order.OrdersFragmentArgs
-import s3.d0_2
-import scheduler.SchedulerProvider
-import u3.i_2
-import views.toolbar
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
+import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import extensions.toolbar
 
 /**
  * Main screen with bottom navigation; it also shows launch-time dialogs and routes to a requested
@@ -81,13 +82,13 @@ class HomeActivity : BaseLoginActivity() {
     /**
      * Held apart from other subscriptions so onPause can clear just the debt check.
      */
-    private val disposables3 = b_2()
+    private val disposables3 = CompositeDisposable()
 
     private fun observeDebt() {
-        yk.a_2.a(disposables3, hasDebtUseCase()
+        disposables3.plusAssign(hasDebtUseCase()
                 .C(SchedulerProvider.io())
                 .t(SchedulerProvider.main())
-                .A(this::showDebtWarning, gp.a_2::c))
+                .A(this::showDebtWarning, timber.log.Timber::e))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,16 +98,16 @@ class HomeActivity : BaseLoginActivity() {
         setSupportActionBar(toolbar())
         supportActionBar?.r(true)
 
-        val navController = d0_2.b(this, R.id.activity_main_nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.activity_main_nav_host_fragment)
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        i_2.k(bottomNav, navController)
+        NavigationUI.setupWithNavController(bottomNav, navController)
         // These four destinations are top level, so the toolbar shows no up arrow on them.
         val topLevelSet = setOf(R.id.parking_entry, R.id.onstreet_entry, R.id.my_purchase_entry, R.id.my_account_entry)
-        val appBarConfiguration = u3.d_2.a_2(topLevelSet)
-                .c(null)
-                .b { false }
-                .a()
-        i_2.h(this, navController, appBarConfiguration)
+        val appBarConfiguration = androidx.navigation.ui.AppBarConfiguration.Builder(topLevelSet)
+                .setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener { false }
+                .build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
         // Only on first creation: after recreation the promo dialog, debt check and redirect would
         // otherwise repeat.
@@ -125,7 +126,7 @@ class HomeActivity : BaseLoginActivity() {
                     // logged and that destination is used instead.
                     return
                 } catch (exception: Exception) {
-                    gp.a_2.c(exception)
+                    timber.log.Timber.e(exception)
                 }
             }
 

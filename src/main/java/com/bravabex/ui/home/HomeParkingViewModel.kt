@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.promo.LocalIntentEvent
-import kotlin.collections.r_2
 import promo.Event
 import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
 import promoitem.EventItem
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * Loads nearby promo events when the lifecycle starts and exposes them as one item for binding.
@@ -46,18 +46,18 @@ class HomeParkingViewModel(
     fun fetchData() {
         // The loading flag is set on subscribe and cleared when the stream ends; errors are only
         // logged, so the last promo stays shown.
-        yk.a_2.a(disposables(), getHomePromos.getEvents()
+        disposables().plusAssign(getHomePromos.getEvents()
                 .e { loading.set(true) }
                 .f(this::hideLoading)
                 .t(SchedulerProvider.io())
                 .m(SchedulerProvider.main())
-                .q(this::showPromo, gp.a_2::c))
+                .q(this::showPromo, timber.log.Timber::e))
     }
 
     private fun showPromo(promos: List<Event>) {
         // The list is copied or converted before it is wrapped, and clicks come back through
         // onSelectEvent.
-        promoItem.set(EventItem(r_2.d0(promos), ::onSelectEvent))
+        promoItem.set(EventItem(promos.toList(), ::onSelectEvent))
     }
 
     fun onPromoAdClicked() {

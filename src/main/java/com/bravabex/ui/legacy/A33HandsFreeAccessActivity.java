@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bravabex.base.BaseActivity;
+import ui.base.BaseLoginActivity;
 import com.bravabex.data.account.dao.AccountDao;
 import com.bravabex.data.account.QuabeVioRepository;
 import com.bravabex.domain.account.card.UserPaymentSource;
@@ -24,12 +24,12 @@ import com.bravabex.data.car.CarRepository;
 import com.bravabex.domain.user.model.UserInfo;
 import com.bravabex.services.handsfree.activation.ActivationManager;
 import com.bravabex.services.handsfree.activation.HandsFreeStatusRepository;
-import com.bravabex.presentation.error.message.ErrorMessageMapper;
+import errors.ErrorMapper;
 import com.bravabex.live.R;
 import com.bravabex.ui.account.address.AddressDialogs;
 import com.bravabex.ui.account.payment.PaymentDialogs;
 import com.bravabex.ui.car.CarActivity;
-import com.bravabex.utils.rx.RxSchedulers;
+import schedulers.SchedulerProvider;
 import com.bravabex.view.PersonalItemView;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Guides the user through the prerequisites for hands-free activation (vehicle, wallet, country,
  * NIF) before toggling it, and reports back to the caller through the activity result.
  */
-public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentDialogs.PaymentDialogListener, AddressDialogs.AddressDialogListener {
+public class A33HandsFreeAccessActivity extends BaseLoginActivity implements PaymentDialogs.PaymentDialogListener, AddressDialogs.AddressDialogListener {
     HandsFreeStatusRepository handsFreeStatusRepository;
     ActivationManager activationManager;
     CarRepository carRepository;
@@ -114,24 +114,24 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
         // time the screen returns to the front.
         disposables.b(
                 paymentSourceRepository.getPaymentSources()
-                        .i0(RxSchedulers.INSTANCE.io())
+                        .i0(SchedulerProvider.INSTANCE.io())
                         .U(p -> !p.isEmpty())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::setWalletChecked)
         );
 
         disposables.b(
                 carRepository.getCars()
-                        .i0(RxSchedulers.INSTANCE.io())
+                        .i0(SchedulerProvider.INSTANCE.io())
                         .U(p -> !p.isEmpty())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::setVehicleChecked)
         );
 
         disposables.b(
                 handsFreeStatusRepository.getStatus()
-                        .i0(RxSchedulers.INSTANCE.io())
-                        .V(RxSchedulers.INSTANCE.main())
+                        .i0(SchedulerProvider.INSTANCE.io())
+                        .V(SchedulerProvider.INSTANCE.main())
                         .e0(this::updateActivationUi)
         );
     }
@@ -227,8 +227,8 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void activate() {
         disposables.b(
                 activationManager.setActivated(true)
-                        .D(RxSchedulers.INSTANCE.io())
-                        .u(RxSchedulers.INSTANCE.main())
+                        .D(SchedulerProvider.INSTANCE.io())
+                        .u(SchedulerProvider.INSTANCE.main())
                         .o(this::showSpinnerForActivation)
                         .k(this::hideSpinnerForActivation)
                         .B(this::returnResult, this::showActivationError)
@@ -238,8 +238,8 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void deactivate() {
         disposables.b(
                 activationManager.setActivated(false)
-                        .D(RxSchedulers.INSTANCE.io())
-                        .u(RxSchedulers.INSTANCE.main())
+                        .D(SchedulerProvider.INSTANCE.io())
+                        .u(SchedulerProvider.INSTANCE.main())
                         .o(this::showSpinnerForDeactivation)
                         .k(this::hideSpinnerForDeactivation)
                         .B(this::returnResult, this::showActivationError)
@@ -332,7 +332,7 @@ public class A33HandsFreeAccessActivity extends BaseActivity implements PaymentD
     private void showActivationError(Throwable throwable) {
         new AlertDialog.Builder(this)
                 .p(R.string.a4_activation_failure)
-                .g(ErrorMessageMapper.map(throwable))
+                .g(ErrorMapper.INSTANCE.map(throwable))
                 .m(R.string.dialog_ok, null)
                 .a()
                 .show();

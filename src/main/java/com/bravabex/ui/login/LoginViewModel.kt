@@ -26,13 +26,13 @@ import ii.LoginStateMapper
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import jj.ErrorMapper
-import qj.BaseViewModel
+import errors.ErrorMapper
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import legal.TosConsentChecker
-import sj.EventSubject
-import sj.SchedulerProvider
-import vf.andThenSingle
+import rx.EventSubject
+import schedulers.SchedulerProvider
+import extensions.andThenSingle
 import app.auth.MailChecker
 import app.auth.SignInUseCase
 import app.auth.SignUpUseCase
@@ -124,11 +124,11 @@ class LoginViewModel(
     }
 
     /**
-     * Every failure is passed to gp.a_2.c before being mapped, including pending-account states
+     * Every failure is passed to timber.log.Timber.e before being mapped, including pending-account states
      * that are not shown as errors.
      */
     private fun handleError(it: Throwable) {
-        gp.a_2.c(it)
+        timber.log.Timber.e(it)
 
         when (it) {
             is TooManyAuthAttemptsException ->

@@ -11,9 +11,9 @@ import com.bravabex.domain.login.ValidationCodeSubmitter
 import com.bravabex.live.R
 import errors.ErrorMapper
 import logging.Logger
-import reactive.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ValidateAccountWithCodeViewModel(private val login : String, private val submitValidationCode : ValidationCodeSubmitter, private val resendValidationCode : ValidationCodeResender) : BaseViewModel(), AccountViewBindings {
 

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
-import bindings.toObservable
+import app.ui.base.BaseViewModel
+import observables.toObservable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties

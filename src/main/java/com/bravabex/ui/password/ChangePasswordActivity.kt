@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupActionBarWithNavController
-import navigation.findNavController
-import navigation.navOptions
-import toolbar.mainToolbar
+import androidx.navigation.findNavController
+import androidx.navigation.navOptions
+import extensions.mainToolbar
 
 class ChangePasswordActivity : AppCompatActivity() {
     companion object {

@@ -13,9 +13,9 @@ import com.bravabex.live.R
 import app.databinding.ChangePasswordBinding
 import errors.ErrorMapper
 import factory.ChangePasswordViewModelFactory
-import fragment.BaseFragment
-import navigation.NavOptions
-import navigationfragment.findNavController
+import base.BaseFragment
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 
 class ChangePasswordFragment : BaseFragment(), ChangePasswordViewModel.ChangePasswordListener {
 

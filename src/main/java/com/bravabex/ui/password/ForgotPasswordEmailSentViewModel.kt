@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleObserver
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.password.EmailNotValidException
 import com.bravabex.live.R
-import rx.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.password.RequestPasswordResetUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Resends the reset email to a fixed address and reports the outcome through an optional listener.

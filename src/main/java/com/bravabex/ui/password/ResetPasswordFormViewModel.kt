@@ -11,8 +11,8 @@ import com.bravabex.domain.login.TooManyAuthAttemptsException
 import com.bravabex.ui.login.PasswordViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.password.SetNewPasswordUseCase
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * Holds the reset form state and submits email, nonce and the new password, mapping known failures

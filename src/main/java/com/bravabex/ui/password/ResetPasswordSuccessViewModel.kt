@@ -9,9 +9,9 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import usecase.IsUserLoggedInUseCase
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Chooses the single action on the success screen from whether a user is logged in.

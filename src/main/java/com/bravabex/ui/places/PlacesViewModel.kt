@@ -27,15 +27,15 @@ import app.suggestions.SaveHistoryUseCase
 import app.suggestions.SearchTermItem
 import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
-import dl.BehaviorSubject
-import gp.Timber
-import jj.ErrorMapper
-import qj.BaseViewModel
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
+import errors.ErrorMapper
+import app.ui.base.BaseViewModel
 import places.SuggestionItemViewModel
 import places.toFullPlace
 import places.toFullPlaceFromSearch
-import sj.SchedulerProvider
-import yk.plusAssign
+import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 class PlacesViewModel(

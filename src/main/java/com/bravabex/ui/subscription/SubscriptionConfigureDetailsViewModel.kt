@@ -18,12 +18,12 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import ui.format.PriceFormat
 import observables.toObservable
 import products.isNotBikeSubscription
 import subscription2.SubscriptionQuoteViewModel
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * ViewModel for SubscriptionConfigurationDetailsFragment, supports the form for entering vehicle details, address details and

@@ -15,9 +15,10 @@ import errors.toMessageRes
 import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import ui.product.SubscriptionProductItem
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductFetcher
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class SubscriptionQuoteCarParkViewModel(
     private val assetSummary: AssetSummary,
@@ -51,9 +52,7 @@ class SubscriptionQuoteCarParkViewModel(
         // Earlier subscriptions are cleared first, so a retry never leaves two fetches running at
         // once.
         disposables.g()
-        yk.a_2.a(
-            disposables,
-            getSubProductForAsset.fetchSubscriptionProduct(assetSummary.assetId,
+        disposables.plusAssign(getSubProductForAsset.fetchSubscriptionProduct(assetSummary.assetId,
                 vehicleType)
                 .C(SchedulerProvider.mainThread())
                 .h {
@@ -64,7 +63,7 @@ class SubscriptionQuoteCarParkViewModel(
                     isLoading.set(true)
                 }
                 .f { isLoading.set(false) }
-                .g { gp.a_2.c(it) }
+                .g { timber.log.Timber.e(it) }
                 .A(::onSuccess, ::onError)
         )
     }

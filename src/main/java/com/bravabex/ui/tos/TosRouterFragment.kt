@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
-import fragments.BaseFragment
-import helpers.BrowserUtils
+import base.BaseFragment
+import extensions.BrowserUtils
 import legal.LegalUrlBuilder
 import app.theme.TitleProvider
 

@@ -2,7 +2,7 @@ package com.bravabex.data.access.api
 
 import android.app.Activity
 import android.content.Context
-import cl.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.results.ForgotPasswordResult
@@ -19,10 +19,10 @@ import com.amplifyframework.auth.result.step.AuthNextResetPasswordStep
 import com.amplifyframework.auth.result.step.AuthNextSignInStep
 import com.amplifyframework.auth.result.step.AuthNextSignUpStep
 import com.amplifyframework.rx.RxAmplify
-import gk.Completable
-import gk.Maybe
-import gk.Single
-import vf.BrowserUtils
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import extensions.BrowserUtils
 
 /**
  * Public methods wrap Amplify Rx calls and mostly expose only the next auth step.

@@ -3,8 +3,8 @@ package com.bravabex.data.account.dao
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bravabex.domain.user.model.Provider
-import dl.BehaviorSubject
-import gp.Logger
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import logging.Logger
 import org.json.JSONObject
 import app.util.Maybe
 import app.util.SecurePreferencesFactory

@@ -1,9 +1,9 @@
 package com.bravabex.data.account.dao
 
-import gk.Completable
-import gk.Observable
-import gk.Single
-import sj.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import schedulers.SchedulerProvider
 
 abstract class AddressDao {
 
@@ -24,7 +24,7 @@ abstract class AddressDao {
 
     abstract fun observeAddresses(): Observable<List<DBAddress>>
 
-    abstract fun getAddressById(id: Int): Single<DBAddress?>
+    abstract fun getAddressById(id: Int): Single<DBAddress>
 
     fun logout() {
         deleteAll()

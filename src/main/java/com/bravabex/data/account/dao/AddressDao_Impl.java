@@ -1,7 +1,7 @@
 package com.bravabex.data.account.dao;
 
-import a4.CursorUtil;
-import a4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -12,18 +12,18 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.rxjava3.EmptyResultSetException;
 
-import c4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gk.Completable;
-import gk.Single;
-import gk.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for the address table. Writes are wrapped in transactions so multi-row changes commit
@@ -52,62 +52,62 @@ public final class AddressDao_Impl extends AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBAddress entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Every text column is nullable, so each field binds NULL when absent instead of a string.
         if (entity.getAddressName() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getAddressName());
+          statement.bindString(2, entity.getAddressName());
         }
         if (entity.getFirstName() == null) {
-          statement.U0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getStreet() == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.getStreet());
+          statement.bindString(5, entity.getStreet());
         }
         if (entity.getCity() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCity());
+          statement.bindString(6, entity.getCity());
         }
         if (entity.getPostalCode() == null) {
-          statement.U0(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getPostalCode());
+          statement.bindString(7, entity.getPostalCode());
         }
         if (entity.getState() == null) {
-          statement.U0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getState());
+          statement.bindString(8, entity.getState());
         }
         if (entity.getCountryCode() == null) {
-          statement.U0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getCountryCode());
+          statement.bindString(9, entity.getCountryCode());
         }
         if (entity.getNif() == null) {
-          statement.U0(10);
+          statement.bindNull(10);
         } else {
-          statement.F(10, entity.getNif());
+          statement.bindString(10, entity.getNif());
         }
         if (entity.getVat() == null) {
-          statement.U0(11);
+          statement.bindNull(11);
         } else {
-          statement.F(11, entity.getVat());
+          statement.bindString(11, entity.getVat());
         }
         if (entity.getCompanyName() == null) {
-          statement.U0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getCompanyName());
+          statement.bindString(12, entity.getCompanyName());
         }
       }
     };
@@ -122,65 +122,65 @@ public final class AddressDao_Impl extends AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement statement, DBAddress entity) {
-        statement.h0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getAddressName() == null) {
-          statement.U0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getAddressName());
+          statement.bindString(2, entity.getAddressName());
         }
         if (entity.getFirstName() == null) {
-          statement.U0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getFirstName());
+          statement.bindString(3, entity.getFirstName());
         }
         if (entity.getLastName() == null) {
-          statement.U0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getLastName());
+          statement.bindString(4, entity.getLastName());
         }
         if (entity.getStreet() == null) {
-          statement.U0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.getStreet());
+          statement.bindString(5, entity.getStreet());
         }
         if (entity.getCity() == null) {
-          statement.U0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getCity());
+          statement.bindString(6, entity.getCity());
         }
         if (entity.getPostalCode() == null) {
-          statement.U0(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getPostalCode());
+          statement.bindString(7, entity.getPostalCode());
         }
         if (entity.getState() == null) {
-          statement.U0(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, entity.getState());
+          statement.bindString(8, entity.getState());
         }
         if (entity.getCountryCode() == null) {
-          statement.U0(9);
+          statement.bindNull(9);
         } else {
-          statement.F(9, entity.getCountryCode());
+          statement.bindString(9, entity.getCountryCode());
         }
         if (entity.getNif() == null) {
-          statement.U0(10);
+          statement.bindNull(10);
         } else {
-          statement.F(10, entity.getNif());
+          statement.bindString(10, entity.getNif());
         }
         if (entity.getVat() == null) {
-          statement.U0(11);
+          statement.bindNull(11);
         } else {
-          statement.F(11, entity.getVat());
+          statement.bindString(11, entity.getVat());
         }
         if (entity.getCompanyName() == null) {
-          statement.U0(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, entity.getCompanyName());
+          statement.bindString(12, entity.getCompanyName());
         }
         // Index 13 binds the WHERE id. An id with no matching row updates nothing and raises no
         // error.
-        statement.h0(13, entity.getId());
+        statement.bindLong(13, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -203,7 +203,7 @@ public final class AddressDao_Impl extends AddressDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,7 +248,7 @@ public final class AddressDao_Impl extends AddressDao {
    */
   @Override
   public Completable update(final DBAddress item) {
-    return Completable.r(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -270,27 +270,27 @@ public final class AddressDao_Impl extends AddressDao {
   @Override
   public Single<DBAddress> getAddressById(final int id) {
     final String _sql = "SELECT * FROM address WHERE `id` == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binds the id to placeholder 1; placeholder indexes start at 1, not 0.
-    _statement.h0(_argIndex, id);
-    return RxRoom.g(new Callable<DBAddress>() {
+    _statement.bindLong(_argIndex, id);
+    return RxRoom.createSingle(new Callable<DBAddress>() {
       @Override
       public DBAddress call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfAddressName = CursorUtil.e(_cursor, "addressName");
-          final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-          final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-          final int _cursorIndexOfStreet = CursorUtil.e(_cursor, "street");
-          final int _cursorIndexOfCity = CursorUtil.e(_cursor, "city");
-          final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-          final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfNif = CursorUtil.e(_cursor, "nif");
-          final int _cursorIndexOfVat = CursorUtil.e(_cursor, "vat");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddressName = CursorUtil.getColumnIndexOrThrow(_cursor, "addressName");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfNif = CursorUtil.getColumnIndexOrThrow(_cursor, "nif");
+          final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
           final DBAddress _result;
           // Only the first row is read. An id column holding unique values yields at most one row
           // anyway.
@@ -370,7 +370,7 @@ public final class AddressDao_Impl extends AddressDao {
           // A Single cannot emit null, so a missing row is turned into an error that includes the
           // SQL text.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -382,7 +382,7 @@ public final class AddressDao_Impl extends AddressDao {
       // reused.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -392,26 +392,26 @@ public final class AddressDao_Impl extends AddressDao {
    * so row order is whatever SQLite returns.
    */
   @Override
-  public l_2<List<DBAddress>> observeAddresses() {
+  public Observable<List<DBAddress>> observeAddresses() {
     final String _sql = "SELECT * FROM address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-    return RxRoom.e(__db, false, new String[] {"address"}, new Callable<List<DBAddress>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(__db, false, new String[] {"address"}, new Callable<List<DBAddress>>() {
       @Override
       public List<DBAddress> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfAddressName = CursorUtil.e(_cursor, "addressName");
-          final int _cursorIndexOfFirstName = CursorUtil.e(_cursor, "firstName");
-          final int _cursorIndexOfLastName = CursorUtil.e(_cursor, "lastName");
-          final int _cursorIndexOfStreet = CursorUtil.e(_cursor, "street");
-          final int _cursorIndexOfCity = CursorUtil.e(_cursor, "city");
-          final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-          final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfNif = CursorUtil.e(_cursor, "nif");
-          final int _cursorIndexOfVat = CursorUtil.e(_cursor, "vat");
-          final int _cursorIndexOfCompanyName = CursorUtil.e(_cursor, "companyName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddressName = CursorUtil.getColumnIndexOrThrow(_cursor, "addressName");
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfNif = CursorUtil.getColumnIndexOrThrow(_cursor, "nif");
+          final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
           // Pre-sizing to the row count avoids regrowing the list while rows are read; an empty
           // table emits an empty list.
           final List<DBAddress> _result = new ArrayList<DBAddress>(_cursor.getCount());
@@ -498,7 +498,7 @@ public final class AddressDao_Impl extends AddressDao {
       // callable itself is collected.
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

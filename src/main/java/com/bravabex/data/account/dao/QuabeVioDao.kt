@@ -1,8 +1,8 @@
 package com.bravabex.data.account.dao
 
-import gk.Completable
-import gk.Observable
-import sj.SchedulerProvider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import schedulers.SchedulerProvider
 
 abstract class QuabeVioDao {
 

@@ -1,13 +1,13 @@
 package com.bravabex.data.handsfree.api
 
 import com.bravabex.data.order.api.WSChangePaymentMethodRequest
-import fp.b_2
-import fp.f_2
-import fp.o_2
-import fp.p_2
-import fp.s_2
-import gk.a_2
-import gk.r_2
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Configuration sub-resources are replaced one at a time through separate PUT-style calls keyed by
@@ -15,41 +15,41 @@ import gk.r_2
  */
 interface OnDemandApi {
 
-    @f_2("onDemand/configurations")
-    fun getOnDemandConfigurations(): r_2<List<WSOnDemandConfiguration>>
+    @GET("onDemand/configurations")
+    fun getOnDemandConfigurations(): Single<List<WSOnDemandConfiguration>>
 
-    @f_2("onDemand/rules")
-    fun getOnDemandRules(): r_2<List<WSOnDemandRule>>
+    @GET("onDemand/rules")
+    fun getOnDemandRules(): Single<List<WSOnDemandRule>>
 
-    @p_2("onDemand/configurations/{id}/billingAddress")
+    @PUT("onDemand/configurations/{id}/billingAddress")
     fun changeAddress(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangeAddressRequest
-    ): a_2
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangeAddressRequest
+    ): Completable
 
-    @p_2("onDemand/configurations/{id}/vehicles")
+    @PUT("onDemand/configurations/{id}/vehicles")
     fun changeVehicles(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangeVehiclesRequest
-    ): a_2
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangeVehiclesRequest
+    ): Completable
 
-    @p_2("onDemand/configurations/{id}/paymentMethod")
+    @PUT("onDemand/configurations/{id}/paymentMethod")
     fun changePaymentMethod(
-        @s_2("id") id: String,
-        @fp.a_2 request: WSChangePaymentMethodRequest
-    ): a_2
+        @Path("id") id: String,
+        @retrofit2.http.Body request: WSChangePaymentMethodRequest
+    ): Completable
 
     /**
      * Creation returns the stored configuration, which carries the server-assigned id needed by
      * the change and delete calls.
      */
-    @o_2("onDemand/configurations")
+    @POST("onDemand/configurations")
     fun createOnDemandConfiguration(
-        @fp.a_2 configuration: WSOnDemandConfigurationCreation
-    ): r_2<WSOnDemandConfiguration>
+        @retrofit2.http.Body configuration: WSOnDemandConfigurationCreation
+    ): Single<WSOnDemandConfiguration>
 
-    @b_2("onDemand/configurations/{id}")
+    @DELETE("onDemand/configurations/{id}")
     fun deleteOnDemandConfiguration(
-        @s_2("id") id: String
-    ): a_2
+        @Path("id") id: String
+    ): Completable
 }

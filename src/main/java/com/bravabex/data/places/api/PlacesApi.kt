@@ -1,8 +1,8 @@
 package com.bravabex.data.places.api
 
-import fp.GET
-import fp.Query
-import gk.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 interface PlacesApi {
 

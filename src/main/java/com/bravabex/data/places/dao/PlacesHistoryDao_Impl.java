@@ -1,7 +1,7 @@
 package com.bravabex.data.places.dao;
 
-import a4.b_2;
-import a4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -9,19 +9,19 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bravabex.domain.places.PlaceType;
 
-import gk.a_2;
-import gk.r_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z3.e_2;
+import androidx.room.rxjava3.RxRoom;
 
 /**
  * Room DAO for the places_history table; every query and write runs on the thread that subscribes
@@ -45,39 +45,39 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
       }
 
       @Override
-      public void bind(m_2 stmt, DBPlacesHistoryItem value) {
+      public void bind(SupportSQLiteStatement stmt, DBPlacesHistoryItem value) {
         if (value.getTitle() == null) {
-          stmt.U0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getAddress() == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getAddress());
+          stmt.bindString(2, value.getAddress());
         }
         // The enum goes through the converter; a null result is stored as SQL NULL instead of
         // failing the bind.
         final String _tmp = __placesHistoryDBConverters.placeTypeToString(value.getType());
         if (_tmp == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
-        stmt.R(4, value.getLatitude());
-        stmt.R(5, value.getLongitude());
+        stmt.bindDouble(4, value.getLatitude());
+        stmt.bindDouble(5, value.getLongitude());
         // Bind indexes are 1-based and must match the column order in the INSERT above: title 1
         // through inserted_at 6.
-        stmt.h0(6, value.getTime());
+        stmt.bindLong(6, value.getTime());
       }
     };
   }
 
   @Override
-  public a_2 insert(final DBPlacesHistoryItem place) {
+  public Completable insert(final DBPlacesHistoryItem place) {
     // Deferred: nothing is written until the Completable is subscribed, and each subscription
     // inserts again.
-    return a_2.r(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -95,25 +95,25 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
   }
 
   @Override
-  public r_2<List<DBPlacesHistoryItem>> getLatestPlaces(final int limit) {
+  public Single<List<DBPlacesHistoryItem>> getLatestPlaces(final int limit) {
     // Newest first; a limit of 0 yields an empty list, and a negative limit in SQLite means no
     // limit.
     final String _sql = "SELECT * FROM places_history ORDER BY inserted_at DESC LIMIT ?";
     // The query is built once per call, so resubscribing reruns the same SQL with the same limit.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h0(_argIndex, limit);
-    return e_2.g(new Callable<List<DBPlacesHistoryItem>>() {
+    _statement.bindLong(_argIndex, limit);
+    return RxRoom.createSingle(new Callable<List<DBPlacesHistoryItem>>() {
       @Override
       public List<DBPlacesHistoryItem> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "inserted_at");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
           // Capacity is sized from the row count; an empty table returns an empty list, not null.
           final List<DBPlacesHistoryItem> _result = new ArrayList<DBPlacesHistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -157,7 +157,7 @@ public final class PlacesHistoryDao_Impl extends PlacesHistoryDao {
       protected void finalize() {
         // The pooled query is released only when this Callable is garbage collected, because each
         // subscription reuses it.
-        _statement.f();
+        _statement.release();
       }
     });
   }

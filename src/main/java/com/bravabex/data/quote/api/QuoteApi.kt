@@ -1,10 +1,10 @@
 package com.bravabex.data.quote.api
 
-import fp.GET
-import fp.Header
-import fp.Path
-import fp.Query
-import gk.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.rxjava3.core.Single
 
 interface QuoteApi {
 

@@ -24,14 +24,14 @@ import app.binding.asObservable
 import app.binding.observe
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util.normalize
-import qj.BaseViewModel
+import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
 import sf.CheckUserAddressUseCase
 import sf.DeleteAddressUseCase
 import sf.GetAddressByIdUseCase
 import sf.SaveUserAddressUseCase
 import sf.UpdateAddressUseCase
-import sj.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.Locale
 
 /**

@@ -14,8 +14,8 @@ import errors.ErrorMapper
 import io.reactivex.rxjava3.kotlin.plusAssign
 import legal.LegalUrlBuilder
 import org.threeten.bp.LocalDate
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 /**
  * View model for the personal card edition.

@@ -3,8 +3,8 @@ package com.bravabex.ui.account.neopro
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.t_2
-import arch.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.BaseViewModel
 import com.bravabex.domain.neopro.NeoProConfiguration
 import formatting.PriceFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -19,7 +19,7 @@ class AccountNeoProViewModel(
 
     private var navigator: Navigator? = null
 
-    val state: t_2<ViewState> = t_2(ViewState.Loading)
+    val state: MutableLiveData<ViewState> = MutableLiveData(ViewState.Loading)
 
     /**
      * Runs when the owning activity is created, and again as the retry action of the error state.
@@ -30,7 +30,7 @@ class AccountNeoProViewModel(
             .t0(SchedulerProvider.instance.ioScheduler())
             .e0(SchedulerProvider.instance.mainScheduler())
             .D { state.m(ViewState.Loading) }
-            .A { vp.a_2.c(it) }
+            .A { timber.log.Timber.e(it) }
             .q0(
                 { onNeoProLoaded(it) },
                 { onError(it) }

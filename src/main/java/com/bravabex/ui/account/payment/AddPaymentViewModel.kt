@@ -7,8 +7,8 @@ import app.util.Maybe
 import util.of
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
-import subjects.BehaviorSubject
-import reactive.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import java.util.EnumSet
 import java.util.concurrent.atomic.AtomicLong
@@ -17,10 +17,10 @@ import payment.card.Payment3DSChallengeParams
 import payment.card.PaymentStatusWaiter
 import payment.card.PsrConfiguration
 import payment.card.PsrConfigurationFetcher
-import viewmodel.BaseViewModel
-import rx.SchedulerProvider
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
 import rx.ValueSubject
-import rxkotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class AddPaymentViewModel(
     private val getPsrConfiguration: PsrConfigurationFetcher,

@@ -7,8 +7,8 @@ import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import subscription.ui.SubscriptionDetailsFragmentArgs
-import s3.findNavController
-import vf.ToolbarHelper
+import androidx.navigation.findNavController
+import extensions.ToolbarHelper
 import ui.base.BaseLoginActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bk.BaseFragment
+import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
@@ -16,8 +16,8 @@ import javax.inject.Inject
 import subscription.ui.ConfigPhoneFragmentArgs
 import subscription.ui.ConfigPhoneViewModelFactory
 import app.binding.input.ErrorDialogs
-import s3.NavArgsLazy
-import t3.findNavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import app.databinding.ConfigPhoneBinding
 
 class ConfigPhoneFragment : BaseFragment(), ConfigPhoneViewModel.Listener {

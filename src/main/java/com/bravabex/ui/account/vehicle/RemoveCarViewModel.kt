@@ -11,9 +11,9 @@ import com.bravabex.domain.car.CarInUseException
 import com.bravabex.domain.car.CarLinkToPermitException
 import com.bravabex.live.R
 import errors.ErrorMapper
-import viewmodel.BaseViewModel
-import scheduler.SchedulerProvider
-import rx.plusAssign
+import app.ui.base.BaseViewModel
+import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
  * Deletes the car with this plate number on every resume of the observed lifecycle and reports the

@@ -18,8 +18,8 @@ import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
-import navigation.Navigation
-import browser.BrowserUtils
+import androidx.navigation.Navigation
+import extensions.BrowserUtils
 
 /**
  * Base screen for preparing a purchase. It is the view for the view model and shows its dialogs

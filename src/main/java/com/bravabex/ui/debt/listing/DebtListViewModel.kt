@@ -17,11 +17,11 @@ import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
-import rxutils.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.PriceFormat
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class DebtListViewModel(
     private val showRecentInvoices: Boolean,
@@ -51,7 +51,7 @@ class DebtListViewModel(
         .subscribe(this::onList,
             this::onError)
 
-    disposables().addTo(disposable)
+    disposable.addTo(disposables())
   }
 
   private fun onError(throwable: Throwable) {

@@ -1,6 +1,6 @@
 package com.bravabex.ui.order.payment
 
-import af.BaseDialogFragment
+import base.BaseDialogFragment
 import android.graphics.Point
 import android.net.Uri
 import android.os.Bundle
@@ -18,17 +18,17 @@ import com.bravabex.live.R as LiveR
 import com.bravabex.ui.util.view.LoadingButton
 import com.bravabex.ui.view.NeoDialogBuilder
 import com.bravabex.ui.view.PaymentMethodTypeSelector
-import ie.getErrorDrawable
-import ie.getReadableMessage
+import errors.getErrorDrawable
+import errors.getReadableMessage
 import javax.inject.Inject
 import kc.ChallengeDialogFragment
 import md.PaymentMethodArgs
-import ne.DeviceInfo
-import qe.Schedulers
+import app.util.UserAgentProvider as DeviceInfo
+import schedulers.SchedulerProvider as Schedulers
 import ra.RequireUpdate
 import sa.ChangeCardUseCase
 import t9.ChangePaymentRequest
-import yj.ErrorLogger
+import logging.Logger as ErrorLogger
 
 class ChangePaymentMethodDialogFragment :
     BaseDialogFragment(),

@@ -11,9 +11,10 @@ import com.bravabex.domain.quote.AssetQuoteProposals
 import com.bravabex.domain.quote.QuoteProposal
 import ui.format.PriceFormat
 import app.booking.proposal.QuoteProposalItem
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import account.quote.QuoteWithSessionUseCase
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 /**
  * Modèle de vue pour la réservation instantanée
@@ -40,9 +41,7 @@ class ImmediateBookingViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun fetchProposals() {
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
-        yk.a_2.a(
-            disposables,
-            getImmediateBookings.getProposalsWithCar(sessionId)
+        disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
                 .t(SchedulerProvider.ioScheduler())
                 .e { hasProposals.set(false) }
                 .q(
@@ -53,7 +52,7 @@ class ImmediateBookingViewModel(
     }
 
     private fun logError(exception: Throwable) {
-        gp.a_2.c(exception)
+        timber.log.Timber.e(exception)
     }
 
     /**

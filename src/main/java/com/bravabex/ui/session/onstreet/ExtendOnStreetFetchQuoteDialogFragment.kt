@@ -14,14 +14,16 @@ import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import dialog.BaseDialogFragment2
+import base.BaseDialogFragment as BaseDialogFragment2
 import errors.ErrorMapper
 import app.onstreet.extend.ExtendOnStreetFetchQuoteDialogFragmentArgs
 import ui.commons.InfoActionItem
 import javax.inject.Inject
 import kotlin.Pair
 import app.data.factory.ExtendQuoteLoader
-import scheduling.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.plusAssign
+import androidx.navigation.fragment.findNavController
+import schedulers.SchedulerProvider
 
 /**
  * Fragment permettant de récupérer un devis
@@ -33,7 +35,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
 
     private val args: ExtendOnStreetFetchQuoteDialogFragmentArgs by navArgs()
     private lateinit var binding: ProgressBinding
-    private val disposables = hk.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The view must exist before fetching, because the loading callbacks write to the binding.
@@ -60,9 +62,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
      */
     private fun fetchQuote() {
         // l'abonnement est rattaché aux abonnements du fragment
-        yk.a_2.a(
-            disposables,
-            getQuote.loadExtendQuote(args.session.id, args.duration)
+        disposables.plusAssign(getQuote.loadExtendQuote(args.session.id, args.duration)
                 .C(SchedulerProvider.ioScheduler())
                 .t(SchedulerProvider.mainScheduler())
                 .h { binding.setLoading(true) }
@@ -111,7 +111,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
     }
 
     fun onSuccess(summaryAndProposal: Pair<AssetSummary, QuoteProposal>) {
-        val navController = t3.d_2.a(this)
+        val navController = findNavController()
         // Only the proposal is forwarded; the summary in the pair is not used for navigation.
         val proposal = summaryAndProposal.second
         // Session and duration are passed on unchanged from this dialog's arguments to the
@@ -121,6 +121,6 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
                 proposal,
                 args.duration
             )
-        navController.R(action)
+        navController.navigate(action)
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.onChanged
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.order.ProductOrder
@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import app.data.factory.ReminderScheduler
 import rx.DisposableUtils
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Shows the outcome of an extended on-street order and the session-reminder switch, whose value is

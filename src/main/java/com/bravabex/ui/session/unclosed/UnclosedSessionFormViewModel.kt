@@ -3,25 +3,26 @@ package com.bravabex.ui.session.unclosed
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.map
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.unclosed.UnclosedReason
 import com.bravabex.live.R
 import feedback.SendUnclosedSessionFormUseCase
-import gk.l_2
+import io.reactivex.rxjava3.core.Observable
 import rx.ErrorSubject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class UnclosedSessionFormViewModel(
         session: ParkingSession,
         private val sendUnclosedSessionFormUseCase: SendUnclosedSessionFormUseCase
 ) : BaseViewModel() {
-    private val submittingSubject = dl.a_2.A0(false)
-    val submitting: l_2<Boolean> = submittingSubject
+    private val submittingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
+    val submitting: Observable<Boolean> = submittingSubject
     private val errorSubject = ErrorSubject<Throwable>()
-    val errors: l_2<Throwable> = errorSubject
+    val errors: Observable<Throwable> = errorSubject
     val selectedTime = ObservableField<LocalDateTime>()
     private val session = session
     val sessionStartTime = session.startTime.toLocalDateTime()
@@ -40,7 +41,7 @@ class UnclosedSessionFormViewModel(
     private var navigator: FormNavigator? = null
 
     private fun onError(e: Throwable) {
-        gp.a_2.c(e)
+        timber.log.Timber.e(e)
 
         errorSubject.onNext(e)
     }
@@ -69,8 +70,7 @@ class UnclosedSessionFormViewModel(
             }
         }
 
-        yk.a_2.a(disposables,
-                sendUnclosedSessionFormUseCase.send(session, time, reason, comment.get())
+        disposables.plusAssign(sendUnclosedSessionFormUseCase.send(session, time, reason, comment.get())
                         .o { loading.set(true) }
                         .k { loading.set(false) }
                         .B(::onFormSent, ::onError)

@@ -2,13 +2,14 @@ package com.bravabex.ui.support.forms
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import livedata.resetOnChange
 import schedulers.SchedulerProvider
 import usecases.CancelSubscriptionUseCase
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 public class CancelSubscriptionViewModel(
   private val orderId: String?,
@@ -20,13 +21,13 @@ public class CancelSubscriptionViewModel(
 
   public val loading: ObservableBoolean = ObservableBoolean()
 
-  public val errorText: t_2<String> = t_2()
+  public val errorText: MutableLiveData<String> = MutableLiveData()
 
   /**
    * The error message is reset whenever errorText changes, so a validation error disappears as
    * soon as the user edits the text.
    */
-  public val errorMessage: t_2<Int> = resetOnChange(t_2<Int>(), errorText)
+  public val errorMessage: MutableLiveData<Int> = resetOnChange(MutableLiveData<Int>(), errorText)
 
   public val maxLength: Int = 500
 
@@ -53,10 +54,10 @@ public class CancelSubscriptionViewModel(
     }
         .D(SchedulerProvider.io())
         .u(SchedulerProvider.ui())
-        .m { gp.a_2.c(it) }
+        .m { timber.log.Timber.e(it) }
         .B(::onSuccess, ::onError)
     // Added to the view model's disposables so the request is disposed with the view model.
-    yk.a_2.a(compositeDisposable, disposable)
+    compositeDisposable.plusAssign(disposable)
   }
 
   /**

@@ -9,9 +9,10 @@ import com.bravabex.live.R
 import com.bravabex.ui.support.Attachment
 import errors.ErrorMapper
 import extensions.orZero
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import app.ui.base.BaseViewModel
 
 class InvoiceDisputeFormViewModel(
     private val order: ProductOrder,
@@ -73,9 +74,7 @@ class InvoiceDisputeFormViewModel(
             return
         }
 
-        yk.a_2.a(
-            compositeDisposable,
-            invoiceDisputeUseCase
+        compositeDisposable.plusAssign(invoiceDisputeUseCase
                 .execute(order.id, description, attachment)
                 .o { loading.set(true) }
                 .k { loading.set(false) }

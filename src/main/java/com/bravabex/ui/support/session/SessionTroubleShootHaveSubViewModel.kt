@@ -6,11 +6,11 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleObserver
 import com.bravabex.domain.session.ParkingSession
 import errors.ErrorMapper
-import extensions.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
 import usecases.SendSessionForm
-import viewmodels.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Backs the form for a session whose user already holds a subscription; submit sends the entered

@@ -25,8 +25,9 @@ import org.threeten.bp.ZonedDateTime
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventAssetQuoteFetcher
 import app.quote.QuoteSelection
-import scheduler.SchedulerProvider
-import viewmodel.BaseViewModel
+import io.reactivex.rxjava3.kotlin.plusAssign
+import schedulers.SchedulerProvider
+import app.ui.base.BaseViewModel
 
 class SoldeVikCarParkViewModel(
     private val eventId: Long,
@@ -112,9 +113,7 @@ class SoldeVikCarParkViewModel(
     }
 
     private fun loadQuotes() {
-        yk.a_2.a(
-            disposables,
-            getQuotesForAssetOnEvent
+        disposables.plusAssign(getQuotesForAssetOnEvent
                 .fetchForEvent(eventId, assetId, startTime.get(), endTime.get())
                 .C(SchedulerProvider.io())
                 .h {
@@ -125,7 +124,7 @@ class SoldeVikCarParkViewModel(
                     proposals.set(null)
                 }
                 .f { loading.set(false) }
-                .g { gp.a_2.c(it) }
+                .g { timber.log.Timber.e(it) }
                 .A(::applyQuotesResult, ::onError)
         )
     }
