@@ -133,7 +133,7 @@ class DebtRepository(private val debtApi: DebtApi, private val cache: Cache<List
                         getDebtStatusPayment(debtPaymentId)
                                 .toObservable()
                                 .doOnError { Logger.logException(it) }
-                                .onErrorResumeNext(Observable.empty())
+                                .onErrorResumeWith(Observable.empty())
                     }
 
     private fun getDebtStatusPayment(debtPaymentId: String): Single<DebtOrder> =

@@ -1,7 +1,7 @@
 package com.bravabex.data.highlight
 
 import android.content.SharedPreferences
-import com.bravabex.config.RemoteConfig
+import app.setup.RemoteConfigManager as RemoteConfig
 
 class GetHighlightMenuPrefRepository(
     private val sharedPreferences: SharedPreferences,

@@ -2,7 +2,7 @@ package com.bravabex.data.highlight;
 
 import android.content.SharedPreferences;
 
-import com.bravabex.config.RemoteConfig;
+import app.setup.RemoteConfigManager;
 
 import dagger.internal.Factory;
 
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class GetHighlightMenuPrefRepository_Factory implements Factory<GetHighlightMenuPrefRepository> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<RemoteConfig> remoteConfigProvider;
+  private final Provider<RemoteConfigManager> remoteConfigProvider;
 
   public GetHighlightMenuPrefRepository_Factory(
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<RemoteConfig> remoteConfigProvider) {
+      Provider<RemoteConfigManager> remoteConfigProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -33,7 +33,7 @@ public final class GetHighlightMenuPrefRepository_Factory implements Factory<Get
 
   public static GetHighlightMenuPrefRepository_Factory create(
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<RemoteConfig> remoteConfigProvider) {
+      Provider<RemoteConfigManager> remoteConfigProvider) {
     return new GetHighlightMenuPrefRepository_Factory(sharedPreferencesProvider, remoteConfigProvider);
   }
 
@@ -41,7 +41,7 @@ public final class GetHighlightMenuPrefRepository_Factory implements Factory<Get
    * Static entry for callers that already hold both dependencies and want to skip the providers.
    */
   public static GetHighlightMenuPrefRepository newInstance(SharedPreferences sharedPreferences,
-      RemoteConfig remoteConfig) {
+      RemoteConfigManager remoteConfig) {
     return new GetHighlightMenuPrefRepository(sharedPreferences, remoteConfig);
   }
 }

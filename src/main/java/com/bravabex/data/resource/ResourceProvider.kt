@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import androidx.core.content.res.ResourcesCompat
 import com.bravabex.live.R
-import theme.resolveThemeColor
+import app.theme.resolveThemeColor
 
 class ResourceProvider(_context: Context) {
 
