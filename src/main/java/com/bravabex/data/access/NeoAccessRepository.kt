@@ -177,7 +177,7 @@ class NeoAccessRepository(private val cognitoWrapper: CognitoWrapper) {
      */
     fun getIdToken(): Maybe<String> {
         return cognitoWrapper.fetchSession()
-            .flatMapMaybe { session: AWSCognitoAuthSession ->
+            .flatMap { session: AWSCognitoAuthSession ->
                 val tokens = session.userPoolTokens.value
                 tokens?.idToken.toMaybe()
             }

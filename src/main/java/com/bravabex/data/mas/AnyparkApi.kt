@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Looper
 import androidx.databinding.ObservableField
-import anypark.AnyParkEventListener
+import listener.AnyParkListener as AnyParkEventListener
 import com.zalvevia.anypark.AnyParkCore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -64,7 +64,7 @@ class AnyparkApi(private val context: Context) {
             Looper.prepare()
             Logger.debug("Anypark is being created on thread ${Thread.currentThread()} with looper ${Looper.myLooper()}")
             val paircore = AnyParkCore(listener, context)
-            paircore.setDebug(false)
+            paircore.setDebugEnabled(false)
             paircore.setRssi(-90)
             listener.emitter = it
             anyParkCoreField.set(paircore)

@@ -51,7 +51,6 @@ class RightRepository(private val api: RightApi) {
     fun uploadFileAttachment(fileId: String, attachment: Attachment): Completable =
         api.uploadAttachment(fileId = fileId, fileContentLength = attachment.size, file = attachment.toMultipartBodyPart())
             .subscribeOn(Schedulers.io)
-            .ignoreElement()
             .mapBravabexApiErrorCode { _, code, _, rawException ->
                 if (code == "attachments.maximum.reached") {
                     TooManyAttachmentsException()

@@ -94,7 +94,7 @@ abstract class LocalActiveSessionDao
 		// The query is limited to one row, so firstOrNull yields that row or null when the session
 		// is absent.
 		return doObserveLocalParkingSession(sessionId)
-			.map { it.firstOrNull().of() }
+			.map { Maybe(it.firstOrNull()) }
 	}
 
 	@Query("select * from active_session where sessionId = :sessionId limit 1")
