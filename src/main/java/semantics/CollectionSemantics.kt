@@ -15,13 +15,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
  * Either key marks a collection. The first key takes priority in populateCollectionInfo.
  */
 fun isCollectionNode(node: SemanticsNode): Boolean {
-    return m_2.a(node.m(), SemanticsProperties.a_5.a()) != null ||
-            m_2.a(node.m(), SemanticsProperties.a_5.v()) != null
+    return m_2.a(node.config, SemanticsProperties.CollectionInfo) != null ||
+            m_2.a(node.config, SemanticsProperties.SelectableGroup) != null
 }
 
 fun populateCollectionInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
     // Respect the provided Collection Info
-    val collectionInfo = m_2.a(node.m(), SemanticsProperties.a_5.a())
+    val collectionInfo = m_2.a(node.config, SemanticsProperties.CollectionInfo)
     // Explicit info wins outright and no shape is derived from the children.
     if (collectionInfo != null) {
         info.setCollectionInfo(collectionInfo.toCollectionInfo())
@@ -29,11 +29,11 @@ fun populateCollectionInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompa
     }
 
     // Children are counted only when the second key is present, and only those whose config holds
-    // w().
+    // Selected.
     val items = buildList {
-        if (m_2.a(node.m(), SemanticsProperties.a_5.v()) != null) {
-            node.s().fastForEach {
-                if (it.m().f(SemanticsProperties.a_5.w())) {
+        if (m_2.a(node.config, SemanticsProperties.SelectableGroup) != null) {
+            node.replacedChildren.fastForEach {
+                if (it.config.contains(SemanticsProperties.Selected)) {
                     add(it)
                 }
             }
@@ -62,7 +62,7 @@ fun populateCollectionInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompa
  */
 fun populateCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
     // Respect the provided CollectionItemInfo
-    val collectionItemInfo = m_2.a(node.m(), SemanticsProperties.a_5.b())
+    val collectionItemInfo = m_2.a(node.config, SemanticsProperties.CollectionItemInfo)
     if (collectionItemInfo != null) {
         info.setCollectionItemInfo(
             collectionItemInfo.toCollectionItemInfo(itemNode = node)
@@ -70,30 +70,30 @@ fun populateCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoC
     }
 
     // Try to compute the item info from the closest collection node
-    val parent = node.q() ?: return
+    val parent = node.parent ?: return
     // Only the direct parent is checked, not further ancestors.
-    if (m_2.a(parent.m(), SemanticsProperties.a_5.v()) == null) {
+    if (m_2.a(parent.config, SemanticsProperties.SelectableGroup) == null) {
         return
     }
 
     // Also respect the provided Collection Info if there's any
-    val parentCollectionInfo = m_2.a(parent.m(), SemanticsProperties.a_5.a())
+    val parentCollectionInfo = m_2.a(parent.config, SemanticsProperties.CollectionInfo)
     // Under a lazy parent the item keeps only the explicit info, if any.
     if (parentCollectionInfo != null && parentCollectionInfo.isLazyCollection()) {
         return
     }
 
     // collect selectable children
-    if (!node.m().f(SemanticsProperties.a_5.w())) return
+    if (!node.config.contains(SemanticsProperties.Selected)) return
     val items = mutableListOf<SemanticsNode>()
     // the index of `node` among selectable children
     var index = 0
-    parent.s().fastForEach {
-        if (it.m().f(SemanticsProperties.a_5.w())) {
+    parent.replacedChildren.fastForEach {
+        if (it.config.contains(SemanticsProperties.Selected)) {
             items.add(it)
-            // The index counts qualifying siblings with a lower m0(), not list position. For
+            // The index counts qualifying siblings with a lower placeOrder, not list position. For
             // siblings with 10, 30, 20 and the node at 20, the index is 1.
-            if (it.p().m0() < node.p().m0()) index++
+            if (it.layoutNode.placeOrder < node.layoutNode.placeOrder) index++
         }
     }
     if (items.isEmpty()) return
@@ -107,7 +107,7 @@ fun populateCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoC
         if (isTight) index else 0,
         1,
         false,
-        node.m().l(SemanticsProperties.a_5.w()) { false }
+        node.config.getOrElse(SemanticsProperties.Selected) { false }
     )
     if (itemInfo != null) {
         info.setCollectionItemInfo(itemInfo)
@@ -117,13 +117,13 @@ fun populateCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoC
 // A negative row or column count marks a lazy collection
 private fun CollectionInfo.isLazyCollection(): Boolean {
     // A negative count on either axis is enough.
-    return b() < 0 || a() < 0
+    return rowCount < 0 || columnCount < 0
 }
 
 private fun CollectionInfo.toCollectionInfo(): AccessibilityNodeInfoCompat.CollectionInfoCompat {
     return AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
-        b(),
-        a(),
+        rowCount,
+        columnCount,
         false,
         0
     )
@@ -131,12 +131,12 @@ private fun CollectionInfo.toCollectionInfo(): AccessibilityNodeInfoCompat.Colle
 
 private fun CollectionItemInfo.toCollectionItemInfo(itemNode: SemanticsNode): AccessibilityNodeInfoCompat.CollectionItemInfoCompat {
     return AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-        c(),
-        d(),
-        a(),
-        b(),
+        rowIndex,
+        rowSpan,
+        columnIndex,
+        columnSpan,
         false,
-        itemNode.m().l(SemanticsProperties.a_5.w()) { false }
+        itemNode.config.getOrElse(SemanticsProperties.Selected) { false }
     )
 }
 
@@ -149,15 +149,15 @@ private fun List<SemanticsNode>.hasTightSpacing(): Boolean {
     // For each neighbouring pair, the absolute difference on each axis.
     val deltas = zipWithNext { first, second ->
         g_2.a(
-            abs(Offset.o(first.i().g()) - Offset.o(second.i().g())),
-            abs(Offset.p(first.i().g()) - Offset.p(second.i().g()))
+            abs(first.boundsInRoot.center.x - second.boundsInRoot.center.x),
+            abs(first.boundsInRoot.center.y - second.boundsInRoot.center.y)
         )
     }
-    // A single pair is used as is. Longer lists are folded pairwise with Offset.t.
+    // A single pair is used as is. Longer lists are folded pairwise with Offset addition.
     val delta = if (deltas.size == 1) {
         deltas.first()
     } else {
-        deltas.reduce { sum, element -> Offset.t(sum, element) }
+        deltas.reduce { sum, element -> sum + element }
     }
-    return Offset.f(delta) < Offset.e(delta)
+    return delta.y < delta.x
 }

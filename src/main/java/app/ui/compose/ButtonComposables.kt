@@ -39,8 +39,8 @@ fun CompositeButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.c(),
-        colors = ButtonDefaults.p(MaterialTheme.colorScheme.K()),
+        shape = MaterialTheme.shapes.large,
+        colors = ButtonDefaults.outlinedButtonColors(MaterialTheme.colorScheme.surface),
         contentPadding = size.paddingValues,
         content = {
             compositeButtonContents(painter, text)
@@ -60,14 +60,14 @@ fun DeleteButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.d(),
-        colors = ButtonDefaults.b(MaterialTheme.colorScheme.o(), MaterialTheme.colorScheme.n()),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.n()),
+        shape = MaterialTheme.shapes.medium,
+        colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.errorContainer, MaterialTheme.colorScheme.error),
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.error),
         contentPadding = size.paddingValues,
         content = {
             Text(
                 text,
-                color = MaterialTheme.colorScheme.n(),
+                color = MaterialTheme.colorScheme.error,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
@@ -85,13 +85,13 @@ fun PrimaryButton(
     Button(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.d(),
-        colors = ButtonDefaults.b(MaterialTheme.colorScheme.F(), MaterialTheme.colorScheme.v()),
+        shape = MaterialTheme.shapes.medium,
+        colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary),
         contentPadding = size.paddingValues,
         content = {
             Text(
                 text,
-                color = MaterialTheme.colorScheme.v(),
+                color = MaterialTheme.colorScheme.onPrimary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
@@ -111,12 +111,12 @@ fun SecondaryButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.d(),
+        shape = MaterialTheme.shapes.medium,
         contentPadding = size.paddingValues,
         content = {
             Text(
                 text,
-                color = MaterialTheme.colorScheme.F(),
+                color = MaterialTheme.colorScheme.primary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
@@ -137,12 +137,12 @@ fun SecondaryMediumButton(
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.c(),
+        shape = MaterialTheme.shapes.large,
         contentPadding = size.paddingValues,
         content = {
             Text(
                 text,
-                color = MaterialTheme.colorScheme.F(),
+                color = MaterialTheme.colorScheme.primary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.buttonLarge()
             )
@@ -166,7 +166,7 @@ fun StackedCompositeButton(
     TextButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.c(),
+        shape = MaterialTheme.shapes.large,
         contentPadding = size.paddingValues,
         content = {
             compositeButtonContents(painter, text)
@@ -186,7 +186,7 @@ fun TertiaryButton(
     TextButton(
         onClick = onClick,
         modifier = modifier,
-        shape = MaterialTheme.shapes.e(),
+        shape = MaterialTheme.shapes.small,
         contentPadding = PaddingValues(0.dp),
         content = {
             painter?.let {
@@ -195,14 +195,14 @@ fun TertiaryButton(
                 Icon(
                     painter = it,
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.U()
+                    tint = MaterialTheme.colorScheme.tertiary
                 )
 
                 Spacer(modifier = Modifier.width(ChartSpacing.spacing8))
             }
             Text(
                 text = text,
-                color = MaterialTheme.colorScheme.U(),
+                color = MaterialTheme.colorScheme.tertiary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.subtitle()
             )
@@ -222,7 +222,7 @@ private fun RowScope.compositeButtonContents(
         Icon(
             painter = it,
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.z()
+            tint = MaterialTheme.colorScheme.onSurface
         )
         Spacer(modifier = Modifier.width(ChartSpacing.spacing8))
     }
@@ -231,9 +231,9 @@ private fun RowScope.compositeButtonContents(
     Text(
         text,
         modifier = Modifier.fillMaxWidth(0.8f),
-        color = MaterialTheme.colorScheme.z(),
+        color = MaterialTheme.colorScheme.onSurface,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.typography.i()
+        style = MaterialTheme.typography.headlineSmall
     )
     // The weighted spacer takes whatever width is left in the row, so the arrow always sits at the
     // far end however short the label is. This needs RowScope, which the button content lambdas

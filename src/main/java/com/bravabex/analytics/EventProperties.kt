@@ -44,7 +44,7 @@ import tracking.toEventTag
 import java.net.URL
 
 object EventProperties {
-    private val FORMATTER = DateTimeFormatter.o
+    private val FORMATTER = DateTimeFormatter.RFC_1123_DATE_TIME
 
     /**
      * Each suggestion subtype has its own property shape. All of them carry "key" with the
@@ -68,87 +68,87 @@ object EventProperties {
 
     fun offStreetProperties() =
         Properties().apply {
-            n("type", "offStreet")
+            putValue("type", "offStreet")
         }
 
     fun onStreetProperties() =
         Properties().apply {
-            n("type", "onStreet")
+            putValue("type", "onStreet")
         }
 
     fun itemCountProperties(itemCount: Int) =
         Properties().apply {
-            n("itemCount", itemCount)
+            putValue("itemCount", itemCount)
         }
 
     fun accessTypeProperties(fromWhere: String) =
         Properties().apply {
-            n("accessType", fromWhere)
+            putValue("accessType", fromWhere)
         }
 
     fun exceptionCodeProperties(error: Throwable) =
         Properties().apply {
             // The message may be null, so errorCode can be sent as null.
-            n("errorCode", error.message)
+            putValue("errorCode", error.message)
         }
 
     fun accountExistsProperties() =
         Properties().apply {
-            n("description", "account.exists.already")
+            putValue("description", "account.exists.already")
         }
 
     fun vehicleFilterProperties(filter: VehicleType?) =
         Properties().apply {
-            n("vehicleType", filter.toEventTag())
+            putValue("vehicleType", filter.toEventTag())
         }
 
     fun vehicleAndRightProperties(vehicleAndRight: VehicleAndRight) =
         Properties().apply {
-            vehicleAndRight.rightStatus.toEventTag()?.let { n("fileRightStatus", it) }
+            vehicleAndRight.rightStatus.toEventTag()?.let { putValue("fileRightStatus", it) }
         }
 
     fun assetSummaryProperties(assetSummary: AssetSummary) =
         Properties().apply {
-            n("assetId", assetSummary.assetId)
-            n("assetName", assetSummary.assetName)
-            n("partnerId", assetSummary.ownerId)
+            putValue("assetId", assetSummary.assetId)
+            putValue("assetName", assetSummary.assetName)
+            putValue("partnerId", assetSummary.ownerId)
         }
 
     fun partnerProperties(partnerId: String) =
         Properties().apply {
-            n("partnerId", partnerId)
+            putValue("partnerId", partnerId)
         }
 
     fun filtersProperties(
         filtersPlateNumbers: Int,
         filterType: List<Pair<ProductType, AssetType>>?,
     ) = Properties().apply {
-        n("filtersPlateNumbers", filtersPlateNumbers)
+        putValue("filtersPlateNumbers", filtersPlateNumbers)
         // Each filter becomes "apiType:assetType". A null list stays null instead of becoming an
         // empty list.
         val typeFilter =
             filterType?.map { (productType, assetType) ->
                 "${productType.toApiType()}:$assetType"
             }
-        n("filtersType", typeFilter)
+        putValue("filtersType", typeFilter)
     }
 
     fun productTypeProperties(productType: ProductType): Properties =
         Properties().apply {
             // Always tagged as off-street. On-street product types cannot be told apart through
             // this method.
-            n("type", productType.toEventTag(AssetType.OFF_STREET))
+            putValue("type", productType.toEventTag(AssetType.OFF_STREET))
         }
 
     fun debtPaymentProperties(
         debt: UnpaidDebt,
         paymentSource: UserPaymentSource?,
     ) = Properties().apply {
-        n("paymentMode", paymentSource?.toEventTag())
+        putValue("paymentMode", paymentSource?.toEventTag())
         // Invoices with no asset summaries default to off-street, so purchaseType is always
         // computed.
         val assetType = debt.invoice.assetSummaries.firstOrNull()?.assetType ?: AssetType.OFF_STREET
-        n("purchaseType", debt.invoice.productType.toEventTag(assetType))
+        putValue("purchaseType", debt.invoice.productType.toEventTag(assetType))
     }
 
     fun purchaseProperties(
@@ -157,43 +157,43 @@ object EventProperties {
         assetType: AssetType,
         installments: PaymentInstallment?,
     ) = Properties().apply {
-        n("paymentMode", paymentSource.toEventTag())
-        n("purchaseType", proposal.type.toEventTag(assetType))
-        n("withVehicleRight", proposal.vehicleRight != null)
+        putValue("paymentMode", paymentSource.toEventTag())
+        putValue("purchaseType", proposal.type.toEventTag(assetType))
+        putValue("withVehicleRight", proposal.vehicleRight != null)
         // installments may be null, so toEventTag is called on the nullable receiver.
-        n("selectedInstallment", installments.toEventTag())
+        putValue("selectedInstallment", installments.toEventTag())
     }
 
     fun userIdProperties(accountId: Long) =
         Properties().apply {
-            n("userId", accountId)
+            putValue("userId", accountId)
         }
 
     fun screenProperties(screen: ScreenName) =
         Properties().apply {
-            n("screen", screen.segmentName)
+            putValue("screen", screen.segmentName)
         }
 
     fun providerProperties(provider: SocialLoginType? = null) =
         Properties().apply {
             // A missing provider means an email/password login, reported as "email". Social
             // providers are sent as their lowercase enum name.
-            n("provider", provider?.name?.lowercase() ?: "email")
+            putValue("provider", provider?.name?.lowercase() ?: "email")
         }
 
     fun sameAddressProperties(toggleValue: Boolean) =
         Properties().apply {
-            n("useSameAddress", toggleValue)
+            putValue("useSameAddress", toggleValue)
         }
 
     fun vehiclesItemProperties() =
         Properties().apply {
-            n("item", "vehicles")
+            putValue("item", "vehicles")
         }
 
     fun billingAddressProperties() =
         Properties().apply {
-            n("item", "billingAddress")
+            putValue("item", "billingAddress")
         }
 
     fun proposalTypeProperties(defaultProposal: Boolean) =
@@ -205,7 +205,7 @@ object EventProperties {
                 } else {
                     "custom"
                 }
-            n("type", type)
+            putValue("type", type)
         }
 
     /**
@@ -214,51 +214,51 @@ object EventProperties {
      */
     private fun throwableProperties(throwable: Throwable) =
         Properties().apply {
-            n("description", throwable::class.java.simpleName)
+            putValue("description", throwable::class.java.simpleName)
         }
 
     fun subscriptionProperties(
         assetSummary: AssetSummary,
         proposal: SubscriptionProduct,
     ) = Properties().apply {
-        n("patnerName", assetSummary.ownerName)
-        n("assetName", assetSummary.assetName)
-        n("assetId", assetSummary.assetId)
-        n("vehicleType", proposal.productType.toEventName())
-        n("specialTariff", proposal.vehicleRight != null)
+        putValue("patnerName", assetSummary.ownerName)
+        putValue("assetName", assetSummary.assetName)
+        putValue("assetId", assetSummary.assetId)
+        putValue("vehicleType", proposal.productType.toEventName())
+        putValue("specialTariff", proposal.vehicleRight != null)
     }
 
     fun informationProperties() =
         Properties().apply {
-            n("item", "information")
+            putValue("item", "information")
         }
 
     fun changePasswordProperties() =
         Properties().apply {
-            n("item", "changePassword")
+            putValue("item", "changePassword")
         }
 
     fun deleteAccountProperties() =
         Properties().apply {
-            n("item", "deleteAccount")
+            putValue("item", "deleteAccount")
         }
 
     fun handsFreeProperties() =
         Properties().apply {
-            n("item", "handsFree")
+            putValue("item", "handsFree")
         }
 
     fun errorMessageProperties(error: Throwable) =
         Properties().apply {
-            n("errorCode", error.message)
+            putValue("errorCode", error.message)
         }
 
     fun pageProperties(
         page: Int,
         elementsPerPage: Int,
     ) = Properties().apply {
-        n("page_size", elementsPerPage)
-        n("page_index", page)
+        putValue("page_size", elementsPerPage)
+        putValue("page_index", page)
     }
 
     fun monthRangeProperties(
@@ -268,9 +268,9 @@ object EventProperties {
     ) = Properties().apply {
         // Whole months from now to start: a start two months ahead gives 2, one month back gives
         // -1. The Long is narrowed to Int, which is safe for any realistic month span.
-        n("nowToStart", ChronoUnit.MONTHS.between(now, start).toInt())
+        putValue("nowToStart", ChronoUnit.MONTHS.between(now, start).toInt())
         // Counted the same way as nowToStart, so the two values can be compared directly.
-        n("nowToEnd", ChronoUnit.MONTHS.between(now, end).toInt())
+        putValue("nowToEnd", ChronoUnit.MONTHS.between(now, end).toInt())
     }
 
     fun thrownProperties(throwable: Throwable) = throwableProperties(throwable)
@@ -279,17 +279,17 @@ object EventProperties {
         Properties().apply {
             // java.net.URL throws MalformedURLException for a string with no valid protocol, so
             // callers must pass an absolute URL.
-            n("host", URL(url).host)
+            putValue("host", URL(url).host)
         }
 
     fun pinCodeFallbackProperties() =
         Properties().apply {
-            n("type", "pinCodeFallback")
+            putValue("type", "pinCodeFallback")
         }
 
     fun qrCodeFallbackProperties() =
         Properties().apply {
-            n("type", "qrCodeFallback")
+            putValue("type", "qrCodeFallback")
         }
 
     fun gateActionProperties(
@@ -300,28 +300,28 @@ object EventProperties {
         numberOfRetry: Int,
         date: Long,
     ) = Properties().apply {
-        n("action", action.toEventTag())
-        n("assetId", assetId)
+        putValue("action", action.toEventTag())
+        putValue("assetId", assetId)
         // sessionId is nullable, so "sessionID" may be sent as null when there is no session.
-        n("sessionID", sessionId)
-        n("assetName", assetName)
-        n("numberOfRetry", numberOfRetry)
-        n("date", date)
+        putValue("sessionID", sessionId)
+        putValue("assetName", assetName)
+        putValue("numberOfRetry", numberOfRetry)
+        putValue("date", date)
     }
 
     fun otherDebtProperties(hasDebt: Boolean) =
         Properties().apply {
-            n("hasOtherDebt", hasDebt)
+            putValue("hasOtherDebt", hasDebt)
         }
 
     fun enabledProperties(isEnabled: Boolean) =
         Properties().apply {
-            n("isEnabled", isEnabled)
+            putValue("isEnabled", isEnabled)
         }
 
     fun pricesProperties(hasPrices: Boolean) =
         Properties().apply {
-            n("hasPrices", hasPrices)
+            putValue("hasPrices", hasPrices)
         }
 
     fun exceptionProperties(throwable: Throwable) = throwableProperties(throwable)
@@ -333,9 +333,9 @@ object EventProperties {
         promoCode: String,
         type: String?,
     ) = Properties().apply {
-        n("errorCode", errorCode)
-        n("promoCodeName", promoCode)
-        n("type", type.toEventTag())
+        putValue("errorCode", errorCode)
+        putValue("promoCodeName", promoCode)
+        putValue("type", type.toEventTag())
     }
 
     fun datePickerProperties(
@@ -345,33 +345,33 @@ object EventProperties {
         availableDates: QuoteAvailableDates?,
         screenName: ScreenName,
     ) = Properties().apply {
-        n("screen", screenName)
-        n("startDate", start.format(FORMATTER))
-        n("endDate", end.format(FORMATTER))
+        putValue("screen", screenName)
+        putValue("startDate", start.format(FORMATTER))
+        putValue("endDate", end.format(FORMATTER))
         // Always sends a value, so the event never lacks eventName.
-        n("eventName", eventName ?: "Unknown Event")
+        putValue("eventName", eventName ?: "Unknown Event")
         val type =
             when (availableDates) {
                 is SlidingAvailableDates -> "DURATION"
                 is FixedRangeAvailableDates -> availableDates.regularity.name
                 else -> "UNKNOWN"
             }
-        n("pickerType", type)
+        putValue("pickerType", type)
     }
 
     fun reasonUrlProperties(
         reason: String,
         url: String?,
     ) = Properties().apply {
-        n("reason", reason)
+        putValue("reason", reason)
         // A null url just omits "host", but a non-null url that cannot be parsed throws, as in
         // urlHostProperties.
-        url?.let { n("host", URL(it).host) }
+        url?.let { putValue("host", URL(it).host) }
     }
 
     fun activatedProperties(checked: Boolean) =
         Properties().apply {
-            n("activated", checked)
+            putValue("activated", checked)
         }
 
     fun invoicesProperties(
@@ -379,10 +379,10 @@ object EventProperties {
         minDateInvoice: ZonedDateTime,
         maxDateInvoices: ZonedDateTime,
     ) = Properties().apply {
-        n("numberOfInvoices", nbOfInvoices)
+        putValue("numberOfInvoices", nbOfInvoices)
         // Counts complete days only, so 47 hours apart gives 1. The value is negative if
         // maxDateInvoices is earlier than minDateInvoice.
-        n(
+        putValue(
             "durationBetweenInvoices",
             ChronoUnit.DAYS.between(minDateInvoice, maxDateInvoices),
         )
@@ -394,20 +394,20 @@ object EventProperties {
         utm_medium: String?,
         utm_campaign: String?,
     ) = Properties().apply {
-        n("utm_source", utm_source)
-        n("utm_medium", utm_medium)
-        n("utm_campaign", utm_campaign)
-        n("url", url)
+        putValue("utm_source", utm_source)
+        putValue("utm_medium", utm_medium)
+        putValue("utm_campaign", utm_campaign)
+        putValue("url", url)
     }
 
     fun engagementProperties(selected: SubscriptionProductRate) =
         Properties().apply {
-            n("engagementMonthsCount", selected.commitment.period.months)
+            putValue("engagementMonthsCount", selected.commitment.period.months)
         }
 
     fun quoteCountProperties(count: Int) =
         Properties().apply {
-            n("quoteCount", count)
+            putValue("quoteCount", count)
         }
 
     fun subscriptionTypeProperties(vehicleType: AssociatedVehicleType) =
@@ -421,118 +421,118 @@ object EventProperties {
 
     private fun suggestionKeyProperties(suggestion: RecentSearchItem) =
         Properties().apply {
-            n("key", suggestion.searchedTerms)
+            putValue("key", suggestion.searchedTerms)
         }
 
     private fun currentLocationProperties(suggestion: SearchTermItem) =
         Properties().apply {
-            n("key", suggestion.searchedTerms)
-            n("selection_type", "currentLocation")
-            n("selection_reason", "cache")
-            n("selection_name", "Lieu actuel")
+            putValue("key", suggestion.searchedTerms)
+            putValue("selection_type", "currentLocation")
+            putValue("selection_reason", "cache")
+            putValue("selection_name", "Lieu actuel")
             // The current location has no address text, so an empty string keeps the key present
             // like the other suggestion shapes.
-            n("selection_address", "")
+            putValue("selection_address", "")
         }
 
     fun selectAllProperties() =
         Properties().apply {
-            n("type", "selectAll")
+            putValue("type", "selectAll")
         }
 
     fun buildProperties(
         build: String?,
         version: String?,
     ) = Properties().apply {
-        n("build", build)
-        n("version", version)
+        putValue("build", build)
+        putValue("version", version)
     }
 
     fun licensePlatesProperties(
         vehicles: List<String>,
         paymentSource: UserPaymentSource,
     ) = Properties().apply {
-        n("paymentMode", paymentSource.toEventTag())
+        putValue("paymentMode", paymentSource.toEventTag())
         // Only the count of plates is sent, never the plate strings themselves.
-        n("numberOfLicensePlates", vehicles.size)
+        putValue("numberOfLicensePlates", vehicles.size)
     }
 
     fun rightAttachmentProperties(
         rightFile: RightFile,
         attachment: FileAttachment,
     ) = Properties().apply {
-        n("fileRightStatus", rightFile.status.toEventTag())
-        n("attachmentStatus", attachment.status.toEventTag())
+        putValue("fileRightStatus", rightFile.status.toEventTag())
+        putValue("attachmentStatus", attachment.status.toEventTag())
     }
 
     fun rightFileProperties(rightFile: RightFile) =
         Properties().apply {
-            n("fileRightStatus", rightFile.status.toEventTag())
+            putValue("fileRightStatus", rightFile.status.toEventTag())
         }
 
     fun rightStatusProperties(rightFile: RightFile) =
         Properties().apply {
-            n("fileRightStatus", rightFile.status.toEventTag())
+            putValue("fileRightStatus", rightFile.status.toEventTag())
         }
 
     fun paymentMeanProperties() =
         Properties().apply {
-            n("item", "paymentMean")
+            putValue("item", "paymentMean")
         }
 
     fun forcedProperties(isAddressForcedToSave: Boolean) =
         Properties().apply {
-            n("forced", !isAddressForcedToSave)
+            putValue("forced", !isAddressForcedToSave)
         }
 
     fun savedProperties(isSaved: Boolean) =
         Properties().apply {
-            n("isSaved", isSaved)
+            putValue("isSaved", isSaved)
         }
 
     fun screenEventProperties(
         screen: ScreenName,
         eventName: String,
     ) = Properties().apply {
-        n("screen", screen.segmentName)
-        n("eventName", eventName)
+        putValue("screen", screen.segmentName)
+        putValue("eventName", eventName)
     }
 
     fun screenOnlyProperties(screen: ScreenName) =
         Properties().apply {
-            n("screen", screen.segmentName)
+            putValue("screen", screen.segmentName)
         }
 
     fun orderCompletedProperties(screenName: ScreenName) =
         Properties().apply {
-            n("screen", screenName.segmentName)
-            n("type", "orderCompleted")
+            putValue("screen", screenName.segmentName)
+            putValue("type", "orderCompleted")
         }
 
     fun quoteProperties(
         assetSummary: AssetSummary,
         quoteProposal: QuoteProposal,
     ) = Properties().apply {
-        n("patnerName", assetSummary.ownerName)
-        n("assetName", assetSummary.assetName)
-        n("assetId", assetSummary.assetId)
+        putValue("patnerName", assetSummary.ownerName)
+        putValue("assetName", assetSummary.assetName)
+        putValue("assetId", assetSummary.assetId)
         // Only the first offer is tracked. The guard keeps get(0) from throwing on an empty list.
         if (quoteProposal.offers.isNotEmpty()) {
-            n(
+            putValue(
                 "offerName",
                 quoteProposal.offers.get(0).trackingName,
             )
         }
-        n("vehicleType", quoteProposal.type.toEventName())
-        n("totalAmount", quoteProposal.price.amount)
+        putValue("vehicleType", quoteProposal.type.toEventName())
+        putValue("totalAmount", quoteProposal.price.amount)
         // Fees and regular price are optional, so their keys appear only when present.
         quoteProposal.pricing.fees?.let {
-            n("feesAmount", it.amount)
+            putValue("feesAmount", it.amount)
         }
         quoteProposal.regularPrice?.let {
-            n("onDemandAmount", it.amount)
+            putValue("onDemandAmount", it.amount)
         }
-        n("productType", quoteProposal.type.toApiType())
+        putValue("productType", quoteProposal.type.toApiType())
     }
 
     fun vehicleTypeProperties(type: AssociatedVehicleType) =
@@ -542,33 +542,33 @@ object EventProperties {
 
     fun trackingEventProperties(trackingName: String?) =
         Properties().apply {
-            n("eventName", trackingName ?: "Unknown Event")
+            putValue("eventName", trackingName ?: "Unknown Event")
         }
 
     fun reconnectProperties() =
         Properties().apply {
-            n("isReconnect", true)
+            putValue("isReconnect", true)
         }
 
     fun cardTypeProperties(cardType: PaymentSourceType) =
         Properties().apply {
-            n("cardType", cardType)
+            putValue("cardType", cardType)
         }
 
     fun errorCodeProperties(errorCode: String) =
         Properties().apply {
-            n("errorCode", errorCode)
+            putValue("errorCode", errorCode)
         }
 
     fun typeSelectedProperties(isUserAddressSelected: Boolean) =
         Properties().apply {
-            n("typeSelected", isUserAddressSelected.toEventTag())
+            putValue("typeSelected", isUserAddressSelected.toEventTag())
         }
 
     private fun suggestionSelectionProperties(suggestion: PlaceSuggestionItem): Properties =
         Properties().apply {
-            n("key", suggestion.searchedTerms)
-            n("selection_reason", "cache")
+            putValue("key", suggestion.searchedTerms)
+            putValue("selection_reason", "cache")
             val selectionType =
                 when (suggestion.suggestion.type) {
                     PlaceType.TYPE_CITY -> "city"
@@ -576,51 +576,51 @@ object EventProperties {
                     PlaceType.TYPE_PLACES -> "place"
                     else -> "address"
                 }
-            n("selection_type", selectionType)
-            n("selection_name", suggestion.suggestion.name)
-            n("selection_address", suggestion.suggestion.address)
+            putValue("selection_type", selectionType)
+            putValue("selection_name", suggestion.suggestion.name)
+            putValue("selection_address", suggestion.suggestion.address)
         }
 
     fun subscriptionDestinationProperties() =
         Properties().apply {
-            n("goTo", "SUBSCRIPTION")
+            putValue("goTo", "SUBSCRIPTION")
         }
 
     fun onDemandDestinationProperties() =
         Properties().apply {
-            n("goTo", "ON_DEMAND")
+            putValue("goTo", "ON_DEMAND")
         }
 
     fun subscriptionModeProperties(subsMode: Boolean) =
         Properties().apply {
             // The boolean is turned into a screen label: true gives "subscription", false gives
             // "booking".
-            n("screen", if (subsMode) "subscription" else "booking")
+            putValue("screen", if (subsMode) "subscription" else "booking")
         }
 
     fun debtProperties(hasDebt: Boolean) =
         Properties().apply {
-            n("stillInDebt", hasDebt)
+            putValue("stillInDebt", hasDebt)
         }
 
     fun openedProperties(isOpen: Boolean) =
         Properties().apply {
-            n("isOpened", isOpen)
+            putValue("isOpened", isOpen)
         }
 
     fun selectProperties(selected: Boolean) =
         Properties().apply {
-            n("select", selected)
+            putValue("select", selected)
         }
 
     fun vehicleRightProperties(withWehicleRights: Boolean) =
         Properties().apply {
-            n("withVehicleRight", withWehicleRights)
+            putValue("withVehicleRight", withWehicleRights)
         }
 
     fun methodProperties(method: String) =
         Properties().apply {
-            n("method", method)
+            putValue("method", method)
         }
 
     private fun textualAddressProperties(
@@ -628,18 +628,18 @@ object EventProperties {
         address: String?,
     ): Properties =
         Properties().apply {
-            n("key", suggestion.searchedTerms)
-            n("selection_type", "address")
-            n("selection_name", suggestion.title)
-            n("selection_reason", "textualSearch")
+            putValue("key", suggestion.searchedTerms)
+            putValue("selection_type", "address")
+            putValue("selection_name", suggestion.title)
+            putValue("selection_reason", "textualSearch")
             // A missing address is sent as an empty string rather than null, so
             // "selection_address" is always a string.
-            n("selection_address", address ?: "")
+            putValue("selection_address", address ?: "")
         }
 
     private fun selectedItemProperties(selectedItem: FullSuggestionItem): Properties =
         Properties().apply {
-            n("key", selectedItem.searchedTerms)
+            putValue("key", selectedItem.searchedTerms)
             val selectionType =
                 when (selectedItem.suggestion.type) {
                     PlaceType.TYPE_CITY -> "city"
@@ -647,63 +647,63 @@ object EventProperties {
                     PlaceType.TYPE_PLACES -> "place"
                     else -> "address"
                 }
-            n("selection_type", selectionType)
-            n("selection_name", selectedItem.suggestion.name)
-            n("selection_address", selectedItem.suggestion.address)
-            n("selection_reason", "textualSearch")
+            putValue("selection_type", selectionType)
+            putValue("selection_name", selectedItem.suggestion.name)
+            putValue("selection_address", selectedItem.suggestion.address)
+            putValue("selection_reason", "textualSearch")
         }
 
     fun proposalCountProperties(proposals: List<UserPostalAddress>) =
         Properties().apply {
             // Only the number of proposed addresses is recorded, not their content.
-            n("numberOfProposals", proposals.size)
+            putValue("numberOfProposals", proposals.size)
         }
 
     fun deselectAllProperties() =
         Properties().apply {
-            n("type", "deselectAll")
+            putValue("type", "deselectAll")
         }
 
     fun attachmentProperties(attachment: Attachment) =
         Properties().apply {
-            n(
+            putValue(
                 "fileType",
                 attachment.type,
             )
-            n("fileSize", attachment.size)
+            putValue("fileSize", attachment.size)
         }
 
     fun consentProperties(
         type: OptinType,
         consent: Boolean,
     ) = Properties().apply {
-        n("consentType", type.segmentName)
+        putValue("consentType", type.segmentName)
         // Records the consent value under "oldValue", together with the consent type.
-        n("oldValue", consent)
+        putValue("oldValue", consent)
     }
 
     fun marketingOptinProperties(marketing: Boolean) =
         Properties().apply {
-            n("OptinCOMEmail", marketing)
+            putValue("OptinCOMEmail", marketing)
         }
 
     fun nullableScreenProperties(screenName: ScreenName?) =
         Properties().apply {
-            n("screen", screenName?.segmentName)
+            putValue("screen", screenName?.segmentName)
         }
 
     fun typeProperties(type: String) =
         Properties().apply {
-            n("type", type)
+            putValue("type", type)
         }
 
     fun corruptedPromoProperties(
         code: String,
         codeType: String?,
     ) = Properties().apply {
-        n("status", "dataCorrupted")
-        n("promoCodeName", code)
-        n("type", codeType.toEventTag())
+        putValue("status", "dataCorrupted")
+        putValue("promoCodeName", code)
+        putValue("type", codeType.toEventTag())
     }
 
     fun formCheckProperties(
@@ -711,9 +711,9 @@ object EventProperties {
         companyNameFilled: Boolean,
         professionnalCheckboxTicked: Boolean,
     ) = Properties().apply {
-        n("tva", tvaFilled)
-        n("companyName", companyNameFilled)
-        n("professional", professionnalCheckboxTicked)
+        putValue("tva", tvaFilled)
+        putValue("companyName", companyNameFilled)
+        putValue("professional", professionnalCheckboxTicked)
     }
 
     fun promoCodeDetailProperties(
@@ -739,20 +739,20 @@ object EventProperties {
         screenName: ScreenName,
         promoCodeDisplayed: Boolean?,
     ) = Properties().apply {
-        n("screen", screenName.segmentName)
-        n("type", promoCodeDisplayed.toEventTag())
+        putValue("screen", screenName.segmentName)
+        putValue("type", promoCodeDisplayed.toEventTag())
     }
 
     fun optionalInstallmentsProperties(installments: List<PaymentInstallment>) =
         Properties().apply {
             // True only if at least one offered installment is a multi-installment payment. An
             // empty list gives false.
-            n("isOptionalInstallmentsDisplay", installments.any { it is MultiInstallmentsPayment })
+            putValue("isOptionalInstallmentsDisplay", installments.any { it is MultiInstallmentsPayment })
         }
 
     fun errorTypeProperties(errorCode: String?) =
         Properties().apply {
             // A null code is sent as an empty string so "type" is always set.
-            n("type", errorCode ?: "")
+            putValue("type", errorCode ?: "")
         }
 }

@@ -35,7 +35,7 @@ class AddressRepository(
         // Refreshes at most once per five minutes; with lastUpdate at Instant.MIN the first call
         // always refreshes, e.g. an update at 10:00 skips calls until 10:05.
         if (lastUpdate.plus(5, ChronoUnit.MINUTES) > Instant.now()) return
-        updateFromWS().B({ logMessage("Addresses were updated with success") }, { logFailure("Addresses could not be refreshed", it) })
+        updateFromWS().subscribe({ logMessage("Addresses were updated with success") }, { logFailure("Addresses could not be refreshed", it) })
     }
 
     // The address requests below turn an HTTP 409 answer carrying proposals into an AddressNotMatchException
@@ -43,8 +43,8 @@ class AddressRepository(
 
     fun addAddress(address: UserPostalAddress, shouldBeVerify: Boolean): Single<UserPostalAddress> {
         return addressApi.addUserAddress(body = WSVerifyAndUpdateAddress(address.toWS(), shouldBeVerify))
-            .C(SchedulerProvider.io)
-            .w {
+            .subscribeOn(SchedulerProvider.io)
+            .onErrorResumeNext {
                 if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
                     val proposalResponse =
                         try {
@@ -60,20 +60,20 @@ class AddressRepository(
                     // A 409 without a parsable proposal list falls through to the generic error
                     // below.
                     if (proposalResponse != null) {
-                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@onErrorResumeNext Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
 
                 Single.error(it)
             }
-            .m { updateFromWS().J(it) }
-            .s { it.map { it.toDomain() }.first() }
+            .flatMap { updateFromWS().toSingleDefault(it) }
+            .map { it.map { it.toDomain() }.first() }
     }
 
     fun updateAddress(addressId: Int, address: UserPostalAddress, shouldVerifyAddress: Boolean): Single<UserPostalAddress> {
         return addressApi.updateUserAddress(addressId, WSVerifyAndUpdateAddress(address.toWS(), shouldVerifyAddress))
-            .C(SchedulerProvider.io)
-            .w {
+            .subscribeOn(SchedulerProvider.io)
+            .onErrorResumeNext {
                 if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
                     val proposalResponse =
                         try {
@@ -85,19 +85,19 @@ class AddressRepository(
                             null
                         }
                     if (proposalResponse != null) {
-                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@onErrorResumeNext Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
                 Single.error(it)
             }
-            .m { addressDao.update(it.toDB()).J(it) }
-            .s { it.toDomain() }
+            .flatMap { addressDao.update(it.toDB()).toSingleDefault(it) }
+            .map { it.toDomain() }
     }
 
     fun checkAddress(address: UserPostalAddress): Single<UserPostalAddress> {
         return addressApi.checkAddress(address.toWS())
-            .J(address)
-            .w {
+            .toSingleDefault(address)
+            .onErrorResumeNext {
                 if (it is HttpException && it.code() == HttpURLConnection.HTTP_CONFLICT) {
                     val proposalResponse =
                         try {
@@ -109,7 +109,7 @@ class AddressRepository(
                             null
                         }
                     if (proposalResponse != null) {
-                        return@w Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
+                        return@onErrorResumeNext Single.error(AddressNotMatchException(address, proposalResponse.proposal.map { it.toUserPostalDomain(address) }))
                     }
                 }
                 Single.error(it)
@@ -119,29 +119,29 @@ class AddressRepository(
     fun updateFromWS(): Completable {
         return addressApi
             .getAllUserAddress()
-            .C(SchedulerProvider.io)
-            .s { it.map { it.toDB() } }
-            .n { addressDao.setAddressesList(it) }
-            .l { lastUpdate = Instant.now() }
+            .subscribeOn(SchedulerProvider.io)
+            .map { it.map { it.toDB() } }
+            .flatMapCompletable { addressDao.setAddressesList(it) }
+            .doOnComplete { lastUpdate = Instant.now() }
     }
 
     fun observeAddresses(): Observable<List<UserPostalAddress>> {
         triggerUpdateIfNeeded()
         return addressDao
             .observeAddresses()
-            .X { it.map { it.toDomain() } }
+            .map { it.map { it.toDomain() } }
     }
 
     fun getAddressById(addressId: Int): Single<UserPostalAddress> {
         triggerUpdateIfNeeded()
         return addressDao
             .getAddressById(addressId)
-            .s { it.toDomain() }
+            .map { it.toDomain() }
     }
 
     fun deleteAddress(addressId: Int): Completable {
         return addressApi.deleteUserAddress(addressId)
-            .D(SchedulerProvider.io)
+            .subscribeOn(SchedulerProvider.io)
             .andThenDefer {
                 // Clears the stored selection when it points at the address just deleted, so later
                 // lookups do not target a missing id.
@@ -160,8 +160,8 @@ class AddressRepository(
             Single.just("")
         } else {
             getAddressById(lastSelected)
-                .C(SchedulerProvider.io)
-                .s {
+                .subscribeOn(SchedulerProvider.io)
+                .map {
                     // A missing first name maps to the empty string.
                     it.firstName ?: ""
                 }

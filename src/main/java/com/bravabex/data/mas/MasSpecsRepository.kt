@@ -25,51 +25,51 @@ class MasSpecsRepository(
     private fun fetchAllOptionalMasSpecsWithOrderId(orderIds: List<String>): Single<List<Pair<Maybe<WSMasSpecs>, String>>> {
         return Observable
             .fromIterable(orderIds)
-            .l { orderId ->
+            .concatMapMaybe { orderId ->
                 masSpecsDao.getByOrderId(orderId).isPresent()
-                    .o { isPresent ->
+                    .flatMapMaybe { isPresent ->
                         if (isPresent) {
                             io.reactivex.rxjava3.core.Maybe.empty()
                         } else {
                             masSpecsApi.getMASForOrder(orderId)
-                                .s { Maybe(it) to orderId }
-                                .C(Schedulers.io)
-                                .g(Logger::logError)
-                                .y(Maybe.empty<WSMasSpecs>() to orderId)
-                                .I()
+                                .map { Maybe(it) to orderId }
+                                .subscribeOn(Schedulers.io)
+                                .doOnError(Logger::logError)
+                                .onErrorReturnItem(Maybe.empty<WSMasSpecs>() to orderId)
+                                .toMaybe()
                         }
                     }
             }
-            .u0()
+            .toList()
     }
 
     // Downloads specs only for sessions that have none stored; a failed download yields an empty value.
     private fun fetchAllOptionalMasSpecsWithSessionId(sessionIds: List<Long>): Single<List<Pair<Maybe<WSMasSpecs>, Long>>> {
         return Observable
             .fromIterable(sessionIds)
-            .l { sessionId ->
+            .concatMapMaybe { sessionId ->
                 masSpecsDao.getBySessionId(sessionId).isPresent()
-                    .o { isPresent ->
+                    .flatMapMaybe { isPresent ->
                         if (isPresent) {
                             io.reactivex.rxjava3.core.Maybe.empty()
                         } else {
                             masSpecsApi.getMASForSession(sessionId)
-                                .s { Maybe(it) to sessionId }
-                                .C(Schedulers.io)
-                                .g(Logger::logError)
-                                .y(Maybe.empty<WSMasSpecs>() to sessionId)
-                                .I()
+                                .map { Maybe(it) to sessionId }
+                                .subscribeOn(Schedulers.io)
+                                .doOnError(Logger::logError)
+                                .onErrorReturnItem(Maybe.empty<WSMasSpecs>() to sessionId)
+                                .toMaybe()
                         }
                     }
             }
-            .u0()
+            .toList()
     }
 
     fun downloadMASCertsForOrders(orders: List<ProductOrder>): Completable {
         // The list holds one entry per order that had no stored specs. For example, three orders
         // with one already stored give two entries, each either downloaded specs or an empty
         // value.
-        return fetchAllOptionalMasSpecsWithOrderId(orders.map { it.orderId }).n { optionalWSSpecs ->
+        return fetchAllOptionalMasSpecsWithOrderId(orders.map { it.orderId }).flatMapCompletable { optionalWSSpecs ->
             val wsMasSpecsWithOrderId = optionalWSSpecs.mapNotNull { (wsSpecs, orderId) ->
                 wsSpecs.value?.let { it to orderId }
             }
@@ -87,7 +87,7 @@ class MasSpecsRepository(
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from orders.")
                 masSpecsDao.insertAll(dbMASSpecs)
-                    .D(Schedulers.io)
+                    .subscribeOn(Schedulers.io)
                     .andThenDeferred {
                         // This runs only after the insert finishes, so specs that did download
                         // stay stored even when this completable then ends in an error.
@@ -111,7 +111,7 @@ class MasSpecsRepository(
     }
 
     fun downloadMASCertsForSessions(sessionIds: List<Long>): Completable {
-        return fetchAllOptionalMasSpecsWithSessionId(sessionIds).n { optionalWSSpecs ->
+        return fetchAllOptionalMasSpecsWithSessionId(sessionIds).flatMapCompletable { optionalWSSpecs ->
             val wsMasSpecsWithSessionId = optionalWSSpecs.mapNotNull { (wsSpecs, sessionId) ->
                 wsSpecs.value?.let { it to sessionId }
             }
@@ -126,7 +126,7 @@ class MasSpecsRepository(
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from sessions.")
                 masSpecsDao.insertAll(dbMASSpecs)
-                    .D(Schedulers.io)
+                    .subscribeOn(Schedulers.io)
                     .andThenDeferred {
                         // This runs only after the insert finishes, so the specs that did download
                         // remain stored when the error below is raised.
@@ -156,22 +156,22 @@ class MasSpecsRepository(
         // A stored spec is used as is. The API is called only when the lookup finds nothing, and
         // stored specs are never refreshed here.
         return masSpecsDao.getByOrderId(orderId)
-            .t(Schedulers.io)
-            .l { it.toDomain(plateNumber, assetId) }
+            .subscribeOn(Schedulers.io)
+            .map { it.toDomain(plateNumber, assetId) }
             // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
-            .v(Single.defer {
+            .switchIfEmpty(Single.defer {
                 masSpecsApi.getMASForOrder(orderId)
-                    .C(Schedulers.io)
-                    .m {
+                    .subscribeOn(Schedulers.io)
+                    .flatMap {
                         // The insert's outcome does not decide the result: the downloaded specs
                         // are passed on and mapped whether or not they were stored.
                         masSpecsDao
                             .insertFromWS(it, orderId)
-                            .m(Logger::logWarning)
-                            .v()
-                            .J(it)
+                            .doOnError(Logger::logWarning)
+                            .onErrorComplete()
+                            .toSingleDefault(it)
                     }
-                    .s { it.toDomain(plateNumber, assetId) }
+                    .map { it.toDomain(plateNumber, assetId) }
             })
     }
 
@@ -183,22 +183,22 @@ class MasSpecsRepository(
         // A stored spec is used as is. The API is called only when nothing is stored for this
         // session.
         return masSpecsDao.getBySessionId(sessionId)
-            .t(Schedulers.io)
-            .l { it.toDomain(plateNumber, assetId) }
+            .subscribeOn(Schedulers.io)
+            .map { it.toDomain(plateNumber, assetId) }
             // Nothing stored locally: fetch from the API, store it (ignoring storage errors) and map it.
-            .v(Single.defer {
+            .switchIfEmpty(Single.defer {
                 masSpecsApi.getMASForSession(sessionId)
-                    .C(Schedulers.io)
-                    .m {
+                    .subscribeOn(Schedulers.io)
+                    .flatMap {
                         // As with orders, a storage failure is logged and the downloaded specs are
                         // still returned.
                         masSpecsDao
                             .insertFromWS(it, sessionId)
-                            .m(Logger::logWarning)
-                            .v()
-                            .J(it)
+                            .doOnError(Logger::logWarning)
+                            .onErrorComplete()
+                            .toSingleDefault(it)
                     }
-                    .s { it.toDomain(plateNumber, assetId) }
+                    .map { it.toDomain(plateNumber, assetId) }
             })
     }
 
@@ -209,7 +209,7 @@ class MasSpecsRepository(
     ): Single<OpenMasGateSpec> {
         // Subscription specs are never read from or written to the DAO, so every call goes to the
         // API.
-        return masSpecsApi.getMASForSubscription(subscriptionId).s { it.toDomain(plateNumber, assetId) }
+        return masSpecsApi.getMASForSubscription(subscriptionId).map { it.toDomain(plateNumber, assetId) }
     }
 }
 

@@ -57,8 +57,8 @@ constructor(
 
     private fun doStopSession(sessionId: Long): Completable {
         return sessionApi.stopSession(sessionId)
-            .C(Schedulers.io)
-            .q()
+            .subscribeOn(Schedulers.io)
+            .ignoreElement()
     }
 
     fun findActiveSession(
@@ -66,7 +66,7 @@ constructor(
         startingBefore: Instant,
     ): Single<Long> {
         return activeSessionDao.findSession(assetId, platenumber, startingBefore.toEpochMilli())
-            .m {
+            .flatMap {
                 // Only the first matching row is used; an empty result fails with
                 // IllegalStateException instead of completing empty.
                 it.firstOrNull()?.let { s -> Single.just(s.sessionId) }
@@ -76,19 +76,19 @@ constructor(
 
     fun observeLocalSessions(): Observable<List<ParkingSession>> {
         return activeSessionDao.observeLocalParkingSessions()
-            .O { dbSessions -> activeSessionDao.getAllTrunks().s { dbSessions to it } }
-            .X { (dbSessions, dbTrunks) -> compose(dbSessions, dbTrunks) }
+            .flatMapSingle { dbSessions -> activeSessionDao.getAllTrunks().map { dbSessions to it } }
+            .map { (dbSessions, dbTrunks) -> compose(dbSessions, dbTrunks) }
     }
 
     fun observeRemoteSessionStatus(sessionId: Long): Observable<SessionStatus> {
         // Polls the remote session every 5 seconds on timerScheduler, which can be replaced to
         // drive the interval in tests.
         return Observable.interval(5.toLong(), TimeUnit.SECONDS, timerScheduler)
-            .O {
+            .flatMapSingle {
                 sessionApi.getSession(sessionId)
-                    .C(Schedulers.io)
+                    .subscribeOn(Schedulers.io)
             }
-            .X {
+            .map {
                 // A session with no end time counts as active.
                 if (it.endTime == null) SessionStatus.ACTIVE
                 else SessionStatus.INACTIVE
@@ -98,10 +98,10 @@ constructor(
     // The local row is used when present; otherwise the session is fetched once from the API.
     fun observeSession(sessionId: Long): Observable<ParkingSession> {
         return activeSessionDao.observeLocalParkingSession(sessionId)
-            .t()
-            .o0 { optDbSession ->
+            .distinctUntilChanged()
+            .switchMapSingle { optDbSession ->
                 optDbSession.value?.let { session ->
-                    activeSessionDao.getSessionTrunks(sessionId).s { trunks ->
+                    activeSessionDao.getSessionTrunks(sessionId).map { trunks ->
                         session.toDomain(trunks)
                     }
                 } ?: getSessionFromApi(sessionId)
@@ -135,7 +135,7 @@ constructor(
                 codeUsed = operation.codeWasRevealed,
             )
         )
-            .D(Schedulers.io)
+            .subscribeOn(Schedulers.io)
             .mapBravabexApiErrorCode { code, apiCode, message, original ->
                 when {
                     // The apiCode checks come first, so these two codes map to their own
@@ -158,22 +158,22 @@ constructor(
             force || lastUpdate.get() < System.currentTimeMillis() -
                     THROTTLE_TIME_BETWEEN_FORCED_REFRESHES_MILLIS
             -> getWSActiveSessionsWithPaging()
-                .s { wsSessions ->
+                .map { wsSessions ->
                     wsSessions.map { it.toDomainSession() }
                 }
-                .m { sessions ->
+                .flatMap { sessions ->
                     activeSessionDao.replaceAll(
                         sessions = sessions.toDBSessions(),
                         trunks = sessions.toDBTrunks()
                     )
-                        .J(sessions)
-                        .e { lastUpdate.set(System.currentTimeMillis()) }
+                        .toSingleDefault(sessions)
+                        .doAfterSuccess { lastUpdate.set(System.currentTimeMillis()) }
                 }
 
             else -> activeSessionDao
                 .getCurrentSessions()
-                .m { dbSessions -> activeSessionDao.getAllTrunks().s { dbSessions to it } }
-                .s { (dbSessions, dbTrunks) -> compose(dbSessions, dbTrunks) }
+                .flatMap { dbSessions -> activeSessionDao.getAllTrunks().map { dbSessions to it } }
+                .map { (dbSessions, dbTrunks) -> compose(dbSessions, dbTrunks) }
         }
     }
 
@@ -181,11 +181,11 @@ constructor(
     // the throttle.
     fun stopOnStreetSession(sessionId: Long): Completable {
         return doStopSession(sessionId)
-            .c(
+            .andThen(
                 requestUpdate(true)
-                    .g(timber.log.Timber::e)
-                    .q()
-                    .v()
+                    .doOnError(timber.log.Timber::e)
+                    .ignoreElement()
+                    .onErrorComplete()
             )
     }
 
@@ -203,39 +203,39 @@ constructor(
                 subscriptionId = operation.subscriptionId,
                 codeUsed = false,
             )
-        ).D(Schedulers.io)
+        ).subscribeOn(Schedulers.io)
     }
 
     // Writing two empty lists clears every stored session and trunk.
     fun cleanUserData() {
-        activeSessionDao.replaceAll(emptyList(), emptyList()).z()
+        activeSessionDao.replaceAll(emptyList(), emptyList()).subscribe()
     }
 
     // Loads the first page, then the remaining pages, and flattens their content.
     private fun getWSActiveSessionsWithPaging(): Single<List<WSSession>> {
         return sessionApi.getActiveSessions(0, fetchingPageSize)
-            .C(Schedulers.io)
-            .m { firstPage ->
+            .subscribeOn(Schedulers.io)
+            .flatMap { firstPage ->
                 if (firstPage.totalPages <= 1) Single.just(firstPage.content)
                 else {
                     // Pages 1 to totalPages-1 are requested here, since page 0 is already loaded;
                     // with totalPages = 3 this asks for pages 1 and 2.
                     Observable.fromIterable(1 until firstPage.totalPages)
-                        .n {
+                        .concatMapSingle {
                             sessionApi.getActiveSessions(it, fetchingPageSize)
-                                .C(Schedulers.io)
+                                .subscribeOn(Schedulers.io)
                         }
-                        .h0(firstPage)
-                        .u0()
-                        .s { it.flatMap { it.content } }
+                        .startWithItem(firstPage)
+                        .toList()
+                        .map { it.flatMap { it.content } }
                 }
             }
     }
 
     private fun getSessionFromApi(sessionId: Long): Single<ParkingSession> {
         return sessionApi.getSession(sessionId)
-            .C(Schedulers.io)
-            .s { it.toDomainSession() }
+            .subscribeOn(Schedulers.io)
+            .map { it.toDomainSession() }
             .handleRetrofitHttpErrors { e ->
                 when (e.code()) {
                     // A 404 becomes SessionNotFoundException so callers can tell a missing session

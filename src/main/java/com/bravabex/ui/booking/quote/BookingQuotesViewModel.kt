@@ -73,8 +73,8 @@ class BookingQuotesViewModel(
         abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.FEES_IN_QUOTE)
 
     private var tickerStarted = false
-    val fifteenMinutes = Duration.q(15)
-    val oneHour = Duration.p(1)
+    val fifteenMinutes = Duration.ofMinutes(15)
+    val oneHour = Duration.ofHours(1)
     var pageCount = 0
 
     val locationName = ObservableField<String>(initialSearchArgs?.location?.name)
@@ -99,30 +99,30 @@ class BookingQuotesViewModel(
     var fullPlace: FullPlaceData? = initialSearchArgs?.location?.toFullPlaceData()
         set(value) {
             field = value
-            locationName.x(value?.name)
+            locationName.set(value?.name)
             resetState()
         }
 
     init {
         // Default window shown to the user: now rounded up to 15 minutes, with start 15 minutes
         // ahead and end 6 hours ahead.
-        defaultStartTime.x(shiftedNow().m0(15L))
-        defaultEndTime.x(shiftedNow().n0(6L))
+        defaultStartTime.set(shiftedNow().plusMinutes(15L))
+        defaultEndTime.set(shiftedNow().plusMonths(6L))
         // With both bounds given, each is rounded up to the next 15-minute step, e.g. 10:07
         // becomes 10:15.
         if (initialSearchArgs?.start != null && initialSearchArgs.end != null) {
-            startTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L))
-            endTime.x(initialSearchArgs.end.roundUpToMinuteStep(15L))
+            startTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L))
+            endTime.set(initialSearchArgs.end.roundUpToMinuteStep(15L))
         } else if (initialSearchArgs?.start != null && initialSearchArgs.end == null) {
-            startTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L))
+            startTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L))
             // Only a start given: end is derived from the rounded start, so both stay on 15-minute
             // steps.
-            endTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L).l0(7L).m0(15L))
+            endTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L).plusHours(7L).plusMinutes(15L))
         } else {
             // No arguments: both times are derived from the same rounded now, keeping start and
             // end on one 15-minute grid.
-            startTime.x(shiftedNow().l0(1L).m0(15L))
-            endTime.x(shiftedNow().l0(7L).m0(15L))
+            startTime.set(shiftedNow().plusHours(1L).plusMinutes(15L))
+            endTime.set(shiftedNow().plusHours(7L).plusMinutes(15L))
         }
 
     }
@@ -145,7 +145,7 @@ class BookingQuotesViewModel(
 
     private fun shiftedNow(): LocalDateTime {
         // current time aligned to a 15 minute step
-        return LocalDateTime.W().roundUpToMinuteStep(15L)
+        return LocalDateTime.now().roundUpToMinuteStep(15L)
     }
 
     fun buildRecyclerItems(context: Context) : List<LabelDecoration> {
@@ -165,7 +165,7 @@ class BookingQuotesViewModel(
         // Clearing the cache before firing resultEvent makes observers reload from page zero
         // rather than reuse old pages.
         pageCache.clear()
-        resultEvent.u()
+        resultEvent.notifyChange()
     }
 
     private fun onQuoteUnvailableClicked() {
@@ -180,8 +180,8 @@ class BookingQuotesViewModel(
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
         disposables.plusAssign(handsFreeActivated()
-                .t(SchedulerProvider.io())
-                .z { useHandsFree ->
+                .observeOn(SchedulerProvider.io())
+                .subscribe { useHandsFree ->
                     if (useHandsFree) {
                         listener?.navigateToDirections(asset)
                     } else {
@@ -232,16 +232,16 @@ class BookingQuotesViewModel(
                     place == null && !initialSearchArgs?.assetIds.isNullOrEmpty() ->
                         getQuotesForFixedAssets.fetchForAssets(
                             assetIds = initialSearchArgs.assetIds,
-                            start = startTime.w()!!,
-                            end = endTime.w()!!,
+                            start = startTime.get()!!,
+                            end = endTime.get()!!,
                             page = page,
                             pageSize = pageSize,
                             assetTypes = initialSearchArgs.types
                         )
                     place == null && initialSearchArgs?.landmarkId != null -> getQuotesForLandmark.fetchForLandmark(
                         landmarkId = initialSearchArgs.landmarkId,
-                        start = startTime.w()!!,
-                        end = endTime.w()!!,
+                        start = startTime.get()!!,
+                        end = endTime.get()!!,
                         page = page,
                         pageSize = pageSize,
                         assetTypes = initialSearchArgs.types
@@ -249,8 +249,8 @@ class BookingQuotesViewModel(
                     place != null -> getQuotes.searchNearby(
                         longitude = place.longitude,
                         latitude = place.latitude,
-                        start = startTime.w()!!,
-                        end = endTime.w()!!,
+                        start = startTime.get()!!,
+                        end = endTime.get()!!,
                         page = page,
                         pageSize = pageSize,
                         owners = initialSearchArgs?.ownerIds,
@@ -259,20 +259,20 @@ class BookingQuotesViewModel(
                         fullPlaceData = place.details
                     )
                     else -> Single.just(Page.empty<AssetQuoteProposals>())
-                }.C(SchedulerProvider.computation())
-                    .h {
+                }.subscribeOn(SchedulerProvider.computation())
+                    .doOnSubscribe {
                         // On subscribe the empty state is hidden and the page count zeroed, so a
                         // stale "no results" view or label is never shown during a fetch.
-                        emptyState.x(null)
+                        emptyState.set(null)
                         pageCount = 0
                     }
-                    .i {
+                    .doOnSuccess {
                         // The page count is taken before items are mapped, so the label decoration
                         // reflects the latest page even if mapping fails.
                         pageCount = it.pageCount()
                         // The result empty state is set only for an empty page; a non-empty page
                         // leaves it null from the subscribe step.
-                        if (it.isEmpty()) emptyState.x(
+                        if (it.isEmpty()) emptyState.set(
                             InfoActionItem(
                                 title = R.string.no_parking_found_near_you,
                                 imageRes = R.drawable.empty_state_results,
@@ -288,13 +288,13 @@ class BookingQuotesViewModel(
                         analytics.track(SegmentEvents.QUOTES_DISPLAYED,
                             EventProperties.pageProperties(page, pageSize))
                     }
-                    .g {
+                    .doOnError {
                         // Fetch errors are tracked and still passed on to the subscriber; nothing
                         // is cached for a failed page.
                         analytics.track(SegmentEvents.QUOTES_FETCH_ERROR, EventProperties.exceptionCodeProperties(it))
                     }
-                    .s(this::mapPageItems)
-                    .i {
+                    .map(this::mapPageItems)
+                    .doOnSuccess {
                         // Caching happens after mapping, so cached pages already hold DiffItems
                         // and can be returned directly on the next request for that page.
                         pageCache.put(page, it)
@@ -323,10 +323,10 @@ class BookingQuotesViewModel(
         // Ticks every minute on the computation scheduler; only the default times move,
         // user-chosen start and end are left as they are.
         val disposable =
-            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
+            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).subscribe {
                 shiftedNow().let {
-                    defaultStartTime.x(it.m0(15L))
-                    defaultEndTime.x(it.n0(6L))
+                    defaultStartTime.set(it.plusMinutes(15L))
+                    defaultEndTime.set(it.plusMonths(6L))
                 }
             }
 

@@ -40,7 +40,7 @@ fun AppBarTitle(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.m()
+        style = MaterialTheme.typography.titleLarge
     )
 }
 
@@ -57,7 +57,7 @@ fun Body(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.b()
+        style = MaterialTheme.typography.bodyMedium
     )
 }
 /**
@@ -73,8 +73,8 @@ fun ErrorText(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        color = MaterialTheme.colorScheme.o(),
-        style = MaterialTheme.typography.k()
+        color = MaterialTheme.colorScheme.error,
+        style = MaterialTheme.typography.labelMedium
     )
 }
 
@@ -97,7 +97,7 @@ fun InfoText(
     textAlign: TextAlign? = null
 ) {
     // One color is read once and shared by icon and text, so both always tint alike.
-    val colorState = MaterialTheme.colorScheme.B()
+    val colorState = MaterialTheme.colorScheme.onSurfaceVariant
     Row(
         modifier = modifier.padding(top = SpacingTokens.TopInset)
     ) {
@@ -113,7 +113,7 @@ fun InfoText(
             text = text,
             color = colorState,
             textAlign = textAlign,
-            style = MaterialTheme.typography.l()
+            style = MaterialTheme.typography.labelSmall
         )
     }
 }
@@ -131,7 +131,7 @@ fun MajorInformationText(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.m()
+        style = MaterialTheme.typography.titleLarge
     )
 }
 
@@ -140,7 +140,7 @@ fun PriceText(
     text: String,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
-    color: Color = Color.f()
+    color: Color = Color.Green
 ) {
     // Color defaults to a fixed value and is not read from the theme, unlike the other text styles
     // here.
@@ -224,15 +224,15 @@ fun TextLabel(
                 painter = icon,
                 contentDescription = null,
                 modifier = Modifier.size(SpacingTokens.Large),
-                tint = MaterialTheme.colorScheme.A()
+                tint = MaterialTheme.colorScheme.onSurface
             )
             Spacer(modifier = Modifier.width(SpacingTokens.Small))
             // The Row's modifier is passed to this Text as well, so padding or size from the
             // caller applies twice, once to the Row and once to the text inside it.
-            Text(text, modifier = modifier, style = MaterialTheme.typography.c())
+            Text(text, modifier = modifier, style = MaterialTheme.typography.bodySmall)
         }
     } else {
-        Text(text, modifier = modifier, style = MaterialTheme.typography.c())
+        Text(text, modifier = modifier, style = MaterialTheme.typography.bodySmall)
     }
 }
 
@@ -249,7 +249,7 @@ fun TitleMedium(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.n()
+        style = MaterialTheme.typography.titleMedium
     )
 }
 
@@ -266,7 +266,7 @@ fun TitleSmall(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.o()
+        style = MaterialTheme.typography.titleSmall
     )
 }
 /**
@@ -275,9 +275,9 @@ fun TitleSmall(
 @Composable
 fun makeTextModel(
     text: String,
-    style: TextStyle = MaterialTheme.typography.b(),
-    color: Color = MaterialTheme.colorScheme.A(),
-    fontWeight: FontWeight = FontWeight.e()
+    style: TextStyle = MaterialTheme.typography.bodyMedium,
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    fontWeight: FontWeight = FontWeight.Light
 ): TextModel {
     return TextModel(
         text = text,

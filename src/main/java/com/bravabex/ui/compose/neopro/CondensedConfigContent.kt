@@ -30,8 +30,8 @@ class CondensedConfigContent(
     @Suppress("UNCHECKED_CAST")
     fun content(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if (((changed and 0xb) xor 2) == 0 && composer.y()) {
-            composer.F()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The helpers hash is captured before reset so it can be compared after all children
             // have registered their constraints.
@@ -42,79 +42,79 @@ class CondensedConfigContent(
 
             // The order of the refs is fixed; each constraint block below depends on refs created
             // here, so reordering swaps which element anchors to which.
-            val refs = scope.f()
-            val header = refs.a()
-            val title = refs.d()
-            val building = refs.e()
-            val subtitleRef = refs.f()
-            val paymentIcon = refs.g()
-            val trailingIcon = refs.h()
-            val paymentTextRef = refs.i()
-            val arrow = refs.j()
+            val refs = scope.createRefs()
+            val header = refs.component1()
+            val title = refs.component2()
+            val building = refs.component3()
+            val subtitleRef = refs.component4()
+            val paymentIcon = refs.component5()
+            val trailingIcon = refs.component6()
+            val paymentTextRef = refs.component7()
+            val arrow = refs.component8()
 
             val headerPainter = e_2.d(R.drawable.bg_neo_pro_header, composer, 0)
-            val headerScale = ContentScale.a.a()
-            val headerAlignment = Alignment.a.k()
+            val headerScale = ContentScale.Crop
+            val headerAlignment = Alignment.TopCenter
             val modifier = androidx.compose.ui.Modifier.Companion
             // The header image has no content description, so it is decorative.
             ImageKt.a(
-                headerPainter, null, scope.d(modifier, header, CondensedFillConstraints), headerAlignment,
+                headerPainter, null, with(scope) { modifier.constrainAs(header, CondensedFillConstraints) }, headerAlignment,
                 headerScale, 0.0f, null, composer, 27704, 96
             )
 
             val titleText = h_2.b(R.string.neo_pro, composer, 0)
-            val textAlignments = TextAlign.b
-            val titleAlign = textAlignments.f()
+            val textAlignments = TextAlign.Companion
+            val titleAlign = textAlignments.Start
             TextComposablesKt.TitleMedium(
-                titleText, scope.d(modifier, title, CondensedTitleConstraints), TextAlign.h(titleAlign), composer, 0, 0
+                titleText, with(scope) { modifier.constrainAs(title, CondensedTitleConstraints) }, titleAlign, composer, 0, 0
             )
 
             val buildingPainter = e_2.d(R.drawable.ic_building, composer, 0)
             val buildingModifier = SizeKt.o(modifier, SpacingTokens.iconSize())
             // Each g/S pair opens and closes a remembered group; the keys must match across
             // recompositions or cached blocks get mixed up.
-            composer.g(511388516)
-            val buildingChanged = composer.V(subtitleRef) or composer.V(title)
-            var buildingConstraints = composer.i()
+            composer.startReplaceableGroup(511388516)
+            val buildingChanged = composer.changed(subtitleRef) or composer.changed(title)
+            var buildingConstraints = composer.rememberedValue()
             // A new block is built only when an input ref changes or nothing is cached yet, which
             // avoids allocating a lambda every pass.
-            if (buildingChanged || buildingConstraints == Composer.a.a()) {
+            if (buildingChanged || buildingConstraints == Composer.Empty) {
                 buildingConstraints = CondensedIconConstraints(iconRef = subtitleRef, titleRef = title)
-                composer.N(buildingConstraints)
+                composer.updateRememberedValue(buildingConstraints)
             }
-            composer.S()
+            composer.endReplaceableGroup()
             t0_2.a(
                 buildingPainter, null,
-                scope.d(buildingModifier, building, buildingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
+                with(scope) { buildingModifier.constrainAs(building, buildingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) }, 0L, composer, 56, 8
             )
 
-            val subtitleAlign = textAlignments.f()
-            composer.g(511388516)
-            val subtitleChanged = composer.V(title) or composer.V(building)
-            var subtitleConstraints = composer.i()
-            if (subtitleChanged || subtitleConstraints == Composer.a.a()) {
+            val subtitleAlign = textAlignments.Start
+            composer.startReplaceableGroup(511388516)
+            val subtitleChanged = composer.changed(title) or composer.changed(building)
+            var subtitleConstraints = composer.rememberedValue()
+            if (subtitleChanged || subtitleConstraints == Composer.Empty) {
                 // The parameter names are swapped against their meaning: title is passed as the
                 // icon and building as the title, matching the block's links.
                 subtitleConstraints = CondensedSubtitleConstraints(iconRef = title, titleRef = building)
-                composer.N(subtitleConstraints)
+                composer.updateRememberedValue(subtitleConstraints)
             }
-            composer.S()
-            val subtitleModifier = scope.d(modifier, subtitleRef, subtitleConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
-            TextComposablesKt.Body(subtitle, subtitleModifier, TextAlign.h(subtitleAlign), composer, 0, 0)
+            composer.endReplaceableGroup()
+            val subtitleModifier = with(scope) { modifier.constrainAs(subtitleRef, subtitleConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) }
+            TextComposablesKt.Body(subtitle, subtitleModifier, subtitleAlign, composer, 0, 0)
 
             val paymentPainter = e_2.d(R.drawable.ic_payment_method, composer, 0)
             val paymentModifier = SizeKt.o(modifier, SpacingTokens.iconSize())
-            composer.g(511388516)
-            val paymentIconChanged = composer.V(paymentTextRef) or composer.V(title)
-            var paymentIconConstraints = composer.i()
-            if (paymentIconChanged || paymentIconConstraints == Composer.a.a()) {
+            composer.startReplaceableGroup(511388516)
+            val paymentIconChanged = composer.changed(paymentTextRef) or composer.changed(title)
+            var paymentIconConstraints = composer.rememberedValue()
+            if (paymentIconChanged || paymentIconConstraints == Composer.Empty) {
                 paymentIconConstraints = CondensedPaymentIconConstraints(iconRef = paymentTextRef, titleRef = title)
-                composer.N(paymentIconConstraints)
+                composer.updateRememberedValue(paymentIconConstraints)
             }
-            composer.S()
+            composer.endReplaceableGroup()
             t0_2.a(
                 paymentPainter, null,
-                scope.d(paymentModifier, paymentIcon, paymentIconConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
+                with(scope) { paymentModifier.constrainAs(paymentIcon, paymentIconConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) }, 0L, composer, 56, 8
             )
 
             val trailingPainter = e_2.d(iconRes, composer, 0)
@@ -122,35 +122,35 @@ class CondensedConfigContent(
             // Uses SizeKt.s with the arrow size, unlike the other icons, which use SizeKt.o with
             // the icon size.
             val trailingModifier = SizeKt.s(modifier, SpacingTokens.arrowSize())
-            composer.g(511388516)
-            val trailingChanged = composer.V(paymentTextRef) or composer.V(paymentIcon)
-            var trailingConstraints = composer.i()
-            if (trailingChanged || trailingConstraints == Composer.a.a()) {
+            composer.startReplaceableGroup(511388516)
+            val trailingChanged = composer.changed(paymentTextRef) or composer.changed(paymentIcon)
+            var trailingConstraints = composer.rememberedValue()
+            if (trailingChanged || trailingConstraints == Composer.Empty) {
                 trailingConstraints = CondensedPaymentTextConstraints(iconRef = paymentTextRef, titleRef = paymentIcon)
-                composer.N(trailingConstraints)
+                composer.updateRememberedValue(trailingConstraints)
             }
-            composer.S()
+            composer.endReplaceableGroup()
             // This is the only image here with a content description, taken from the supplied
             // resource.
             ImageKt.a(
                 trailingPainter, trailingDescription,
-                scope.d(trailingModifier, trailingIcon, trailingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit),
+                with(scope) { trailingModifier.constrainAs(trailingIcon, trailingConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) },
                 null, null, 0.0f, null, composer, 8, 120
             )
 
             val paymentStyle = MaterialTheme.a.c(composer, MaterialTheme.b or 0).b()
-            val paymentAlign = textAlignments.f()
-            composer.g(511388516)
-            val paymentTextChanged = composer.V(subtitleRef) or composer.V(trailingIcon)
-            var paymentTextConstraints = composer.i()
-            if (paymentTextChanged || paymentTextConstraints == Composer.a.a()) {
+            val paymentAlign = textAlignments.Start
+            composer.startReplaceableGroup(511388516)
+            val paymentTextChanged = composer.changed(subtitleRef) or composer.changed(trailingIcon)
+            var paymentTextConstraints = composer.rememberedValue()
+            if (paymentTextChanged || paymentTextConstraints == Composer.Empty) {
                 paymentTextConstraints = CondensedArrowAnchorConstraints(iconRef = subtitleRef, titleRef = trailingIcon)
-                composer.N(paymentTextConstraints)
+                composer.updateRememberedValue(paymentTextConstraints)
             }
-            composer.S()
-            val paymentTextModifier = scope.d(modifier, paymentTextRef, paymentTextConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit)
+            composer.endReplaceableGroup()
+            val paymentTextModifier = with(scope) { modifier.constrainAs(paymentTextRef, paymentTextConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) }
             y2_2.b(
-                paymentText, paymentTextModifier, 0L, 0L, null, null, null, 0L, null, TextAlign.h(paymentAlign), 0L, 0,
+                paymentText, paymentTextModifier, 0L, 0L, null, null, null, 0L, null, paymentAlign, 0L, 0,
                 false, 0, 0, null, paymentStyle, composer, 0, 0, 65020
             )
 
@@ -158,16 +158,16 @@ class CondensedConfigContent(
             val arrowKey: Boolean = showArrow
             // Keyed on the Boolean flag, not a ref; a different group key is used since only one
             // value is tracked.
-            composer.g(1157296644)
-            val arrowChanged = composer.V(arrowKey)
-            var arrowConstraints = composer.i()
-            if (arrowChanged || arrowConstraints == Composer.a.a()) {
+            composer.startReplaceableGroup(1157296644)
+            val arrowChanged = composer.changed(arrowKey)
+            var arrowConstraints = composer.rememberedValue()
+            if (arrowChanged || arrowConstraints == Composer.Empty) {
                 arrowConstraints = CondensedArrowConstraints(isChained = showArrow)
-                composer.N(arrowConstraints)
+                composer.updateRememberedValue(arrowConstraints)
             }
-            composer.S()
+            composer.endReplaceableGroup()
             t0_2.a(
-                arrowPainter, null, scope.d(modifier, arrow, arrowConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit), 0L, composer, 56, 8
+                arrowPainter, null, with(scope) { modifier.constrainAs(arrow, arrowConstraints as (androidx.constraintlayout.compose.ConstrainScope) -> Unit) }, 0L, composer, 56, 8
             )
 
             // Helpers were added or removed during this pass, so the layout has to be rebuilt
