@@ -27,32 +27,32 @@ fun countSlots(time: LocalTime, timeShift: Int) = slotCount(timeShift, time)
 private fun roundDateTimeToSlot(time: LocalDateTime, timeShift: Int, offset: Int,
                         roundSlots: Boolean): LocalDateTime {
     // E.g. minute 37, timeShift 15, offset 5: 37 % 15 - 5 = 2, so the minute becomes 35.
-    val minuteOffset = (time.O() % timeShift) - offset
+    val minuteOffset = (time.minute % timeShift) - offset
     // Only a positive excess moves the minute back; seconds and nanos are cleared either way.
     return (minuteOffset.takeIf { it > 0 && roundSlots }
-            ?.let { time.D0(time.O() - it) }
+            ?.let { time.withMinute(time.minute - it) }
             ?: time)
-        .F0(0)
-        .E0(0)
+        .withSecond(0)
+        .withNano(0)
 }
 
 /**
  * Same slot rule as for date-times, always applied; timeShift must be nonzero.
  */
 private fun roundTimeToSlot(time: LocalTime, timeShift: Int, offset: Int) =
-    (((time.v() % timeShift) - offset).takeIf { it > 0 }
-        ?.let { time.d0(time.v() - it) }
+    (((time.minute % timeShift) - offset).takeIf { it > 0 }
+        ?.let { time.withMinute(time.minute - it) }
         ?: time)
-        .f0(0)
-        .e0(0)
+        .withSecond(0)
+        .withNano(0)
 
 /**
  * Hours times slots per hour, rounded up, plus whole slots in the minute; e.g. 2:40 with 15 gives
  * 8 + 2 = 10.
  */
 private fun slotCount(timeShift: Int, time: LocalTime) =
-    BigDecimal((time.u() * (60.0 / timeShift)).toString())
+    BigDecimal((time.hour * (60.0 / timeShift)).toString())
             .setScale(0, RoundingMode.UP).intValueExact()
             .let {
-                it + (time.v() / timeShift)
+                it + (time.minute / timeShift)
             }

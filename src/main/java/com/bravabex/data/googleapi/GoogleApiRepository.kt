@@ -43,7 +43,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
         // kept for the session.
         return Single.create { emitter ->
             placesClient.fetchPlace(request)
-                .g { response ->
+                .addOnSuccessListener { response ->
                     response.place.latLng?.let { latLng ->
                         PlaceData(
                             latLng = latLng,
@@ -56,7 +56,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                         }
                     }
                 }
-                .e { emitter.onError(it) }
+                .addOnFailureListener { emitter.onError(it) }
         }
     }
 
@@ -71,7 +71,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
 
         return Single.create { emitter ->
             placesClient.findAutocompletePredictions(request)
-                .g { response ->
+                .addOnSuccessListener { response ->
                     emitter.onSuccess(
                         response.autocompletePredictions.map {
                             // The full text is taken as plain text with normal style spans;
@@ -84,7 +84,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                         }
                     )
                 }
-                .e { emitter.onError(it) }
+                .addOnFailureListener { emitter.onError(it) }
         }
     }
 
@@ -96,7 +96,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
 
         return Single.create { emitter ->
             placesClient.findAutocompletePredictions(request)
-                .g { response ->
+                .addOnSuccessListener { response ->
                     emitter.onSuccess(
                         response.autocompletePredictions.map {
                             GoogleSuggestionItem(
@@ -107,7 +107,7 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                         }
                     )
                 }
-                .e { emitter.onError(it) }
+                .addOnFailureListener { emitter.onError(it) }
         }
     }
 

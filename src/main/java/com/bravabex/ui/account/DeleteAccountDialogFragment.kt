@@ -34,9 +34,9 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
 
     private fun deleteAccount() {
         disposables.plusAssign(deleteAccountUseCase()
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.mainThread())
-                .B(::onAccountDeleted, ::onError)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(::onAccountDeleted, ::onError)
         )
     }
 
@@ -44,7 +44,7 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
         analytics.track(Analytics.SegmentEvents.DELETE_ACCOUNT_SUCCEED)
         // Dismisses the dialog before starting login; the flags clear the task so the user cannot
         // navigate back into the deleted account.
-        z5()
+        dismiss()
         startActivity(
             LoginFlowActivity.newIntent(requireContext(), LoginState.SIGN_IN)
                 .addFlags(FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TASK)
@@ -57,17 +57,17 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
         // retry or cancel.
         if (e is AccountServicePendingException) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
-                .q(R.string.account_delete_failure)
-                .g(R.string.account_delete_error_pending_service)
-                .n(R.string.dialog_ok) { _, _ -> z5() }
-                .t()
+                .setTitle(R.string.account_delete_failure)
+                .setMessage(R.string.account_delete_error_pending_service)
+                .setPositiveButton(R.string.dialog_ok) { _, _ -> dismiss() }
+                .show()
         } else {
             com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
-                .q(R.string.account_delete_failure)
-                .g(ErrorMapper.messageRes(e))
-                .n(R.string.common_retry) { _, _ -> deleteAccount() }
-                .i(R.string.dialog_cancel) { _, _ -> z5() }
-                .t()
+                .setTitle(R.string.account_delete_failure)
+                .setMessage(ErrorMapper.messageRes(e))
+                .setPositiveButton(R.string.common_retry) { _, _ -> deleteAccount() }
+                .setNegativeButton(R.string.dialog_cancel) { _, _ -> dismiss() }
+                .show()
         }
     }
 
@@ -86,18 +86,18 @@ class DeleteAccountDialogFragment : BaseDialogFragment2() {
     override fun onDestroy() {
         super.onDestroy()
         // Disposing in onDestroy keeps results from reaching a fragment that no longer exists.
-        disposables.g()
+        disposables.clear()
     }
 
     override fun onStart() {
         super.onStart()
         // Full width, height follows the content.
-        C5()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        J5(false)
+        isCancelable = false
         // Deletion starts as soon as the view exists; the dialog shows progress, not a
         // confirmation.
         deleteAccount()

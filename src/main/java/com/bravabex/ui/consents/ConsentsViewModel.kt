@@ -63,13 +63,13 @@ class ConsentsViewModel(
     fun start() {
         // Called on each start, including the retry action, so a repeated load replaces earlier
         // subscriptions instead of running alongside them.
-        addSubscription().g()
+        addSubscription().clear()
 
         val disposable = getConsentUseCase.execute()
-            .C(SchedulerProvider.io())
-            .h { loading.set(true) }
-            .f { loading.set(false) }
-            .A(
+            .subscribeOn(SchedulerProvider.io())
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribe(
                 {
                     // The flag is raised before the four sets and lowered after them, so the
                     // onChanged callbacks do not report loaded values as user clicks.
@@ -173,11 +173,11 @@ class ConsentsViewModel(
             acceptedEmailNews,
             acceptedPushNews
         )
-            .o { loading.set(true) }
-            .k { loading.set(false) }
-            .D(SchedulerProvider.io())
-            .u(SchedulerProvider.mainThread())
-            .B(this::onSaveSuccess, this::onSetError)
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(this::onSaveSuccess, this::onSetError)
 
         DisposableUtils.add(addSubscription(), disposable)
     }

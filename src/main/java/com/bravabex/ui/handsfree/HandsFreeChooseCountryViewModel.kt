@@ -37,18 +37,18 @@ class HandsFreeChooseCountryViewModel(
             .subscribeOn(SchedulerProvider.background())
             .observeOn(SchedulerProvider.mainThread())
             .doOnError { Timber.e(it) }
-            .doOnSubscribe { viewState.m(CountryViewState.LoadingState) }
+            .doOnSubscribe { viewState.postValue(CountryViewState.LoadingState) }
             .subscribe(::emitSuccess, ::onError)
     }
 
     private fun onError(error: Throwable) {
         // Retry passes onCreate itself, so a retry starts a fresh subscription and shows the
         // loading state again.
-        viewState.m(CountryViewState.ErrorState(error, ::onCreate))
+        viewState.postValue(CountryViewState.ErrorState(error, ::onCreate))
     }
 
     private fun emitSuccess(handsFreeRules: HandsFreeRules) {
-        viewState.m(
+        viewState.postValue(
             CountryViewState.CountriesState(
                 handsFreeRules
             ) { countryName, rules -> onCountrySelected(countryName, rules) }

@@ -392,21 +392,21 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
      * so both are never shown at once.
      */
     private fun updateBadgesForProduct() {
-        com.google.android.material.badge.a.c(redBadge, menu_button)
-        com.google.android.material.badge.a.a(yellowBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.detachBadgeDrawable(redBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.attachBadgeDrawable(yellowBadge, menu_button)
     }
 
     private fun updateBadgesForHighlight() {
-        com.google.android.material.badge.a.c(yellowBadge, menu_button)
-        com.google.android.material.badge.a.a(redBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.detachBadgeDrawable(yellowBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.attachBadgeDrawable(redBadge, menu_button)
     }
 
     /**
      * NONE detaches both badges; any other type leaves them unchanged.
      */
     private fun clearBadges() {
-        com.google.android.material.badge.a.c(redBadge, menu_button)
-        com.google.android.material.badge.a.c(yellowBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.detachBadgeDrawable(redBadge, menu_button)
+        com.google.android.material.badge.BadgeUtils.detachBadgeDrawable(yellowBadge, menu_button)
     }
 
     private fun disableActions() {

@@ -116,7 +116,7 @@ internal class SubscriptionDetailsViewModel(
 
         nextPeriodDate.set(
             subscription.commitment.end
-                .T(1)
+                .minusDays(1)
                 .format(DateFormatters.displayFormatter)
         )
         paymentCard.set(subscription.activePayment?.let { ActivePaymentItem(it, ::swapCard) })
@@ -180,12 +180,12 @@ internal class SubscriptionDetailsViewModel(
                         trackingId = subscription.vehicle.plate,
                         linkedAssetId = subscription.asset.details.id
                     )
-                    .C(SchedulerProvider.io)
-                    .t(SchedulerProvider.ui)
-                    .h { gatesLoading.set(true) }
-                    .f { gatesLoading.set(false) }
-                    .g { Logger.error(it) }
-                    .A(
+                    .subscribeOn(SchedulerProvider.io)
+                    .observeOn(SchedulerProvider.ui)
+                    .doOnSubscribe { gatesLoading.set(true) }
+                    .doFinally { gatesLoading.set(false) }
+                    .doOnError { Logger.error(it) }
+                    .subscribe(
                         { navigator?.openMasGates(subscription, it) },
                         { errorDialog.set(TextArgsItem(textRes = ErrorMapper.titleRes(it))) }
                     )
@@ -236,18 +236,18 @@ internal class SubscriptionDetailsViewModel(
     fun reload() {
         disposables.plusAssign(getById
                 .fetchById(subscriptionId)
-                .C(SchedulerProvider.io)
-                .t(SchedulerProvider.ui)
-                .h {
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(SchedulerProvider.ui)
+                .doOnSubscribe {
                     // Cleared first so a retry removes the old error view while the new request
                     // runs.
                     errorState.set(null)
                     loading.set(true)
                 }
-                .f { loading.set(false) }
-                .i { this.subscription = it }
-                .g { Logger.error(it) }
-                .A(
+                .doFinally { loading.set(false) }
+                .doOnSuccess { this.subscription = it }
+                .doOnError { Logger.error(it) }
+                .subscribe(
                     { bindSubscription(it) },
                     { showError(it) }
                 )

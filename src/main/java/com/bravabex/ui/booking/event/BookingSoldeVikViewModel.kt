@@ -215,12 +215,12 @@ class BookingSoldeVikViewModel(
             selectedPlace,
             eventLocation
         )
-            .h {
+            .doOnSubscribe {
                 // Reset on subscribe so the header does not show the previous search's count while
                 // the new page loads.
                 currentPage = 0
             }
-            .i {
+            .doOnSuccess {
                 availableDates.set(it.availableDates)
                 startDate.set(it.selectedStart)
                 endDate.set(it.selectedEnd)
@@ -229,15 +229,15 @@ class BookingSoldeVikViewModel(
                 // the dates the server chose.
                 currentPage = it.page.totalCount
             }
-            .g {
+            .doOnError {
                 navigator?.onError(it)
             }
-            .s { result ->
+            .map { result ->
                 result.page.mapItems {
                     createQuoteItem(it)
                 }
             }
-            .i {
+            .doOnSuccess {
                 // Only mapped pages are cached; a failed fetch caches nothing, so the same page is
                 // requested again next time.
                 pages.put(page, it)

@@ -53,7 +53,7 @@ class PurchasePresenter(
 
     companion object {
         private val DATE_FORMATTER =
-            DateTimeFormatter.i(FormatStyle.SHORT)
+            DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
     }
 
     val assetTitle = assetSummary.assetName
@@ -188,18 +188,18 @@ class PurchasePresenter(
             doPurchaseQuoteUseCase.waitForOrder(orderId)
         }
         val disposable = single
-            .C(SchedulerProvider.background())
-            .t(SchedulerProvider.main())
-            .h {
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(SchedulerProvider.main())
+            .doOnSubscribe {
                 // Runs on subscribe: shows progress and clears the previous error before the new
                 // attempt.
                 processing.set(true)
                 errorMessageRes.set(0)
             }
-            .f { hideProgress() }
+            .doFinally { hideProgress() }
             // log errors before they reach onPurchaseError
-            .g(ErrorLogger.ERROR_LOGGER)
-            .i {
+            .doOnError(ErrorLogger.ERROR_LOGGER)
+            .doOnSuccess {
                 // Reported only on success, with the quoted price amount and the currency taken
                 // from the returned order.
                 orderCompletedUseCase.execute(
@@ -212,7 +212,7 @@ class PurchasePresenter(
                     it.price.currency.currencyCode
                 )
             }
-            .A(OrderSubjectForwarder(orderSubject), this::onPurchaseError)
+            .subscribe(OrderSubjectForwarder(orderSubject), this::onPurchaseError)
         // Tied to compositeDisposable so the request is dropped with the view model.
         compositeDisposable.plusAssign(disposable)
     }

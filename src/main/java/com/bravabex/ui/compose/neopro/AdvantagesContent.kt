@@ -51,8 +51,8 @@ fun AdvantagesContent(
                 // background with it.
                 bottom.linkTo(price.bottom, SpacingTokens.headerSpacing)
             },
-            alignment = Alignment.k(),
-            contentScale = ContentScale.c()
+            alignment = Alignment.TopCenter,
+            contentScale = ContentScale.Crop
         )
 
         Text(
@@ -65,7 +65,7 @@ fun AdvantagesContent(
                 end.linkTo(parent.end)
             },
             color = MaterialTheme.colors.onHeader,
-            style = MaterialTheme.typography.d()
+            style = MaterialTheme.typography.displayLarge
         )
 
         Text(
@@ -76,7 +76,7 @@ fun AdvantagesContent(
                 end.linkTo(parent.end)
             },
             color = MaterialTheme.colors.onHeader,
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.titleMedium
         )
 
         Text(
@@ -87,7 +87,7 @@ fun AdvantagesContent(
                 top.linkTo(headerImage.bottom, SpacingTokens.sectionSpacing)
                 start.linkTo(parent.start, SpacingTokens.edgePadding)
             },
-            style = MaterialTheme.typography.h()
+            style = MaterialTheme.typography.headlineMedium
         )
 
         ParagraphText(
@@ -99,7 +99,7 @@ fun AdvantagesContent(
                 // Width is resolved from the start and end links rather than from the text, so a
                 // long string wraps inside the space between the checkmark and the parent's end
                 // instead of overflowing.
-                width = Dimension.a()
+                width = Dimension.fillToConstraints
             }
         )
 
@@ -127,7 +127,7 @@ fun AdvantagesContent(
                 top.linkTo(advantagesInvoice.bottom, SpacingTokens.itemSpacing)
                 start.linkTo(sepaCheck.end, SpacingTokens.itemSpacing)
                 end.linkTo(parent.end)
-                width = Dimension.a()
+                width = Dimension.fillToConstraints
             }
         )
 
@@ -148,7 +148,7 @@ fun AdvantagesContent(
                 top.linkTo(advantagesSepa.bottom, SpacingTokens.itemSpacing)
                 start.linkTo(careCheck.end, SpacingTokens.itemSpacing)
                 end.linkTo(parent.end)
-                width = Dimension.a()
+                width = Dimension.fillToConstraints
             }
         )
 

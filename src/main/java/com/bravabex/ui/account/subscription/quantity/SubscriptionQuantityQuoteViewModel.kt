@@ -85,8 +85,8 @@ class SubscriptionQuantityQuoteViewModel(
         )
     } else {
         getQuote.execute(subscription.productId, quantity)
-            .h { stateData.m(QuantityState.LoadingState) }
-            .s {
+            .doOnSubscribe { stateData.postValue(QuantityState.LoadingState) }
+            .map {
                 QuantityState.QuotedState(
                     subscription = subscription,
                     vehiclePrice = it,
@@ -97,12 +97,12 @@ class SubscriptionQuantityQuoteViewModel(
     }
 
     fun setQuantity(quantity: Int) {
-        quantityData.m(quantity)
+        quantityData.postValue(quantity)
         quantitySubject.onNext(quantity)
     }
 
     private fun setState(state: QuantityState) {
-        stateData.m(state)
+        stateData.postValue(state)
     }
 
     private fun pushError(throwable: Throwable) = setState(toErrorState(throwable))
@@ -112,17 +112,17 @@ class SubscriptionQuantityQuoteViewModel(
         // Each emission sets the quantity and shows loading at once, and only the value that stays
         // unchanged for 600 ms is sent to the quote mapper.
         subscriptions.plusAssign(quantitySubject
-            .t0(SchedulerProvider.io())
-            .C {
-                quantityData.m(it)
+            .subscribeOn(SchedulerProvider.io())
+            .doOnNext {
+                quantityData.postValue(it)
                 setState(QuantityState.LoadingState)
             }
             // Wait for the quantity to settle before asking for a new quote
-            .s(600L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
-            .v0(QuantityQuoteMapper(this))
-            .e0(SchedulerProvider.mainThread())
-            .A { timber.log.Timber.e(it) }
-            .q0(
+            .debounce(600L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
+            .switchMapSingle(QuantityQuoteMapper(this))
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnError { timber.log.Timber.e(it) }
+            .subscribe(
                 { setState(it) },
                 ::pushError
             )
@@ -147,7 +147,7 @@ class SubscriptionQuantityQuoteViewModel(
         override fun apply(quantity: Int): SingleSource<QuantityState> = quoteFor(quantity)
 
         fun quoteFor(quantity: Int): SingleSource<QuantityState> = viewModel.fetchQuote(quantity)
-            .g { timber.log.Timber.e(it) }
-            .x { viewModel.toErrorState(it) }
+            .doOnError { timber.log.Timber.e(it) }
+            .onErrorReturn { viewModel.toErrorState(it) }
     }
 }

@@ -99,7 +99,7 @@ class QuoteMapView(
 
 
         disposables.plusAssign(mapView.observeMap()
-                .i(
+                .doOnSuccess(
                     io.reactivex.rxjava3.functions.Consumer<com.google.android.gms.maps.GoogleMap> { gMap ->
                         this.showPlace(gMap, place)
                         // Initial markers are drawn only after the map is available, because
@@ -107,25 +107,25 @@ class QuoteMapView(
                         showMarkers(initialData.filterIsInstance(MarkerItem::class.java))
                     }
                 )
-                .p(io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.GoogleMap, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
+                .flatMapObservable(io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.GoogleMap, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
                     getNextPage
                 })
-                .n(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
+                .concatMapSingle(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
                     FormFragmentArgs.retryOn(refreshSubject) {
                         pageProvider(page, pageSize)
-                            .h(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { isLoading.onNext(true) })
-                            .f { isLoading.onNext(false) }
-                            .i(io.reactivex.rxjava3.functions.Consumer<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
-                            .g(io.reactivex.rxjava3.functions.Consumer<Throwable> { onError(it) })
+                            .doOnSubscribe(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { isLoading.onNext(true) })
+                            .doFinally { isLoading.onNext(false) }
+                            .doOnSuccess(io.reactivex.rxjava3.functions.Consumer<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
+                            .doOnError(io.reactivex.rxjava3.functions.Consumer<Throwable> { onError(it) })
                     }
                 })
-                .X(io.reactivex.rxjava3.functions.Function<Page<DiffItem>, List<AssetMarkerItem>> { it.items.filterIsInstance(AssetMarkerItem::class.java) })
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<List<MarkerItem>> { addMarkers(it) }))
+                .map(io.reactivex.rxjava3.functions.Function<Page<DiffItem>, List<AssetMarkerItem>> { it.items.filterIsInstance(AssetMarkerItem::class.java) })
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<List<MarkerItem>> { addMarkers(it) }))
 
         disposables.plusAssign(isLoading
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<Boolean> { loading: Boolean ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<Boolean> { loading: Boolean ->
                     if (loading) loadingView.setVisibility(View.VISIBLE) else loadingView.setVisibility(
                         View.GONE
                     )
@@ -136,8 +136,8 @@ class QuoteMapView(
                 isLoading,
                 first
             )
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> { (loading, moreResults) ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> { (loading, moreResults) ->
                     showMoreButton.setVisibility(if ((if (loading) false else moreResults)) View.VISIBLE else View.GONE)
                 }))
     }
@@ -247,7 +247,7 @@ class QuoteMapView(
             gMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng))
             listener?.onCenterOnPinClicked()
         }
-        gMap.a(
+        gMap.addMarker(
             MarkerOptions()
                 .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_big))
                 .title(place.name)
@@ -417,16 +417,16 @@ class QuoteMapView(
         timber.log.Timber.e(e)
         // The snackbar is posted to the main thread because the error may arrive on a background
         // scheduler.
-        SchedulerProvider.mainThread().c { onErrorFor(e) }
+        SchedulerProvider.mainThread().scheduleDirect { onErrorFor(e) }
     }
 
     private fun onErrorFor(t: Throwable) {
         // The snackbar stays until dismissed; retry re-runs the failed page request through
         // refreshSubject.
-        Snackbar.j0(coordinator, t.toUserMessage(), Snackbar.LENGTH_INDEFINITE)
-            .m0(
+        Snackbar.make(coordinator, t.toUserMessage(), Snackbar.LENGTH_INDEFINITE)
+            .setAction(
                 R.string.common_retry
             ) { refreshSubject.onNext(Unit) }
-            .U()
+            .show()
     }
 }
