@@ -8,11 +8,11 @@ import com.segment.analytics.AnalyticsContext
  */
 private fun UtmParameters.buildContext() =
     AnalyticsContext.Campaign().apply {
-        s(term)
-        q(source)
-        p(medium)
-        t(content)
-        o(campaign)
+        putTerm(term)
+        putSource(source)
+        putMedium(medium)
+        putContent(content)
+        putName(campaign)
     }
 
 /**

@@ -24,7 +24,7 @@ class EventAssetQuoteFetcher(private val repository: QuoteRepository) {
             pageSize = 1,
             assetIds = listOf(assetId)
         )
-        .s {
+        .map {
             QuoteSelection(
                 selectedStart = it.selectedStart,
                 selectedEnd = it.selectedEnd,

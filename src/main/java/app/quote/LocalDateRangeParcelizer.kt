@@ -28,8 +28,8 @@ object LocalDateRangeParcelizer {
 
     fun writeDateRanges(ranges: List<wl.c_2<LocalDate>>, parcel: Parcel, flags: Int) {
         parcel.writeInt(ranges.size)
-        parcel.writeLongArray(ranges.map { it.f().toEpochDay() }.toLongArray())
-        parcel.writeLongArray(ranges.map { it.e().toEpochDay() }.toLongArray())
+        parcel.writeLongArray(ranges.map { it.start.toEpochDay() }.toLongArray())
+        parcel.writeLongArray(ranges.map { it.endInclusive.toEpochDay() }.toLongArray())
     }
 
 }

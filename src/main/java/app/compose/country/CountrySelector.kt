@@ -41,11 +41,11 @@ fun CountrySelector(
 ) {
   val ccp =
     CCPCountry().apply {
-      // Only H and p are used here, with H applied to countryCode before p is read for the flag
+      // Only setNameCode and getFlagID are used here, with the name code set before the flag is read
       // shown in the card.
-      H(countryCode)
+      setNameCode(countryCode)
     }
-  val iconRes = ccp.p()
+  val iconRes = ccp.getFlagID()
   val iconContentDescription =
     Locale("", countryCode).displayCountry
   var expanded by remember { mutableStateOf(false) }
@@ -99,16 +99,16 @@ fun CountrySelector(
         DropdownMenuItem(
           text = {
             Text(
-              text = country.u()
+              text = country.getName()
             )
           },
           onClick = {
             expanded = false
-            onSelect(country.v().uppercase())
+            onSelect(country.getNameCode().uppercase())
           },
           leadingIcon = {
             Image(
-              painter = painterResource(id = country.p()),
+              painter = painterResource(id = country.getFlagID()),
               contentDescription = null,
             )
           },
@@ -126,11 +126,11 @@ private fun getCountries(
   // language.
   var countries =
     CCPCountry
-      .t(context, CountryCodePicker.Language.forCountryNameCode(Locale.getDefault().language))
+      .getLibraryMasterCountryList(context, CountryCodePicker.Language.forCountryNameCode(Locale.getDefault().language))
   // A null or empty allowedCountries means no filtering; entries must be uppercase to match, since
   // only the country side is uppercased.
   if (allowedCountries?.isNotEmpty() == true) {
-    countries = countries.filter { allowedCountries.contains(it.v().uppercase()) }
+    countries = countries.filter { allowedCountries.contains(it.getNameCode().uppercase()) }
   }
   return countries
 }

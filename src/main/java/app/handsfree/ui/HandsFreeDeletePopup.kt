@@ -48,7 +48,7 @@ class HandsFreeDeletePopup(
       Logger.logDebug("Config is already valid. No need to do anything")
       return
     }
-    dialogState.m(InfoActionItem(
+    dialogState.postValue(InfoActionItem(
       headline = R.string.cgv_tos_entry,
       bodyText = R.string.handsfree_re_accept_tos_after_change,
       actionList = listOf(
@@ -83,7 +83,7 @@ class HandsFreeDeletePopup(
   }
 
   fun showDeleteConfirm() {
-    dialogState.m(InfoActionItem(
+    dialogState.postValue(InfoActionItem(
       headline = R.string.common_delete,
       bodyText = R.string.handsfree_delete_warning,
       actionList = listOf(
@@ -97,23 +97,23 @@ class HandsFreeDeletePopup(
    * Posting null is what hides the dialog; every action ends here or replaces the state.
    */
   private fun closePopup() {
-    dialogState.m(null)
+    dialogState.postValue(null)
   }
 
   private fun onEffectiveDelete() {
     // The subscription is kept in disposables, and the delete runs on the io scheduler with
     // results delivered on the main scheduler.
     disposables.plusAssign(doDelete(configuration.id)
-      .D(SchedulerProvider.ioScheduler())
-      .u(SchedulerProvider.mainScheduler())
-      .o {
+      .subscribeOn(SchedulerProvider.ioScheduler())
+      .observeOn(SchedulerProvider.mainScheduler())
+      .doOnSubscribe {
         // On subscribe, the confirmation dialog is closed before loading starts, so the spinner is
         // not shown under it.
         closePopup()
-        loading.m(true)
+        loading.postValue(true)
       }
-      .k { loading.m(false) }
-      .B(onDeleted, ::onError))
+      .doFinally { loading.postValue(false) }
+      .subscribe(onDeleted, ::onError))
   }
 
   /**
@@ -143,7 +143,7 @@ class HandsFreeDeletePopup(
         ActionViewModel(R.string.dialog_cancel, ::closePopup, ActionViewModel.Type.SECONDARY)
       )
     }
-    dialogState.m(InfoActionItem(
+    dialogState.postValue(InfoActionItem(
       headline = titleText,
       imageRes = imageRes,
       actionList = actionList

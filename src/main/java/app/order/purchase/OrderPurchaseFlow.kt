@@ -27,7 +27,7 @@ class OrderPurchaseFlow(
      */
     fun waitForOrder(orderId: String): Single<ProductOrder> {
         return pollOrder(orderId)
-            .f { repository.requestSync(force = true) }
+            .doFinally { repository.requestSync(force = true) }
     }
 
     fun purchaseAndWait(
@@ -53,7 +53,7 @@ class OrderPurchaseFlow(
             allowBillingOverride = allowOverrides,
             delivery = deliveryAddress
         )
-            .m { newOrder ->
+            .flatMap { newOrder ->
                 if (newOrder.status == OrderStatus.PENDING) {
                     // if pending - wait for completion
                     pollOrder(newOrder.id)
@@ -62,7 +62,7 @@ class OrderPurchaseFlow(
                     resolveOrderStatus(newOrder)
                 }
             }
-            .f { repository.requestSync(force = true) }
+            .doFinally { repository.requestSync(force = true) }
     }
 
     /**
@@ -85,10 +85,10 @@ class OrderPurchaseFlow(
      */
     private fun pollOrder(id: String): Single<ProductOrder> =
         repository.observeOrder(orderId = id, cacheElseNetwork = true)
-            .J(NotPendingFilter)
-            .L()
-            .E(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())
-            .m { resolveOrderStatus(it) }
+            .filter(NotPendingFilter)
+            .firstOrError()
+            .timeout(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+            .flatMap { resolveOrderStatus(it) }
 
     companion object {
         /**

@@ -51,11 +51,11 @@ fun MultilineInputText(
         maxLines = 10,
         minLines = 5,
         colors = TextFieldDefaults.colors(
-            unfocusedContainerColor = MaterialTheme.colorScheme.K(),
-            focusedContainerColor = MaterialTheme.colorScheme.K(),
-            errorContainerColor = MaterialTheme.colorScheme.K(),
-            disabledContainerColor = MaterialTheme.colorScheme.I(),
-            disabledTextColor = MaterialTheme.colorScheme.x(),
+            unfocusedContainerColor = MaterialTheme.colorScheme.surface,
+            focusedContainerColor = MaterialTheme.colorScheme.surface,
+            errorContainerColor = MaterialTheme.colorScheme.surface,
+            disabledContainerColor = MaterialTheme.colorScheme.secondary,
+            disabledTextColor = MaterialTheme.colorScheme.onSecondary,
         ),
     )
 }

@@ -51,7 +51,7 @@ class CarRepository(
             val list = cachedCars.map { car -> car.toDomain(defaultPlate ?: cachedCars.firstOrNull()?.licensePlate) }
             Single.just(list)
         } else {
-            api.getCarList().i { carsList ->
+            api.getCarList().doOnSuccess { carsList ->
                 cache.put(CACHE_KEY, carsList.toTypedArray())
                 // The first vehicle returned becomes the stored default only when none is stored
                 // yet; an empty list stores nothing.
@@ -60,13 +60,13 @@ class CarRepository(
                         defaultCarRepository.setDefaultLicensePlate(it)
                     }
                 }
-            }.C(SchedulerProvider.io)
+            }.subscribeOn(SchedulerProvider.io)
                 .map { carsList ->
                     carsList.map { car ->
                         car.toDomain(defaultPlate ?: carsList.firstOrNull()?.licensePlate)
                     }
                 }
-                .i { cars -> carsSubject.onNext(cars) }
+                .doOnSuccess { cars -> carsSubject.onNext(cars) }
         }
     }
 
@@ -76,7 +76,7 @@ class CarRepository(
         // an empty subject.
         return if (!carsSubject.hasValue()) {
             getUserCars(true)
-                .C(SchedulerProvider.io)
+                .subscribeOn(SchedulerProvider.io)
                 .flatMapObservable { carsSubject }.distinctUntilChanged()
         } else {
             carsSubject.distinctUntilChanged()
@@ -89,11 +89,11 @@ class CarRepository(
         expiration: ZonedDateTime?
     ): Single<Car> {
         return api.createOrUpdateCar(baseLicensePlate, WSVehicleRequest(baseLicensePlate, displayName, expiration))
-            .C(SchedulerProvider.io)
-            .i { car ->
+            .subscribeOn(SchedulerProvider.io)
+            .doOnSuccess { car ->
                 defaultCarRepository.setDefaultLicensePlate(car.licensePlate)
             }
-            .f { cache.drop(CACHE_KEY) }
+            .doFinally { cache.drop(CACHE_KEY) }
             .mapBravabexApiErrorCode { _, code, _, exception ->
                 when (code) {
                     "account.vehicle.wrong.plate.number" -> CarWrongPlateNumberException()
@@ -104,7 +104,7 @@ class CarRepository(
                 }
             }
             .map { car -> car.toDomain(defaultCarRepository.getDefaultLicensePlate()) }
-            .i { car ->
+            .doOnSuccess { car ->
                 carsSubject.value?.let { currentCars ->
                     // The saved vehicle is now the default one, the others lose that flag
                     val cars = currentCars
@@ -126,7 +126,7 @@ class CarRepository(
                     else -> exception
                 }
             }
-            .k {
+            .doFinally {
                 cache.drop(CACHE_KEY)
                 // Deleting the default vehicle clears the default, so the first vehicle of the
                 // next load takes its place.
@@ -134,7 +134,7 @@ class CarRepository(
                     defaultCarRepository.remove()
                 }
             }
-            .j {
+            .doAfterTerminate {
                 // With no loaded list, an empty list is emitted.
                 val currentCars = carsSubject.value
                 val carToRemove = currentCars?.find { it.plateNumber == plateNumber }

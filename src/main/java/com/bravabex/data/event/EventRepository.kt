@@ -39,17 +39,17 @@ class EventRepository(
             recentSearchesStr.toApiParameter(),
             eventV3Feature = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
         )
-            .i {
+            .doOnSuccess {
                 // The raw API events are cached before mapping, so later cache reads map them
                 // again.
                 cache.put(key = KEY, value = it.toTypedArray())
             }
-            .s { it.map { it.toDomain() }.filterNotNull() }
+            .map { it.map { it.toDomain() }.filterNotNull() }
     }
 
     fun getEventById(evendId: Long): Single<EventItem> {
         return eventApi
             .getEventById(evendId)
-            .s { it.toDomain() }
+            .map { it.toDomain() }
     }
 }

@@ -52,8 +52,8 @@ class OnStreetRepository(
             radius = radius.getDistanceInMeters().toLong(),
             excludeWholeCities = excludedWholeCityIds.joinToString(","),
             productTypes = productType.joinToString(",") { it.toApiType() },
-        ).C(SchedulerProvider.io())
-            .s { ws ->
+        ).subscribeOn(SchedulerProvider.io())
+            .map { ws ->
                 buildList {
                     // Zones whose conversion returns null are dropped, so the list may be shorter
                     // than the response.
@@ -64,16 +64,16 @@ class OnStreetRepository(
             }
 
     fun getPickerRulesForExtend(assetId: Long, rateId: String): Single<OnStreetZoneRules> =
-        api.getPickerRules(assetId, rateId).C(SchedulerProvider.io())
-            .s { it.toDomain() }
+        api.getPickerRules(assetId, rateId).subscribeOn(SchedulerProvider.io())
+            .map { it.toDomain() }
 
     fun getPollutionDays(zoneId: String, car: Car): Single<q_2> =
-        api.getPollutionDays(zoneId, car.plateNumber).C(SchedulerProvider.io())
-            .s { it.toDomain() }
+        api.getPollutionDays(zoneId, car.plateNumber).subscribeOn(SchedulerProvider.io())
+            .map { it.toDomain() }
 
     fun getRates(zoneId: String, car: Car): Single<OnStreetRates> =
-        api.getRates(zoneId, car.plateNumber).C(SchedulerProvider.io())
-            .s { it.toDomain() }
+        api.getRates(zoneId, car.plateNumber).subscribeOn(SchedulerProvider.io())
+            .map { it.toDomain() }
 }
 
 /**

@@ -54,14 +54,14 @@ class PlacesRepository(
      */
     fun getLatestItems(maxItems: Int = 10): Single<List<PlaceSuggestion>> =
         placesHistoryDao.getLatestPlaces(maxItems)
-            .C(SchedulerProvider.io)
-            .s { it.toPlaceSuggestions() }
+            .subscribeOn(SchedulerProvider.io)
+            .map { it.toPlaceSuggestions() }
 
     fun getPlaces(query: String, latLng: Pair<Double, Double>?, filterTypes: List<PlaceType>? = null): Single<List<PlaceSuggestion>> =
         placesApi.getPlaces(query, latLng?.first, latLng?.second, filterTypes?.joinToString(",") { it.name })
-            .C(SchedulerProvider.io)
-            .s { it.map { place -> place.toDomain() } }
+            .subscribeOn(SchedulerProvider.io)
+            .map { it.map { place -> place.toDomain() } }
 
     fun saveHistoryItem(item: PlaceSuggestion) =
-        placesHistoryDao.insert(item.toDBItem()).D(SchedulerProvider.io)
+        placesHistoryDao.insert(item.toDBItem()).subscribeOn(SchedulerProvider.io)
 }

@@ -73,11 +73,11 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
         // Runs on each resume, so subscriptions pile up in disposables until the view model clears
         // them.
         disposables.plusAssign(observeHandsFree.execute()
-            .m0(SchedulerProvider.io())
-            .Y(SchedulerProvider.mainThread())
-            .D { loading.set(true) }
-            .y { loading.set(false) }
-            .i0 {
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribe {
                 // Plates across all configurations are deduplicated; e.g. two configs with plates
                 // [A, B] and [B] give a count of 2.
                 val listPlate = it.flatMap { it.licensePlates }.distinct()
@@ -90,9 +90,9 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
 
         // Debts are reloaded on every resume so the screen reflects payments made elsewhere.
         disposables.plusAssign(getUserDebtUseCase.getUserDebts(false)
-            .C(SchedulerProvider.io())
-            .t(SchedulerProvider.mainThread())
-            .z {
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe {
                 hasDebts.set(it.isNotEmpty())
                 unpaidDebts.set(it)
             })
@@ -151,7 +151,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
     fun logout() {
         // Subscribes without storing a disposable, so the logout call is not cancelled when the
         // screen goes away.
-        logoutUseCase.logout().e()
+        logoutUseCase.logout().blockingAwait()
     }
 
     interface Listener {

@@ -35,7 +35,7 @@ class HandsFreeViewModel(
     val processing = MutableLiveData<Boolean>()
 
     private fun clearLoadingAfterValidate() {
-        processing.m(false)
+        processing.postValue(false)
     }
 
     private fun openChallengeUrl(uri: Uri) {
@@ -43,7 +43,7 @@ class HandsFreeViewModel(
     }
 
     private fun clearLoadingAfterChallenge() {
-        processing.m(false)
+        processing.postValue(false)
     }
 
     private fun onChallengeSucceeded() {
@@ -63,14 +63,14 @@ class HandsFreeViewModel(
     fun validatePayment() {
         // The subscription joins the shared disposables, so clearing them drops the request; the
         // spinner is set on subscribe and cleared at the end whether it succeeds or fails.
-        disposables().plusAssign(changePaymentMethod.changeHandsFreeCard(config.id, selectedPaymentMode.e()!!, payment3DSChallengeParams)
-                .C(SchedulerProvider.io())
-                .t(SchedulerProvider.main())
-                .h {
-                    processing.m(true)
+        disposables().plusAssign(changePaymentMethod.changeHandsFreeCard(config.id, selectedPaymentMode.value!!, payment3DSChallengeParams)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .doOnSubscribe {
+                    processing.postValue(true)
                 }
-                .f(this::clearLoadingAfterValidate)
-                .A(
+                .doFinally(this::clearLoadingAfterValidate)
+                .subscribe(
                         this::openChallengeUrl,
                         this::handleError))
     }
@@ -78,14 +78,14 @@ class HandsFreeViewModel(
     fun runChallengeFlow() {
         // Errors are not routed to handleError here; only completion reaches onChallengeSucceeded.
         disposables().plusAssign(handsFreeUseCase.confirmSetup()
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.main())
-                .o {
-                    processing.m(true)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .doOnSubscribe {
+                    processing.postValue(true)
                 }
-                .k(this::clearLoadingAfterChallenge)
-                .v()
-                .A { onChallengeSucceeded() })
+                .doFinally(this::clearLoadingAfterChallenge)
+                .onErrorComplete()
+                .subscribe { onChallengeSucceeded() })
     }
 
     fun reportError(exception: Exception) {

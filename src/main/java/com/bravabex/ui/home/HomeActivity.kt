@@ -86,9 +86,9 @@ class HomeActivity : BaseLoginActivity() {
 
     private fun observeDebt() {
         disposables3.plusAssign(hasDebtUseCase()
-                .C(SchedulerProvider.io())
-                .t(SchedulerProvider.main())
-                .A(this::showDebtWarning, timber.log.Timber::e))
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(this::showDebtWarning, timber.log.Timber::e))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class HomeActivity : BaseLoginActivity() {
         setContentView(R.layout.activity_home)
 
         setSupportActionBar(toolbar())
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navController = Navigation.findNavController(this, R.id.activity_main_nav_host_fragment)
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottomNavigationView)
@@ -115,7 +115,7 @@ class HomeActivity : BaseLoginActivity() {
             val promoCode = intent?.getStringExtra(EXTRA_PROMO_CODE)
             val promoCodeType = intent?.getStringExtra(EXTRA_PROMO_CODE_TYPE)
 
-            if (promoCode != null) AutoApplyPromoCodeDialog.newInstance(promoCode, promoCodeType).M5(supportFragmentManager, null)
+            if (promoCode != null) AutoApplyPromoCodeDialog.newInstance(promoCode, promoCodeType).show(supportFragmentManager, null)
 
             observeDebt()
             // A successfully sent next intent takes precedence over the preselected destination
@@ -133,7 +133,7 @@ class HomeActivity : BaseLoginActivity() {
             // Zero means no destination was requested, since no resource id is zero.
             val postSelection = intent?.getIntExtra(EXTRA_PRESELECTED_DST, 0) ?: 0
             val postSelectionArgs = intent?.getBundleExtra(EXTRA_PRESELECTED_ARGS)
-            if (postSelection != 0) navController.N(postSelection, postSelectionArgs)
+            if (postSelection != 0) navController.navigate(postSelection, postSelectionArgs)
         }
     }
 
@@ -141,12 +141,12 @@ class HomeActivity : BaseLoginActivity() {
         super.onPause()
         // The debt subscription is dropped on pause and is not restarted on resume, so the check
         // runs once per fresh creation.
-        disposables3.g()
+        disposables3.clear()
     }
 
     private fun showDebtWarning(hasDebt: Boolean) {
         if (hasDebt) {
-            DebtWarningDialogFragment.newInstance().M5(supportFragmentManager, "DEBT_WARNING")
+            DebtWarningDialogFragment.newInstance().show(supportFragmentManager, "DEBT_WARNING")
         }
     }
 }

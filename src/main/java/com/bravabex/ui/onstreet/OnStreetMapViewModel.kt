@@ -72,31 +72,31 @@ class OnStreetMapViewModel constructor(
     fun onCreate() {
         // Looks up the zones of the visible map area, once the bounds have settled
         disposables.plusAssign(boundsSubject
-                .m0(SchedulerProvider.io())
-                .r(200, TimeUnit.MILLISECONDS)
-                .n0 { bounds ->
+                .subscribeOn(SchedulerProvider.io())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .switchMapMaybe { bounds ->
                     findZonesAround(bounds.northeast.toOnStreetPoint(),
                                     bounds.southwest.toOnStreetPoint(),
                                     selectedZoneId)
-                        .h {
+                        .doOnSubscribe {
                             // A new lookup clears any previous message and shows the spinner; the
                             // spinner is reset on termination, success or error.
                             viewState.set(null)
                             loading.set(true)
                         }
-                        .f {
+                        .doFinally {
                             loading.set(false)
                         }
-                        .I()
-                        .d { showError(it) }
-                        .n()
+                        .toMaybe()
+                        .doOnError { showError(it) }
+                        .onErrorComplete()
                 }
-                .i0 { handleZones(it) })
+                .subscribe { handleZones(it) })
 
         disposables.plusAssign(observeUserVehiclesUseCase.observeCars()
-                .m0(SchedulerProvider.io())
-                .Y(SchedulerProvider.computation())
-                .i0 { cars ->
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.computation())
+                .subscribe { cars ->
                     selectedCar = cars.find { it.isDefault }
                 })
 
@@ -119,7 +119,7 @@ class OnStreetMapViewModel constructor(
                                            // Retry re-emits the last bounds; it relies on
                                            // onBoundsChanged having been called at least once
                                            // before the error.
-                                           boundsSubject.onNext(boundsSubject.B0()!!)
+                                           boundsSubject.onNext(boundsSubject.value!!)
                                        }))))
         }
     }

@@ -67,7 +67,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
     override fun showCancelOrder(order: ProductOrder) {
         analytics.track(Analytics.SegmentEvents.ORDER_INVOICE_DISPLAY)
 
-        OrderView.newInstance(order).M5(fragment.getChildFragmentManager(), null)
+        OrderView.newInstance(order).show(fragment.getChildFragmentManager(), null)
     }
 
     /**
@@ -92,7 +92,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
                 .setTitle(fragment.getString(R.string.cancel_order_title))
                 .setMessage(fragment.getString(R.string.order_cancel_ask))
                 .setPositiveButton(R.string.add_default_dialog_yes) { _, _ ->
-                    OrderSheet.newInstance(orderId).M5(fragment.childFragmentManager, null)
+                    OrderSheet.newInstance(orderId).show(fragment.childFragmentManager, null)
                 }
                 .setNegativeButton(R.string.add_default_dialog_no) { dialog, _ -> dialog.dismiss() }
                 .create()
@@ -114,7 +114,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
      * the fragment.
      */
     override fun showCarDetails(car: Car) {
-        CarFallbackAccessDialogFragment.newInstance(car).M5(fragment.childFragmentManager, null)
+        CarFallbackAccessDialogFragment.newInstance(car).show(fragment.childFragmentManager, null)
     }
 
     override fun showParkingLocation(location: Location) {
@@ -136,7 +136,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
         analytics.track(Analytics.SegmentEvents.ORDER_OPEN_MAS_GATE)
 
         // The constructor's orderId is passed, not an id taken from the spec.
-        MasGatesBottomSheet.newInstance(masGatesSpec, orderId = orderId).M5(fragment.parentFragmentManager, null)
+        MasGatesBottomSheet.newInstance(masGatesSpec, orderId = orderId).show(fragment.parentFragmentManager, null)
     }
 
     override fun showAssetInfo(asset: OrderAsset) {
@@ -169,14 +169,14 @@ class OrderDetailsNavigator(private val fragment: Fragment,
     override fun openConnectGate(connectSpec: OpenConnectGateSpec) {
         analytics.track(Analytics.SegmentEvents.ORDER_OPEN_MAS_GATE)
 
-        GatesBottomSheet.newInstance(connectSpec).M5(fragment.parentFragmentManager, null)
+        GatesBottomSheet.newInstance(connectSpec).show(fragment.parentFragmentManager, null)
     }
 
     override fun showQrCode(car: Car) {
         analytics.track(Analytics.SegmentEvents.ORDER_QR_CODE_DISPLAY, EventProperties.screenProperties(Analytics.ScreenName.ORDER_DETAIL))
 
 
-        CarQRCodeDialogFragment.newInstance(car).M5(fragment.childFragmentManager, null)
+        CarQRCodeDialogFragment.newInstance(car).show(fragment.childFragmentManager, null)
     }
 
 

@@ -39,7 +39,7 @@ internal class MonthPickerDialog(context: Context,
         anchorEnd = endMonth
         mode = initialMode
         val view = LayoutInflater.from(context).inflate(R.layout.view_dialog_months_picker, null)
-        l(view)
+        setView(view)
         // Reports the months as currently held, including any endMonth derived from a start
         // change.
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.dialog_ok)) { dialog, _ ->
@@ -57,10 +57,10 @@ internal class MonthPickerDialog(context: Context,
         // in the layout.
         when (mode) {
             START_MODE -> {
-                startTab().l()
+                startTab().select()
             }
             END_MODE -> {
-                endTab().l()
+                endTab().select()
             }
         }
 
@@ -104,11 +104,11 @@ internal class MonthPickerDialog(context: Context,
 
     private fun updateDisplay(updateTabs: Boolean, updatePicker: Boolean) {
         if (updateTabs) {
-            startTab().r(
+            startTab().setText(
                     SpannableStringBuilder()
                             .append(SpannableString(startMonth.format(formatter))))
 
-            endTab().r(
+            endTab().setText(
                     SpannableStringBuilder()
                             .append(SpannableString(endMonth.format(formatter))))
         }

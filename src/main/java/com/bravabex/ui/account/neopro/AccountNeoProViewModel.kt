@@ -27,11 +27,11 @@ class AccountNeoProViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         val disposable = observeNeoPro.execute()
-            .t0(SchedulerProvider.instance.ioScheduler())
-            .e0(SchedulerProvider.instance.mainScheduler())
-            .D { state.m(ViewState.Loading) }
-            .A { timber.log.Timber.e(it) }
-            .q0(
+            .subscribeOn(SchedulerProvider.instance.ioScheduler())
+            .observeOn(SchedulerProvider.instance.mainScheduler())
+            .doOnSubscribe { state.postValue(ViewState.Loading) }
+            .doOnError { timber.log.Timber.e(it) }
+            .subscribe(
                 { onNeoProLoaded(it) },
                 { onError(it) }
             )
@@ -44,7 +44,7 @@ class AccountNeoProViewModel(
      */
     private fun onNeoProLoaded(neoPro: Optional<NeoProConfiguration>) {
         neoPro.ifPresent {
-            state.m(
+            state.postValue(
                 ViewState.Loaded(
                     it,
                     ::onRequestUnsubscribe
@@ -52,7 +52,7 @@ class AccountNeoProViewModel(
             )
         }
         if (!neoPro.isPresent) {
-            state.m(
+            state.postValue(
                 ViewState.NotFound(
                     priceFormatter,
                     ::onCreateNeoProFlow
@@ -73,7 +73,7 @@ class AccountNeoProViewModel(
     }
 
     private fun onError(e: Throwable) {
-        state.m(
+        state.postValue(
             ViewState.Error(e, ::onCreate)
         )
     }

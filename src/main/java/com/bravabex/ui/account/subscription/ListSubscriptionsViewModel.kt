@@ -86,10 +86,10 @@ class ListSubscriptionsViewModel(
 	private fun listenToSubscriptions() {
 		disposables +=
 			observeSubscriptionChanged.execute()
-				.t0(SchedulerProvider.io)
-				.e0(SchedulerProvider.ui)
-				.A(ListenErrorLogger.instance)
-				.p0 {
+				.subscribeOn(SchedulerProvider.io)
+				.observeOn(SchedulerProvider.ui)
+				.doOnError(ListenErrorLogger.instance)
+				.subscribe {
 					onSubscriptionChanged()
 				}
 	}
@@ -137,13 +137,13 @@ class ListSubscriptionsViewModel(
 	 */
 	fun providePage(page: Int, pageSize: Int): Single<Page<SubscriptionItem>> {
 		return getSubs.execute(page, pageSize)
-			.C(SchedulerProvider.io)
-			.t(SchedulerProvider.ui)
-			.g(PageErrorLogger.instance)
-			.h { errorState.set(null) }
-			.f { loading.set(false) }
-			.i { showEmptyState(it) }
-			.s { contentPage ->
+			.subscribeOn(SchedulerProvider.io)
+			.observeOn(SchedulerProvider.ui)
+			.doOnError(PageErrorLogger.instance)
+			.doOnSubscribe { errorState.set(null) }
+			.doFinally { loading.set(false) }
+			.doOnSuccess { showEmptyState(it) }
+			.map { contentPage ->
 				contentPage.transform {
 					SubscriptionItem(it, priceFormatter, ::onSelectSub)
 				}

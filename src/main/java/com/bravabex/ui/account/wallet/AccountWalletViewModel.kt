@@ -53,15 +53,15 @@ class AccountWalletViewModel(
     private fun observeCMIs() {
         // adds the subscription to the view model's disposables
         disposables().plusAssign(observeCMICards.observe()
-            .m0(SchedulerProvider.io())
-            .Y(SchedulerProvider.ui())
-            .D {
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnSubscribe {
                 isCmisLoading.set(true)
             }
-            .y {
+            .doFinally {
                 isCmisLoading.set(false)
             }
-            .j0({
+            .subscribe({
                 showCmis(it)
             }, {
                 onCmiError(it)
@@ -70,15 +70,15 @@ class AccountWalletViewModel(
 
     private fun observeCreditCards() {
         disposables().plusAssign(observeCards.observe()
-            .m0(SchedulerProvider.io())
-            .Y(SchedulerProvider.ui())
-            .D {
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnSubscribe {
                 isCreditCardsLoading.set(true)
             }
-            .y {
+            .doFinally {
                 isCreditCardsLoading.set(false)
             }
-            .j0({
+            .subscribe({
                 showCreditCards(it)
             }, {
                 onCardsError(it)

@@ -120,19 +120,19 @@ class BookingConfirmationDialog : BaseDialogFragment(),
         // finalizationIsComplete and showChallengeWindow touch fragments and listeners.
         DisposableUtils.add(disposables,
                 viewModel.orderSubject
-                        .m0(SchedulerProvider.io())
-                        .Y(SchedulerProvider.mainThread())
-                        .i0 { order ->
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribe { order ->
                             finalizationIsComplete(order)
                         }
         )
 
         DisposableUtils.add(disposables,
                 viewModel.orderChallengeSubject
-                        .m0(SchedulerProvider.io())
-                        .Y(SchedulerProvider.mainThread())
-                        .J(ChallengeResultPredicate)
-                        .i0 {
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
+                        .filter(ChallengeResultPredicate)
+                        .subscribe {
                             // Non-null holds because ChallengeResultPredicate only lets through
                             // values whose isPresent is true.
                             showChallengeWindow(it.value!!)
@@ -238,7 +238,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
                         semiBold = true)
                 .addPrimaryButton(R.string.common_back) {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_CANCELLED)
-                    z5()
+                    dismiss()
                 }
                 .addSecondaryButton(R.string.order_overrides_do_continue) {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_ALLOWED)
@@ -246,14 +246,14 @@ class BookingConfirmationDialog : BaseDialogFragment(),
                 }
                 .setOnDismiss {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_CANCELLED)
-                    z5()
+                    dismiss()
                 }
                 .show()
     }
 
 
     override fun onRetryRequested() {
-        z5()
+        dismiss()
     }
 
     override fun onInvalidNif() {
@@ -265,7 +265,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
      */
     override fun onSessionLimitReached() {
         findListener()?.onBookingConfirmed()
-        z5()
+        dismiss()
     }
 
     override fun onChallengeFailed(exception: Exception) {
@@ -296,7 +296,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
 
     override fun onQuoteExpired() {
         findListener()?.onBookingCancelled()
-        z5()
+        dismiss()
     }
 
     private fun finalizationIsComplete(order: ProductOrder) {
@@ -317,7 +317,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
                 defaultUri = defaultUri,
                 successUri = successUri,
                 failureUri = failureUri
-        ).M5(childFragmentManager, TAG_CHALLENGE_WINDOW)
+        ).show(childFragmentManager, TAG_CHALLENGE_WINDOW)
 
         // Clears the subject after opening the window so that the still-present exception is not
         // replayed. The predicate drops absent values, so a later resubscribe in onResume cannot

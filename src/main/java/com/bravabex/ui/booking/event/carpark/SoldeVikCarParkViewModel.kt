@@ -92,7 +92,7 @@ class SoldeVikCarParkViewModel(
     fun onDatesChanged(start: ZonedDateTime, end: ZonedDateTime) {
         // Drops any in-flight fetch so a late result for the old dates cannot overwrite the reload
         // started next.
-        disposables.g()
+        disposables.clear()
         loadQuotes()
         // Passes the dates held before the reload; the fetched availableDates arrive later through
         // applyQuotesResult.
@@ -115,17 +115,17 @@ class SoldeVikCarParkViewModel(
     private fun loadQuotes() {
         disposables.plusAssign(getQuotesForAssetOnEvent
                 .fetchForEvent(eventId, assetId, startTime.get(), endTime.get())
-                .C(SchedulerProvider.io())
-                .h {
+                .subscribeOn(SchedulerProvider.io())
+                .doOnSubscribe {
                     // Clears the previous proposals and error before the fetch, so a retry after
                     // onError shows only the loading state.
                     loading.set(true)
                     errorState.set(null)
                     proposals.set(null)
                 }
-                .f { loading.set(false) }
-                .g { timber.log.Timber.e(it) }
-                .A(::applyQuotesResult, ::onError)
+                .doFinally { loading.set(false) }
+                .doOnError { timber.log.Timber.e(it) }
+                .subscribe(::applyQuotesResult, ::onError)
         )
     }
 
