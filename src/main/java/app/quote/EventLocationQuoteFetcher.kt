@@ -32,10 +32,10 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
 
         return quoteRepository.getQuoteProposalsForEvent(
             eventId, start, end, latitude, longitude, page, pageSize)
-            .m { parameterizedQuotes ->
+            .flatMap { parameterizedQuotes ->
                 Observable
                     .fromIterable(parameterizedQuotes.page.data)
-                    .X { assetBlock ->
+                    .map { assetBlock ->
                         when {
                             // Distances are dropped only when the user searched a city, not for
                             // the event location fallback.
@@ -45,8 +45,8 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
                             else -> assetBlock
                         }
                     }
-                    .u0()
-                    .s {
+                    .toList()
+                    .map {
                         // Keeps the repository's total count and paging, so only the items change.
                         Page(
                             content = it,
@@ -54,7 +54,7 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
                             totalPages = parameterizedQuotes.page.totalPages,
                             totalElements = parameterizedQuotes.page.totalCount)
                     }
-                    .s {
+                    .map {
                         // Adds the event's selected and available dates around the rebuilt page.
                         QuotePageWithWalkingTime(
                             selectedStart = parameterizedQuotes.selectedStart,

@@ -39,9 +39,9 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
         operatorIds = ownerIds,
         productTypes = productTypes,
         accessModes = accessModes
-    ).m { proposalPage -> Observable
+    ).flatMap { proposalPage -> Observable
             .fromIterable(proposalPage.data)
-            .n {
+            .concatMapSingle {
                 Single.just(
                     when (type) {
                         // For a city search the distance is cleared, since distance to a whole
@@ -51,8 +51,8 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
                     }
                 )
             }
-            .u0()
-            .s { proposals ->
+            .toList()
+            .map { proposals ->
                 Page(
                     proposals,
                     proposalPage.pageNumber,

@@ -12,7 +12,7 @@ class ProductQuoteFetcher(private val repository: QuoteRepository) {
     fun fetchQuoteForProduct(
         productId: String,
         startDate: LocalDate
-    ): Single<QuoteProposal> = repository.getQuoteForProduct(productId, startDate).m {
+    ): Single<QuoteProposal> = repository.getQuoteForProduct(productId, startDate).flatMap {
         // Repository success is split here: an unavailable quote becomes a failure carrying its
         // reason.
         when {

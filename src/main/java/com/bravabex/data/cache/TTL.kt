@@ -12,7 +12,7 @@ import app.util.parisZone
 class TTL private constructor(val expiration: () -> Instant) {
 
     companion object {
-        fun expiringAfter(duration: TemporalAmount) = TTL { Instant.now().H(duration) }
+        fun expiringAfter(duration: TemporalAmount) = TTL { Instant.now().plus(duration) }
 
         fun expiringAt(instant: Instant) = TTL { instant }
 
@@ -20,11 +20,11 @@ class TTL private constructor(val expiration: () -> Instant) {
          * Computed in the Paris zone, truncated to the top of the following hour.
          */
         fun expiringOnNextHour() = TTL {
-            ZonedDateTime.X(parisZone)
-                .l0(1)
-                .y0(0)
-                .E0(0)
-                .D0(0)
+            ZonedDateTime.now(parisZone)
+                .plusHours(1)
+                .withMinute(0)
+                .withSecond(0)
+                .withNano(0)
                 .toInstant()
         }
 
@@ -32,15 +32,15 @@ class TTL private constructor(val expiration: () -> Instant) {
          * Computed in the Paris zone as midnight starting the next day.
          */
         fun expiringTomorrow() = TTL {
-            ZonedDateTime.X(parisZone)
-                .i0(1)
-                .x0(0)
-                .y0(0)
-                .E0(0)
-                .D0(0)
+            ZonedDateTime.now(parisZone)
+                .plusDays(1)
+                .withHour(0)
+                .withMinute(0)
+                .withSecond(0)
+                .withNano(0)
                 .toInstant()
         }
     }
 
-    fun expirationEpochMillis(): Long = expiration().O()
+    fun expirationEpochMillis(): Long = expiration().toEpochMilli()
 }

@@ -31,13 +31,13 @@ class MasSessionRepository(
      */
     private fun insertAndScheduleRefresh(operation: DBMasSessionOperation): Completable {
         return dao.insertOperation(operation)
-            .D(SchedulerProvider.io)
-            .l {
-                workManager.a(
+            .subscribeOn(SchedulerProvider.io)
+            .doOnComplete {
+                workManager.beginUniqueWork(
                     "RefreshSessions",
                     ExistingWorkPolicy.REPLACE,
                     FullSessionSynchroWorker.createWorkRequest()
-                ).a()
+                ).enqueue()
             }
     }
 
@@ -111,12 +111,12 @@ class MasSessionRepository(
      */
     fun getHangingOperations(): Single<List<MasOperation>> {
         return dao.getOperations()
-            .s { operations -> operations.toDomain() }
+            .map { operations -> operations.toDomain() }
     }
 
     fun deleteOperation(opId: Long): Completable {
         // Runs on the io scheduler; no refresh is queued after a delete.
-        return dao.deleteOperation(opId).D(SchedulerProvider.io)
+        return dao.deleteOperation(opId).subscribeOn(SchedulerProvider.io)
     }
 }
 

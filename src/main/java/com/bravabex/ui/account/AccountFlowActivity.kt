@@ -26,20 +26,20 @@ class AccountFlowActivity : BaseLoginActivity(true) {
         )
 
         setSupportActionBar(ToolbarHelper.toolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Only on first creation; after recreation the nav controller restores its own back stack,
         // so navigating again would push a duplicate destination.
         if (savedInstanceState == null) {
             // Falls back to the edit-account screen when the intent carries no destination.
             val destination = intent.getIntExtra(EXTRA_DESTINATION, R.id.editAccountFragment)
-            navController.M(destination)
+            navController.navigate(destination)
 
         }
 
         // Leaving the flow through the departure destination closes the activity
-        navController.p { _, destination, _ ->
-            if (destination.s() == R.id.departure) {
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.departure) {
                 finish()
             }
         }

@@ -49,21 +49,21 @@ class CarFallbackViewModel(private val car: Car) : ViewModel() {
      */
     fun showPinExplanation() {
         listener?.openPinHelp()
-        explanation.m(AccessExplanationUi(
+        explanation.postValue(AccessExplanationUi(
             titleRes = R.string.pin_code_explanation_title,
             imageRes = R.drawable.img_digicode_explanation,
             contentRes = R.string.pin_code_explanation_contents,
-            onClose = { explanation.m(null) }
+            onClose = { explanation.postValue(null) }
         ))
     }
 
     fun showQrExplanation() {
         listener?.openQrHelp()
-        explanation.m(AccessExplanationUi(
+        explanation.postValue(AccessExplanationUi(
             titleRes = R.string.qr_code_explanation_title,
             imageRes = R.drawable.img_qr_code_explanation,
             contentRes = R.string.qr_code_explanation_contents,
-            onClose = { explanation.m(null) }
+            onClose = { explanation.postValue(null) }
         ))
     }
 

@@ -46,9 +46,9 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
     fun observeData() {
         // Subscribed once at ON_CREATE; later list changes arrive through this same stream.
         disposables.plusAssign(useCase.observe()
-                .Y(SchedulerProvider.io())
-                .m0(SchedulerProvider.main())
-                .j0(
+                .observeOn(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.main())
+                .subscribe(
                     { handleSessions(it) },
                     { handleLoadError(it) }
                 )
@@ -61,13 +61,13 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
         // Runs on every resume, so returning to the screen always triggers a new sync; errors are
         // swallowed after logging, leaving the banner on its last state.
         disposables.plusAssign(requestSessionUpdates.sync()
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.computation())
-                .o { refreshing.set(true) }
-                .k { hideRefreshing() }
-                .m(HomeSessionErrorLogger)
-                .v()
-                .z()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.computation())
+                .doOnSubscribe { refreshing.set(true) }
+                .doFinally { hideRefreshing() }
+                .doOnError(HomeSessionErrorLogger)
+                .onErrorComplete()
+                .subscribe()
         )
     }
 

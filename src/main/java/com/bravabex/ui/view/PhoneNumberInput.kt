@@ -37,13 +37,13 @@ class PhoneNumberInput @JvmOverloads constructor(
             }
 
             // Fall back to France when no country matches the number
-            val ccpCountry = CCPCountry.j(context, CountryCodePicker.Language.FRENCH, value)
+            val ccpCountry = CCPCountry.getCountryForNumber(context, CountryCodePicker.Language.FRENCH, value)
                 ?: CCPCountry("fr", "33", "France", 0)
 
             // Reselecting only on a differing code avoids firing the country-change listener, and
             // with it onChange, when the country is already right.
             if (countryCodePicker.selectedCountryCode != ccpCountry.phoneCode) {
-                countryCodePicker.setCountryForNameCode(ccpCountry.v())
+                countryCodePicker.setCountryForNameCode(ccpCountry.getNameCode())
             }
 
             // The text after the first match of the country code becomes the field content; a
@@ -60,7 +60,7 @@ class PhoneNumberInput @JvmOverloads constructor(
         countryIndicator = findViewById(R.id.country_indicator)
 
         // The picker is bound to the field before the listeners are attached.
-        countryCodePicker.F(phoneNumberField)
+        countryCodePicker.registerCarrierNumberEditText(phoneNumberField)
 
         // A country change alters the returned number, so both the indicator and onChange must
         // follow it.
@@ -116,7 +116,7 @@ class PhoneNumberInput @JvmOverloads constructor(
     }
 
     val isValidNumber: Boolean
-        get() = countryCodePicker.w()
+        get() = countryCodePicker.isValidFullNumber()
 
     var onChange: () -> Unit = {}
 }

@@ -38,7 +38,7 @@ abstract class LocalActiveSessionDao
 	// Runs the replacement on the io scheduler.
 	fun replaceAll(sessions: List<DBActiveParkingSession>, trunks: List<DBActiveSessionTrunk>): Completable =
 		Completable.fromAction { doReplaceAll(sessions, trunks) }
-			.D(SchedulerProvider.io)
+			.subscribeOn(SchedulerProvider.io)
 
 	@Transaction
 	protected open fun doReplaceAll(sessions: List<DBActiveParkingSession>, trunks: List<DBActiveSessionTrunk>)
@@ -60,7 +60,7 @@ abstract class LocalActiveSessionDao
 	// Runs the replacement on the io scheduler.
 	fun replace(dbSession: DBActiveParkingSession, trunks: List<DBActiveSessionTrunk>): Completable =
 		Completable.fromAction { doReplace(dbSession, trunks) }
-			.D(SchedulerProvider.io)
+			.subscribeOn(SchedulerProvider.io)
 
 	@Transaction
 	protected open fun doReplace(session: DBActiveParkingSession, trunks: List<DBActiveSessionTrunk>)
@@ -94,7 +94,7 @@ abstract class LocalActiveSessionDao
 		// The query is limited to one row, so firstOrNull yields that row or null when the session
 		// is absent.
 		return doObserveLocalParkingSession(sessionId)
-			.X { it.firstOrNull().of() }
+			.map { it.firstOrNull().of() }
 	}
 
 	@Query("select * from active_session where sessionId = :sessionId limit 1")

@@ -36,26 +36,26 @@ public class CancelSubscriptionViewModel(
    * than maxLength (for example 501 characters) is rejected without calling the use case.
    */
   public fun onValidForm() {
-    val text: String? = errorText.e()
+    val text: String? = errorText.value
     if (text.isNullOrBlank()) {
-      errorMessage.m(R.string.field_required)
+      errorMessage.postValue(R.string.field_required)
       return
     }
     if (text.length > maxLength) {
-      errorMessage.m(R.string.sub_resiliate_error_text_too_long)
+      errorMessage.postValue(R.string.sub_resiliate_error_text_too_long)
       return
     }
     val compositeDisposable = disposables()
     val disposable = cancelSubscriptionUseCase.execute(orderId, subscriptionId, text)
-        .o {
+        .doOnSubscribe {
         loading.set(true)
-    }.k {
+    }.doFinally {
         loading.set(false)
     }
-        .D(SchedulerProvider.io())
-        .u(SchedulerProvider.ui())
-        .m { timber.log.Timber.e(it) }
-        .B(::onSuccess, ::onError)
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .doOnError { timber.log.Timber.e(it) }
+        .subscribe(::onSuccess, ::onError)
     // Added to the view model's disposables so the request is disposed with the view model.
     compositeDisposable.plusAssign(disposable)
   }

@@ -66,29 +66,29 @@ class FreeFormViewModel(
 
         compositeDisposable.plusAssign(sendFreeFormUseCase
                 .execute(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
-                .o { loading.set(true) }
-                .k { loading.set(false) }
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.main())
-                .B(::notifySuccess) { notifyError(it) }
+                .doOnSubscribe { loading.set(true) }
+                .doFinally { loading.set(false) }
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(::notifySuccess) { notifyError(it) }
         )
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         compositeDisposable.plusAssign(observeUserVehiclesUseCase.observeCarList()
-                .Y(SchedulerProvider.main())
-                .m0(SchedulerProvider.io())
-                .i0 { vehicleNames.set(it.map(Car::getPlateNumber)) }
+                .observeOn(SchedulerProvider.main())
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe { vehicleNames.set(it.map(Car::getPlateNumber)) }
         )
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         compositeDisposable.plusAssign(getEmailUseCase.execute()
-                .t(SchedulerProvider.main())
-                .C(SchedulerProvider.io())
-                .z { email.set(it) }
+                .observeOn(SchedulerProvider.main())
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe { email.set(it) }
         )
     }
 
