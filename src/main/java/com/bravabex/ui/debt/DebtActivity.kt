@@ -46,7 +46,7 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
         ToolbarHelper.getToolbar(this).setupWithNavController(navController, appBarConfiguration)
 
         setSupportActionBar(ToolbarHelper.getToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Initial navigation runs only on first creation; after recreation the nav controller
         // restores its own back stack.
@@ -55,7 +55,7 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
                 // The debt is read twice from the intent; the non-null assertion relies on the
                 // check just above reading the same extra.
                 navController.navigate(R.id.debtResume, DebtResumeFragmentArgs(getDebtFromIntent()!!).toBundle(), navOptions {
-                    i(true)
+                    launchSingleTop = true
                 })
             } else {
                 navController.navigate(R.id.debtList, DebtListDirections(shouldShowRecents()).toBundle())
@@ -74,7 +74,7 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
         val navController = findNavController(R.id.main_fragment_placeholder)
         // When there is nothing to pop, up-navigation asks for confirmation through the exit
         // dialog instead of finishing directly.
-        if (!navController.X()) {
+        if (!navController.navigateUp()) {
             navController.navigate(R.id.exitDebtDialogFragment)
         }
         return true

@@ -87,7 +87,7 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
         })[OnStreetPreparePurchaseViewModel::class.java]
 
         // Registers the view model with the lifecycle only when it implements LifecycleObserver.
-        if (viewModel is LifecycleObserver) lifecycle.a(viewModel)
+        if (viewModel is LifecycleObserver) lifecycle.addObserver(viewModel)
         setViewModel(viewModel)
         // Must follow setViewModel, since getViewModel reads the lateinit field.
         binding.viewModel = getViewModel()
@@ -125,17 +125,17 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
 
     override fun showPaymentMethodDialog(cardType: PaymentSourceType) {
         AlertDialog.Builder(requireContext())
-            .q(R.string.select_a_payment_method)
-            .g(R.string.onstreet_payment_methods_listing)
-            .n(R.string.dialog_ok, this::onPaymentMethodAcknowledged)
-            .t()
+            .setTitle(R.string.select_a_payment_method)
+            .setMessage(R.string.onstreet_payment_methods_listing)
+            .setPositiveButton(R.string.dialog_ok, this::onPaymentMethodAcknowledged)
+            .show()
     }
 
     override fun showCmiRequiredDialog() {
         AlertDialog.Builder(requireContext())
-            .g(R.string.cmi_required)
-            .n(R.string.dialog_ok, this::onCmiRequiredAcknowledged)
-            .t()
+            .setMessage(R.string.cmi_required)
+            .setPositiveButton(R.string.dialog_ok, this::onCmiRequiredAcknowledged)
+            .show()
     }
 
     /**

@@ -52,7 +52,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
     override fun onAutoRenewChanged(wasActivated: Boolean) {
         val message = if (wasActivated) getString(R.string.order_activate_renew_success) else getString(R.string.order_deactivate_renew_success)
         findRenewHost()?.showRenewMessage(message)
-        z5()
+        dismiss()
     }
 
 
@@ -79,7 +79,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
 
     override fun onStart() {
         super.onStart()
-        val dialog = C5()
+        val dialog = this.dialog
         if (dialog != null && dialog.window != null) {
             dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -133,7 +133,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
     }
 
     override fun onDismissed() {
-        z5()
+        dismiss()
     }
 
     companion object {

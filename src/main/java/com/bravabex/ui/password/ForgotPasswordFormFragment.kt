@@ -50,7 +50,7 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
         // Lets the view model observe this fragment's lifecycle when it implements
         // LifecycleObserver.
         if (model is LifecycleObserver) {
-            lifecycle.a(model)
+            lifecycle.addObserver(model)
         }
         viewModel = model
         binding.viewModel = viewModel
@@ -76,10 +76,10 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
 
     override fun onError(t: Throwable) {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(ErrorMapper.map(t))
-            .n(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(ErrorMapper.map(t))
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
+            .show()
     }
 
     private fun onErrorOk(dialog: DialogInterface, which: Int) {
@@ -87,10 +87,10 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
 
     override fun onEmailNotValid() {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(R.string.email_not_valid)
-            .n(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(R.string.email_not_valid)
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
+            .show()
     }
 
     private fun onEmailNotValidOk(dialog: DialogInterface, which: Int) {

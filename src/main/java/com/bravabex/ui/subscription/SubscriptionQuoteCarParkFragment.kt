@@ -86,7 +86,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
                 return carParkFactory.createFromSummary(args.asset) as T
             }
         }).get(AssetPracticalInformationViewModel::class.java)
-        (carParkViewModel as? LifecycleObserver)?.let { lifecycle.a(it) }
+        (carParkViewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         binding.assetInfoViewModel = carParkViewModel
 
 
@@ -104,7 +104,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
         }).get(SubscriptionQuoteCarParkViewModel::class.java)
         // Registering the observer delivers ON_CREATE, which either shows the passed proposals or
         // starts loading quotes.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         binding.carParkViewModel = viewModel
         analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CAR_PARK,
             EventProperties.assetSummaryProperties(args.asset))
@@ -126,7 +126,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
 
     override fun showOpeningHours(list: List<OpeningHours>, carParkName: String) {
         OpeningHoursDialogFragment.newInstance(list, carParkName)
-            .M5(childFragmentManager, "OPENING_HOURS")
+            .show(childFragmentManager, "OPENING_HOURS")
     }
 
     override fun onQuoteSelected(assetSummary: AssetSummary, quoteProposal: SubscriptionProduct) {
@@ -150,7 +150,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
     override fun openAccess(wayfindingUrl: String?, wayfindingUrlAndroid: String?, name: String?) {
         analytics.track(Analytics.SegmentEvents.ACCESS_GUIDE_CLICKED)
         AccessGuideDialog.create(wayfindingUrl, wayfindingUrlAndroid, name)
-            .M5(childFragmentManager, "ACCESS")
+            .show(childFragmentManager, "ACCESS")
     }
 
 

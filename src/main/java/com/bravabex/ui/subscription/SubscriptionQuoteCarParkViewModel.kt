@@ -51,20 +51,20 @@ class SubscriptionQuoteCarParkViewModel(
     private fun reloadQuotes() {
         // Earlier subscriptions are cleared first, so a retry never leaves two fetches running at
         // once.
-        disposables.g()
+        disposables.clear()
         disposables.plusAssign(getSubProductForAsset.fetchSubscriptionProduct(assetSummary.assetId,
                 vehicleType)
-                .C(SchedulerProvider.mainThread())
-                .h {
+                .subscribeOn(SchedulerProvider.mainThread())
+                .doOnSubscribe {
                     // Old products and any error are cleared at subscribe time, so the retry
                     // action disappears while loading.
                     products.set(null)
                     error.set(null)
                     isLoading.set(true)
                 }
-                .f { isLoading.set(false) }
-                .g { timber.log.Timber.e(it) }
-                .A(::onSuccess, ::onError)
+                .doFinally { isLoading.set(false) }
+                .doOnError { timber.log.Timber.e(it) }
+                .subscribe(::onSuccess, ::onError)
         )
     }
 

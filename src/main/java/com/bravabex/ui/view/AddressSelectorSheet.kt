@@ -92,7 +92,7 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
     }
 
     private fun onModifyAddress(address: UserPostalAddress) {
-        z5()
+        dismiss()
         analytics.track(Analytics.SegmentEvents.ADDRESS_EDIT)
         listener?.onModifyAddress(address)
     }
@@ -101,13 +101,13 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
      * With no listener set, the event is still tracked but the selection goes nowhere.
      */
     private fun onAddressSelected(address: UserPostalAddress) {
-        z5()
+        dismiss()
         analytics.track(Analytics.SegmentEvents.ADDRESS_SELECT, EventProperties.savedProperties(true))
         listener?.onAddressSelected(address)
     }
 
     fun onAddAddress() {
-        z5()
+        dismiss()
         analytics.track(Analytics.SegmentEvents.ADDRESS_ADD)
         listener?.onAddAddress()
     }

@@ -90,11 +90,11 @@ class MonthPicker @JvmOverloads constructor(
         recyclerView.adapter = adapter
         // Adds an offset of two item heights, letting the first and last months reach the
         // highlighted middle row.
-        recyclerView.h(ItemOffsetDecoration(2, itemSize))
+        recyclerView.addItemDecoration(ItemOffsetDecoration(2, itemSize))
         snapHelper.attachToRecyclerView(recyclerView)
         // When scrolling stops, the snapped month becomes current, which also notifies listeners
         // through refresh.
-        recyclerView.l(
+        recyclerView.addOnScrollListener(
                 ScrollEndListener {
                     updatingCurrent = true
                     currentDateTime = visibleMonth()
@@ -188,7 +188,7 @@ class MonthPicker @JvmOverloads constructor(
         val firstVisibleViewPosition = if (firstVisibleView == null) {
             0
         } else {
-            recyclerView.f0(firstVisibleView)
+            recyclerView.getChildAdapterPosition(firstVisibleView)
         }
         return adapter.monthAt(firstVisibleViewPosition)
     }

@@ -37,14 +37,14 @@ class SessionTroubleShootHaveSubViewModel(
   fun submit() {
     // The form is sent with the session's own id, not sessionId, which holds the car id. A null
     // comment stays null.
-    disposables += sendSessionForm.execute(session.id, sigcId.get(), comment.get()?.k())
-        .D(SchedulerProvider.io())
-        .u(SchedulerProvider.ui())
-        .o { loading.set(true) }
-        .k {
+    disposables += sendSessionForm.execute(session.id, sigcId.get(), comment.get()?.trim())
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .doOnSubscribe { loading.set(true) }
+        .doFinally {
           loading.set(false)
         }
-        .B({
+        .subscribe({
           listener?.onConfirmed()
         }, { t ->
           Logger.error(t)

@@ -86,7 +86,7 @@ class SessionTroubleshootHaveSubFragment : BaseFragment(),
     // The view model already implements LifecycleObserver, so this always registers it with the
     // fragment lifecycle.
     if (viewModel is LifecycleObserver) {
-      lifecycle.a(viewModel as LifecycleObserver)
+      lifecycle.addObserver(viewModel as LifecycleObserver)
     }
     binding.viewModel = viewModel
   }
@@ -96,16 +96,16 @@ class SessionTroubleshootHaveSubFragment : BaseFragment(),
    */
   override fun onError(@StringRes msgId: Int, isError: Boolean) {
     AlertDialog.Builder(requireContext())
-        .g(msgId)
-        .n(R.string.dialog_ok, null)
-        .t()
+        .setMessage(msgId)
+        .setPositiveButton(R.string.dialog_ok, null)
+        .show()
   }
 
   override fun onExplain() {
     AlertDialog.Builder(requireContext())
-        .g(R.string.session_have_sub_sigc_id_field_explanation)
-        .n(R.string.dialog_ok, null)
-        .t()
+        .setMessage(R.string.session_have_sub_sigc_id_field_explanation)
+        .setPositiveButton(R.string.dialog_ok, null)
+        .show()
   }
 
   /**
