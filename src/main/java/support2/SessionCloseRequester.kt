@@ -14,10 +14,10 @@ class SessionCloseRequester(private val repository: SupportRepository) {
         reason: UnclosedReason,
         reasonText: String?
     ): Completable {
-        // A null exitTime is forwarded as null; n is only called when an exit time is given.
+        // A null exitTime is forwarded as null; atZone is only called when an exit time is given.
         return repository.requestSessionClose(
             session.sessionId,
-            exitTime?.n(session.startTime.q()),
+            exitTime?.atZone(session.startTime.zone),
             reason,
             reasonText
         )

@@ -20,8 +20,8 @@ fun VehiclePlateBadge(
     text = name,
     modifier = modifier
       .background(
-        MaterialTheme.colorScheme.J(),
-        MaterialTheme.shapes.c(),
+        MaterialTheme.colorScheme.secondaryContainer,
+        MaterialTheme.shapes.large,
       )
       .padding(ChartSpacing.spacing8),
     maxLines = 1,

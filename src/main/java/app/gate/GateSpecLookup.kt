@@ -22,7 +22,7 @@ class GateSpecLookup(
   private fun findOrderAt(assetId: Long, now: ZonedDateTime): Single<Maybe<ProductOrder>> {
     return orderRepository
         .getOfflineIncomingOrders(EnumSet.of(ProductType.SUBSCRIPTION, ProductType.MOTO_SUBSCRIPTION))
-        .s(ActiveOrderPicker(assetId, now))
+        .map(ActiveOrderPicker(assetId, now))
   }
 
   fun getSpecsForOrder(orderId: String, plateNumber: String, assetId: Long): Single<OpenMasGateSpec> {
@@ -45,7 +45,7 @@ class GateSpecLookup(
     // The time is read once, so every order is compared against the same instant.
     val now = ZonedDateTime.now()
     return findOrderAt(assetId, now)
-        .m {
+        .flatMap {
           val order = it.value
           val orderSpecs = order?.run {
             val vehicleNumber = vehicle.plateNumber

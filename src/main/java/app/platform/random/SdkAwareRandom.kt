@@ -8,11 +8,11 @@ internal open class SdkAwareRandom : ml.a_2() {
      * From SDK 34 on, or when the level can't be read, vl.a_2() supplies the Random; below that,
      * the parent's does.
      */
-    override fun b(): Random =
+    override fun defaultPlatformRandom(): Random =
         if (SdkVersionHolder.sdkInt.isSdkAtLeast(34)) {
             vl.a_2()
         } else {
-            super.b()
+            super.defaultPlatformRandom()
         }
 
     // An unknown SDK level counts as recent enough.

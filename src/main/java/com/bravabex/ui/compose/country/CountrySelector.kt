@@ -77,14 +77,14 @@ fun CountriesDialog(
             Column(
                 Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colorScheme.N()),
+                    .background(MaterialTheme.colorScheme.surfaceContainer),
             ) {
                 TextField(
                     modifier = Modifier
                         .fillMaxWidth(),
                     value = filter,
                     colors = TextFieldDefaults.colors(
-                        unfocusedPlaceholderColor = MaterialTheme.colorScheme.J(),
+                        unfocusedPlaceholderColor = MaterialTheme.colorScheme.secondary,
                     ),
                     onValueChange = {
                         filter = it
@@ -153,7 +153,7 @@ fun CountriesDropDown(
         onDismissRequest = onDismiss,
         modifier = Modifier
             .fillMaxWidth(0.8f)
-            .background(MaterialTheme.colorScheme.L()),
+            .background(MaterialTheme.colorScheme.surface),
     ) {
         // The dropdown has no search field, so it always shows every allowed country; it is meant
         // for short lists.

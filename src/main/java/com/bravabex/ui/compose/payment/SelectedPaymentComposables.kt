@@ -59,7 +59,7 @@ fun ActivePaymentViewer(
 
             Text(
                 text = paymentMethod.obfuscatedNumber,
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.labelMedium,
                 modifier = Modifier.constrainAs(mainTemplate) {
                     top.linkTo(parent.top)
                     start.linkTo(cardTypeIcon.end, margin = ChartSpacing.getItemSpacing())
@@ -78,7 +78,7 @@ fun ActivePaymentViewer(
             if (expiration != null) {
                 Text(
                     text = expiration,
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                     modifier = Modifier.constrainAs(expirationText) {
                         top.linkTo(mainTemplate.bottom)
                         start.linkTo(mainTemplate.start)
@@ -102,7 +102,7 @@ fun ActivePaymentViewer(
 
                 Text(
                     text = stringResource(R.string.swappable_component_change),
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                     modifier = Modifier.constrainAs(changeText) {
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
