@@ -46,14 +46,14 @@ class ConsentsActivity :
         // Only view models that implement LifecycleObserver are registered with the activity
         // lifecycle.
         if (viewModel is LifecycleObserver) {
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
         }
 
         this.viewModel = viewModel
 
         this.binding.viewModel = this.viewModel
         setSupportActionBar((ToolbarHelper.getToolbar(this)))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onResume() {

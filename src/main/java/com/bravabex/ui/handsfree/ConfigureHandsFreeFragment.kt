@@ -57,7 +57,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
             // The view model's ON_CREATE handler is what loads the rules, so it has to be attached
             // to this lifecycle.
             if (it is LifecycleObserver) {
-                lifecycle.a(it)
+                lifecycle.addObserver(it)
             }
         }
         analytics.screen(Analytics.ScreenName.ON_DEMAND_CONFIGURATION_ADD_FORM)
@@ -100,7 +100,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
                 successUrl = viewModel.configuration.successUrl,
                 failureUrl = viewModel.configuration.failureUrl,
                 cancelUrl = viewModel.configuration.cancelUrl)
-                .M5(childFragmentManager, "3DS")
+                .show(childFragmentManager, "3DS")
     }
 
     override fun onError(t: Throwable) {
@@ -137,7 +137,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
     override fun onChallengeCancelled() {}
 
     override fun onChallengeClosed() {
-        (childFragmentManager.findFragmentByTag("3DS") as? DialogFragment)?.z5()
+        (childFragmentManager.findFragmentByTag("3DS") as? DialogFragment)?.dismiss()
     }
 
     // ----------------------------------------------------------------------------------------
@@ -152,6 +152,6 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
                 viewModel.uiState.postalAddress.set(userAddress)
             }
         })
-        dialog.M5(childFragmentManager, "")
+        dialog.show(childFragmentManager, "")
     }
 }

@@ -116,14 +116,14 @@ class SubscriptionQuotesViewModel(
                     initialSearchArgs?.filters,
                     initialSearchArgs?.options,
                     placeData.placeId
-            ).B(RxSchedulers.scheduler())
-                    .i {
+            ).subscribeOn(RxSchedulers.scheduler())
+                    .doOnSubscribe {
                         // Clears the empty state, including the initial search placeholder, before
                         // results arrive.
                         emptyState.set(null)
                         selectedPosition = 0
                     }
-                    .j {
+                    .doOnSuccess {
                         // The total comes from the response, so every page carries the same
                         // overall count for the header.
                         selectedPosition = it.totalElements
@@ -153,16 +153,16 @@ class SubscriptionQuotesViewModel(
                                 )
                         )
                     }
-                    .h { error ->
+                    .doOnError { error ->
                         analytics.track(
                                 Analytics.SegmentEvents.QUOTES_FETCH_ERROR,
                                 AnalyticsParams.quotesFetchError(error)
                         )
                     }
-                    .s { result ->
+                    .map { result ->
                         mapQuoteProposals(result)
                     }
-                    .j { result ->
+                    .doOnSuccess { result ->
                         quotePages.put(page, result)
                         // Runs only after the mapped page is cached, so getLoadedQuotes already
                         // includes it. Fetching the same page number again replaces its cached

@@ -105,9 +105,9 @@ class CMICardsSpinner @JvmOverloads constructor(
         super.onAttachedToWindow()
         if (!isInEditMode) {
             val disposable = observeCMICardsUseCase.observe()
-                .m0(SchedulerProvider.subscribeScheduler())
-                .Y(SchedulerProvider.observeScheduler())
-                .j0({ cards ->
+                .subscribeOn(SchedulerProvider.subscribeScheduler())
+                .observeOn(SchedulerProvider.observeScheduler())
+                .subscribe({ cards ->
                     cardAdapter.cards = cards
                     // After each new list the current selection is reported again, since it may
                     // have moved or vanished; null means no card.
@@ -122,7 +122,7 @@ class CMICardsSpinner @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Ends the card observation on detach; onAttachedToWindow subscribes again, so a
         // reattached view keeps updating.
-        disposables.g()
+        disposables.clear()
     }
 
     interface OnAddCardListener {

@@ -47,12 +47,12 @@ class CarSelectorSheet : BottomSheetDialogFragment() {
     }
 
     private fun onAddCar() {
-        z5()
+        dismiss()
         listener?.onAddCar()
     }
 
     fun onCarSelected(car: Car) {
-        z5()
+        dismiss()
         listener?.onCarSelected(car)
     }
 

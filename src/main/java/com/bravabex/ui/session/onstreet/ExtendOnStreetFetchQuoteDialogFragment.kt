@@ -63,11 +63,11 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
     private fun fetchQuote() {
         // l'abonnement est rattaché aux abonnements du fragment
         disposables.plusAssign(getQuote.loadExtendQuote(args.session.id, args.duration)
-                .C(SchedulerProvider.ioScheduler())
-                .t(SchedulerProvider.mainScheduler())
-                .h { binding.setLoading(true) }
-                .f { binding.setLoading(false) }
-                .A(::onSuccess, ::onFailure)
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(SchedulerProvider.mainScheduler())
+                .doOnSubscribe { binding.setLoading(true) }
+                .doFinally { binding.setLoading(false) }
+                .subscribe(::onSuccess, ::onFailure)
         )
     }
 
