@@ -7,7 +7,7 @@ import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.live.R
 import com.bravabex.ui.login.ReSignInDialog
 import com.bravabex.ui.view.NeoDialogBuilder
-import com.bravabex.utils.showIn
+import com.bravabex.utils.showDialogIfAbsent as showIn
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 

@@ -104,5 +104,8 @@ class NeoDialogBuilder(
     return dialog
   }
 
+  /** The name most screens show the dialog by. */
+  fun show(): AlertDialog = show2()
+
   enum class ButtonType { PRIMARY, SECONDARY, DELETE }
 }
