@@ -11,7 +11,7 @@ import com.bravabex.domain.order.ProductOrder
  */
 fun ProductOrder.hasOnStreetAsset(): Boolean {
     // Returns false for an order with no assets.
-    return assets.any { it.asset.assetType == AssetType.ON_STREET }
+    return assets.any { it.summary.assetType == AssetType.ON_STREET }
 }
 
 /**

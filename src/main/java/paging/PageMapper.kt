@@ -1,8 +1,0 @@
-package paging
-
-/**
- * Maps the items of a page and keeps its numbering.
- */
-object PageMapper {
-    fun <T, R> map(page: Page<T>, transform: (T) -> R): Page<R> = page.map(transform)
-}
