@@ -982,7 +982,7 @@ private fun WSOrderAppliedRight.toDomain() = AppliedRight(
 )
 
 /**
- * Without a default plate, isDefault is always false.
+ * Without a default plate, default is always false.
  */
 fun WSVehicle.toDomain(defaultPlate: String? = null) = Car(
     carId = this.carID,

@@ -493,12 +493,12 @@ private fun String.toAmenity(): Amenity? =
 /* Entries other than "product" and "fees" are summed up as other fees */
 private fun Map<String, Double>?.toDomain(totalPrice: Price): PricingSummary {
     // The "product" entry is the price before fees; when the map or the entry is absent, the whole
-    // quote total stands in for it, so agnosticProduct is never null. All three prices reuse the
+    // quote total stands in for it, so product is never null. All three prices reuse the
     // total's currency, since the map carries bare amounts.
     val agnosticPrice = this?.get("product") ?: totalPrice.amount
     val fees = this?.get("fees")
     // Any other non-null entries are added together, e.g. {"product": 10.0, "fees": 1.5,
-    // "parking": 2.0, "tax": 0.5} gives otherFees 2.5. If no such entry has a value, nullIfEmpty
+    // "parking": 2.0, "tax": 0.5} gives other fees of 2.5. If no such entry has a value, nullIfEmpty
     // turns the list into null so otherFees is null rather than a zero price.
     val otherFees = this
         ?.filterKeys { key -> key != "fees" && key != "product" }
