@@ -30,3 +30,8 @@ data class Page<out T>(
         fun <T> empty() = Page<T>(emptyList(), 0, 0, 0)
     }
 }
+
+object PageMapper {
+    fun <T, R> map(page: Page<T>, transform: (T) -> R) = page.map(transform)
+    fun <T, R> mapItems(page: Page<T>, transform: (T) -> R) = page.map(transform)
+}
