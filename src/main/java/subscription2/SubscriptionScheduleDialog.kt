@@ -25,7 +25,7 @@ class SubscriptionScheduleDialog(private val viewModel: PriceSchedule) {
 
         val dialog = BottomSheetDialog(context)
         dialog.setContentView(binding.root)
-        dialog.q(true)
+        dialog.setDismissWithAnimation(true)
         dialog.show()
     }
 }

@@ -49,7 +49,7 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
             showGateList()
         }
         // z5 is not shown here; the close button routes all dismissal through it.
-        view.findViewById<View>(R.id.close).setOnClickListener { z5() }
+        view.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
     }
 
     override fun onGateTypeChosen(gateType: GateType) {
@@ -164,8 +164,8 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
                 if (originatingSessionId != null)
                     putLong(ARG_ORIGINATING_SESSION, originatingSessionId)
             }
-            // J5 is not shown here.
-            f.J5(false)
+            // Not cancelable by the user.
+            f.isCancelable = false
 
             return f
         }

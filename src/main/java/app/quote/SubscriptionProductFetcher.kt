@@ -16,5 +16,5 @@ class SubscriptionProductFetcher(private val quoteRepository: QuoteRepository) {
         vehicleType: AssociatedVehicleType
     ): Single<AssetSubscriptionProductProposals> = quoteRepository
         .searchSubscriptionProducts(assetIds = listOf(assetId), vehicleType = vehicleType)
-        .s { it.data.first() }
+        .map { it.data.first() }
 }

@@ -52,8 +52,8 @@ class CMICardAdapter(context: Context) : BaseAdapter() {
         // Every view is freshly inflated; convertView is never reused.
         DataBindingUtil.bind(view)!!.run {
             // Variable id 11 receives the item, which may be null or Unit.
-            j0(11, getItem(item))
-            K()
+            setVariable(11, getItem(item))
+            executePendingBindings()
         }
     }
 

@@ -39,7 +39,7 @@ class HandsFreeActivationViewModel(private val onValidate: () -> Unit) {
         // A null or disallowed current mode is replaced by the first allowed one, e.g. switching
         // country may swap the payment source as a side effect of this mapping.
         if (!allowedPaymentModes.contains(paymentSource.value?.mode)) {
-            paymentSource.m(ManualPaymentSource(allowedPaymentModes.first()))
+            paymentSource.postValue(ManualPaymentSource(allowedPaymentModes.first()))
         }
         allowedPaymentModes
     }
@@ -61,13 +61,13 @@ class HandsFreeActivationViewModel(private val onValidate: () -> Unit) {
     val hasRules = MutableLiveData(false)
 
     fun resetCounters() {
-        ruleCount.o(0)
-        addressCount.o(0)
-        termsCount.o(0)
+        ruleCount.setValue(0)
+        addressCount.setValue(0)
+        termsCount.setValue(0)
     }
 
     fun setHandsFreeRules(handsFreeRules: HandsFreeRules) {
-        this.handsFreeRules.m(handsFreeRules)
+        this.handsFreeRules.postValue(handsFreeRules)
     }
 
     fun validate() {

@@ -48,7 +48,7 @@ fun EmptyState(emptyState: InfoActionItem, modifier: Modifier = Modifier) {
             } else {
                 Text(
                     text = titleString, textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h()
+                    style = MaterialTheme.typography.h4
                 )
             }
             Spacer(Modifier.height(ChartSpacing.spacing16))
@@ -60,7 +60,7 @@ fun EmptyState(emptyState: InfoActionItem, modifier: Modifier = Modifier) {
             } else {
                 Text(
                     text = infoString, modifier = infoClickModifier, textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.body2
                 )
             }
             Spacer(Modifier.height(ChartSpacing.spacing16))

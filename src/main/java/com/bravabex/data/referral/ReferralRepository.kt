@@ -17,13 +17,13 @@ class ReferralRepository(private val accountApi: AccountApi) {
 
     fun getReferralCode(): Single<ReferralCodeAndConditions> =
         accountApi.getReferralCode()
-            .C(SchedulerProvider.Io)
-            .s(WSReferralCode::toDomain)
+            .subscribeOn(SchedulerProvider.Io)
+            .map(WSReferralCode::toDomain)
 
     fun getReferralStats(): Single<ReferralStats> =
         accountApi.getReferralStats()
-            .C(SchedulerProvider.Io)
-            .s(WSReferralStats::toDomain)
+            .subscribeOn(SchedulerProvider.Io)
+            .map(WSReferralStats::toDomain)
 }
 
 private fun WSReferralCode.toDomain(): ReferralCodeAndConditions =

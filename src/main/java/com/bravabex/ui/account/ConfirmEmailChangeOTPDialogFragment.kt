@@ -55,7 +55,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
         // Registered with the fragment lifecycle only if the view model implements
         // LifecycleObserver.
         if (viewModel is LifecycleObserver) {
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
         }
 
         this.viewModel = viewModel
@@ -137,6 +137,6 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
     override fun onStart() {
         super.onStart()
         // Makes the dialog window fill the screen, once the window exists in onStart.
-        C5()?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

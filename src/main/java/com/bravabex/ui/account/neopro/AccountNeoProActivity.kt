@@ -27,7 +27,7 @@ class AccountNeoProActivity : BaseActivity(), AccountNeoProViewModel.Navigator {
         }).get(AccountNeoProViewModel::class.java).apply {
             // The view model only gets lifecycle events after it is added as an observer here.
             if (this is LifecycleObserver) {
-                lifecycle.a(this)
+                lifecycle.addObserver(this)
             }
         }
         setContent {
@@ -50,7 +50,7 @@ class AccountNeoProActivity : BaseActivity(), AccountNeoProViewModel.Navigator {
     override fun requestUnsubscribe(configId: String) {
         // The fixed tag names the dialog in the fragment manager.
         UnsubscribeDialog.newInstance(configId)
-            .i6(supportFragmentManager, "UNSUBSCRIBE_DIALOG")
+            .show(supportFragmentManager, "UNSUBSCRIBE_DIALOG")
     }
 
     override fun openNeoProFlow() {
