@@ -120,6 +120,6 @@ class OpeningHoursDialogFragment : DialogFragment() {
     }
 
     private fun onCloseClicked(view: View?) {
-        z5()
+        dismiss()
     }
 }

@@ -61,7 +61,7 @@ class OpeningHoursFragment : BaseFragment() {
         // Only view models that implement LifecycleObserver are registered with the fragment
         // lifecycle.
         if (viewModel is LifecycleObserver) {
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
         }
 
         this.viewModel = viewModel

@@ -70,7 +70,7 @@ class OnStreetProposalSummaryViewModel(
     }
 
     companion object {
-        private val SHORT_FORMATTER = DateTimeFormatter.k(FormatStyle.SHORT)
+        private val SHORT_FORMATTER = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
 

@@ -15,7 +15,7 @@ class ReferralActivity: BaseLoginActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral)
         setSupportActionBar(ToolbarHelper.findToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val pager = findViewById<ViewPager>(R.id.referral_pager)
         val tabs = findViewById<TabLayout>(R.id.referral_tabs)

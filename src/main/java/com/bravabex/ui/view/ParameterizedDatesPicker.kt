@@ -113,7 +113,7 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
     if (isInEditMode) {
       AndroidThreeTen.init(context)
       availableDates = FixedRangeAvailableDates(
-        listOf(ZonedDateTime.now() to ZonedDateTime.now().l0(10)),
+        listOf(ZonedDateTime.now() to ZonedDateTime.now().plusHours(10)),
         FixedRangeRegularity.DAILY
       )
     }

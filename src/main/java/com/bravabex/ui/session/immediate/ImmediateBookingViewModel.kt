@@ -42,9 +42,9 @@ class ImmediateBookingViewModel(
     fun fetchProposals() {
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
         disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
-                .t(SchedulerProvider.ioScheduler())
-                .e { hasProposals.set(false) }
-                .q(
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .doOnSubscribe { hasProposals.set(false) }
+                .subscribe(
                     { (assetProposals, car) -> updateProposals(assetProposals, car) },
                     ::logError
                 )

@@ -71,7 +71,7 @@ class ExtendOnStreetSuccessViewModel(
             consent?.smsNotifications ?: false,
             consent?.pushNotifications ?: false,
         )
-            .D(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe()
 
         DisposableUtils.add(disposables, d)
@@ -83,7 +83,7 @@ class ExtendOnStreetSuccessViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         val d = getConsentUseCase()
-            .C(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(::onConsentLoaded)
 
         DisposableUtils.add(disposables, d)
@@ -99,7 +99,7 @@ class ExtendOnStreetSuccessViewModel(
      */
     fun buildConfirmationText(context: Context): Spanned {
         val dateText = DateLabelFormatter.formatDate(order.endTime, context)
-        val endTimeText = order.endTime.format(DateTimeFormatter.k(FormatStyle.SHORT))
+        val endTimeText = order.endTime.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
         val dateTimeText = "$dateText ${resourceProvider.getString(R.string.a3_at)} $endTimeText"
 
         return HtmlCompat.fromHtml(

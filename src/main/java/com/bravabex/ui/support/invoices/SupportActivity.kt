@@ -34,7 +34,7 @@ class SupportActivity : BaseLoginActivity() {
     setupToolbarWithNavController(ToolbarHelper.getToolbar(this), navController, appBarConfiguration)
 
     setSupportActionBar(ToolbarHelper.getToolbar(this))
-    supportActionBar?.r(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     // Only on a first launch. After recreation the nav controller restores its own back stack, and
     // navigating again would push a duplicate screen.
