@@ -19,9 +19,9 @@ class SegmentAnalytics(context: Context) {
             context,
             context.getString(R.string.segment_key)
         )
-        .c()
-        .d(RetainSessionWhenLoggedOutMiddleware)
-        .d(LeanplumIntegration.FACTORY)
+        .trackApplicationLifecycleEvents()
+        .useSourceMiddleware(RetainSessionWhenLoggedOutMiddleware)
+        .use(LeanplumIntegration.FACTORY)
         .logLevel(Analytics.LogLevel.NONE)
         .build()
 
@@ -45,7 +45,7 @@ class SegmentAnalytics(context: Context) {
     }
 
     fun screen(screenName: String, properties: Properties?) {
-        analytics.u(screenName, properties)
+        analytics.screen(screenName, properties)
     }
 
     /**
@@ -59,8 +59,8 @@ class SegmentAnalytics(context: Context) {
     ) {
         // Attach the UTM campaign (or clear it) before sending the event
         analytics.analyticsContext.putCampaign(utmParameters?.toSegmentContext())
-        analytics.y(event, properties)
+        analytics.track(event, properties)
     }
 
-    fun flush() = analytics.e()
+    fun flush() = analytics.flush()
 }

@@ -35,7 +35,7 @@ class GateOpener(
                 originatingOrder, originatingSubscription, ZonedDateTime.now(clock), false)
             EXIT -> parkingSessionsRepository.postEndMasSession(originatingSession, originatingOrder,
                 originatingSubscription, ZonedDateTime.now(clock), false)
-          }.D(Schedulers.io)
+          }.subscribeOn(Schedulers.io)
         }
   }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 import com.segment.analytics.internal.Utils
 
 class NetworkConnectivityChecker(context: Context) {
-    private val connectivityManager = Utils.k(context, Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val connectivityManager = Utils.getSystemService<ConnectivityManager>(context, Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     fun isOnline(): Boolean {
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo

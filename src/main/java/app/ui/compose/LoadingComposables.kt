@@ -23,7 +23,7 @@ fun Loading(
         if (!text.isNullOrBlank()) {
             Text(
                 text = text,
-                style = MaterialTheme.typography.o(),
+                style = MaterialTheme.typography.titleSmall,
             )
         }
     }

@@ -29,7 +29,7 @@ class AssetsRepository(
     fun getAssetAndDetails(assetId: Long): Single<AssetWithDetails> =
         frontAssetApi
             .getAssetDetails(assetId, resourceProvider.getString(R.string.language_code))
-            .s(WSAssetAndDetails::toDomain)
+            .map(WSAssetAndDetails::toDomain)
 }
 
 private fun WSAssetAndDetails.toDomain() =

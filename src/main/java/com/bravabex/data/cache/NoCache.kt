@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  */
 private object NoCache : Cache<Any> {
 
-    private val defaultTtl = TTL.expiringAt(Instant.p)
+    private val defaultTtl = TTL.expiringAt(Instant.MIN)
 
     override fun getDefaultTtl(): TTL = defaultTtl
 

@@ -8,6 +8,6 @@ class StaticResourcesRepository(
 ) {
     fun getFineCities(): Single<List<City>> {
         // Each WSFineCities is converted to a City inside the same call, keeping list order.
-        return fpsResourcesApi.getPayFineUrl().s { cities -> cities.map { city -> city.toDomain() } }
+        return fpsResourcesApi.getPayFineUrl().map { cities -> cities.map { city -> city.toDomain() } }
     }
 }

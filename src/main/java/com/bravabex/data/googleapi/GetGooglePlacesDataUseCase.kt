@@ -17,12 +17,12 @@ class GetGooglePlacesDataUseCase(
     ): Single<PlaceData> {
         // The history save is started as a side effect of the fetch result; the returned place
         // data does not depend on whether that save succeeds.
-        return googleApiRepository.fetchPlaceData(googleId).e { placeData ->
+        return googleApiRepository.fetchPlaceData(googleId).doAfterSuccess { placeData ->
             // store in history without waiting for the result
             placesRepository.saveHistoryItem(placeData.asSuggestion(title))
-                .m(Timber::e)
-                .v()
-                .z()
+                .doOnError(Timber::e)
+                .onErrorComplete()
+                .subscribe()
         }
     }
 }

@@ -48,7 +48,7 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
         viewModel = model as PersonnalCardListViewModel
         binding.viewModel = viewModel
         setSupportActionBar(ToolbarHelper.findToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCardSelected(card: CMICard) {

@@ -16,8 +16,8 @@ class HandsFreeConfigEditor(
      */
     fun afterMigration(request: EditHandsFreeConfigRequest): Completable {
         return repository.observeHandsFreeActivation()
-            .L()
-            .n(ConfigMigration(request, this))
+            .firstOrError()
+            .flatMapCompletable(ConfigMigration(request, this))
     }
 
     /**

@@ -149,7 +149,7 @@ class AddressLookUpViewModel(
                     if (userAddress.addressId == -1) {
                         saveUserAddressUseCase.saveAddress(it.address, changedInUserProfile = false)
                             .doOnSubscribe { loadingState.set(true) }
-                            .j { hideLoadingAfterSave(this) }
+                            .doOnTerminate { hideLoadingAfterSave(this) }
                     } else {
                         updateAddressUseCase.updateAddress(
                             addressId = userAddress.addressId,
@@ -157,10 +157,10 @@ class AddressLookUpViewModel(
                             changedInUserProfile = false
                         )
                             .doOnSubscribe { loadingState.set(true) }
-                            .j { hideLoadingAfterUpdate(this) }
+                            .doOnTerminate { hideLoadingAfterUpdate(this) }
                     })
-                        .C(SchedulerProvider.io())
-                        .t(SchedulerProvider.mainThread())
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
                         .subscribe(::handleSaved, ::handleError)
             } else {
                 listener?.onAddressSaved(it.address)
