@@ -125,7 +125,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
         if (savedInstanceState == null) {
             intent?.getStringExtra(EXTRA_PROMO_CODE)?.let { promoCode ->
                 PromoCodeDialog.newInstance(promoCode, intent?.getStringExtra(EXTRA_PROMO_CODE_TYPE))
-                    .w3(supportFragmentManager, null)
+                    .show(supportFragmentManager, null)
             }
             // The debt check is subscribed into the same disposables cleared in onPause, so a
             // result arriving after the first pause is dropped and it is not retried on resume.
@@ -256,7 +256,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onMenuDismissing() {
-        drawerLayout.e(Gravity.START)
+        drawerLayout.closeDrawer(Gravity.START)
     }
 
     override fun onCloseRequested() {
@@ -279,13 +279,13 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
         menu_button.setOnClickListener {
             // Lock mode decides the action: a locked-open drawer is never closed here, and a
             // locked-closed drawer is never opened.
-            val drawerState = drawerLayout.r(Gravity.START)
+            val drawerState = drawerLayout.getDrawerLockMode(Gravity.START)
             when {
-                drawerLayout.F(Gravity.START) && drawerState != DrawerLayout.LOCK_MODE_LOCKED_OPEN -> {
-                    drawerLayout.e(Gravity.START)
+                drawerLayout.isDrawerOpen(Gravity.START) && drawerState != DrawerLayout.LOCK_MODE_LOCKED_OPEN -> {
+                    drawerLayout.closeDrawer(Gravity.START)
                 }
                 drawerState != DrawerLayout.LOCK_MODE_LOCKED_CLOSED -> {
-                    drawerLayout.K(Gravity.START)
+                    drawerLayout.openDrawer(Gravity.START)
                 }
             }
             // Tapping the menu is tracked with the current badge type, so the value reflects the
@@ -329,7 +329,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     private fun onDebt(hasDebt: Boolean) {
         if (hasDebt) DebtWarningDialog
             .newInstance()
-            .w3(supportFragmentManager, "DEBT_WARNING")
+            .show(supportFragmentManager, "DEBT_WARNING")
     }
 
     private fun openPayOnStreet() {
