@@ -50,7 +50,7 @@ class CMICardAdapter(context: Context) : BaseAdapter() {
 
     private fun bindView(view: View, item: Int) {
         // Every view is freshly inflated; convertView is never reused.
-        DataBindingUtil.bind(view)!!.run {
+        DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view)!!.run {
             // Variable id 11 receives the item, which may be null or Unit.
             setVariable(11, getItem(item))
             executePendingBindings()

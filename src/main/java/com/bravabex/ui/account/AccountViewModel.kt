@@ -151,7 +151,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
     fun logout() {
         // Subscribes without storing a disposable, so the logout call is not cancelled when the
         // screen goes away.
-        logoutUseCase.logout().blockingAwait()
+        logoutUseCase.logout().blockingSubscribe()
     }
 
     interface Listener {
