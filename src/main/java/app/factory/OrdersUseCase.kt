@@ -13,7 +13,7 @@ class OrdersUseCase(private val repository: OrderRepository) {
     fun loadOrdersPage(page: Int, pageSize: Int): Single<GetOrdersPageResult> {
         // forceRefresh is always true here, so every page load asks for fresh data rather than a
         // cached copy.
-        return repository.getUserOrders(page, pageSize, forceRefresh = true)
+        return repository.getUserOrders(page, pageSize, forceOnline = true)
             .map { result ->
                 GetOrdersPageResult(
                     page = result,

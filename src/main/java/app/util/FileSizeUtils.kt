@@ -1,24 +1,11 @@
 package app.util
 
-fun Long?.orZero(): Long = this ?: 0L
-
 /**
- * Zero and null both become null, so callers cannot tell them apart.
+ * Text helpers reached under this name: the normalized form used to compare addresses, and a car
+ * park's identifier code as it is shown.
  */
-fun Long?.nullIfZeroLong(): Long? {
-    if (this == null || this == 0L) return null
-    return this
-}
+object FileSizeUtils {
+    fun normalize(text: String?): String? = text.normalize()
 
-fun Int?.nullIfZeroInt(): Int? {
-    if (this == null || this == 0) return null
-    return this
-}
-
-/**
- * Whitespace-only strings also become null.
- */
-fun String?.nullIfBlank(): String? {
-    if (this == null || this.isBlank()) return null
-    return this
+    fun formatCode(code: String): String = code.trim().uppercase()
 }

@@ -17,7 +17,7 @@ import billing.debt.HasUnpaidDebtsUseCase
  * Asks whether the user still has unpaid debts and then either shows the exit warning dialog or
  * asks the listener to dismiss.
  */
-internal class ExitDebtDialogViewModel(
+class ExitDebtDialogViewModel(
   private val analytics: Analytics,
   private val hasUserHasDebtUseCase: HasUnpaidDebtsUseCase,
 ) : BaseViewModel(), LifecycleObserver {
