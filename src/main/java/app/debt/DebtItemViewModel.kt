@@ -17,9 +17,9 @@ class DebtItemViewModel(
     priceFormatter: PriceFormat,
     private val resourceProvider: ResourceProvider,
     private val onClick: (UnpaidDebt) -> Unit,
-    override val layout: Int = R.layout.debt_item,
+    override val dropDownLayoutRes: Int = R.layout.debt_item,
     // Data binding variable id of the item
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
     /**
      * Only the first asset and the first payment invoice are shown. When a list is empty, the

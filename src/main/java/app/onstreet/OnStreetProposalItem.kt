@@ -17,9 +17,9 @@ class OnStreetProposalItem(
     private val priceFormatter: PriceFormat,
     private val durationFormatter: DurationFormatter,
     private val onProposalSelected: (QuoteProposal) -> Unit,
-    override val layout: Int = R.layout.view_onstreet_default_proposal,
+    override val dropDownLayoutRes: Int = R.layout.view_onstreet_default_proposal,
     // data-binding variable id
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     fun formatSummary(context: Context): CharSequence {

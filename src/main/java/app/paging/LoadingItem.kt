@@ -16,6 +16,6 @@ class LoadingItem(
      * Calls the supplied callback, so the item's builder decides what retrying does.
      */
     fun retry() = doRetry()
-    override fun getDropDownLayoutRes(): Int = layout
-    override fun getDropDownBRId(): Int = variable
+    override val dropDownLayoutRes: Int get() = layout
+    override val dropDownBRId: Int get() = variable
 }

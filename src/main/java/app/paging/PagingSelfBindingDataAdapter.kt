@@ -27,6 +27,6 @@ class PagingSelfBindingDataAdapter(context: Context, diffCallback: DiffUtil.Item
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)!!
-        return item.getDropDownLayoutRes()
+        return item.dropDownLayoutRes
     }
 }

@@ -30,5 +30,5 @@ class SelfBindingAdapter(context: Context) :
     }
 
     override fun getItemCount(): Int = items.size
-    override fun getItemViewType(position: Int): Int = items[position].getDropDownLayoutRes()
+    override fun getItemViewType(position: Int): Int = items[position].dropDownLayoutRes
 }

@@ -14,8 +14,8 @@ class InfoActionItem(
     /**
      * [R.layout.commons_empty_state] by default
      */
-    override val layout: Int = R.layout.commons_empty_state,
-    override val variable: Int = 11,
+    override val dropDownLayoutRes: Int = R.layout.commons_empty_state,
+    override val dropDownBRId: Int = 11,
     val infoArgs: Array<Any>? = null,
     val titleArgs: Array<Any>? = null,
     val isTitleHtml: Boolean = false,

@@ -12,8 +12,8 @@ import org.threeten.bp.format.DateTimeFormatter
 class ActivePaymentItem(
     activePayment: ActivePayment,
     private val onChangeMethod: () -> Unit,
-    @LayoutRes override val layout: Int = R.layout.view_order_active_payment_method,
-    override val variable: Int = 11
+    @LayoutRes override val dropDownLayoutRes: Int = R.layout.view_order_active_payment_method,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     val paymentSourceType: PaymentSourceType = activePayment.type

@@ -27,7 +27,7 @@ class QuoteProposalItem(
     val priceWithFees: CharSequence
         get() = priceFormatter.format(displayedPrice, withFees = true)
 
-    override val dropDownLayout: Int
+    override val dropDownLayoutRes: Int
         @LayoutRes get() = when (quoteProposal.type) {
             ProductType.SUBSCRIPTION -> R.layout.view_quote_proposal_sub
             else -> R.layout.view_quote_proposal_named
@@ -57,7 +57,7 @@ class QuoteProposalItem(
     /**
      * Binding variable id used for this row's layout, taken from the constructor argument.
      */
-    override val dropDownBr: Int
+    override val dropDownBRId: Int
         get() = variable
 
     fun getOfferName(context: Context): String =

@@ -9,8 +9,8 @@ class CarFilterItem(
     val car: Car,
     private val onClick: () -> Unit,
     private val isSelected: Boolean = false,
-    override val layout: Int = R.layout.car_filter_item,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.car_filter_item,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     val label = car.plateNumber

@@ -20,8 +20,8 @@ class ExpenseReportItem(
     private val onInvoiceSelected: (ExpenseReport) -> Unit,
     private val onInvoiceDeselected: (ExpenseReport) -> Unit,
     private val resourceProvider: ResourceProvider,
-    override val layout: Int = R.layout.expense_report_item,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.expense_report_item,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     companion object {

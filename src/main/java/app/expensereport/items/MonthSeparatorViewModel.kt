@@ -11,8 +11,8 @@ import org.threeten.bp.format.DateTimeFormatter
 class MonthSeparatorViewModel(
     val date: ZonedDateTime,
     private val onSelectedClicked: (ZonedDateTime, Boolean) -> Unit,
-    override val layout: Int = R.layout.text_seperator_with_action,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.text_seperator_with_action,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     companion object {

@@ -11,8 +11,8 @@ class ProductAssetFilterItem(
     val pair: Pair<ProductType, AssetType>,
     private val onClick: () -> Unit,
     private val isSelected: Boolean = false,
-    override val layout: Int = R.layout.filter_expense_report,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.filter_expense_report,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     /**

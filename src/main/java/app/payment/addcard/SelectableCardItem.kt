@@ -11,9 +11,9 @@ import com.bravabex.ui.util.databinding.DiffItem
 class SelectableCardItem(
     private val onClick: () -> Unit,
     @LayoutRes
-    override val layout: Int = R.layout.view_add_selectable_card,
+    override val dropDownLayoutRes: Int = R.layout.view_add_selectable_card,
     // Data binding variable id used to bind this item into the layout
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     /**

@@ -28,7 +28,7 @@ class FileAttachmentItem(
 			else -> R.layout.view_file_attachment
 		}
 	// Data binding variable id the item is bound to
-	override val dropdownBRId: Int = 11
+	override val dropDownBRId: Int = 11
 	val getName: String = attachment.name
 	val getIconRes: Int =
 		when (attachment.status) {

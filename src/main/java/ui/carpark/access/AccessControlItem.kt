@@ -10,8 +10,8 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 class AccessControlItem(
     accessControl: AccessControl,
-    override val layout: Int = R.layout.view_access_control,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_access_control,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     val descriptionRes = accessControl.descriptionRes

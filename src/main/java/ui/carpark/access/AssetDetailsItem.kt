@@ -13,8 +13,8 @@ internal class AssetDetailsItem(
     private val onTariffGridClicked: (AssetWithDetails) -> Unit
 ) : DiffItem {
 
-    override val layout: Int = R.layout.all_about_block
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.all_about_block
+    override val dropDownBRId: Int = 11
 
     val title: String = assetAndDetails.summary.name
 

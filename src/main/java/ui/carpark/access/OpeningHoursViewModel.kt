@@ -15,8 +15,8 @@ internal data class OpeningHoursViewModel(
     val day: DayOfWeek,
     val openingHours: List<DayLocalTimeRange>,
     val resourceProvider: ResourceProvider,
-    override val layout: Int = R.layout.view_opening_hours_raw,
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_opening_hours_raw,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     /**

@@ -20,9 +20,9 @@ class UserAdressViewModel(
     private val addressFormatter: AddressFormatter,
     private val onClick: (UserPostalAddress) -> Unit = {},
     mode: Mode = Mode.NO_EDIT,
-    override val layout: Int = R.layout.view_user_address,
+    override val dropDownLayoutRes: Int = R.layout.view_user_address,
     // data binding variable id
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     val formattedCityLine: SpannableStringBuilder = addressFormatter.formatPostalAndCity(
