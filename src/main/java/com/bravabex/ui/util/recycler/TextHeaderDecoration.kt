@@ -1,6 +1,6 @@
 package com.bravabex.ui.util.recycler
 
-import adapter.DiffItemViewHolder
+import app.paging.BindingViewHolder as DiffItemViewHolder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
