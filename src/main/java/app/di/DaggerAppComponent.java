@@ -89,7 +89,7 @@ import app.di2.UserPreferencesFactory;
 import app.di2.WorkManagerFactory;
 import app.setup.RemoteConfigManager;
 import app.util.NetworkConnectivityChecker;
-import app.util.SecurePrefsFactory;
+import app.util.SecurePreferencesFactory;
 import billing.debt.HasUnpaidDebtsUseCase;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -211,7 +211,7 @@ public final class DaggerAppComponent {
             this.pagedOrderCacheProvider = DoubleCheck.provider(PagedOrderCacheFactory.create(appModule2, gsonProvider, diskLruCacheProvider));
             this.unpaidDebtsCacheProvider = DoubleCheck.provider(UnpaidDebtsCacheFactory.create(appModule2));
             this.utmPrefsProvider = UserPreferencesFactory.create(appModule2, contextProvider);
-            this.accountDaoProvider = DoubleCheck.provider(AccountDao_Factory.create(() -> new SecurePrefsFactory(application), gsonProvider));
+            this.accountDaoProvider = DoubleCheck.provider(AccountDao_Factory.create(() -> new SecurePreferencesFactory(application), gsonProvider));
             this.workManagerProvider = WorkManagerFactory.create(appModule, contextProvider);
             this.clockProvider = ClockFactory.create(appModule);
 
