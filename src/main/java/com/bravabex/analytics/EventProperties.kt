@@ -147,7 +147,7 @@ object EventProperties {
         putValue("paymentMode", paymentSource?.toEventTag())
         // Invoices with no asset summaries default to off-street, so purchaseType is always
         // computed.
-        val assetType = debt.invoice.assetSummaries.firstOrNull()?.assetType ?: AssetType.OFF_STREET
+        val assetType = debt.invoice.assetSummary.firstOrNull()?.assetType ?: AssetType.OFF_STREET
         putValue("purchaseType", debt.invoice.productType.toEventTag(assetType))
     }
 
