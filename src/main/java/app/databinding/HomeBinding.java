@@ -248,7 +248,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
                 // onStreetViewModel
                 HomeOnStreetViewModel onStreetViewModel = this.onStreetViewModel;
                 if (onStreetViewModel != null) {
-                    onStreetViewModel.onActionClicked();
+                    onStreetViewModel.onViewAllClicked();
                 }
                 break;
             }

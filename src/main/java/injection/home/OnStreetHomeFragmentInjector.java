@@ -1,6 +1,7 @@
 package injection.home;
 
 import app.parking.session.HomeSessionsViewModelFactory;
+import home.UnclosedSessionViewModel2;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.ui.home.OnStreetHomeFragment;
@@ -26,6 +27,6 @@ public final class OnStreetHomeFragmentInjector {
      */
     public static void setHomeNavigator(
         OnStreetHomeFragment fragment, HomeSessionsViewModelFactory homeSessionsViewModelFactory) {
-        fragment.homeSessionsViewModelFactory = homeSessionsViewModelFactory;
+        fragment.getHomeSessionsViewModel = homeSessionsViewModelFactory;
     }
 }

@@ -1,6 +1,7 @@
 package injection.home;
 
 import app.parking.session.HomeSessionsViewModelFactory;
+import home.FormFragmentArgs;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.ui.home.ParkingHomeFragment;
@@ -26,6 +27,6 @@ public final class ParkingHomeFragmentInjector {
      */
     public static void setHomeNavigator(
         ParkingHomeFragment fragment, HomeSessionsViewModelFactory homeSessionsViewModelFactory) {
-        fragment.homeSessionsViewModelFactory = homeSessionsViewModelFactory;
+        fragment.getHomeSessionsViewModel = homeSessionsViewModelFactory;
     }
 }

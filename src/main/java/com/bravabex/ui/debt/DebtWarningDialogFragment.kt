@@ -55,7 +55,7 @@ class DebtWarningDialogFragment : BaseDialogFragment(), DebtWarningViewModel.Deb
     }
 
     // binding is set in onCreateView, which runs before onActivityCreated.
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -81,25 +81,25 @@ class DebtWarningDialogFragment : BaseDialogFragment(), DebtWarningViewModel.Deb
    */
   override fun onPause() {
     super.onPause()
-    viewModel.listener = null
+    viewModel.setListener(null)
   }
 
   override fun onResume() {
     super.onResume()
-    viewModel.listener = this
+    viewModel.setListener(this)
     analytics.screen(Analytics.ScreenName.DEBT_POPUP)
   }
 
   /**
    * The debt screen is started before dismiss(), while requireContext() is still valid.
    */
-  override fun onPayDebt(debt: UnpaidDebt) {
-    startActivity(DebtActivity.launcher.createDebtIntent(requireContext(), debt))
+  override fun onPayDebt(debt: UnpaidDebt?) {
+    startActivity(DebtActivity.createDebtIntent(requireContext(), debt))
     dismiss()
   }
 
   override fun onReturnHome() {
-    startActivity(DebtActivity.launcher.createShowRecentsIntent(requireContext()))
+    startActivity(DebtActivity.createShowRecentsIntent(requireContext()))
     dismiss()
   }
 

@@ -34,8 +34,8 @@ internal class DebtWarningViewModel(
 
         // Multiple debts format only the first two prices; with three debts, the third is not
         // shown.
-        val warningSubTitle = if (unpaidDebts.size == 1) arrayOf(priceFormatter.format(unpaidDebts.first().price))
-            else arrayOf(priceFormatter.format(unpaidDebts.first().price), priceFormatter.format(unpaidDebts[1].price))
+        val warningSubTitle = if (unpaidDebts.size == 1) arrayOf<Any>(priceFormatter.format(unpaidDebts.first().price))
+            else arrayOf<Any>(priceFormatter.format(unpaidDebts.first().price), priceFormatter.format(unpaidDebts[1].price))
 
         // One debt hands that debt to the listener; several debts call payDebt, which only asks
         // the listener to return home.
@@ -53,8 +53,7 @@ internal class DebtWarningViewModel(
                 R.drawable.ic_red_wallet,
                 title,
                 actions = actionViewModel,
-                descriptionArgs = warningSubTitle,
-                darkBackground = true
+                infoArgs = warningSubTitle
             )
         )
     }
@@ -62,7 +61,7 @@ internal class DebtWarningViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // No error callback is given, so a failed lookup leaves uiState unset.
-        val disposable = getUserDebtUseCase(false)
+        val disposable = getUserDebtUseCase.getUserDebts(false)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({ unpaidDebts ->

@@ -54,6 +54,9 @@ class HomeActivity : BaseLoginActivity() {
             }
         }
 
+        /** The plain home screen, as the deep-link handlers start it under their own intent. */
+        fun newIntent(context: Context): Intent = createIntent(context)
+
         /**
          * Opens the home screen directly on the purchases tab at the given page.
          */

@@ -26,9 +26,9 @@ class HomeOnStreetViewModel(
      */
     private fun onResume() {
         disposables().plusAssign(viewLastOnStreetPurchase.observeRepeatPurchase()
-                .m0(SchedulerProvider.io())
-                .Y(SchedulerProvider.main())
-                .i0(this::showLastPurchase))
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(this::showLastPurchase))
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -36,7 +36,7 @@ class HomeOnStreetViewModel(
             Lifecycle.Event.ON_RESUME -> onResume()
             // Clears every subscription in the shared disposables, not only the one opened on
             // resume.
-            Lifecycle.Event.ON_PAUSE -> disposables().g()
+            Lifecycle.Event.ON_PAUSE -> disposables().clear()
             else -> {}
         }
     }

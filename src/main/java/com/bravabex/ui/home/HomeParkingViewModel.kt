@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.promo.LocalIntentEvent
-import promo.Event
+import app.events.EventItem as Event
 import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
@@ -47,11 +47,11 @@ class HomeParkingViewModel(
         // The loading flag is set on subscribe and cleared when the stream ends; errors are only
         // logged, so the last promo stays shown.
         disposables().plusAssign(getHomePromos.getEvents()
-                .e { loading.set(true) }
-                .f(this::hideLoading)
-                .t(SchedulerProvider.io())
-                .m(SchedulerProvider.main())
-                .q(this::showPromo, timber.log.Timber::e))
+                .doOnSubscribe { loading.set(true) }
+                .doFinally(this::hideLoading)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(this::showPromo, timber.log.Timber::e))
     }
 
     private fun showPromo(promos: List<Event>) {

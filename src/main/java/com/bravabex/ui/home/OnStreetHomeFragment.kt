@@ -51,8 +51,8 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
      */
     override fun onPause() {
         super.onPause()
-        viewModel.navigator = null
-        homeSessionsViewModel.listener = null
+        viewModel.setNavigator(null)
+        homeSessionsViewModel.setListener(null)
     }
 
     /**
@@ -61,8 +61,8 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
      */
     override fun onResume() {
         super.onResume()
-        viewModel.navigator = this
-        homeSessionsViewModel.listener = this
+        viewModel.setNavigator(this)
+        homeSessionsViewModel.setListener(this)
         analytics.screen(Analytics.ScreenName.ONSTREET_HOME)
     }
 
@@ -83,7 +83,7 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
                 lifecycle.addObserver(it)
             }
         }
-        binding.onStreetViewModel = viewModel
+        binding.setOnStreetViewModel(viewModel)
 
         // Second provider on the same owner; the class key keeps it apart from the on-street view
         // model.
@@ -97,10 +97,10 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
                 lifecycle.addObserver(it)
             }
         }
-        binding.sessionsViewModel = homeSessionsViewModel
+        binding.setSessionsViewModel(homeSessionsViewModel)
     }
 
-    override fun onHelpOrViewAllClicked() {
+    override fun onViewAllClicked() {
         startActivity(FpsActivity.createIntent(requireContext()))
     }
 
@@ -130,7 +130,7 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
             val session = sessions.first()
             SessionFlowActivity.createIntent(requireContext(), session.sessionId)
         } else {
-            SessionFlowActivity.createAllSessionsIntent(requireContext())
+            SessionFlowActivity.createIntent(requireContext())
         })
     }
 }

@@ -26,7 +26,7 @@ import home.HomeParkingContent
 import app.databinding.HomeBinding2
 import app.parking.session.HomeSessionsViewModelFactory
 import app.ui.dialogs.HtmlDialogs
-import theme.AppTheme
+import compose.theme.AppTheme
 import extensions.BrowserUtils.openUrl
 import javax.inject.Inject
 
@@ -60,8 +60,8 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
      */
     override fun onPause() {
         super.onPause()
-        viewModel.navigator = null
-        homeSessionsViewModel.listener = null
+        viewModel.setNavigator(null)
+        homeSessionsViewModel.setListener(null)
     }
 
     /**
@@ -69,8 +69,8 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
      */
     override fun onResume() {
         super.onResume()
-        viewModel.navigator = this
-        homeSessionsViewModel.listener = this
+        viewModel.setNavigator(this)
+        homeSessionsViewModel.setListener(this)
         analytics.screen(Analytics.ScreenName.PARKING_HOME)
     }
 
@@ -89,7 +89,7 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
                 lifecycle.addObserver(it)
             }
         }
-        binding.parkingViewModel = viewModel
+        binding.setParkingViewModel(viewModel)
 
         // Created after the parking view model; both share this fragment as owner and are told
         // apart by class.
@@ -103,7 +103,7 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
                 lifecycle.addObserver(it)
             }
         }
-        binding.sessionsViewModel = homeSessionsViewModel
+        binding.setSessionsViewModel(homeSessionsViewModel)
 
         // The Compose content reads the same view model bound above, so it must run after
         // viewModel is assigned.
@@ -177,7 +177,7 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
             val session = sessions.first()
             SessionFlowActivity.createIntent(requireContext(), session.sessionId)
         } else {
-            SessionFlowActivity.createAllSessionsIntent(requireContext())
+            SessionFlowActivity.createIntent(requireContext())
         })
     }
 }

@@ -63,7 +63,7 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
         val model = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return viewModelFactory.create(getPromoCodeArg(), getPromoCodeTypeArg()) as T
                 }
@@ -74,7 +74,7 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
             lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,12 +107,12 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
         super.onPause()
         // The navigator is cleared while paused so navigation callbacks cannot act on a fragment
         // in the background.
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun onStart() {
@@ -136,7 +136,7 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
         // together with the type from this dialog's arguments, not the promoCodeType parameter.
         dismissDialog()
         startActivity(
-            PromoCodesActivity.intentFactory.newIntentWithPromoCode(
+            PromoCodesActivity.newIntentWithPromoCode(
                 context = requireContext(),
                 promoCode = promoCode,
                 promoCodeType = getPromoCodeTypeArg()
@@ -161,7 +161,7 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
      * closes the popup.
      */
     private fun openPromoCodes(dialog: DialogInterface, which: Int) {
-        startActivity(PromoCodesActivity.intentFactory.newIntent(requireContext()))
+        startActivity(PromoCodesActivity.newIntent(requireContext()))
         dismissDialog()
     }
 

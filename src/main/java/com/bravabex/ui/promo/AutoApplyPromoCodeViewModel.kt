@@ -17,7 +17,7 @@ import errors.ErrorMapper
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.promo.AddPromoCodeUseCase
-import promo.PromoCode
+import app.promo.PromoCode
 
 /**
  * Applies one promo or referral code as soon as the screen is created and shows a success or error
@@ -52,18 +52,18 @@ class AutoApplyPromoCodeViewModel(private val code: String,
         val retryAction = (e is NetworkBasedException) // true if should reload the screen app
         state.set(when (e) {
             is PromoCodeWithHandsFreeOnlyException -> {
-                InfoActionItem(infoRes = ErrorMapper.titleRes(e),
-                        info = ErrorMapper.imageRes(e),
+                InfoActionItem(titleRes = null, infoRes = ErrorMapper.titleRes(e),
+                        imageRes = ErrorMapper.imageRes(e),
                         actions = listOf(ActionViewModel(
-                                textRes = R.string.promo_code_customer_hand_free_not_activated_action,
+                                text = R.string.promo_code_customer_hand_free_not_activated_action,
                                 onClick = { navigator?.openHandsFree() }))
                 )
             }
             else -> {
-                InfoActionItem(infoRes = ErrorMapper.titleRes(e),
-                        info = ErrorMapper.imageRes(e),
+                InfoActionItem(titleRes = null, infoRes = ErrorMapper.titleRes(e),
+                        imageRes = ErrorMapper.imageRes(e),
                         actions = listOf(ActionViewModel(
-                                textRes = R.string.common_retry,
+                                text = R.string.common_retry,
                                 onClick = {
                                     if (retryAction)
                                         onCreate()
@@ -97,10 +97,10 @@ class AutoApplyPromoCodeViewModel(private val code: String,
 
         val actions = listOf(
                 ActionViewModel(
-                        textRes = R.string.referral_view_promocodes,
+                        text = R.string.referral_view_promocodes,
                         onClick = { navigator?.onGotoPromoCodePage() }),
                 ActionViewModel(
-                        textRes = R.string.goto_home_screen,
+                        text = R.string.goto_home_screen,
                         type = ActionViewModel.Type.SECONDARY,
                         onClick = { navigator?.onDismiss() }))
 
@@ -108,7 +108,7 @@ class AutoApplyPromoCodeViewModel(private val code: String,
                 R.drawable.ic_gift,
                 infoRes,
                 actions,
-                infoFormatArgs = infoParams))
+                infoArgs = infoParams))
 
 
         // Tracked only after the success card is set, and only on success.
