@@ -1,0 +1,11 @@
+package home
+
+import app.factory.RepeatPurchaseUseCase
+import com.bravabex.ui.home.HomeOnStreetViewModel
+
+/**
+ * Creates the on-street home view model; the repeat-purchase use case is shared by every instance.
+ */
+class UnclosedSessionViewModel2(private val viewLastOnStreetPurchase: RepeatPurchaseUseCase) {
+    fun create() = HomeOnStreetViewModel(viewLastOnStreetPurchase)
+}
