@@ -1,6 +1,6 @@
 package places
 
-import place.PlaceData
+import app.place.PlaceData
 import app.suggestions.PlaceSuggestion
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.domain.places.PlaceType

@@ -6,7 +6,7 @@ import app.suggestions.GoogleSuggestionItem
 import app.suggestions.PlaceSuggestionItem
 import app.suggestions.RecentSearchItem
 import app.suggestions.SearchTermItem
-import suggestions.SuggestionItem
+import app.suggestions.SuggestionItem
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
 

@@ -27,7 +27,7 @@ class CombinedSuggestionSource(
             // A blank query never reaches either place search, so an empty search term is never
             // sent.
             return placesRepository.getLatestItems()
-                .s(RecentAndResultsMapper(query)::combineRecentAndResults)
+                .map(RecentAndResultsMapper(query)::combineRecentAndResults)
         }
         return when {
             // With the fallback flag set, the places repository is skipped and the empty list
@@ -38,7 +38,7 @@ class CombinedSuggestionSource(
             else -> {
                 searchPlaces(query, location)
             }
-        }.m { searchResults ->
+        }.flatMap { searchResults ->
             // Nothing found in the places repository: search by term instead.
             if (searchResults.isEmpty()) {
                 searchByTerm(query)
@@ -58,9 +58,9 @@ class CombinedSuggestionSource(
         location: Pair<Double, Double>?
     ): Single<List<SuggestionItem>> =
         placesRepository.getPlaces(query, location)
-            .s(FullSuggestionMapper(query)::toFullSuggestions)
-            .g(SuggestionErrorLogger::logError)
-            .y(emptyList())
+            .map(FullSuggestionMapper(query)::toFullSuggestions)
+            .doOnError(SuggestionErrorLogger::logError)
+            .onErrorReturnItem(emptyList())
 
     private fun searchByTerm(query: String): Single<List<GoogleSuggestionItem>> =
         googleApiRepository.findPlacesByTerm(query)

@@ -20,8 +20,8 @@ class CurrentLocationSource(
 
     // Falls back to the last known location unless location is disabled or not permitted.
     fun getCurrentPlace(): Single<FullPlaceData> =
-        locationRepository.getLocation(duration = Duration.t(10))
-            .w {
+        locationRepository.getLocation(timeout = Duration.ofSeconds(10))
+            .onErrorResumeNext {
                 // Disabled or forbidden location is passed through as an error, because a stale
                 // last-known position should not be shown then. Any other error uses the last
                 // known position, and fails with the original error if none exists.
@@ -34,7 +34,7 @@ class CurrentLocationSource(
                             ?: Single.error(it)
                 }
             }
-            .s(::createCurrentPlace)
+            .map(::createCurrentPlace)
 
 
 

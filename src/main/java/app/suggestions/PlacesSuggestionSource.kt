@@ -23,7 +23,7 @@ class PlacesSuggestionSource(
         // A blank query only shows the search term and the latest items.
         if (query.isBlank()) {
             return placesRepository.getLatestItems()
-                .s(RecentAndResultsCombiner(query)::combineWithRecent)
+                .map(RecentAndResultsCombiner(query)::combineWithRecent)
         }
         return when {
             userRequestedFallback -> {
@@ -35,18 +35,18 @@ class PlacesSuggestionSource(
                 // Only city and place types are requested here, so other place types never come
                 // from this source.
                 placesRepository.getPlaces(
-                    searchTerm = query,
-                    lastknownLocation = (geolocationRepository.getLastknownLocation()),
-                    placeFilters = listOf(
+                    query = query,
+                    latLng = (geolocationRepository.getLastknownLocation()),
+                    filterTypes = listOf(
                         PlaceType.TYPE_CITY,
                         PlaceType.TYPE_PLACES
                     )
                 )
             }
-        }.s(PlaceSuggestionMapper(query)::toPlaceSuggestions)
-            .g(PlacesErrorLogger::logError)
-            .y(emptyList())
-            .m { resultsFromPlaces ->
+        }.map(PlaceSuggestionMapper(query)::toPlaceSuggestions)
+            .doOnError(PlacesErrorLogger::logError)
+            .onErrorReturnItem(emptyList())
+            .flatMap { resultsFromPlaces ->
                 when {
                     // Reached on no matches, on the fallback flag, or after a logged failure has
                     // been replaced by an empty list.

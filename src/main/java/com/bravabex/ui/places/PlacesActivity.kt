@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bg.SettingsIntents
+import intents.SettingsIntents
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.live.R
@@ -56,7 +56,7 @@ class PlacesActivity : BaseLoginActivity(), PlacesViewModel.PlacesView {
             lifecycle.addObserver(viewModel)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The screen is tracked only on first creation, not again when the activity is recreated
         // with saved state.

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import errors.ErrorMapper
 import app.ui.base.BaseViewModel
-import places.SuggestionItemViewModel
+import places.SuggestionRowItem
 import places.toFullPlace
 import places.toFullPlaceFromSearch
 import schedulers.SchedulerProvider
@@ -54,7 +54,7 @@ class PlacesViewModel(
         fun showGpsDisabledDialog()
     }
 
-    val suggestions = ObservableArrayList<SuggestionItemViewModel>()
+    val suggestions = ObservableArrayList<SuggestionRowItem>()
     val query = ObservableField("")
     private var querySubject = BehaviorSubject.createDefault("")
     val showEmptyState = ObservableBoolean(false)
@@ -81,12 +81,12 @@ class PlacesViewModel(
             is PlaceSuggestionItem -> {
                 trackSuggestSelectedFor(item)
                 saveHistory(item.suggestion)
-                viewCallback?.returnPlace(item.suggestion.toFullPlace)
+                viewCallback?.returnPlace(item.suggestion.toFullPlace())
             }
             is FullSuggestionItem -> {
                 trackSuggestSelectedFor(item)
                 saveHistory(item.suggestion)
-                viewCallback?.returnPlace(item.suggestion.toFullPlace)
+                viewCallback?.returnPlace(item.suggestion.toFullPlace())
             }
             is RecentSearchItem -> {
                 trackUserAskedGoogle(item)
@@ -99,9 +99,9 @@ class PlacesViewModel(
                 // Selecting a Google suggestion first loads full place data by id; the loader
                 // shows until the request ends, success or failure, and tracking includes the
                 // fetched address.
-                disposeOnClear += googlePlacesDataUseCase.invoke(
-                    placeId = item.googleId,
-                    source = item.title
+                disposables += googlePlacesDataUseCase.invoke(
+                    googleId = item.googleId,
+                    title = item.title
                 ).subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .doOnSubscribe { isLoading.set(true) }
@@ -115,7 +115,7 @@ class PlacesViewModel(
                 trackSuggestSelectedFor(item)
                 // A search term resolves through the current location source; permission and
                 // location-disabled errors are routed to handleError so the view can prompt.
-                disposeOnClear += getMyLocationPlace.execute()
+                disposables += getMyLocationPlace.getCurrentPlace()
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .doOnSubscribe { isLoading.set(true) }
@@ -168,13 +168,13 @@ class PlacesViewModel(
         // Each resume adds a new subscription to disposeOnClear. Queries wait 400 ms after the
         // last change, and identical consecutive values are dropped; a value resubmitted unchanged
         // does not fetch again.
-        disposeOnClear += querySubject
+        disposables += querySubject
             .debounce(400, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
             .distinctUntilChanged()
             .switchMapSingle {
                 // The search text is read from query at fetch time rather than taken from the
                 // emitted value.
-                useCase.fetchSuggestions(query.get() ?: "", isLocationReady = locationReady)
+                useCase.fetchSuggestions(query.get() ?: "", userRequestedFallback = locationReady)
                     .doOnSubscribe { showEmptyState.set(true) }
                     .doFinally(::hideEmptyState)
             }
@@ -184,20 +184,20 @@ class PlacesViewModel(
                 suggestions.clear()
                 // Each item gets onItemSelected as its click handler, so selection goes through
                 // the type dispatch above.
-                suggestions.addAll(list.map { SuggestionItemViewModel(it, ::onItemSelected) })
+                suggestions.addAll(list.map { SuggestionRowItem(it, ::onItemSelected) })
             }, Timber::e)
     }
 
     private fun trackUserAskedGoogle(item: SuggestionItem) {
         analytics.track(
-            actionName = Analytics.SegmentEvents.USER_ASKED_GOOGLE,
+            event = Analytics.SegmentEvents.USER_ASKED_GOOGLE,
             properties = EventProperties.suggestionProperties(item)
         )
     }
 
     private fun trackSuggestSelectedFor(item: SuggestionItem, address: String? = null) {
         analytics.track(
-            actionName = Analytics.SegmentEvents.SUGGEST_SELECTED,
+            event = Analytics.SegmentEvents.SUGGEST_SELECTED,
             properties = EventProperties.suggestionProperties(item, address)
         )
     }
