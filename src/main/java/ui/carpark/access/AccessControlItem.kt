@@ -10,9 +10,11 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 class AccessControlItem(
     accessControl: AccessControl,
-    override val layout: Int = R.layout.view_access_control,
-    override val variable: Int = 11
+    val layout: Int = R.layout.view_access_control,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes: Int get() = layout
+    override val dropDownBRId: Int get() = variable
 
     val descriptionRes = accessControl.descriptionRes
     val iconRes = accessControl.wiredIconRes

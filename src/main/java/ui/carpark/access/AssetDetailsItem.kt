@@ -7,25 +7,25 @@ import com.bravabex.ui.util.databinding.DiffItem
 /**
  * Block showing an asset's name with actions for access guidance and the tariff grid.
  */
-internal class AssetDetailsItem(
+class AssetDetailsItem(
     private val assetAndDetails: AssetWithDetails,
-    private val onAccessClick: (String, String, String) -> Unit,
+    private val onAccessClick: (String?, String?, String?) -> Unit,
     private val onTariffGridClicked: (AssetWithDetails) -> Unit
 ) : DiffItem {
 
-    override val layout: Int = R.layout.all_about_block
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.all_about_block
+    override val dropDownBRId: Int = 11
 
-    val title: String = assetAndDetails.summary.name
+    val title: String = assetAndDetails.summary.assetName
 
     /**
      * The three details strings are passed in this fixed order, matching the callback's parameter
      * order.
      */
     fun accessClicked() = onAccessClick(
-        assetAndDetails.details.whereToGo,
-        assetAndDetails.details.whereToRetrieve,
-        assetAndDetails.details.whereToPark
+        assetAndDetails.details.accessInfo,
+        assetAndDetails.details.retrieveVehicleAndLeaveInfo,
+        assetAndDetails.details.whereToParkInfo
     )
 
     fun tariffGridClicked() { onTariffGridClicked(assetAndDetails) }

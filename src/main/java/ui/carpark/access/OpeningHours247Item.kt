@@ -8,6 +8,6 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 internal class OpeningHours247Item : DiffItem {
 
-    override val layout: Int = R.layout.view_opening_hours_247
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_opening_hours_247
+    override val dropDownBRId: Int = 11
 }

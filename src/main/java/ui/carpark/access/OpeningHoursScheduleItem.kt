@@ -12,8 +12,8 @@ internal class OpeningHoursScheduleItem(
         private val onClick: (List<OpeningHours>) -> Unit
 ) : DiffItem {
 
-    override val layout: Int = R.layout.view_opening_hours_with_schedule
-    override val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_opening_hours_with_schedule
+    override val dropDownBRId: Int = 11
 
     fun click() { onClick(list) }
 }

@@ -8,16 +8,18 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.format.TextStyle
-import text.trimmedOrEmpty
+import ui.format.HtmlUtils.trimmedOrEmpty
 import utils.time.DayLocalTimeRange
 
-internal data class OpeningHoursViewModel(
+data class OpeningHoursViewModel(
     val day: DayOfWeek,
     val openingHours: List<DayLocalTimeRange>,
     val resourceProvider: ResourceProvider,
-    override val layout: Int = R.layout.view_opening_hours_raw,
-    override val variable: Int = 11
+    val layout: Int = R.layout.view_opening_hours_raw,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes: Int get() = layout
+    override val dropDownBRId: Int get() = variable
 
     /**
      * Uses the device locale at construction, so a later locale change needs a new item.

@@ -7,12 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.asset.AssetDetailsLoader
-import com.bravabex.asset.createBadge
+import asset.createBadge
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.asset.Amenity
 import com.bravabex.domain.asset.AssetWithDetails
 import com.bravabex.domain.asset.OpeningHours
+import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.live.R
 import dramerex.DrameRexBasic
@@ -22,9 +23,9 @@ import ui.carpark.CarParkItem
 import ui.carpark.access.AssetDetailsItem
 import ui.carpark.access.OpeningHours247Item
 import ui.carpark.access.OpeningHoursScheduleItem
-import com.bravabex.ui.carpark.access.descriptionRes
-import com.bravabex.ui.carpark.access.iconRes
-import com.bravabex.ui.carpark.access.titleRes
+import ui.carpark.access.descriptionRes
+import ui.carpark.access.iconRes
+import ui.carpark.access.titleRes
 import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import com.bravabex.ui.util.databinding.DiffItem
@@ -114,9 +115,9 @@ class AssetPracticalInformationViewModel(
             // Only the first access mode is shown; an empty list yields no item.
             val accessMode = accessModes.first()
             DrameRexWithImage(
-                title = R.string.a15_access_types,
+                titleRes = R.string.a15_access_types,
                 subtitle = resources.getString(accessMode.titleRes),
-                imageRes = accessMode.iconRes
+                img = accessMode.iconRes
             )
         }
     }
@@ -214,7 +215,7 @@ class AssetPracticalInformationViewModel(
 
         // Uses the loaded access modes, not the constructor's ones held in the accessItem field.
         val accessItem = this.buildAccessItem(carPark.accessModes)
-        val heightItem = carPark.height?.let {
+        val heightItem = carPark.maxHeightInMeters?.let {
             createBadge("${it.toDouble()} m", R.string.hauteur_max, R.drawable.height_icon)
         }
         val items = listOfNotNull(
@@ -222,7 +223,7 @@ class AssetPracticalInformationViewModel(
         )
         showAmenities(details.summary.amenities)
 
-        bottomSheet.set(CarParkItem(details.summary, onMoreInfo = null, moreInfoAvailable = false))
+        bottomSheet.set(CarParkItem(details.summary, null, isMoreInfoAvailable = false))
 
         detailItems.set(items)
 
@@ -231,30 +232,30 @@ class AssetPracticalInformationViewModel(
         // gives false.
         descriptionHasHtml.set(details.details.description?.contains(Regex(".*<[^>]+>.*")) ?: false)
 
-        address.set(carPark.location.address)
+        address.set(carPark.location.name)
 
         // The brand "INDIGO" is matched exactly and case-sensitively; it sets the indigo flag and
         // clears the brand text.
-        if(details.summary.brand == "INDIGO") {
+        if(details.summary.ownerName == "INDIGO") {
             brand.set(null)
             indigo.set(true)
         } else {
-            brand.set(details.summary.brand)
+            brand.set(details.summary.ownerName)
             indigo.set(false)
         }
 
-        subtitle.set(details.summary.subtitle)
+        subtitle.set(details.summary.location.name)
 
-        name.set(details.summary.name)
-        header.set(DrameRexHighlight(details.details.highlight))
+        name.set(details.summary.assetName)
+        header.set(DrameRexHighlight(details.details.highlights))
         tariffGrid.set(AssetDetailsItem(details, ::onAccessClicked, ::onTariffGridClicked))
 
         // Vehicle sections show only when this screen started the funnel and the asset supports
         // them.
-        showVehicleAccess.set(isFunnelInitiator && details.details.vehicleAccess)
-        showChargingPoints.set(isFunnelInitiator && details.details.chargingPoints)
-        showMotorbikeParking.set(isFunnelInitiator && details.details.motorbikeParking)
-        showCarParking.set(isFunnelInitiator && details.details.showCarParking)
+        showVehicleAccess.set(isFunnelInitiator && ProductType.BIKE_SUBSCRIPTION in details.details.supportedProducts)
+        showChargingPoints.set(isFunnelInitiator && Amenity.EV_CHARGING in details.summary.amenities)
+        showMotorbikeParking.set(isFunnelInitiator && ProductType.MOTO_SUBSCRIPTION in details.details.supportedProducts)
+        showCarParking.set(isFunnelInitiator && ProductType.SUBSCRIPTION in details.details.supportedProducts)
 
         // The navigator is told after every bind, including the prebound details bound in
         // onCreate.

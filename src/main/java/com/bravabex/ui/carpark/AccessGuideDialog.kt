@@ -54,7 +54,7 @@ if (it is LifecycleObserver) {
 lifecycle.addObserver(it)
 }
 }
-binding.viewModel = viewModel
+binding.setViewModel(viewModel)
 }
 
 

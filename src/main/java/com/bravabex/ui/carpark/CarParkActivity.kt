@@ -86,7 +86,7 @@ lifecycle.addObserver(it)
 }
 }
 
-binding.viewModel = viewModel
+binding.setViewModel(viewModel)
 }
 
 override fun onPause() {
@@ -120,7 +120,7 @@ startActivity(AssetTariffGridActivity.createIntent(this, asset.summary))
 }
 
 override fun showOpeningHours(list: List<OpeningHours>, carParkName: String) {
-OpeningHoursDialogFragment.newInstance(list, carParkName).show(supportFragmentManager, "OPENING_HOURS")
+OpeningHoursDialogFragment.newInstanceWithHours(list, carParkName).show(supportFragmentManager, "OPENING_HOURS")
 }
 
 override fun openAccess(loc_goto: String?, loc_retrieve: String?, loc_park: String?) {
@@ -172,9 +172,13 @@ return Intent(context, CarParkActivity::class.java)
 fun newIntent(context: Context, asset: AssetWithDetails, funnelInitiator: Boolean): Intent {
 return newIntent(
 context,
-asset.summary.id,
+asset.summary.assetId,
 funnelInitiator
 ).putExtra(EXTRA_ASSET, asset)
 }
+
+/** The same intents under the names the deep-link handler and the purchase screen call. */
+fun createIntent(context: Context, asset: AssetWithDetails, funnelInitiator: Boolean): Intent = newIntent(context, asset, funnelInitiator)
+fun newIntent2(context: Context, assetId: Long): Intent = newIntent(context, assetId)
 }
 }

@@ -24,16 +24,16 @@ class OpeningHoursDialogFragment : DialogFragment() {
         private const val HOURS_KEY = "HOURS"
 
         /**
-         * Wraps a single ProductApplicationHours as an OpeningHours with null ids, so the dialog
-         * shows exactly one tab.
+         * Wraps a single ProductApplicationHours as an OpeningHours with no start or end date, so the
+         * dialog shows exactly one tab.
          */
         fun newInstance(applicationHours: ProductApplicationHours, assetName: String): OpeningHoursDialogFragment {
             return newInstanceWithHours(
                 listOf(
                     OpeningHours(
-                        id = null,
-                        parentId = null,
-                        isAlwaysOpen = applicationHours.isAlwaysOpen,
+                        start = null,
+                        end = null,
+                        alwaysOpen = applicationHours.isAlwaysOpen,
                         monday = applicationHours.monday,
                         tuesday = applicationHours.tuesday,
                         wednesday = applicationHours.wednesday,
@@ -120,6 +120,6 @@ class OpeningHoursDialogFragment : DialogFragment() {
     }
 
     private fun onCloseClicked(view: View?) {
-        z5()
+        dismiss()
     }
 }

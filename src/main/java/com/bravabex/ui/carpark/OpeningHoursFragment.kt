@@ -61,14 +61,14 @@ class OpeningHoursFragment : BaseFragment() {
         // Only view models that implement LifecycleObserver are registered with the fragment
         // lifecycle.
         if (viewModel is LifecycleObserver) {
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
         }
 
         this.viewModel = viewModel
 
         // Binding gets the view model only after it is created, so layout expressions see it from
         // here on.
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         analytics.screen(Analytics.ScreenName.BOOKING_SUCCESS)
     }
 

@@ -44,7 +44,7 @@ class AssetTariffGridActivity : BaseLoginActivity(false) {
         if (viewModel is LifecycleObserver) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -87,5 +87,8 @@ class AssetTariffGridActivity : BaseLoginActivity(false) {
                     .putExtra(EXTRA_ASSET_ID, assetSummary.assetId)
                     .putExtra(EXTRA_ASSET_SUMMARY, assetSummary)
         }
+
+        /** The same intent under the name the event and subscription car-park screens call. */
+        fun newIntent(context: Context, assetSummary: AssetSummary): Intent = createIntent(context, assetSummary)
     }
 }

@@ -85,8 +85,8 @@ class AssetTariffGridViewModel(private val useCase: TariffGridLoader,
                 // A missing tariff grid is an expected empty state. It offers no retry because
                 // reloading would return the same answer.
                 val errorItem = InfoActionItem(
-                        titleResId = R.string.tariff_grid_none_title,
-                        contentResId = R.string.tariff_grid_none_desc)
+                        titleRes = R.string.tariff_grid_none_title,
+                        infoRes = R.string.tariff_grid_none_desc)
 
                 val properties = EventProperties.pricesProperties(false)
                 analytics.screen(ScreenName.PRICING_GRID, properties)
@@ -97,7 +97,7 @@ class AssetTariffGridViewModel(private val useCase: TariffGridLoader,
                 // Any other failure offers a retry that calls onCreate again. Each retry adds a
                 // new subscription to disposables.
                 val errorItem = InfoActionItem(ErrorMapper.titleOf(e), ErrorMapper.imageOf(e),
-                        action = listOf(ActionViewModel(R.string.common_retry, ::onCreate)))
+                        actions = listOf(ActionViewModel(R.string.common_retry, ::onCreate)))
                 errorState.set(errorItem)
             }
         }
