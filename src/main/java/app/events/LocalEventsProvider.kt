@@ -49,9 +49,9 @@ class LocalEventsProvider(
             context, 0,
             BookingFlowActivity.createQuotesSearchIntent(
                 context = context,
-                args = QuotesInitialSearchArgs(
+                initialSearchArgs = QuotesInitialSearchArgs(
                     location = finalLocation,
-                    accessModes = listOf("INDIGO"),
+                    ownerIds = listOf("INDIGO"),
                     types = listOf(ProductType.ON_DEMAND)
                 )
             ), 0

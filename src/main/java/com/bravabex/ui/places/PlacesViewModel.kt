@@ -146,13 +146,13 @@ class PlacesViewModel(
     }
 
     /**
-     * History saving is not tied to disposeOnClear, so it continues after the view model is
+     * History saving is not tied to disposables, so it continues after the view model is
      * cleared; errors are logged and swallowed, so selection never fails on a save error.
      */
     @SuppressLint("CheckResult")
     private fun saveHistory(place: PlaceSuggestion) {
         save.saveHistory(place)
-            .doOnError(Timber::e)
+            .doOnError { Timber.e(it) }
             .onErrorComplete()
             .subscribe()
     }
@@ -165,7 +165,7 @@ class PlacesViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // Each resume adds a new subscription to disposeOnClear. Queries wait 400 ms after the
+        // Each resume adds a new subscription to disposables. Queries wait 400 ms after the
         // last change, and identical consecutive values are dropped; a value resubmitted unchanged
         // does not fetch again.
         disposables += querySubject
