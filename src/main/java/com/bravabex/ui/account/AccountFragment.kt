@@ -80,11 +80,11 @@ class AccountFragment : BaseFragment(), AccountViewModel.Listener {
      */
     override fun showLogoutDialog() {
         com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
-            .q(R.string.a11_log_out_dialog_title)
-            .g(R.string.a11_log_out_from_bravabex)
-            .n(R.string.dialog_yes) { _, _ -> logout() }
-            .i(R.string.add_default_dialog_no, null)
-            .t()
+            .setTitle(R.string.a11_log_out_dialog_title)
+            .setMessage(R.string.a11_log_out_from_bravabex)
+            .setPositiveButton(R.string.dialog_yes) { _, _ -> logout() }
+            .setNegativeButton(R.string.add_default_dialog_no, null)
+            .show()
     }
 
     override fun openDebt(debt: UnpaidDebt) {
@@ -150,7 +150,7 @@ class AccountFragment : BaseFragment(), AccountViewModel.Listener {
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         // Optional menu entries, only present in layouts that declare these tags
