@@ -29,7 +29,7 @@ class AssetDrameRexFactory(
         prefetchedAsset?.details?.openingHours ?: emptyList(),
         resourceProvider,
         getAssetForCarParkUseCase,
-        prefetchedAsset = prefetchedAsset,
+        initial = prefetchedAsset,
         isFunnelInitiator = isFunnelInitiator
     )
 

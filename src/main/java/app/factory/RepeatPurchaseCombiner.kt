@@ -6,12 +6,12 @@ import onstreet.purchase.PurchaseSelection
 
 internal object RepeatPurchaseCombiner : BiFunction<PurchaseSelection, List<Car>, PurchaseSelection> {
     override fun apply(lastPurchaseSelection: PurchaseSelection, allCars: List<Car>): PurchaseSelection {
-        val lastPurchaseVehicle = PurchaseSelection.NoSelection.resolveCar(lastPurchaseSelection)
+        val lastPurchaseVehicle = PurchaseSelection.NoSelection.run { lastPurchaseSelection.carOf() }
 
         // Prefers the car of the last purchase; if it is no longer in the list or the purchase had
         // no car, the default car is used instead.
         val matchingCar = allCars.firstOrNull { it.carId == lastPurchaseVehicle?.carId }
-            ?: allCars.firstOrNull { it.isDefault }
+            ?: allCars.firstOrNull { it.default }
 
         return when {
             // With no matching and no default car, an empty car list always yields NoSelection.

@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 import billing.debt.GetUnpaidDebtsUseCase
 import app.ui.base.BaseViewModel
 
-internal class DebtWarningViewModel(
+class DebtWarningViewModel(
     private val getUserDebtUseCase: GetUnpaidDebtsUseCase,
     private val priceFormatter: PriceFormat
 ) : BaseViewModel(), LifecycleObserver {
