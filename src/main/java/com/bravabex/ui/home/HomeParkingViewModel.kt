@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.promo.LocalIntentEvent
-import app.events.EventItem as Event
+import promo.Event
 import app.events.LinkEventItem
 import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
@@ -48,7 +48,7 @@ class HomeParkingViewModel(
         // logged, so the last promo stays shown.
         disposables().plusAssign(getHomePromos.getEvents()
                 .doOnSubscribe { loading.set(true) }
-                .doFinally(this::hideLoading)
+                .doOnTerminate(this::hideLoading)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.main())
                 .subscribe(this::showPromo, timber.log.Timber::e))
