@@ -313,7 +313,131 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            homeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
+        }
+
+        // ---- home ----
+
+        private final NetworkModule homeNetworkModule = new NetworkModule();
+        private final AppModule homeAppModule = new AppModule();
+        private final AppModule2 homeAppModule2 = new AppModule2();
+        // Built on first use: the providers they read are set in the constructor.
+        final Provider<com.bravabex.data.car.CarRepository> carRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.car.CarRepository(
+                        app.di2.CarApiFactory.provideCarApi(homeNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.VehicleCacheFactory.provideVehicleCache(homeAppModule2, this.gsonProvider.get(), this.diskLruCacheProvider.get()),
+                        new com.bravabex.data.car.DefaultCarRepository(
+                                app.di2.PreferencesFactoryOne.provideSharedPreferences(homeAppModule2, this.application))));
+        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.session.ParkingSessionsRepository_Factory.newInstance(
+                        app.di2.SessionApiFactory.provideSessionApi(homeNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(homeAppModule2, this.databaseProvider.get())));
+        final Provider<com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository> onStreetRepeatPurchaseRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository_Factory.newInstance(
+                        app.di2.PreferencesFactoryThree.provideSharedPreferences(homeAppModule2, this.application), this.gsonProvider.get()));
+        final Provider<app.session.sync.MasSyncCoordinator> masSyncCoordinatorProvider = DoubleCheck.provider(() ->
+                new app.session.sync.MasSyncCoordinator(
+                        new com.bravabex.data.session.MasSessionRepository(
+                                app.di2.SessionOperationDaoFactory.provideSessionOperationDao(homeAppModule2, this.databaseProvider.get()),
+                                this.workManagerProvider.get()),
+                        parkingSessionsRepositoryProvider.get(),
+                        new com.bravabex.data.mas.MasSpecsRepository(
+                                app.di2.MasSpecsDaoFactory.provideMasSpecsDao(homeAppModule2, this.databaseProvider.get()),
+                                app.di2.MasSpecsApiFactory.provideMasSpecsApi(homeNetworkModule, this.authRetrofitProvider.get()))));
+        final Provider<com.bravabex.data.commons.GeolocationRepository> geolocationRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.commons.GeolocationRepository(this.application,
+                        app.di2.LocationManagerFactory.provideLocationManager(homeAppModule, this.application)));
+        final Provider<com.bravabex.data.places.PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.places.PlacesRepository(
+                        app.di2.PlacesApiFactory.providePlacesApi(homeNetworkModule, this.retrofitProvider.get()),
+                        app.di2.PlacesHistoryDaoFactory.providePlacesHistoryDao(homeAppModule2, this.databaseProvider.get())));
+        final Provider<com.bravabex.data.googleapi.GoogleApiRepository> googleApiRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.googleapi.GoogleApiRepository(
+                        app.di2.PlacesClientFactory.providePlacesClient(homeNetworkModule, this.application)));
+        final Provider<com.bravabex.data.event.EventRepository> eventRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.event.EventRepository(
+                        app.di2.EventApiFactory.provideEventApi(homeNetworkModule, this.retrofitProvider.get()),
+                        homeAppModule2.provideEventsCache(this.gsonProvider.get(), this.diskLruCacheProvider.get()),
+                        this.abTestingCoordinatorProvider.get()));
+        final Provider<com.bravabex.data.asset.AssetsRepository> assetsRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.asset.AssetsRepository(this.resourceProvider.get(),
+                        app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(homeNetworkModule, this.retrofitProvider.get())));
+        final Provider<com.bravabex.data.quote.QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.quote.QuoteRepository(
+                        app.di2.QuoteApiFactory.provideQuoteApi(homeNetworkModule, this.retrofitProvider.get()),
+                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(homeNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.account.PromoCodesRepository> promoCodesRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.PromoCodesRepository(
+                        app.di2.PromoCodeApiFactory.providePromoCodeApi(homeNetworkModule, this.authRetrofitProvider.get()),
+                        this.analyticsProvider.get()));
+
+        app.parking.session.HomeSessionsViewModelFactory homeSessionsViewModelFactory() {
+            return new app.parking.session.HomeSessionsViewModelFactory(
+                    new app.session.sync.LocalSessionsObserver(parkingSessionsRepositoryProvider.get()), masSyncCoordinatorProvider.get());
+        }
+
+        ui.format.PriceFormatter priceFormatter() {
+            return new ui.format.PriceFormatter(application);
+        }
+
+        places.PlacesViewModelFactory placesViewModelFactory() {
+            com.bravabex.data.googleapi.GoogleApiRepository google = googleApiRepositoryProvider.get();
+            com.bravabex.data.places.PlacesRepository places = placesRepositoryProvider.get();
+            com.bravabex.data.commons.GeolocationRepository geolocation = geolocationRepositoryProvider.get();
+            return new places.PlacesViewModelFactory(new com.bravabex.data.googleapi.GetGooglePlacesDataUseCase(google, places),
+                    new app.suggestions.SaveHistoryUseCase(places), analyticsProvider.get(),
+                    new app.suggestions.CombinedSuggestionSource(google, places, geolocation),
+                    new app.suggestions.PlacesSuggestionSource(google, places, geolocation),
+                    new app.suggestions.CurrentLocationSource(geolocation, resourceProvider.get()));
+        }
+
+        private void homeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.home.ParkingHomeFragment.class, f -> {
+                injection.home.ParkingHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.FormFragmentArgs(
+                        new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(),
+                                new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get())));
+                injection.home.ParkingHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.home.OnStreetHomeFragment.class, f -> {
+                injection.home.OnStreetHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.UnclosedSessionViewModel2(
+                        new app.factory.RepeatPurchaseUseCase(onStreetRepeatPurchaseRepositoryProvider.get(), carRepositoryProvider.get())));
+                injection.home.OnStreetHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.debt.DebtWarningDialogFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.debt.DebtWarningViewModelFactory(
+                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), priceFormatter());
+            });
+            bind(injectors, com.bravabex.ui.promo.AutoApplyPromoCodeDialog.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new promo.ui.AutoApplyPromoCodeViewModelFactory(
+                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.places.PlacesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.placesViewModelFactory = placesViewModelFactory();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.carpark.CarParkActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.vmFactory = new asset.AssetDrameRexFactory(resourceProvider.get(),
+                        new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get()), new ui.format.ResourceHolder(resourceProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.asset.tariff.AssetTariffGridActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new tariff.AssetTariffGridFactory(new app.asset.TariffGridLoader(quoteRepositoryProvider.get()),
+                        new ui.format.DurationFormatter(resourceProvider.get()), priceFormatter(), analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.carpark.OpeningHoursFragment.class, f -> {
+                f.factory = new ui.carpark.access.OpeningHoursViewModelFactory(resourceProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.carpark.AccessGuideDialog.class,
+                    f -> f.viewModelFactory = new ui.carpark.access.AccessGuideDialogViewModelFactory());
         }
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
