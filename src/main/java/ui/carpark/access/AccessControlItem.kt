@@ -10,11 +10,9 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 class AccessControlItem(
     accessControl: AccessControl,
-    val layout: Int = R.layout.view_access_control,
-    val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_access_control,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes: Int get() = layout
-    override val dropDownBRId: Int get() = variable
 
     val descriptionRes = accessControl.descriptionRes
     val iconRes = accessControl.wiredIconRes

@@ -15,11 +15,9 @@ data class OpeningHoursViewModel(
     val day: DayOfWeek,
     val openingHours: List<DayLocalTimeRange>,
     val resourceProvider: ResourceProvider,
-    val layout: Int = R.layout.view_opening_hours_raw,
-    val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.view_opening_hours_raw,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes: Int get() = layout
-    override val dropDownBRId: Int get() = variable
 
     /**
      * Uses the device locale at construction, so a later locale change needs a new item.
