@@ -7,18 +7,18 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import databinding.DialogAccessControlsBinding
+import app.databinding.ItemListBinding
 
 internal class AccessControlDialog(private val viewModel: AccessControlsViewModel) {
 
     fun show(context: Context) {
 
         // Tracked on every show, including repeated opens.
-        Analytics.factory.getInstance(context).track(Analytics.SegmentEvents.SUBSCRIPTION_SCHEDULE_CLICKED)
+        Analytics.getInstance(context).track(Analytics.SegmentEvents.SUBSCRIPTION_SCHEDULE_CLICKED)
 
         // Inflated with a null parent because the dialog, not a view tree, owns the root.
-        val dialogLayout = DataBindingUtil.inflate<DialogAccessControlsBinding>(LayoutInflater.from(context), R.layout.dialog_access_controls, null, false)
-        dialogLayout.viewModel = viewModel
+        val dialogLayout = DataBindingUtil.inflate<ItemListBinding>(LayoutInflater.from(context), R.layout.dialog_access_controls, null, false)
+        dialogLayout.setViewModel(viewModel)
 
         val dialog = AlertDialog.Builder(context).setView(dialogLayout.root).show()
         // Set after show() because the dialog is only created there.
