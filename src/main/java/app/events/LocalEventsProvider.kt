@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import app.setup.RemoteConfigManager
 import com.bravabex.data.commons.toLocation
+import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.commons.HtmlString
 import com.bravabex.domain.commons.Location
 import com.bravabex.domain.order.ProductType
@@ -51,7 +52,7 @@ class LocalEventsProvider(
                 context = context,
                 initialSearchArgs = QuotesInitialSearchArgs(
                     location = finalLocation,
-                    ownerIds = listOf("INDIGO"),
+                    accessModes = listOf(AccessControl.HANDS_ON_WHEEL),
                     types = listOf(ProductType.ON_DEMAND)
                 )
             ), 0
