@@ -20,7 +20,7 @@ class CurrentLocationSource(
 
     // Falls back to the last known location unless location is disabled or not permitted.
     fun getCurrentPlace(): Single<FullPlaceData> =
-        locationRepository.getLocation(duration = Duration.ofSeconds(10))
+        locationRepository.getLocation(timeout = Duration.ofSeconds(10))
             .onErrorResumeNext {
                 // Disabled or forbidden location is passed through as an error, because a stale
                 // last-known position should not be shown then. Any other error uses the last

@@ -35,9 +35,9 @@ class PlacesSuggestionSource(
                 // Only city and place types are requested here, so other place types never come
                 // from this source.
                 placesRepository.getPlaces(
-                    searchTerm = query,
-                    lastknownLocation = (geolocationRepository.getLastknownLocation()),
-                    placeFilters = listOf(
+                    query = query,
+                    latLng = (geolocationRepository.getLastknownLocation()),
+                    filterTypes = listOf(
                         PlaceType.TYPE_CITY,
                         PlaceType.TYPE_PLACES
                     )

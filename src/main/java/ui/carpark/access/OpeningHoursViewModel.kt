@@ -8,10 +8,10 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.format.TextStyle
-import text.trimmedOrEmpty
+import ui.format.HtmlUtils.trimmedOrEmpty
 import utils.time.DayLocalTimeRange
 
-internal data class OpeningHoursViewModel(
+data class OpeningHoursViewModel(
     val day: DayOfWeek,
     val openingHours: List<DayLocalTimeRange>,
     val resourceProvider: ResourceProvider,

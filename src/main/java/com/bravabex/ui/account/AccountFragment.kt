@@ -150,7 +150,7 @@ class AccountFragment : BaseFragment(), AccountViewModel.Listener {
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         // Optional menu entries, only present in layouts that declare these tags

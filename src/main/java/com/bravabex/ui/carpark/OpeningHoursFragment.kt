@@ -68,7 +68,7 @@ class OpeningHoursFragment : BaseFragment() {
 
         // Binding gets the view model only after it is created, so layout expressions see it from
         // here on.
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         analytics.screen(Analytics.ScreenName.BOOKING_SUCCESS)
     }
 
