@@ -14,4 +14,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
+
+    /** Closes the dialog, also after its state was saved (results may arrive late). */
+    fun dismissDialog() = dismissAllowingStateLoss()
 }

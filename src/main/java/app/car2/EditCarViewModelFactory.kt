@@ -19,7 +19,7 @@ internal class EditCarViewModelFactory(
     /**
      * The car given here is the one edited; the use case both adds and updates.
      */
-    fun createViewModel(car: Car): EditCarViewModel =
+    fun createViewModel(car: Car?): EditCarViewModel =
         EditCarViewModel(
             car = car,
             addOrUpdateCarUseCase = addOrUpdateCarUseCase,

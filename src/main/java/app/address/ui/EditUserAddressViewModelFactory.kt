@@ -26,7 +26,7 @@ class EditUserAddressViewModelFactory(
      */
     fun createViewModel(
         addressId: Int,
-        address: UserPostalAddress,
+        address: UserPostalAddress?,
         forceSave: Boolean = false,
         allowDelete: Boolean = true
     ): EditUserAddressViewModel =

@@ -20,7 +20,7 @@ object FieldValidators {
      */
     private fun checkFieldError(
         hasError: Boolean,
-        field: ObservableField<String>,
+        field: ObservableField<out String?>,
         errorField: ObservableInt,
         maxLength: Int,
         errorResWhenInvalid: Int
@@ -51,14 +51,14 @@ object FieldValidators {
     /**
      * Trim helper exposed for clients building save payloads.
      */
-    fun trimmed(s: String?): String? = trimOrNull(s)
+    fun String?.trimmed(): String? = trimOrNull(this)
 
     /**
      * Validates a field and returns updated hasError flag.
      */
     fun validateField(
         hasError: Boolean,
-        field: ObservableField<String>,
+        field: ObservableField<out String?>,
         errorField: ObservableInt,
         maxLength: Int,
         errorResWhenInvalid: Int

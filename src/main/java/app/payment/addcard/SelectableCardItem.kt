@@ -11,10 +11,16 @@ import com.bravabex.ui.util.databinding.DiffItem
 class SelectableCardItem(
     private val onClick: () -> Unit,
     @LayoutRes
-    override val layout: Int = R.layout.view_add_selectable_card,
+    val layout: Int = R.layout.view_add_selectable_card,
     // Data binding variable id used to bind this item into the layout
-    override val variable: Int = 11
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes: Int
+        get() = layout
+
+    override val dropDownBRId: Int
+        get() = variable
+
 
     /**
      * Gives the bound layout a way to invoke the onClick callback.

@@ -59,7 +59,7 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
 
         // The active address is appended when it is not in the user's list, so the current
         // selection is always shown and marked selected.
-        val modifiedUserAddresses = if (userAddresses.any { it.isSameAs(activeAddress) } ) {
+        val modifiedUserAddresses = if (userAddresses.any { it.isDifferentFrom(activeAddress) } ) {
             userAddresses
         } else {
             userAddresses + activeAddress
@@ -71,7 +71,7 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
         adresses = modifiedUserAddresses.map {
             SelectableAddressItem(
                 address = it,
-                onSelected = { selected ->
+                onAddressSelected = { selected ->
                     adresses.forEach { item ->
                         if (item !== selected) {
                             // Compared by identity so only the item just selected stays selected,
@@ -82,8 +82,8 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
                 },
                 onChoose = ::onAddressSelected,
                 onModify = ::onModifyAddress,
-                viewModel = addressFormatter,
-                selected = it.isSameAs(activeAddress))
+                addressFormatter = addressFormatter,
+                isPreviouslySelected = it.isDifferentFrom(activeAddress))
         }
         // The add-address entry always comes last, after every address item.
         binding.setItems(adresses + AddAddressItem(::onAddAddress))

@@ -60,7 +60,7 @@ class CMICardsSpinner @JvmOverloads constructor(
         if (!isInEditMode) {
             (context.applicationContext as BravaBex)
                 .appComponent
-                .inject(this)
+                .injectCmiCardsSpinner(this)
         }
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

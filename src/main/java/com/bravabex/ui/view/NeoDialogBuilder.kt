@@ -50,8 +50,12 @@ class NeoDialogBuilder(
   fun addMessageRes(@StringRes textRes: Int, strong: Boolean = false): NeoDialogBuilder = addMessage(context.getText(textRes), strong)
   fun addPrimaryButton(@StringRes textRes: Int, action: () -> Unit = { }): NeoDialogBuilder = addButtonRes(textRes, ButtonType.PRIMARY, action)
   fun addSecondaryButton(@StringRes textRes: Int, action: () -> Unit = { }): NeoDialogBuilder = addButtonRes(textRes, ButtonType.SECONDARY, action)
+  fun addTextRes(@StringRes textRes: Int): NeoDialogBuilder = addMessageRes(textRes)
+  fun addTitleRes(@StringRes textRes: Int, strong: Boolean = false): NeoDialogBuilder = addMessageRes(textRes, strong)
   fun setIcon(@DrawableRes src: Int?): NeoDialogBuilder = this.also { iconResId = src }
   fun setOnDismiss(action: () -> Unit): NeoDialogBuilder  = this.also { dismissAction= action }
+  fun show(): AlertDialog = show2()
+
   /**
    * Each call inflates a fresh view, so the builder can be shown again with the same content.
    */

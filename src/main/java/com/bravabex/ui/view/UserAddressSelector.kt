@@ -17,8 +17,8 @@ import com.bravabex.live.R
 import com.bravabex.ui.account.address.EditUserAddressFragment
 import com.bravabex.ui.account.address.UserAdressViewModel
 import app.databinding.UserAddressBinding
-import extensions.findFragmentManager
-import extensions.resolveThemeColor
+import app.theme.findFragmentManager
+import app.theme.resolveThemeColor
 import app.util.AddressFormatter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -40,7 +40,7 @@ class UserAddressSelector @JvmOverloads constructor(
         if (!isInEditMode) {
             (context.applicationContext as BravaBex)
                 .appComponent
-                .inject(this)
+                .injectUserAddressSelector(this)
         }
 
         orientation = VERTICAL
@@ -91,7 +91,7 @@ class UserAddressSelector @JvmOverloads constructor(
 
             // Ids are compared rather than objects, so an edited copy of a listed address still
             // opens the selector.
-            val isExist = addressList.any { it.addressId == address.addressId }
+            val isExist = addressList.any { it.id == address.id }
 
             if (isExist) {
                 // Show select address bottom sheet
@@ -128,9 +128,9 @@ class UserAddressSelector @JvmOverloads constructor(
         // Inflated without attaching so the binding root can be added explicitly below.
         val binding = UserAddressBinding.inflate(LayoutInflater.from(context), rootCard, false)
         binding.userAdressViewModel = UserAdressViewModel(
-            userPostalAddress = address,
+            address = address,
             addressFormatter = addressFormatter,
-            listener = this::doSelectAddress,
+            onClick = this::doSelectAddress,
             mode = UserAdressViewModel.Mode.SELECT
         )
         rootCard.addView(binding.root)
@@ -165,10 +165,10 @@ class UserAddressSelector @JvmOverloads constructor(
 
         if (address != null) {
 
-            val isExist = addressList.any { it.addressId == address.addressId }
+            val isExist = addressList.any { it.id == address.id }
 
             // Check if should be saved on prefs
-            val shouldSave = !(!isExist && address.addressId == -1)
+            val shouldSave = !(!isExist && address.id == -1)
 
             // Update pointer
             selectedAddress = address
@@ -182,7 +182,7 @@ class UserAddressSelector @JvmOverloads constructor(
 
             // Save address selected
             if (shouldSave) {
-                preferences.lastSelected = address.addressId
+                preferences.lastSelected = address.id
             }
 
         } else {
@@ -244,7 +244,7 @@ class UserAddressSelector @JvmOverloads constructor(
                         if (selectedAddress == null) {
                             val lastSelected = preferences.lastSelected
                             val address = it.find { address ->
-                                address.addressId == lastSelected
+                                address.id == lastSelected
                             } ?: it.first()
                             selectAddress(address)
                         }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import payment.card.ObservePaymentSources
 import com.jakewharton.threetenabp.AndroidThreeTen
 import schedulers.SchedulerProvider
-import views.findFragmentManager
+import app.theme.findFragmentManager
 
 class UserCardsSpinner @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class UserCardsSpinner @JvmOverloads constructor(
     init {
         when {
             isInEditMode -> AndroidThreeTen.init(context)
-            else -> (context.applicationContext as BravaBex).appComponent.inject(this)
+            else -> (context.applicationContext as BravaBex).appComponent.injectUserCardsSpinner(this)
         }
     }
 
@@ -94,9 +94,9 @@ class UserCardsSpinner @JvmOverloads constructor(
 
     private fun showSelectCardSheet() {
         val registeredCards = cardsSubject.value ?: emptyList()
-        SelectCardBottomSheet.create(registeredCards, canAddCard).apply {
+        CardSelectorSheet.create(registeredCards, canAddCard).apply {
             setListener(createSelectCardListener())
-        }.show(findFragmentManager(this), "__SELECT_CARD_BOTTOM_SHEET")
+        }.show(findFragmentManager(), "__SELECT_CARD_BOTTOM_SHEET")
     }
 
     private fun showAddCardView() {
@@ -110,7 +110,7 @@ class UserCardsSpinner @JvmOverloads constructor(
     private fun openAddCardDialog() {
         AddPaymentCardDialog.newInstance().run {
             setListener(createAddCardDialogListener())
-            show(findFragmentManager(this@UserCardsSpinner), "__ADD_CARD_DIALOG")
+            show(this@UserCardsSpinner.findFragmentManager(), "__ADD_CARD_DIALOG")
         }
     }
 
@@ -157,12 +157,12 @@ class UserCardsSpinner @JvmOverloads constructor(
                             refreshView()
                         }
                 // Re-attach listeners to dialogs that are already showing
-                findFragmentManager(this).run {
+                findFragmentManager().run {
                     // Tags must match those used in show, or restored dialogs keep stale listeners
                     // from the previous view instance.
                     val addCardDial = findFragmentByTag("__ADD_CARD_DIALOG") as? AddPaymentCardDialog
                     addCardDial?.setListener(createAddCardDialogListener())
-                    val selectCardSheet = findFragmentByTag("__SELECT_CARD_BOTTOM_SHEET") as? SelectCardBottomSheet
+                    val selectCardSheet = findFragmentByTag("__SELECT_CARD_BOTTOM_SHEET") as? CardSelectorSheet
                     selectCardSheet?.setListener(createSelectCardListener())
                 }
             }
@@ -186,8 +186,8 @@ class UserCardsSpinner @JvmOverloads constructor(
         }
     }
 
-    private fun createSelectCardListener(): SelectCardBottomSheet.SelectCardBottomSheetListener {
-        return object : SelectCardBottomSheet.SelectCardBottomSheetListener {
+    private fun createSelectCardListener(): CardSelectorSheet.CardSelectionListener {
+        return object : CardSelectorSheet.CardSelectionListener {
             override fun onCardSelected(userPaymentSource: UserRegisteredPaymentSource) {
                 selectItem(userPaymentSource)
             }

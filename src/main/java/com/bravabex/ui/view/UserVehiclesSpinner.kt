@@ -24,7 +24,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 import toast.Toaster
 import account.car.ObserveCarsUseCase
-import views.findFragmentManager
+import app.theme.findFragmentManager
 
 class UserVehiclesSpinner @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
             // Edit mode skips injection, so observeVehicle stays uninitialised and must not be
             // used there.
             isInEditMode -> {}
-            else -> (context.applicationContext as BravaBex).appComponent.inject(this)
+            else -> (context.applicationContext as BravaBex).appComponent.injectUserVehiclesSpinner(this)
         }
     }
 
@@ -79,7 +79,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
                 pickableCarViewModel = PickableCarViewModel(
                     vehicle,
                     ::openSelector,
-                    mode = PickableCarViewModel.Mode.SELECT,
+                    pickMode = PickableCarViewModel.Mode.SELECT,
                 )
             }
         addView(vehicleItemView.root)
@@ -96,7 +96,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
                 // vehicle that has vanished from the list is kept. With no default,
                 // selectVehicle(null) runs again on each emission and rebuilds the empty view.
                 if (selectedVehicle == null) {
-                    val defaultVehicle = it.firstOrNull { v -> v.isDefault }
+                    val defaultVehicle = it.firstOrNull { v -> v.default }
                     selectVehicle(defaultVehicle)
                 }
             }, this::showError)
@@ -122,7 +122,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
         AddCarDialogFragment.newInstance().apply {
             // The listener is set after show, so a listener sent at attach time can still reach a
             // dialog only when its tag matches.
-            show(findFragmentManager(this@UserVehiclesSpinner), TAG_ADD_VEHICLE_DIALOG)
+            show(this@UserVehiclesSpinner.findFragmentManager(), TAG_ADD_VEHICLE_DIALOG)
             setListener(createAddVehicleListener())
         }
     }
@@ -136,9 +136,9 @@ class UserVehiclesSpinner @JvmOverloads constructor(
             else -> {
                 observeVehicles()
                 // Re-attach listeners to dialogs that are already showing
-                findFragmentManager(this).run {
-                    val fontStyleSet = findFragmentByTag(TAG_BOTTOM_SHEET_SELECTOR) as? FontStyleSet
-                    fontStyleSet?.setListener(createSelectorListener())
+                findFragmentManager().run {
+                    val carSelectorSheet = findFragmentByTag(TAG_BOTTOM_SHEET_SELECTOR) as? CarSelectorSheet
+                    carSelectorSheet?.setListener(createSelectorListener())
 
                     val addVehicleDialog = findFragmentByTag(TAG_ADD_VEHICLE_DIALOG) as? AddCarDialogFragment
                     addVehicleDialog?.setListener(createAddVehicleListener())
@@ -150,9 +150,9 @@ class UserVehiclesSpinner @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Listeners are cleared before detach so dialogs outliving this view do not call back into
         // it.
-        findFragmentManager(this).run {
-            val fontStyleSet = findFragmentByTag(TAG_BOTTOM_SHEET_SELECTOR) as? FontStyleSet
-            fontStyleSet?.setListener(null)
+        findFragmentManager().run {
+            val carSelectorSheet = findFragmentByTag(TAG_BOTTOM_SHEET_SELECTOR) as? CarSelectorSheet
+            carSelectorSheet?.setListener(null)
 
             val addVehicleDialog = findFragmentByTag(TAG_ADD_VEHICLE_DIALOG) as? AddCarDialogFragment
             addVehicleDialog?.setListener(null)
@@ -167,9 +167,9 @@ class UserVehiclesSpinner @JvmOverloads constructor(
      */
     fun openSelector(vehicle: Car?) {
         // Opens with the last emitted list, or an empty list if nothing has arrived yet.
-        FontStyleSet.create(vehiclesSubject.value ?: emptyList(), canAddVehicle)
+        CarSelectorSheet.newInstance(vehiclesSubject.value ?: emptyList(), canAddVehicle)
             .also {
-                it.show(findFragmentManager(this), TAG_BOTTOM_SHEET_SELECTOR)
+                it.show(findFragmentManager(), TAG_BOTTOM_SHEET_SELECTOR)
                 it.setListener(createSelectorListener())
             }
     }
@@ -210,13 +210,13 @@ class UserVehiclesSpinner @JvmOverloads constructor(
         }
     }
 
-    private fun createSelectorListener(): FontStyleSet.FontStyleHolder {
-        return object : FontStyleSet.FontStyleHolder {
-            override fun onVehicleSelected(vehicle: Car) {
-                selectVehicle(vehicle)
+    private fun createSelectorListener(): CarSelectorSheet.CarSelectionListener {
+        return object : CarSelectorSheet.CarSelectionListener {
+            override fun onCarSelected(car: Car) {
+                selectVehicle(car)
             }
 
-            override fun onAddVehicle() {
+            override fun onAddCar() {
                 showAddVehicleDialog()
             }
         }

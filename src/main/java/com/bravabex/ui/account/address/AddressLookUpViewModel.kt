@@ -14,8 +14,8 @@ import com.bravabex.utils.AddressHighlightDiffStyle
 import app.util.AddressFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
-import usecases.SaveUserAddressUseCase
-import usecases.UpdateAddressUseCase
+import useraddress.SaveUserAddressUseCase
+import useraddress.UpdateAddressUseCase
 import app.ui.base.BaseViewModel
 
 class AddressLookUpViewModel(
@@ -51,29 +51,29 @@ class AddressLookUpViewModel(
      * The user's own address, shown with differences from the first proposal marked as errors;
      * with no proposals there is nothing to compare against.
      */
-    val originalAddressItem = SelectableAddressViewModel(
-        address = userAddress,
-        selectedListener = ::onAddressSelected,
+    val originalAddressItem = AddressProposalItem(
+        proposal = userAddress,
+        onAddressSelected = ::onAddressSelected,
         resourcesProvider = resourcesProvider,
         addressFormatter = addressFormatter,
         highlightDiffStyle = AddressHighlightDiffStyle.HIGHLIGHT_ERROR,
-        diffAddress = proposals.firstOrNull()
+        userAddress = proposals.firstOrNull()
     )
 
     /**
      * One item per proposal, each highlighting what it corrects relative to the user's address.
      */
     val selectableAddresses = proposals.map {
-        SelectableAddressViewModel(
-            address = it,
-            selectedListener = ::onAddressSelected,
+        AddressProposalItem(
+            proposal = it,
+            onAddressSelected = ::onAddressSelected,
             resourcesProvider = resourcesProvider,
             addressFormatter = addressFormatter,
             highlightDiffStyle = AddressHighlightDiffStyle.HIGHLIGHT_CORRECTIONS,
-            diffAddress = userAddress
+            userAddress = userAddress
         )
     }
-    private var selectedAddress: SelectableAddressViewModel? = null
+    private var selectedAddress: AddressProposalItem? = null
     var listener: Listener? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -97,7 +97,7 @@ class AddressLookUpViewModel(
      * Keeps a single selection: the previous item is deselected unless the same item is selected
      * again.
      */
-    fun onAddressSelected(address: SelectableAddressViewModel) {
+    fun onAddressSelected(address: AddressProposalItem) {
         if (address != selectedAddress) {
             selectedAddress?.deselect()
         }
@@ -116,12 +116,12 @@ class AddressLookUpViewModel(
         selectedAddress?.let { item ->
             analytics.trackEvent(
                 event = Analytics.SegmentEvents.ADDRESS_SELECTED,
-                properties = EventProperties.typeSelectedProperties(isOriginal = item.address == userAddress)
+                properties = EventProperties.typeSelectedProperties(isUserAddressSelected = item.proposal == userAddress)
             )
             // Confirming the unchanged address when no proposal exists asks the user through the
             // listener before saving; in every other case the flow continues directly.
             if (item == originalAddressItem && proposals.isEmpty()) {
-                listener?.showProposal(proposal = PostalAddressFormatter.formatShortAddress(originalAddressItem.address))
+                listener?.showProposal(proposal = PostalAddressFormatter.formatShortAddress(originalAddressItem.proposal))
             } else {
                 continueFlow()
             }
@@ -146,14 +146,14 @@ class AddressLookUpViewModel(
                 // Adding to compositeDisposable ties the request to the view model's lifetime so
                 // it can be disposed with it.
                 compositeDisposable += (
-                    if (userAddress.addressId == -1) {
-                        saveUserAddressUseCase.saveAddress(it.address, changedInUserProfile = false)
+                    if (userAddress.id == -1) {
+                        saveUserAddressUseCase.saveAddress(it.proposal, changedInUserProfile = false)
                             .doOnSubscribe { loadingState.set(true) }
                             .j { hideLoadingAfterSave(this) }
                     } else {
                         updateAddressUseCase.updateAddress(
-                            addressId = userAddress.addressId,
-                            userPostalAddress = it.address,
+                            addressId = userAddress.id,
+                            userPostalAddress = it.proposal,
                             changedInUserProfile = false
                         )
                             .doOnSubscribe { loadingState.set(true) }
@@ -163,7 +163,7 @@ class AddressLookUpViewModel(
                         .t(SchedulerProvider.mainThread())
                         .subscribe(::handleSaved, ::handleError)
             } else {
-                listener?.onAddressSaved(it.address)
+                listener?.onAddressSaved(it.proposal)
             }
         }
     }

@@ -33,13 +33,13 @@ class AddressProposalItem(
      */
     val viewModel = UserAdressViewModel(
         /*address = */address = proposal,
-        /*manualFilledStreet = */manualFilledStreet = StringChecks.areDifferent(proposal.street, userAddress?.street),
-        /* autoFillStreet = */autoFillStreet = StringChecks.areDifferent(proposal.postalCode, userAddress?.postalCode),
-        /*autoFilledFields = */autoFilledFields = StringChecks.areDifferent(proposal.city, userAddress?.city),
-        /*manualFilledFields = */manualFilledFields = StringChecks.areDifferent(proposal.countryName, userAddress?.countryName),
-        /*highlightStyle*/highlightStyle = highlightDiffStyle,
-        /*addressFormatter*/addressFormatter,
-        { },
+        /*manualFilledStreet = */errorStreet = StringChecks.areDifferent(proposal.street, userAddress?.street),
+        /* autoFillStreet = */errorPostalCode = StringChecks.areDifferent(proposal.postalCode, userAddress?.postalCode),
+        /*autoFilledFields = */errorCity = StringChecks.areDifferent(proposal.city, userAddress?.city),
+        /*manualFilledFields = */errorCountry = StringChecks.areDifferent(proposal.getCountryName(), userAddress?.getCountryName()),
+        /*highlightStyle*/highlightDiffStyle = highlightDiffStyle,
+        /*addressFormatter*/addressFormatter = addressFormatter,
+        onClick = { },
         mode = UserAdressViewModel.Mode.NO_EDIT
     )
 

@@ -21,7 +21,7 @@ import errors.ErrorMapper
 import app.address.ui.EditUserAddressViewModelFactory
 import toast.Toaster
 
-class EditUserAddressFragment2 : BaseDialogFragment(),
+class EditUserAddressFragment : BaseDialogFragment(),
     EditUserAddressViewModel.ViewCallbacks,
     AddressLookUpFragment2.AddressSelectionListener {
 
@@ -31,6 +31,10 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
 
     private lateinit var binding: EditAddressFragmentBinding
     private lateinit var viewModel: EditUserAddressViewModel
+
+    fun setListener(listener: AddressSavedListener?) {
+        this.listener = listener
+    }
 
     interface AddressSavedListener {
         fun onAddressSaved(address: UserPostalAddress)
@@ -50,9 +54,8 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // A missing address argument gives id -1 and a null address.
                 return viewModelFactory.createViewModel(
-                    userAddress = readAddressArgument()?.addressId ?: -1,
-                    address = readAddressArgument(),
-                    isPickUp = false
+                    addressId = readAddressArgument()?.id ?: -1,
+                    address = readAddressArgument()
                 ) as T
             }
         }).get(EditUserAddressViewModel::class.java)
@@ -107,17 +110,17 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
             .addPrimaryButton(R.string.warning_cifnif_action_continue) {
                 // Continuing resubmits with the mismatch check skipped; cancelling leaves the form
                 // open unchanged.
-                viewModel.validateAndSubmit(ignoreCifNifMismatch = true)
+                viewModel.validateAndSubmit(skipCifNifVatCheck = true)
             }
             .addSecondaryButton(R.string.warning_cifnif_action_cancel)
             .show()
     }
 
     override fun showAddressMismatch(shouldSave: Boolean, throwable: AddressNotMatchException) {
-        val dialog = AddressLookUpFragment2.FACTORY.create(
+        val dialog = AddressLookUpFragment2.newInstance(
             shouldSave = shouldSave,
-            oldAddress = throwable.initialAddress,
-            newAddresses = throwable.proposal
+            userAddress = throwable.initalAddress,
+            proposals = throwable.proposal
         )
         // Shown as a child dialog; its choice returns through onAddressChosen or
         // onSelectionCancelled.
@@ -136,6 +139,10 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
         Toaster.makeToast(context, getString(R.string.success_address_updated), Toast.LENGTH_LONG).show()
         dismissDialog()
         listener?.onAddressSaved(address)
+    }
+
+    override fun onDeleteCompleted() {
+        dismissDialog()
     }
 
     override fun onFormDismissed() {
@@ -164,7 +171,7 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
         listener?.onAddressSaved(userAddress)
     }
 
-    override fun onSelectionCancelled() {
+    fun onSelectionCancelled() {
         dismissDialog()
     }
 
@@ -185,8 +192,8 @@ class EditUserAddressFragment2 : BaseDialogFragment(),
         /**
          * A null address is stored too, and is read back as null.
          */
-        fun newInstance(userAddress: UserPostalAddress?): EditUserAddressFragment2 {
-            val fragment = EditUserAddressFragment2()
+        fun newInstance(userAddress: UserPostalAddress?): EditUserAddressFragment {
+            val fragment = EditUserAddressFragment()
             val args = Bundle().apply { putParcelable(ADDRESS, userAddress) }
             fragment.arguments = args
             return fragment

@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.address
 
-import ae.AddressSurfaceValidator
+import validation.AddressSurfaceValidator
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -18,19 +18,19 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import validation.taxid.TaxIdValidator
-import app.address.ui.trimmed
-import app.address.ui.validateField
+import app.address.ui.FieldValidators.trimmed
+import app.address.ui.FieldValidators.validateField
 import app.binding.asObservable
 import app.binding.observe
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.util.normalize
 import app.ui.base.BaseViewModel
 import legal.LegalUrlBuilder
-import sf.CheckUserAddressUseCase
-import sf.DeleteAddressUseCase
-import sf.GetAddressByIdUseCase
-import sf.SaveUserAddressUseCase
-import sf.UpdateAddressUseCase
+import useraddress.CheckUserAddressUseCase
+import useraddress.DeleteAddressUseCase
+import useraddress.GetAddressByIdUseCase
+import useraddress.SaveUserAddressUseCase
+import useraddress.UpdateAddressUseCase
 import schedulers.SchedulerProvider
 import java.util.Locale
 
@@ -134,7 +134,7 @@ class EditUserAddressViewModel(
     val forceValidation = ObservableBoolean(false)
 
     /** Address the form was populated from. */
-    private var currentAddress: UserPostalAddress = UserPostalAddress.empty()
+    private var currentAddress: UserPostalAddress = UserPostalAddress.EMPTY
 
     /** View callbacks, set by [setCallbacks]. */
     private var callbacks: ViewCallbacks? = null
@@ -224,7 +224,7 @@ class EditUserAddressViewModel(
     /**
      * Sets the view callbacks.
      */
-    fun setCallbacks(viewCallbacks: ViewCallbacks) {
+    fun setCallbacks(viewCallbacks: ViewCallbacks?) {
         this.callbacks = viewCallbacks
     }
 

@@ -20,17 +20,23 @@ class UserAdressViewModel(
     private val addressFormatter: AddressFormatter,
     private val onClick: (UserPostalAddress) -> Unit = {},
     mode: Mode = Mode.NO_EDIT,
-    override val layout: Int = R.layout.view_user_address,
+    val layout: Int = R.layout.view_user_address,
     // data binding variable id
-    override val variable: Int = 11
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes: Int
+        get() = layout
+
+    override val dropDownBRId: Int
+        get() = variable
+
 
     val formattedCityLine: SpannableStringBuilder = addressFormatter.formatPostalAndCity(
         postalCode = address?.postalCode,
         city = address?.city,
-        highlightPostal = errorPostalCode,
-        highlightCity = errorCity,
-        postalStyle = highlightDiffStyle
+        errorPostalCode = errorPostalCode,
+        errorCity = errorCity,
+        highlightDiffStyle = highlightDiffStyle
     )
 
     // A null address or null name part yields blank halves, so the result is never null and holds
@@ -38,14 +44,14 @@ class UserAdressViewModel(
     val fullName: String = "${address?.firstName ?: ""} ${address?.lastName ?: ""}"
 
     val countryText: SpannableStringBuilder = addressFormatter.formatHighlighted(
-        value = address?.countryName,
-        highlightStyle = if (errorCountry) highlightDiffStyle else null
+        stringToFormat = address?.getCountryName(),
+        highlightDiffStyle = if (errorCountry) highlightDiffStyle else null
     )
 
 
     val streetText: SpannableStringBuilder = addressFormatter.formatHighlighted(
-        value = address?.street,
-        highlightStyle = if (errorStreet) highlightDiffStyle else null
+        stringToFormat = address?.street,
+        highlightDiffStyle = if (errorStreet) highlightDiffStyle else null
     )
 
 
@@ -72,7 +78,7 @@ class UserAdressViewModel(
             // Only the first validation failure is mapped to a message resource; 0 means no error
             // to show, including when there is no failure.
             AddressSurfaceValidator
-                .validate(address?.countryCode ?: "", postalCode, city)
+                .validate(address?.countryCode ?: "", postalCode, city, region)
                 .firstOrNull()
                 ?.let(B2BErrorMapper::getErrorMessageRes)
                 ?: 0
