@@ -10,7 +10,7 @@ import legal.LegalUrlBuilder
  * The LegalUrlBuilder is passed on as loadFileUseCase, so the name here follows the view model
  * parameter, not the type.
  */
-internal class EditCarViewModelFactory(
+class EditCarViewModelFactory(
     private val addOrUpdateCarUseCase: AddCarUseCase,
     private var loadFileUseCase: LegalUrlBuilder,
     private val analytics: Analytics,

@@ -251,7 +251,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ObserveUserAddressListUseCase getDispatchingInjector() {
-            throw new UnsupportedOperationException("address list use case not bound yet");
+            return new ObserveUserAddressListUseCase(addressRepositoryProvider.get());
         }
 
         @Override
@@ -259,20 +259,59 @@ public final class DaggerAppComponent {
             return analyticsProvider.get();
         }
 
+        // ---- account views ----
+
+        private final NetworkModule accountNetworkModule = new NetworkModule();
+        private final AppModule2 accountAppModule2 = new AppModule2();
+        // Built on first use: the providers they read are set in the constructor.
+        final Provider<com.bravabex.data.car.CarRepository> carRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.car.CarRepository(
+                        app.di2.CarApiFactory.provideCarApi(accountNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.VehicleCacheFactory.provideVehicleCache(accountAppModule2, this.gsonProvider.get(), this.diskLruCacheProvider.get()),
+                        new com.bravabex.data.car.DefaultCarRepository(
+                                app.di2.PreferencesFactoryOne.provideSharedPreferences(accountAppModule2, this.application))));
+        final Provider<com.bravabex.data.account.SharedPrefsLastSelectedAddress> lastSelectedAddressProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.SharedPrefsLastSelectedAddress(
+                        app.di2.AppPreferencesFactory.provideAppPreferences(accountAppModule2, this.application)));
+        final Provider<com.bravabex.data.account.AddressRepository> addressRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.AddressRepository(
+                        app.di2.AddressApiFactory.provideAddressApi(accountNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.AddressDaoFactory.provideAddressDao(accountAppModule2, this.databaseProvider.get()),
+                        lastSelectedAddressProvider.get()));
+        final Provider<com.bravabex.data.handsfree.HandsFreeRepository> handsFreeRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.handsfree.HandsFreeRepository(
+                        app.di2.OnDemandApiFactory.provideOnDemandApi(accountNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.account.QuabeVioRepository> quabeVioRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.QuabeVioRepository(this.accountApiProvider.get(), this.application,
+                        app.di2.QuabeVioDaoFactory.provideQuabeVioDao(accountAppModule2, this.databaseProvider.get()),
+                        handsFreeRepositoryProvider.get()));
+
+        app.util.AddressFormatter addressFormatter() {
+            return new app.util.AddressFormatter(resourceProvider.get());
+        }
+
         @Override
         public void injectCmiCardsSpinner(CMICardsSpinner target) {
+            target.observeCMICardsUseCase = new payment.card.ObserveCmiCards(accountRepositoryProvider.get());
         }
 
         @Override
         public void injectUserAddressSelector(UserAddressSelector target) {
+            target.observeUserAddressListUseCase = getDispatchingInjector();
+            target.resourceProvider = resourceProvider.get();
+            target.addressFormatter = addressFormatter();
+            target.preferences = lastSelectedAddressProvider.get();
+            target.analytics = analyticsProvider.get();
         }
 
         @Override
         public void injectUserCardsSpinner(UserCardsSpinner target) {
+            target.observeCreditCardsUseCase = new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get());
         }
 
         @Override
         public void injectUserVehiclesSpinner(UserVehiclesSpinner userVehiclesSpinner) {
+            userVehiclesSpinner.observeVehicle = new account.car.ObserveCarsUseCase(carRepositoryProvider.get());
         }
 
         // ---- workers ----
@@ -313,7 +352,69 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            accountInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
+        }
+
+        // ---- account screens ----
+
+        legal.LegalUrlBuilder legalUrlBuilder() {
+            return new legal.LegalUrlBuilder(resourceProvider.get());
+        }
+
+        app.car2.EditCarViewModelFactory editCarViewModelFactory() {
+            return new app.car2.EditCarViewModelFactory(new account.car.AddCarUseCase(carRepositoryProvider.get()),
+                    legalUrlBuilder(), analyticsProvider.get());
+        }
+
+        app.address.ui.EditUserAddressViewModelFactory editUserAddressViewModelFactory() {
+            com.bravabex.data.account.AddressRepository repository = addressRepositoryProvider.get();
+            return new app.address.ui.EditUserAddressViewModelFactory(new useraddress.GetAddressByIdUseCase(repository),
+                    new useraddress.SaveUserAddressUseCase(repository), new useraddress.CheckUserAddressUseCase(repository),
+                    new useraddress.DeleteAddressUseCase(repository), new useraddress.UpdateAddressUseCase(repository),
+                    legalUrlBuilder(), analyticsProvider.get());
+        }
+
+        app.address.ui.AddressLookUpViewModelFactory addressLookUpViewModelFactory() {
+            com.bravabex.data.account.AddressRepository repository = addressRepositoryProvider.get();
+            return new app.address.ui.AddressLookUpViewModelFactory(new useraddress.SaveUserAddressUseCase(repository),
+                    new useraddress.UpdateAddressUseCase(repository), resourceProvider.get(), addressFormatter(), analyticsProvider.get());
+        }
+
+        app.payment.addcard.AddPaymentViewModelFactory addPaymentViewModelFactory() {
+            com.bravabex.data.account.QuabeVioRepository repository = quabeVioRepositoryProvider.get();
+            return new app.payment.addcard.AddPaymentViewModelFactory(new payment.card.PsrConfigurationFetcher(repository),
+                    new payment.card.PaymentStatusWaiter(new payment.card.ObserveCreditCard(repository)));
+        }
+
+        private void accountInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.car.AddCarFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = editCarViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = editCarViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.account.vehicle.RemoveCarDialogFragment.class, f -> f.viewModelFactory =
+                    new account.vehicle.factory.RemoveCarViewModelFactory(new account.car.DeleteCarUseCase(carRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.account.address.EditUserAddressFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = editUserAddressViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.account.address.AddressLookUpFragment2.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = addressLookUpViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.view.AddressSelectorSheet.class, f -> {
+                f.resourceProvider = resourceProvider.get();
+                f.addressFormatter = addressFormatter();
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, app.payment.addcard.AddPaymentCardDialog.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = addPaymentViewModelFactory();
+            });
         }
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {

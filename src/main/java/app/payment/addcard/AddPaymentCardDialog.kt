@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import logging.log
-import rx.RxBus
+import rx.EventSubject as RxBus
 import schedulers.SchedulerProvider
 import toast.Toaster
 import views.interceptTouches
@@ -107,11 +107,11 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         paymentWebView.onResume()
 
         // View Model Subscription
-        val challengeDisposable = viewModel.completionUrls
+        val challengeDisposable = viewModel.completionUrl
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe { redirectUrl ->
-                val url = redirectUrl.getOrNull()
+                val url = redirectUrl.value
                 // A blank or absent URL hides the WebView instead of loading it, leaving only the
                 // native progress and error views visible.
                 if (!url.isNullOrBlank()) {
@@ -119,8 +119,8 @@ class AddPaymentCardDialog : BaseDialogFragment() {
                     // left from.
                     challengeUrl = url
                     analytics.screen(
-                        name = ScreenName.CHALLENGE,
-                        eventProperties = EventProperties.urlHostProperties(url)
+                        screenName = ScreenName.CHALLENGE,
+                        properties = EventProperties.urlHostProperties(url)
                     )
                     paymentWebView.apply {
                         visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         disposables += challengeDisposable
 
         // Loading Subscription
-        val progressDisposable = viewModel.loadingSubject
+        val progressDisposable = viewModel.loading
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe { isLoading ->
@@ -144,22 +144,22 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         disposables += progressDisposable
 
         // Success Subscription
-        val successDisposable = viewModel.paymentSourceSubject
+        val successDisposable = viewModel.paymentSource
             .subscribeOn(SchedulerProvider.io())
-            .filter { it.isPresent() }
+            .filter { it.isPresent }
             .observeOn(SchedulerProvider.ui())
             .subscribe { userRegisteredPaymentSource ->
-                onCardAdded(userRegisteredPaymentSource.getOrNull()!!)
+                onCardAdded(userRegisteredPaymentSource.value!!)
             }
         disposables += successDisposable
 
         // Error Subscription
         val errorDisposable = viewModel.error
             .subscribeOn(SchedulerProvider.io())
-            .filter { it.isPresent() }
+            .filter { it.isPresent }
             .observeOn(SchedulerProvider.ui())
             .subscribe { throwable ->
-                showPaymentError(throwable.getOrNull()!!)
+                showPaymentError(throwable.value!!)
             }
         disposables += errorDisposable
 
@@ -204,12 +204,12 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         // The custom factory passes the usable size and the WebView's user agent to the view
         // model; it is only invoked when no AddPaymentViewModel exists yet for this fragment.
         viewModel = ViewModelProvider(this,  object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return viewModelFactory.createViewModel(
-                    height = displaySize.y - r,
-                    width = displaySize.x - r,
-                    userAgent = paymentWebView.settings.userAgentString
+                    browserScreenHeight = displaySize.y - r,
+                    browserScreenWidth = displaySize.x - r,
+                    browserUserAgent = paymentWebView.settings.userAgentString
                 ) as T
             }
 
@@ -231,7 +231,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         closeToolbar.setNavigationOnClickListener {
             analytics.track(
                 event = SegmentEvents.CHALLENGE_EXIT,
-                eventProperties = EventProperties.reasonUrlProperties(
+                properties = EventProperties.reasonUrlProperties(
                     reason = "close", url = challengeUrl
                 )
             )
@@ -270,7 +270,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
 
                         analytics.track(
                             event = SegmentEvents.CHALLENGE_EXIT,
-                            eventProperties = EventProperties.reasonUrlProperties(
+                            properties = EventProperties.reasonUrlProperties(
                                 reason = "success", url = challengeUrl
                             )
                         )
@@ -284,7 +284,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
 
                         analytics.track(
                             event = SegmentEvents.CHALLENGE_EXIT,
-                            eventProperties = EventProperties.reasonUrlProperties(
+                            properties = EventProperties.reasonUrlProperties(
                                 reason = "error", url = challengeUrl
                             )
                         )
@@ -297,7 +297,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
                     url.startsWith(viewModel.cancelUrl) -> {
                         analytics.track(
                             event = SegmentEvents.CHALLENGE_EXIT,
-                            eventProperties = EventProperties.reasonUrlProperties(
+                            properties = EventProperties.reasonUrlProperties(
                                 reason = "cancel", url = challengeUrl
                             )
                         )
@@ -326,7 +326,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
             }
         }
 
-        analytics.screen(name = ScreenName.ADD_CREDIT_CARD)
+        analytics.screen(screenName = ScreenName.ADD_CREDIT_CARD)
     }
 
     // Internal
@@ -398,7 +398,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         )
 
         val action = ActionViewModel(
-            buttonText = if (canRetry) R.string.common_retry else R.string.common_close_button, {
+            text = if (canRetry) R.string.common_retry else R.string.common_close_button, {
             // Retry restarts the flow; with no retry the button only closes this error dialog, and
             // the payment dialog stays open.
             if (canRetry) {
@@ -408,8 +408,8 @@ class AddPaymentCardDialog : BaseDialogFragment() {
         })
 
         binding.model = InfoActionItem(
-            title = message,
-            topImage = R.drawable.img_card_adding_error,
+            titleRes = message,
+            imageRes = R.drawable.img_card_adding_error,
             actions = listOf(action)
         )
 
@@ -426,7 +426,7 @@ class AddPaymentCardDialog : BaseDialogFragment() {
     private fun onCardAdded(userRegisteredPaymentSource: UserRegisteredPaymentSource) {
         analytics.track(
             event = SegmentEvents.CARD_ADDED,
-            eventProperties = EventProperties.cardTypeProperties(userRegisteredPaymentSource.cardType)
+            properties = EventProperties.cardTypeProperties(userRegisteredPaymentSource.cardType)
         )
 
         Toaster.make(context, getString(R.string.card_saved), Toast.LENGTH_LONG).show()

@@ -121,7 +121,7 @@ class AddOrEditCarFragment :
      */
     private fun showVehicleSheet(car: Car, fragment: AddOrEditCarFragment, di: DialogInterface, i: Int) {
         RemoveCarDialogFragment
-            .FACTORY.create(car.plateNumber)
+            .newInstance(car.plateNumber)
             .show(fragment.childFragmentManager, "")
     }
 

@@ -59,7 +59,7 @@ class CMICardsSpinner @JvmOverloads constructor(
         // observeCMICardsUseCase stays uninitialized.
         if (!isInEditMode) {
             (context.applicationContext as BravaBex)
-                .appComponent
+                .getAppComponent()
                 .injectCmiCardsSpinner(this)
         }
 

@@ -76,7 +76,7 @@ class CardSelectorSheet : com.google.android.material.bottomsheet.BottomSheetDia
 
         // The add row, when present, always sits after every card.
         val addItem = if (args.getBoolean(ARG_CAN_ADD)) {
-            listOf(SelectableCardItem { onAddCard() })
+            listOf(SelectableCardItem(onClick = { onAddCard() }))
         } else emptyList()
 
         binding.setItems(cards + addItem)

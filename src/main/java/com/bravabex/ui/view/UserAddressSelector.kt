@@ -39,7 +39,7 @@ class UserAddressSelector @JvmOverloads constructor(
     init {
         if (!isInEditMode) {
             (context.applicationContext as BravaBex)
-                .appComponent
+                .getAppComponent()
                 .injectUserAddressSelector(this)
         }
 

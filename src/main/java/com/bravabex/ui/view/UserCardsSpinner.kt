@@ -51,7 +51,7 @@ class UserCardsSpinner @JvmOverloads constructor(
     init {
         when {
             isInEditMode -> AndroidThreeTen.init(context)
-            else -> (context.applicationContext as BravaBex).appComponent.injectUserCardsSpinner(this)
+            else -> (context.applicationContext as BravaBex).getAppComponent().injectUserCardsSpinner(this)
         }
     }
 

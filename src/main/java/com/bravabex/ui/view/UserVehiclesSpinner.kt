@@ -51,7 +51,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
             // Edit mode skips injection, so observeVehicle stays uninitialised and must not be
             // used there.
             isInEditMode -> {}
-            else -> (context.applicationContext as BravaBex).appComponent.injectUserVehiclesSpinner(this)
+            else -> (context.applicationContext as BravaBex).getAppComponent().injectUserVehiclesSpinner(this)
         }
     }
 

@@ -83,7 +83,7 @@ class AddressLookUpFragment2 : BaseDialogFragment(), AddressLookUpViewModel.List
             .addTextRes(R.string.confirm_my_address_warning)
             .addPrimaryButton(R.string.validate_address) {
                 // The user keeps the address despite the warning, so it is submitted as is.
-                viewModel.submitAddress()
+                viewModel.continueFlow()
             }
             .addSecondaryButton(R.string.modify_address) {
 
@@ -136,14 +136,14 @@ class AddressLookUpFragment2 : BaseDialogFragment(), AddressLookUpViewModel.List
      */
     override fun onPause() {
         super.onPause()
-        viewModel.setListener(null)
+        viewModel.listener = null
     }
 
     override fun onResume() {
         super.onResume()
         // The screen event is sent on every resume, not once per creation.
         analytics.screen(Analytics.ScreenName.ADDRESS_PROPOSAL, EventProperties.proposalCountProperties(proposals))
-        viewModel.setListener(this)
+        viewModel.listener = this
 
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.util.Maybe
-import util.of
 import com.bravabex.domain.account.card.PaymentCardStatus
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -68,9 +67,9 @@ class AddPaymentViewModel(
         successUrl = successUrl,
         failureUrl = failureUrl,
         cancelUrl = cancelUrl,
-        screenHeightPixels = browserScreenHeight,
-        screenWidthPixels = browserScreenWidth,
-        userAgent = browserUserAgent
+        browserScreenHeight = browserScreenHeight,
+        browserScreenWidth = browserScreenWidth,
+        browserUserAgent = browserUserAgent
     )
 
     // -1 means no payment id has been provided yet
@@ -94,13 +93,13 @@ class AddPaymentViewModel(
 
     private fun emitPollingError(throwable: Throwable) {
         Logger.error(throwable)
-        errorSubject.onNext(of(throwable))
+        errorSubject.onNext(Maybe(throwable))
     }
 
 
     private fun emitPsrConfigError(throwable: Throwable) {
         Logger.error(throwable)
-        errorSubject.onNext(of(throwable))
+        errorSubject.onNext(Maybe(throwable))
     }
 
     fun pollPaymentStatus(paymentId: Long? = null) {
@@ -124,11 +123,10 @@ class AddPaymentViewModel(
         }
         // Cleared first so a stale completion URL is not reopened while the new poll runs.
         completionUrlSubject.onNext(Maybe.empty())
-        autoDispose +=
-            waitForCreditCardStatus
-                .awaitCardStatus(
-                    paymentId = couldFindPaymentId,
-                    expectedCardStatus = EnumSet.of(
+        disposables +=
+            waitForCreditCardStatus(
+                    cardId = couldFindPaymentId,
+                    acceptableStatuses = EnumSet.of(
                         PaymentCardStatus.ACTIVE,
                         PaymentCardStatus.NEEDS_COMPLETION
                     ),
@@ -181,9 +179,9 @@ class AddPaymentViewModel(
     fun onCreate() {
         // Dropping earlier subscriptions and the remembered id makes a re-created screen start
         // fresh.
-        autoDispose.clear()
+        disposables.clear()
         currentPaymentId.set(-1)
-        autoDispose +=
+        disposables +=
             getPsrConfiguration.fetchPsrConfigurations(browserClient)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.mainThread())
