@@ -65,7 +65,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderEmail() != null
             boolean viewModelReminderEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getReminderEmail()
             ObservableBoolean viewModelReminderEmail = null;
 
@@ -104,7 +104,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderPush() != null
             boolean viewModelReminderPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getReminderPush()
             ObservableBoolean viewModelReminderPush = null;
 
@@ -141,7 +141,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComEmail() != null
             boolean viewModelComEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getComEmail()
             ObservableBoolean viewModelComEmail = null;
 
@@ -178,7 +178,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComPush() != null
             boolean viewModelComPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
+            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
             // viewModel.getComPush()
             ObservableBoolean viewModelComPush = null;
 
@@ -289,7 +289,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ConsentsViewModel viewModel = this.viewModel;
+        ConsentsViewModel mViewModel = this.mViewModel;
 
 
 
@@ -450,7 +450,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel.error
         ObservableField<TextArgsItem> viewModelError = null;
         // viewModel
-        ConsentsViewModel viewModel = this.viewModel;
+        ConsentsViewModel mViewModel = this.mViewModel;
         // viewModel.getComPush() != null
         boolean viewModelComPushJavaLangObjectNull = false;
         // viewModel.getComPush()
@@ -722,7 +722,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
     public void setViewModel(@Nullable ConsentsViewModel ViewModel) {
         // Setting 0x40 re-reads every field from the new view model, and the registration calls
         // move observation from the old fields to the new ones.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
