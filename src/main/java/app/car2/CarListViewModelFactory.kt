@@ -3,7 +3,7 @@ package app.car2
 import account.car.ObserveCarsUseCase
 import com.bravabex.ui.car.CarListViewModel
 
-internal class CarListViewModelFactory(
+class CarListViewModelFactory(
     private val observeCarsUseCase: ObserveCarsUseCase,
 ) {
 
@@ -12,6 +12,6 @@ internal class CarListViewModelFactory(
      */
     fun createViewModel(): CarListViewModel =
         CarListViewModel(
-            observeCarsUseCase = observeCarsUseCase,
+            observeCars = observeCarsUseCase,
         )
 }

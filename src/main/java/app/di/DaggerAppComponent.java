@@ -392,6 +392,15 @@ public final class DaggerAppComponent {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();
             });
+            bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
+                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.account.CarQRCodeDialogFragment.class, f -> {
+                app.account.ChangeAccountInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.ChangeAccountInjector.setChangeAccountPresenter(f,
+                        new app.account.CarQRCodeViewModelFactory(new app.car.CarQrPayloadSource(accountRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.account.CarFallbackAccessDialogFragment.class, f -> f.analytics = analyticsProvider.get());
             bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();

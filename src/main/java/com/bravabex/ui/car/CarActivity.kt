@@ -28,7 +28,7 @@ class CarActivity :
         val controller = Navigation.findNavController(this, R.id.main_fragment_placeholder)
         // The start destination counts as top level, and Up from there runs finish().
         val appBarConfiguration = controller
-            .toAppBarConfiguration(isTopLevelDestination = true) { finish() }
+            .toAppBarConfiguration(drawerEnabled = true) { finish() }
         ToolbarHelper.getToolbar(this).setupWithNavController(controller, appBarConfiguration)
 
         setSupportActionBar(ToolbarHelper.getToolbar(this))

@@ -39,13 +39,13 @@ class CarListViewModel(
             this.cars.set(emptyList())
             this.uiState.set(
                 InfoActionItem(
-                    mainText = R.string.vehicles_empty_state,
-                    mainImg = R.drawable.img_warning,
-                    subText = R.string.vehicles_empty_state_desc,
-                    actionItems = listOf(
+                    titleRes = R.string.vehicles_empty_state,
+                    imageRes = R.drawable.img_warning,
+                    infoRes = R.string.vehicles_empty_state_desc,
+                    actions = listOf(
                         ActionViewModel(
                             text = R.string.a3_add_vehicle,
-                            action = this::addCar
+                            onClick = this::addCar
                         )
                     )
                 )
@@ -57,8 +57,8 @@ class CarListViewModel(
                     CarListItem(
                         car = it,
                         onClick = ::onCarClicked,
-                        onQrCode = ::onQRCode,
-                        onRemove = ::onCarRemove
+                        onQRCode = ::onQRCode,
+                        onRemoveCar = ::onCarRemove
                     )
                 }
             )
@@ -72,8 +72,8 @@ class CarListViewModel(
     fun onError(throwable: Throwable) {
         this.uiState.set(
             InfoActionItem(
-                mainText = ErrorMapper.titleRes(throwable),
-                mainImg = ErrorMapper.imageRes(throwable)
+                titleRes = ErrorMapper.titleRes(throwable),
+                imageRes = ErrorMapper.imageRes(throwable)
             )
         )
     }
