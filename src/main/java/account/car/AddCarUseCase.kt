@@ -15,7 +15,7 @@ class AddCarUseCase(private val carRepository: CarRepository) {
         displayName: String?,
         expiration: LocalDateTime?
     ): Single<Car> = carRepository.addOrUpdateVehicle(
-        basePlateNumber = basePlateNumber,
+        baseLicensePlate = basePlateNumber,
         displayName = displayName ?: "",
         expiration = expiration?.atZone(ZoneId.systemDefault())
     )

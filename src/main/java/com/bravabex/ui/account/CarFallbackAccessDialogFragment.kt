@@ -49,7 +49,7 @@ class CarFallbackAccessDialogFragment :
             lifecycle.addObserver(model)
         }
         viewModel = model as CarFallbackViewModel
-        setSheetContents {
+        setContent {
             FallbackAccessScreen(viewModel)
         }
     }

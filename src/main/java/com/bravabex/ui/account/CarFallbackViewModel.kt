@@ -3,7 +3,7 @@ package com.bravabex.ui.account
 import app.accessmethod.AccessExplanationUi
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import car.firstThreeWords
+import app.car.firstThreeWords
 import com.bravabex.domain.account.car.Car
 import com.bravabex.live.R
 
@@ -50,9 +50,9 @@ class CarFallbackViewModel(private val car: Car) : ViewModel() {
     fun showPinExplanation() {
         listener?.openPinHelp()
         explanation.m(AccessExplanationUi(
-            titleRes = R.string.pin_code_explanation_title,
-            imageRes = R.drawable.img_digicode_explanation,
-            contentRes = R.string.pin_code_explanation_contents,
+            title = R.string.pin_code_explanation_title,
+            illustration = R.drawable.img_digicode_explanation,
+            explanation = R.string.pin_code_explanation_contents,
             onClose = { explanation.m(null) }
         ))
     }
@@ -60,9 +60,9 @@ class CarFallbackViewModel(private val car: Car) : ViewModel() {
     fun showQrExplanation() {
         listener?.openQrHelp()
         explanation.m(AccessExplanationUi(
-            titleRes = R.string.qr_code_explanation_title,
-            imageRes = R.drawable.img_qr_code_explanation,
-            contentRes = R.string.qr_code_explanation_contents,
+            title = R.string.qr_code_explanation_title,
+            illustration = R.drawable.img_qr_code_explanation,
+            explanation = R.string.qr_code_explanation_contents,
             onClose = { explanation.m(null) }
         ))
     }

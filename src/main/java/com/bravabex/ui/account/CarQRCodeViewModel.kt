@@ -63,12 +63,12 @@ class CarQRCodeViewModel(
         if (e is CarNotFoundException) {
             dialogState.set(
                 InfoActionItem(
-                    messageInt = ErrorMapper.messageRes(e),
-                    descriptionInt = R.string.qrcode_not_displayable,
-                    positiveActionModels = listOf(
+                    titleRes = ErrorMapper.messageRes(e),
+                    infoRes = R.string.qrcode_not_displayable,
+                    actions = listOf(
                         ActionViewModel(
-                            titleInt = R.string.dialog_ok,
-                            actionListener = ::onClose
+                            text = R.string.dialog_ok,
+                            onClick = ::onClose
                         )
                     )
                 )
@@ -76,11 +76,11 @@ class CarQRCodeViewModel(
         } else {
             dialogState.set(
                 InfoActionItem(
-                    messageInt = ErrorMapper.messageRes(e),
-                    positiveActionModels = listOf(
+                    titleRes = ErrorMapper.messageRes(e),
+                    actions = listOf(
                         ActionViewModel(
-                            titleInt = R.string.common_retry,
-                            actionListener = ::fetchData
+                            text = R.string.common_retry,
+                            onClick = ::fetchData
                         )
                     )
                 )

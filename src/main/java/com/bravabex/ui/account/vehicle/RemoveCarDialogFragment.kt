@@ -67,7 +67,7 @@ class RemoveCarDialogFragment : BaseDialogFragment(),
         // lifecycle events up to the current state.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             /** create a new ViewModel  */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Throws if the dialog was not built through newInstance, since the plate number
                 // is required.
                 val plateNumber = requireArguments().getString(EXTRA_PLATE_NUMBER)!!
