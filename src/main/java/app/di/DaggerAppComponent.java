@@ -401,6 +401,13 @@ public final class DaggerAppComponent {
                         new app.account.CarQRCodeViewModelFactory(new app.car.CarQrPayloadSource(accountRepositoryProvider.get())));
             });
             bind(injectors, com.bravabex.ui.account.CarFallbackAccessDialogFragment.class, f -> f.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
+                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
+                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
+                    new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
+                            new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();

@@ -72,8 +72,8 @@ class AccountWalletFragment : BaseFragment(), AccountWalletViewModel.Navigator {
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    viewModelFactory.create() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.createViewModel() as T
             }
         )[AccountWalletViewModel::class.java]
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
@@ -92,7 +92,7 @@ class AccountWalletFragment : BaseFragment(), AccountWalletViewModel.Navigator {
         isDefaultCard: Boolean
     ) {
         NavHostFragment.findNavController(this).navigate(
-            GotoCardDirections.factory
+            GotoCardDirections
                 .create(
                     userPaymentSource,
                     isDefaultCard

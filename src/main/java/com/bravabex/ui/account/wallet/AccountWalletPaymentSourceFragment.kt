@@ -16,7 +16,7 @@ import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import com.bravabex.live.R
 import wallet.AccountWalletPaymentSourceFragmentArgs
 import wallet.AccountWalletPaymentSourceViewModelFactory
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import javax.inject.Inject
 
 /**
@@ -69,8 +69,8 @@ class AccountWalletPaymentSourceFragment : BaseFragment(),
             object : ViewModelProvider.Factory {
                 // Builds the view model from the navigation args; the factory is called only when
                 // this owner has no stored instance.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    viewModelFactory.create(args.id, args.type) as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.createViewModel(args.card, args.isUniqueCard) as T
             }
         )[AccountWalletPaymentSourceViewModel::class.java]
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
@@ -111,7 +111,7 @@ class AccountWalletPaymentSourceFragment : BaseFragment(),
      * Runs only from the positive button; Cancel closes the dialog without a delete.
      */
     private fun confirmDelete() {
-        viewModel.deleteCard()
+        viewModel.proceedToDeleteCard()
     }
 
     /**

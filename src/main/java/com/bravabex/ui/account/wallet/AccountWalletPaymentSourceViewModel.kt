@@ -3,8 +3,8 @@ package com.bravabex.ui.account.wallet
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleObserver
 import app.ui.base.BaseViewModel
-import cards.DeleteCardUseCase
-import cards.SetDefaultCardUseCase
+import app.quabevio.DeleteCreditCardUseCase as DeleteCardUseCase
+import app.quabevio.SetDefaultCardUseCase
 import com.bravabex.domain.account.CardInUseException
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import com.bravabex.live.R
