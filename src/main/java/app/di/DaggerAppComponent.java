@@ -408,6 +408,21 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.account.address.AddressListFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.address.AddressListFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.address.ui.AddressListViewModelFactory(getDispatchingInjector(), resourceProvider.get(),
+                        addressFormatter());
+            });
+            bind(injectors, com.bravabex.ui.account.EditAddressInfoFragment.class, f -> {
+                f.authHandler = authHandlerProvider.get();
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = editUserAddressViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.account.address.AddressLookUpFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = addressLookUpViewModelFactory();
+            });
             bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();

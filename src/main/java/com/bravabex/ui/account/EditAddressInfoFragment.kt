@@ -87,7 +87,7 @@ class EditAddressInfoFragment : BaseLoginFragment(), EditUserAddressViewModel.Vi
         findNavController().navigateUp()
     }
 
-    override fun onAddressSaved(address: UserPostalAddress) {
+    override fun showAddressSaved(address: UserPostalAddress) {
         findNavController().navigateUp()
     }
 
@@ -131,10 +131,10 @@ class EditAddressInfoFragment : BaseLoginFragment(), EditUserAddressViewModel.Vi
 
     override fun showCifNifMismatch() {
         NeoDialogBuilder(requireContext())
-            .setTitle(R.string.warning_cifnif_vat_title, true)
-            .setMessage(R.string.warning_cifnif_vat_desc)
-            .setPositiveButton(R.string.warning_cifnif_action_continue) { viewModel.validateAndSubmit(true) }
-            .setNegativeButton(R.string.warning_cifnif_action_cancel)
+            .addTitleRes(R.string.warning_cifnif_vat_title, true)
+            .addMessageRes(R.string.warning_cifnif_vat_desc)
+            .addPrimaryButton(R.string.warning_cifnif_action_continue) { viewModel.validateAndSubmit(true) }
+            .addSecondaryButton(R.string.warning_cifnif_action_cancel)
             .show()
     }
 
@@ -142,7 +142,7 @@ class EditAddressInfoFragment : BaseLoginFragment(), EditUserAddressViewModel.Vi
         // Opens address lookup with the entered address and the server proposals carried by the
         // exception.
         val action = AccountAddressDirections.Factory.goToAddressLookup(
-            exception.initialAddress,
+            exception.initalAddress,
             exception.proposal.toTypedArray(),
             exception.proposal.getAddressTitle(requireContext())
         )

@@ -96,8 +96,8 @@ class AddressListFragment : BaseFragment(),
     override fun navigateToEditAddress(address: UserPostalAddress) {
         analytics.track(Analytics.SegmentEvents.ADDRESS_EDIT)
         // A missing addressName becomes an empty title rather than null.
-        val action = ListToAddressNav.factory.create(address.addressName ?: "",
-            address.addressId,address)
+        val action = ListToAddressNav.create(address.addressName ?: "",
+            address.id,address)
         findNavController(this).navigate(action)
     }
 
@@ -105,7 +105,7 @@ class AddressListFragment : BaseFragment(),
         analytics.track(Analytics.SegmentEvents.ADDRESS_ADD)
 
         // A new address has no id or existing data, so only the screen title is passed.
-        val action = ListToAddressNav.factory.create(requireContext().getString(R.string.delivery_address_title))
+        val action = ListToAddressNav.create(requireContext().getString(R.string.delivery_address_title))
         findNavController(this).navigate(
             action
         )

@@ -57,12 +57,12 @@ class AddressListViewModel(
     private fun showError(throwable: Throwable) {
         screenState.set(
             InfoActionItem(
-                title = ErrorMapper.titleRes(throwable),
-                icon = ErrorMapper.imageRes(throwable),
+                titleRes = ErrorMapper.titleRes(throwable),
+                imageRes = ErrorMapper.imageRes(throwable),
                 actions = listOf(
                     ActionViewModel(
-                        title = R.string.common_retry,
-                        action = ::onResume
+                        text = R.string.common_retry,
+                        onClick = ::onResume
                     )
                 )
             )
@@ -79,12 +79,12 @@ class AddressListViewModel(
         if(list.isEmpty()){
             screenState.set(
                 InfoActionItem(
-                    title = R.string.empty_state_address ,
-                    icon = R.drawable.empty_state_purchase,
+                    titleRes = R.string.empty_state_address ,
+                    imageRes = R.drawable.empty_state_purchase,
                     actions = listOf(
                         ActionViewModel(
-                            title = R.string.promo_code_add,
-                            action = ::onAddNewAddress
+                            text = R.string.promo_code_add,
+                            onClick = ::onAddNewAddress
                         )
                     )
                 )
@@ -96,10 +96,10 @@ class AddressListViewModel(
                     UserAdressViewModel(
                         address = it,
                         addressFormatter = addressFormatter,
-                        click = ::onEditAddress,
+                        onClick = ::onEditAddress,
                         mode = UserAdressViewModel.Mode.EDIT,
-                        layoutResourceId = R.layout.view_user_address_list_item,
-                        variableId = 11
+                        layout = R.layout.view_user_address_list_item,
+                        variable = 11
                     )
                 }
 

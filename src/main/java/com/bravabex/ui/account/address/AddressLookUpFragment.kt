@@ -57,11 +57,11 @@ class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {
         // navArgs are read once per view model lifetime.
         viewModel = ViewModelProvider(this,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         @Suppress("UNCHECKED_CAST")
                         return viewModelFactory.createViewModel(
                             shouldSaveAddress = true,
-                            userAddress = navArgs.userAddress,
+                            address = navArgs.userAddress,
                             proposals = navArgs.proposals.toList()
                         ) as T
                     }
@@ -94,7 +94,7 @@ class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {
         NeoDialogBuilder(requireContext())
             .setIcon(R.drawable.img_warning)
             .addMessageRes(R.string.address_wrong_title)
-            .addMessage(proposal, bold = true)
+            .addMessage(proposal, strong = true)
             .addMessageRes(R.string.confirm_my_address_warning)
             .addPrimaryButton(R.string.validate_address) {
                 viewModel.continueFlow()
@@ -115,7 +115,7 @@ class AddressLookUpFragment : BaseFragment(), AddressLookUpViewModel.Listener {
     override fun onResume() {
         super.onResume()
         analytics.screen(
-            name = Analytics.ScreenName.ADDRESS_PROPOSAL,
+            screenName = Analytics.ScreenName.ADDRESS_PROPOSAL,
             properties = EventProperties.proposalCountProperties(navArgs.proposals.toList())
         )
         // The listener is attached only while resumed, so dialogs and navigation triggered by
