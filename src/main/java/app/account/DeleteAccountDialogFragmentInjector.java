@@ -3,7 +3,7 @@ package app.account;
 import com.bravabex.analytics.Analytics;
 import com.bravabex.ui.account.DeleteAccountDialogFragment;
 
-import deletion.DeleteAccountUseCase;
+import deleteaccount.DeleteAccountUseCase;
 
 /**
  * Field setters for DeleteAccountDialogFragment; plain assignments.

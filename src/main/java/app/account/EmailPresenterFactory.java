@@ -4,7 +4,7 @@ import app.auth.MailChecker;
 
 import dagger.internal.Factory;
 
-import email.ChangeEmailUseCase;
+import ee.ChangeEmailUseCase;
 
 import javax.inject.Provider;
 

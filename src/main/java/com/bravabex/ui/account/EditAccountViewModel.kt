@@ -13,7 +13,7 @@ import com.bravabex.domain.user.model.Provider
 import com.bravabex.live.R
 import app.account.isEmailOnlyOrEmpty
 import app.ui.base.BaseViewModel
-import sf.GetUserInfoUseCase
+import app.profile.GetUserInfoUseCase
 import schedulers.SchedulerProvider
 import app.user.UserInfo
 import io.reactivex.rxjava3.kotlin.plusAssign
