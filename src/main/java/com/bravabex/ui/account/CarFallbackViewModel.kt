@@ -49,21 +49,21 @@ class CarFallbackViewModel(private val car: Car) : ViewModel() {
      */
     fun showPinExplanation() {
         listener?.openPinHelp()
-        explanation.m(AccessExplanationUi(
+        explanation.postValue(AccessExplanationUi(
             title = R.string.pin_code_explanation_title,
             illustration = R.drawable.img_digicode_explanation,
             explanation = R.string.pin_code_explanation_contents,
-            onClose = { explanation.m(null) }
+            onClose = { explanation.postValue(null) }
         ))
     }
 
     fun showQrExplanation() {
         listener?.openQrHelp()
-        explanation.m(AccessExplanationUi(
+        explanation.postValue(AccessExplanationUi(
             title = R.string.qr_code_explanation_title,
             illustration = R.drawable.img_qr_code_explanation,
             explanation = R.string.qr_code_explanation_contents,
-            onClose = { explanation.m(null) }
+            onClose = { explanation.postValue(null) }
         ))
     }
 
