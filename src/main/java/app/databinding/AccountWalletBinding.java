@@ -43,4 +43,8 @@ public abstract class AccountWalletBinding extends androidx.databinding.ViewData
      */
     public abstract void setViewModel(AccountWalletViewModel viewModel);
 
+    public AccountWalletViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -29,4 +29,11 @@ public abstract class AccountWalletPaymentSourceBinding extends ViewDataBinding 
   }
 
   public abstract void setViewModel(AccountWalletPaymentSourceViewModel viewModel);
+
+
+  public AccountWalletPaymentSourceViewModel getViewModel() {
+
+      return viewModel;
+
+  }
 }

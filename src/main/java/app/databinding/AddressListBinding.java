@@ -19,4 +19,11 @@ public abstract class AddressListBinding extends ViewDataBinding {
   }
   
   public abstract void setViewModel(AddressListViewModel viewModel);
+
+  
+  public AddressListViewModel getViewModel() {
+  
+      return mViewModel;
+  
+  }
 }

@@ -41,4 +41,11 @@ public abstract class AddressLookUpBinding
   }
   
   public abstract void setViewModel(AddressLookUpViewModel paramAddressLookUpViewModel);
+
+  
+  public AddressLookUpViewModel getViewModel() {
+  
+      return viewModel;
+  
+  }
 }

@@ -15,4 +15,8 @@ public abstract class BaseItemBinding extends ViewDataBinding{
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setModel(InfoActionItem Model);
+
+    public InfoActionItem getModel() {
+        return mModel;
+    }
 }

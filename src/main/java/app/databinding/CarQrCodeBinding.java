@@ -27,4 +27,8 @@ public abstract class CarQrCodeBinding extends ViewDataBinding {
      * Subclasses store the view model and decide if a rebind follows.
      */
     public abstract void setViewModel(CarQRCodeViewModel ViewModel);
+
+    public CarQRCodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

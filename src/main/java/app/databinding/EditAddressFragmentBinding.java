@@ -94,6 +94,13 @@ public abstract class EditAddressFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(EditUserAddressViewModel ViewModel);
 
+
+  public EditUserAddressViewModel getViewModel() {
+
+      return mViewModel;
+
+  }
+
   public static EditAddressFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default DataBindingComponent, so any custom binding adapters set globally apply to

@@ -36,6 +36,13 @@ public abstract class EditCarBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(EditCarViewModel editCarViewModel);
 
+
+    public EditCarViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
     /**
      * Fifteen views arrive in this parameter order. Several share the TextView, TextInputEditText
      * or LoadingButton type, so a swapped argument compiles silently and wires the wrong view.

@@ -53,4 +53,11 @@ public abstract class PickableCarBinding extends ViewDataBinding {
   }
 
   public abstract void setPickableCarViewModel(@Nullable PickableCarViewModel pickableCarViewModel);
+
+
+  public PickableCarViewModel getPickableCarViewModel() {
+
+      return mPickableCarViewModel;
+
+  }
 }

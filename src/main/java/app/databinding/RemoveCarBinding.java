@@ -34,4 +34,8 @@ public abstract class RemoveCarBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(RemoveCarViewModel viewModel);
 
+    public RemoveCarViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

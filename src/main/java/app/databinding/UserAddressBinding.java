@@ -79,6 +79,13 @@ public abstract class UserAddressBinding extends ViewDataBinding {
 
   public abstract void setUserAdressViewModel(@Nullable UserAdressViewModel userAdressViewModel);
 
+
+  public UserAdressViewModel getUserAdressViewModel() {
+
+      return mViewModel;
+
+  }
+
   /**
    * Inflates view_user_address with the app-wide default binding component.
    */

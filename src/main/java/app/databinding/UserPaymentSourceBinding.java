@@ -32,4 +32,8 @@ public abstract class UserPaymentSourceBinding extends ViewDataBinding {
    * Assigning the view model schedules a rebind of the row.
    */
   public abstract void setViewModel(UserPaymentSourceViewModel viewModel);
+
+  public UserPaymentSourceViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -54,8 +54,6 @@ class NeoDialogBuilder(
   fun addTitleRes(@StringRes textRes: Int, strong: Boolean = false): NeoDialogBuilder = addMessageRes(textRes, strong)
   fun setIcon(@DrawableRes src: Int?): NeoDialogBuilder = this.also { iconResId = src }
   fun setOnDismiss(action: () -> Unit): NeoDialogBuilder  = this.also { dismissAction= action }
-  fun show(): AlertDialog = show2()
-
   /**
    * Each call inflates a fresh view, so the builder can be shown again with the same content.
    */
