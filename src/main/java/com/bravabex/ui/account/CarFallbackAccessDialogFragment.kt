@@ -55,7 +55,7 @@ class CarFallbackAccessDialogFragment :
     }
 
     override fun onClose() {
-        z5()
+        dismiss()
     }
 
     /**

@@ -85,7 +85,7 @@ class CarQRCodeDialogFragment : DialogFragment(), CarQRCodeViewModel.CloseListen
     }
 
     override fun onClose() {
-        z5()
+        dismiss()
     }
 
     companion object {

@@ -32,11 +32,11 @@ class CarQRCodeViewModel(
         // Runs on ON_CREATE and again from the retry button; each run adds one more subscription
         // to disposables, and the start hook clears any dialog and shows loading.
         disposables.plusAssign(getQrCode.loadQrPayload(car)
-                .C(SchedulerProvider.io())
-                .t(SchedulerProvider.mainThread())
-                .h { dialogState.set(null); loading.set(true) }
-                .f { loading.set(false) }
-                .A(::onData, ::onError)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
+                .doOnSubscribe { dialogState.set(null); loading.set(true) }
+                .doFinally { loading.set(false) }
+                .subscribe(::onData, ::onError)
         )
     }
 

@@ -14,7 +14,7 @@ import app.databinding.SelectorSheetBinding
 import app.binding.input.ListenerBinding
 
 /**
- * Lists the cars as pickable rows, with an optional add entry; both actions call z5() before
+ * Lists the cars as pickable rows, with an optional add entry; both actions call dismiss() before
  * notifying the listener.
  */
 class CarSelectorSheet : BottomSheetDialogFragment() {

@@ -149,7 +149,7 @@ class AddressLookUpViewModel(
                     if (userAddress.id == -1) {
                         saveUserAddressUseCase.saveAddress(it.proposal, changedInUserProfile = false)
                             .doOnSubscribe { loadingState.set(true) }
-                            .j { hideLoadingAfterSave(this) }
+                            .doFinally { hideLoadingAfterSave(this) }
                     } else {
                         updateAddressUseCase.updateAddress(
                             addressId = userAddress.id,
@@ -157,10 +157,10 @@ class AddressLookUpViewModel(
                             changedInUserProfile = false
                         )
                             .doOnSubscribe { loadingState.set(true) }
-                            .j { hideLoadingAfterUpdate(this) }
+                            .doFinally { hideLoadingAfterUpdate(this) }
                     })
-                        .C(SchedulerProvider.io())
-                        .t(SchedulerProvider.mainThread())
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
                         .subscribe(::handleSaved, ::handleError)
             } else {
                 listener?.onAddressSaved(it.proposal)

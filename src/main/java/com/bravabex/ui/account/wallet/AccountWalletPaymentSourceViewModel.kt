@@ -66,22 +66,22 @@ class AccountWalletPaymentSourceViewModel(
     fun proceedToDeleteCard() {
         // adds the subscription to the view model's disposables
         disposables().plusAssign(doDeleteCard.execute(paymentSource)
-            .D(SchedulerProvider.io())
-            .u(SchedulerProvider.ui())
-            .o { deleteLoading.set(true) }
-            .k { deleteLoading.set(false) }
-            .B({
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnSubscribe { deleteLoading.set(true) }
+            .doFinally { deleteLoading.set(false) }
+            .subscribe({
                 notifyDeleted()
             }, { onError(it) }))
     }
 
     fun setByDefault() {
         disposables().plusAssign(setDefaultCard.execute(paymentSource)
-            .D(SchedulerProvider.io())
-            .u(SchedulerProvider.ui())
-            .o { setDefaultLoading.set(true) }
-            .k { setDefaultLoading.set(false) }
-            .B({
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnSubscribe { setDefaultLoading.set(true) }
+            .doFinally { setDefaultLoading.set(false) }
+            .subscribe({
                 markAsDefault()
             }, { onError(it) }))
     }
