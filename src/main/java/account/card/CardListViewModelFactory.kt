@@ -11,7 +11,7 @@ class CardListViewModelFactory(
 ) {
     fun createViewModel(): PersonnalCardListViewModel {
         return PersonnalCardListViewModel(
-            useCase = getPersonnalCardListUseCase
+            getPersonnalCardListUseCase = getPersonnalCardListUseCase
         )
     }
 }

@@ -27,7 +27,7 @@ class CmiCardItem(
 
     fun onClick() = onClicked(personnalCard)
 
-    override fun getDropDownLayoutRes(): Int = layout
+    override val dropDownLayoutRes: Int get() = layout
 
-    override fun getDropDownBRId(): Int = variable
+    override val dropDownBRId: Int get() = variable
 }

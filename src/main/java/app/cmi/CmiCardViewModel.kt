@@ -19,9 +19,9 @@ class CmiCardViewModel(
     val maskedNumber: String = card.id
     val hasExpiry: Boolean = card.expirationDate != null
 
-    override fun dropDownLayoutRes(): Int = layoutId
+    override val dropDownLayoutRes: Int get() = layoutId
 
-    override fun dropDownBRId(): Int = variableId
+    override val dropDownBRId: Int get() = variableId
 
     /**
      * Returns an empty string when the card has no expiration date, so callers can bind it without

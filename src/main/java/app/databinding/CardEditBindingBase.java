@@ -32,5 +32,9 @@ public abstract class CardEditBindingBase extends
    */
   public abstract void setViewModel(com.bravabex.ui.account.cmi.CMIEditCardViewModel ViewModel);
 
+  public com.bravabex.ui.account.cmi.CMIEditCardViewModel getViewModel() {
+      return viewModel;
+  }
+
 
 }

@@ -29,4 +29,11 @@ public abstract class PersonalCardListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PersonnalCardListViewModel viewModel);
+
+
+  public PersonnalCardListViewModel getViewModel() {
+
+      return viewModel;
+
+  }
 }

@@ -48,11 +48,11 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
         viewModel = model as PersonnalCardListViewModel
         binding.viewModel = viewModel
         setSupportActionBar(ToolbarHelper.findToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCardSelected(card: CMICard) {
-        startActivity(AddCMICardActivity.newEditIntent(this, card))
+        startActivity(AddCMICardActivity.newIntentForCard(this, card))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -66,12 +66,12 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
         super.onResume()
         // Navigator is attached in onResume but cleared in onStop, so between pause and stop
         // callbacks can still reach this activity.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     /**

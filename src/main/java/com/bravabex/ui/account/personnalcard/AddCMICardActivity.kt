@@ -3,7 +3,7 @@ package com.bravabex.ui.account.personnalcard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.bravabex.app.theme.observeFragmentTitle
+import app.theme.observeFragmentTitle
 import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 import com.bravabex.ui.account.cmi.CMIEditCardFragment

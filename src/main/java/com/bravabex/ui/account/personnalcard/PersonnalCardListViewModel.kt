@@ -41,7 +41,7 @@ class PersonnalCardListViewModel(
     fun resume() {
         // Cleared before reloading so a resume does not append a second copy of the list.
         cards.clear()
-        disposables += getPersonnalCardListUseCase.cmiCards
+        disposables += getPersonnalCardListUseCase.getCmiCards()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe { loading.set(true) }
