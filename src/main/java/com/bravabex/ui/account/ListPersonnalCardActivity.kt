@@ -27,7 +27,7 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
 
     private lateinit var binding: PersonalCardListBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
