@@ -14,10 +14,10 @@ public final class EditAccountEmailFragmentInjector {
     }
 
     /**
-     * The presenter type here is CommonsEmptyStateBinding, the same type EmailPresenterFactory
+     * The presenter type here is EditEmailViewModelFactory, the same type EmailPresenterFactory
      * builds.
      */
-    public static void setEmailPresenter(EditAccountEmailFragment fragment, CommonsEmptyStateBinding presenter) {
+    public static void setEmailPresenter(EditAccountEmailFragment fragment, EditEmailViewModelFactory presenter) {
         fragment.emailPresenter = presenter;
     }
 }

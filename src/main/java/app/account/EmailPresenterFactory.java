@@ -11,10 +11,10 @@ import javax.inject.Provider;
 import legal.LegalUrlBuilder;
 
 /**
- * Dagger factory whose product type is CommonsEmptyStateBinding, injected into
+ * Dagger factory whose product type is EditEmailViewModelFactory, injected into
  * EditAccountEmailFragment as emailPresenter.
  */
-public final class EmailPresenterFactory implements Factory<CommonsEmptyStateBinding> {
+public final class EmailPresenterFactory implements Factory<EditEmailViewModelFactory> {
   private final Provider<ChangeEmailUseCase> repositoryProvider;
 
   private final Provider<MailChecker> validatorProvider;
@@ -38,13 +38,13 @@ public final class EmailPresenterFactory implements Factory<CommonsEmptyStateBin
    * Constructor order is change-email use case, mail checker, legal URL builder; swapping would
    * not compile since the types differ.
    */
-  public static CommonsEmptyStateBinding newInstance(ChangeEmailUseCase repository,
+  public static EditEmailViewModelFactory newInstance(ChangeEmailUseCase repository,
       MailChecker emailValidator, LegalUrlBuilder mapper) {
-    return new CommonsEmptyStateBinding(repository, emailValidator, mapper);
+    return new EditEmailViewModelFactory(repository, emailValidator, mapper);
   }
 
   @Override
-  public CommonsEmptyStateBinding get() {
+  public EditEmailViewModelFactory get() {
     // Providers are queried afresh on every get(), so any reuse depends on their scope.
     return newInstance(repositoryProvider.get(), validatorProvider.get(), mapperProvider.get());
   }

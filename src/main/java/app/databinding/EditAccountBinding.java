@@ -18,4 +18,11 @@ public abstract class EditAccountBinding extends ViewDataBinding {
   }
   
   public abstract void setViewModel(EditAccountViewModel viewModel);
+
+  
+  public EditAccountViewModel getViewModel() {
+  
+      return viewModel;
+  
+  }
 }

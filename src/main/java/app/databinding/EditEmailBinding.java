@@ -30,4 +30,11 @@ public abstract class EditEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EditEmailViewModel item);
+
+
+    public EditEmailViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
 }

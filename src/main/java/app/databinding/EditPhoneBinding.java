@@ -30,4 +30,8 @@ public abstract class EditPhoneBinding extends ViewDataBinding {
      * Implementations store the model and request a rebind.
      */
     public abstract void setViewModel(EditPhoneViewModel value);
+
+    public EditPhoneViewModel getViewModel() {
+        return mViewModel;
+    }
 }

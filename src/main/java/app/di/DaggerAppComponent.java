@@ -423,6 +423,30 @@ public final class DaggerAppComponent {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = addressLookUpViewModelFactory();
             });
+            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
+                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
+                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
+            bind(injectors, com.bravabex.ui.account.AccountFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.EditAccountFragment.class, f -> {
+                app.account.EditAccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.EditAccountFragmentInjector.setAccountPresenter(f, new app.account.EditAccountViewModelFactory(
+                        new app.profile.GetUserInfoUseCase(accountRepositoryProvider.get()), analyticsProvider.get(), resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.account.EditAccountEmailFragment.class, f -> {
+                app.account.EditAccountEmailFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.EditAccountEmailFragmentInjector.setEmailPresenter(f, app.account.EmailPresenterFactory.newInstance(
+                        new ee.ChangeEmailUseCase(neoAccessRepositoryProvider.get()), new app.auth.MailChecker(), legalUrlBuilder()));
+            });
+            bind(injectors, com.bravabex.ui.account.EditAccountPhoneFragment.class, f -> {
+                app.account.EditAccountPhoneFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.EditAccountPhoneFragmentInjector.setPhonePresenter(f, app.account.PhonePresenterFactory.newInstance(
+                        new phone.SavePhoneUseCase(accountRepositoryProvider.get()), legalUrlBuilder()));
+            });
+            bind(injectors, com.bravabex.ui.account.DeleteAccountDialogFragment.class, f -> {
+                app.account.DeleteAccountDialogFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.DeleteAccountDialogFragmentInjector.setDeleteAccountPresenter(f, new deleteaccount.DeleteAccountUseCase(
+                        accountRepositoryProvider.get(), neoAccessRepositoryProvider.get()));
+            });
             bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();
