@@ -98,8 +98,8 @@ class AddressListViewModel(
                         addressFormatter = addressFormatter,
                         onClick = ::onEditAddress,
                         mode = UserAdressViewModel.Mode.EDIT,
-                        layout = R.layout.view_user_address_list_item,
-                        variable = 11
+                        dropDownLayoutRes = R.layout.view_user_address_list_item,
+                        dropDownBRId = 11
                     )
                 }
 

@@ -149,11 +149,7 @@ class AddressLookUpViewModel(
                     if (userAddress.id == -1) {
                         saveUserAddressUseCase.saveAddress(it.proposal, changedInUserProfile = false)
                             .doOnSubscribe { loadingState.set(true) }
-<<<<<<< HEAD
-                            .doFinally { hideLoadingAfterSave(this) }
-=======
                             .doOnTerminate { hideLoadingAfterSave(this) }
->>>>>>> main
                     } else {
                         updateAddressUseCase.updateAddress(
                             addressId = userAddress.id,
@@ -161,11 +157,7 @@ class AddressLookUpViewModel(
                             changedInUserProfile = false
                         )
                             .doOnSubscribe { loadingState.set(true) }
-<<<<<<< HEAD
-                            .doFinally { hideLoadingAfterUpdate(this) }
-=======
                             .doOnTerminate { hideLoadingAfterUpdate(this) }
->>>>>>> main
                     })
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.mainThread())

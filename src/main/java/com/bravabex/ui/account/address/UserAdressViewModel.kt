@@ -20,21 +20,10 @@ class UserAdressViewModel(
     private val addressFormatter: AddressFormatter,
     private val onClick: (UserPostalAddress) -> Unit = {},
     mode: Mode = Mode.NO_EDIT,
-<<<<<<< HEAD
-    val layout: Int = R.layout.view_user_address,
-    // data binding variable id
-    val variable: Int = 11
-=======
     override val dropDownLayoutRes: Int = R.layout.view_user_address,
     // data binding variable id
     override val dropDownBRId: Int = 11
->>>>>>> main
 ) : DiffItem {
-    override val dropDownLayoutRes: Int
-        get() = layout
-
-    override val dropDownBRId: Int
-        get() = variable
 
 
     val formattedCityLine: SpannableStringBuilder = addressFormatter.formatPostalAndCity(
