@@ -23,8 +23,8 @@ internal fun Fragment.createCheckoutConfig(
         successUrl = successUrl,
         failureUrl = failureUrl,
         cancelUrl = cancelUrl,
-        acsWebviewWidth = screenSize.x - 2 * margin,
-        acsWebviewHeight = screenSize.x - 2 * margin,
-        userAgent = UserAgentProvider.getUserAgent(requireContext())
+        browserScreenWidth = screenSize.x - 2 * margin,
+        browserScreenHeight = screenSize.x - 2 * margin,
+        browserUserAgent = UserAgentProvider.getUserAgent(requireContext())
     )
 }
