@@ -47,4 +47,11 @@ public abstract class FreeFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FreeFormViewModel viewModel);
 
+
+    public FreeFormViewModel getViewModel() {
+
+        return viewModel;
+
+    }
+
 }

@@ -286,6 +286,11 @@ public final class DaggerAppComponent {
                         app.di2.QuabeVioDaoFactory.provideQuabeVioDao(accountAppModule2, this.databaseProvider.get()),
                         handsFreeRepositoryProvider.get()));
 
+        com.bravabex.data.support.SupportRepository supportRepository() {
+            return new com.bravabex.data.support.SupportRepository(
+                    app.di2.SupportApiFactory.provideSupportApi(accountNetworkModule, this.authRetrofitProvider.get()));
+        }
+
         app.util.AddressFormatter addressFormatter() {
             return new app.util.AddressFormatter(resourceProvider.get());
         }
@@ -446,6 +451,28 @@ public final class DaggerAppComponent {
                 app.account.DeleteAccountDialogFragmentInjector.setAnalytics(f, analyticsProvider.get());
                 app.account.DeleteAccountDialogFragmentInjector.setDeleteAccountPresenter(f, new deleteaccount.DeleteAccountUseCase(
                         accountRepositoryProvider.get(), neoAccessRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprRouterFragment.class,
+                    f -> account.gdpr.AccountGdprRouterFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment.class,
+                    f -> account.gdpr.AccountGdprSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprGetDataFragment.class, f -> {
+                f.setAuthHandler(authHandlerProvider.get());
+                account.gdpr.AccountGdprGetDataFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                account.gdpr.AccountGdprGetDataFragmentMembersInjector.injectRouter(f, legalUrlBuilder());
+                account.gdpr.AccountGdprGetDataFragmentMembersInjector.injectErrorHandler(f, new support.gdpr.GdprGetDataUseCase(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprDeleteDataFragment.class, f -> {
+                f.setAuthHandler(authHandlerProvider.get());
+                account.gdpr.AccountGdprDeleteDataFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                account.gdpr.AccountGdprDeleteDataFragmentMembersInjector.injectRouter(f, legalUrlBuilder());
+                account.gdpr.AccountGdprDeleteDataFragmentMembersInjector.injectErrorHandler(f, new support.gdpr.GdprDeleteDataUseCase(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment.class, f -> {
+                f.setAuthHandler(authHandlerProvider.get());
+                account.gdpr.AccountGdprUpdateDataFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                account.gdpr.AccountGdprUpdateDataFragmentMembersInjector.injectRouter(f, legalUrlBuilder());
+                account.gdpr.AccountGdprUpdateDataFragmentMembersInjector.injectErrorHandler(f, new support.gdpr.GdprUpdateDataUseCase(supportRepository()));
             });
             bind(injectors, com.bravabex.ui.car.AddOrEditCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();

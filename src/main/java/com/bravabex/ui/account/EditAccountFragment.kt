@@ -42,6 +42,9 @@ class EditAccountFragment : BaseFragment(), EditAccountViewModel.ViewActions {
         })[EditAccountViewModel::class.java]
         lifecycle.addObserver(viewModel)
         binding.viewModel = viewModel
+        view.findViewById<View>(R.id.my_data).setOnClickListener {
+            findNavController().navigate(AccountFragmentDirections.gotoGdpr())
+        }
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.gdpr
 
-import alerts.showError
+import app.binding.input.showErrorDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +54,7 @@ class AccountGdprDeleteDataFragment : BaseLoginFragment() {
 
     private fun openPrivacyPolicy() {
         val policiesUrl = loadFileUseCase.buildUrl(LegalFiles.POLITICS)
-        val action = AccountGdprDeleteDataDirections.accountGdprDeliverLinkAction(policiesUrl)
+        val action = AccountGdprDirections.actionToWebView(policiesUrl)
         findNavController().navigate(action)
     }
 
@@ -91,12 +91,12 @@ class AccountGdprDeleteDataFragment : BaseLoginFragment() {
      */
 
     private fun onError(error: Throwable) {
-        NeoDialogBuilder(requireContext()).showError(error)
+        NeoDialogBuilder(requireContext()).showErrorDialog(error)
     }
 
     private fun onSuccess() {
         // The same label is passed to the success screen, which this flow shares with data export.
-        val action = AccountGdprDeleteDataDirections.accountGdprSuccessAction("GDPR Delete")
+        val action = AccountGdprDirections.actionToSuccess("GDPR Delete")
         findNavController().navigate(action)
     }
 

@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.gdpr
 
-import alerts.showError
+import app.binding.input.showErrorDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +54,7 @@ class AccountGdprGetDataFragment : BaseLoginFragment() {
 
     private fun openPrivacyPolicy() {
         val policiesUrl = loadFileUseCase.buildUrl(LegalFiles.POLITICS)
-        val action = AccountGdprGetDataDirections.accountGdprDeliverLinkAction(policiesUrl)
+        val action = AccountGdprDirections.actionToWebView(policiesUrl)
         findNavController().navigate(action)
     }
 
@@ -92,12 +92,12 @@ class AccountGdprGetDataFragment : BaseLoginFragment() {
      */
 
     private fun onError(error: Throwable) {
-        NeoDialogBuilder(requireContext()).showError(error)
+        NeoDialogBuilder(requireContext()).showErrorDialog(error)
     }
 
     private fun onSuccess() {
         // The label tells the shared success destination which request finished.
-        val action = AccountGdprGetDataDirections.accountGdprSuccessAction("GDPR Get")
+        val action = AccountGdprDirections.actionToSuccess("GDPR Get")
         findNavController().navigate(action)
     }
 
