@@ -61,4 +61,8 @@ public abstract class ValidateAccountCodeBinding extends androidx.databinding.Vi
      */
     public abstract void setViewModel(AccountViewBindings viewModel);
 
+    public AccountViewBindings getViewModel() {
+        return viewModel;
+    }
+
 }

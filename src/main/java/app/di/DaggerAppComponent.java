@@ -447,6 +447,12 @@ public final class DaggerAppComponent {
                 app.account.EditAccountPhoneFragmentInjector.setPhonePresenter(f, app.account.PhonePresenterFactory.newInstance(
                         new phone.SavePhoneUseCase(accountRepositoryProvider.get()), legalUrlBuilder()));
             });
+            bind(injectors, com.bravabex.ui.account.ConfirmEmailChangeOTPDialogFragment.class, f -> {
+                app.account.ConfirmEmailChangeOTPDialogFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.ConfirmEmailChangeOTPDialogFragmentInjector.setOtpPresenter(f, new app.account.EditEmailConfirmViewModelFactory(
+                        new ee.ConfirmEmailUseCase(neoAccessRepositoryProvider.get(), accountRepositoryProvider.get()),
+                        new ee.ChangeEmailUseCase(neoAccessRepositoryProvider.get())));
+            });
             bind(injectors, com.bravabex.ui.account.DeleteAccountDialogFragment.class, f -> {
                 app.account.DeleteAccountDialogFragmentInjector.setAnalytics(f, analyticsProvider.get());
                 app.account.DeleteAccountDialogFragmentInjector.setDeleteAccountPresenter(f, new deleteaccount.DeleteAccountUseCase(

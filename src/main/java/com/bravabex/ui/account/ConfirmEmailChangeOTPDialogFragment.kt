@@ -21,7 +21,7 @@ import javax.inject.Inject
 import toast.Toaster
 import androidx.navigation.fragment.findNavController
 
-class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewModel.View2 {
+class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewModel.View {
 
     private lateinit var binding: ValidateAccountCodeBinding
     private lateinit var viewModel: EmailOtpViewModel
@@ -81,12 +81,12 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
         super.onResume()
         // The view is attached only between onResume and onPause, so callbacks that arrive while
         // paused do not reach a stopped fragment.
-        viewModel.setView(this)
+        viewModel.view = this
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.setView(null)
+        viewModel.view = null
     }
 
     override fun showLoading() {
@@ -101,7 +101,7 @@ class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewM
         NeoDialogBuilder(requireContext())
             .setIcon(R.drawable.img_warning)
             .addMessage(getString(R.string.email_change_collision, email))
-            .addNeutralButtonRes(R.string.understand_button) {
+            .addSecondaryButton(R.string.understand_button) {
                 // Navigates back to editAccountFragment; the false argument keeps that destination
                 // on the stack.
                 findNavController().popBackStack(R.id.editAccountFragment, false)

@@ -12,21 +12,21 @@ import com.bravabex.domain.login.TooManyAuthAttemptsException
 import com.bravabex.live.R
 import ee.ChangeEmailUseCase
 import ee.ConfirmEmailUseCase
-import app.account.OtpCodeBindings
+import app.account.AccountViewBindings
 import logging.Logger
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
- * Drives the e-mail OTP screen: submitCode confirms a code, resendCode asks for the address change
- * again. Results go to the view, or to errorMessage for code errors the screen can show inline.
+ * Drives the e-mail OTP screen: onLogoutClicked confirms a code, onDebtClicked asks for the address
+ * change again. Results go to the view, or to progressVisibility for code errors shown inline.
  */
 class EmailOtpViewModel(
     private val login: String,
     private val confirmEmail: ConfirmEmailUseCase,
     private val changeEmail: ChangeEmailUseCase,
-) : BaseViewModel(), OtpCodeBindings {
+) : BaseViewModel(), AccountViewBindings {
 
     interface View {
         fun showOtpRequired()
@@ -38,28 +38,34 @@ class EmailOtpViewModel(
 
     var view: View? = null
 
-    override val email: String
+    /*
+     * The code form's binding reads AccountViewBindings: displayName is the address the code went
+     * to, email the code typed, progressVisibility the inline error, debtVisible and
+     * handsFreeEnabled the submit and resend loaders, onLogoutClicked and onDebtClicked the two
+     * buttons.
+     */
+    override val displayName: String
         get() = login
 
-    override val codeInput = ObservableField<String?>()
+    override val email = ObservableField<String>()
 
-    override val errorMessage = ObservableInt()
+    override val progressVisibility = ObservableInt()
 
-    override val resendLoading = ObservableBoolean(false)
+    override val handsFreeEnabled = ObservableBoolean(false)
 
-    override val submitLoading = ObservableBoolean(false)
+    override val debtVisible = ObservableBoolean(false)
 
     /**
      * showLoading is called even when the code is blank and no request follows.
      */
-    override fun submitCode() {
+    override fun onLogoutClicked() {
         view?.showLoading()
-        val code: String? = codeInput.get()
+        val code: String? = email.get()
 
         // A null, empty or whitespace-only code never reaches confirmEmail; only the
         // required-field error is set.
         if (code.isNullOrBlank()) {
-            errorMessage.set(R.string.field_required)
+            progressVisibility.set(R.string.field_required)
             return
         }
 
@@ -70,10 +76,10 @@ class EmailOtpViewModel(
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe {
                 // Clears a previously shown error
-                errorMessage.set(Resources.ID_NULL)
+                progressVisibility.set(Resources.ID_NULL)
                 // Set on subscribe rather than before the call, so disposing before subscription
                 // leaves the flag untouched.
-                submitLoading.set(true)
+                debtVisible.set(true)
             }
             .doOnError {
                 Logger.error(it)
@@ -82,13 +88,13 @@ class EmailOtpViewModel(
             .subscribe(::finishEmailChange, ::handleError)
     }
 
-    override fun resendCode() {
+    override fun onDebtClicked() {
         // Resends to the login address passed at construction, not to whatever is typed in
-        // codeInput.
-        disposables += changeEmail(email)
+        // the code field.
+        disposables += changeEmail(displayName)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
-            .doOnSubscribe { resendLoading.set(true) }
+            .doOnSubscribe { handsFreeEnabled.set(true) }
             .doFinally { hideResendLoading() }
             .doOnError { Logger.error(it) }
             .subscribe(::handleChangeState, ::handleError)
@@ -112,11 +118,11 @@ class EmailOtpViewModel(
     }
 
     private fun hideResendLoading() {
-        resendLoading.set(false)
+        handsFreeEnabled.set(false)
     }
 
     private fun hideSubmitLoading() {
-        submitLoading.set(false)
+        debtVisible.set(false)
     }
 
     /**
@@ -133,9 +139,9 @@ class EmailOtpViewModel(
         }
 
         if (errorMessage != null) {
-            this.errorMessage.set(errorMessage)
+            progressVisibility.set(errorMessage)
         } else if (e is AccountExistsException) {
-            view?.showAccountExists(email)
+            view?.showAccountExists(displayName)
         } else {
             view?.onError(e)
         }
