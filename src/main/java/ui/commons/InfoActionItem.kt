@@ -14,8 +14,8 @@ class InfoActionItem(
     /**
      * [R.layout.commons_empty_state] by default
      */
-    val layout: Int = R.layout.commons_empty_state,
-    val variable: Int = 11,
+    override val dropDownLayoutRes: Int = R.layout.commons_empty_state,
+    override val dropDownBRId: Int = 11,
     val infoArgs: Array<Any>? = null,
     val titleArgs: Array<Any>? = null,
     val isTitleHtml: Boolean = false,
@@ -23,12 +23,6 @@ class InfoActionItem(
     val focus: Boolean = false,
     val onInfoClick: (() -> Unit)? = null,
 ) : DiffItem {
-    override val dropDownLayoutRes: Int
-        get() = layout
-
-    override val dropDownBRId: Int
-        get() = variable
-
     /**
      * Computed once at construction from actions; it is null when actions is empty.
      */

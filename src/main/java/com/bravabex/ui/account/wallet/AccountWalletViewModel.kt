@@ -93,7 +93,7 @@ class AccountWalletViewModel(
             titleRes = errorTitle,
             imageRes = errorImage,
             actions = listOf(ActionViewModel(R.string.common_retry, ::observeCreditCards, ActionViewModel.Type.SECONDARY)),
-            layout = R.layout.commons_error_state
+            dropDownLayoutRes = R.layout.commons_error_state
         )
 
         // The error item goes into both card lists. totalCardItems is private and not exposed
@@ -120,7 +120,7 @@ class AccountWalletViewModel(
             titleRes = errorTitle,
             imageRes = errorImage,
             actions = listOf(ActionViewModel(R.string.common_retry, ::observeCMIs, ActionViewModel.Type.SECONDARY)),
-            layout = R.layout.commons_error_state
+            dropDownLayoutRes = R.layout.commons_error_state
         )
         cmiItems.set(listOf(errorItem))
     }

@@ -77,7 +77,7 @@ class IncomingOrdersViewModel(
                 actions = listOf(
                     StateAction(text = R.string.common_retry, onClick = { onCreate() })
                 ),
-                layout = R.layout.commons_error_state
+                dropDownLayoutRes = R.layout.commons_error_state
             )
         )
     }
