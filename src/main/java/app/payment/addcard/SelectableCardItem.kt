@@ -16,7 +16,6 @@ class SelectableCardItem(
     override val dropDownBRId: Int = 11
 ) : DiffItem {
 
-
     /**
      * Gives the bound layout a way to invoke the onClick callback.
      */

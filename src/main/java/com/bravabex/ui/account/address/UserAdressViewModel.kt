@@ -25,7 +25,6 @@ class UserAdressViewModel(
     override val dropDownBRId: Int = 11
 ) : DiffItem {
 
-
     val formattedCityLine: SpannableStringBuilder = addressFormatter.formatPostalAndCity(
         postalCode = address?.postalCode,
         city = address?.city,
