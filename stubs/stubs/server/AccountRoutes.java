@@ -199,8 +199,10 @@ final class AccountRoutes {
             Account a = b.accounts.get(r.ql("account"));
             String number = form.getOrDefault("number", "").replaceAll("\\D", "");
             if (a == null || number.length() < 12) return new Resp(302, new byte[0], "text/plain").header("Location", String.valueOf(r.q("errorUrl")));
-            b.addCard(a.email, form.getOrDefault("type", "CB").toUpperCase(), number);
-            return new Resp(302, new byte[0], "text/plain").header("Location", String.valueOf(r.q("successUrl")));
+            long cardId = b.addCard(a.email, form.getOrDefault("type", "CB").toUpperCase(), number);
+            // The return page names the new card under the alias parameter the PSR configuration gives.
+            String success = String.valueOf(r.q("successUrl"));
+            return new Resp(302, new byte[0], "text/plain").header("Location", success + (success.contains("?") ? "&" : "?") + "alias=" + cardId);
         });
         // ---- CMI cards ("did")
         s.auth("GET", "account/card/did", r -> {
