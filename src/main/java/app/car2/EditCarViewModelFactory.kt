@@ -10,7 +10,7 @@ import legal.LegalUrlBuilder
  * The LegalUrlBuilder is passed on as loadFileUseCase, so the name here follows the view model
  * parameter, not the type.
  */
-internal class EditCarViewModelFactory(
+class EditCarViewModelFactory(
     private val addOrUpdateCarUseCase: AddCarUseCase,
     private var loadFileUseCase: LegalUrlBuilder,
     private val analytics: Analytics,
@@ -19,7 +19,7 @@ internal class EditCarViewModelFactory(
     /**
      * The car given here is the one edited; the use case both adds and updates.
      */
-    fun createViewModel(car: Car): EditCarViewModel =
+    fun createViewModel(car: Car?): EditCarViewModel =
         EditCarViewModel(
             car = car,
             addOrUpdateCarUseCase = addOrUpdateCarUseCase,

@@ -27,7 +27,7 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
 
     private lateinit var binding: PersonalCardListBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
     }
 
     override fun onCardSelected(card: CMICard) {
-        startActivity(AddCMICardActivity.newEditIntent(this, card))
+        startActivity(AddCMICardActivity.newIntentForCard(this, card))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -66,12 +66,12 @@ class ListPersonnalCardActivity : BaseLoginActivity(), PersonnalCardListViewMode
         super.onResume()
         // Navigator is attached in onResume but cleared in onStop, so between pause and stop
         // callbacks can still reach this activity.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     /**

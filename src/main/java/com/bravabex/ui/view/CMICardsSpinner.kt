@@ -59,8 +59,8 @@ class CMICardsSpinner @JvmOverloads constructor(
         // observeCMICardsUseCase stays uninitialized.
         if (!isInEditMode) {
             (context.applicationContext as BravaBex)
-                .appComponent
-                .inject(this)
+                .getAppComponent()
+                .injectCmiCardsSpinner(this)
         }
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
