@@ -15,7 +15,7 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.utils.setupNavigation
-import app.booking.BookingConfigFragmentArgs
+import app.booking.BookingConfigurationFragmentArgs as BookingConfigFragmentArgs
 import app.booking.event.BookingSoldeVikFragmentArgs
 import app.events.TimedEventItem
 import org.threeten.bp.LocalDateTime
@@ -99,6 +99,21 @@ class BookingFlowActivity : BaseLoginActivity() {
             // No args bundle is passed, so the quotes destination starts with its defaults.
             return createIntent(context, R.id.booking_quotes)
         }
+
+        /** Opens the flow on its start destination, the quotes search */
+        fun newIntent(context: Context): Intent = createQuotesIntent(context)
+
+        /** Opens the booking flow from a link that names no event */
+        fun createBookingIntent(context: Context): Intent = createQuotesIntent(context)
+
+        /** Opens the quotes of an [event] from an event link */
+        fun createEventBookingIntent(context: Context, event: TimedEventItem, latitude: Float,
+                                     longitude: Float, searchText: String?): Intent =
+                createSoldeVikIntent(context, event, latitude, longitude, searchText)
+
+        /** Opens the quotes of a promoted bookable [event] */
+        fun createPromoIntent(context: Context, event: TimedEventItem): Intent =
+                createSoldeVikIntent(context, event)
 
         /**
          * Creating time quotes bound to [event]
