@@ -20,7 +20,7 @@ class AssetQuoteFetcher(private val quoteRepository: QuoteRepository) {
             start = start,
             end = end
         )
-        .s { quotes ->
-            quotes.data.first { it.summary.id == assetId }
+        .map { quotes ->
+            quotes.data.first { it.assetSummary.assetId == assetId }
         }
 }

@@ -15,22 +15,22 @@ class EventAssetQuoteFetcher(private val repository: QuoteRepository) {
         assetId: Long,
         start: ZonedDateTime?,
         end: ZonedDateTime?
-    ): Single<QuoteSelection> = repository
+    ): Single<ParameterizedQuoteAndWalkingTime> = repository
         .getQuoteProposalsForEvent(
             eventId,
             start,
             end,
-            page = 0,
+            pageNumber = 0,
             pageSize = 1,
-            assetIds = listOf(assetId)
+            filteredAssetIds = listOf(assetId)
         )
-        .s {
-            QuoteSelection(
+        .map {
+            ParameterizedQuoteAndWalkingTime(
                 selectedStart = it.selectedStart,
                 selectedEnd = it.selectedEnd,
                 availableDates = it.availableDates,
-                assetQuote = it.page.data.first { assetQuotes ->
-                    assetQuotes.summary.id == assetId
+                quote = it.page.data.first { assetQuotes ->
+                    assetQuotes.assetSummary.assetId == assetId
                 }
             )
         }

@@ -23,7 +23,7 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
         end: ZonedDateTime?,
         userSearchedLocation: FullPlaceData?,
         eventLocation: Location?
-    ): Single<QuotePageWithWalkingTime> {
+    ): Single<ParameterizedQuotesAndWalkingTime> {
 
         // Latitude and longitude are resolved separately; both are null when neither location is
         // given.
@@ -32,10 +32,10 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
 
         return quoteRepository.getQuoteProposalsForEvent(
             eventId, start, end, latitude, longitude, page, pageSize)
-            .m { parameterizedQuotes ->
+            .flatMap { parameterizedQuotes ->
                 Observable
                     .fromIterable(parameterizedQuotes.page.data)
-                    .X { assetBlock ->
+                    .map { assetBlock ->
                         when {
                             // Distances are dropped only when the user searched a city, not for
                             // the event location fallback.
@@ -45,18 +45,18 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
                             else -> assetBlock
                         }
                     }
-                    .u0()
-                    .s {
+                    .toList()
+                    .map {
                         // Keeps the repository's total count and paging, so only the items change.
                         Page(
-                            content = it,
+                            items = it,
                             page = parameterizedQuotes.page.pageNumber,
                             totalPages = parameterizedQuotes.page.totalPages,
                             totalElements = parameterizedQuotes.page.totalCount)
                     }
-                    .s {
+                    .map {
                         // Adds the event's selected and available dates around the rebuilt page.
-                        QuotePageWithWalkingTime(
+                        ParameterizedQuotesAndWalkingTime(
                             selectedStart = parameterizedQuotes.selectedStart,
                             selectedEnd = parameterizedQuotes.selectedEnd,
                             availableDates = parameterizedQuotes.availableDates,

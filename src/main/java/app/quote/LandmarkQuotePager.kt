@@ -21,10 +21,10 @@ class LandmarkQuotePager(private val quoteRepository: QuoteRepository) {
         productTypes: List<ProductType>?
     ): Single<Page<AssetQuoteProposals>> =
         quoteRepository.searchProposals(
-            pickupTime = start,
-            returnTime = end,
+            start = start,
+            end = end,
             pageNumber = pageNumber,
-            elementsPerPage = elementsPerPage,
+            pageSize = elementsPerPage,
             productTypes = productTypes,
             landmarkId = landmarkId
         )

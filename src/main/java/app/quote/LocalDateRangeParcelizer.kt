@@ -9,7 +9,7 @@ object LocalDateRangeParcelizer {
      * Must mirror writeDateRanges exactly: a count, then all start days, then all end days, read
      * in that order.
      */
-    fun readDateRanges(parcel: Parcel): List<wl.c_2<LocalDate>> {
+    fun readDateRanges(parcel: Parcel): List<ClosedRange<LocalDate>> {
         val size = parcel.readInt()
         // Both arrays are sized from the count so readLongArray fills them completely; a count of
         // zero yields an empty list.
@@ -19,17 +19,14 @@ object LocalDateRangeParcelizer {
         parcel.readLongArray(toArray)
 
         return (0 until size).map {
-            wl.k_2.c(
-                LocalDate.ofEpochDay(fromArray[it]),
-                LocalDate.ofEpochDay(toArray[it])
-            )
+            LocalDate.ofEpochDay(fromArray[it])..LocalDate.ofEpochDay(toArray[it])
         }
     }
 
-    fun writeDateRanges(ranges: List<wl.c_2<LocalDate>>, parcel: Parcel, flags: Int) {
+    fun writeDateRanges(ranges: List<ClosedRange<LocalDate>>, parcel: Parcel, flags: Int) {
         parcel.writeInt(ranges.size)
-        parcel.writeLongArray(ranges.map { it.f().toEpochDay() }.toLongArray())
-        parcel.writeLongArray(ranges.map { it.e().toEpochDay() }.toLongArray())
+        parcel.writeLongArray(ranges.map { it.start.toEpochDay() }.toLongArray())
+        parcel.writeLongArray(ranges.map { it.endInclusive.toEpochDay() }.toLongArray())
     }
 
 }

@@ -28,20 +28,20 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
         accessModes: List<AccessControl>?,
         type: PlaceType
     ): Single<Page<AssetQuoteProposals>> = quoteRepository.searchProposals(
-        pickupTime = start,
-        returnTime = end,
-        pickupLatitude = latitude,
-        pickupLongitude = longitude,
+        start = start,
+        end = end,
+        latitude = latitude,
+        longitude = longitude,
         //limiting the query range to 5 kilometers
-        radiusToSearchInMeters = 5000L,
+        radius = 5000L,
         pageNumber = pageNumber,
-        elementsPerPage = elementsPerPage,
-        operatorIds = ownerIds,
+        pageSize = elementsPerPage,
+        ownerIds = ownerIds,
         productTypes = productTypes,
         accessModes = accessModes
-    ).m { proposalPage -> Observable
+    ).flatMap { proposalPage -> Observable
             .fromIterable(proposalPage.data)
-            .n {
+            .concatMapSingle {
                 Single.just(
                     when (type) {
                         // For a city search the distance is cleared, since distance to a whole
@@ -51,8 +51,8 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
                     }
                 )
             }
-            .u0()
-            .s { proposals ->
+            .toList()
+            .map { proposals ->
                 Page(
                     proposals,
                     proposalPage.pageNumber,

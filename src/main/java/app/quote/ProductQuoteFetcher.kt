@@ -12,11 +12,11 @@ class ProductQuoteFetcher(private val repository: QuoteRepository) {
     fun fetchQuoteForProduct(
         productId: String,
         startDate: LocalDate
-    ): Single<QuoteProposal> = repository.getQuoteForProduct(productId, startDate).m {
+    ): Single<QuoteProposal> = repository.getQuoteForProduct(productId, startDate).flatMap {
         // Repository success is split here: an unavailable quote becomes a failure carrying its
         // reason.
         when {
-            it.isAvailable -> Single.just(it)
+            it.available -> Single.just(it)
             else ->
                 Single.error(QuoteUnavailableException(it.unavailabilityReason ?: UnavailabilityReason.UNKNOWN))
         }

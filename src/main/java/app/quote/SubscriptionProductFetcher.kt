@@ -15,6 +15,6 @@ class SubscriptionProductFetcher(private val quoteRepository: QuoteRepository) {
         assetId: Long,
         vehicleType: AssociatedVehicleType
     ): Single<AssetSubscriptionProductProposals> = quoteRepository
-        .searchSubscriptionProducts(assetIds = listOf(assetId), vehicleType = vehicleType)
-        .s { it.data.first() }
+        .searchSubscriptionProducts(assetIds = listOf(assetId), vehicle = vehicleType)
+        .map { it.data.first() }
 }

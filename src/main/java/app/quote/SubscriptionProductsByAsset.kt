@@ -18,8 +18,8 @@ class SubscriptionProductsByAsset(private val repository: QuoteRepository) {
         vehicleType: AssociatedVehicleType
     ): Single<Page<AssetSubscriptionProductProposals>> {
         return repository.searchSubscriptionProducts(
-            assetsId = assetId,
-            associatedVehicleType = vehicleType
+            assetIds = assetId,
+            vehicle = vehicleType
         )
     }
 }

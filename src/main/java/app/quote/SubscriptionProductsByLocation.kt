@@ -28,13 +28,12 @@ class SubscriptionProductsByLocation(private val repository: QuoteRepository) {
         return repository.searchSubscriptionProducts(
             latitude = latitude,
             longitude = longitude,
-            searchRadius = 5000L,
-            page = pageNumber,
-            size = elementsPerPage,
-            ownersId = ownerIds,
-            types = null,
-            access = accessModes,
-            associatedVehicleType = vehicle
+            radius = 5000L,
+            pageNumber = pageNumber,
+            pageSize = elementsPerPage,
+            ownerIds = ownerIds,
+            accessModes = accessModes,
+            vehicle = vehicle
         )
     }
 }

@@ -13,8 +13,8 @@ class CarParkItem(
 
     val name = assetSummary.ownerId
     val category = assetSummary.assetName
-    val distance = assetSummary.distanceInMeters
-    val address = assetSummary.location.address
+    val distance = walkingDistanceInMeters
+    val address = assetSummary.location.name
     val showMoreInfo = isMoreInfoAvailable
     /**
      * first() throws if accessModes is empty, so every summary needs at least one access mode.

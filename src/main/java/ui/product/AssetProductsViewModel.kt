@@ -2,7 +2,7 @@ package ui.product
 
 import android.view.View
 import app.booking.proposal.AssetSummaryItem
-import app.booking.proposal.assetSummaryTransitionName
+import app.booking.proposal.transitionName
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.quote.AssetSubscriptionProductProposals
 import com.bravabex.domain.quote.SubscriptionProduct
@@ -32,7 +32,7 @@ class AssetProductsViewModel(
     private val availableProducts: List<SubscriptionProduct> = productsSplit.first
     private val unavailableProducts: List<SubscriptionProduct> = productsSplit.second
     private val hasUnavailableProducts = unavailableProducts.isNotEmpty()
-    val assetSummaryText = assetAndProducts.assetSummary.assetSummaryTransitionName()
+    val assetSummaryText = assetAndProducts.assetSummary.transitionName()
 
     /**
      * Built from available products only, so it falls back to the asset summary when every product
@@ -46,7 +46,7 @@ class AssetProductsViewModel(
         // first in list order; an empty list falls back to the first item view, which always
         // exists.
         assetAndProducts.products
-            .minByOrNull { it.callPrice.amount }
+            .minByOrNull { it.callPrice.price.amount }
             ?.let { createProductItem(it) } ?: itemViews.first()
     }
 
@@ -90,8 +90,8 @@ class AssetProductsViewModel(
     override val assetDetails: CarParkItem = CarParkItem(
         assetAndProducts.assetSummary,
         null,
-        showInfoHeader = showCarParkMoreInfo != null,
-        onItemClick = { _, view -> onClick(view) }
+        isMoreInfoAvailable = showCarParkMoreInfo != null,
+        onCarParkMoreInfo = { _, view -> onClick(view) }
     )
 
     fun onOtherTariffClick() {

@@ -21,6 +21,6 @@ class UnavailableProductItem(
      * Null when the product has no unavailability reason.
      */
     val unavailableReasonRes = subscriptionProduct.unavailabilityReason?.let {
-        errorMessageResId(it)
+        it.errorMessageResId()
     }
 }

@@ -18,7 +18,7 @@ class AssetQuoteProposalsItem(
     private val priceFormatter: PriceFormat,
     private val durationFormatter: DurationFormatter,
     private val showCarParkMoreInfo: ((AssetQuoteProposals, View) -> Unit)?,  // null to disable "more info" for this car park
-    private val chooseProposal: (AssetSummary, QuoteProposal, Distance, View) -> Unit,
+    private val chooseProposal: (AssetSummary, QuoteProposal, Distance?, View) -> Unit,
     private val onAssetDirections: (AssetSummary) -> Unit,
     private val onUnvailableQuoteClicked: () -> Unit,
     private val includeFees: Boolean,
@@ -29,15 +29,15 @@ class AssetQuoteProposalsItem(
     /**
      * Derived once from the asset summary at construction.
      */
-    val summary: String = assetSummaryTransitionName(assetQuoteProposalAndWalkingDistance.summary)
+    val summary: String = assetQuoteProposalAndWalkingDistance.assetSummary.transitionName()
 
-    val items: List<DiffItem> = createItems(assetQuoteProposalAndWalkingDistance.proposals)
+    val items: List<DiffItem> = createItems(assetQuoteProposalAndWalkingDistance.quotes)
 
     // Cheapest available proposal, or the first item when none is available
     private val recommendedItem: DiffItem by lazy {
         // Builds a fresh item rather than reusing the one in items. For proposals priced 12, 8
         // (unavailable) and 10, the 10 proposal is recommended.
-        assetQuoteProposalAndWalkingDistance.proposals.filter { it.isAvailable }.minByOrNull { it.price }?.let {
+        assetQuoteProposalAndWalkingDistance.quotes.filter { it.available }.minByOrNull { it.price }?.let {
             createProposalItem(it)
         } ?: items.first()
     }
@@ -51,7 +51,7 @@ class AssetQuoteProposalsItem(
      * through onClick, which does nothing when the callback is null.
      */
     private val detailsItem = CarParkItem(
-        assetQuoteProposalAndWalkingDistance.summary,
+        assetQuoteProposalAndWalkingDistance.assetSummary,
         assetQuoteProposalAndWalkingDistance.distance,
         showCarParkMoreInfo != null,
         { _, view -> onClick(view) }
@@ -71,7 +71,7 @@ class AssetQuoteProposalsItem(
      */
     override fun areItemsTheSame(other: DiffItem): Boolean =
         other is AssetQuoteProposalsItem &&
-                other.assetQuoteProposalAndWalkingDistance.summary.assetId == assetQuoteProposalAndWalkingDistance.summary.assetId
+                other.assetQuoteProposalAndWalkingDistance.assetSummary.assetId == assetQuoteProposalAndWalkingDistance.assetSummary.assetId
 
     /**
      * Relies on the equality of AssetQuoteProposals to detect changed prices or availability.
@@ -81,12 +81,12 @@ class AssetQuoteProposalsItem(
                 other.assetQuoteProposalAndWalkingDistance == assetQuoteProposalAndWalkingDistance
 
     private fun createProposalItem(quote: QuoteProposal): DiffItem {
-        return if (quote.isAvailable) {
+        return if (quote.available) {
             QuoteProposalItem(
-                quote = quote,
-                includesFees = includeFees,
+                quoteProposal = quote,
+                includeFees = includeFees,
                 priceFormatter = priceFormatter,
-                chooseProposal = this::onProposalSelected
+                onProposalSelected = this::onProposalSelected
             )
         } else {
             UnavailableProposalItem(
@@ -103,14 +103,14 @@ class AssetQuoteProposalsItem(
      */
     private fun createItems(quotes: List<QuoteProposal>): List<DiffItem> {
         return if (quotes.isEmpty()) {
-            listOf(AssetSummaryItem(assetQuoteProposalAndWalkingDistance.summary, onShowDirections = onAssetDirections))
+            listOf(AssetSummaryItem(assetQuoteProposalAndWalkingDistance.assetSummary, onShowDirections = onAssetDirections))
         } else {
             quotes.map { createProposalItem(it) }
         }
     }
 
     private fun onProposalSelected(quote: QuoteProposal, view: View) {
-        chooseProposal(assetQuoteProposalAndWalkingDistance.summary, quote, assetQuoteProposalAndWalkingDistance.distance, view)
+        chooseProposal(assetQuoteProposalAndWalkingDistance.assetSummary, quote, assetQuoteProposalAndWalkingDistance.distance, view)
     }
 
     private fun onUnvailableCarPark() {

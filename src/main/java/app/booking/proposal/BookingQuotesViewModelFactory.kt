@@ -30,13 +30,13 @@ class BookingQuotesViewModelFactory(
     fun createViewModel(initialSearchArgs: QuotesInitialSearchArgs? = null): BookingQuotesViewModel {
         return BookingQuotesViewModel(
             initialSearchArgs = initialSearchArgs,
-            getQuotesAroundPositionUseCase = getQuotesAroundPositionUseCase,
-            getQuotesForFixedAssetsUseCase = getQuotesForFixedAssetsUseCase,
-            getQuotesForLandmarkUseCase = getQuotesForLandmarkUseCase,
+            getQuotes = getQuotesAroundPositionUseCase,
+            getQuotesForFixedAssets = getQuotesForFixedAssetsUseCase,
+            getQuotesForLandmark = getQuotesForLandmarkUseCase,
             priceFormatter = priceFormatter,
             durationFormatter = durationFormatter,
             analytics = analytics,
-            isHandsFreeActivated = isHandsFreeActivated,
+            handsFreeActivated = isHandsFreeActivated,
             abTestingCoordinator = abTestingCoordinator
         )
     }

@@ -1,7 +1,7 @@
 package app.booking.proposal
 
 import android.content.Context
-import cache.cachedFormatter
+import caching.cachedFormatter
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import org.threeten.bp.Duration

@@ -16,7 +16,7 @@ import app.util.CurrencyFormatter
  * into one localized sentence.
  */
 fun accessibilityText(context: Context, displayedPrice: Price, strokePrice: Price?): String {
-    val currencyName = CurrencyFormatter.instance.formatName(displayedPrice.currency)
+    val currencyName = CurrencyFormatter.formatName(displayedPrice.currency)
 
     return if (strokePrice == null) {
         "${displayedPrice.amount} $currencyName"

@@ -10,7 +10,7 @@ import com.bravabex.domain.order.ProductType
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
-import event.iconForOfferType
+import ui.event.iconForOfferType
 import ui.format.PriceFormat
 
 /**
@@ -25,9 +25,9 @@ class QuoteProposalItem(
     private val variable: Int = 11,
 ) : DiffItem {
     val priceWithFees: CharSequence
-        get() = priceFormatter.format(displayedPrice, withFees = true)
+        get() = priceFormatter.format(displayedPrice)
 
-    override val dropDownLayout: Int
+    override val dropDownLayoutRes: Int
         @LayoutRes get() = when (quoteProposal.type) {
             ProductType.SUBSCRIPTION -> R.layout.view_quote_proposal_sub
             else -> R.layout.view_quote_proposal_named
@@ -37,13 +37,13 @@ class QuoteProposalItem(
      * With fees the proposal's price is shown, otherwise the pricing's regular price; every price
      * text and description below uses this value.
      */
-    private val displayedPrice = if (includeFees) quoteProposal.price else quoteProposal.pricing.regularPrice
+    private val displayedPrice = if (includeFees) quoteProposal.price else quoteProposal.pricing.product
 
     /**
      * Only the first offer's type picks the icon; no offers or a null type leaves it null.
      */
     private val offerIconRes = quoteProposal.offers.firstOrNull()?.offerType?.let {
-        iconForOfferType(it)
+        it.iconForOfferType()
     }
 
     private val arrowIconRes = R.drawable.arrow_right
@@ -52,12 +52,12 @@ class QuoteProposalItem(
 
     val hasOffers = quoteProposal.offers.isNotEmpty()
 
-    val isSelectable = quoteProposal.isAvailable
+    val isSelectable = quoteProposal.available
 
     /**
      * Binding variable id used for this row's layout, taken from the constructor argument.
      */
-    override val dropDownBr: Int
+    override val dropDownBRId: Int
         get() = variable
 
     fun getOfferName(context: Context): String =

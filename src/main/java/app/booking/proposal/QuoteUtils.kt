@@ -18,7 +18,7 @@ private fun Location.createFullPlaceData(): FullPlaceData = FullPlaceData(
     latitude = this.latitude,
     longitude = this.longitude,
     address = this.name,
-    label = this.name,
+    name = this.name,
     type = PlaceType.TYPE_UNKNOWN
 )
 

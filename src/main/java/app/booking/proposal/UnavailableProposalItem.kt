@@ -27,7 +27,7 @@ class UnavailableProposalItem(
         }
 
     // Message binding
-    val messageId: Int = UnavailabilityReasonMapper.errorMessageResId(unavailabilityReason)
+    val messageId: Int = unavailabilityReason.errorMessageResId()
     /**
      * Format arguments for the message resource. They must match its placeholders: none for an
      * exhausted inventory, and one duration string for the three period-related reasons.
@@ -51,7 +51,7 @@ class UnavailableProposalItem(
      */
     private fun formatMinPeriod(minPeriodBeforeReservation: Duration?) =
         if (minPeriodBeforeReservation == null) arrayOf<Any>("-")
-        else arrayOf(durationFormatter.formatDuration(minPeriodBeforeReservation))
+        else arrayOf<Any>(durationFormatter.formatDuration(minPeriodBeforeReservation))
 
     fun onClick() {
         onUnvailableCarPark()

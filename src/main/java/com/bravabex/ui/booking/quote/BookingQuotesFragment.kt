@@ -29,9 +29,9 @@ import com.bravabex.ui.handsfree.HandsFreeFlowActivity
 import com.bravabex.ui.places.PlacesActivity
 import com.bravabex.ui.util.distance.Distance
 import app.databinding.BookingQuotesBinding
-import intents.SettingsIntents
+import app.util.MapLauncher
 import javax.inject.Inject
-import views.getCompatTransitionName
+import androidx.core.view.ViewCompat
 
 /**
  * Shows the booking quotes for the selected dates.
@@ -56,7 +56,7 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
     private fun navigateToMap() {
         analytics.track(Analytics.SegmentEvents.CLICK_ON_MAP_MODE,
                         EventProperties.nullableScreenProperties(Analytics.ScreenName.BOOKING))
-        NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.factory.actionToBookingQuotesMap())
+        NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.actionToBookingQuotesMap())
     }
 
     /**
@@ -77,9 +77,8 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
     }
 
     override fun navigateToDirections(assetSummary: AssetSummary) {
-        startActivity(SettingsIntents.directionsIntent(assetSummary.location.latitude,
-                                                       assetSummary.location.longitude,
-                                                       assetSummary.name))
+        MapLauncher.openDirections(requireContext(), assetSummary.location.latitude,
+                                   assetSummary.location.longitude)
     }
 
 
@@ -88,7 +87,7 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
      * location to navigate to.
      */
     override fun showDirectionsFallback(assetSummary: AssetSummary) {
-        val intent: Intent = HandsFreeFlowActivity.createIntent(requireContext(), assetSummary)
+        val intent: Intent = HandsFreeFlowActivity.createConfigIntent(requireContext(), assetSummary)
         startActivityForResult(intent, REQUEST_SELECT_LOCATION)
     }
 
@@ -124,7 +123,7 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
                                      inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // With no pages of quotes the inactive menu is shown instead.
-        if (viewModel.getPageCount() > 0) {
+        if (viewModel.pageCount > 0) {
             inflater.inflate(R.menu.booking_quotes_active, menu)
         } else {
             inflater.inflate(R.menu.booking_quotes_inactive, menu)
@@ -147,7 +146,7 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
             R.id.show_map -> {
                 // The item still consumes the click when there are no pages, so nothing else
                 // handles it.
-                if (viewModel.getPageCount() > 0) {
+                if (viewModel.pageCount > 0) {
                     navigateToMap()
                 }
                 return true
@@ -172,7 +171,7 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
         // with other screens of the same activity. The factory runs only when no instance exists
         // yet, so later visits ignore new initialSearchArgs.
         viewModel = ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.createViewModel(args.initialSearchArgs) as T
             }
         }).get(BookingQuotesViewModel::class.java)
@@ -200,11 +199,11 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
         // Without a vehicle right the vehicle right step is skipped and the purchase is prepared
         // directly.
         if (vehicleRights == null) {
-            NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.factory.actionToPreparePurchase(assetSummary,
+            NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.actionToPreparePurchase(assetSummary,
                                                                                                                    quoteProposal,
                                                                                                                    distance))
         } else {
-            NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.factory.actionToVehicleRight(assetSummary,
+            NavHostFragment.findNavController(this).navigate(QuoteNavigationActions.actionToVehicleRight(assetSummary,
                                                                                                                 quoteProposal,
                                                                                                                 distance,
                                                                                                                 vehicleRights))
@@ -215,18 +214,18 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
                                  originatorView: View) {
         val navController: NavController = NavHostFragment.findNavController(this)
         // Both times must already be set when a car park is opened; a null value throws here.
-        val direction = QuoteNavigationActions.factory.actionToCarPark(assetSummary = assetProposals.summary, endTime = viewModel.endTime.value!!, startTime = viewModel.startTime.value!!, distance = assetProposals.distance, quotes = assetProposals)
+        val direction = QuoteNavigationActions.actionToCarPark(assetSummary = assetProposals.assetSummary, end = viewModel.endTime.get()!!, start = viewModel.startTime.get()!!, walkingDistanceInMeters = assetProposals.distance, quoteProposals = assetProposals)
         // A view without a transition name maps to an empty name.
-        val sharedElement = originatorView.getCompatTransitionName() ?: ""
-        val sharedElement1 = binding.datesPicker.getCompatTransitionName() ?: ""
-        val sharedElement2 = binding.appBarLayout.getCompatTransitionName() ?: ""
+        val sharedElement = ViewCompat.getTransitionName(originatorView) ?: ""
+        val sharedElement1 = ViewCompat.getTransitionName(binding.datePicker) ?: ""
+        val sharedElement2 = ViewCompat.getTransitionName(binding.appBar) ?: ""
         navController.navigate(direction, FragmentNavigatorExtras(originatorView to sharedElement,
-                                                                   binding.datesPicker to sharedElement1,
-                                                                   binding.appBarLayout to sharedElement2))
+                                                                   binding.datePicker to sharedElement1,
+                                                                   binding.appBar to sharedElement2))
     }
 
     override fun onDetached() {
-        binding.datesPicker.showPicker()
+        binding.datePicker.showPicker()
     }
 
     override fun onQuotesLoaded() {

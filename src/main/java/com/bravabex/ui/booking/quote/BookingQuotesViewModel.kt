@@ -37,7 +37,6 @@ import androidx.collection.valueIterator
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import paging.Page
-import paging.map
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.DurationFormatter
@@ -64,7 +63,7 @@ class BookingQuotesViewModel(
         fun showMoreInfo(view: View)
         fun showError()
         fun clearQuotes()
-        fun openProposal(summary: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View)
+        fun openProposal(summary: AssetSummary, proposal: QuoteProposal, distance: Distance?, view: View)
     }
 
     var listener: Callbacks? = null
@@ -73,8 +72,8 @@ class BookingQuotesViewModel(
         abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.FEES_IN_QUOTE)
 
     private var tickerStarted = false
-    val fifteenMinutes = Duration.q(15)
-    val oneHour = Duration.p(1)
+    val fifteenMinutes = Duration.ofMinutes(15)
+    val oneHour = Duration.ofHours(1)
     var pageCount = 0
 
     val locationName = ObservableField<String>(initialSearchArgs?.location?.name)
@@ -86,9 +85,8 @@ class BookingQuotesViewModel(
 
     val emptyState = ObservableField<InfoActionItem>(
         InfoActionItem(
-            title = R.string.booking_empty_state,
-            imageRes = R.drawable.empty_state_search,
-            isInitialState = true
+            titleRes = R.string.booking_empty_state,
+            imageRes = R.drawable.empty_state_search
         )
     )
 
@@ -99,30 +97,30 @@ class BookingQuotesViewModel(
     var fullPlace: FullPlaceData? = initialSearchArgs?.location?.toFullPlaceData()
         set(value) {
             field = value
-            locationName.x(value?.name)
+            locationName.set(value?.name)
             resetState()
         }
 
     init {
         // Default window shown to the user: now rounded up to 15 minutes, with start 15 minutes
         // ahead and end 6 hours ahead.
-        defaultStartTime.x(shiftedNow().m0(15L))
-        defaultEndTime.x(shiftedNow().n0(6L))
+        defaultStartTime.set(shiftedNow().plusMinutes(15L))
+        defaultEndTime.set(shiftedNow().plusHours(6L))
         // With both bounds given, each is rounded up to the next 15-minute step, e.g. 10:07
         // becomes 10:15.
         if (initialSearchArgs?.start != null && initialSearchArgs.end != null) {
-            startTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L))
-            endTime.x(initialSearchArgs.end.roundUpToMinuteStep(15L))
+            startTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L))
+            endTime.set(initialSearchArgs.end.roundUpToMinuteStep(15L))
         } else if (initialSearchArgs?.start != null && initialSearchArgs.end == null) {
-            startTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L))
+            startTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L))
             // Only a start given: end is derived from the rounded start, so both stay on 15-minute
             // steps.
-            endTime.x(initialSearchArgs.start.roundUpToMinuteStep(15L).l0(7L).m0(15L))
+            endTime.set(initialSearchArgs.start.roundUpToMinuteStep(15L).plusHours(7L).plusMinutes(15L))
         } else {
             // No arguments: both times are derived from the same rounded now, keeping start and
             // end on one 15-minute grid.
-            startTime.x(shiftedNow().l0(1L).m0(15L))
-            endTime.x(shiftedNow().l0(7L).m0(15L))
+            startTime.set(shiftedNow().plusHours(1L).plusMinutes(15L))
+            endTime.set(shiftedNow().plusHours(7L).plusMinutes(15L))
         }
 
     }
@@ -138,14 +136,14 @@ class BookingQuotesViewModel(
     val items: List<DiffItem>
         get() = pageCache.valueIterator().asSequence().toList().flatMap(Page<DiffItem>::items)
 
-    private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View) {
+    private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance?, view: View) {
         analytics.track(SegmentEvents.QUOTE_SELECTED, EventProperties.quoteProperties(asset, proposal))
         listener?.openProposal(asset, proposal, distance, view)
     }
 
     private fun shiftedNow(): LocalDateTime {
         // current time aligned to a 15 minute step
-        return LocalDateTime.W().roundUpToMinuteStep(15L)
+        return LocalDateTime.now().roundUpToMinuteStep(15L)
     }
 
     fun buildRecyclerItems(context: Context) : List<LabelDecoration> {
@@ -154,7 +152,7 @@ class BookingQuotesViewModel(
                 when(it) {
                     // Only the first list position gets the result count label; all other
                     // positions get none.
-                    0 -> getQuoteCountText(pageCount, context)
+                    0 -> pageCount.getQuoteCountText(context)
                     else -> null
                 }
             }
@@ -165,7 +163,7 @@ class BookingQuotesViewModel(
         // Clearing the cache before firing resultEvent makes observers reload from page zero
         // rather than reuse old pages.
         pageCache.clear()
-        resultEvent.u()
+        resultEvent.notifyChange()
     }
 
     private fun onQuoteUnvailableClicked() {
@@ -180,8 +178,8 @@ class BookingQuotesViewModel(
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
         disposables.plusAssign(handsFreeActivated()
-                .t(SchedulerProvider.io())
-                .z { useHandsFree ->
+                .observeOn(SchedulerProvider.io())
+                .subscribe { useHandsFree ->
                     if (useHandsFree) {
                         listener?.navigateToDirections(asset)
                     } else {
@@ -193,14 +191,14 @@ class BookingQuotesViewModel(
 
     private fun createCarParkItem(proposals: AssetQuoteProposals): DiffItem {
         return AssetQuoteProposalsItem(
-            proposals = proposals,
+            assetQuoteProposalAndWalkingDistance = proposals,
             priceFormatter = priceFormatter,
             durationFormatter = durationFormatter,
-            onShowCarParkInfo = ::showCarParkMoreInfo,
-            onShowQuoteDetails = ::chooseProposal,
-            onShowDirections = ::showDirections,
-            onDetach = ::onQuoteUnvailableClicked,
-            useProposalFeeModeling = feesInQuote
+            showCarParkMoreInfo = ::showCarParkMoreInfo,
+            chooseProposal = ::chooseProposal,
+            onAssetDirections = ::showDirections,
+            onUnvailableQuoteClicked = ::onQuoteUnvailableClicked,
+            includeFees = feesInQuote
         )
     }
 
@@ -231,55 +229,55 @@ class BookingQuotesViewModel(
                     // the landmark.
                     place == null && !initialSearchArgs?.assetIds.isNullOrEmpty() ->
                         getQuotesForFixedAssets.fetchForAssets(
-                            assetIds = initialSearchArgs.assetIds,
-                            start = startTime.w()!!,
-                            end = endTime.w()!!,
-                            page = page,
-                            pageSize = pageSize,
-                            assetTypes = initialSearchArgs.types
+                            assets = initialSearchArgs.assetIds,
+                            start = startTime.get()!!,
+                            end = endTime.get()!!,
+                            pageNumber = page,
+                            elementsPerPage = pageSize,
+                            productTypes = initialSearchArgs.types
                         )
                     place == null && initialSearchArgs?.landmarkId != null -> getQuotesForLandmark.fetchForLandmark(
                         landmarkId = initialSearchArgs.landmarkId,
-                        start = startTime.w()!!,
-                        end = endTime.w()!!,
-                        page = page,
-                        pageSize = pageSize,
-                        assetTypes = initialSearchArgs.types
+                        start = startTime.get()!!,
+                        end = endTime.get()!!,
+                        pageNumber = page,
+                        elementsPerPage = pageSize,
+                        productTypes = initialSearchArgs.types
                     )
                     place != null -> getQuotes.searchNearby(
                         longitude = place.longitude,
                         latitude = place.latitude,
-                        start = startTime.w()!!,
-                        end = endTime.w()!!,
-                        page = page,
-                        pageSize = pageSize,
-                        owners = initialSearchArgs?.ownerIds,
-                        types = initialSearchArgs?.types,
+                        start = startTime.get()!!,
+                        end = endTime.get()!!,
+                        pageNumber = page,
+                        elementsPerPage = pageSize,
+                        ownerIds = initialSearchArgs?.ownerIds,
+                        productTypes = initialSearchArgs?.types,
                         accessModes = initialSearchArgs?.accessModes,
-                        fullPlaceData = place.details
+                        type = place.type
                     )
                     else -> Single.just(Page.empty<AssetQuoteProposals>())
-                }.C(SchedulerProvider.computation())
-                    .h {
+                }.subscribeOn(SchedulerProvider.computation())
+                    .doOnSubscribe {
                         // On subscribe the empty state is hidden and the page count zeroed, so a
                         // stale "no results" view or label is never shown during a fetch.
-                        emptyState.x(null)
+                        emptyState.set(null)
                         pageCount = 0
                     }
-                    .i {
+                    .doOnSuccess {
                         // The page count is taken before items are mapped, so the label decoration
                         // reflects the latest page even if mapping fails.
                         pageCount = it.pageCount()
                         // The result empty state is set only for an empty page; a non-empty page
                         // leaves it null from the subscribe step.
-                        if (it.isEmpty()) emptyState.x(
+                        if (it.isEmpty()) emptyState.set(
                             InfoActionItem(
-                                title = R.string.no_parking_found_near_you,
+                                titleRes = R.string.no_parking_found_near_you,
                                 imageRes = R.drawable.empty_state_results,
                                 actions = listOf(
                                     ActionViewModel(
-                                        label = R.string.find_another_location,
-                                        click = ::onRetryClick,
+                                        text = R.string.find_another_location,
+                                        onClick = ::onRetryClick,
                                         type = ActionViewModel.Type.SECONDARY
                                     )
                                 )
@@ -288,13 +286,13 @@ class BookingQuotesViewModel(
                         analytics.track(SegmentEvents.QUOTES_DISPLAYED,
                             EventProperties.pageProperties(page, pageSize))
                     }
-                    .g {
+                    .doOnError {
                         // Fetch errors are tracked and still passed on to the subscriber; nothing
                         // is cached for a failed page.
                         analytics.track(SegmentEvents.QUOTES_FETCH_ERROR, EventProperties.exceptionCodeProperties(it))
                     }
-                    .s(this::mapPageItems)
-                    .i {
+                    .map(this::mapPageItems)
+                    .doOnSuccess {
                         // Caching happens after mapping, so cached pages already hold DiffItems
                         // and can be returned directly on the next request for that page.
                         pageCache.put(page, it)
@@ -323,10 +321,10 @@ class BookingQuotesViewModel(
         // Ticks every minute on the computation scheduler; only the default times move,
         // user-chosen start and end are left as they are.
         val disposable =
-            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).i0 {
+            Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).subscribe {
                 shiftedNow().let {
-                    defaultStartTime.x(it.m0(15L))
-                    defaultEndTime.x(it.n0(6L))
+                    defaultStartTime.set(it.plusMinutes(15L))
+                    defaultEndTime.set(it.plusHours(6L))
                 }
             }
 

@@ -192,14 +192,14 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         // The navigator and listener are attached only while resumed and the listener is cleared
         // in onPause, so presenter callbacks never reach a paused fragment.
         viewModel.setNavigator(this)
-        quotesMapPresenter.setListener(this)
+        quotesMapPresenter.listener = this
     }
 
     override fun onPause() {
         mapView.onPause()
         // The presenter listener is detached before super.onPause so no callback arrives during
         // the pause transition.
-        quotesMapPresenter.setListener(null)
+        quotesMapPresenter.listener = null
         super.onPause()
     }
 

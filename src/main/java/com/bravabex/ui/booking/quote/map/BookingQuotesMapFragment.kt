@@ -84,7 +84,7 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
         quotesMapPresenter.dispose()
         // Clears the listener so the presenter holds no reference to this fragment once it is
         // destroyed.
-        quotesMapPresenter.setListener(null)
+        quotesMapPresenter.listener = null
         super.onDestroy()
     }
 
@@ -109,8 +109,8 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
     override fun onResume() {
         super.onResume()
         map_view.onResume()
-        viewModel.setListener(this)
-        quotesMapPresenter.setListener(this)
+        viewModel.listener = this
+        quotesMapPresenter.listener = this
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -164,7 +164,7 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
                     view.findViewById(R.id.center_map_on_pin),
                     view.findViewById(R.id.center_map_on_location),
                     view.findViewById(R.id.coordinator))
-            quotesMapPresenter.bind(viewModel.getFullPlace(), viewModel::providePage, viewModel.items)
+            quotesMapPresenter.bind(viewModel.fullPlace, viewModel::providePage, viewModel.items)
         }
 
         analytics.screen(Analytics.ScreenName.BOOKING_MAP)
@@ -176,20 +176,20 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
                               proposalView: View) {
         // Both times must already be set; a null value here throws, unlike showCarParkInfo, which
         // passes nulls on.
-        val startTime = viewModel.getStartTime().value!!
-        val endTime = viewModel.getEndTime().value!!
+        val startTime = viewModel.startTime.get()!!
+        val endTime = viewModel.endTime.get()!!
 
         NavHostFragment.findNavController(this).navigate(
                 BookingMapDirections.actionBookingMapToCarPark(assetSummary, endTime, startTime, distance))
     }
 
     override fun showCarParkInfo(assetProposals: AssetQuoteProposals, originatorView: View) {
-        val startTime = viewModel.getStartTime().value
-        val endTime = viewModel.getEndTime().value
+        val startTime = viewModel.startTime.get()
+        val endTime = viewModel.endTime.get()
 
         NavHostFragment.findNavController(this).navigate(
             BookingMapDirections.actionBookingMapToCarPark(
-                assetProposals.summary,
+                assetProposals.assetSummary,
                 endTime,
                 startTime,
                 assetProposals.distance,
@@ -262,6 +262,6 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
     }
 
     override fun showDirectionsFallback(assetSummary: AssetSummary) {
-        startActivityForResult(HandsFreeFlowActivity.newIntent(requireContext(), assetSummary), 1)
+        startActivityForResult(HandsFreeFlowActivity.createConfigIntent(requireContext(), assetSummary), 1)
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.places.isNonCityPlace
 import app.places.pinIconFor
-import app.booking.proposal.AssetQuoteProposalsItem
+import ui.product.SubscriptionProductItem
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -22,12 +22,11 @@ import com.bravabex.domain.places.FullPlaceData
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
 import errors.toUserMessage
-import app.theme.observeMap
+import app.theme.getGoogleMapSingle
 import paging.Page
 import schedulers.SchedulerProvider
-import vf.FormFragmentArgs
+import extensions.retryOnError
 import ui.carpark.CarParkItem
-import app.booking.proposal.AssetMarkerItem
 import app.booking.proposal.AssetSummaryItem
 import app.booking.proposal.QuoteProposalItem
 import app.booking.proposal.UnavailableProposalItem
@@ -43,21 +42,21 @@ class QuoteMapView(
     private val coordinator: CoordinatorLayout
 ) : com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     interface Listener {
-        fun onPlaceMarkerClicked()
-        fun onCenterOnPinClicked()
-        fun onCenterOnLocationClicked()
-        fun onShowMoreResultsClicked()
-        fun onLocationPermissionMissing()
-        fun onUnavailableMarkerClicked()
+        fun onPlaceMarkerTapped()
+        fun onCenterPinTapped()
+        fun onLocationButtonTapped()
+        fun onShowMoreRequested()
+        fun onLocationUnavailable()
+        fun onUnavailableMarkerTapped()
     }
 
     interface MarkerItem {
-        val asthetic: CarParkItem
+        val assetDetails: CarParkItem
         /**
          * Called when this item's marker is clicked, with the view its icon was rendered from.
          */
         fun onClick(view: View)
-        val diffItem: DiffItem
+        val proposalState: DiffItem
     }
     var listener: Listener? = null
     private lateinit var googleMap: com.google.android.gms.maps.GoogleMap
@@ -75,7 +74,7 @@ class QuoteMapView(
         return (marker.tag as? (() -> Boolean))?.invoke() ?: false
     }
 
-    fun initialize(
+    fun bind(
         place: FullPlaceData?,
         pageProvider: (Int, Int) -> io.reactivex.rxjava3.core.Single<Page<DiffItem>>,
         initialData: List<DiffItem>
@@ -91,15 +90,15 @@ class QuoteMapView(
             onShowMoreClicked(getNextPage, it)
         }
 
-        if (isNonCityPlace(place)) {
+        if (place.isNonCityPlace()) {
             centerOnPinButton.setVisibility(View.VISIBLE)
         } else {
             centerOnPinButton.setVisibility(View.GONE)
         }
 
 
-        disposables.plusAssign(mapView.observeMap()
-                .i(
+        disposables.plusAssign(mapView.getGoogleMapSingle()
+                .doOnSuccess(
                     io.reactivex.rxjava3.functions.Consumer<com.google.android.gms.maps.GoogleMap> { gMap ->
                         this.showPlace(gMap, place)
                         // Initial markers are drawn only after the map is available, because
@@ -107,25 +106,25 @@ class QuoteMapView(
                         showMarkers(initialData.filterIsInstance(MarkerItem::class.java))
                     }
                 )
-                .p(io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.GoogleMap, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
+                .flatMapObservable(io.reactivex.rxjava3.functions.Function<com.google.android.gms.maps.GoogleMap, io.reactivex.rxjava3.subjects.BehaviorSubject<Int>> {
                     getNextPage
                 })
-                .n(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
-                    FormFragmentArgs.retryOn(refreshSubject) {
+                .concatMapSingle(io.reactivex.rxjava3.functions.Function<Int, io.reactivex.rxjava3.core.SingleSource<Page<DiffItem>>> { page ->
+                    retryOnError(refreshSubject) {
                         pageProvider(page, pageSize)
-                            .h(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { isLoading.onNext(true) })
-                            .f { isLoading.onNext(false) }
-                            .i(io.reactivex.rxjava3.functions.Consumer<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
-                            .g(io.reactivex.rxjava3.functions.Consumer<Throwable> { onError(it) })
+                            .doOnSubscribe(io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> { isLoading.onNext(true) })
+                            .doFinally { isLoading.onNext(false) }
+                            .doOnSuccess(io.reactivex.rxjava3.functions.Consumer<Page<DiffItem>> { results -> first.onNext(!results.isLastPage) })
+                            .doOnError(io.reactivex.rxjava3.functions.Consumer<Throwable> { onError(it) })
                     }
                 })
-                .X(io.reactivex.rxjava3.functions.Function<Page<DiffItem>, List<AssetMarkerItem>> { it.items.filterIsInstance(AssetMarkerItem::class.java) })
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<List<MarkerItem>> { addMarkers(it) }))
+                .map(io.reactivex.rxjava3.functions.Function<Page<DiffItem>, List<MarkerItem>> { it.items.filterIsInstance(MarkerItem::class.java) })
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<List<MarkerItem>> { addMarkers(it) }))
 
         disposables.plusAssign(isLoading
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<Boolean> { loading: Boolean ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<Boolean> { loading: Boolean ->
                     if (loading) loadingView.setVisibility(View.VISIBLE) else loadingView.setVisibility(
                         View.GONE
                     )
@@ -136,8 +135,8 @@ class QuoteMapView(
                 isLoading,
                 first
             )
-                .Y(SchedulerProvider.mainThread())
-                .i0(io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> { (loading, moreResults) ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<Pair<Boolean, Boolean>> { (loading, moreResults) ->
                     showMoreButton.setVisibility(if ((if (loading) false else moreResults)) View.VISIBLE else View.GONE)
                 }))
     }
@@ -154,7 +153,7 @@ class QuoteMapView(
      */
     private fun ensureMyLocationEnabled(): Boolean {
         if (!hasLocationPermission()) {
-            listener?.onLocationPermissionMissing()
+            listener?.onLocationUnavailable()
             return false
         }
         // The location layer is turned on only if it is not already enabled, so repeated clicks do
@@ -183,7 +182,7 @@ class QuoteMapView(
     private fun zoomToMarkers(myLocation: Boolean) {
         val builder = LatLngBounds.builder()
         for (quoteMapMarker in markers) {
-            builder.include(quoteMapMarker.asthetic.getPosition().toMapsLatLng())
+            builder.include(quoteMapMarker.assetDetails.coordinates.toMapsLatLng())
         }
         if (myLocation) {
             // The current location may be null before a fix is available, in which case only the
@@ -205,7 +204,7 @@ class QuoteMapView(
         // A missing value starts counting from page 1; each click moves on by one page, which
         // triggers the next fetch.
         subject.onNext(value?.plus(1) ?: 1)
-        listener?.onShowMoreResultsClicked()
+        listener?.onShowMoreRequested()
     }
 
     private fun showMarkers(
@@ -235,37 +234,37 @@ class QuoteMapView(
             } else {
                 Toast.makeText(context, R.string.location_permission_error, Toast.LENGTH_LONG).show()
             }
-            listener?.onCenterOnLocationClicked()
+            listener?.onLocationButtonTapped()
         }
 
         // A missing place or a city place gets no pin and no center-on-pin handler, matching the
         // hidden button set in initialize.
-        if (place == null || !isNonCityPlace(place)) return
+        if (place == null || !place.isNonCityPlace()) return
 
         val latLng = LatLng(place.latitude, place.longitude)
         centerOnPinButton.setOnClickListener {
             gMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng))
-            listener?.onCenterOnPinClicked()
+            listener?.onCenterPinTapped()
         }
-        gMap.a(
+        gMap.addMarker(
             MarkerOptions()
                 .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin_big))
                 .title(place.name)
                 .position(latLng)
         )
             .setTag({
-                listener?.onPlaceMarkerClicked()
+                listener?.onPlaceMarkerTapped()
                 false
             })
     }
 
     private fun createMarker(viewModel: MarkerItem): Pair<MarkerOptions, (() -> Boolean)?> {
-        return when (val d = viewModel.diffItem) {
+        return when (val d = viewModel.proposalState) {
             is AssetSummaryItem -> createOnDemandMarker(viewModel, d)
             is QuoteProposalItem -> createQuoteMarker(viewModel, d)
             is UnavailableProposalItem ->
                 createUnavailableMarker(viewModel, d)
-            is AssetQuoteProposalsItem -> createProposalMarker(viewModel, d)
+            is SubscriptionProductItem -> createProposalMarker(viewModel, d)
             else -> createUnknownMarker(viewModel)
         }
     }
@@ -287,7 +286,7 @@ class QuoteMapView(
         mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
 
         return MarkerOptions()
-            .position(bookingAssetAndQuoteViewModel.asthetic.getPosition().toMapsLatLng())
+            .position(bookingAssetAndQuoteViewModel.assetDetails.coordinates.toMapsLatLng())
             .visible(false) to null
     }
 
@@ -298,7 +297,7 @@ class QuoteMapView(
         val view: View = inflater.inflate(R.layout.view_quote_map_marker, null)
         (view.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_on_demand)
         (view.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
-            viewModel.asthetic.assetType.pinIconFor()
+            viewModel.assetDetails.accessControl.pinIconFor()
         )
         mapIconFactory.setContentView(view)
         mapIconFactory.setBackground(null)
@@ -308,7 +307,7 @@ class QuoteMapView(
         val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
             .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
-            .position(viewModel.asthetic.getPosition().toMapsLatLng()).title(viewModel.asthetic.name)
+            .position(viewModel.assetDetails.coordinates.toMapsLatLng()).title(viewModel.assetDetails.name)
             .visible(true) to { -> viewModel.onClick(view); true }
     }
 
@@ -321,20 +320,20 @@ class QuoteMapView(
 
 
         // Offers get a distinct style
-        if (firstProposal.isOffer) {
+        if (firstProposal.hasOffers) {
             (view.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_offer_quote)
         } else {
             (view.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_standard_quote)
         }
 
         (view.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
-            assetProposals.asthetic.assetType.pinIconFor()
+            assetProposals.assetDetails.accessControl.pinIconFor()
         )
 
         mapIconFactory.setContentView(view)
         mapIconFactory.setBackground(null)
 
-        if (firstProposal.isOffer) {
+        if (firstProposal.hasOffers) {
             // Offer markers use the inverse text style so the label stays readable on the offer
             // background.
             mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance_Inverse)
@@ -344,12 +343,12 @@ class QuoteMapView(
 
 
 
-        val text = firstProposal.label
+        val text = firstProposal.getPriceText(context)
         val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
             .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
-            .position(assetProposals.asthetic.getPosition().toMapsLatLng()).anchor(0.3f, 1.0f)
-            .title(assetProposals.asthetic.name)
+            .position(assetProposals.assetDetails.coordinates.toMapsLatLng()).anchor(0.3f, 1.0f)
+            .title(assetProposals.assetDetails.name)
             .visible(true) to { -> assetProposals.onClick(view); true }
     }
 
@@ -360,7 +359,7 @@ class QuoteMapView(
         val p: View = inflater.inflate(R.layout.view_quote_map_marker, null)
         (p.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_unavailable)
         (p.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
-            o.asthetic.assetType.pinIconFor()
+            o.assetDetails.accessControl.pinIconFor()
         )
         mapIconFactory.setContentView(p)
         mapIconFactory.setBackground(null)
@@ -368,14 +367,14 @@ class QuoteMapView(
 
         // The detailed reason goes into the info-window snippet, while the bitmap shows only a
         // generic unavailable label.
-        val message = unavailableProposal.unavailableResId.let { context.getString(it, *unavailableProposal.unavailableResArgs) }
+        val message = unavailableProposal.messageId.let { context.getString(it, *unavailableProposal.messageArgs) }
         val bitmap = mapIconFactory.makeIcon(context.getString(R.string.map_quote_unavailable))
         return MarkerOptions()
             .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
-            .position(o.asthetic.getPosition().toMapsLatLng()).anchor(0.15f, 1.0f)
-            .title(o.asthetic.name).snippet(message)
+            .position(o.assetDetails.coordinates.toMapsLatLng()).anchor(0.15f, 1.0f)
+            .title(o.assetDetails.name).snippet(message)
             .visible(true) to { ->
-            listener?.onUnavailableMarkerClicked()
+            listener?.onUnavailableMarkerTapped()
             // Returning false lets the map show this marker's info window with the reason, unlike
             // the other markers, which consume the click.
             o.onClick(p);false
@@ -384,23 +383,23 @@ class QuoteMapView(
 
     private fun createProposalMarker(
         assetProposals: MarkerItem,
-        firstProposal: AssetQuoteProposalsItem
+        firstProposal: SubscriptionProductItem
     ): Pair<MarkerOptions, () -> Boolean>  {
         val s = inflater.inflate(R.layout.view_quote_map_marker, null)
         (s.findViewById<View>(R.id.amu_text) as TextView).setBackgroundResource(R.drawable.bg_map_marker_text_standard_subscription)
         (s.findViewById<View>(R.id.image) as AppCompatImageView).setImageResource(
-            assetProposals.asthetic.assetType.pinIconFor()
+            assetProposals.assetDetails.accessControl.pinIconFor()
         )
         mapIconFactory.setContentView(s)
         mapIconFactory.setBackground(null)
         mapIconFactory.setTextAppearance(R.style.BookingMap_TextAppearance)
 
-        val text: CharSequence = firstProposal.formatLabel(context)
+        val text: CharSequence = firstProposal.formatPriceText(context)
         val bitmap = mapIconFactory.makeIcon(text)
         return MarkerOptions()
             .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
-            .position(assetProposals.asthetic.getPosition().toMapsLatLng()).anchor(0.3f, 1.0f)
-            .title(assetProposals.asthetic.name)
+            .position(assetProposals.assetDetails.coordinates.toMapsLatLng()).anchor(0.3f, 1.0f)
+            .title(assetProposals.assetDetails.name)
             .visible(true) to { ->
             assetProposals.onClick(s)
             true
@@ -417,16 +416,16 @@ class QuoteMapView(
         timber.log.Timber.e(e)
         // The snackbar is posted to the main thread because the error may arrive on a background
         // scheduler.
-        SchedulerProvider.mainThread().c { onErrorFor(e) }
+        SchedulerProvider.mainThread().scheduleDirect { onErrorFor(e) }
     }
 
     private fun onErrorFor(t: Throwable) {
         // The snackbar stays until dismissed; retry re-runs the failed page request through
         // refreshSubject.
-        Snackbar.j0(coordinator, t.toUserMessage(), Snackbar.LENGTH_INDEFINITE)
-            .m0(
+        Snackbar.make(coordinator, t.toUserMessage(), Snackbar.LENGTH_INDEFINITE)
+            .setAction(
                 R.string.common_retry
             ) { refreshSubject.onNext(Unit) }
-            .U()
+            .show()
     }
 }
