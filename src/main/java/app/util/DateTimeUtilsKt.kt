@@ -15,16 +15,16 @@ val parisZone: ZoneId = ZoneId.of("Europe/Paris")
 
 fun LocalDate.yearMonth(): YearMonth = YearMonth.of(year, month)
 
-fun ZonedDateTime.isSameZone(other: ZonedDateTime?) = y() == other?.y()
+fun ZonedDateTime.isSameZone(other: ZonedDateTime?) = zone == other?.zone
 
 /**
  * When the remainder is zero, no minutes are added; seconds are still dropped.
  */
 fun LocalDateTime.roundUpToMinuteStep(minutesShift: Long): LocalDateTime =
     run {
-        this.O().let { step ->
+        this.minute.toLong().let { step ->
             if (step % minutesShift > 0) {
-                m0(minutesShift - step % minutesShift).truncatedTo(ChronoUnit.MINUTES)
+                plusMinutes(minutesShift - step % minutesShift).truncatedTo(ChronoUnit.MINUTES)
             } else {
                 truncatedTo(ChronoUnit.MINUTES)
             }

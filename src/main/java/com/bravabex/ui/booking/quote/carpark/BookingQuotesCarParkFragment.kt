@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
@@ -69,7 +70,7 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
             )
         } else {
             findNavController().navigate(
-                CarParkFragmentDirections.bookingCarParkToPreparePurchase(assetSummary, quoteProposal, distance, quoteProposal.vehicleRight)
+                CarParkFragmentDirections.actionBookingCarParkToBookingVehicleRightFragment(assetSummary, quoteProposal, distance, quoteProposal.vehicleRight)
             )
         }
     }
@@ -87,7 +88,7 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
 
     override fun showOpeningHours(list: List<OpeningHours>, carParkName: String) {
         // The tag lets the child fragment manager identify the opening hours dialog.
-        OpeningHoursDialogFragment.newInstance(list, carParkName).show(childFragmentManager, "OPENING_HOURS")
+        OpeningHoursDialogFragment.newInstanceWithHours(list, carParkName).show(childFragmentManager, "OPENING_HOURS")
     }
 
     override fun onRefresh() {
@@ -123,7 +124,7 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
     }
 
     override fun onQuoteUnavailable() {
-        binding.imageView.show()
+        binding.imageView.isVisible = true
     }
 
     /**
@@ -132,14 +133,14 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
      */
     override fun onPause() {
         super.onPause()
-        viewModel.setListener(null)
-        carParkViewModel.setNavigator(null)
+        viewModel.setViewListener(null)
+        carParkViewModel.navigator = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setListener(this)
-        carParkViewModel.setNavigator(this)
+        viewModel.setViewListener(this)
+        carParkViewModel.navigator = this
     }
 
     override fun onViewCreated(
@@ -153,9 +154,9 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return viewModelFactory.create(navArgs.assetSummary, navArgs.startTime, navArgs.endTime, navArgs.quoteProposals) as T
+                    return viewModelFactory.create(navArgs.assetSummary, navArgs.start, navArgs.end, navArgs.quoteProposals) as T
                 }
             }
         )[BookingQuotesCarParkViewModel::class.java].also {
@@ -163,12 +164,12 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
             // this fragment's lifecycle.
             if (it is LifecycleObserver) lifecycle.addObserver(it)
         }
-        binding.carParkViewModel = viewModel
+        binding.setCarParkViewModel(viewModel)
 
         carParkViewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory{
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return drameRexFactory.createFromSummary(navArgs.assetSummary) as T
                 }
             }
@@ -176,7 +177,7 @@ class BookingQuotesCarParkFragment : BaseFragment(), BookingQuotesCarParkViewMod
             if (it is LifecycleObserver) lifecycle.addObserver(it)
         }
 
-        binding.assetViewModel = carParkViewModel
+        binding.setAssetViewModel(carParkViewModel)
 
         // Bindings are flushed synchronously here so the layout is complete before the postponed
         // transition is released on the next line.

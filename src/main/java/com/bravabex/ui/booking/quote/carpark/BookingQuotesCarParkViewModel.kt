@@ -13,7 +13,7 @@ import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.util.distance.Distance
-import datetime.roundUpToMinuteStep
+import app.util.roundUpToMinuteStep
 import errors.ErrorMapper
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
@@ -85,7 +85,7 @@ class BookingQuotesCarParkViewModel(
     init {
         // With no start given, the default start is one hour from now, rounded up to a 15-minute
         // step. For example, 10:07 becomes 11:15.
-        val actualStart = start ?: roundUpToMinuteStep(LocalDateTime.now().plusHours(1), 15)
+        val actualStart = start ?: LocalDateTime.now().plusHours(1).roundUpToMinuteStep(15)
         startDate = ObservableField(actualStart)
         // With no end given, the end falls six hours after the start in use, whether that start
         // was passed in or computed.
@@ -97,14 +97,14 @@ class BookingQuotesCarParkViewModel(
     }
 
     private fun nextSlotStart(): LocalDateTime =
-        roundUpToMinuteStep(LocalDateTime.now(), 15)
+        LocalDateTime.now().roundUpToMinuteStep(15)
 
     private fun loadQuotes() {
         disposables.clear()
         // Clearing first disposes any request still running, so a retry or refresh replaces the
         // earlier fetch instead of racing it. Both dates are non-null because init always sets
         // them.
-        disposables += getQuotesForAssetWithDates(assetSummary.assetId, startDate.get()!!, endDate.get()!!)
+        disposables += getQuotesForAssetWithDates.fetchForAsset(assetSummary.assetId, startDate.get()!!, endDate.get()!!)
             .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe {
                 // Previous results and errors are wiped before the new request starts, so the view
@@ -124,10 +124,10 @@ class BookingQuotesCarParkViewModel(
 
     private fun onError(e: Throwable) {
         error.set(InfoActionItem(
-            title = ErrorMapper.messageFor(e),
+            titleRes = ErrorMapper.messageFor(e),
             actions = listOf(ActionViewModel(
-                title = R.string.common_retry,
-                action = ::loadQuotes
+                text = R.string.common_retry,
+                onClick = ::loadQuotes
             ))
         ))
     }
@@ -144,9 +144,9 @@ class BookingQuotesCarParkViewModel(
         )
         // hasProposals is set apart from quoteState, so an empty result still yields a quote item,
         // and this flag alone tells the view that nothing is available.
-        hasProposals.set(proposals.proposals.isNotEmpty())
-        locationName.set(proposals.summary.location.name)
-        detailText.set(proposals.summary.ownerName)
+        hasProposals.set(proposals.quotes.isNotEmpty())
+        locationName.set(proposals.assetSummary.location.name)
+        detailText.set(proposals.assetSummary.ownerName)
     }
 
     fun refresh() {
