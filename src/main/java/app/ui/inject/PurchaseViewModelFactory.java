@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import usecase.OrderCompletedUseCase;
+import order.OrderCompletedUseCase;
 
 import ui.format.PriceFormat;
 

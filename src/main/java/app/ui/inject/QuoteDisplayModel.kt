@@ -5,7 +5,7 @@ import app.binding.input.ServiceFeesSheet
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import ui.event.linkify
-import ui.format.UITimeFormatters
+import ui.format.DateFormatters as UITimeFormatters
 import ui.format.PriceFormat
 
 /**
@@ -14,14 +14,14 @@ import ui.format.PriceFormat
 class QuoteDisplayModel(private val proposal: QuoteProposal, private val priceFormatter: PriceFormat) {
     val endTimeText: String = UITimeFormatters.DATE_TIME_MEDIUM.format(proposal.end)
     val startTimeText: String = UITimeFormatters.DATE_TIME_MEDIUM.format(proposal.start)
-    val basePriceText = priceFormatter.format(proposal.pricing.base)
+    val basePriceText = priceFormatter.format(proposal.pricing.product)
     /**
      * This is true whenever a fee object exists, even one with an amount of zero.
      */
     val hasFees: Boolean = proposal.pricing.fees != null
-    val priceText: String? = proposal.pricing.extras?.let { priceFormatter.format(it) }
+    val priceText: String? = proposal.pricing.other?.let { priceFormatter.format(it) }
     val totalPriceText = priceFormatter.format(proposal.price)
-    val description = proposal.description?.let { linkify(it) }
+    val description = proposal.description?.linkify()
     private val hasExtras = proposal.offers.isNotEmpty()
 
     /**

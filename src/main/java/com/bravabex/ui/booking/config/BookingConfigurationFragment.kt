@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.booking.BookingConfigFactory
-import app.booking.BookingConfigFragmentArgs
+import app.booking.BookingConfigurationFragmentArgs as BookingConfigFragmentArgs
 import app.databinding.BookingConfigBinding
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
@@ -81,7 +81,7 @@ class BookingConfigurationFragment : BaseLoginFragment(), BookingConfigViewModel
         // return the existing one, so changed navigation args are ignored on re-creation.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.create(
                     args.assetSummary,
                     args.quoteProposal,
@@ -95,7 +95,7 @@ class BookingConfigurationFragment : BaseLoginFragment(), BookingConfigViewModel
                 lifecycle.addObserver(this)
             }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Log Booking config fragment visited event
         analytics.screen(Analytics.ScreenName.BOOKING_CONFIG_DETAILS)

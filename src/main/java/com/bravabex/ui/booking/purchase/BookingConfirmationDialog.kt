@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
 import base.BaseDialogFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
@@ -120,19 +121,19 @@ class BookingConfirmationDialog : BaseDialogFragment(),
         // finalizationIsComplete and showChallengeWindow touch fragments and listeners.
         DisposableUtils.add(disposables,
                 viewModel.orderSubject
-                        .m0(SchedulerProvider.io())
-                        .Y(SchedulerProvider.mainThread())
-                        .i0 { order ->
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribe { order ->
                             finalizationIsComplete(order)
                         }
         )
 
         DisposableUtils.add(disposables,
-                viewModel.orderChallengeSubject
-                        .m0(SchedulerProvider.io())
-                        .Y(SchedulerProvider.mainThread())
-                        .J(ChallengeResultPredicate)
-                        .i0 {
+                viewModel.challengeSubject
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.mainThread())
+                        .filter(ChallengeResultPredicate)
+                        .subscribe {
                             // Non-null holds because ChallengeResultPredicate only lets through
                             // values whose isPresent is true.
                             showChallengeWindow(it.value!!)
@@ -174,17 +175,17 @@ class BookingConfirmationDialog : BaseDialogFragment(),
                     // The unchecked cast assumes only PurchasePresenter is ever requested from
                     // this provider. Any other class would fail at the call site with
                     // ClassCastException.
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return viewModelFactory.createPurchaseViewModel(
                                 getAssetSummary(),
                                 getProposal(),
                                 getVehicle(),
                                 getPaymentSource(),
-                                height = screenSize.y - insetSquared,
-                                width = screenSize.x - insetSquared,
-                                agent = agentProvider,
+                                browserScreenHeight = screenSize.y - insetSquared,
+                                browserScreenWidth = screenSize.x - insetSquared,
+                                browserUserAgent = agentProvider,
                                 address = getAddress(),
-                                addressDelivery = getDeliveryAddress()
+                                deliveryAddress = getDeliveryAddress()
                         ) as T
                     }
                 })
@@ -199,7 +200,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
         }
         this.viewModel = viewModel
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Starts the purchase only on first creation. After a configuration change the ViewModel
         // is retained by the provider and keeps its in-flight purchase, so calling again would
@@ -234,26 +235,26 @@ class BookingConfirmationDialog : BaseDialogFragment(),
 
         NeoDialogBuilder(requireContext())
                 .addMessage(message)
-                .addMessage(R.string.order_overrides_ask_continue,
-                        semiBold = true)
+                .addMessageRes(R.string.order_overrides_ask_continue,
+                        strong = true)
                 .addPrimaryButton(R.string.common_back) {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_CANCELLED)
-                    z5()
+                    dismiss()
                 }
                 .addSecondaryButton(R.string.order_overrides_do_continue) {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_ALLOWED)
-                    viewModel.purchase(userConfirmedConflict = true)
+                    viewModel.purchase(startInProgress = true)
                 }
                 .setOnDismiss {
                     analytics.track(Analytics.SegmentEvents.ORDER_OVERRIDES_CANCELLED)
-                    z5()
+                    dismiss()
                 }
                 .show()
     }
 
 
     override fun onRetryRequested() {
-        z5()
+        dismiss()
     }
 
     override fun onInvalidNif() {
@@ -265,7 +266,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
      */
     override fun onSessionLimitReached() {
         findListener()?.onBookingConfirmed()
-        z5()
+        dismiss()
     }
 
     override fun onChallengeFailed(exception: Exception) {
@@ -286,17 +287,17 @@ class BookingConfirmationDialog : BaseDialogFragment(),
 
 
     override fun onChallengeCancelled() {
-        viewModel.cancel()
+        viewModel.onPurchaseDeclined()
     }
 
     override fun onChallengeClosed() {
-        viewModel.close()
+        viewModel.onPurchaseCancelled()
     }
 
 
     override fun onQuoteExpired() {
         findListener()?.onBookingCancelled()
-        z5()
+        dismiss()
     }
 
     private fun finalizationIsComplete(order: ProductOrder) {
@@ -307,22 +308,22 @@ class BookingConfirmationDialog : BaseDialogFragment(),
         val orderId = exception.orderId
         val url = exception.challengeUri
 
-        val defaultUri = viewModel.redirectConfig.defaultUri
-        val successUri = viewModel.redirectConfig.successUri
-        val failureUri = viewModel.redirectConfig.failureUri
+        val cancelUrl = viewModel.redirectConfig.cancelUrl
+        val successUrl = viewModel.redirectConfig.successUrl
+        val failureUrl = viewModel.redirectConfig.failureUrl
 
         BookingChallengeFragment.newInstance(
                 orderId = orderId,
                 challengeUri = url,
-                defaultUri = defaultUri,
-                successUri = successUri,
-                failureUri = failureUri
-        ).M5(childFragmentManager, TAG_CHALLENGE_WINDOW)
+                successUrl = successUrl,
+                failureUrl = failureUrl,
+                cancelUrl = cancelUrl
+        ).show(childFragmentManager, TAG_CHALLENGE_WINDOW)
 
         // Clears the subject after opening the window so that the still-present exception is not
         // replayed. The predicate drops absent values, so a later resubscribe in onResume cannot
         // open a second challenge window.
-        viewModel.orderChallengeSubject.onNext(Maybe.absent())
+        viewModel.challengeSubject.onNext(Maybe.empty())
     }
 
 

@@ -43,7 +43,7 @@ class BookingPreparePurchaseFragment : PreparePurchaseFragment(), BookingPrepare
   override fun onOrderPlaced(order: ProductOrder) {
     // The next screen depends on the placed order, so the directions are built from it, not fixed
     // here.
-    val directions = PurchaseNavigation.toDirections(order)
+    val directions = PurchaseNavigation.actionToBookingSuccess(order)
     findNavController().navigate(directions)
   }
 
@@ -54,13 +54,13 @@ class BookingPreparePurchaseFragment : PreparePurchaseFragment(), BookingPrepare
       .show()
   }
 
-  private fun showAddressEditor(address: UserPostalAddress) {
+  private fun showAddressEditor(address: UserPostalAddress?) {
     val fragment = EditUserAddressFragment.newInstance(address)
     // The saved address is pushed straight into the address field so the form uses the corrected
     // value.
     fragment.setListener(object : EditUserAddressFragment.AddressSavedListener {
       override fun onAddressSaved(userAddress: UserPostalAddress) {
-        viewModel.addressField.select(userAddress)
+        viewModel.address.set(userAddress)
       }
     })
     fragment.show(childFragmentManager, "")
@@ -70,7 +70,7 @@ class BookingPreparePurchaseFragment : PreparePurchaseFragment(), BookingPrepare
    * Called when the stored address fails the NIF format check; the user must confirm before the
    * editor opens on that address.
    */
-  override fun setAddress(address: UserPostalAddress) {
+  override fun setAddress(address: UserPostalAddress?) {
     AlertDialog.Builder(requireContext())
       .setMessage(R.string.nif_wrong_format)
       .setPositiveButton(R.string.dialog_ok) { _, _ -> showAddressEditor(address) }
@@ -110,22 +110,22 @@ class BookingPreparePurchaseFragment : PreparePurchaseFragment(), BookingPrepare
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T = bookingPurchaseViewModelFactory
         .createViewModel(
-          assets = navArgs.assetSummary,
+          asset = navArgs.assetSummary,
           proposal = navArgs.quoteProposal,
-          walkingDistance = navArgs.walkingDistance,
+          walkingDistanceInMeters = navArgs.walkingDistanceInMeters,
           selectedVehicle = navArgs.selectedVehicle,
-          selectedAddress = navArgs.selectedAddress
+          initialAddress = navArgs.selectedAddress
         ) as T
     }).get(BookingPreparePurchaseViewModel::class.java)
     (viewModel as? LifecycleObserver)?.let {
       lifecycle.addObserver(it)
     }
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     // Installment details of the chosen tariff go with the screen event.
     analytics.screen(
       screenName = Analytics.ScreenName.BOOKING_PURCHASE,
-      optProps = EventProperties.optionalInstallmentsProperties(
-        navArgs.quoteProposal.tarification().installments()))
+      properties = EventProperties.optionalInstallmentsProperties(
+        navArgs.quoteProposal.tarification.installments))
   }
 }

@@ -30,13 +30,11 @@ class BookingPreparePurchaseViewModel(
   ) : GenericPreparePurchaseViewModel(
   asset = asset,
   proposal = proposal,
-  walkingDistance = walkingDistanceInMeters,
+  walkingDistanceInMeters = walkingDistanceInMeters,
   selectedVehicle = selectedVehicle,
   priceFormatter = priceFormatter,
   analytics = analytics,
-  selectedAddress = initialAddress,
-  abTestingCoordinator = null,
-  hasRetractPeriod = true
+  initialAddress = initialAddress
 ) {
   interface Listener {
     fun onRetractRequired()

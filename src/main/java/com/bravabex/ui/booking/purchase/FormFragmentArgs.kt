@@ -115,7 +115,7 @@ class FormFragmentArgs : BaseDialogFragment() {
     override fun onPause() {
         // Subscriptions are dropped on pause and recreated in onResume, so outcomes are only
         // delivered to the listener while the dialog is resumed.
-        disposables.g()
+        disposables.clear()
         super.onPause()
     }
 

@@ -52,14 +52,14 @@ open class GenericPreparePurchaseViewModel(
     val address: ObservableField<UserPostalAddress> = ObservableField(initialAddress)
     val paymentIsNeeded = ObservableBoolean(proposal.tarification.isPaymentNeeded)
 
-    val paymentModes: List<PaymentMode> = proposal.tarification.paymentModes
+    val paymentModes: List<PaymentMode> = proposal.tarification.allowedPaymentMethods
     val selectedIndex: ObservableInt = ObservableInt()
     private val loading = ObservableBoolean(false)
     val tosAccepted = ObservableBoolean(false)
 
     val vehicleInfo = VehicleNameFormatter(selectedVehicle)
     val installmentCalculator = InstallmentSelector(
-        proposal.tarification.installmentCount,
+        proposal.tarification.installments,
         priceFormatter,
         analytics)
 
@@ -117,7 +117,7 @@ open class GenericPreparePurchaseViewModel(
         }
 
         val address = getCurrentAddress()
-        val installment = installmentCalculator.selectedInstallment
+        val installment = installmentCalculator.getSelectedInstallment()
 
         // The !! relies on validateInputs having rejected a null card whenever paymentIsNeeded is
         // true.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.bravabex.analytics.Analytics
 import app.payment.addcard.AddPaymentCardDialog
-import webview.WebViewArgs
+import app.ui.dialogs.WebViewFragmentArgs as WebViewArgs
 import com.bravabex.domain.account.car.Vehicle
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
@@ -18,7 +18,7 @@ import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import extensions.BrowserUtils
 
 /**
@@ -27,7 +27,7 @@ import extensions.BrowserUtils
  */
 @Suppress("TooManyFunctions")
 abstract class PreparePurchaseFragment :
-    BaseLoginFragment(trackErrors = true),
+    BaseLoginFragment(forceAuth = true),
     GenericPreparePurchaseViewModel.PreparePurchaseView,
     AddPaymentCardDialog.PaymentListener,
     BookingConfirmationDialog.BookingConfirmationListener {
@@ -40,7 +40,7 @@ abstract class PreparePurchaseFragment :
      * Leaving the card dialog without saving closes this screen.
      */
     override fun onDialogCancelled() {
-        Navigation.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**
@@ -103,7 +103,7 @@ abstract class PreparePurchaseFragment :
         payment: UserPaymentSource,
         address: UserPostalAddress?,
         deliveryAddress: UserPostalAddress?) {
-        BookingConfirmationDialog.newInstance(
+        BookingConfirmationDialog.createInstance(
             asset,
             proposal,
             vehicle,
@@ -137,10 +137,10 @@ abstract class PreparePurchaseFragment :
     override fun showTerms(url: String?) {
         if (url.isNullOrBlank()) {
             startActivity(
-                TosActivity.contract.createDefaultIntent(
+                TosActivity.createDefaultIntent(
                     requireContext()))
         } else {
-            Navigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.webViewFragment,
                     WebViewArgs(url).toBundle())
         }

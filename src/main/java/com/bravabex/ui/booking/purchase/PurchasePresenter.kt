@@ -53,14 +53,14 @@ class PurchasePresenter(
 
     companion object {
         private val DATE_FORMATTER =
-            DateTimeFormatter.i(FormatStyle.SHORT)
+            DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
     }
 
     val assetTitle = assetSummary.assetName
     private val assetLocation = assetSummary.ownerName
 
     val orderSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<ProductOrder>()
-    val challengeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<pj.i_2<OrderChallengeRequestException>>()
+    val challengeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<app.util.Maybe<OrderChallengeRequestException>>()
 
     /**
      * Redirect URLs and browser details sent with the purchase
@@ -121,7 +121,7 @@ class PurchasePresenter(
             is OrderChallengeRequestException -> {
                 // A 3DS challenge is not a final error; it is pushed to challengeSubject so the
                 // screen can run the challenge and later resume with purchaseWithOrderId.
-                challengeSubject.onNext(pj.j_2.a(throwable))
+                challengeSubject.onNext(app.util.Maybe(throwable))
                 0
             }
             is ReservationImpossibleWithDebtException -> {
@@ -175,7 +175,7 @@ class PurchasePresenter(
         // A null orderId starts a new purchase of the quote; a known orderId only waits for that
         // existing order, as after a challenge, without buying again.
         val single = if (orderId == null) {
-            doPurchaseQuoteUseCase.purchaseAndWait2(
+            doPurchaseQuoteUseCase.purchaseAndWait(
                 quoteProposal,
                 vehicle,
                 payment,
@@ -188,18 +188,18 @@ class PurchasePresenter(
             doPurchaseQuoteUseCase.waitForOrder(orderId)
         }
         val disposable = single
-            .C(SchedulerProvider.background())
-            .t(SchedulerProvider.main())
-            .h {
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(SchedulerProvider.main())
+            .doOnSubscribe {
                 // Runs on subscribe: shows progress and clears the previous error before the new
                 // attempt.
                 processing.set(true)
                 errorMessageRes.set(0)
             }
-            .f { hideProgress() }
+            .doFinally { hideProgress() }
             // log errors before they reach onPurchaseError
-            .g(ErrorLogger.ERROR_LOGGER)
-            .i {
+            .doOnError(ErrorLogger.ERROR_LOGGER)
+            .doOnSuccess {
                 // Reported only on success, with the quoted price amount and the currency taken
                 // from the returned order.
                 orderCompletedUseCase.execute(
@@ -212,7 +212,7 @@ class PurchasePresenter(
                     it.price.currency.currencyCode
                 )
             }
-            .A(OrderSubjectForwarder(orderSubject), this::onPurchaseError)
+            .subscribe(OrderSubjectForwarder(orderSubject), this::onPurchaseError)
         // Tied to compositeDisposable so the request is dropped with the view model.
         compositeDisposable.plusAssign(disposable)
     }
