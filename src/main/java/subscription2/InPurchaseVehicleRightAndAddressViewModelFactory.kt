@@ -26,13 +26,13 @@ class InPurchaseVehicleRightAndAddressViewModelFactory(
         proposal: QuoteProposal,
         assetSummary: AssetSummary
     ) = InPurchaseVehicleRightAndAddressViewModel(
-        RightVehiclesUseCase = useCase,
-        inputRight = right,
-        initialProduct = proposal,
+        getVehiclesUseCase = useCase,
+        requestedVehicleRight = right,
+        quoteProposal = proposal,
         assetSummary = assetSummary,
-        priceFormat = priceFormatter,
+        priceFormatter = priceFormatter,
         analytics = analytics,
-        sharedPreferencesManager = sharedPrefsConfigPhoneManager,
+        phoneConfigManager = sharedPrefsConfigPhoneManager,
         abTestingCoordinator = abTestingCoordinator,
     )
 }

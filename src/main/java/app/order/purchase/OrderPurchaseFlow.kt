@@ -27,7 +27,7 @@ class OrderPurchaseFlow(
      */
     fun waitForOrder(orderId: String): Single<ProductOrder> {
         return pollOrder(orderId)
-            .f { repository.requestSync(force = true) }
+            .doFinally { repository.requestSync(force = true) }
     }
 
     fun purchaseAndWait(
@@ -44,16 +44,16 @@ class OrderPurchaseFlow(
         return repository.purchaseOrder(
             start = proposal.start,
             end = proposal.end,
-            userPaymentSource = payment,
+            payment = payment,
             quoteId = proposal.id,
             vehicle = vehicle,
-            utm = utmManager.parameters,
-            payment3DSChallengeParams = challengeParams,
+            utmParameters = utmManager.parameters,
+            challengeParams = challengeParams,
             userAddress = userAddress,
-            allowBillingOverride = allowOverrides,
-            delivery = deliveryAddress
+            allowOverrides = allowOverrides,
+            deliveryAddress = deliveryAddress
         )
-            .m { newOrder ->
+            .flatMap { newOrder ->
                 if (newOrder.status == OrderStatus.PENDING) {
                     // if pending - wait for completion
                     pollOrder(newOrder.id)
@@ -62,7 +62,7 @@ class OrderPurchaseFlow(
                     resolveOrderStatus(newOrder)
                 }
             }
-            .f { repository.requestSync(force = true) }
+            .doFinally { repository.requestSync(force = true) }
     }
 
     /**
@@ -75,7 +75,7 @@ class OrderPurchaseFlow(
             OrderStatus.CANCELLED ->
                 Single.error(PurchasedFailedWithUnknownReasonException(order.status))
             OrderStatus.NEEDS_COMPLETION ->
-                Single.error(OrderChallengeRequestException(order.completionChallenge!!.uri, order.id))
+                Single.error(OrderChallengeRequestException(order.completionChallenge!!.completionUrl, order.id))
             else -> Single.just(order)
         }
 
@@ -84,11 +84,11 @@ class OrderPurchaseFlow(
      * if none arrives within 30 seconds the result errors with a timeout.
      */
     private fun pollOrder(id: String): Single<ProductOrder> =
-        repository.observeOrder(orderId = id, cacheElseNetwork = true)
-            .J(NotPendingFilter)
-            .L()
-            .E(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())
-            .m { resolveOrderStatus(it) }
+        repository.observeOrder(orderId = id, active = true)
+            .filter(NotPendingFilter)
+            .firstOrError()
+            .timeout(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())
+            .flatMap { resolveOrderStatus(it) }
 
     companion object {
         /**

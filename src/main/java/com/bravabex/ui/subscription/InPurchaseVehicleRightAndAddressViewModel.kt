@@ -26,7 +26,7 @@ import org.threeten.bp.ZoneId
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import subscription2.SubscriptionQuoteViewModel
-import subscription2.getDescriptionRes
+import subscription2.getRightStatusDescriptionRes
 import ui.carpark.CarParkItem
 import ui.format.DateFormatters
 import ui.format.PriceFormat
@@ -134,19 +134,19 @@ class InPurchaseVehicleRightAndAddressViewModel(
         disposables += selectedSpinnerItem.toObservable().subscribe {
             val vehicleItem = it as? VehicleAndRightSpinnerItem
             val right = vehicleItem?.vehicleAndRight
-            rightNotActive.set(vehicleItem != null && right != null && !right.isValid())
-            rightActive.set(vehicleItem != null && right != null && right.isValid())
+            rightNotActive.set(vehicleItem != null && right != null && !right.isValid)
+            rightActive.set(vehicleItem != null && right != null && right.isValid)
             val newRightInfo = right?.run { RightStatusPresentation(rightStatus, expiration) }
             // The summary keeps its last value when the selection has no right.
             newRightInfo?.run { rightSummary.set(this) }
-            rightStatusLabel.set(getDescriptionRes(vehicleItem?.vehicleAndRight?.rightStatus))
+            rightStatusLabel.set(getRightStatusDescriptionRes(vehicleItem?.vehicleAndRight?.rightStatus))
             // 0 when no right is selected
-            vehicleRightCount.set(newRightInfo?.actionTextRes ?: 0)
+            vehicleRightCount.set(newRightInfo?.actionText ?: 0)
             // An empty string rather than null, so startDateArgs always gets a one-element array.
             startDateText.set(
                 vehicleItem?.vehicleAndRight?.expiration
                     ?.atZone(ZoneId.systemDefault())
-                    ?.format(DateFormatters.shortDate) ?: ""
+                    ?.format(DateFormatters.DATE_WITH_SLASHES) ?: ""
             )
         }
     }

@@ -18,8 +18,8 @@ class VehicleAndRightSpinnerItem(val vehicleAndRight: VehicleAndRight) : Spinner
     true
 ) {
 
-    val primaryText: String = vehicleAndRight.vehicle.title
-    val secondaryText: String = vehicleAndRight.vehicle.subtitle
+    val primaryText: String = vehicleAndRight.vehicle.displayName
+    val secondaryText: String = vehicleAndRight.vehicle.plateNumber
 
     override fun describeContents(): Int = 0
 

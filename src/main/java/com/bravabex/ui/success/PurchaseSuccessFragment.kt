@@ -79,7 +79,7 @@ class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listene
 		viewModel = ViewModelProvider(
 			this,
 			object : ViewModelProvider.Factory {
-				override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+				override fun <T : ViewModel> create(modelClass: Class<T>): T {
 					return PurchaseSuccessViewModel(navArgs.order, priceFormatter) as T
 				}
 			}
@@ -88,10 +88,10 @@ class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listene
 			lifecycle.addObserver(viewModel as LifecycleObserver)
 		}
 
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 
 		// Tracked on each view creation, so returning from the back stack counts again.
-		analytics.trackScreen(ScreenName.BOOKING_SUCCESS)
+		analytics.screen(ScreenName.BOOKING_SUCCESS)
 	}
 
 	override fun onAccessControlRequested(access: AccessControl) {
@@ -106,7 +106,7 @@ class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listene
 				ScreenName.BOOKING_SUCCESS))
 		// Finishing the activity removes the success screen from the back stack after opening
 		// referral.
-		startActivity(context?.let { ReferralActivity.newIntent(it) })
+		startActivity(ReferralActivity.newIntent(requireContext()))
 		activity?.finish()
 	}
 

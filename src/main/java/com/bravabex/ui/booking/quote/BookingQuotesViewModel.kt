@@ -177,7 +177,7 @@ class BookingQuotesViewModel(
     private fun showDirections(asset: AssetSummary) {
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
-        disposables.plusAssign(handsFreeActivated()
+        disposables.plusAssign(handsFreeActivated.observeActivated()
                 .observeOn(SchedulerProvider.io())
                 .subscribe { useHandsFree ->
                     if (useHandsFree) {

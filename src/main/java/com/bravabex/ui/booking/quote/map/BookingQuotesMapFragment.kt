@@ -57,7 +57,7 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
     private lateinit var map_view: MapView
     private val disposables = CompositeDisposable()
 
-    companion object
+    companion object {}
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
