@@ -19,13 +19,13 @@ class HomeEventsUseCase(
      */
     fun loadHomeEvents(refresh: Boolean): Single<List<EventItem>> {
         return placesRepository.getLatestItems(maxItems = 3)
-            .y(emptyList())
-            .m { suggestions ->
+            .onErrorReturnItem(emptyList())
+            .flatMap { suggestions ->
                 val events = suggestions.map { PairFactory.create(it.latitude, it.longitude) }
                 // No current location is given here, only the coordinates of recent places.
                 eventRepository.getEventsToDisplay(null, events, refresh)
             }
-            .s { response ->
+            .map { response ->
                 localEvents.buildCovidEvents(location = null) + response
             }
     }

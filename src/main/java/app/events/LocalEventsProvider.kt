@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import app.setup.RemoteConfigManager
 import com.bravabex.data.commons.toLocation
+import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.commons.HtmlString
 import com.bravabex.domain.commons.Location
 import com.bravabex.domain.order.ProductType
@@ -49,9 +50,9 @@ class LocalEventsProvider(
             context, 0,
             BookingFlowActivity.createQuotesSearchIntent(
                 context = context,
-                args = QuotesInitialSearchArgs(
+                initialSearchArgs = QuotesInitialSearchArgs(
                     location = finalLocation,
-                    accessModes = listOf("INDIGO"),
+                    accessModes = listOf(AccessControl.HANDS_ON_WHEEL),
                     types = listOf(ProductType.ON_DEMAND)
                 )
             ), 0

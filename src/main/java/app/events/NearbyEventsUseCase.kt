@@ -23,18 +23,18 @@ class NearbyEventsUseCase(
      * The first repository call always forces a refresh; the fallback below does not.
      */
     fun getEvents(): Maybe<List<EventItem>> =
-        placesRepository.getLatestItems(maxItems = 3).y(emptyList())
-        .m { suggestions ->
+        placesRepository.getLatestItems(maxItems = 3).onErrorReturnItem(emptyList())
+        .flatMap { suggestions ->
             val events = suggestions.map { PairFactory.create(it.latitude, it.longitude) }
             // Local events are concatenated before repository results, so a local event wins the
             // single slot.
             eventRepository.getEventsToDisplay(geolocProvider.getLastknownLocation(), events, true)
-                .g(EventsErrorLogger)
-                .w(FallbackEventsMapper(events))
-                .y(emptyList())
+                .doOnError(EventsErrorLogger)
+                .onErrorResumeNext(FallbackEventsMapper(events))
+                .onErrorReturnItem(emptyList())
 
         }
-            .o { resultFromRepository ->
+            .flatMapMaybe { resultFromRepository ->
                 val eventResponse =
                     localEventSource.buildCovidEvents(geolocProvider.getLastknownLocation()) + resultFromRepository
                 // Only the first event is kept

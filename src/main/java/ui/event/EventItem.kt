@@ -1,6 +1,6 @@
 package ui.event
 
-import app.events.PromoEvent
+import com.bravabex.domain.promo.BookableOfferEvent as PromoEvent
 import com.bravabex.ui.event.EventRenderingType
 import event.FeatureFlags
 

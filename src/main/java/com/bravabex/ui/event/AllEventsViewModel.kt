@@ -16,7 +16,7 @@ import errors.ErrorMapper
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
-import ui.event.EventItemViewModel
+import ui.event.EventItem as EventItemViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**

@@ -13,7 +13,7 @@ import com.bravabex.domain.promo.LocalIntentEvent
 import logging.Logger
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
-import ui.event.EventItemViewModel
+import ui.event.EventItem as EventItemViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -59,7 +59,7 @@ class HomeEventsViewModel: BaseViewModel(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun fetchData() {
-        val disposable = eventsRepository.events
+        val disposable = eventsRepository.getEvents()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe { loading.set(false) }

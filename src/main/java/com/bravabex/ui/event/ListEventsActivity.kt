@@ -51,8 +51,8 @@ class ListEventsActivity : DaggerComposeActivity(), AllEventsViewModel.EventActi
             // ON_CREATE hook.
             lifecycle.addObserver((viewModel as LifecycleObserver))
         }
-        setComposeContents {
-            showListEventsScreen(viewModel)
+        setContent {
+            ListEventsScreen(viewModel)
         }
     }
 

@@ -11,14 +11,14 @@ import androidx.compose.runtime.getValue
 import com.bravabex.ui.compose.event.EventCard
 import ui.event.EventItem
 import ui.commons.InfoActionItem
-import screens.FullScreenEmptyState
-import screens.FullScreenLoading
-import state.observeBooleanAsState
-import state.observeFieldAsState
+import app.compose.FullScreenEmptyState
+import app.compose.FullScreenLoading
+import app.ui.compose.observeAsState as observeBooleanAsState
+import app.ui.compose.observeAsState as observeFieldAsState
 import compose.theme.ChartSpacing
 
 @Composable
-private fun ListEventsScreen(model: AllEventsViewModel) {
+fun ListEventsScreen(model: AllEventsViewModel) {
     val loading: Boolean by model.loading.observeBooleanAsState()
     val error: InfoActionItem? by model.error.observeFieldAsState()
     val eventItems: List<EventItem>? by model.events.observeFieldAsState()
@@ -42,13 +42,13 @@ fun Events(
     items: List<EventItem>
 ) = LazyColumn(
     contentPadding = PaddingValues(ChartSpacing.spacing16),
-    verticalArrangement = Arrangement.spacedBy(ChartSpacing.itemSpacing)
+    verticalArrangement = Arrangement.spacedBy(ChartSpacing.spacing16)
 ) {
-    // Keying by event id keeps each card's state bound to its event when the list is reordered or
+    // Keying by event title keeps each card's state bound to its event when the list is reordered or
     // refreshed.
     items(
         items = items,
-        key = { it.event.id },
+        key = { it.event.title },
         itemContent = { item ->
             EventCard(item)
         }

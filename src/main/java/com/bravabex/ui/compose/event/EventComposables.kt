@@ -4,8 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -27,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import compose.theme.ChartSpacing
-import com.bravabex.compose.theme.offer
+import compose.theme.offer
 import com.bravabex.live.R
 import ui.event.EventItem
 import com.bravabex.ui.event.EventRenderingType
@@ -65,7 +63,7 @@ private fun GenericEventCard(
     modifier: Modifier,
 ) {
     Card(
-        onClick = event::onSelectEvent,
+        onClick = event::select,
         modifier = modifier,
         shape = MaterialTheme.shapes.small,
     ) {
@@ -81,7 +79,7 @@ private fun GenericEventCard(
                     // Accent stripe along the leading edge of the card
                     drawRect(
                         color = accentColor,
-                        size = Size(ChartSpacing.accentWidth.value, size.height),
+                        size = Size(ChartSpacing.spacing4.value, size.height),
                     )
                 }
                 .padding(
@@ -126,7 +124,7 @@ private fun GenericEventCard(
                 modifier = Modifier.constrainAs(tvCategory) {
                     // The gap applies only after the date, so with an empty date the category
                     // starts one gap after the name.
-                    start.linkTo(tvDate.end, margin = ChartSpacing.inlineGap)
+                    start.linkTo(tvDate.end, margin = ChartSpacing.spacing8)
                     top.linkTo(tvName.top)
                     bottom.linkTo(tvName.bottom)
                     width = Dimension.fillToConstraints
@@ -136,7 +134,7 @@ private fun GenericEventCard(
             // Decorative only; the whole card is the click target, so no content description is
             // set.
             Icon(
-                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                painter = painterResource(R.drawable.arrow_right),
                 contentDescription = null,
                 modifier = Modifier.constrainAs(icArrow) {
                     // Linked to both parent edges, so the arrow is centred horizontally at the
@@ -159,7 +157,7 @@ private fun OlympicsCard(
     // The card and the inner button both call onSelectEvent, so tapping either one selects the
     // event.
     Card(
-        onClick = event::onSelectEvent,
+        onClick = event::select,
         modifier = modifier,
         shape = MaterialTheme.shapes.large,
     ) {
@@ -185,7 +183,7 @@ private fun OlympicsCard(
             )
 
             TextButton(
-                onClick = event::onSelectEvent,
+                onClick = event::select,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 colors = ButtonDefaults.textButtonColors(
                     contentColor = Color.White,
@@ -201,7 +199,7 @@ private fun OlympicsCard(
                 )
 
                 Icon(
-                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                    painter = painterResource(R.drawable.arrow_right),
                     contentDescription = null,
                 )
             }
