@@ -22,7 +22,7 @@ fun ZonedDateTime.isSameZone(other: ZonedDateTime?) = zone == other?.zone
  */
 fun LocalDateTime.roundUpToMinuteStep(minutesShift: Long): LocalDateTime =
     run {
-        this.minute.toLong().let { step ->
+        this.minute.let { step ->
             if (step % minutesShift > 0) {
                 plusMinutes(minutesShift - step % minutesShift).truncatedTo(ChronoUnit.MINUTES)
             } else {

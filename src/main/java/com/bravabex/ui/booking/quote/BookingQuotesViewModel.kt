@@ -103,9 +103,9 @@ class BookingQuotesViewModel(
 
     init {
         // Default window shown to the user: now rounded up to 15 minutes, with start 15 minutes
-        // ahead and end 6 hours ahead.
+        // ahead and end 6 months ahead.
         defaultStartTime.set(shiftedNow().plusMinutes(15L))
-        defaultEndTime.set(shiftedNow().plusHours(6L))
+        defaultEndTime.set(shiftedNow().plusMonths(6L))
         // With both bounds given, each is rounded up to the next 15-minute step, e.g. 10:07
         // becomes 10:15.
         if (initialSearchArgs?.start != null && initialSearchArgs.end != null) {
@@ -324,7 +324,7 @@ class BookingQuotesViewModel(
             Observable.interval(1, TimeUnit.MINUTES, SchedulerProvider.computation()).subscribe {
                 shiftedNow().let {
                     defaultStartTime.set(it.plusMinutes(15L))
-                    defaultEndTime.set(it.plusHours(6L))
+                    defaultEndTime.set(it.plusMonths(6L))
                 }
             }
 
