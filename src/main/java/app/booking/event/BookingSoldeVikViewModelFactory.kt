@@ -29,7 +29,7 @@ class BookingSoldeVikViewModelFactory(
         // yields no place.
         val placeData: Location? = if (latitude != 0.0f && longitude != 0.0f)
             // Longitude is passed before latitude here; a null searchText becomes "-" as the name.
-            Location(searchText ?: "-", longitude, latitude, PlaceType.TYPE_EVENT)
+            Location(searchText ?: "-", longitude.toDouble(), latitude.toDouble(), PlaceType.TYPE_EVENT)
         else
             null
 
@@ -42,7 +42,7 @@ class BookingSoldeVikViewModelFactory(
                 this.priceFormatter,
                 this.abTestingCoordinator).apply {
             // The address field is left empty; a null placeData is passed through as null.
-            this.setPlaceData(placeData?.let { FullPlaceData(it.latitude, it.longitude, "", it.name, it.type) })
+            this.setLocationData(placeData?.let { FullPlaceData(it.latitude, it.longitude, "", it.name, it.type) })
         }
     }
 }

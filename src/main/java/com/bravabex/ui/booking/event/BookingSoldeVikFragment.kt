@@ -28,10 +28,10 @@ import com.bravabex.ui.util.distance.Distance
 import app.databinding.BookingSoldeVikBinding
 import app.booking.event.BookingSoldeVikFragmentArgs
 import app.booking.event.BookingSoldeVikViewModelFactory
-import intents.SettingsIntents
+import app.util.MapLauncher
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
-import views.getCompatTransitionName
+import androidx.core.view.ViewCompat
 
 class BookingSoldeVikFragment : BaseLoginFragment(),
     BookingSoldeVikViewModel.Navigator {
@@ -47,7 +47,7 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
     private lateinit var viewModel: BookingSoldeVikViewModel
     private lateinit var binding: BookingSoldeVikBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept across view recreation and only re-inflated when none exists yet or
@@ -88,7 +88,7 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
 
         // Assigned only once, because the binding may be reused from an earlier view.
         if (binding.viewModel == null) {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
 
         analytics.screen(
@@ -125,7 +125,7 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
         }
     }
 
-    override fun refreshOptionsMenu() {
+    override fun onPageLoaded() {
         activity?.invalidateOptionsMenu()
     }
 
@@ -133,50 +133,49 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
         analytics.track(Analytics.SegmentEvents.CLICK_ON_MAP_MODE,
             EventProperties.nullableScreenProperties(Analytics.ScreenName.EVENT_QUOTES))
         findNavController().navigate(SoldeVikDirections.toBookingEventMap(navArgs.eventId,
-            viewModel.placeData,
+            viewModel.getPlaceData(),
             navArgs.title,
             navArgs.trackingName))
     }
 
-    override fun onFetchError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         analytics.track(Analytics.SegmentEvents.EVENT_QUOTES_FETCH_ERROR, EventProperties.errorMessageProperties(throwable))
     }
 
-    override fun pickPlace(view: View) {
-        val (intent, options) = PlacesActivity.createIntent(requireActivity(), view)
+    override fun onViewClicked(view: View) {
+        val (intent, options) = PlacesActivity.createTransitionIntent(requireActivity(), view)
         // Request code 1 must match the place picker branch in onActivityResult.
         startActivityForResult(intent, 1, options)
     }
 
-    override fun openQuoteDetails(assetQuoteProposalsWithWalkingDistance: AssetQuoteProposals, originatorView: View) {
+    override fun showCarParkMoreInfo(assetQuoteProposalsWithWalkingDistance: AssetQuoteProposals, originatorView: View) {
 
-        // The start date, end date and empty state must already hold values here, or the non-null
-        // assertions throw.
+        // The start and end dates must already hold values here, or the non-null assertions throw.
         val action = SoldeVikDirections.toEventCarPark(navArgs.eventId,
-            assetQuoteProposalsWithWalkingDistance.summary,
-            viewModel.startDate.value!!,
-            viewModel.endDate.value!!,
+            assetQuoteProposalsWithWalkingDistance.assetSummary,
+            viewModel.startDate.get()!!,
+            viewModel.endDate.get()!!,
             assetQuoteProposalsWithWalkingDistance.distance,
             navArgs.title,
             navArgs.trackingName,
             assetQuoteProposalsWithWalkingDistance,
-            viewModel.emptyState.value!!)
+            viewModel.availableDates.get())
 
         // An element with no transition name is paired with an empty name rather than dropped from
         // the shared element transition.
         val extras = FragmentNavigatorExtras(
-            originatorView to (getCompatTransitionName(originatorView) ?: ""),
-            binding.appBarLayout to (getCompatTransitionName(binding.appBarLayout) ?: ""),
-            binding.datesPicker to (getCompatTransitionName(binding.datesPicker) ?: "")
+            originatorView to (ViewCompat.getTransitionName(originatorView) ?: ""),
+            binding.appBar to (ViewCompat.getTransitionName(binding.appBar) ?: ""),
+            binding.datePicker to (ViewCompat.getTransitionName(binding.datePicker) ?: "")
         )
 
         findNavController().navigate(action, extras)
     }
 
-    override fun openDirections(assetSummary: AssetSummary) {
-        startActivity(SettingsIntents.directionsIntent(assetSummary.location.latitude, assetSummary.location.longitude, assetSummary.assetName))
+    override fun showAssetsDirections(assetSummary: AssetSummary) {
+        MapLauncher.openDirections(requireContext(), assetSummary.location.latitude, assetSummary.location.longitude)
     }
-    override fun navigateToBooking(assetSummary: AssetSummary,
+    override fun chooseProposal(assetSummary: AssetSummary,
                                    quoteProposal: QuoteProposal,
                                    distance: Distance?,
                                    originatorView: View) {
@@ -189,16 +188,16 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
         }
     }
 
-    override fun resetPicker() {
-        binding.datesPicker.detachDelegate()
+    override fun onQuoteUnavailableClicked() {
+        binding.datePicker.detachDelegate()
     }
 
-    override fun onDatesChosen(start: ZonedDateTime, end: ZonedDateTime) {
-        // The empty state may be null at this point and is passed on as is.
-        val emptyState = viewModel.emptyState.value
+    override fun onDatesSelected(start: ZonedDateTime?, end: ZonedDateTime?) {
+        // The available dates may be null at this point and are passed on as they are.
+        val availableDates = viewModel.availableDates.get()
 
         analytics.track(Analytics.SegmentEvents.USER_CHOSE_EVENT_DATES, EventProperties
-            .datePickerProperties(navArgs.trackingName, start, end, emptyState, Analytics.ScreenName.EVENT_QUOTES))
+            .datePickerProperties(navArgs.trackingName, start!!, end!!, availableDates, Analytics.ScreenName.EVENT_QUOTES))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -209,7 +208,7 @@ class BookingSoldeVikFragment : BaseLoginFragment(),
                     // Any result other than OK, such as a cancelled picker, leaves the place
                     // unchanged.
                     Activity.RESULT_OK -> viewModel
-                        .updatePlaceResult(PlacesActivity.getPlaceResult(data))
+                        .setLocationData(PlacesActivity.getPlaceResult(data))
                 }
         }
     }

@@ -27,14 +27,13 @@ import com.bravabex.ui.util.databinding.DiffItem
 import com.bravabex.ui.util.recycler.LabelDecoration
 import ui.commons.InfoActionItem
 import errors.toErrorMessageRes
-import eventbooking.formatResultCount
+import app.booking.proposal.getQuoteCountText
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
 import io.reactivex.rxjava3.core.Single
-import observables.map
+import binding.map
 import org.threeten.bp.ZonedDateTime
 import paging.Page
-import paging.mapItems
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventLocationQuoteFetcher
 import app.ui.base.BaseViewModel
@@ -126,8 +125,8 @@ class BookingSoldeVikViewModel(
     fun createHeaderItems(context: Context): List<RecyclerView.ItemDecoration> {
         return listOf(
             LabelDecoration(context,
-                headerTextProvider = { i: Int ->
-                    if (i == 0) formatResultCount(currentPage, context) else null
+                getText = { i: Int ->
+                    if (i == 0) currentPage.getQuoteCountText(context) else null
                 }
             )
         )
@@ -206,7 +205,7 @@ class BookingSoldeVikViewModel(
             return Single.just(cachedPage)
         }
 
-        return getQuotesForEvent.getQuotes(
+        return getQuotesForEvent.fetchForEventAtLocation(
             eventId,
             page,
             pageSize,
@@ -233,7 +232,7 @@ class BookingSoldeVikViewModel(
                 navigator?.onError(it)
             }
             .map { result ->
-                result.page.mapItems {
+                result.page.map {
                     createQuoteItem(it)
                 }
             }

@@ -66,7 +66,7 @@ class SoldeVikCarParkFragment : BaseFragment(),
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val args = navArgs
                     return viewModelFactory.create(
                         args.eventId,
@@ -85,13 +85,13 @@ class SoldeVikCarParkFragment : BaseFragment(),
                 }
             }
 
-        binding.carParkViewModel = viewModel
+        binding.setCarParkViewModel(viewModel)
 
         // Second view model for the practical information block, built from the same asset summary
         // passed in the navigation arguments.
         carParkViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return drameRexFactory.createFromSummary(navArgs.assetSummary) as T
             }
         }).get(AssetPracticalInformationViewModel::class.java)
@@ -100,7 +100,7 @@ class SoldeVikCarParkFragment : BaseFragment(),
                     lifecycle.addObserver(it)
                 }
             }
-        binding.assetInfo = carParkViewModel
+        binding.setAssetInfo(carParkViewModel)
 
         // Applies both bound view models immediately rather than on the next frame, so the layout
         // is complete before the postponed transition starts.
@@ -129,7 +129,7 @@ class SoldeVikCarParkFragment : BaseFragment(),
 
     override fun showTariffGrid(asset: AssetWithDetails) {
         analytics.track(Analytics.SegmentEvents.PRICING_GRID_CLICKED)
-        startActivity(AssetTariffGridActivity.newIntent(requireContext(), asset.summary))
+        startActivity(AssetTariffGridActivity.createIntent(requireContext(), asset.summary))
     }
 
     override fun openAccess(accessType: String?, accessInfo: String?, accessLocation: String?) {
@@ -137,14 +137,14 @@ class SoldeVikCarParkFragment : BaseFragment(),
         // The tag names this dialog inside the child fragment manager, separate from the opening
         // hours dialog.
         AccessGuideDialog.newInstance(accessType, accessInfo, accessLocation)
-            .showDialog(childFragmentManager, "ACCESS")
+            .show(childFragmentManager, "ACCESS")
     }
 
     override fun showDetails(assetAndDetails: AssetWithDetails) = Unit
 
     override fun showOpeningHours(list: List<OpeningHours>, carParkName: String) {
-        OpeningHoursDialogFragment.newInstance(list, carParkName)
-            .showDialog(childFragmentManager, "OPENING_HOURS")
+        OpeningHoursDialogFragment.newInstanceWithHours(list, carParkName)
+            .show(childFragmentManager, "OPENING_HOURS")
     }
 
     override fun openVehicleFlow(asset: AssetWithDetails, vehicleType: AssociatedVehicleType) = Unit
@@ -194,8 +194,8 @@ class SoldeVikCarParkFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        viewModel.setNavigator(null)
-        carParkViewModel.setNavigator(null)
+        viewModel.navigator = null
+        carParkViewModel.navigator = null
     }
 
     /**
@@ -205,7 +205,7 @@ class SoldeVikCarParkFragment : BaseFragment(),
      */
     override fun onResume() {
         super.onResume()
-        viewModel.setNavigator(this)
-        carParkViewModel.setNavigator(this)
+        viewModel.navigator = this
+        carParkViewModel.navigator = this
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.threeten.bp.ZonedDateTime
 import app.booking.proposal.AssetQuoteProposalsItem
 import app.quote.EventAssetQuoteFetcher
-import app.quote.QuoteSelection
+import app.quote.ParameterizedQuoteAndWalkingTime as QuoteSelection
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import app.ui.base.BaseViewModel
@@ -45,8 +45,8 @@ class SoldeVikCarParkViewModel(
     private val feesInQuote =
         abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.FEES_IN_QUOTE)
 
-    override val loading = ObservableBoolean()
-    override val errorState = ObservableField<InfoActionItem>()
+    val loading = ObservableBoolean()
+    val errorState = ObservableField<InfoActionItem>()
     val proposals = ObservableField<AssetQuoteProposalsItem>()
 
     val availableDates = ObservableField(preselectedAvailableDates)
@@ -86,7 +86,7 @@ class SoldeVikCarParkViewModel(
     fun onDirectionsRequested() {
         // Throws if no quote has been applied yet, because the reference stays null until
         // applyProposals runs from init or a successful load.
-        onAssetDirections(quoteProposals.get().summary)
+        onAssetDirections(quoteProposals.get().assetSummary)
     }
 
     fun onDatesChanged(start: ZonedDateTime, end: ZonedDateTime) {
@@ -160,17 +160,17 @@ class SoldeVikCarParkViewModel(
         // Kept so onDirectionsRequested can reach the summary of the latest quote outside the list
         // item.
         this.quoteProposals.set(quoteProposals)
-        locationName.set(quoteProposals.summary.location.name)
+        locationName.set(quoteProposals.assetSummary.location.name)
         proposals.set(
             AssetQuoteProposalsItem(
                 quoteProposals,
                 priceFormatter,
                 durationFormatter,
                 null,
-                onProposalSelected = ::onProposalSelected,
+                chooseProposal = ::onProposalSelected,
                 onAssetDirections = ::onAssetDirections,
-                onQuoteUnvailableClicked = ::onQuoteUnvailableClicked,
-                feesInQuote = feesInQuote,
+                onUnvailableQuoteClicked = ::onQuoteUnvailableClicked,
+                includeFees = feesInQuote,
             )
         )
     }

@@ -43,7 +43,7 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
     private val navArgs: EventQuoteMapArgs by navArgs()
     private lateinit var quotesMapPresenter: QuoteMapView
 
-    override fun onViewReady(view: View) {}
+    override fun onViewClicked(view: View) {}
 
     override fun onLocationUnavailable() {
         // Request code 1 identifies this permission prompt; both coarse and fine location are
@@ -63,11 +63,11 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         )
     }
 
-    override fun onDateRangeChanged(start: ZonedDateTime, end: ZonedDateTime) {
+    override fun onDatesSelected(start: ZonedDateTime?, end: ZonedDateTime?) {
         // Not needed
     }
 
-    override fun onQuoteError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         // Not needed
     }
 
@@ -85,11 +85,11 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         )
     }
 
-    override fun onQuotesLoaded() {
+    override fun onPageLoaded() {
         // Not needed
     }
 
-    override fun onQuotesCleared() {
+    override fun onQuoteUnavailableClicked() {
         // Not needed
     }
 
@@ -142,9 +142,9 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return viewModelFactory.createViewModel(
-                        navArgs.eventId(),
+                        navArgs.eventId,
                         null,
-                        preselectedQuote = null
+                        searchText = null
                     ) as T
                 }
             }
@@ -176,9 +176,9 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
                     view.findViewById(R.id.coordinator)
                 )
                 quotesMapPresenter.bind(
-                    navArgs.variant(),
+                    navArgs.searchedLocation,
                     mViewModel::providePage,
-                    mViewModel.quoteItems
+                    mViewModel.getQuoteItems()
                 )
             }
         }
@@ -191,7 +191,7 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         mapView.onResume()
         // The navigator and listener are attached only while resumed and the listener is cleared
         // in onPause, so presenter callbacks never reach a paused fragment.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         quotesMapPresenter.listener = this
     }
 
@@ -240,7 +240,7 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         findNavController().navigateUp()
     }
 
-    override fun openDirections(assetSummary: AssetSummary) {
+    override fun showAssetsDirections(assetSummary: AssetSummary) {
         MapLauncher.launchDirections(
             requireContext(),
             assetSummary.location.latitude,
@@ -248,44 +248,44 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         )
     }
 
-    override fun showAssetQuotes(
+    override fun showCarParkMoreInfo(
         assetQuoteProposalsWithWalkingDistance: AssetQuoteProposals,
         originatorView: View
     ) {
-        // The start and end dates and empty state are read from the shared view model at tap time
+        // The start and end dates and available dates are read from the shared view model at tap time
         // and may be null if not yet set.
         findNavController().navigate(
             EventMapDirections.newAction(
-                navArgs.eventId(),
-                assetQuoteProposalsWithWalkingDistance.summary,
-                viewModel.startDate.value,
-                viewModel.endDate.value,
+                navArgs.eventId,
+                assetQuoteProposalsWithWalkingDistance.assetSummary,
+                viewModel.startDate.get(),
+                viewModel.endDate.get(),
                 assetQuoteProposalsWithWalkingDistance.distance,
-                navArgs.eventDetails(),
-                navArgs.topScreen(),
+                navArgs.title,
+                navArgs.trackingName,
                 assetQuoteProposalsWithWalkingDistance,
-                viewModel.emptyState.value
+                viewModel.availableDates.get()
             )
         )
     }
 
-    override fun onQuoteProposalSelected(
+    override fun chooseProposal(
         assetSummary: AssetSummary,
         quoteProposal: QuoteProposal,
         distance: Distance?,
         originatorView: View
     ) {
-        // Unlike showAssetQuotes, this overload passes no proposals or empty state, so the next
+        // Unlike showCarParkMoreInfo, this passes no proposals or available dates, so the next
         // screen works from the chosen asset summary alone.
         findNavController().navigate(
             EventMapDirections.newAction(
-                navArgs.eventId(),
+                navArgs.eventId,
                 assetSummary,
-                viewModel.startDate.value,
-                viewModel.endDate.value,
+                viewModel.startDate.get(),
+                viewModel.endDate.get(),
                 distance,
-                navArgs.eventDetails(),
-                navArgs.topScreen()
+                navArgs.title,
+                navArgs.trackingName
             )
         )
     }
