@@ -12,7 +12,7 @@ import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.utils.setupActionBarWithNavController
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
-import subscription2.AllAboutFragmentArgs
+import subscriptionquote.SubscriptionQuoteCarParkFragmentArgs as AllAboutFragmentArgs
 import subscription2.SubscriptionQuoteFragmentArgs
 import ui.base.BaseLoginActivity
 import extensions.findToolbar

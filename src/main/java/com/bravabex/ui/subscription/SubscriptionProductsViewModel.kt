@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import observables.toObservable
+import binding.toObservable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.asset.AssetSummary
@@ -26,9 +26,8 @@ import errors.ErrorMapper
 import ui.format.PriceFormat
 import io.reactivex.rxjava3.core.Single
 import paging.Page
-import paging.map
-import places.formatResultCount
-import places.toFullPlaceData
+import app.booking.proposal.getQuoteCountText
+import app.booking.proposal.toFullPlaceData
 import ui.product.AssetProductsViewModel
 import schedulers.SchedulerProvider
 import app.quote.SubscriptionProductsByAsset
@@ -72,9 +71,8 @@ class SubscriptionProductsViewModel(
     val refreshSignal = ObservableField(Unit)
     val emptyState = ObservableField<InfoActionItem?>(
         InfoActionItem(
-            title = R.string.booking_empty_state,
-            iconRes = R.drawable.empty_state_search,
-            isInitialState = true,
+            titleRes = R.string.booking_empty_state,
+            imageRes = R.drawable.empty_state_search,
         )
     )
 
@@ -104,8 +102,8 @@ class SubscriptionProductsViewModel(
         return listOf(
             LabelDecoration(
                 context,
-                text = {
-                    if (it == 0) selectedIndex.formatResultCount(context) else null
+                getText = {
+                    if (it == 0) selectedIndex.getQuoteCountText(context) else null
                 }),
         )
     }
@@ -146,21 +144,21 @@ class SubscriptionProductsViewModel(
                 // ids exist.
                 pl == null && !assetIds.isNullOrEmpty() -> {
                     subsWithAssetsUseCase.searchByAssets(
-                        assetIds = assetIds,
-                        type = currentVehicle.get() ?: AssociatedVehicleType.CAR
+                        assetId = assetIds,
+                        vehicleType = currentVehicle.get() ?: AssociatedVehicleType.CAR
                     )
                 }
 
                 pl != null -> {
                     getProducts.searchByLocation(
-                        lat = pl.latitude,
-                        lng = pl.longitude,
-                        page = page,
-                        pageSize = pageSize,
-                        senders = initialSearchArgs?.ownerIds,
+                        latitude = pl.latitude,
+                        longitude = pl.longitude,
+                        pageNumber = page,
+                        elementsPerPage = pageSize,
+                        ownerIds = initialSearchArgs?.ownerIds,
                         accessModes = initialSearchArgs?.accessModes,
-                        geoType = pl.type,
-                        type = currentVehicle.get() ?: AssociatedVehicleType.CAR
+                        type = pl.type,
+                        vehicle = currentVehicle.get() ?: AssociatedVehicleType.CAR
                     )
                 }
 
@@ -177,19 +175,19 @@ class SubscriptionProductsViewModel(
                     selectedIndex = 0
                 }
                 .doOnSuccess { res ->
-                    selectedIndex = res.total
+                    selectedIndex = res.totalElements
                     // Only an empty response sets the "no parking" state; a failed request leaves
                     // emptyState null, so the view shows neither list items nor an empty message.
-                    if (res.isEmpty) {
+                    if (res.isEmpty()) {
                         emptyState.set(
                             InfoActionItem(
-                                title = R.string.no_parking_found_near_you,
-                                iconRes = R.drawable.empty_state_results,
+                                titleRes = R.string.no_parking_found_near_you,
+                                imageRes = R.drawable.empty_state_results,
                                 actions = listOf(
                                     ActionViewModel(
-                                        titleRes = R.string.find_another_location,
+                                        text = R.string.find_another_location,
                                         type = ActionViewModel.Type.SECONDARY,
-                                        listener = ::onRetryClick
+                                        onClick = ::onRetryClick
                                     )
                                 ),
 
@@ -228,12 +226,12 @@ class SubscriptionProductsViewModel(
 
     private fun createProposalItem(proposals: AssetSubscriptionProductProposals): DiffItem {
         return AssetProductsViewModel(
-            data = proposals,
+            assetAndProducts = proposals,
             priceFormatter = priceFormatter,
-            onCarParkInfo = ::showCarParkMoreInfo,
-            onProductChosen = ::chooseProposal,
-            onDirectionsClicked = ::showDirections,
-            onOtherProductSelected = ::onOtherTariff,
+            showCarParkMoreInfo = ::showCarParkMoreInfo,
+            chooseProduct = ::chooseProposal,
+            onAssetDirections = ::showDirections,
+            onOtherTariff = ::onOtherTariff,
         )
     }
 

@@ -24,7 +24,7 @@ import com.bravabex.ui.asset.AssetPracticalInformationViewModel
 import com.bravabex.ui.asset.tariff.AssetTariffGridActivity
 import com.bravabex.ui.carpark.AccessGuideDialog
 import com.bravabex.ui.carpark.OpeningHoursDialogFragment
-import databinding.AssetInfoBinding
+import app.databinding.AssetInfoBinding2 as AssetInfoBinding
 import javax.inject.Inject
 import app.util.MapLauncher
 import subscriptionquote.SubscriptionQuoteCarParkFragmentArgs
@@ -87,7 +87,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
             }
         }).get(AssetPracticalInformationViewModel::class.java)
         (carParkViewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
-        binding.assetInfoViewModel = carParkViewModel
+        binding.setAssetInfoViewModel(carParkViewModel)
 
 
         // Proposals passed through navigation are handed on so the view model can skip a fetch; a
@@ -105,7 +105,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
         // Registering the observer delivers ON_CREATE, which either shows the passed proposals or
         // starts loading quotes.
         lifecycle.addObserver(viewModel)
-        binding.carParkViewModel = viewModel
+        binding.setCarParkViewModel(viewModel)
         analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CAR_PARK,
             EventProperties.assetSummaryProperties(args.asset))
     }
@@ -121,17 +121,17 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
 
     override fun showTariffGrid(asset: AssetWithDetails) {
         analytics.track(Analytics.SegmentEvents.PRICING_GRID_CLICKED)
-        startActivity(AssetTariffGridActivity.newIntent(requireContext(), asset.summary))
+        startActivity(AssetTariffGridActivity.createIntent(requireContext(), asset.summary))
     }
 
     override fun showOpeningHours(list: List<OpeningHours>, carParkName: String) {
-        OpeningHoursDialogFragment.newInstance(list, carParkName)
+        OpeningHoursDialogFragment.newInstanceWithHours(list, carParkName)
             .show(childFragmentManager, "OPENING_HOURS")
     }
 
     override fun onQuoteSelected(assetSummary: AssetSummary, quoteProposal: SubscriptionProduct) {
         // The asset name is passed a second time as its own argument next to the summary.
-        findNavController().navigate(CarParkToRatesDirections.actionToRates(
+        findNavController().navigate(CarParkToRatesDirections.create(
             assetSummary,
             quoteProposal,
             assetSummary.assetName))
@@ -149,7 +149,7 @@ class SubscriptionQuoteCarParkFragment : BaseFragment(), SubscriptionQuoteCarPar
 
     override fun openAccess(wayfindingUrl: String?, wayfindingUrlAndroid: String?, name: String?) {
         analytics.track(Analytics.SegmentEvents.ACCESS_GUIDE_CLICKED)
-        AccessGuideDialog.create(wayfindingUrl, wayfindingUrlAndroid, name)
+        AccessGuideDialog.newInstance(wayfindingUrl, wayfindingUrlAndroid, name)
             .show(childFragmentManager, "ACCESS")
     }
 
