@@ -28,7 +28,7 @@ internal fun getSchedule(hours: ProductApplicationHours): List<SubscriptionAppli
  */
 private fun ProductApplicationHours.buildSchedule(): List<SubscriptionApplicationHoursItem> {
     if (isAlwaysOpen) {
-        return listOf(SubscriptionApplicationHoursItem(isAlwaysOpen = true))
+        return listOf(SubscriptionApplicationHoursItem(alwaysOpen = true))
     }
     val scheduleByDay = listOf(
         MONDAY to monday,
@@ -48,7 +48,7 @@ private fun ProductApplicationHours.buildSchedule(): List<SubscriptionApplicatio
     val generalHoursSchedule = scheduleByDay.map { (timeRanges, days) ->
         SubscriptionApplicationHoursItem(
             days = days,
-            hours = timeRanges,
+            ranges = timeRanges,
         )
     }
     // One or two groups already read simply, so the split form is tried only for three or more.
@@ -95,14 +95,14 @@ private fun ProductApplicationHours.buildSplitSchedule(): List<SubscriptionAppli
     }
     return listOf(
         SubscriptionApplicationHoursItem(
-            isAlwaysOpen = false,
+            alwaysOpen = false,
             days = listOf(MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY),
-            hours = listOf(mainHoursRange),
+            ranges = listOf(mainHoursRange),
         ),
         SubscriptionApplicationHoursItem(
-            isAlwaysOpen = false,
+            alwaysOpen = false,
             days = listOf(SATURDAY, SUNDAY),
-            hours = listOf(weekendRange),
+            ranges = listOf(weekendRange),
         ),
     )
 }

@@ -2,7 +2,7 @@ package subscription2
 
 import com.bravabex.domain.price.Price
 import com.bravabex.domain.price.RecurringPrice
-import com.bravabex.ui.format.UITimeFormatters
+import ui.format.DateFormatters as UITimeFormatters
 import ui.format.PriceFormat
 import android.content.Context
 import org.threeten.bp.LocalDate
@@ -63,19 +63,19 @@ class PriceSchedule(
             SubscriptionTimelineItem(
                 index = (it + 2).toInt(),
                 price = recurringPrice.price,
-                startDate = nextPaymentsStartDate.plusMonths(monthsDelta),
-                endDate = nextPaymentsStartDate.plusMonths(monthsDelta + periodMonths).minusDays(1),
-                priceFormat = priceFormatter
+                from = nextPaymentsStartDate.plusMonths(monthsDelta),
+                to = nextPaymentsStartDate.plusMonths(monthsDelta + periodMonths).minusDays(1),
+                priceFormatter = priceFormatter
             )
         }
     }
 
     fun formatCommittedUntil(): String {
-        return UITimeFormatters.dayMonthYear.format(committedUntil)
+        return UITimeFormatters.DAY_MONTH_YEAR.format(committedUntil)
     }
 
     fun formatFirstPaymentStart(): String {
-        return UITimeFormatters.dayMonthYear.format(firstPaymentStartDate)
+        return UITimeFormatters.DAY_MONTH_YEAR.format(firstPaymentStartDate)
     }
 
     fun hasMoreItems(maxItems: Int): Boolean {

@@ -22,7 +22,7 @@ class SelectableRateViewModel(
     /**
      * Set for any commitment other than exactly one month.
      */
-    private val hasCustomPeriod = rate.commitment.period != Period.ofMonths(1)
+    private val hasCustomPeriod = rate.commitment.initial != Period.ofMonths(1)
 
     val selectionLocked = ObservableBoolean(false)
 
@@ -40,9 +40,9 @@ class SelectableRateViewModel(
             R.style.AppTheme_TextAppearance_Price
         }
         return priceFormatter.formatRecurring(
-            price = rate.recurringPrice,
+            recurringPrice = rate.recurringPrice,
             priceSpan = TextAppearanceSpan(context, appearance),
-            newLine = '\n',
+            separator = '\n',
         )
     }
 

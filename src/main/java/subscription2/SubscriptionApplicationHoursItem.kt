@@ -62,9 +62,9 @@ class SubscriptionApplicationHoursItem(
         // Sunday are not labelled Monday to Saturday. Duplicate days would break these counts.
         return when {
             (days.size == 7) -> context.getString(R.string.subscription_application_hours_all_days)
-            (days.size == 6 && days.containsAll(getMondayToSaturday()))  -> context.getString(R.string.subscription_application_hours_mon_sat)
-            (days.size == 5 && days.containsAll(getWeekdays()))  -> context.getString(R.string.subscription_application_hours_week_days)
-            (days.size == 2 && days.containsAll(getWeekendDays()))  -> context.getString(R.string.subscription_application_hours_weekend_days)
+            (days.size == 6 && days.containsAll(mondayToSaturday))  -> context.getString(R.string.subscription_application_hours_mon_sat)
+            (days.size == 5 && days.containsAll(weekdays))  -> context.getString(R.string.subscription_application_hours_week_days)
+            (days.size == 2 && days.containsAll(weekendDays))  -> context.getString(R.string.subscription_application_hours_weekend_days)
             else -> {
                 // Any other set falls back to full day names in the device locale, in list order.
                 val locale = Locale.getDefault()

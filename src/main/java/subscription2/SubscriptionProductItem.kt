@@ -21,22 +21,22 @@ class SubscriptionProductItem(
         "${product.productName} - ${right.name}"
     } ?: product.productName
 
-    val hours = product.applicationHours.getSchedule()
+    val hours = getSchedule(product.applicationHours)
 
     /**
      * Expanding and showing hours are both allowed only for products that are not always open.
      */
-    val canExpand = !product.applicationHours.alwaysOpen
+    val canExpand = !product.applicationHours.isAlwaysOpen
 
-    val canShowHours = !product.applicationHours.alwaysOpen
+    val canShowHours = !product.applicationHours.isAlwaysOpen
 
     /**
      * The cover is display only and has no searched location, so it cannot be clicked.
      */
     val vehicleCover = CarParkItem(
-        asset = assetSummary,
-        searchedLocation = null,
-        canClick = false
+        assetSummary,
+        null,
+        false
     )
 
     fun onShowHoursClick() {

@@ -11,7 +11,7 @@ import ui.format.PeriodDisplay
 import ui.format.PostalAddressFormatter
 import ui.format.PriceFormat
 import org.threeten.bp.format.DateTimeFormatter
-import product.productTypeTitle
+import ui.product.productTypeTitle
 
 class SubscriptionQuoteViewModel(
     val proposal: QuoteProposal,
@@ -44,9 +44,9 @@ class SubscriptionQuoteViewModel(
     private val subscriptionDetails = checkNotNull(proposal.subscription)
 
     val pricing = PriceSchedule(
-        totalPrice = proposal.price,
-        quoteStart = proposal.start,
-        quoteEnd = proposal.end,
+        firstAmount = proposal.price,
+        firstAmountFrom = proposal.start,
+        firstAmountTo = proposal.end,
         committedUntil = subscriptionDetails.committedUntil,
         recurringPrice = subscriptionDetails.recurringPrice,
         priceFormatter = priceFormatter,
@@ -77,7 +77,7 @@ class SubscriptionQuoteViewModel(
     private val priceText = priceFormatter.format(proposal.price)
 
     val assetName = assetSummary.assetName
-    val assetCategory = assetSummary.location.category
+    val assetCategory = assetSummary.location.name
     /**
      * Empty text rather than null when there is no commitment end date, so bindings can use it
      * directly.

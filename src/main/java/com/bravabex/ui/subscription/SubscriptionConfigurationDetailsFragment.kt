@@ -40,7 +40,7 @@ class SubscriptionConfigurationDetailsFragment : BaseFragment(), SubscriptionCon
         deliveryAddress: UserPostalAddress?
     ) {
         findNavController().navigate(
-            PurchaseNavDirections.factory.contactPreferences(
+            PurchaseNavDirections.createGoToConfigPhone(
                 assetSummary,
                 quote,
                 vehicle,
@@ -62,7 +62,7 @@ class SubscriptionConfigurationDetailsFragment : BaseFragment(), SubscriptionCon
         deliveryAddress: UserPostalAddress?
     ) {
         findNavController().navigate(
-            PurchaseNavDirections.factory.confirmation(
+            PurchaseNavDirections.createGotoSubsPreparePurchase(
                 assetSummary,
                 quote,
                 vehicle,
@@ -136,6 +136,6 @@ class SubscriptionConfigurationDetailsFragment : BaseFragment(), SubscriptionCon
             lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = model
+        binding.setViewModel(model)
     }
 }

@@ -20,8 +20,8 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import rx.DisposableUtils
 import ui.format.PriceFormat
-import observables.toObservable
-import products.isNotBikeSubscription
+import binding.toObservable
+import app.factory.isNotBikeSubscription
 import subscription2.SubscriptionQuoteViewModel
 import app.ui.base.BaseViewModel
 
@@ -116,7 +116,7 @@ class SubscriptionConfigureDetailsViewModel constructor(
         if (address == null) {
             addressError.set(R.string.purchase_fill_address_error)
             hasError = true
-        } else if (!address.isValid) {
+        } else if (!address.isValid()) {
             addressError.set(R.string.error_invalid_address)
             hasError = true
         }

@@ -36,7 +36,7 @@ class SubscriptionOtherProductsFragment : BaseBottomSheet(), SubscriptionViewMod
      */
     override fun onProductSelected(subscriptionProduct: SubscriptionProduct) {
         findNavController().navigate(
-            SubscriptionNavDirections.factory.subscriptionProductAction(
+            SubscriptionNavDirections.createGotoRegularFlow(
                 navArgs.assetSummary,
                 subscriptionProduct,
                 navArgs.assetSummary.assetName
@@ -71,7 +71,7 @@ class SubscriptionOtherProductsFragment : BaseBottomSheet(), SubscriptionViewMod
         val model = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return viewModelFactory.createViewModel(
                         navArgs.assetSummary,
                         navArgs.products.toList()
@@ -87,6 +87,6 @@ class SubscriptionOtherProductsFragment : BaseBottomSheet(), SubscriptionViewMod
         }
         viewModel = model
 
-        binding.item = viewModel
+        binding.setItem(viewModel)
     }
 }

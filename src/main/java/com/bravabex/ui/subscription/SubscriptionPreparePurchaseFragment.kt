@@ -19,7 +19,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.account.address.EditUserAddressFragment
 import com.bravabex.ui.booking.purchase.PreparePurchaseFragment
 import com.bravabex.ui.view.NeoDialogBuilder
-import subscription2.SubscriptionPreparePurchaseArgs
+import subscription2.SubscriptionPreparePurchaseFragmentArgs as SubscriptionPreparePurchaseArgs
 import subscription2.SubscriptionPreparePurchaseViewModelFactory
 
 class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), SubscriptionPreparePurchaseViewModel.PurchaseViewListener {
@@ -30,21 +30,13 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
 
     private val args: SubscriptionPreparePurchaseArgs by navArgs()
 
-    private lateinit var viewModel: SubscriptionPreparePurchaseViewModel
-
-    fun setViewModel(vm: SubscriptionPreparePurchaseViewModel) {
-        this.viewModel = vm
-    }
-
-    override fun getViewModel(): SubscriptionPreparePurchaseViewModel {
-        return viewModel
-    }
+    override lateinit var viewModel: SubscriptionPreparePurchaseViewModel
 
     /**
      * Reached when the entered tax number has the wrong format: the user confirms the message,
      * then the address editor reopens with the current address.
      */
-    override fun setAddress(currentAddress: UserPostalAddress) {
+    override fun setAddress(currentAddress: UserPostalAddress?) {
         AlertDialog.Builder(requireContext())
                 .setMessage(R.string.nif_wrong_format)
                 .setPositiveButton(R.string.dialog_ok) { dialog, _ ->
@@ -53,7 +45,7 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
                 .show()
     }
 
-    private fun openAddressDialog(currentAddress: UserPostalAddress) {
+    private fun openAddressDialog(currentAddress: UserPostalAddress?) {
         /* we open the address dialog again */
         EditUserAddressFragment.newInstance(currentAddress)
                 .apply {
@@ -62,7 +54,7 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
                             // A saved address goes back into the view model's address field rather
                             // than the navigation arguments, so the success screen still receives
                             // args.userAddress.
-                            viewModel.addressField.setAddress(userAddress)
+                            viewModel.address.set(userAddress)
                         }
                     })
                 }.show(childFragmentManager, "")
@@ -93,7 +85,7 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
     override fun onOrderPlaced(order: ProductOrder) {
         // The success screen gets the billing address and proposal from the navigation arguments,
         // not from the view model.
-        val action = PrepurchaseToSuccessDirections.actionPrepurchaseToSuccess(order, args.userAddress, args.quoteProposal)
+        val action = PrepurchaseToSuccessDirections.create(order, args.userAddress, args.quoteProposal)
         findNavController().navigate(action)
     }
 
@@ -123,7 +115,7 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
         // only calls it when no instance exists yet, so a view model kept across recreation keeps
         // its first arguments.
         val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return factory.createViewModel(
                         args.assetSummary,
                         args.quoteProposal,
@@ -141,9 +133,9 @@ class SubscriptionPreparePurchaseFragment : PreparePurchaseFragment(), Subscript
 
         // Must run before binding and before onResume, because onPause, onResume and the address
         // dialog read the lateinit field and would throw if it were unset.
-        this.setViewModel(viewModel)
+        this.viewModel = viewModel
 
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
 
         analytics.screen(Analytics.ScreenName.SUBSCRIPTION_PURCHASE)
     }

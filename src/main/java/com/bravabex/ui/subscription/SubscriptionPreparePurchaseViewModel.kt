@@ -2,7 +2,7 @@ package com.bravabex.ui.subscription
 
 import androidx.databinding.ObservableBoolean
 import com.bravabex.analytics.Analytics
-import com.bravabex.analytics.AnalyticsProperties
+import com.bravabex.analytics.EventProperties as AnalyticsProperties
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import com.bravabex.domain.account.car.Vehicle
 import com.bravabex.domain.account.card.PaymentMode
@@ -32,14 +32,14 @@ class SubscriptionPreparePurchaseViewModel(asset: AssetSummary,
                 asset = asset,
                 proposal = initialProposal,
                 walkingDistanceInMeters = walkingDistanceInMeters,
-                fixedVehicle = fixedVehicle,
+                selectedVehicle = fixedVehicle,
                 priceFormatter = priceFormatter,
                 analytics = analytics,
-                billingAddress = address,
-                assetAddress = deliveryAddress
+                initialAddress = address,
+                deliveryAddress = deliveryAddress
         ) {
 
-    override fun getProductType(): ProductType {
+    fun getProductType(): ProductType {
         return ProductType.SUBSCRIPTION
     }
 
@@ -94,11 +94,6 @@ class SubscriptionPreparePurchaseViewModel(asset: AssetSummary,
         }
         return true
     }
-
-    /**
-     * Taken once from the initial proposal and not refreshed if the proposal changes.
-     */
-    val paymentModes: List<PaymentMode> = initialProposal.tarification.paymentModes
 
     fun onWithdrawalInfoClicked() {
         // The event is tracked even when no listener is attached to show the dialog.

@@ -65,13 +65,14 @@ class SubscriptionQuoteMapFragment : BaseFragment(),
     }
 
     override fun showCarParkProposals(
-        assetSummary: AssetSummary,
+        assetSummary: AssetSummary?,
         proposals: List<SubscriptionProduct>,
         vehicleType: AssociatedVehicleType,
-        originatorView: View
+        originatorView: View?
     ) {
+        assetSummary ?: return
         NavHostFragment.findNavController(this).navigate(
-            MapToCarParkDirections.actionToCarPark(
+            MapToCarParkDirections.create(
                 assetSummary,
                 assetSummary.assetName,
                 proposals.toTypedArray(),
@@ -159,7 +160,7 @@ class SubscriptionQuoteMapFragment : BaseFragment(),
         viewModel = (ViewModelProvider(
             activity,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     modelClass: Class<T>
                 ): T {
                     // The factory ignores modelClass and always builds a

@@ -51,10 +51,10 @@ class SubscriptionRatesFragment : BaseFragment(),
         // With no vehicle right on the proposal, the route skips the vehicle step.
         if (proposal.vehicleRight == null) {
             NavHostFragment.findNavController(this)
-                .navigate(PurchaseConfigDirections.fromRatesWithoutVehicle(navArgs.assetSummary, proposal))
+                .navigate(PurchaseConfigDirections.purchaseConfig(navArgs.assetSummary, proposal))
         } else {
             NavHostFragment.findNavController(this)
-                .navigate(PurchaseConfigDirections.fromRatesWithVehicle(navArgs.assetSummary, proposal))
+                .navigate(PurchaseConfigDirections.vehicleRights(navArgs.assetSummary, proposal))
         }
     }
 
@@ -66,12 +66,12 @@ class SubscriptionRatesFragment : BaseFragment(),
     override fun onPause() {
         super.onPause()
         // Cleared on pause so navigation callbacks never arrive while the fragment is not resumed.
-        viewModel.listener = null
+        viewModel.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.listener = this
+        viewModel.setListener(this)
         // Sent on every resume, so returning from the hours dialog or purchase screen logs the
         // screen again.
         analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_PRODUCT)
@@ -84,7 +84,7 @@ class SubscriptionRatesFragment : BaseFragment(),
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     modelClass: Class<T>
                 ): T {
                     @Suppress("UNCHECKED_CAST")
@@ -96,7 +96,7 @@ class SubscriptionRatesFragment : BaseFragment(),
         }
         // Bound after the view model exists; the layout reads it through data binding, not through
         // this fragment.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
 }

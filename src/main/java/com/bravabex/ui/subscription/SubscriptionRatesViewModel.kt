@@ -21,7 +21,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import ui.format.DateFormatters
 import ui.format.PriceFormat
-import app.booking.proposal.UnavailabilityReasonMapper
+import app.booking.proposal.errorMessageResId
 import subscription2.RightConditionsViewModel
 import subscription2.SubscriptionProductItem
 import subscription2.SubscriptionQuoteViewModel
@@ -91,7 +91,7 @@ class SubscriptionRatesViewModel(
         // Takes the rate whose same-tariff window closes first and shows the day after it. For
         // example, an earliest maxStartDateWithSameTariff of the 14th gives the 15th. With no
         // rates this is "".
-        startDateText = product.rates.minByOrNull { it.availability.maxStartDateWithSameTariff }?.availability?.maxStartDateWithSameTariff?.plusDays(1)?.format(DateFormatters.shortDate()) ?: ""
+        startDateText = product.rates.minByOrNull { it.availability.maxStartDateWithSameTariff }?.availability?.maxStartDateWithSameTariff?.plusDays(1)?.format(DateFormatters.DATE_WITH_SLASHES) ?: ""
         // This is true when at least one rate has some tariff available later.
         hasAvailableRate = product.rates.any { it.availability.isAnyTariffLater }
     }
@@ -106,7 +106,7 @@ class SubscriptionRatesViewModel(
         // retry through readySubject.
         val errorItem = if (e is QuoteUnavailableException) {
             InfoActionItem(
-                UnavailabilityReasonMapper.errorMessageResId(e.unavailabilityReason),
+                e.unavailabilityReason.errorMessageResId(),
                 imageRes = R.drawable.img_warning_strong,
                 focus = true
             )
@@ -130,7 +130,7 @@ class SubscriptionRatesViewModel(
         // update keydates
         startDate.set(rate.availability.minStartDate)
         endDate.set(rate.availability.maxStartDateAnyTariff)
-        nextTariffText.set(rate.nextTariff?.startingAt?.format(DateFormatters.shortDate()) ?: "")
+        nextTariffText.set(rate.nextTariff?.startingAt?.format(DateFormatters.DATE_WITH_SLASHES) ?: "")
 
         analytics.track(Analytics.SegmentEvents.SUBSCRIPTION_COMMITMENT_SELECTED, EventProperties.engagementProperties(rate))
     }
@@ -168,7 +168,7 @@ class SubscriptionRatesViewModel(
             }
         )
             .flatMap { (selectedDate, selectedRate) ->
-                getQuoteForProduct(selectedRate.productId, selectedDate)
+                getQuoteForProduct.fetchQuoteForProduct(selectedRate.productId, selectedDate)
                     .doOnSubscribe {
                         // The previous error is cleared when each new fetch starts, so an old
                         // message never shows beside a new result.

@@ -56,7 +56,7 @@ class SubscriptionTutoDialog : BaseDialogFragment(), TutoDialogAccessControlView
 		viewModel = ViewModelProvider(
 			this,
 			object : ViewModelProvider.Factory {
-				override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+				override fun <T : ViewModel> create(modelClass: Class<T>): T {
 					return viewModelFactory
 							.createViewModel(requireArguments().getSerializable(EXTRA_ACCESS_CONTROL)!! as AccessControl) as T
 				}
@@ -69,7 +69,7 @@ class SubscriptionTutoDialog : BaseDialogFragment(), TutoDialogAccessControlView
 		}
 
 		// binding is already set here because onCreateView runs before onActivityCreated.
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 	}
 
 	override fun onCreateView(

@@ -15,7 +15,7 @@ import com.bravabex.ui.view.NeoDialogBuilder
 import javax.inject.Inject
 import subscription.ui.ConfigPhoneFragmentArgs
 import subscription.ui.ConfigPhoneViewModelFactory
-import app.binding.input.ErrorDialogs
+import app.binding.input.showErrorDialog
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.databinding.ConfigPhoneBinding
@@ -79,7 +79,7 @@ class ConfigPhoneFragment : BaseFragment(), ConfigPhoneViewModel.Listener {
       lifecycle.addObserver(viewModel as LifecycleObserver)
     }
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   /**
@@ -97,31 +97,27 @@ class ConfigPhoneFragment : BaseFragment(), ConfigPhoneViewModel.Listener {
   }
 
   override fun openUrl(url: String) {
-    findNavController().navigate(PurchaseDirections.openUrl(url))
+    findNavController().navigate(PurchaseDirections.goToWebViewFragment(url))
   }
 
   /**
-   * Passes the incoming subscription, vehicle, commitment and rate arguments on unchanged to the
-   * next step.
+   * Passes the incoming car park, quote, vehicle and addresses on unchanged to the purchase.
    */
   override fun onSubmit() {
     val args = getNavArgs()
     findNavController().navigate(
-        PurchaseDirections.configPhone(
-            args.subscriptionId,
-            args.vehicle,
-            args.vehicleType,
-            args.commitment,
-            args.rateName
+        PurchaseDirections.configPhoneToPreparePurchase(
+            args.assetSummary,
+            args.quote,
+            args.selectedVehicle,
+            args.userAddress,
+            args.deliveryAddress
         )
     )
   }
 
   override fun onError(throwable: Throwable) {
-    ErrorDialogs.showErrorDialog(
-        NeoDialogBuilder(requireContext()),
-        throwable
-    )
+    NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
   }
 
   private fun getNavArgs(): ConfigPhoneFragmentArgs {
