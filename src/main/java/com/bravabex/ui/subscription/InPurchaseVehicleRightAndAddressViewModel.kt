@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.binding.map
+import binding.map
 import binding.toObservable
 import app.car.RightVehiclesSource
 import app.right.ui.RightStatusPresentation

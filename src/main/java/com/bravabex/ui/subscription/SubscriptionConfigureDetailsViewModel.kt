@@ -20,7 +20,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import rx.DisposableUtils
 import ui.format.PriceFormat
-import binding.toObservable
+import binding.toBooleanObservable
 import app.factory.isNotBikeSubscription
 import subscription2.SubscriptionQuoteViewModel
 import app.ui.base.BaseViewModel
@@ -147,7 +147,7 @@ class SubscriptionConfigureDetailsViewModel constructor(
                 // The subscription is added to the view model's composite disposable, so it is
                 // released together with the view model rather than with the view.
                 DisposableUtils.add(compositeDisposable(), useSameAddress
-                    .toObservable()
+                    .toBooleanObservable()
                     .subscribe {
                         analytics.trackEvent(
                             Analytics.SegmentEvents.USE_SAME_ADDRESS_TOGGLE_CHANGE,
