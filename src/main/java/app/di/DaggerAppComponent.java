@@ -95,6 +95,90 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import app.asset.AssetDetailsLoader;
+import app.booking.BookingConfigFactory;
+import app.booking.event.BookingSoldeVikViewModelFactory;
+import app.booking.proposal.BookingQuotesViewModelFactory;
+import app.car.RightVehiclesSource;
+import app.di2.AssetsFrontApiFactory;
+import app.di2.AuthenticatedQuoteApiFactory;
+import app.di2.EventApiFactory;
+import app.di2.OnDemandApiFactory;
+import app.di2.PlacesApiFactory;
+import app.di2.PlacesHistoryDaoFactory;
+import app.di2.QuoteApiFactory;
+import app.di2.RightApiFactory;
+import app.events.HomeEventsUseCase;
+import app.events.LocalEventsProvider;
+import app.order.purchase.OrderPurchaseFlow;
+import app.quote.AssetQuoteFetcher;
+import app.quote.AssetsQuotePager;
+import app.quote.EventAssetQuoteFetcher;
+import app.quote.EventLocationQuoteFetcher;
+import app.quote.LandmarkQuotePager;
+import app.quote.NearbyQuoteSearch;
+import app.quote.ProductQuoteFetcher;
+import app.quote.SubscriptionProductFetcher;
+import app.quote.SubscriptionProductsByAsset;
+import app.quote.SubscriptionProductsByLocation;
+import app.soldevik.carpark.SoldeVikCarParkViewModelFactory;
+import app.ui.inject.BookingPreparePurchaseViewModelFactory;
+import app.ui.inject.BookingPurchaseFactory;
+import app.util.AddressFormatter;
+import asset.AssetDrameRexFactory;
+import booking.quote.carpark.BookingQuotesCarParkViewModelFactory;
+import com.bravabex.data.asset.AssetsRepository;
+import com.bravabex.data.event.EventRepository;
+import com.bravabex.data.handsfree.HandsFreeRepository;
+import com.bravabex.data.places.PlacesRepository;
+import com.bravabex.data.quote.QuoteRepository;
+import com.bravabex.data.right.RightRepository;
+import com.bravabex.data.subscription.SharedPrefsConfigPhoneManager;
+import com.bravabex.ui.account.subscription.ConfigPhoneFragment;
+import com.bravabex.ui.booking.BookingFlowActivity;
+import com.bravabex.ui.booking.config.BookingConfigurationFragment;
+import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
+import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment;
+import com.bravabex.ui.booking.event.map.EventQuoteMapFragment;
+import com.bravabex.ui.booking.purchase.BookingConfirmationDialog;
+import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment;
+import com.bravabex.ui.booking.purchase.FormFragmentArgs;
+import com.bravabex.ui.booking.quote.BookingQuotesFragment;
+import com.bravabex.ui.booking.quote.carpark.BookingQuotesCarParkFragment;
+import com.bravabex.ui.booking.quote.map.BookingQuotesMapFragment;
+import com.bravabex.ui.booking.right.BookingVehicleRightFragment;
+import com.bravabex.ui.event.ListEventsActivity;
+import com.bravabex.ui.subscription.SubscriptionActivity;
+import com.bravabex.ui.subscription.SubscriptionConfigurationDetailsFragment;
+import com.bravabex.ui.subscription.SubscriptionOtherProductsFragment;
+import com.bravabex.ui.subscription.SubscriptionPreparePurchaseFragment;
+import com.bravabex.ui.subscription.SubscriptionQuoteCarParkFragment;
+import com.bravabex.ui.subscription.SubscriptionQuoteFragment;
+import com.bravabex.ui.subscription.SubscriptionQuoteMapFragment;
+import com.bravabex.ui.subscription.SubscriptionRatesFragment;
+import com.bravabex.ui.subscription.SubscriptionSuccessFragment;
+import com.bravabex.ui.subscription.SubscriptionTutoDialog;
+import com.bravabex.ui.subscription.SubscriptionVehicleRightFragment;
+import com.bravabex.ui.success.PurchaseSuccessFragment;
+import handsfree.IsHandsFreeActivatedUseCase;
+import order.OrderCompletedUseCase;
+import right.file.RightConditionsLoader;
+import subscription.ui.ConfigPhoneViewModelFactory;
+import subscription2.InPurchaseVehicleRightAndAddressViewModelFactory;
+import subscription2.SubscriptionConfigureDetailsViewModelFactory;
+import subscription2.SubscriptionOverviewViewModelFactory;
+import subscription2.SubscriptionPreparePurchaseViewModelFactory;
+import subscription2.SubscriptionProductsViewModelFactory;
+import subscription2.SubscriptionQuoteCarParkViewModelFactory;
+import subscription2.SubscriptionRatesViewModelFactory;
+import subscription2.SubscriptionSuccessViewModelFactory;
+import subscription2.TutoDialogViewModelFactory;
+import ui.base.BaseLoginFragment;
+import ui.event.AllEventsViewModelFactory;
+import ui.format.DurationFormatter;
+import ui.format.PriceFormat;
+import ui.format.PriceFormatter;
+import ui.format.ResourceHolder;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import injection.home.HomeActivityInjector;
@@ -313,8 +397,180 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            bindBooking(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
+
+        // ---- booking ----
+        // Car-park booking, event parking and off-street subscription screens, with what they use.
+
+        private final Provider<PriceFormat> bookingPriceFormatProvider = DoubleCheck.provider(() -> new PriceFormatter(application));
+        private final Provider<DurationFormatter> bookingDurationFormatterProvider =
+                DoubleCheck.provider(() -> new DurationFormatter(resourceProvider.get()));
+        private final Provider<QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() -> new QuoteRepository(
+                QuoteApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                AuthenticatedQuoteApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+        private final Provider<AssetDrameRexFactory> assetDrameRexFactoryProvider = DoubleCheck.provider(() -> new AssetDrameRexFactory(
+                resourceProvider.get(),
+                new AssetDetailsLoader(new AssetsRepository(resourceProvider.get(),
+                        AssetsFrontApiFactory.create(new NetworkModule(), retrofitProvider).get())),
+                new ResourceHolder(resourceProvider.get())));
+        private final Provider<EventRepository> eventRepositoryProvider = DoubleCheck.provider(() -> new EventRepository(
+                EventApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                new AppModule2().provideEventsCache(gsonProvider.get(), diskLruCacheProvider.get()),
+                abTestingCoordinatorProvider.get()));
+        private final Provider<PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() -> new PlacesRepository(
+                PlacesApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                PlacesHistoryDaoFactory.create(new AppModule2(), databaseProvider).get()));
+        private final Provider<SharedPrefsConfigPhoneManager> configPhoneManagerProvider = DoubleCheck.provider(
+                () -> new SharedPrefsConfigPhoneManager(new AppModule2().provideConfigPhonePrefs(application)));
+
+        private InPurchaseVehicleRightAndAddressViewModelFactory vehicleRightViewModelFactory() {
+            return new InPurchaseVehicleRightAndAddressViewModelFactory(new RightVehiclesSource(accountRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), configPhoneManagerProvider.get(),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private BookingSoldeVikViewModelFactory soldeVikViewModelFactory() {
+            return new BookingSoldeVikViewModelFactory(new EventLocationQuoteFetcher(quoteRepositoryProvider.get()),
+                    bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+        }
+
+        private SubscriptionProductsViewModelFactory subscriptionProductsViewModelFactory() {
+            return new SubscriptionProductsViewModelFactory(new SubscriptionProductsByLocation(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), new SubscriptionProductsByAsset(quoteRepositoryProvider.get()));
+        }
+
+        private void bindBooking(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, BookingFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, SubscriptionActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, ListEventsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.analytics = analyticsProvider.get();
+                activity.factory = new AllEventsViewModelFactory(new HomeEventsUseCase(eventRepositoryProvider.get(),
+                        new LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
+            });
+            bind(injectors, BookingQuotesFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesMapFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new BookingQuotesCarParkViewModelFactory(new AssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfigurationFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new BookingConfigFactory(bookingPriceFormatProvider.get());
+            });
+            bind(injectors, BookingVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, BookingPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.bookingPurchaseViewModelFactory = new BookingPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(),
+                        analyticsProvider.get(), new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfirmationDialog.class, dialog -> {
+                dialog.analytics = analyticsProvider.get();
+                dialog.viewModelFactory = new BookingPurchaseFactory(bookingPriceFormatProvider.get(),
+                        new OrderPurchaseFlow(orderRepositoryProvider.get(), utmManagerProvider.get()),
+                        new OrderCompletedUseCase(analyticsProvider.get()));
+            });
+            bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
+            bind(injectors, PurchaseSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.priceFormatter = bookingPriceFormatProvider.get();
+            });
+            bind(injectors, BookingSoldeVikFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, EventQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, SoldeVikCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionQuoteFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
+            bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
+            bind(injectors, SubscriptionQuoteCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.carParkFactory = assetDrameRexFactoryProvider.get();
+                fragment.factory = new SubscriptionQuoteCarParkViewModelFactory(bookingPriceFormatProvider.get(),
+                        new SubscriptionProductFetcher(quoteRepositoryProvider.get()));
+            });
+            bind(injectors, SubscriptionOtherProductsFragment.class, fragment ->
+                    fragment.viewModelFactory = new SubscriptionOverviewViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get()));
+            bind(injectors, SubscriptionRatesFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionRatesViewModelFactory(bookingPriceFormatProvider.get(),
+                        new ProductQuoteFetcher(quoteRepositoryProvider.get()),
+                        new RightConditionsLoader(new RightRepository(RightApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                        analyticsProvider.get());
+            });
+            bind(injectors, SubscriptionConfigurationDetailsFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionConfigureDetailsViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        configPhoneManagerProvider.get());
+            });
+            bind(injectors, SubscriptionVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, ConfigPhoneFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new ConfigPhoneViewModelFactory(accountRepositoryProvider.get(), configPhoneManagerProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionSuccessViewModelFactory(bookingPriceFormatProvider.get(), resourceProvider.get(),
+                        new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
+        }
+
+        private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {
+            return new BookingQuotesViewModelFactory(new NearbyQuoteSearch(quoteRepositoryProvider.get()),
+                    new AssetsQuotePager(quoteRepositoryProvider.get()), new LandmarkQuotePager(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), analyticsProvider.get(),
+                    new IsHandsFreeActivatedUseCase(new HandsFreeRepository(OnDemandApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private void injectBaseLoginFragment(BaseLoginFragment fragment) {
+            fragment.authHandler = authHandlerProvider.get();
+        }
+        // ---- end booking ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
