@@ -19,7 +19,10 @@ object LocalDateRangeParcelizer {
         parcel.readLongArray(toArray)
 
         return (0 until size).map {
-            LocalDate.ofEpochDay(fromArray[it])..LocalDate.ofEpochDay(toArray[it])
+            LocalDateRange(
+                LocalDate.ofEpochDay(fromArray[it]),
+                LocalDate.ofEpochDay(toArray[it])
+            )
         }
     }
 
@@ -30,3 +33,9 @@ object LocalDateRangeParcelizer {
     }
 
 }
+
+/** A range of days; LocalDate compares as a ChronoLocalDate, so `..` would not keep the type. */
+private class LocalDateRange(
+    override val start: LocalDate,
+    override val endInclusive: LocalDate,
+) : ClosedRange<LocalDate>
