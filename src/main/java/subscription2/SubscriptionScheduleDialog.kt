@@ -12,7 +12,7 @@ class SubscriptionScheduleDialog(private val viewModel: PriceSchedule) {
 
     fun show(context: Context) {
         // Tracking runs before inflation, so the event is logged even if the sheet fails to open.
-        Analytics[context].track(Analytics.SegmentEvents.SUBSCRIPTION_SCHEDULE_CLICKED)
+        Analytics.getInstance(context).track(Analytics.SegmentEvents.SUBSCRIPTION_SCHEDULE_CLICKED)
 
         val layoutInflater = LayoutInflater.from(context)
         // The root is null and attach is false, so the dialog is what attaches the view when it is

@@ -55,8 +55,6 @@ class NeoDialogBuilder(
   /**
    * Each call inflates a fresh view, so the builder can be shown again with the same content.
    */
-  fun show(): AlertDialog = show2()
-
   fun show2() : AlertDialog {
     val inflater = LayoutInflater.from(context)
     val dialogView = inflater.inflate(R.layout.view_neo_dialog, null)
