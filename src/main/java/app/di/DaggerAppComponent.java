@@ -135,6 +135,7 @@ import com.bravabex.data.quote.QuoteRepository;
 import com.bravabex.data.right.RightRepository;
 import com.bravabex.data.subscription.SharedPrefsConfigPhoneManager;
 import com.bravabex.ui.account.subscription.ConfigPhoneFragment;
+import com.bravabex.ui.account.subscription.SubscriptionAccessFragment;
 import com.bravabex.ui.booking.BookingFlowActivity;
 import com.bravabex.ui.booking.config.BookingConfigurationFragment;
 import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
@@ -557,6 +558,7 @@ public final class DaggerAppComponent {
                         new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
             });
             bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
+            bind(injectors, SubscriptionAccessFragment.class, fragment -> { });
         }
 
         private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {
