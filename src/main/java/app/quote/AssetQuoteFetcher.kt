@@ -21,6 +21,6 @@ class AssetQuoteFetcher(private val quoteRepository: QuoteRepository) {
             end = end
         )
         .map { quotes ->
-            quotes.data.first { it.summary.id == assetId }
+            quotes.data.first { it.assetSummary.assetId == assetId }
         }
 }

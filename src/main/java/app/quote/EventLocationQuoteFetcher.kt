@@ -23,7 +23,7 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
         end: ZonedDateTime?,
         userSearchedLocation: FullPlaceData?,
         eventLocation: Location?
-    ): Single<QuotePageWithWalkingTime> {
+    ): Single<ParameterizedQuotesAndWalkingTime> {
 
         // Latitude and longitude are resolved separately; both are null when neither location is
         // given.
@@ -49,14 +49,14 @@ class EventLocationQuoteFetcher(private val quoteRepository: QuoteRepository) {
                     .map {
                         // Keeps the repository's total count and paging, so only the items change.
                         Page(
-                            content = it,
+                            items = it,
                             page = parameterizedQuotes.page.pageNumber,
                             totalPages = parameterizedQuotes.page.totalPages,
                             totalElements = parameterizedQuotes.page.totalCount)
                     }
                     .map {
                         // Adds the event's selected and available dates around the rebuilt page.
-                        QuotePageWithWalkingTime(
+                        ParameterizedQuotesAndWalkingTime(
                             selectedStart = parameterizedQuotes.selectedStart,
                             selectedEnd = parameterizedQuotes.selectedEnd,
                             availableDates = parameterizedQuotes.availableDates,

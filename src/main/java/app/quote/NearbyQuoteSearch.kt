@@ -28,15 +28,15 @@ class NearbyQuoteSearch(private val quoteRepository: QuoteRepository) {
         accessModes: List<AccessControl>?,
         type: PlaceType
     ): Single<Page<AssetQuoteProposals>> = quoteRepository.searchProposals(
-        pickupTime = start,
-        returnTime = end,
-        pickupLatitude = latitude,
-        pickupLongitude = longitude,
+        start = start,
+        end = end,
+        latitude = latitude,
+        longitude = longitude,
         //limiting the query range to 5 kilometers
-        radiusToSearchInMeters = 5000L,
+        radius = 5000L,
         pageNumber = pageNumber,
-        elementsPerPage = elementsPerPage,
-        operatorIds = ownerIds,
+        pageSize = elementsPerPage,
+        ownerIds = ownerIds,
         productTypes = productTypes,
         accessModes = accessModes
     ).flatMap { proposalPage -> Observable

@@ -16,7 +16,7 @@ class ProductQuoteFetcher(private val repository: QuoteRepository) {
         // Repository success is split here: an unavailable quote becomes a failure carrying its
         // reason.
         when {
-            it.isAvailable -> Single.just(it)
+            it.available -> Single.just(it)
             else ->
                 Single.error(QuoteUnavailableException(it.unavailabilityReason ?: UnavailabilityReason.UNKNOWN))
         }

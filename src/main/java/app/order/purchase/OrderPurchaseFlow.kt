@@ -44,14 +44,14 @@ class OrderPurchaseFlow(
         return repository.purchaseOrder(
             start = proposal.start,
             end = proposal.end,
-            userPaymentSource = payment,
+            payment = payment,
             quoteId = proposal.id,
             vehicle = vehicle,
-            utm = utmManager.parameters,
-            payment3DSChallengeParams = challengeParams,
+            utmParameters = utmManager.parameters,
+            challengeParams = challengeParams,
             userAddress = userAddress,
-            allowBillingOverride = allowOverrides,
-            delivery = deliveryAddress
+            allowOverrides = allowOverrides,
+            deliveryAddress = deliveryAddress
         )
             .flatMap { newOrder ->
                 if (newOrder.status == OrderStatus.PENDING) {
@@ -75,7 +75,7 @@ class OrderPurchaseFlow(
             OrderStatus.CANCELLED ->
                 Single.error(PurchasedFailedWithUnknownReasonException(order.status))
             OrderStatus.NEEDS_COMPLETION ->
-                Single.error(OrderChallengeRequestException(order.completionChallenge!!.uri, order.id))
+                Single.error(OrderChallengeRequestException(order.completionChallenge!!.completionUrl, order.id))
             else -> Single.just(order)
         }
 
@@ -84,7 +84,7 @@ class OrderPurchaseFlow(
      * if none arrives within 30 seconds the result errors with a timeout.
      */
     private fun pollOrder(id: String): Single<ProductOrder> =
-        repository.observeOrder(orderId = id, cacheElseNetwork = true)
+        repository.observeOrder(orderId = id, active = true)
             .filter(NotPendingFilter)
             .firstOrError()
             .timeout(30, TimeUnit.SECONDS, SchedulerProvider.scheduler())

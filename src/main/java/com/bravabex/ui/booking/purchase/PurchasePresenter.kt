@@ -60,7 +60,7 @@ class PurchasePresenter(
     private val assetLocation = assetSummary.ownerName
 
     val orderSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<ProductOrder>()
-    val challengeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<pj.i_2<OrderChallengeRequestException>>()
+    val challengeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<app.util.Maybe<OrderChallengeRequestException>>()
 
     /**
      * Redirect URLs and browser details sent with the purchase
@@ -121,7 +121,7 @@ class PurchasePresenter(
             is OrderChallengeRequestException -> {
                 // A 3DS challenge is not a final error; it is pushed to challengeSubject so the
                 // screen can run the challenge and later resume with purchaseWithOrderId.
-                challengeSubject.onNext(pj.j_2.a(throwable))
+                challengeSubject.onNext(app.util.Maybe(throwable))
                 0
             }
             is ReservationImpossibleWithDebtException -> {
@@ -175,7 +175,7 @@ class PurchasePresenter(
         // A null orderId starts a new purchase of the quote; a known orderId only waits for that
         // existing order, as after a challenge, without buying again.
         val single = if (orderId == null) {
-            doPurchaseQuoteUseCase.purchaseAndWait2(
+            doPurchaseQuoteUseCase.purchaseAndWait(
                 quoteProposal,
                 vehicle,
                 payment,

@@ -37,7 +37,6 @@ import androidx.collection.valueIterator
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDateTime
 import paging.Page
-import paging.map
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
 import ui.format.DurationFormatter
@@ -64,7 +63,7 @@ class BookingQuotesViewModel(
         fun showMoreInfo(view: View)
         fun showError()
         fun clearQuotes()
-        fun openProposal(summary: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View)
+        fun openProposal(summary: AssetSummary, proposal: QuoteProposal, distance: Distance?, view: View)
     }
 
     var listener: Callbacks? = null
@@ -86,9 +85,8 @@ class BookingQuotesViewModel(
 
     val emptyState = ObservableField<InfoActionItem>(
         InfoActionItem(
-            title = R.string.booking_empty_state,
-            imageRes = R.drawable.empty_state_search,
-            isInitialState = true
+            titleRes = R.string.booking_empty_state,
+            imageRes = R.drawable.empty_state_search
         )
     )
 
@@ -105,7 +103,7 @@ class BookingQuotesViewModel(
 
     init {
         // Default window shown to the user: now rounded up to 15 minutes, with start 15 minutes
-        // ahead and end 6 hours ahead.
+        // ahead and end 6 months ahead.
         defaultStartTime.set(shiftedNow().plusMinutes(15L))
         defaultEndTime.set(shiftedNow().plusMonths(6L))
         // With both bounds given, each is rounded up to the next 15-minute step, e.g. 10:07
@@ -138,7 +136,7 @@ class BookingQuotesViewModel(
     val items: List<DiffItem>
         get() = pageCache.valueIterator().asSequence().toList().flatMap(Page<DiffItem>::items)
 
-    private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance, view: View) {
+    private fun chooseProposal(asset: AssetSummary, proposal: QuoteProposal, distance: Distance?, view: View) {
         analytics.track(SegmentEvents.QUOTE_SELECTED, EventProperties.quoteProperties(asset, proposal))
         listener?.openProposal(asset, proposal, distance, view)
     }
@@ -154,7 +152,7 @@ class BookingQuotesViewModel(
                 when(it) {
                     // Only the first list position gets the result count label; all other
                     // positions get none.
-                    0 -> getQuoteCountText(pageCount, context)
+                    0 -> pageCount.getQuoteCountText(context)
                     else -> null
                 }
             }
@@ -179,7 +177,7 @@ class BookingQuotesViewModel(
     private fun showDirections(asset: AssetSummary) {
         // The hands-free check runs on the io scheduler and is held in disposables, so it is
         // dropped when the view model is cleared.
-        disposables.plusAssign(handsFreeActivated()
+        disposables.plusAssign(handsFreeActivated.observeActivated()
                 .observeOn(SchedulerProvider.io())
                 .subscribe { useHandsFree ->
                     if (useHandsFree) {
@@ -193,14 +191,14 @@ class BookingQuotesViewModel(
 
     private fun createCarParkItem(proposals: AssetQuoteProposals): DiffItem {
         return AssetQuoteProposalsItem(
-            proposals = proposals,
+            assetQuoteProposalAndWalkingDistance = proposals,
             priceFormatter = priceFormatter,
             durationFormatter = durationFormatter,
-            onShowCarParkInfo = ::showCarParkMoreInfo,
-            onShowQuoteDetails = ::chooseProposal,
-            onShowDirections = ::showDirections,
-            onDetach = ::onQuoteUnvailableClicked,
-            useProposalFeeModeling = feesInQuote
+            showCarParkMoreInfo = ::showCarParkMoreInfo,
+            chooseProposal = ::chooseProposal,
+            onAssetDirections = ::showDirections,
+            onUnvailableQuoteClicked = ::onQuoteUnvailableClicked,
+            includeFees = feesInQuote
         )
     }
 
@@ -231,32 +229,32 @@ class BookingQuotesViewModel(
                     // the landmark.
                     place == null && !initialSearchArgs?.assetIds.isNullOrEmpty() ->
                         getQuotesForFixedAssets.fetchForAssets(
-                            assetIds = initialSearchArgs.assetIds,
+                            assets = initialSearchArgs.assetIds,
                             start = startTime.get()!!,
                             end = endTime.get()!!,
-                            page = page,
-                            pageSize = pageSize,
-                            assetTypes = initialSearchArgs.types
+                            pageNumber = page,
+                            elementsPerPage = pageSize,
+                            productTypes = initialSearchArgs.types
                         )
                     place == null && initialSearchArgs?.landmarkId != null -> getQuotesForLandmark.fetchForLandmark(
                         landmarkId = initialSearchArgs.landmarkId,
                         start = startTime.get()!!,
                         end = endTime.get()!!,
-                        page = page,
-                        pageSize = pageSize,
-                        assetTypes = initialSearchArgs.types
+                        pageNumber = page,
+                        elementsPerPage = pageSize,
+                        productTypes = initialSearchArgs.types
                     )
                     place != null -> getQuotes.searchNearby(
                         longitude = place.longitude,
                         latitude = place.latitude,
                         start = startTime.get()!!,
                         end = endTime.get()!!,
-                        page = page,
-                        pageSize = pageSize,
-                        owners = initialSearchArgs?.ownerIds,
-                        types = initialSearchArgs?.types,
+                        pageNumber = page,
+                        elementsPerPage = pageSize,
+                        ownerIds = initialSearchArgs?.ownerIds,
+                        productTypes = initialSearchArgs?.types,
                         accessModes = initialSearchArgs?.accessModes,
-                        fullPlaceData = place.details
+                        type = place.type
                     )
                     else -> Single.just(Page.empty<AssetQuoteProposals>())
                 }.subscribeOn(SchedulerProvider.computation())
@@ -274,12 +272,12 @@ class BookingQuotesViewModel(
                         // leaves it null from the subscribe step.
                         if (it.isEmpty()) emptyState.set(
                             InfoActionItem(
-                                title = R.string.no_parking_found_near_you,
+                                titleRes = R.string.no_parking_found_near_you,
                                 imageRes = R.drawable.empty_state_results,
                                 actions = listOf(
                                     ActionViewModel(
-                                        label = R.string.find_another_location,
-                                        click = ::onRetryClick,
+                                        text = R.string.find_another_location,
+                                        onClick = ::onRetryClick,
                                         type = ActionViewModel.Type.SECONDARY
                                     )
                                 )
