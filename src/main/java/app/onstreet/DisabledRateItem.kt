@@ -9,7 +9,7 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 class DisabledRateItem(
     val name: String,
-    override val layout: Int = R.layout.view_rate_item_disable,
+    override val dropDownLayoutRes: Int = R.layout.view_rate_item_disable,
     // data-binding variable id
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem

@@ -24,8 +24,8 @@ private fun LatLng.toPointModel() = LatLng2(latitude, longitude)
  * Only these four fields are carried over from the map zone into the domain model.
  */
 private fun OnStreetZoneOnMap.toZoneModel() = OnStreetZone(
-    zoneId = zoneId,
-    name = zoneName,
-    city = cityName,
+    id = id,
+    name = name,
+    cityName = cityName,
     color = zoneColor
 )

@@ -17,17 +17,17 @@ class OnStreetProposalItem(
     private val priceFormatter: PriceFormat,
     private val durationFormatter: DurationFormatter,
     private val onProposalSelected: (QuoteProposal) -> Unit,
-    override val layout: Int = R.layout.view_onstreet_default_proposal,
+    override val dropDownLayoutRes: Int = R.layout.view_onstreet_default_proposal,
     // data-binding variable id
-    override val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
 
     fun formatSummary(context: Context): CharSequence {
-        // A zero tarification duration falls back to the default duration, so the summary never
+        // A zero charged duration falls back to the free duration, so the summary never
         // shows a zero length.
-        val duration = if (!proposal.tarification.duration.isZero) {
-            proposal.tarification.duration
-        } else proposal.tarification.defaultDuration
+        val duration = if (!proposal.tarification.charged.isZero) {
+            proposal.tarification.charged
+        } else proposal.tarification.free
         val formattedPrice = priceFormatter.format(proposal.price)
         val message = context.getString(
             R.string.default_quote_format, durationFormatter.formatDuration(duration), formattedPrice)

@@ -19,16 +19,16 @@ class OnStreetSelectRateViewModelFactory(
     private val analytics: Analytics
 ) {
     /**
-     * The selected vehicle is passed as preSelectedVehicle, the starting choice on the rate
+     * The selected vehicle is passed as selectedCar, the starting choice on the rate
      * screen.
      */
     fun createViewModel(zone: OnStreetZone, selectedVehicle: Car) =
         OnStreetSelectRateViewModel(
             zone = zone,
             resourceProvider = resourceProvider,
-            getRatesForZoneUseCase = getRatesForZoneUseCase,
-            getPollutionDaysUseCase = getPollutionDaysUseCase,
-            preSelectedVehicle = selectedVehicle,
+            getRatesForZone = getRatesForZoneUseCase,
+            getPollutionDays = getPollutionDaysUseCase,
+            selectedCar = selectedVehicle,
             analytics = analytics
         )
 }

@@ -1,7 +1,7 @@
 package app.onstreet
 
 import androidx.annotation.LayoutRes
-import app.util.toZonedDateTime
+import app.util.zonedDateTime
 import com.bravabex.domain.onstreet.OnStreetSubscriptionZoneRate
 import com.bravabex.domain.onstreet.RightRules
 import com.bravabex.live.R
@@ -28,7 +28,7 @@ class OnStreetSubscriptionZoneRateItem(
      * rights may be null, so toZonedDateTime is called on a nullable value; expiryText stays null
      * whenever time is null.
      */
-    private val time = rights?.validUntil.toZonedDateTime()
+    private val time = rights?.validUntil.zonedDateTime
     val expiryText = time?.let { DATE_TIME_FORMAT.format(it) }
     private val subLocation = rights?.subLocation
     /**

@@ -1,7 +1,7 @@
 package app.onstreet
 
 import androidx.annotation.LayoutRes
-import app.util.toZonedDateTime
+import app.util.zonedDateTime
 import com.bravabex.domain.onstreet.OnStreetZoneRate
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
@@ -22,7 +22,7 @@ class OnStreetZoneRateItem(
      * Despite its name, this value comes from the rights' validUntil; it is null when no time can
      * be derived, and then startTimeText is null too.
      */
-    private val startTime = rate.rightRules.validUntil.toZonedDateTime()
+    private val startTime = rate.rightRules.validUntil.zonedDateTime
     val startTimeText = startTime?.let { DATE_TIME_FORMAT.format(it) }
     val rateTitle: String = rate.name
     /**

@@ -31,9 +31,9 @@ private fun buildQuoteProposalState(
     // The formatters and click callback are handed over as they are, so formatting happens inside
     // the item rather than here.
     return OnStreetProposalItem(
-        quoteProposal = quoteProposal,
+        proposal = quoteProposal,
         priceFormatter = priceFormatter,
         durationFormatter = durationFormatter,
-        discountButtonClick = discountButtonClick
+        onProposalSelected = discountButtonClick
     )
 }

@@ -28,7 +28,7 @@ class SelectableSubscriptionQuoteItem(
      * This is a getter, so the price is formatted again on every read rather than cached.
      */
     val priceText: String get() = priceFormatter.format(quote.quote.price)
-    val isSelectable = quote.quote.isAvailable
+    val isSelectable = quote.quote.available
 
     /**
      * A resource id of 0 means no icon; only unavailable quotes show the error drawable.
@@ -49,7 +49,7 @@ class SelectableSubscriptionQuoteItem(
         if (isSelectable) {
             onSelectQuote(quote)
         } else {
-            onShowUnavailability(quote.quote.unavailabilityReason)
+            onShowUnavailability(quote.quote.unavailabilityReason!!)
         }
     }
 }

@@ -26,7 +26,7 @@ class ZoneColorInfo private constructor(
      */
     constructor(session: ParkingSession) : this(
         zoneColor = Color.BLACK,
-        cityName = session.asset.location.city.name,
+        cityName = session.asset.summary.location.name,
         zoneName = session.trunks.firstOrNull()?.linkedOrder?.onStreetDetails?.zoneName.orEmpty(),
         shouldShowColor = false
     )

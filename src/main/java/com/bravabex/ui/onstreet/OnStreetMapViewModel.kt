@@ -21,8 +21,8 @@ import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import ui.commons.InfoActionItem
 import java.util.concurrent.TimeUnit
-import onstreet.toOnStreetPoint
-import onstreet.toOnStreetZone
+import app.onstreet.toOnStreetPoint
+import app.onstreet.toOnStreetZone
 import schedulers.SchedulerProvider
 import ui.shape.Shape
 import account.car.ObserveCarsUseCase
@@ -72,31 +72,31 @@ class OnStreetMapViewModel constructor(
     fun onCreate() {
         // Looks up the zones of the visible map area, once the bounds have settled
         disposables.plusAssign(boundsSubject
-                .m0(SchedulerProvider.io())
-                .r(200, TimeUnit.MILLISECONDS)
-                .n0 { bounds ->
-                    findZonesAround(bounds.northeast.toOnStreetPoint(),
+                .subscribeOn(SchedulerProvider.io())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .switchMapMaybe { bounds ->
+                    findZonesAround.findZones(bounds.northeast.toOnStreetPoint(),
                                     bounds.southwest.toOnStreetPoint(),
                                     selectedZoneId)
-                        .h {
+                        .doOnSubscribe {
                             // A new lookup clears any previous message and shows the spinner; the
                             // spinner is reset on termination, success or error.
                             viewState.set(null)
                             loading.set(true)
                         }
-                        .f {
+                        .doFinally {
                             loading.set(false)
                         }
-                        .I()
-                        .d { showError(it) }
-                        .n()
+                        .toMaybe()
+                        .doOnError { showError(it) }
+                        .onErrorComplete()
                 }
-                .i0 { handleZones(it) })
+                .subscribe { handleZones(it) })
 
         disposables.plusAssign(observeUserVehiclesUseCase.observeCars()
-                .m0(SchedulerProvider.io())
-                .Y(SchedulerProvider.computation())
-                .i0 { cars ->
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.computation())
+                .subscribe { cars ->
                     selectedCar = cars.find { it.isDefault }
                 })
 
@@ -104,22 +104,22 @@ class OnStreetMapViewModel constructor(
 
     private fun showError(e: Throwable) {
         if (e is NoZoneInCurrentWindowException) {
-            viewState.set(InfoActionItem(message = R.string.no_onstreet_found_near_you))
+            viewState.set(InfoActionItem(titleRes = R.string.no_onstreet_found_near_you))
         } else if (e is AuthenticationException) {
-            viewState.set(InfoActionItem(message = R.string.error_authentication,
-                                       drawableRes = R.drawable.ic_red_warning,
+            viewState.set(InfoActionItem(titleRes = R.string.error_authentication,
+                                       imageRes = R.drawable.ic_red_warning,
                                        actions = listOf(ActionViewModel(R.string.authentication_signin, {
                                            listener?.onSignInClick()
                                        }))))
         } else {
             timber.log.Timber.e(e)
-            viewState.set(InfoActionItem(message = ErrorMapper.messageRes(e),
-                                       drawableRes = ErrorMapper.drawableRes(e),
+            viewState.set(InfoActionItem(titleRes = ErrorMapper.messageRes(e),
+                                       imageRes = ErrorMapper.drawableRes(e),
                                        actions = listOf(ActionViewModel(R.string.common_retry, {
                                            // Retry re-emits the last bounds; it relies on
                                            // onBoundsChanged having been called at least once
                                            // before the error.
-                                           boundsSubject.onNext(boundsSubject.B0()!!)
+                                           boundsSubject.onNext(boundsSubject.value!!)
                                        }))))
         }
     }
@@ -128,11 +128,11 @@ class OnStreetMapViewModel constructor(
     private fun handleZones(list: List<OnStreetZoneOnMap>) {
         // The tutorial hint only shows when at least one zone was found.
         if (list.isNotEmpty() && onStreetTutoManager.shouldShowTuto()) {
-            viewState.set(InfoActionItem(message = R.string.onstreet_tuto_touch_a_zone, drawableRes = R.drawable.img_info))
+            viewState.set(InfoActionItem(titleRes = R.string.onstreet_tuto_touch_a_zone, imageRes = R.drawable.img_info))
         }
         // Keyed by each shape's outer id, so a lookup from a map tap returns its zone; if two
         // zones share an outer id, the later zone in the list wins.
-        shapesById = list.flatMap { zone -> zone.shapes.map { it.outer to zone } }.toMap()
+        shapesById = list.flatMap { zone -> zone.shapes.map { it.id to zone } }.toMap()
 
         // Every shape of every zone is published as one flat list; the subject starts with an
         // empty list.
@@ -168,7 +168,7 @@ class OnStreetMapViewModel constructor(
             OnStreetZoneType.WHOLE_CITY -> {
                 // The chosen city zone id is passed to the next lookup; clearZone resets it to
                 // null.
-                selectedZoneId = fromMap.zoneId
+                selectedZoneId = fromMap.id
             }
             else -> {}
         }

@@ -6,7 +6,7 @@ import com.bravabex.live.R
 import ui.format.DateLabelFormatter
 import ui.format.DurationFormatter
 import ui.format.PriceFormat
-import onstreet.isPositive
+import app.onstreet.isPositive
 import org.threeten.bp.Duration
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -33,7 +33,7 @@ class OnStreetProposalSummaryViewModel(
     /**
      * Shows the duration the user chose if any, otherwise the tariff's default.
      */
-    val durationText = durationFormatter.formatDuration(userDuration ?: proposal.tarification.defaultDuration)
+    val durationText = durationFormatter.formatDuration(userDuration ?: proposal.tarification.charged)
 
     val iconRes = when(mode) {
         Mode.EDIT -> R.drawable.ic_edit
@@ -47,11 +47,11 @@ class OnStreetProposalSummaryViewModel(
      * maximum duration. && binds tighter than ||, so the maximum check alone is enough.
      */
     val isDurationCapped = if(userDuration != null){
-        userDuration != proposal.tarification.defaultDuration &&
-            userDuration < proposal.tarification.defaultDuration ||
-            proposal.tarification.maxDuration.isPositive()
+        userDuration != proposal.tarification.charged &&
+            userDuration < proposal.tarification.charged ||
+            (proposal.reservationRules?.maxReservationDuration ?: Duration.ZERO).isPositive()
     } else {
-        proposal.tarification.maxDuration.isPositive()
+        (proposal.reservationRules?.maxReservationDuration ?: Duration.ZERO).isPositive()
     }
 
     val isSelectable = mode != Mode.DISPLAY
@@ -70,7 +70,7 @@ class OnStreetProposalSummaryViewModel(
     }
 
     companion object {
-        private val SHORT_FORMATTER = DateTimeFormatter.k(FormatStyle.SHORT)
+        private val SHORT_FORMATTER = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
 

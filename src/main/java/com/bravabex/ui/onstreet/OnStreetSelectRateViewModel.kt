@@ -28,11 +28,11 @@ import app.onstreet.OnStreetSubscriptionItem
 import app.onstreet.OnStreetSubscriptionZoneRateItem
 import app.onstreet.OnStreetZoneRateItem
 import app.onstreet.ZoneColorInfo
-import items.isRateEnabled
+import app.onstreet.isRateEnabled
 import app.util.Maybe
 import schedulers.SchedulerProvider
 import app.data.factory.OnStreetRates
-import app.data.factory.PollutionDays
+import app.data.factory.OnStreetPollutionDays
 import app.data.factory.PollutionDaysLoader
 import app.data.factory.RatesLoader
 
@@ -123,9 +123,9 @@ class OnStreetSelectRateViewModel(
     errorState.set(
       InfoActionItem(
         titleRes = ErrorMapper.titleRes(e),
-        description = ErrorMapper.message(e),
+        infoRes = ErrorMapper.message(e),
         actions = listOf(
-          ActionViewModel(titleRes = R.string.common_retry, onSelect = {
+          ActionViewModel(text = R.string.common_retry, onClick = {
             onCreate()
           })
         )
@@ -133,7 +133,7 @@ class OnStreetSelectRateViewModel(
     )
   }
 
-  private fun onPollutionLoaded(pollutionDays: PollutionDays) {
+  private fun onPollutionLoaded(pollutionDays: OnStreetPollutionDays) {
     // No first day means there are no pollution restrictions to show, so the banner is hidden.
     if (pollutionDays.firstDay != null) {
       pollutionInfo.set(
@@ -144,7 +144,7 @@ class OnStreetSelectRateViewModel(
           pollutionDays.secondDay,
           pollutionDays.policyTitle,
           pollutionDays.policyDescription,
-          listener = { title, description ->
+          onTrafficTicketTouch = { title, description ->
             onPollutionDayDidTouch(title, description)
           }
         )
@@ -161,7 +161,7 @@ class OnStreetSelectRateViewModel(
   private fun onRateSelected(rate: OnStreetZoneRate, zone: OnStreetZone) {
     // A rate without the enabled flag is opened together with the selected car, so the next screen
     // can use the car's details.
-    when (rate.isRateEnabled()) {
+    when (isRateEnabled(rate)) {
       true -> listener?.showRate(rate, zone)
       false -> listener?.showRateForCar(rate, zone, selectedCar.get()!!)
     }
@@ -184,28 +184,28 @@ class OnStreetSelectRateViewModel(
     // filter is applied.
     vehicleTypes.set(rates.rates.map { it.rightRules.vehicleType }.toList())
 
-    // Subscriptions and rates are each split by hasRights: those with rights become selectable
+    // Subscriptions and rates are each split by canPurchase: those that can be bought become selectable
     // items, the rest only appear as disabled rows.
-    val (subsWithRights, subsWithoutRights) = rates.subscriptions.partition { it.rightRules.hasRights }
+    val (subsWithRights, subsWithoutRights) = rates.subscriptions.partition { it.rightRules.canPurchase }
     // With no vehicle selected the filter is an empty Maybe and every rate is shown; subscriptions
     // are never filtered by vehicle.
     val ratesForVehicle = vehicleFilter.get()?.value?.let { vehicle ->
       rates.rates.filter { it.rightRules.vehicleType == vehicle }
     } ?: rates.rates
 
-    val (ratesWithRights, ratesWithoutRights) = ratesForVehicle.partition { it.rightRules.hasRights }
+    val (ratesWithRights, ratesWithoutRights) = ratesForVehicle.partition { it.rightRules.canPurchase }
 
     val rateItemList: List<DiffItem> = ratesWithRights.map { rate ->
-      OnStreetZoneRateItem(rate) { rate ->
+      OnStreetZoneRateItem(rate, { rate ->
         onRateSelected(rate, ratesZone)
-      }
+      })
     }
 
     val subscriptionItemList: List<DiffItem> = subsWithRights.map { subscription ->
       if (subscription.zones.size > 1) { // Subscription covering several zones
-        OnStreetSubscriptionItem(subscription) {
+        OnStreetSubscriptionItem(subscription, {
           onSubscriptionRateSelected(it, ratesZone)
-        }
+        })
       } else { // Subscription for a single zone
         // A single-zone subscription is shown as that zone's rate, labelled "zone name - rate
         // name"; this assumes zones is not empty, otherwise first() throws.
@@ -213,8 +213,8 @@ class OnStreetSelectRateViewModel(
         OnStreetSubscriptionZoneRateItem(
           subscriptionRate,
           subscriptionRate.name + " - " + subscription.rateName,
-          onSelect = { onSubscriptionRateSelected(it, ratesZone) },
-          rightRules = subscription.rightRules
+          onRatesSelected = { onSubscriptionRateSelected(it, ratesZone) },
+          rights = subscription.rightRules
         )
       }
     }
