@@ -10,5 +10,5 @@ fun isRateEnabled(rate: OnStreetZoneRate): Boolean {
 }
 
 private fun OnStreetZoneRate.checkRateEnabled(): Boolean {
-    return rightRules.canPurchase
+    return rightRules.ticketless
 }

@@ -35,7 +35,7 @@ class OnStreetSuccessViewModelFactory(
                 setConsent = setConsent,
                 resourceProvider = resourceProvider,
                 activateLocalSession = activateLocalSession,
-                saveLastOnStreetPurchaseUseCase = saveLastOnStreetPurchaseUseCase,
+                saveLastOnStreetPurchase = saveLastOnStreetPurchaseUseCase,
                 notificationHelper = notificationHelper
         )
     }

@@ -8,8 +8,12 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,6 +26,22 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnPolygonClickListener {
+        void onPolygonClick(Polygon polygon);
+    }
+
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    /** Half the height and width, in degrees, of what the screen shows around the camera target (about 1 km by 1 km). */
+    private static final double HALF_SPAN_LAT = 0.0045;
+    private static final double HALF_SPAN_LNG = 0.0065;
+
+    private final List<Polygon> polygons = new ArrayList<>();
+    private OnPolygonClickListener polygonClickListener;
+    private OnCameraIdleListener cameraIdleListener;
+    private LatLngBounds visibleBounds;
     private final Context context;
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
@@ -79,8 +99,56 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
+    /** The camera moves at once, then the idle listener runs, as when an animation ends. */
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.bounds != null ? update.bounds.getCenter() : update.target;
+        visibleBounds = update.bounds;
+        if (cameraIdleListener != null) {
+            cameraIdleListener.onCameraIdle();
+        }
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    public void setOnPolygonClickListener(OnPolygonClickListener listener) {
+        this.polygonClickListener = listener;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        this.cameraIdleListener = listener;
+    }
+
+    /** The visible rectangle: the fitted bounds, or a fixed span around the camera target. */
+    public Projection getProjection() {
+        LatLngBounds bounds = visibleBounds != null ? visibleBounds : new LatLngBounds(
+                new LatLng(cameraTarget.latitude - HALF_SPAN_LAT, cameraTarget.longitude - HALF_SPAN_LNG),
+                new LatLng(cameraTarget.latitude + HALF_SPAN_LAT, cameraTarget.longitude + HALF_SPAN_LNG));
+        return new Projection(new VisibleRegion(bounds));
+    }
+
+    /** Test hook: the polygons on the map now (removed ones left out), oldest first. */
+    public List<Polygon> getPolygons() {
+        List<Polygon> shown = new ArrayList<>();
+        for (Polygon polygon : polygons) {
+            if (!polygon.isRemoved()) {
+                shown.add(polygon);
+            }
+        }
+        return shown;
+    }
+
+    /** Test hook: taps a clickable polygon as a user would. */
+    public void clickPolygon(Polygon polygon) {
+        if (!getPolygons().contains(polygon) || !polygon.isClickable()) {
+            throw new IllegalArgumentException("polygon is not a clickable polygon of this map");
+        }
+        if (polygonClickListener != null) {
+            polygonClickListener.onPolygonClick(polygon);
+        }
     }
 
     public void setPadding(int left, int top, int right, int bottom) {

@@ -31,21 +31,11 @@ import app.onstreet.OnStreetPreparePurchaseFragmentArgs
 class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPreparePurchaseViewModel.Listener {
 
     private lateinit var binding: OnStreetPreparePurchaseBinding
-    private lateinit var viewModel: OnStreetPreparePurchaseViewModel
+    override lateinit var viewModel: OnStreetPreparePurchaseViewModel
 
     @Inject lateinit var viewModelFactory: OnStreetPreparePurchaseFactory
 
     private val navArgs : OnStreetPreparePurchaseFragmentArgs by navArgs()
-
-    /**
-     * Throws if called before onViewCreated has set the view model; lateinit fields hold no null,
-     * so the check itself never fires.
-     */
-    override fun getViewModel(): OnStreetPreparePurchaseViewModel = requireNotNull(viewModel)
-
-    fun setViewModel(viewModel: OnStreetPreparePurchaseViewModel) {
-        this.viewModel = viewModel
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onstreet_prepare_purchase, container, false)
@@ -58,7 +48,7 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
      */
     override fun onPause() {
         super.onPause()
-        getViewModel().setListener(null)
+        viewModel.setListener(null)
     }
 
     /**
@@ -66,7 +56,7 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().setListener(this)
+        viewModel.setListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,23 +64,21 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
 
         // The factory gets the navigation arguments so the view model is built from this screen's
         // selection; ViewModelProvider keeps the same instance across configuration changes.
-        val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 viewModelFactory.createViewModel(
                     navArgs.assetSummary,
                     navArgs.proposal,
                     navArgs.selectedVehicle,
-                    navArgs.selectedZone,
+                    navArgs.selectedZoneValue,
                     navArgs.selectedRate,
                     navArgs.userDuration
                 ) as T
         })[OnStreetPreparePurchaseViewModel::class.java]
 
         // Registers the view model with the lifecycle only when it implements LifecycleObserver.
-        if (viewModel is LifecycleObserver) lifecycle.a(viewModel)
-        setViewModel(viewModel)
-        // Must follow setViewModel, since getViewModel reads the lateinit field.
-        binding.viewModel = getViewModel()
+        if (viewModel is LifecycleObserver) lifecycle.addObserver(viewModel)
+        binding.setViewModel(viewModel)
 
     }
 
@@ -125,17 +113,17 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
 
     override fun showPaymentMethodDialog(cardType: PaymentSourceType) {
         AlertDialog.Builder(requireContext())
-            .q(R.string.select_a_payment_method)
-            .g(R.string.onstreet_payment_methods_listing)
-            .n(R.string.dialog_ok, this::onPaymentMethodAcknowledged)
-            .t()
+            .setTitle(R.string.select_a_payment_method)
+            .setMessage(R.string.onstreet_payment_methods_listing)
+            .setPositiveButton(R.string.dialog_ok, this::onPaymentMethodAcknowledged)
+            .show()
     }
 
     override fun showCmiRequiredDialog() {
         AlertDialog.Builder(requireContext())
-            .g(R.string.cmi_required)
-            .n(R.string.dialog_ok, this::onCmiRequiredAcknowledged)
-            .t()
+            .setMessage(R.string.cmi_required)
+            .setPositiveButton(R.string.dialog_ok, this::onCmiRequiredAcknowledged)
+            .show()
     }
 
     /**
@@ -151,7 +139,7 @@ class OnStreetPreparePurchaseFragment : PreparePurchaseFragment(), OnStreetPrepa
      */
     override fun onOrderPlaced(order: ProductOrder) {
         findNavController().navigate(
-            GotoOnstreetSuccessDirections.actionGotoOnstreetSuccess(order, navArgs.selectedZone, navArgs.selectedRate)
+            GotoOnstreetSuccessDirections.actionGotoOnstreetSuccess(order, navArgs.selectedZoneValue, navArgs.selectedRate)
         )
     }
 

@@ -27,8 +27,8 @@ import app.onstreet.ZoneColorInfo
 import org.threeten.bp.Duration
 
 /**
- * Purchase state for an on-street parking session with a fixed vehicle; isEditable is false, so
- * the vehicle and dates cannot be changed here.
+ * Purchase state for an on-street parking session with a fixed vehicle; the vehicle and dates
+ * cannot be changed here.
  */
 class OnStreetPreparePurchaseViewModel (
     asset: AssetSummary,
@@ -48,8 +48,7 @@ class OnStreetPreparePurchaseViewModel (
     null,
     fixedVehicle,
     priceFormatter,
-    analytics,
-    isEditable = false
+    analytics
 ) {
 
     val zoneState = ZoneColorInfo(selectedZone)
@@ -73,8 +72,8 @@ class OnStreetPreparePurchaseViewModel (
      * Only the capabilities the tarification allows are shown; with neither, the list is empty.
      */
     val capabilities = listOfNotNull(
-        if (proposal.tarification.isExtendable) ProductConditionBulletItem(R.string.onstreet_extend_capability) else null,
-        if (proposal.tarification.isStoppable) ProductConditionBulletItem(R.string.onstreet_stop_capability) else null
+        if (proposal.tarification.extendable) ProductConditionBulletItem(R.string.onstreet_extend_capability) else null,
+        if (proposal.tarification.stoppable) ProductConditionBulletItem(R.string.onstreet_stop_capability) else null
     )
 
     val addressRequired = ObservableBoolean()
@@ -102,7 +101,7 @@ class OnStreetPreparePurchaseViewModel (
                 listener?.showCmiRequiredDialog()
                 false
             }
-            addressRequired.get() && addressField.get() == null -> {
+            addressRequired.get() && address.get() == null -> {
                 listener?.showAddressRequiredDialog()
                 false
             }
@@ -125,7 +124,7 @@ class OnStreetPreparePurchaseViewModel (
      * otherwise.
      */
     override fun getCurrentAddress(): UserPostalAddress? =
-        if (addressRequired.get()) addressField.get() else null
+        if (addressRequired.get()) address.get() else null
 
     fun requestCmiCard() {
         listener?.showCmiDialog()

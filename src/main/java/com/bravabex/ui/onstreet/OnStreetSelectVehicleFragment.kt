@@ -85,12 +85,12 @@ class OnStreetSelectVehicleFragment : BaseFragment(), OnStreetSelectVehicleViewM
         }
 
         // Assigned last so the layout binds to a fully created ViewModel.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onVehicleSelected(car : Car, selectedZone : OnStreetZone) {
         NavHostFragment.findNavController(this)
-            .navigate(OnStreetSelectVehicleFragmentDirections.actionToPurchase(car, selectedZone))
+            .navigate(GoToSelectRateDirections.create(car, selectedZone))
     }
 
     override fun onAddCarRequested() {

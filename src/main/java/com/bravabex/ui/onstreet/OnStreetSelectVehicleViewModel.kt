@@ -39,7 +39,7 @@ class OnStreetSelectVehicleViewModel(private val selectedZone : OnStreetZone,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        DisposableUtils.add(disposables(), observeUserVehicles()
+        DisposableUtils.add(disposables(), observeUserVehicles.observeCars()
             .subscribeOn(SchedulerProvider.io())
             .subscribe { vehicles -> onVehicles(vehicles) })
     }

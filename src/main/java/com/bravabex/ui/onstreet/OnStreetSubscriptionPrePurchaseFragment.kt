@@ -60,8 +60,7 @@ class OnStreetSubscriptionPrePurchaseFragment : PreparePurchaseFragment(),
         savePurchaseUseCase.recordSubscriptionPurchase(navArgs.zone, navArgs.rate, order.car)
 
         NavHostFragment.findNavController(this)
-            .navigate(OnStreetSubscriptionPrePurchaseFragmentDirections
-                .actionToOrderConfirmation(order))
+            .navigate(GotoSubsSuccessDirections.create(order))
     }
 
     /**
@@ -118,7 +117,7 @@ class OnStreetSubscriptionPrePurchaseFragment : PreparePurchaseFragment(),
             lifecycle.addObserver(viewModel)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         analytics.screen(Analytics.ScreenName.ON_STREET_SUBS_PREPARE_PURCHASE)
     }

@@ -28,8 +28,8 @@ import app.quote.QuoteRescheduler
 import schedulers.SchedulerProvider
 
 /**
- * Pre-purchase screen for an on-street subscription quote. The parent gets no voucher support, and
- * its third argument is passed as null.
+ * Pre-purchase screen for an on-street subscription quote. The parent's third argument (walking
+ * distance) is passed as null.
  */
 class OnStreetSubscriptionPrePurchaseViewModel(onStreetZone: OnStreetZone,
                                                subscriptionZoneRate: OnStreetSubscriptionZoneRate,
@@ -45,8 +45,7 @@ class OnStreetSubscriptionPrePurchaseViewModel(onStreetZone: OnStreetZone,
                                       null,
                                       vehicle,
                                       priceFormatter,
-                                      analytics,
-                                      voucherEnabled = false) {
+                                      analytics) {
 
     private var listener: UnsupportedPaymentListener? = null
     val zone = ZoneColorInfo(onStreetZone)
@@ -98,16 +97,16 @@ class OnStreetSubscriptionPrePurchaseViewModel(onStreetZone: OnStreetZone,
         // quote.quote and duration, never on an earlier rescheduled result.
         disposables += selectedDate.toObservable()
                 .subscribeOn(SchedulerProvider.io())
-                .flatMap { updateSubQuote.reschedule(quote.quote, it, quote.duration) }
+                .flatMapSingle { updateSubQuote.reschedule(quote.quote, it, quote.duration) }
                 .subscribe { newProposal ->
                     updateProposal(newProposal)
                 }
 
-        // A second subscription on the same field, so onDataChanged runs for each date change
+        // A second subscription on the same field, so the error is cleared for each date change
         // without waiting for the reschedule.
         disposables += selectedDate.toObservable()
             .subscribe {
-                onDataChanged()
+                resetSelectedIndex()
             }
     }
 

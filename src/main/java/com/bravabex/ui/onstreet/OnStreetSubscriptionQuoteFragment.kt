@@ -16,7 +16,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.quote.ParameterizedSubscriptionQuote
 import com.bravabex.live.R
-import databinding.OnStreetQuoteBinding
+import app.databinding.OnStreetQuoteBinding3
 import javax.inject.Inject
 import app.onstreet.OnStreetSubscriptionQuoteFragmentArgs
 import app.onstreet.OnStreetSubscriptionQuoteViewModelFactory
@@ -26,7 +26,7 @@ import app.onstreet.OnStreetSubscriptionQuoteViewModelFactory
  * when the view model calls back.
  */
 class OnStreetSubscriptionQuoteFragment : BaseFragment(), OnStreetSubscriptionQuoteViewModel.Listener {
-    private lateinit var binding: OnStreetQuoteBinding
+    private lateinit var binding: OnStreetQuoteBinding3
     @Inject lateinit var viewModelFactory: OnStreetSubscriptionQuoteViewModelFactory
     @Inject lateinit var analytics: Analytics
     private val args by navArgs<OnStreetSubscriptionQuoteFragmentArgs>()
@@ -43,7 +43,7 @@ class OnStreetSubscriptionQuoteFragment : BaseFragment(), OnStreetSubscriptionQu
     override fun openPurchase(quote: ParameterizedSubscriptionQuote, vehicle: Car) {
         // The zone and rate come straight from this screen's nav args, so the purchase screen sees
         // the same zone and rate used to build the quote.
-        findNavController().navigate(OnStreetDirections.toPurchase(quote, vehicle, args.zone, args.rate))
+        findNavController().navigate(GotoPreparePurchaseDirections.create(quote, vehicle, args.zone, args.rate))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,7 +81,7 @@ class OnStreetSubscriptionQuoteFragment : BaseFragment(), OnStreetSubscriptionQu
             if (it is LifecycleObserver) lifecycle.addObserver(it)
             viewModel = it
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         analytics.screen(Analytics.ScreenName.ON_STREET_SUBS_QUOTE)
     }
 }

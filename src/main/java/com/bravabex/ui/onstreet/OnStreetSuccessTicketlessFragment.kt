@@ -68,7 +68,7 @@ class OnStreetSuccessTicketlessFragment : BaseFragment(), OnStreetSuccessTicketl
         // Registers the view model for the fragment's lifecycle events, not the view's.
         lifecycle.addObserver(viewModel)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onResume() {

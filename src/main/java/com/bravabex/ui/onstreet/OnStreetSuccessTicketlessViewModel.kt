@@ -6,11 +6,11 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.onstreet.OnStreetZone
 import com.bravabex.domain.onstreet.OnStreetZoneRate
 import com.bravabex.live.R
-import datetime.toZonedDateTime
+import app.util.zonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import app.order.details.ZoneRateSummary
-import textformat.linkify
+import ui.event.linkify
 import app.ui.base.BaseViewModel
 
 /**
@@ -31,7 +31,7 @@ class OnStreetSuccessTicketlessViewModel (
         HtmlCompat.fromHtml(
             String.format(
                 resourceProvider.getString(R.string.onstreet_session_confirmed_ticketless),
-                LONG_DATE_FORMATTER.format(rate.rightRules.expiration.toZonedDateTime())
+                LONG_DATE_FORMATTER.format(rate.rightRules.validUntil.zonedDateTime)
             ),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
@@ -40,7 +40,7 @@ class OnStreetSuccessTicketlessViewModel (
     /**
      * Null when the rate has no terms, so the view must handle a missing terms text.
      */
-    val termsText = rate.rightRules.terms?.linkify()
+    val termsText = rate.rightRules.ticketLessInformation?.linkify()
 
     val summary = ZoneRateSummary(rate, zone)
 

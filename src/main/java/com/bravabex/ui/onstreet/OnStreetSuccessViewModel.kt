@@ -16,7 +16,7 @@ import consent.ConsentState
 import consent.GetConsentUseCase
 import consent.SetConsentUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
-import observable.observe
+import binding.onChanged
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import onstreet.purchase.LastPurchaseRecorder
@@ -54,7 +54,7 @@ class OnStreetSuccessViewModel(
      */
     val confirmationText: Spanned
         get() {
-            val expirationDate = order.expirationDate
+            val expirationDate = order.end
 
             val timeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
             val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG)
@@ -72,7 +72,7 @@ class OnStreetSuccessViewModel(
      */
     val notificationEnabled: ObservableBoolean =
         ObservableBoolean(false)
-            .observe { notify ->
+            .onChanged { notify ->
                 // Ask the user to enable system notifications before storing the consent
                 if (notify && !notificationHelper.areNotificationEnabled()) {
                     listener?.showNotificationPrompt()
@@ -114,10 +114,10 @@ class OnStreetSuccessViewModel(
     private fun saveConsent(notify: Boolean) {
         // Only the notification flag changes; the other flags keep their last loaded values.
         disposables += setConsent.invoke(
-            consent?.dataSharing ?: false,
+            consent?.reminderEmail ?: false,
             notify,
-            consent?.marketing ?: false,
-            consent?.personalization ?: false
+            consent?.commercialEmail ?: false,
+            consent?.commercialPush ?: false
         )
             .observeOn(SchedulerProvider.mainThread())
             .subscribe()

@@ -1,0 +1,8 @@
+package map
+
+/**
+ * Something drawn on the map that carries the model it was drawn from.
+ */
+fun interface MapFeature {
+    fun tag(): Any?
+}
