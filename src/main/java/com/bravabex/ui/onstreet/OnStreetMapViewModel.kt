@@ -97,7 +97,7 @@ class OnStreetMapViewModel constructor(
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.computation())
                 .subscribe { cars ->
-                    selectedCar = cars.find { it.isDefault }
+                    selectedCar = cars.find { it.default }
                 })
 
     }

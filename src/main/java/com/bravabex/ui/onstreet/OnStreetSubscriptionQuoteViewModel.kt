@@ -79,7 +79,7 @@ class OnStreetSubscriptionQuoteViewModel(
                     titleRes = ErrorMapper.titleRes(e),
                     imageRes = ErrorMapper.imageRes(e),
                     infoRes = ErrorMapper.messageRes(e),
-                    actions = listOf(ActionViewModel(R.string.common_retry) { onCreate() })
+                    actions = listOf(ActionViewModel(R.string.common_retry, { onCreate() }))
                 ))
             })
     }

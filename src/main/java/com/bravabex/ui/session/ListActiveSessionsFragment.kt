@@ -39,13 +39,13 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
         // The factory runs only when no view model is stored for this fragment, so configuration
         // changes reuse the existing one.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return vmFactory.create() as T
             }
         }).get(ListActiveSessionsViewModel::class.java)
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         // Requires onCreateView to have run first, since binding is assigned there.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(

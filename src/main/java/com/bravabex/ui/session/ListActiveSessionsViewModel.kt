@@ -59,7 +59,7 @@ class ListActiveSessionsViewModel(
     fun subscribeToData() {
         // Emissions are delivered on the main thread because the handlers mutate bound
         // observables; errors end this subscription and fall back to the retry state.
-        disposables() += observeCurrentSessions()
+        disposables() += observeCurrentSessions.observe()
             .observeOn(AppSchedulers.mainThread())
             .subscribeOn(AppSchedulers.io())
             .subscribe(
@@ -115,7 +115,7 @@ class ListActiveSessionsViewModel(
         if (sessions.isEmpty()) {
             viewState.set(
                 InfoActionItem(
-                    messageResId = R.string.no_parking_session
+                    titleRes = R.string.no_parking_session
                 )
             )
         }
@@ -131,7 +131,7 @@ class ListActiveSessionsViewModel(
     private fun showError(e: Throwable) {
         viewState.set(
             InfoActionItem(
-                messageResId = ErrorMapper.toMessageRes(e),
+                titleRes = ErrorMapper.toMessageRes(e),
                 actions = listOf(
                     ActionViewModel(R.string.common_retry, ::requestUpdate)
                 )

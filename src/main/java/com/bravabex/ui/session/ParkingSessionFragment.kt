@@ -27,7 +27,7 @@ import com.bravabex.ui.account.CarQRCodeDialogFragment
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.session.immediate.ImmediateBookingViewModel
 import com.bravabex.ui.view.NeoDialogBuilder
-import connectgate.ConnectGateBottomSheet
+import app.gates.GatesBottomSheet
 import app.databinding.SessionBookingBinding
 import errors.ErrorMapper
 import immediate.ImmediateBookingViewModelFactory
@@ -105,8 +105,8 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
                 }
             }
 
-        binding.parking = sessionViewModel
-        binding.quote = immediateBookingViewModel
+        binding.setParkingSessionViewModel(sessionViewModel)
+        binding.setImmediateBookingViewModel(immediateBookingViewModel)
     }
 
     /**
@@ -115,29 +115,29 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
      */
     override fun onPause() {
         super.onPause()
-        sessionViewModel.setParkingSessionViewModel(null)
-        immediateBookingViewModel.setImmediateBookingViewModel(null)
+        sessionViewModel.view = null
+        immediateBookingViewModel.listener = null
     }
 
     override fun onResume() {
         super.onResume()
-        sessionViewModel.setParkingSessionViewModel(this)
-        immediateBookingViewModel.setImmediateBookingViewModel(this)
+        sessionViewModel.view = this
+        immediateBookingViewModel.listener = this
         analytics.screen(ScreenName.ACTIVE_PARKING_SESSION)
     }
 
     override fun showSessionActive() {
         // The stub inflates at most once; later calls reuse the inflated layout, since a ViewStub
         // cannot be inflated twice.
-        val viewStub = binding.immediateBookingToggle.viewStub
-        if (!binding.immediateBookingToggle.isInflated) {
+        val viewStub = binding.immediateBookingStub.viewStub
+        if (!binding.immediateBookingStub.isInflated) {
             viewStub?.inflate()
         }
     }
 
     override fun showSessionEnded() {
-        val viewStub = binding.parkingSessionToggle.viewStub
-        if (!binding.parkingSessionToggle.isInflated) {
+        val viewStub = binding.parkingSessionStub.viewStub
+        if (!binding.parkingSessionStub.isInflated) {
             viewStub?.inflate()
         }
     }
@@ -146,20 +146,20 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
         NeoDialogBuilder(requireContext())
             .setIcon(R.drawable.img_warning_strong)
             .addMessageRes(ErrorMapper.toMessageRes(throwable))
-            .addButton(R.string.dialog_ok) {}
-            .show()
+            .addButtonRes(R.string.dialog_ok) {}
+            .show2()
     }
 
     /**
-     * On-street sessions go to the problem report screen instead of the session details, although
-     * both paths track the same report event.
+     * On-street sessions go to the problem report form instead of the session troubleshooting,
+     * although both paths track the same report event.
      */
     override fun showSessionDetails(session: ParkingSession) {
         analytics.track(SegmentEvents.REPORT_A_PROBLEM)
-        if (session.isOnStreet()) {
-            findNavController().navigate(SessionDirections.reportProblem())
+        if (session.isOnStreet) {
+            findNavController().navigate(SessionDirections.goToFreeForm())
         } else {
-            findNavController().navigate(SessionDirections.openSessionDetails(session))
+            findNavController().navigate(SessionDirections.troubleShootHub(session))
         }
     }
 
@@ -172,15 +172,15 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
             .setIcon(R.drawable.img_warning_strong)
             .addMessageRes(R.string.cant_stop_session)
             .addPrimaryButton(R.string.dialog_ok)
-            .show()
+            .show2()
     }
 
     override fun showPinCode(pinCode: String) {
         NeoDialogBuilder(requireContext())
             .addMessageRes(R.string.order_pin_code)
-            .addMessage(pinCode, hasHighlightedMessage = true)
+            .addMessage(pinCode, strong = true)
             .addPrimaryButton(R.string.dialog_ok)
-            .show()
+            .show2()
     }
 
     override fun showZoneRules(
@@ -214,12 +214,12 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
         // The session id is passed alongside the gate spec so the bottom sheet can relate the gate
         // opening to this session.
         MasGatesBottomSheet.newInstance(
-            spec, sessionId = navArgs.sessionId)
+            spec, originatingSessionId = navArgs.sessionId)
             .show(childFragmentManager, null)
     }
 
     override fun openConnectGate(spec: OpenConnectGateSpec) {
-        ConnectGateBottomSheet.newInstance(spec)
+        GatesBottomSheet.newInstance(spec)
             .show(childFragmentManager, null)
     }
 

@@ -42,9 +42,9 @@ class ImmediateBookingViewModel(
     fun fetchProposals() {
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
         disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
-                .t(SchedulerProvider.ioScheduler())
-                .e { hasProposals.set(false) }
-                .q(
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .doOnError { hasProposals.set(false) }
+                .subscribe(
                     { (assetProposals, car) -> updateProposals(assetProposals, car) },
                     ::logError
                 )
@@ -60,13 +60,13 @@ class ImmediateBookingViewModel(
      * them.
      */
     private fun updateProposals(assetProposals: AssetQuoteProposals, car: Car) {
-        val items = assetProposals.proposals.map { proposal ->
+        val items = assetProposals.quotes.map { proposal ->
             QuoteProposalItem(
-                proposal = proposal,
-                immediate = true,
-                priceFormat = priceFormatter,
-                bookListener = { selectedProposal, _ ->
-                    openBooking(selectedProposal, assetProposals.summary, car)
+                quoteProposal = proposal,
+                includeFees = true,
+                priceFormatter = priceFormatter,
+                onProposalSelected = { selectedProposal, _ ->
+                    openBooking(selectedProposal, assetProposals.assetSummary, car)
                 }
             )
         }

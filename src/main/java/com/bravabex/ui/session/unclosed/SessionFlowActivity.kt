@@ -76,5 +76,11 @@ class SessionFlowActivity : BaseActivity() {
           }
         }
       }
+
+    /** The list of active sessions, as createIntent without a session. */
+    fun createAllSessionsIntent(context: Context): Intent = createIntent(context)
+
+    /** The graph's default entry for sessions: the active session list. */
+    fun createIntentWithDefaults(context: Context): Intent = createIntent(context)
   }
 }
