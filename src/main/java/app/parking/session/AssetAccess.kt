@@ -13,11 +13,11 @@ fun toAccessMethod(asset: OrderAsset): AccessOption {
 
 private fun OrderAsset.resolveAccessMethod(): AccessOption {
     // MAS wins over every other control: an asset with MAS plus QR or PIN still gets no option.
-    if (this.details.accessControls.contains(AccessControl.MAS)) {
+    if (this.summary.accessModes.contains(AccessControl.MAS)) {
         return AccessOption.NoAccessOption
     }
-    val supportsQr = this.details.accessControls.contains(AccessControl.QR)
-    val supportsPin = this.details.accessControls.contains(AccessControl.PIN_CODE)
+    val supportsQr = this.summary.accessModes.contains(AccessControl.QR)
+    val supportsPin = this.summary.accessModes.contains(AccessControl.PIN_CODE)
     return when {
         // With both PIN and QR, the combined PIN option is chosen rather than either single one.
         supportsPin && supportsQr -> AccessOption.PinCodeOption

@@ -29,7 +29,7 @@ class ParkingSessionFooterItem(
     /**
      * Read once at construction; later changes to the session are not reflected.
      */
-    private val isOngoing = session.hasSubscription
+    private val isOngoing = !session.hasNoSubscription
     fun isOngoing() = isOngoing
 
     // Data binding property id of the duration

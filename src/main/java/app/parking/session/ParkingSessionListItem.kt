@@ -14,7 +14,6 @@ import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
-import app.util.FileSizeUtils
 import ui.format.DurationFormatter
 
 class ParkingSessionListItem(
@@ -34,8 +33,8 @@ class ParkingSessionListItem(
         private val timeFormatter = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
     }
 
-    val code = FileSizeUtils.formatCode(session.asset.details.identifier.code)
-    val locationName = session.asset.details.name
+    val code = session.asset.summary.assetId.toString()
+    val locationName = session.asset.summary.assetName
     val startTime = session.startTime.format(timeFormatter)
     /**
      * Observable so the layout refreshes when updateDuration sets a new value.
@@ -46,7 +45,7 @@ class ParkingSessionListItem(
      * Car title and subtitle are joined by one space, each with its own text appearance.
      */
     fun buildTitle(context: Context) = SpannableStringBuilder().also { builder ->
-        SpannableString(session.car.title).let {
+        SpannableString(session.car.displayName).let {
             it.setSpan(
                 TextAppearanceSpan(context, R.style.AppTheme_TextAppearance_T30M),
                 0,
@@ -57,7 +56,7 @@ class ParkingSessionListItem(
         }
 
         builder.append(" ")
-        SpannableString(session.car.subtitle).let {
+        SpannableString(session.car.plateNumber).let {
             it.setSpan(
                 TextAppearanceSpan(context, R.style.AppTheme_TextAppearance),
                 0,
@@ -68,7 +67,7 @@ class ParkingSessionListItem(
         }
     }
 
-    val typeTextRes = if (session.onStreet) R.string.a14_type_on_street else R.string.a14_type_parking
+    val typeTextRes = if (session.isOnStreet) R.string.a14_type_on_street else R.string.a14_type_parking
 
     /**
      * Fills the duration at once so the first binding never shows an empty field.

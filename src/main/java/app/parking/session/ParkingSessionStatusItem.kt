@@ -11,9 +11,9 @@ import org.threeten.bp.Clock
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import util.isSameZone
+import app.util.isSameZone
 import ui.format.DurationFormatter
-import product.productTypeTitle
+import ui.product.productTypeTitle
 
 class ParkingSessionStatusItem(
     private val sessionTrunk: ParkingSessionTrunk,
@@ -39,7 +39,7 @@ class ParkingSessionStatusItem(
      * isSameZone check.
      */
     val endTime =
-        sessionTrunk.end?.run { format(if (!isSameZone(sessionTrunk.start, this)) dayTimeFormatter else timeFormatter) }
+        sessionTrunk.end?.run { format(if (!sessionTrunk.start.isSameZone(this)) dayTimeFormatter else timeFormatter) }
 
     /**
      * Open-ended sessions count as in progress; otherwise now must fall in the closed range from

@@ -12,6 +12,6 @@ class LocalSessionsObserver(
      * Exposes the repository's local session stream through a single conversion step.
      */
     fun observe(): Observable<List<ParkingSession>> {
-        return repository.observeLocalSessions().t()
+        return repository.observeLocalSessions().distinctUntilChanged()
     }
 }

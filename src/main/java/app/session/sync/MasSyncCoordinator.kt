@@ -37,12 +37,12 @@ class MasSyncCoordinator(
         } else {
             // Clearing on termination lets the next call start a new sync after success or failure
             // alike.
-            doSync().k {
+            doSync().doFinally {
                 sharedSync.set(null)
-            }.H<Unit>().d0().also {
+            }.toObservable<Unit>().share().also {
                 sharedSync.set(it)
             }
-        }.S()
+        }.ignoreElements()
     }
 
     /**
@@ -52,8 +52,8 @@ class MasSyncCoordinator(
     private fun syncOperations(operations: List<MasOperation>): Single<Boolean> {
         timber.log.Timber.i("Syncing ${operations.size} operations ($operations)")
         return io.reactivex.rxjava3.core.Observable.fromIterable(operations)
-            .n { handleOperation(it) }
-            .c0(true, BooleanAllCombiner)
+            .concatMapSingle { handleOperation(it) }
+            .reduce(true, BooleanAllCombiner)
     }
 
     /**
@@ -62,14 +62,14 @@ class MasSyncCoordinator(
      */
     private fun handleOperation(operation: MasOperation): Single<Boolean> {
         return sessionsRepository.proceedToOps(operation)
-            .m(SyncErrorLogger)
-            .w(MasHandledErrorPredicate)
+            .doOnError(SyncErrorLogger)
+            .onErrorComplete(MasHandledErrorPredicate)
             .andThenDefer {
                 masSessionRepository.deleteOperation(operation.id)
             }
-            .J(true)
-            .g(OperationFailureLogger(operation))
-            .y(false) // false when the operation fails
+            .toSingleDefault(true)
+            .doOnError(OperationFailureLogger(operation))
+            .onErrorReturnItem(false) // false when the operation fails
     }
 
     /**
@@ -78,24 +78,24 @@ class MasSyncCoordinator(
      */
     private fun doSync(): io.reactivex.rxjava3.core.Completable {
         return masSessionRepository.getHangingOperations()
-            .m { syncOperations(it) }
-            .m { syncSuccess(it) }
-            .m { (allSynced, alreadyRunning) ->
-                downloadMasCerts(alreadyRunning).J(allSynced).y(false)
+            .flatMap { syncOperations(it) }
+            .flatMap { syncSuccess(it) }
+            .flatMap { (allSynced, alreadyRunning) ->
+                downloadMasCerts(alreadyRunning).toSingleDefault(allSynced).onErrorReturnItem(false)
             }
-            .n(SyncResultToCompletable)
+            .flatMapCompletable(SyncResultToCompletable)
     }
 
     // refreshes the sessions and pairs them with the result of the operations sync
     private fun syncSuccess(allSynced: Boolean): Single<Pair<Boolean, List<ParkingSession>>> {
         return sessionsRepository.requestUpdate(true)
-            .s(FlagPairMapper(allSynced))
+            .map(FlagPairMapper(allSynced))
     }
 
     private fun downloadMasCerts(sessions: List<ParkingSession>): io.reactivex.rxjava3.core.Completable {
         // Only MAS-controlled sessions still running (no end time) need certificates.
         val masSessionsId = sessions.filter {
-            it.asset.product.accessControls.contains(AccessControl.MAS) && it.endTime == null
+            it.asset.summary.accessModes.contains(AccessControl.MAS) && it.endTime == null
         }.map {
             it.sessionId
         }
@@ -104,7 +104,7 @@ class MasSyncCoordinator(
             io.reactivex.rxjava3.core.Completable.complete()
         } else {
             masSpecsRepository.downloadMASCertsForSessions(masSessionsId)
-                .m(MasCertErrorLogger)
+                .doOnError(MasCertErrorLogger)
         }
     }
 

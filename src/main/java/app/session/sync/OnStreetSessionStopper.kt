@@ -14,7 +14,7 @@ class OnStreetSessionStopper(
     fun stopSession(session: ParkingSession): Completable {
         // Reminder removal and stopping apply to on-street sessions only; any other type errors
         // before touching either.
-        if (session.asset.product.type != AssetType.ON_STREET) {
+        if (session.asset.summary.assetType != AssetType.ON_STREET) {
             return Completable.error(
                 IllegalStateException("Cannot perform this operation except for onStreet !")
             )

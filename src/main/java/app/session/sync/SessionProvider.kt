@@ -19,9 +19,9 @@ class SessionProvider(
             repository.observeSession(sessionId)
         } else {
             repository.requestUpdate(true)
-                .p(SessionFinder(sessionId))
-                .p(repository.observeSession(sessionId))
-        }.t()
+                .flatMapObservable(SessionFinder(sessionId))
+                .concatWith(repository.observeSession(sessionId))
+        }.distinctUntilChanged()
     }
 
     companion object {

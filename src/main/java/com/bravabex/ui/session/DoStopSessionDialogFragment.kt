@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
 import com.bravabex.live.R
-import databinding.DoStopSessionBinding
+import app.databinding.StopSessionBindingBase
 import javax.inject.Inject
-import app.parking.session.DoStopSessionDialogArgs
+import app.parking.session.DoStopSessionDialogFragmentArgs
 import app.parking.session.DoStopSessionViewModelFactory
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
  */
 class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel.DoStopNavigator {
     // Navigation arguments, read lazily from the fragment's argument bundle.
-    private val navArgs: DoStopSessionDialogArgs by NavArgsLazy(DoStopSessionDialogArgs::class) {
+    private val navArgs: DoStopSessionDialogFragmentArgs by NavArgsLazy(DoStopSessionDialogFragmentArgs::class) {
         // Navigation always supplies arguments, so a missing bundle is a wiring error and fails
         // fast instead of building a view model with no session.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -30,7 +30,7 @@ class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel
     @Inject
     lateinit var factory: DoStopSessionViewModelFactory
     private lateinit var viewModel: DoStopSessionViewModel
-    private lateinit var binding: DoStopSessionBinding
+    private lateinit var binding: StopSessionBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +70,7 @@ class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The session from the arguments is used only when the provider has no existing
                 // view model for this fragment, so a retained instance keeps its original session.
                 return factory.create(navArgs.session) as T
@@ -78,7 +78,7 @@ class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel
         }).get(DoStopSessionViewModel::class.java)
         // Lets the view model receive this fragment's lifecycle events.
         lifecycle.addObserver(viewModel)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCancel() {
@@ -86,6 +86,6 @@ class DoStopSessionDialogFragment : BaseDialogFragment(), DoStopSessionViewModel
     }
 
     override fun onStopped() {
-        findNavController().navigate(DoStopSessionDialogFragmentDirections.actionSessionClosed())
+        findNavController().navigate(SessionClosedDirections.toSessionClosedSuccess())
     }
 }

@@ -45,12 +45,12 @@ class DoStopSessionViewModel constructor(
         analytics.track(Analytics.SegmentEvents.ONSTREET_STOP_OK_CLICKED)
         // Shows the loading state while the stop request runs; failures are logged and shown.
         disposables.plusAssign(stopSession.stopSession(session)
-                        .D(SchedulerProvider.io())
-                        .u(SchedulerProvider.main())
-                        .o { loading.set(true) }
-                        .k { hideLoading() }
-                        .m(StopErrorLogger)
-                        .B({ notifyStopped() }, { handleError(it) })
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.main())
+                        .doOnSubscribe { loading.set(true) }
+                        .doFinally { hideLoading() }
+                        .doOnError(StopErrorLogger)
+                        .subscribe({ notifyStopped() }, { handleError(it) })
         )
     }
 

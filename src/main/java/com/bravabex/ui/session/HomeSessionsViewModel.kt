@@ -46,9 +46,9 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
     fun observeData() {
         // Subscribed once at ON_CREATE; later list changes arrive through this same stream.
         disposables.plusAssign(useCase.observe()
-                .Y(SchedulerProvider.io())
-                .m0(SchedulerProvider.main())
-                .j0(
+                .observeOn(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.main())
+                .subscribe(
                     { handleSessions(it) },
                     { handleLoadError(it) }
                 )
@@ -61,13 +61,13 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
         // Runs on every resume, so returning to the screen always triggers a new sync; errors are
         // swallowed after logging, leaving the banner on its last state.
         disposables.plusAssign(requestSessionUpdates.sync()
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.computation())
-                .o { refreshing.set(true) }
-                .k { hideRefreshing() }
-                .m(HomeSessionErrorLogger)
-                .v()
-                .z()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.computation())
+                .doOnSubscribe { refreshing.set(true) }
+                .doFinally { hideRefreshing() }
+                .doOnError(HomeSessionErrorLogger)
+                .onErrorComplete()
+                .subscribe()
         )
     }
 
@@ -96,15 +96,15 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
                 }
                 1 -> {
                     val activeSession = sessionsList.first()
-                    val textLocation = activeSession.asset.name
+                    val textLocation = activeSession.asset.summary.assetName
                     errorMessage.set(R.string.ongoing_session_1_running)
                     messageArgs.set(emptyArray())
                     locationName.set(textLocation?.toString())
                     // The location row shows only when the asset name is non-empty; a null name
                     // also yields a null locationName.
                     hasLocationName.set(!textLocation.isNullOrEmpty())
-                    hasDetailText.set(activeSession.car.label.isNotEmpty())
-                    detailText.set(activeSession.car.label)
+                    hasDetailText.set(activeSession.car.displayName.isNotEmpty())
+                    detailText.set(activeSession.car.displayName)
                     loading.set(true)
                 }
                 else -> {

@@ -12,7 +12,7 @@ import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
-import databinding.ActiveSessionsBinding
+import app.databinding.ActiveSessionsBinding
 import javax.inject.Inject
 import app.parking.session.ListActiveSessionsViewModelFactory
 import androidx.navigation.fragment.findNavController
@@ -59,7 +59,7 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
 
     override fun onSessionSelected(session: ParkingSession) {
         // Only the session id is passed; the details screen looks the session up itself.
-        findNavController().navigate(ActiveSessionListDirections.actionShowSessionDetails(session.sessionId))
+        findNavController().navigate(ActiveSessionListDirections.toSession(session.sessionId))
     }
 
     override fun onPause() {

@@ -14,6 +14,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties
+import com.segment.analytics.Properties
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.gates.connect.OpenConnectGateSpec
@@ -207,7 +208,7 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
 
     override fun openMasGate(spec: OpenMasGateSpec) {
         analytics.track(
-            SegmentEvents.ALREADY_PARK, EventProperties.forScreen(
+            SegmentEvents.ALREADY_PARK, EventProperties.screenProperties(
                 ScreenName.ACTIVE_PARKING_SESSION
             )
         )
@@ -227,9 +228,9 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
         // A zero count tracks nothing, so the immediate booking screen is only reported when
         // proposals exist.
         if (count > 0) {
-            analytics.trackScreen(
+            analytics.screen(
                 ScreenName.IMMEDIATE_BOOKING,
-                EventProperties.forProposalCount(count)
+                Properties().putValue("numberOfProposals", count)
             )
         }
     }
