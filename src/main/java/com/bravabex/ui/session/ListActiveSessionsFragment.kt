@@ -24,7 +24,7 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
     /**
      * Empty companion object; declares no members.
      */
-    companion object
+    companion object {}
 
     lateinit var binding: ActiveSessionsBinding
     @Inject
