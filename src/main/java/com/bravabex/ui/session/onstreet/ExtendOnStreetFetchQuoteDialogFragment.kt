@@ -116,7 +116,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
         val proposal = summaryAndProposal.second
         // Session and duration are passed on unchanged from this dialog's arguments to the
         // pre-purchase screen.
-        val action = GotoPrePurchaseDirections.FACTORY.create(
+        val action = GotoPrePurchaseDirections.newAction(
                 args.session,
                 proposal,
                 args.duration

@@ -100,7 +100,7 @@ class ExtendOnStreetPrePurchaseFragment :
      */
     override fun onOrderPlaced(order: ProductOrder) {
         val navController = findNavController()
-        val action = GotoSuccessDirections.FACTORY.create(order)
+        val action = GotoSuccessDirections.newAction(order)
         navController.navigate(action)
     }
 }

@@ -61,17 +61,17 @@ class ExtendOnStreetSuccessViewModel(
     }
 
     /**
-     * Only the session-reminder flag comes from the switch; the other three channels are carried
+     * Only the session-reminder flag comes from the switch; the three other opt-ins are carried
      * over from the last loaded consent so they are not overwritten.
      */
     private fun saveConsent(agreed: Boolean) {
         val d = setConsent(
-            consent?.emailNotifications ?: false,
+            consent?.reminderEmail ?: false,
             agreed,
-            consent?.smsNotifications ?: false,
-            consent?.pushNotifications ?: false,
+            consent?.commercialEmail ?: false,
+            consent?.commercialPush ?: false,
         )
-            .D(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe()
 
         DisposableUtils.add(disposables, d)
@@ -83,7 +83,7 @@ class ExtendOnStreetSuccessViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         val d = getConsentUseCase()
-            .C(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(::onConsentLoaded)
 
         DisposableUtils.add(disposables, d)
@@ -98,8 +98,8 @@ class ExtendOnStreetSuccessViewModel(
      * the short time, inserted into the confirmation template and parsed as HTML.
      */
     fun buildConfirmationText(context: Context): Spanned {
-        val dateText = DateLabelFormatter.formatDate(order.endTime, context)
-        val endTimeText = order.endTime.format(DateTimeFormatter.k(FormatStyle.SHORT))
+        val dateText = DateLabelFormatter.formatDate(order.end, context)
+        val endTimeText = order.end.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
         val dateTimeText = "$dateText ${resourceProvider.getString(R.string.a3_at)} $endTimeText"
 
         return HtmlCompat.fromHtml(
