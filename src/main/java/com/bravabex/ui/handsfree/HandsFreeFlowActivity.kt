@@ -88,6 +88,14 @@ class HandsFreeFlowActivity : BaseLoginActivity() {
             )
         }
 
+        /**
+         * The current status, or, with an [asset], a new configuration for it.
+         */
+        fun createIntent(context: Context, asset: AssetSummary? = null): Intent =
+            if (asset == null) currentIntent(context) else createConfigIntent(context, asset)
+
+        fun newIntent(context: Context, asset: AssetSummary? = null): Intent = createIntent(context, asset)
+
         private fun buildIntent(
             context: Context,
             dstId: Int,

@@ -62,7 +62,7 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
      */
     private fun fetchQuote() {
         // l'abonnement est rattaché aux abonnements du fragment
-        disposables.plusAssign(getQuote.loadExtendQuote(args.session.id, args.duration)
+        disposables.plusAssign(getQuote.loadExtendQuote(args.session.sessionId, args.duration)
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(SchedulerProvider.mainScheduler())
                 .doOnSubscribe { binding.setLoading(true) }
@@ -76,15 +76,15 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
         // retry.
         val error: InfoActionItem = when (t) {
             is NoMoreFreeSessionException -> InfoActionItem(
-                description = R.string.onstreet_no_free_session,
-                image = R.drawable.img_warning_strong,
+                titleRes = R.string.onstreet_no_free_session,
+                imageRes = R.drawable.img_warning_strong,
                 actions = listOf(
                     ActionViewModel(R.string.common_close_button, ::dismiss)
                 )
             )
             is QuoteNotAvailableException -> InfoActionItem(
-                description = R.string.onstreet_vehicle_unauthorized_info,
-                image = R.drawable.img_unauthorized_vehicle,
+                titleRes = R.string.onstreet_vehicle_unauthorized_info,
+                imageRes = R.drawable.img_unauthorized_vehicle,
                 actions = listOf(
                     ActionViewModel(R.string.common_close_button, ::dismiss)
                 )
@@ -98,8 +98,8 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
                 // Text and icon come from the error mapper so any unlisted failure still gets a
                 // message.
                 InfoActionItem(
-                    description = ErrorMapper.messageRes(t),
-                    image = ErrorMapper.iconRes(t),
+                    titleRes = ErrorMapper.messageRes(t),
+                    imageRes = ErrorMapper.iconRes(t),
                     actions = listOf(
                         ActionViewModel(R.string.common_retry, ::fetchQuote)
                     )
