@@ -109,6 +109,13 @@ final class CatalogRoutes {
             if (rate == null || rate.zone.id != r.pl("assetId")) throw StubServer.notFound("rate");
             return Views.zoneRules(rate);
         });
+        // An empty rate id (the app knows none for a running session): the rules of the caller's running session there.
+        s.auth("GET", "onstreet/extendRules/{assetId}", r -> {
+            Session ss = b.sessions.values().stream().filter(x -> x.accountId == r.acc().id && x.onStreet
+                    && x.assetId == r.pl("assetId") && x.rateId != null && b.sessionActive(x)).findFirst()
+                    .orElseThrow(() -> StubServer.notFound("running session"));
+            return Views.zoneRules(b.onRates.get(ss.rateId));
+        });
         s.auth("GET", "quotes/onstreet/rate/{rateId}", r -> onStreetQuotes(b, r));
         s.auth("GET", "quotes/onstreet/subscription", r -> residentQuotes(b, r));
         s.auth("GET", "quotes/immediate/{sessionId}", r -> {
