@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.bravabex.live.R;
 import com.bravabex.ui.session.unclosed.UnclosedSessionViewModel;
-import app.session.DetailViewModel;
+import detail.DetailViewModel;
 import app.ui.listener.ItemClickListener;
 
 /**

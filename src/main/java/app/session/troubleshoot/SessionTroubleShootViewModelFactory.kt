@@ -1,6 +1,6 @@
 package app.session.troubleshoot
 
-import app.session.form.SendSessionForm
+import support2.SendSessionForm
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.ui.support.session.SessionTroubleShootHaveSubViewModel
 

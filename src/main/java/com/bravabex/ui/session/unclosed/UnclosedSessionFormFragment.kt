@@ -74,7 +74,7 @@ class UnclosedSessionFormFragment : BaseFragment(), UnclosedSessionFormViewModel
     // the navigation arguments.
     viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return viewModelFactory.create(formArgs.sessionId) as T
+        return viewModelFactory.create(formArgs.session) as T
       }
     }).get(UnclosedSessionFormViewModel::class.java)
     // The view model is registered as a lifecycle observer only if it implements that interface.
@@ -82,7 +82,7 @@ class UnclosedSessionFormFragment : BaseFragment(), UnclosedSessionFormViewModel
       lifecycle.addObserver(viewModel as LifecycleObserver)
     }
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun onCreateView(
@@ -116,7 +116,7 @@ class UnclosedSessionFormFragment : BaseFragment(), UnclosedSessionFormViewModel
         .subscribeOn(schedulers.io())
         .subscribe {
           analytics.track(Analytics.SegmentEvents.TICKET_CREATED, EventProperties.typeProperties("closeSession"))
-          val destination = ConfirmDirections.toConfirm(formArgs.sessionId)
+          val destination = ConfirmDirections.create(formArgs.session)
 
           // Popping up to the summary fragment inclusively removes both the summary and this form,
           // so going back from the confirmation skips them.

@@ -8,7 +8,7 @@ import binding.map
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.domain.session.unclosed.UnclosedReason
 import com.bravabex.live.R
-import feedback.SendUnclosedSessionFormUseCase
+import support2.SessionCloseRequester
 import io.reactivex.rxjava3.core.Observable
 import rx.ErrorSubject
 import org.threeten.bp.LocalDateTime
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 
 class UnclosedSessionFormViewModel(
         session: ParkingSession,
-        private val sendUnclosedSessionFormUseCase: SendUnclosedSessionFormUseCase
+        private val sendUnclosedSessionFormUseCase: SessionCloseRequester
 ) : BaseViewModel() {
     private val submittingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
     val submitting: Observable<Boolean> = submittingSubject
@@ -70,7 +70,7 @@ class UnclosedSessionFormViewModel(
             }
         }
 
-        disposables.plusAssign(sendUnclosedSessionFormUseCase.send(session, time, reason, comment.get())
+        disposables.plusAssign(sendUnclosedSessionFormUseCase.requestSessionClose(session, time, reason, comment.get())
                         .o { loading.set(true) }
                         .k { loading.set(false) }
                         .B(::onFormSent, ::onError)

@@ -14,7 +14,7 @@ import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
-import app.databinding.FragmentUnclosedSessionSummaryBinding
+import app.databinding.UnclosedSessionBinding6
 import yi.SummaryFragmentArgs
 import yi.SummaryViewModelFactory
 
@@ -24,7 +24,7 @@ import yi.SummaryViewModelFactory
  */
 class UnclosedSessionSummaryFragment : BaseFragment(), UnclosedSessionViewModel.SessionNavigator {
 
-  private lateinit var binding: FragmentUnclosedSessionSummaryBinding
+  private lateinit var binding: UnclosedSessionBinding6
   private lateinit var viewModel: UnclosedSessionViewModel
   private val navArgs by navArgs<SummaryFragmentArgs>()
 
@@ -41,7 +41,7 @@ class UnclosedSessionSummaryFragment : BaseFragment(), UnclosedSessionViewModel.
   }
 
   override fun openSession(session: ParkingSession) {
-    findNavController().navigate(FormDirections.toSession(session))
+    findNavController().navigate(FormDirections.create(session))
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class UnclosedSessionSummaryFragment : BaseFragment(), UnclosedSessionViewModel.
     }
 
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun onCreateView(

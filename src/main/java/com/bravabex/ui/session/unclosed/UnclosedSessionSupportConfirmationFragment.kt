@@ -10,14 +10,14 @@ import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
-import app.databinding.FragmentUnclosedSessionConfirmationBinding
+import app.databinding.MaterialButtonBinding3
 
 /**
  * Final screen after a ticket is created; its button leaves the session flow for the home screen.
  */
 class UnclosedSessionSupportConfirmationFragment : BaseFragment() {
 
-  private lateinit var binding: FragmentUnclosedSessionConfirmationBinding
+  private lateinit var binding: MaterialButtonBinding3
 
   lateinit var analytics: Analytics
 

@@ -73,10 +73,10 @@ class UnclosedSessionViewModel(
             // The ticking subscription joins disposables, so it ends when the view model's
             // disposables are cleared.
             disposables.plusAssign(detail.startTicking())
-            plate.set(session.asset.details.plate)
-            zone.set(session.asset.details.zone.name)
-            durationText.set(session.car.durationText)
-            location.set(session.asset.details.location)
+            plate.set(session.car.plateNumber)
+            zone.set(session.asset.summary.assetName)
+            durationText.set(detail.hours.get())
+            location.set(session.asset.summary.location.name)
         } else {
             state.set(InfoActionItem(
                     titleRes = R.string.unclosed_session_everything_fine,
@@ -98,19 +98,19 @@ class UnclosedSessionViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        disposables.plusAssign(observeParkingSession.observe(sessionId, true)
-                        .m0(SchedulerProvider.io())
-                        .Y(SchedulerProvider.main())
-                        .D {
+        disposables.plusAssign(observeParkingSession.getSession(sessionId, true)
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.main())
+                        .doOnSubscribe {
                             // Resets to the loading state on each subscribe, which also clears an
                             // earlier error shown by onFetchError.
                             state.set(null)
                             loading.set(true)
                             stillParked.set(false)
                         }
-                        .y { loading.set(false) }
-                        .C(pendingSession::set)
-                        .j0(
+                        .doOnEach { loading.set(false) }
+                        .doOnNext(pendingSession::set)
+                        .subscribe(
                                 ::showSession,
                                 ::onFetchError
                         )

@@ -9,7 +9,7 @@ import errors.ErrorMapper
 import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
-import usecases.SendSessionForm
+import support2.SendSessionForm
 import app.ui.base.BaseViewModel
 
 /**
@@ -25,19 +25,19 @@ class SessionTroubleShootHaveSubViewModel(
   val comment = ObservableField<String>()
   val loading = ObservableBoolean(false)
 
-  private val sessionId = session.car.id
-  private val plate = session.asset.details.plate
+  private val sessionId = session.car.carId
+  private val plate = session.car.plateNumber
   /**
    * Exact, case-sensitive match; any other operator name or a null one gives false.
    */
-  val isIndigo = session.asset.details.operatorName == "INDIGO"
+  val isIndigo = session.asset.summary.ownerName == "INDIGO"
 
   private var listener: Listener? = null
 
   fun submit() {
     // The form is sent with the session's own id, not sessionId, which holds the car id. A null
     // comment stays null.
-    disposables += sendSessionForm.execute(session.id, sigcId.get(), comment.get()?.trim())
+    disposables += sendSessionForm.submitSession(session.sessionId, comment.get()?.trim(), sigcId.get()?.toIntOrNull())
         .subscribeOn(SchedulerProvider.io())
         .observeOn(SchedulerProvider.ui())
         .doOnSubscribe { loading.set(true) }

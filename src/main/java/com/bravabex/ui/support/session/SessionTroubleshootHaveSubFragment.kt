@@ -88,7 +88,7 @@ class SessionTroubleshootHaveSubFragment : BaseFragment(),
     if (viewModel is LifecycleObserver) {
       lifecycle.addObserver(viewModel as LifecycleObserver)
     }
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   /**
