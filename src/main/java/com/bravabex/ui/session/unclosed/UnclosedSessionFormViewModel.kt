@@ -71,9 +71,9 @@ class UnclosedSessionFormViewModel(
         }
 
         disposables.plusAssign(sendUnclosedSessionFormUseCase.requestSessionClose(session, time, reason, comment.get())
-                        .o { loading.set(true) }
-                        .k { loading.set(false) }
-                        .B(::onFormSent, ::onError)
+                        .doOnSubscribe { loading.set(true) }
+                        .doFinally { loading.set(false) }
+                        .subscribe(::onFormSent, ::onError)
         )
     }
 
