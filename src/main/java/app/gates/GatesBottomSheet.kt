@@ -10,16 +10,16 @@ import com.bravabex.domain.gates.connect.OpenConnectGateSpec
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.live.R
 import ui.gates.ChooseGateTypeFragment
-import ui.gates.MasSuccessFragment
+import ui.gates.GateOpenSuccessFragment
 
 /**
  * This sheet is the host listener for OpenConnectGatesFragment, since it is that fragment's
  * parent.
  */
 class GatesBottomSheet : BottomSheetDialogFragment(),
-    ChooseGateTypeFragment.ChooseGateTypeCallbacks,
+    ChooseGateTypeFragment.Callbacks,
     OpenConnectGatesFragment.GateSelectionListener,
-    MasSuccessFragment.GateOpenSuccessCallbacks {
+    GateOpenSuccessFragment.Callbacks {
 
     /**
      * Entering the gates screen slides in from the right.
@@ -49,7 +49,7 @@ class GatesBottomSheet : BottomSheetDialogFragment(),
     override fun onGateSelected(spec: OpenConnectGateSpec, type: GateType) {
         childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
-            .replace(R.id.fragment_placeholder, MasSuccessFragment.newInstance(type, spec.assetId))
+            .replace(R.id.fragment_placeholder, GateOpenSuccessFragment.newInstance(type, spec.assetId))
             .commit()
     }
 

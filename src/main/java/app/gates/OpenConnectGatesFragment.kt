@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravabex.domain.gates.connect.OpenConnectGateSpec
 import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.live.R
-import com.bravabex.live.databinding.FragmentConnectOpenGatesBinding
+import app.databinding.ConnectGatesBinding
 import base.BaseFragment
 import com.bravabex.ui.gates.connect.OpenConnectGatesViewModel
 import javax.inject.Inject
 
 class OpenConnectGatesFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentConnectOpenGatesBinding
+    private lateinit var binding: ConnectGatesBinding
 
     @Inject
     lateinit var viewModelFactory: OpenConnectGatesViewModelFactory
@@ -54,7 +54,7 @@ class OpenConnectGatesFragment : BaseFragment() {
             // LifecycleObserver.
             if (this is LifecycleObserver) lifecycle.addObserver(this)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(

@@ -12,13 +12,13 @@ import com.bravabex.domain.gates.mas.GateType
 import com.bravabex.domain.gates.mas.OpenMasGateSpec
 import com.bravabex.live.R
 import ui.gates.ChooseGateTypeFragment
-import ui.gates.MasSuccessFragment
+import ui.gates.GateOpenSuccessFragment
 
 class MasGatesBottomSheet : BottomSheetDialogFragment(),
-    ChooseGateTypeFragment.ChooseGateTypeCallbacks,
+    ChooseGateTypeFragment.Callbacks,
     OpenMasGatesFragment.Callbacks,
     MasBluetoothChecksFragment.Callbacks,
-    MasSuccessFragment.GateOpenSuccessCallbacks {
+    GateOpenSuccessFragment.Callbacks {
 
     /**
      * Throws if the sheet was built without arguments or without a spec; newInstance always puts
@@ -103,7 +103,7 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
 
     /**
      * animate is true only when the user picked a type from the chooser, so the reverse slide and
-     * slideBack mark that path apart from direct navigation.
+     * enforceMode mark that path apart from direct navigation.
      */
     private fun showGatesController(gateType: GateType, animate: Boolean = false) =
         childFragmentManager.beginTransaction().apply {
@@ -113,12 +113,12 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
         }.replace(
                 R.id.fragment_placeholder,
                 OpenMasGatesFragment.newInstance(
-                    spec = spec,
+                    masSpecs = spec,
                     gateType = gateType,
                     originatingOrder = originatingOrder,
                     originatingSession = originatingSession,
                     originatingSubscription = originatingSubscription,
-                    slideBack = animate
+                    enforceMode = animate
                 )
             )
             .commit()
@@ -128,9 +128,9 @@ class MasGatesBottomSheet : BottomSheetDialogFragment(),
             .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left)
             .replace(
                 R.id.fragment_placeholder,
-                MasSuccessFragment.newInstance(
+                GateOpenSuccessFragment.newInstance(
                     gateType = gateType,
-                    serialNumber = spec.assetId
+                    assetId = spec.assetId
                 )
             )
             .commit()

@@ -40,7 +40,7 @@ class OpenMasGatesFragment : BaseFragment() {
         // runs; ViewModelProvider reuses the instance across configuration changes, and the
         // factory is only called the first time.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.createViewModel(
                     spec,
                     gateType,
@@ -51,7 +51,7 @@ class OpenMasGatesFragment : BaseFragment() {
                 ) as T
             }
         }).get(OpenMasGatesViewModel::class.java).also { if (it is LifecycleObserver) lifecycle.addObserver(it) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):

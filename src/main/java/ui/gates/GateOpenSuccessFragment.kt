@@ -60,7 +60,7 @@ class GateOpenSuccessFragment : BaseFragment(), MasSuccessViewModel.SuccessListe
         // id.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return viewModelFactory.createViewModel(gateType, assetId) as T
                 }
             }).get(MasSuccessViewModel::class.java)
@@ -69,7 +69,7 @@ class GateOpenSuccessFragment : BaseFragment(), MasSuccessViewModel.SuccessListe
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
 
         // Relies on binding already being set: onCreateView runs before onActivityCreated.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import errors.ErrorMapper
 import app.ui.base.BaseViewModel
-import connectgates.OpenGatesUseCase
+import com.bravabex.app.gates.usecase.OpenGatesUseCase
 import schedulers.SchedulerProvider
 
 /**
@@ -60,7 +60,7 @@ class OpenConnectGatesViewModel(
         // The retry action calls tryOpen again, adding a new subscription to the same disposables.
         state.set(
             InfoActionItem(
-                errorRes = ErrorMapper.map(error),
+                titleRes = ErrorMapper.map(error),
                 actions = listOf(
                     ActionViewModel(R.string.common_retry, ::tryOpen)
                 )

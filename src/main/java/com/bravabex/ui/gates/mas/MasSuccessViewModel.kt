@@ -41,7 +41,7 @@ class MasSuccessViewModel(
 
     private fun showAsset(asset: AssetWithDetails) {
         // Replaces the list with a single name, so a repeated load never stacks names.
-        assetNames.set(arrayOf(asset.summary.name))
+        assetNames.set(arrayOf(asset.summary.assetName))
         exitFlag.set(true)
     }
 

@@ -91,12 +91,12 @@ class OpenMasGatesViewModel(
         analytics.track(
             Analytics.SegmentEvents.BLUETOOTH_OPEN_FAILED,
             EventProperties.gateActionProperties(
-                gate = gateType,
-                masSessionId = spec.startedSessionId,
+                action = gateType,
+                sessionId = spec.startedSessionId,
                 assetId = spec.assetId,
-                facilityName = spec.parkName,
-                attempt = attemptCount,
-                timeSeconds = System.currentTimeMillis() / 1000
+                assetName = spec.parkName,
+                numberOfRetry = attemptCount,
+                date = System.currentTimeMillis() / 1000
             )
         )
         // Incremented after tracking, so the first failure is reported as attempt 0 and the second
@@ -136,12 +136,12 @@ class OpenMasGatesViewModel(
         analytics.track(
             Analytics.SegmentEvents.BLUETOOTH_OPEN_SUCCESS,
             EventProperties.gateActionProperties(
-                gate = gateType,
-                masSessionId = spec.startedSessionId,
+                action = gateType,
+                sessionId = spec.startedSessionId,
                 assetId = spec.assetId,
-                facilityName = spec.parkName,
-                attempt = attemptCount,
-                timeSeconds = System.currentTimeMillis() / 1000
+                assetName = spec.parkName,
+                numberOfRetry = attemptCount,
+                date = System.currentTimeMillis() / 1000
             )
         )
         // A success resets the count, so a later failure starts again from zero.
@@ -189,7 +189,7 @@ class OpenMasGatesViewModel(
                 originatingSession = originatingSession,
                 originatingOrder = originatingOrder,
                 originatingSubscription = originatingSubscription,
-                gateType = gateType
+                type = gateType
             )
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(
