@@ -48,10 +48,10 @@ class GateSpecLookup(
         .flatMap {
           val order = it.value
           val orderSpecs = order?.run {
-            val vehicleNumber = vehicle.plateNumber
+            val vehicleNumber = car.plateNumber
             // Only the first asset of the order is used, so an order with no assets would throw
             // here.
-            val assetType = assets.first().asset.id
+            val assetType = assets.first().summary.assetId
             getSpecsForOrder(orderId, vehicleNumber, assetType)
           }
 
@@ -69,12 +69,12 @@ class GateSpecLookup(
 
     fun pickActiveOrder(offlineOrders: List<ProductOrder>): Maybe<ProductOrder> {
       val assetOrders = offlineOrders
-          .filter { order -> order.assets.any { assetId == it.asset.id } }
+          .filter { order -> order.assets.any { assetId == it.summary.assetId } }
       // An order valid now wins; both bounds are inclusive. Otherwise the asset order with the
-      // latest validUntil is chosen, and Maybe is empty only when no order covers the asset.
+      // latest end is chosen, and Maybe is empty only when no order covers the asset.
       val chosen = assetOrders
-          .firstOrNull { now <= it.validUntil && now >= it.validFrom }
-          ?: assetOrders.maxByOrNull(ProductOrder::validUntil)
+          .firstOrNull { now <= it.end && now >= it.start }
+          ?: assetOrders.maxByOrNull(ProductOrder::end)
 
       return Maybe(chosen)
     }
