@@ -43,11 +43,7 @@ class ImmediateBookingViewModel(
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
         disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
                 .subscribeOn(SchedulerProvider.ioScheduler())
-<<<<<<< HEAD
                 .doOnError { hasProposals.set(false) }
-=======
-                .doOnSubscribe { hasProposals.set(false) }
->>>>>>> main
                 .subscribe(
                     { (assetProposals, car) -> updateProposals(assetProposals, car) },
                     ::logError
