@@ -32,7 +32,7 @@ class QuoteWithSessionUseCase(
 
     private object NonEmptyProposalsFilter {
         fun filterNonEmpty(it: AssetQuoteProposals): Maybe<AssetQuoteProposals> = when {
-            it.proposals.isEmpty() -> Maybe.empty()
+            it.quotes.isEmpty() -> Maybe.empty()
             else -> Maybe.just(it)
         }
     }

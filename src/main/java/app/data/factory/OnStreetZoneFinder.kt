@@ -22,9 +22,8 @@ class OnStreetZoneFinder(
         // diagonal between them.
         val queryLocation = midpoint(topRightCorner, bottomLeftCorner)
         val queryRadius = DistanceCalculator
-                .instance
                 .distanceBetween(topRightCorner.latitude, topRightCorner.longitude, bottomLeftCorner.latitude, bottomLeftCorner.longitude)
-                .divideBy(2.0)
+                .div(2.0)
         // A null city id queries with an empty city set.
         val cityIds = selectedCityId
                 ?.let { setOf(it) }
@@ -50,6 +49,6 @@ class OnStreetZoneFinder(
     }
 
     companion object {
-        private val MAX_RADIUS = Distance.ofMeters(1500.0)
+        private val MAX_RADIUS = Distance(1500.0)
     }
 }

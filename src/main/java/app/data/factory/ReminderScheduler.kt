@@ -12,15 +12,15 @@ class ReminderScheduler(private val localNotificationRepository: LocalNotificati
     fun scheduleReminder(order: ProductOrder, enabled: Boolean) {
 
         if (order is OnDemandOrder) {
-            val orderId = order.id
+            val orderId = order.odSessionId
 
             if (enabled) {
                 // Any reminder already set for this order is cleared first, so rescheduling never
                 // leaves two reminders for one order.
                 localNotificationRepository.unscheduleOnStreetReminder(orderId)
 
-                // The shoot time comes from the order date via U(5).x(), taken as given.
-                val whenToShoot = order.date.U(5).x()
+                // The reminder goes off five minutes before the paid end.
+                val whenToShoot = order.end.minusMinutes(5).toInstant()
 
                 // With no asset the method returns after unscheduling, leaving the order with no
                 // reminder.
