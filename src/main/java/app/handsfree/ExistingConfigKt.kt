@@ -11,22 +11,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bravabex.live.R
-import com.bravabex.ui.compose.payment.SelectedPayment
+import com.bravabex.ui.compose.payment.ActivePaymentViewer
 import compose.theme.ChartSpacing
 import app.compose.FullScreenBlocker
 import app.compose.FullScreenPopupEmptyState
 import app.compose.country.CountryViewer
-import app.ui.compose.Subtitle
+import com.bravabex.ui.compose.basics.Subtitle
 import app.ui.compose.DeleteButton
-import app.ui.compose.InfoText
-import app.ui.compose.userAddressEditable
-import app.ui.compose.MultiVehiclesEditable
+import com.bravabex.ui.compose.basics.InfoText
+import ui.address.UserAddressEditable
+import vehicle.MultiVehiclesEditable
 import app.handsfree.ui.HandsFreeDeletePopup
 
 @Composable
@@ -35,8 +35,8 @@ fun OnDemandExistingConfig(
 ) {
     // Both flows are collected here so that each change recomposes the screen and toggles the
     // overlays below.
-    val isDeletingState = existingConfigUI.loading.collectAsState(false)
-    val infoState = existingConfigUI.dialogState.collectAsState()
+    val isDeletingState = existingConfigUI.loading.observeAsState(false)
+    val infoState = existingConfigUI.dialogState.observeAsState()
     // The column scrolls vertically, so the full form stays reachable on short screens;
     // fillMaxHeight keeps it filling the screen when the content is shorter.
     Column(
@@ -57,7 +57,7 @@ fun OnDemandExistingConfig(
         Subtitle(stringResource(R.string.hands_free_country))
         Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
         CountryViewer(
-            countryState = existingConfigUI.configLabel,
+            countryCode = existingConfigUI.configLabel,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
@@ -67,30 +67,30 @@ fun OnDemandExistingConfig(
         MultiVehiclesEditable(
             modifier = Modifier.fillMaxWidth(),
             vehicles = existingConfigUI.requiredVehicles,
-            onVehicleChanged = existingConfigUI::changeVehicles
+            onVehiclesChanged = existingConfigUI::onVehiclesChanged
         )
         InfoText(stringResource(R.string.hands_free_only_light_vehicles))
         Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
         Subtitle(stringResource(R.string.handsfree_payment_method))
-        SelectedPayment(
+        ActivePaymentViewer(
             modifier = Modifier.fillMaxWidth(),
-            payment = existingConfigUI.activePayment,
-            onSelectCard = existingConfigUI::onSwapCard,
+            paymentMethod = existingConfigUI.activePayment,
+            onClick = existingConfigUI::requestSwapCard,
         )
         Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
         Subtitle(stringResource(R.string.handsfree_billing_address))
-        userAddressEditable(
+        UserAddressEditable(
             modifier = Modifier.fillMaxWidth(),
-            postalAddress = existingConfigUI.postalAddress,
-            onPostalAddressChange = existingConfigUI::changeAddress
+            address = existingConfigUI.postalAddress,
+            onSelected = existingConfigUI::showReacceptTos
         )
         Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
         // This only requests deletion; any confirmation and the loading state come back through
         // the two flows above.
         DeleteButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.a4_deactivate),
-            onClickListener = existingConfigUI::onRequestDelete
+            text = stringResource(R.string.a4_deactivate),
+            onClick = existingConfigUI::showDeleteConfirm
         )
         // The blocker is drawn while a delete is in flight, after every other child, so it lies
         // over the form; the loading flow starts as false, so the form shows unblocked before its

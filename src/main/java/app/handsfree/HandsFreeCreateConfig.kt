@@ -14,18 +14,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.country.CountrySelector
 import app.handsfree.ui.HandsFreeActivationViewModel
-import app.tos.TosAcceptationSwitch
+import app.tos.TOSAcceptationSwitch
 import app.ui.compose.PrimaryButton
-import app.ui.compose.Subtitle
-import app.ui.compose.InfoText
+import com.bravabex.ui.compose.basics.Subtitle
+import com.bravabex.ui.compose.basics.InfoText
 import app.ui.compose.asStringResource
-import app.ui.fullscreen.FullScreenBlocker
-import app.ui.fullscreen.FullScreenEmptyState
+import app.compose.FullScreenBlocker
+import app.compose.FullScreenEmptyState
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.live.R
 import compose.theme.ChartSpacing
 import payment.ui.PaymentMethodSelector
-import ui.address.addressSelector
+import ui.address.AddressSelector
 import vehicle.MultiVehiclesEditable
 
 @Composable
@@ -37,7 +37,7 @@ fun HandsFreeCreateConfig(
     val error by uiState.handsFreeConfigSetting.observeAsState()
 
     // The elvis falls through to the form only when the error is null.
-    error?.let { FullScreenEmptyState(infoAction = it) }
+    error?.let { FullScreenEmptyState(emptyState = it) }
         ?: Form(modifier = modifier, uiState = uiState)
 }
 
@@ -67,10 +67,10 @@ private fun Form(modifier: Modifier, uiState: HandsFreeActivationViewModel) {
             Subtitle(text = stringResource(id = R.string.hands_free_configure_country))
             Spacer(modifier = Modifier.height(ChartSpacing.spacing8Alt))
             CountrySelector(
-                selected = selectedCountry,
-                onCountrySelected = countryCode::postValue,
+                countryCode = selectedCountry,
+                onSelect = countryCode::postValue,
                 modifier = Modifier.fillMaxWidth(),
-                countries = ruleNames,
+                allowedCountries = ruleNames,
             )
             Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
 
@@ -78,38 +78,38 @@ private fun Form(modifier: Modifier, uiState: HandsFreeActivationViewModel) {
             Subtitle(text = stringResource(id = R.string.hands_free_vehicles))
             Spacer(modifier = Modifier.height(ChartSpacing.spacing8Alt))
             MultiVehiclesEditable(
-                options = selectedVehicles,
-                onOptionsChanged = availableOptions::postValue,
+                vehicles = selectedVehicles,
+                onVehiclesChanged = availableOptions::postValue,
                 modifier = Modifier.fillMaxWidth(),
-                error = vehiclesError?.asStringResource(),
             )
+            vehiclesError?.let { asStringResource(it) }?.let { InfoText(text = it) }
             InfoText(text = stringResource(id = R.string.hands_free_only_light_vehicles))
             Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
 
             // Payment method
             Subtitle(text = stringResource(id = R.string.handsfree_payment_method))
-            PaymentMethodSelector(
-                modes = paymentModes,
-                selectedMode = source?.mode,
-                onModeSelected = { paymentSource.postValue(ManualPaymentSource(it)) },
+            if (paymentModes.isNotEmpty()) PaymentMethodSelector(
+                selectable = paymentModes,
+                mode = source?.mode,
+                onSelect = { paymentSource.postValue(ManualPaymentSource(it)) },
             )
             Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
 
             // Billing address
             Subtitle(text = stringResource(id = R.string.handsfree_billing_address))
-            addressSelector(
+            AddressSelector(
                 address = billingAddress,
-                onAddressChanged = postalAddress::postValue,
-                error = billingAddressError?.asStringResource(),
+                onSelected = postalAddress::postValue,
+                message = billingAddressError?.let { asStringResource(it) },
             )
             Spacer(modifier = Modifier.height(ChartSpacing.spacing16Alt))
 
             // Terms and Conditions
-            TosAcceptationSwitch(
-                isChecked = tosAccepted,
-                onCheckedChanged = termsAccepted::postValue,
-                files = legalFiles,
-                error = tosNumberError?.asStringResource(),
+            TOSAcceptationSwitch(
+                checked = tosAccepted,
+                onCheckedChange = termsAccepted::postValue,
+                tosSpecs = legalFiles,
+                errorMessage = tosNumberError?.let { asStringResource(it) },
             )
             Spacer(modifier = Modifier.height(ChartSpacing.spacing8Alt))
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.bravabex.live.R
 import compose.theme.ChartSpacing
-import app.ui.compose.Subtitle
-import app.ui.compose.Body
+import com.bravabex.ui.compose.basics.Subtitle
+import com.bravabex.ui.compose.basics.Body
 import app.ui.compose.PrimaryButton
 import vehicle.HandsFreeTuto
 
@@ -42,7 +42,7 @@ fun OnDemandNoConfig(
         Spacer(modifier = Modifier.height(ChartSpacing.spacing24))
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.handsfree_activate),
+            text = stringResource(R.string.handsfree_activate),
             onClick = onActivate
         )
     }

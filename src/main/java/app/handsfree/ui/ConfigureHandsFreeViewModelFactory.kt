@@ -8,7 +8,7 @@ import handsfree.GetRulesUseCase
  * Holds the shared use cases so each screen only supplies the browser details that differ per
  * instance.
  */
-class ConfigureHandsFreeViewModelFactory(
+internal class ConfigureHandsFreeViewModelFactory(
         private val createHandsFreeActivationUseCase: CreateConfigurationUseCase,
         private val getRulesUseCase: GetRulesUseCase
 ) {
@@ -23,9 +23,8 @@ class ConfigureHandsFreeViewModelFactory(
             browserUserAgent: String
     ): ConfigureHandsFreeViewModel {
         return ConfigureHandsFreeViewModel(
-                getRulesUseCase = getRulesUseCase,
-                createHandsFreeActivationUseCase =
-                createHandsFreeActivationUseCase,
+                getRules = getRulesUseCase,
+                createConfiguration = createHandsFreeActivationUseCase,
                 browserScreenHeight = browserScreenHeight,
                 browserScreenWidth = browserScreenWidth,
                 browserUserAgent = browserUserAgent)

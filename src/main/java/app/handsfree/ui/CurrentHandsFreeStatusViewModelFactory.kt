@@ -1,7 +1,7 @@
 package app.handsfree.ui
 
 import com.bravabex.ui.handsfree.CurrentHandsFreeStatusViewModel
-import handsfree.DeleteConfigUseCase
+import handsfree.ConfigurationDeleter
 import handsfree.ObserveHandsFreeUseCase
 
 /**
@@ -9,7 +9,7 @@ import handsfree.ObserveHandsFreeUseCase
  */
 class CurrentHandsFreeStatusViewModelFactory(
         private val observeHandsFree: ObserveHandsFreeUseCase,
-        private val deleteConfigUseCase: DeleteConfigUseCase
+        private val deleteConfigUseCase: ConfigurationDeleter
 ) {
     fun create(): CurrentHandsFreeStatusViewModel {
         return CurrentHandsFreeStatusViewModel(

@@ -7,9 +7,9 @@ import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.domain.user.model.UserPostalAddress
-import handsfree.HandsFreeRules
+import com.bravabex.domain.handsfree.neo.HandsFreeRules
 import livedata.combine
-import livedata.countChanges
+import livedata.resetOnChange
 import ui.commons.InfoActionItem
 
 /**
@@ -35,7 +35,7 @@ class HandsFreeActivationViewModel(private val onValidate: () -> Unit) {
 
     // Resets the selected payment source when its mode is not allowed for the country.
     val paymentModes = combine(countryCode, handsFreeRules) { countryCode, rules ->
-        val allowedPaymentModes = rules.paymentModesByCountry[countryCode] ?: listOf(PaymentMode.CREDIT_CARD)
+        val allowedPaymentModes = rules.paymentMethodPerCountry[countryCode] ?: listOf(PaymentMode.CREDIT_CARD)
         // A null or disallowed current mode is replaced by the first allowed one, e.g. switching
         // country may swap the payment source as a side effect of this mapping.
         if (!allowedPaymentModes.contains(paymentSource.value?.mode)) {
@@ -51,12 +51,12 @@ class HandsFreeActivationViewModel(private val onValidate: () -> Unit) {
     val termsAccepted = MutableLiveData(false)
 
     /**
-     * Each counter starts at 0 and follows changes of its source; resetCounters sets all three
-     * back to 0.
+     * Each counter holds the error text of its field (0 for none) and is cleared when the field
+     * changes; resetCounters sets all three back to 0.
      */
-    val ruleCount = countChanges(MutableLiveData(0), availableOptions)
-    val addressCount = countChanges(MutableLiveData(0), postalAddress)
-    val termsCount = countChanges(MutableLiveData(0), termsAccepted)
+    val ruleCount = resetOnChange(MutableLiveData(0), availableOptions)
+    val addressCount = resetOnChange(MutableLiveData(0), postalAddress)
+    val termsCount = resetOnChange(MutableLiveData(0), termsAccepted)
 
     val hasRules = MutableLiveData(false)
 
@@ -75,6 +75,6 @@ class HandsFreeActivationViewModel(private val onValidate: () -> Unit) {
     }
 
     private object ruleNamesMapper : (HandsFreeRules) -> List<String> {
-        override fun invoke(rules: HandsFreeRules) = rules.ruleNames
+        override fun invoke(rules: HandsFreeRules) = rules.availableCountries
     }
 }

@@ -49,9 +49,9 @@ class HandsFreeDeletePopup(
       return
     }
     dialogState.postValue(InfoActionItem(
-      headline = R.string.cgv_tos_entry,
-      bodyText = R.string.handsfree_re_accept_tos_after_change,
-      actionList = listOf(
+      titleRes = R.string.cgv_tos_entry,
+      infoRes = R.string.handsfree_re_accept_tos_after_change,
+      actions = listOf(
         ActionViewModel(
           R.string.hands_free_popup_tos_accept,
           {
@@ -68,8 +68,7 @@ class HandsFreeDeletePopup(
           ActionViewModel.Type.SECONDARY
         )
       ),
-      showLink = true,
-      buttonLink = onShowTos,
+      onInfoClick = onShowTos,
     ))
   }
 
@@ -84,9 +83,9 @@ class HandsFreeDeletePopup(
 
   fun showDeleteConfirm() {
     dialogState.postValue(InfoActionItem(
-      headline = R.string.common_delete,
-      bodyText = R.string.handsfree_delete_warning,
-      actionList = listOf(
+      titleRes = R.string.common_delete,
+      infoRes = R.string.handsfree_delete_warning,
+      actions = listOf(
         ActionViewModel(R.string.a4_deactivate, ::onEffectiveDelete, ActionViewModel.Type.DELETE),
         ActionViewModel(R.string.dialog_cancel, ::closePopup, ActionViewModel.Type.SECONDARY)
       ),
@@ -144,9 +143,9 @@ class HandsFreeDeletePopup(
       )
     }
     dialogState.postValue(InfoActionItem(
-      headline = titleText,
+      titleRes = titleText,
       imageRes = imageRes,
-      actionList = actionList
+      actions = actionList
     ))
   }
 }

@@ -4,7 +4,7 @@ import app.payment.ChangePaymentCardUseCase
 import com.bravabex.domain.handsfree.neo.OnDemandConfiguration
 import com.bravabex.ui.handsfree.HandsFreeViewModel
 import payment.card.Payment3DSChallengeParams
-import usecase.ObserveHandsFreeUseCase
+import handsfree.ObserveHandsFreeUseCase
 
 /**
  * Creates hands-free view models for a given configuration.

@@ -49,9 +49,9 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     factory.create(
-                            height = windowSize.y - padding,
-                            width = windowSize.x - padding,
-                            userAgent = userAgent
+                            browserScreenHeight = windowSize.y - padding,
+                            browserScreenWidth = windowSize.x - padding,
+                            browserUserAgent = userAgent
                     ) as T
         }).get(ConfigureHandsFreeViewModel::class.java).also {
             // The view model's ON_CREATE handler is what loads the rules, so it has to be attached

@@ -17,9 +17,9 @@ import app.handsfree.ui.HandsFreeActivationViewModel
 import payment.card.Payment3DSChallengeParams
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
-import usecases.CreateConfigurationUseCase
-import usecases.GetRulesResult
-import usecases.GetRulesUseCase
+import handsfree.CreateConfigurationUseCase
+import com.bravabex.domain.handsfree.neo.HandsFreeRules
+import handsfree.GetRulesUseCase
 
 /**
  * Loads the hands-free rules, validates the form and creates the configuration. Results go to a
@@ -54,16 +54,16 @@ internal class ConfigureHandsFreeViewModel constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        cd += getRules.execute()
+        disposables += getRules.getRules()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.main())
                 .doOnSubscribe {
                     // Clears any earlier error item before reloading. hasRules works as a busy
                     // flag and is reset in doFinally on success, error or disposal.
-                    uiState.handsFreeConfigSetting.set(null)
-                    uiState.hasRules.set(true)
+                    uiState.handsFreeConfigSetting.value = null
+                    uiState.hasRules.value = true
                 }
-                .doFinally { uiState.hasRules.set(false) }
+                .doFinally { uiState.hasRules.value = false }
                 .subscribe(
                         { onRulesLoaded(it) },
                         { onRulesError(it) })
@@ -73,12 +73,12 @@ internal class ConfigureHandsFreeViewModel constructor(
         onValidate()
     }
 
-    private fun onRulesLoaded(result: GetRulesResult) {
+    private fun onRulesLoaded(result: HandsFreeRules) {
         uiState.setHandsFreeRules(result)
     }
 
     private fun onRulesError(error: Throwable) {
-        uiState.handsFreeConfigSetting.set(
+        uiState.handsFreeConfigSetting.setValue(
                 InfoActionItem(
                         titleRes = ErrorMapper.titleRes(error),
                         infoRes = ErrorMapper.messageRes(error),
@@ -94,7 +94,7 @@ internal class ConfigureHandsFreeViewModel constructor(
             paymentSource: ManualPaymentSource
     ) {
 
-        cd += createConfiguration.execute(
+        disposables += createConfiguration(
                 countryCode,
                 availableRules,
                 address,
@@ -104,9 +104,9 @@ internal class ConfigureHandsFreeViewModel constructor(
             subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.main())
         }.doOnSubscribe {
-            uiState.hasRules.set(true)
+            uiState.hasRules.value = true
         }.doFinally {
-            uiState.hasRules.set(false)
+            uiState.hasRules.value = false
         }.subscribe(
                 { notifySuccess() },
                 { handleError(it) }
@@ -118,25 +118,25 @@ internal class ConfigureHandsFreeViewModel constructor(
      * than one at a time.
      */
     private fun onValidate() {
-        val paymentSource = uiState.paymentSource.get()
-        val address = uiState.postalAddress.get()
-        val termsAccepted = uiState.termsAccepted.get()
-        val selection = uiState.availableOptions.get() ?: emptyList()
-        val countryCode = uiState.countryCode.get()
+        val paymentSource = uiState.paymentSource.value
+        val address = uiState.postalAddress.value
+        val termsAccepted = uiState.termsAccepted.value
+        val selection = uiState.availableOptions.value ?: emptyList()
+        val countryCode = uiState.countryCode.value
         var hasErrors = false
 
         uiState.resetCounters()
         if (selection.isEmpty()) {
-            uiState.ruleCount.setError(R.string.error_handsfree_vehicle_needed)
+            uiState.ruleCount.value = R.string.error_handsfree_vehicle_needed
             hasErrors = true
         }
         if (address == null) {
-            uiState.addressCount.setError(R.string.purchase_fill_address_error)
+            uiState.addressCount.value = R.string.purchase_fill_address_error
             hasErrors = true
         }
         // termsAccepted may be null, and null counts as not accepted.
         if (true != termsAccepted) {
-            uiState.termsCount.setError(R.string.ondemand_tos_is_mandatory)
+            uiState.termsCount.value = R.string.ondemand_tos_is_mandatory
             hasErrors = true
         }
         if (hasErrors) return
@@ -159,7 +159,7 @@ internal class ConfigureHandsFreeViewModel constructor(
         if (err is InvalidNifFormat) {
             // Reads the address from the form state at the time of the error, not the one that was
             // submitted. This throws if that address has since been cleared.
-            listener?.onInvalidNif(uiState.postalAddress.get()!!)
+            listener?.onInvalidNif(uiState.postalAddress.value!!)
             return
         } else if (err is OrderChallengeRequestException) {
             listener?.onChallengeRequired(err.challengeUri)

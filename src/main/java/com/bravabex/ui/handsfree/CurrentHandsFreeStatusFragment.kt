@@ -21,11 +21,11 @@ import com.bravabex.live.R
 import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import ui.commons.ComposeFragmentBase
-import compose.FullScreenEmptyState
-import compose.FullScreenLoading
+import app.compose.FullScreenEmptyState
+import app.compose.FullScreenLoading
 import app.handsfree.ui.CurrentHandsFreeStatusViewModelFactory
-import handsfree.OnDemandExistingConfig
-import handsfree.OnDemandNoConfig
+import app.handsfree.OnDemandExistingConfig
+import app.handsfree.OnDemandNoConfig
 import javax.inject.Inject
 
 class CurrentHandsFreeStatusFragment : ComposeFragmentBase(), MenuProvider,
@@ -101,7 +101,7 @@ class CurrentHandsFreeStatusFragment : ComposeFragmentBase(), MenuProvider,
 
     private fun onCreateConfig() {
         findNavController().navigate(
-            HandsFreeDirections.actionCreateConfig()
+            HandsFreeDirections.gotoCreate()
         )
     }
 
@@ -110,7 +110,7 @@ class CurrentHandsFreeStatusFragment : ComposeFragmentBase(), MenuProvider,
         newAddress: UserPostalAddress
     ) {
         findNavController().navigate(
-            HandsFreeDirections.actionEditConfig(
+            HandsFreeDirections.gotoEditConfig(
                 EditHandsFreeConfigRequest.EditAddress(
                     config, newAddress
                 )
@@ -123,7 +123,7 @@ class CurrentHandsFreeStatusFragment : ComposeFragmentBase(), MenuProvider,
         newPlates: List<String>
     ) {
         findNavController().navigate(
-            HandsFreeDirections.actionEditConfig(
+            HandsFreeDirections.gotoEditConfig(
                 EditHandsFreeConfigRequest.EditVehicles(
                     config, newPlates
                 )
@@ -133,7 +133,7 @@ class CurrentHandsFreeStatusFragment : ComposeFragmentBase(), MenuProvider,
 
     override fun openUpdateForm(config: OnDemandConfiguration) {
         findNavController().navigate(
-            HandsFreeDirections.actionUpdateForm(config)
+            HandsFreeDirections.gotoSwapCard(config)
         )
     }
     //endregion

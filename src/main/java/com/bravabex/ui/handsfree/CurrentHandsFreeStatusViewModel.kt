@@ -10,15 +10,15 @@ import com.bravabex.domain.user.model.UserPostalAddress
 import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
 import schedulers.SchedulerProvider
-import usecase.DeleteConfigUseCase
-import usecase.ObserveHandsFreeUseCase
+import handsfree.ConfigurationDeleter
+import handsfree.ObserveHandsFreeUseCase
 
 /**
  * Only the first configuration is shown; further entries in the list are ignored.
  */
 class CurrentHandsFreeStatusViewModel(
     private val observeHandsFree: ObserveHandsFreeUseCase,
-    private val deleteConfigUseCase: DeleteConfigUseCase
+    private val deleteConfigUseCase: ConfigurationDeleter
 ) : BaseViewModel(), LifecycleObserver {
     val state = MutableLiveData<HandsFreeState>(HandsFreeState.LoadingState)
 
@@ -40,7 +40,7 @@ class CurrentHandsFreeStatusViewModel(
             val config = setups.first()
             state.value = HandsFreeState.ContentState(
                 config,
-                deleteConfigUseCase::invoke,
+                deleteConfigUseCase::deleteConfiguration,
                 ::onStart,
                 ::onRequireSwapCard,
                 ::onRequireChangeVehicles,
@@ -64,7 +64,7 @@ class CurrentHandsFreeStatusViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onStart() {
-        disposables() += observeHandsFree.execute()
+        disposables() += observeHandsFree.observeConfigurations()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe { state.value = HandsFreeState.LoadingState }
