@@ -13,12 +13,12 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.account.address.EditUserAddressFragment
-import com.bravabex.ui.booking.purchase.BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.util.UserAgentProvider
-import app.binding.input.ErrorDialogs
+import app.binding.input.showErrorDialog
+import androidx.navigation.fragment.findNavController
 import app.handsfree.ui.ConfigureHandsFreeViewModelFactory
-import navigation.FragmentNavigation
 import app.handsfree.HandsFreeCreateConfig
 import toast.Toaster
 
@@ -95,8 +95,8 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
      */
     override fun onChallengeRequired(challengeUri: Uri) {
         BookingChallengeFragment.newInstance(
-                initialUrl = null,
-                redirectUri = challengeUri,
+                orderId = null,
+                challengeUri = challengeUri,
                 successUrl = viewModel.configuration.successUrl,
                 failureUrl = viewModel.configuration.failureUrl,
                 cancelUrl = viewModel.configuration.cancelUrl)
@@ -104,12 +104,12 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
     }
 
     override fun onError(t: Throwable) {
-        ErrorDialogs.showErrorDialog(NeoDialogBuilder(requireContext()), t)
+        NeoDialogBuilder(requireContext()).showErrorDialog(t)
     }
 
     override fun onConfigSuccess() {
         Toaster.create(requireContext(), R.string.handsfree_config_success).show()
-        FragmentNavigation.find(this).navigateBack()
+        findNavController().navigateUp()
     }
 
     // ----------------------------------------------------------------------------------------
@@ -121,7 +121,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
         // configuration request.
         NeoDialogBuilder(requireContext())
                 .addMessageRes(R.string.booking_error_challenge_failed)
-                .addPrimaryButton(R.string.common_retry) { viewModel.uiState.submit() }
+                .addPrimaryButton(R.string.common_retry) { viewModel.uiState.validate() }
                 .addSecondaryButton(R.string.common_close_button)
                 .show()
     }
@@ -130,7 +130,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
      * A passed challenge re-runs validation, which submits the configuration again with the same
      * parameters.
      */
-    override fun onChallengeSucceeded(url: String) {
+    override fun onChallengeSucceeded(orderId: String?) {
         viewModel.validate()
     }
 
@@ -149,7 +149,7 @@ internal class ConfigureHandsFreeFragment : ComposeFragmentBase(),
         val dialog = EditUserAddressFragment.newInstance(address)
         dialog.setListener(object : EditUserAddressFragment.AddressSavedListener {
             override fun onAddressSaved(userAddress: UserPostalAddress) {
-                viewModel.uiState.postalAddress.set(userAddress)
+                viewModel.uiState.postalAddress.value = userAddress
             }
         })
         dialog.show(childFragmentManager, "")

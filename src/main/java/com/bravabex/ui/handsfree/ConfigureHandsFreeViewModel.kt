@@ -44,9 +44,9 @@ internal class ConfigureHandsFreeViewModel constructor(
             successUrl = "https://app.example/success",
             failureUrl = "https://app.example/failure",
             cancelUrl = "https://app.example/cancel",
-            screenHeight = browserScreenHeight,
-            screenWidth = browserScreenWidth,
-            userAgent = browserUserAgent
+            browserScreenHeight = browserScreenHeight,
+            browserScreenWidth = browserScreenWidth,
+            browserUserAgent = browserUserAgent
     )
 
     /**

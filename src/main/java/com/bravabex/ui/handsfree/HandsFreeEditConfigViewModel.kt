@@ -61,7 +61,7 @@ class HandsFreeEditConfigViewModel(
      */
     fun saveConfig() {
         disposables() += config
-            .submit(request)
+            .afterMigration(request)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe { state.value = ViewState.Loading }

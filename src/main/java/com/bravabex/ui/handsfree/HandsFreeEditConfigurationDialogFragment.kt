@@ -19,10 +19,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.handsfree.ui.EditConfigurationDialogArgs
+import app.handsfree.ui.HandsFreeEditConfigurationDialogFragmentArgs
 import app.handsfree.ui.HandsFreeEditConfigViewModelFactory
 import app.ui.compose.EmptyState
-import com.bravabex.ui.handsfree.Loading
+import app.ui.compose.Loading
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties
@@ -45,7 +45,7 @@ class HandsFreeEditConfigurationDialogFragment : ComposeDialogFragmentBase(),
 
     private lateinit var viewModel: HandsFreeEditConfigViewModel
 
-    private val args: EditConfigurationDialogArgs by navArgs()
+    private val args: HandsFreeEditConfigurationDialogFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +86,7 @@ class HandsFreeEditConfigurationDialogFragment : ComposeDialogFragmentBase(),
     @Composable
     private fun Failure(state: ViewState.ErrorState) {
         EmptyState(
-            errorText = state.errorState,
+            emptyState = state.errorState,
             modifier = Modifier.fillMaxSize().padding(ChartSpacing.spacing16)
         )
     }
@@ -94,7 +94,7 @@ class HandsFreeEditConfigurationDialogFragment : ComposeDialogFragmentBase(),
     @Composable
     private fun InProgress() {
         Loading(
-            loadingText = stringResource(R.string.hands_free_updating),
+            text = stringResource(R.string.hands_free_updating),
             modifier = Modifier.fillMaxSize().padding(ChartSpacing.spacing16)
         )
     }
@@ -146,7 +146,7 @@ class HandsFreeEditConfigurationDialogFragment : ComposeDialogFragmentBase(),
                 _, _ ->
             viewModel.saveConfig()
         }
-        findNavController().navigate(SwapCardDirections.actionSwapCard(initialConfig))
+        findNavController().navigate(SwapCardDirections.gotoSwapCard(initialConfig))
     }
 
     override fun onPause() {

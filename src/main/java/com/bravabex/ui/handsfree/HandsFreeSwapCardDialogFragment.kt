@@ -21,17 +21,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.input.showError
-import app.handsfree.ui.SwapCardDialogArgs
+import app.binding.input.showErrorDialog
+import app.handsfree.ui.HandsFreeSwapCardDialogFragmentArgs
 import app.handsfree.ui.SwapCardViewModelFactory
 import app.payment.navigation.createCheckoutConfig
 import app.ui.compose.PrimaryButton
 import app.ui.compose.SecondaryButton
-import app.ui.compose.Subtitle
+import com.bravabex.ui.compose.basics.Subtitle
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
-import com.bravabex.ui.booking.purchase.BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import compose.theme.ChartSpacing
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
     @Inject
     lateinit var analytics: Analytics
 
-    private val args: SwapCardDialogArgs by navArgs()
+    private val args: HandsFreeSwapCardDialogFragmentArgs by navArgs()
 
     private lateinit var viewModel: HandsFreeViewModel
 
@@ -67,8 +67,8 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
      */
     override fun openChallengeUrl(challengeUri: Uri) {
         BookingChallengeFragment.newInstance(
-            title = null,
-            url = challengeUri,
+            orderId = null,
+            challengeUri = challengeUri,
             successUrl = "https://checkout.example/success",
             failureUrl = "https://checkout.example/failure",
             cancelUrl = "https://checkout.example/cancel",
@@ -79,7 +79,7 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
     /**
      * The result key is not used; a successful challenge only resumes the view model's flow.
      */
-    override fun onChallengeSucceeded(resultKey: String) {
+    override fun onChallengeSucceeded(orderId: String?) {
         viewModel.runChallengeFlow()
     }
 
@@ -96,7 +96,7 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
     }
 
     override fun onError(t: Throwable) {
-        NeoDialogBuilder(requireContext()).showError(t)
+        NeoDialogBuilder(requireContext()).showErrorDialog(t)
     }
 
     /**
@@ -121,7 +121,7 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
      */
     override fun onPause() {
         super.onPause()
-        viewModel.navigator = null
+        viewModel.setNavigator(null)
     }
 
     /**
@@ -129,7 +129,7 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
      */
     override fun onResume() {
         super.onResume()
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,17 +138,16 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
         // The callback URLs must match those passed to the challenge sheet in openChallengeUrl, or
         // a redirect from one flow would not be recognised by the other.
         val paymentChallengeParams = createCheckoutConfig(
-            context = this,
-            successCallback = "https://checkout.example/success",
-            errorCallback = "https://checkout.example/failure",
-            cancelCallback = "https://checkout.example/cancel"
+            successUrl = "https://checkout.example/success",
+            failureUrl = "https://checkout.example/failure",
+            cancelUrl = "https://checkout.example/cancel"
         )
 
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The unchecked cast relies on the provider asking only for HandsFreeViewModel,
                 // the class requested below.
-                return viewModelFactory.changePaymentMethod(args.config, paymentChallengeParams) as T
+                return viewModelFactory.create(args.config, paymentChallengeParams) as T
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no
@@ -161,13 +160,13 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
         }
         viewModel = model
 
-        setSheetContents {
+        setContent {
             val selectedPaymentMode by viewModel.selectedPaymentMode.observeAsState()
             val processing by viewModel.processing.observeAsState(false)
 
             val modifier = Modifier.fillMaxWidth()
             Column(
-                modifier = modifier.padding(ChartSpacing.contentPadding),
+                modifier = modifier.padding(ChartSpacing.spacing16),
                 horizontalAlignment = Alignment.Start,
             ) {
                 // While processing, the selector and buttons are hidden, so the user cannot
@@ -178,18 +177,18 @@ class HandsFreeSwapCardDialogFragment : DaggerComposeBottomSheetDialogFragment()
                 }
                 else {
                     Subtitle(stringResource(R.string.feature_swap_card))
-                    Spacer(Modifier.height(ChartSpacing.titleSpacing))
+                    Spacer(Modifier.height(ChartSpacing.spacing8))
                     PaymentMethodSelector(
-                        modes = viewModel.paymentModes.toList(),
+                        selectable = viewModel.paymentModes.toList(),
                         modifier = modifier,
-                        value = selectedPaymentMode,
-                        onValueChange = {
+                        mode = selectedPaymentMode,
+                        onSelect = {
                             viewModel.selectedPaymentMode.postValue(it)
                         }
                     )
-                    Spacer(Modifier.height(ChartSpacing.selectorSpacing))
-                    PrimaryButton(stringResource(R.string.confirm), { viewModel.onValidate() }, modifier)
-                    Spacer(Modifier.height(ChartSpacing.buttonSpacing))
+                    Spacer(Modifier.height(ChartSpacing.spacing16Alt))
+                    PrimaryButton(stringResource(R.string.confirm), { viewModel.validatePayment() }, modifier)
+                    Spacer(Modifier.height(ChartSpacing.spacing8Alt))
                     SecondaryButton(stringResource(R.string.dialog_cancel), { onCancel() }, modifier)
                 }
 

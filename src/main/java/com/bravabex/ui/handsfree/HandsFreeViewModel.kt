@@ -1,6 +1,6 @@
 package com.bravabex.ui.handsfree
 
-import activation.ObserveHandsFreeUseCase
+import handsfree.ObserveHandsFreeUseCase
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import payment.card.Payment3DSChallengeParams
@@ -77,7 +77,7 @@ class HandsFreeViewModel(
 
     fun runChallengeFlow() {
         // Errors are not routed to handleError here; only completion reaches onChallengeSucceeded.
-        disposables().plusAssign(handsFreeUseCase.confirmSetup()
+        disposables().plusAssign(handsFreeUseCase.reloadPeriodically()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.main())
                 .doOnSubscribe {
