@@ -313,8 +313,207 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            bindOnStreet(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
+
+        // ---- onstreet ----
+        // On-street parking, sessions, unclosed-session reports, gates and hands-free.
+
+        private final AppModule2 onStreetAppModule = new AppModule2();
+        private final NetworkModule onStreetNetworkModule = new NetworkModule();
+        final Provider<com.bravabex.data.onstreet.OnStreetRepository> onStreetRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.onstreet.OnStreetRepository(app.di2.OnStreetApiFactory.provideOnStreetApi(onStreetNetworkModule, authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.quote.QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.quote.QuoteRepository(app.di2.QuoteApiFactory.provideQuoteApi(onStreetNetworkModule, retrofitProvider.get()),
+                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(onStreetNetworkModule, authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.car.CarRepository> carRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.car.CarRepository(app.di2.CarApiFactory.provideCarApi(onStreetNetworkModule, authRetrofitProvider.get()),
+                        app.di2.VehicleCacheFactory.provideVehicleCache(onStreetAppModule, gsonProvider.get(), diskLruCacheProvider.get()),
+                        new com.bravabex.data.car.DefaultCarRepository(onStreetAppModule.provideCarPrefs(application))));
+        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.session.ParkingSessionsRepository(app.di2.SessionApiFactory.provideSessionApi(onStreetNetworkModule, authRetrofitProvider.get()),
+                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(onStreetAppModule, databaseProvider.get())));
+        final Provider<com.bravabex.data.session.MasSessionRepository> masSessionRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.session.MasSessionRepository(app.di2.SessionOperationDaoFactory.provideSessionOperationDao(onStreetAppModule, databaseProvider.get()),
+                        workManagerProvider.get()));
+        final Provider<com.bravabex.data.mas.MasSpecsRepository> masSpecsRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.mas.MasSpecsRepository(app.di2.MasSpecsDaoFactory.provideMasSpecsDao(onStreetAppModule, databaseProvider.get()),
+                        app.di2.MasSpecsApiFactory.provideMasSpecsApi(onStreetNetworkModule, authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.localnotification.LocalNotificationRepository> localNotificationRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.localnotification.LocalNotificationRepository(application, workManagerProvider.get()));
+        final Provider<com.bravabex.data.support.SupportRepository> supportRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.support.SupportRepository(app.di2.SupportApiFactory.provideSupportApi(onStreetNetworkModule, authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.handsfree.HandsFreeRepository> handsFreeRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.handsfree.HandsFreeRepository(app.di2.OnDemandApiFactory.provideOnDemandApi(onStreetNetworkModule, authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.mas.MasGatesRepository> masGatesRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.mas.MasGatesRepository(new com.bravabex.data.mas.AnyparkApi(application),
+                        new com.bravabex.data.android.BluetoothChecks(application)));
+        final Provider<onstreet.purchase.LastPurchaseRecorder> lastPurchaseRecorderProvider = DoubleCheck.provider(() ->
+                new onstreet.purchase.LastPurchaseRecorder(new com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository(
+                        onStreetAppModule.provideLastPurchaseOnStreetPrefs(application), gsonProvider.get())));
+
+        private ui.format.PriceFormatter priceFormat() { return new ui.format.PriceFormatter(application); }
+        private ui.format.DurationFormatter durationFormatter() { return new ui.format.DurationFormatter(resourceProvider.get()); }
+        private account.car.ObserveCarsUseCase observeCars() { return new account.car.ObserveCarsUseCase(carRepositoryProvider.get()); }
+        private app.session.sync.SessionProvider sessionProvider() { return new app.session.sync.SessionProvider(parkingSessionsRepositoryProvider.get()); }
+        private app.session.sync.MasSyncCoordinator masSync() {
+            return new app.session.sync.MasSyncCoordinator(masSessionRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(), masSpecsRepositoryProvider.get());
+        }
+        private app.data.factory.PickerRulesLoader pickerRules() { return new app.data.factory.PickerRulesLoader(onStreetRepositoryProvider.get()); }
+        private app.data.factory.ReminderScheduler reminders() { return new app.data.factory.ReminderScheduler(localNotificationRepositoryProvider.get()); }
+        private LegalUrlBuilder legalUrls() { return new LegalUrlBuilder(resourceProvider.get()); }
+
+        private void bindOnStreet(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            Analytics analytics = analyticsProvider.get();
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.session.unclosed.SessionFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeFlowActivity.class, this::injectBaseLoginActivity);
+            // job 13, 14: on-street purchase and resident subscription
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetMapFragment.class, f -> {
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetMapViewModelFactory(
+                        new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
+                        onStreetAppModule.provideOnStreetTutoManager(application), observeCars()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectVehicleFragment.class, f -> {
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectVehicleViewModelFactory(observeCars()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectRateFragment.class, f -> {
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectRateViewModelFactory(
+                        new app.data.factory.RatesLoader(onStreetRepositoryProvider.get()), new app.data.factory.PollutionDaysLoader(onStreetRepositoryProvider.get()),
+                        resourceProvider.get(), analytics));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetQuoteFragment.class, f -> {
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetQuoteViewModelFactory(
+                        new app.data.factory.AssetQuoteLoader(quoteRepositoryProvider.get()), new app.data.factory.RateQuoteLoader(quoteRepositoryProvider.get()),
+                        priceFormat(), durationFormatter(), resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetPreparePurchaseFragment.class, f -> {
+                f.authHandler = authHandlerProvider.get();
+                f.analytics = analytics;
+                app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
+                        priceFormat(), durationFormatter(), analytics, legalUrls(), abTestingCoordinatorProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessViewModelFactory(
+                        new consent.GetConsentUseCase(accountRepositoryProvider.get()), new consent.SetConsentUseCase(accountRepositoryProvider.get()),
+                        resourceProvider.get(), reminders(), lastPurchaseRecorderProvider.get(), notificationHelperProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessTicketlessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessTicketlessViewModelFactory(resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionQuoteFragment.class, f -> {
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectAnalytics(f, analytics);
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionQuoteViewModelFactory(
+                        new app.quote.SubscriptionQuoteFetcher(quoteRepositoryProvider.get()), priceFormat(), resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionPrePurchaseFragment.class, f -> {
+                f.authHandler = authHandlerProvider.get();
+                f.analytics = analytics;
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectDialogs(f, lastPurchaseRecorderProvider.get());
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionPrePurchaseViewModelFactory(
+                        priceFormat(), analytics, new app.quote.QuoteRescheduler(), legalUrls(), abTestingCoordinatorProvider.get()));
+            });
+            // job 16: sessions
+            bind(injectors, com.bravabex.ui.session.ListActiveSessionsFragment.class, f -> {
+                f.analytics = analytics;
+                f.vmFactory = new app.parking.session.ListActiveSessionsViewModelFactory(
+                        new app.session.sync.LocalSessionsObserver(parkingSessionsRepositoryProvider.get()), masSync(), durationFormatter());
+            });
+            bind(injectors, com.bravabex.ui.session.ParkingSessionFragment.class, f -> {
+                f.authHandler = authHandlerProvider.get();
+                f.analytics = analytics;
+                f.getParkingVM = new app.parking.session.ParkingSessionViewModelFactory(sessionProvider(), masSync(),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()), durationFormatter(), pickerRules(), analytics,
+                        resourceProvider.get());
+                f.getImmediateBookingVM = new immediate.ImmediateBookingViewModelFactory(
+                        new account.quote.QuoteWithSessionUseCase(quoteRepositoryProvider.get(), parkingSessionsRepositoryProvider.get()), priceFormat());
+            });
+            bind(injectors, com.bravabex.ui.session.DoStopSessionDialogFragment.class, f -> f.factory = new app.parking.session.DoStopSessionViewModelFactory(
+                    new app.session.sync.OnStreetSessionStopper(parkingSessionsRepositoryProvider.get(), localNotificationRepositoryProvider.get()), analytics));
+            bind(injectors, com.bravabex.ui.session.SessionClosedSuccessFragment.class, f -> f.analytics = analytics);
+            // job 15: extension
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSessionQuoteFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSessionDurationViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetFetchQuoteDialogFragment.class,
+                    f -> f.getQuote = new app.data.factory.ExtendQuoteLoader(quoteRepositoryProvider.get()));
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseFragment.class, f -> {
+                f.authHandler = authHandlerProvider.get();
+                f.analytics = analytics;
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetPrePurchaseViewModelFactory(priceFormat(), analytics, durationFormatter(),
+                        new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()), legalUrls(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSuccessFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSuccessViewModelFactory(new consent.GetConsentUseCase(accountRepositoryProvider.get()),
+                        new consent.SetConsentUseCase(accountRepositoryProvider.get()), resourceProvider.get(), reminders());
+            });
+            // job 17: session troubleshooting
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleShootHubFragment.class, f -> f.analytics = analytics);
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleshootHaveSubFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new app.session.troubleshoot.SessionTroubleShootViewModelFactory(new support2.SendSessionForm(supportRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSummaryFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new yi.SummaryViewModelFactory(sessionProvider(), resourceProvider.get(), clockProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionFormFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new yi.FormViewModelFactory(new support2.SessionCloseRequester(supportRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment.class, f -> f.analytics = analytics);
+            // job 18: gates
+            bind(injectors, app.gates2.MasGatesBottomSheet.class, f -> { });
+            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> { });
+            bind(injectors, app.gates2.OpenMasGatesFragment.class, f -> f.viewModelFactory = new app.gates2.OpenMasGatesViewModelFactory(
+                    new app.gate.GateOpener(masGatesRepositoryProvider.get(), masSessionRepositoryProvider.get(), clockProvider.get()),
+                    new app.gate.GateSessionStarter(masSessionRepositoryProvider.get(), clockProvider.get()), analytics));
+            bind(injectors, app.gates.OpenConnectGatesFragment.class, f -> f.viewModelFactory = new app.gates.OpenConnectGatesViewModelFactory(
+                    new com.bravabex.app.gates.usecase.OpenGatesUseCase(parkingSessionsRepositoryProvider.get())));
+            bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
+            bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
+                    new app.asset.AssetDetailsLoader(new com.bravabex.data.asset.AssetsRepository(resourceProvider.get(),
+                            app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(onStreetNetworkModule, retrofitProvider.get())))));
+            // job 28: hands-free
+            bind(injectors, com.bravabex.ui.handsfree.CurrentHandsFreeStatusFragment.class, f -> {
+                f.analytics = analytics;
+                f.factory = new app.handsfree.ui.CurrentHandsFreeStatusViewModelFactory(
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new handsfree.ConfigurationDeleter(handsFreeRepositoryProvider.get(), analytics));
+            });
+            bind(injectors, com.bravabex.ui.handsfree.ConfigureHandsFreeFragment.class, f -> {
+                f.analytics = analytics;
+                f.factory = new app.handsfree.ui.ConfigureHandsFreeViewModelFactory(
+                        new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analytics),
+                        new handsfree.GetRulesUseCase(handsFreeRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeEditConfigurationDialogFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new app.handsfree.ui.HandsFreeEditConfigViewModelFactory(
+                        new com.bravabex.domain.handsfree.neo.HandsFreeConfigEditor(handsFreeRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeSwapCardDialogFragment.class, f -> {
+                f.analytics = analytics;
+                f.viewModelFactory = new app.handsfree.ui.SwapCardViewModelFactory(
+                        new app.payment.ChangePaymentCardUseCase(orderRepositoryProvider.get(), new com.bravabex.data.subscription.SubscriptionRepository(
+                                app.di2.SubscriptionApiFactory.provideSubscriptionApi(onStreetNetworkModule, authRetrofitProvider.get())), handsFreeRepositoryProvider.get()),
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()));
+            });
+        }
+
+        final Provider<com.bravabex.data.account.QuabeVioRepository> quabeVioRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.QuabeVioRepository(accountApiProvider.get(), application,
+                        app.di2.QuabeVioDaoFactory.provideQuabeVioDao(onStreetAppModule, databaseProvider.get()), handsFreeRepositoryProvider.get()));
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
