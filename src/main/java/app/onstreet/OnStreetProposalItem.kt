@@ -23,11 +23,11 @@ class OnStreetProposalItem(
 ) : DiffItem {
 
     fun formatSummary(context: Context): CharSequence {
-        // A zero tarification duration falls back to the default duration, so the summary never
+        // A zero charged duration falls back to the free duration, so the summary never
         // shows a zero length.
-        val duration = if (!proposal.tarification.duration.isZero) {
-            proposal.tarification.duration
-        } else proposal.tarification.defaultDuration
+        val duration = if (!proposal.tarification.charged.isZero) {
+            proposal.tarification.charged
+        } else proposal.tarification.free
         val formattedPrice = priceFormatter.format(proposal.price)
         val message = context.getString(
             R.string.default_quote_format, durationFormatter.formatDuration(duration), formattedPrice)

@@ -96,15 +96,15 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
                 }
                 1 -> {
                     val activeSession = sessionsList.first()
-                    val textLocation = activeSession.asset.name
+                    val textLocation = activeSession.asset.summary.assetName
                     errorMessage.set(R.string.ongoing_session_1_running)
                     messageArgs.set(emptyArray())
                     locationName.set(textLocation?.toString())
                     // The location row shows only when the asset name is non-empty; a null name
                     // also yields a null locationName.
                     hasLocationName.set(!textLocation.isNullOrEmpty())
-                    hasDetailText.set(activeSession.car.label.isNotEmpty())
-                    detailText.set(activeSession.car.label)
+                    hasDetailText.set(activeSession.car.displayName.isNotEmpty())
+                    detailText.set(activeSession.car.displayName)
                     loading.set(true)
                 }
                 else -> {

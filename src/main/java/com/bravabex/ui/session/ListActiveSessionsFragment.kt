@@ -12,7 +12,7 @@ import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.session.ParkingSession
 import com.bravabex.live.R
-import databinding.ActiveSessionsBinding
+import app.databinding.ActiveSessionsBinding
 import javax.inject.Inject
 import app.parking.session.ListActiveSessionsViewModelFactory
 import androidx.navigation.fragment.findNavController
@@ -24,7 +24,7 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
     /**
      * Empty companion object; declares no members.
      */
-    companion object
+    companion object {}
 
     lateinit var binding: ActiveSessionsBinding
     @Inject
@@ -39,13 +39,13 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
         // The factory runs only when no view model is stored for this fragment, so configuration
         // changes reuse the existing one.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return vmFactory.create() as T
             }
         }).get(ListActiveSessionsViewModel::class.java)
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         // Requires onCreateView to have run first, since binding is assigned there.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(
@@ -59,7 +59,7 @@ class ListActiveSessionsFragment : BaseFragment(), ListActiveSessionsViewModel.S
 
     override fun onSessionSelected(session: ParkingSession) {
         // Only the session id is passed; the details screen looks the session up itself.
-        findNavController().navigate(ActiveSessionListDirections.actionShowSessionDetails(session.sessionId))
+        findNavController().navigate(ActiveSessionListDirections.toSession(session.sessionId))
     }
 
     override fun onPause() {

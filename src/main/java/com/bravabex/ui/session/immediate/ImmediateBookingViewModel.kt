@@ -43,7 +43,7 @@ class ImmediateBookingViewModel(
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
         disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
                 .subscribeOn(SchedulerProvider.ioScheduler())
-                .doOnSubscribe { hasProposals.set(false) }
+                .doOnError { hasProposals.set(false) }
                 .subscribe(
                     { (assetProposals, car) -> updateProposals(assetProposals, car) },
                     ::logError
@@ -60,13 +60,13 @@ class ImmediateBookingViewModel(
      * them.
      */
     private fun updateProposals(assetProposals: AssetQuoteProposals, car: Car) {
-        val items = assetProposals.proposals.map { proposal ->
+        val items = assetProposals.quotes.map { proposal ->
             QuoteProposalItem(
-                proposal = proposal,
-                immediate = true,
-                priceFormat = priceFormatter,
-                bookListener = { selectedProposal, _ ->
-                    openBooking(selectedProposal, assetProposals.summary, car)
+                quoteProposal = proposal,
+                includeFees = true,
+                priceFormatter = priceFormatter,
+                onProposalSelected = { selectedProposal, _ ->
+                    openBooking(selectedProposal, assetProposals.assetSummary, car)
                 }
             )
         }
