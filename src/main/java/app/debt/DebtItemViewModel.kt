@@ -17,25 +17,28 @@ class DebtItemViewModel(
     priceFormatter: PriceFormat,
     private val resourceProvider: ResourceProvider,
     private val onClick: (UnpaidDebt) -> Unit,
-    override val layout: Int = R.layout.debt_item,
+    val layout: Int = R.layout.debt_item,
     // Data binding variable id of the item
-    override val variable: Int = 11
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes = layout
+    override val dropDownBRId = variable
+
     /**
      * Only the first asset and the first payment invoice are shown. When a list is empty, the
      * dependent fields are null.
      */
-    private val assetSummary = unpaidDebt.invoice.assets.firstOrNull()
+    private val assetSummary = unpaidDebt.invoice.assetSummary.firstOrNull()
     val assetName = assetSummary?.assetName
     val dateRange: String
 
-    val productLabel = unpaidDebt.invoice.product.name
+    val productLabel = unpaidDebt.invoice.productType.name
 
     val iconRes: Int
 
     val priceText = priceFormatter.format(unpaidDebt.invoice.price)
 
-    private val paymentInvoice = unpaidDebt.invoice.paymentInvoices.firstOrNull()
+    private val paymentInvoice = unpaidDebt.invoice.paymentMean.firstOrNull()
     val paymentSourceType = paymentInvoice?.paymentType
     /**
      * A dash stands in for a payment source with no number, including when there are no payment
@@ -45,8 +48,8 @@ class DebtItemViewModel(
 
     init {
         // Example output for the range is "01/02/2020, 09:30 - 01/02/2020, 11:00".
-        val start = unpaidDebt.invoice.startDate.format(dateFormatter)
-        val end = unpaidDebt.invoice.endDate.format(dateFormatter)
+        val start = unpaidDebt.invoice.startTime.format(dateFormatter)
+        val end = unpaidDebt.invoice.endTime.format(dateFormatter)
         dateRange = start + " - " + end
         // Icon depends on the product type and on whether the asset is on or off street
         iconRes = when {

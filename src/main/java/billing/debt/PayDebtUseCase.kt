@@ -32,7 +32,7 @@ class PayDebtUseCase(private val debtRepository: DebtRepository) {
     // timeout.
     return debtRepository.pollDebt(debtPaymentId)
         .filter(NotPendingPredicate)
-        .toSingle()
+        .firstOrError()
         .timeout(
           TIMEOUT_SEC,
           TimeUnit.SECONDS,

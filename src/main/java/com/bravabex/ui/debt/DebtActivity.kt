@@ -11,7 +11,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.debt.DebtResumeFragmentArgs
-import debtlist.DebtListDirections
+import debtlist.DebtListFragmentArgs
 import extensions.ToolbarHelper
 
 class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallback {
@@ -42,7 +42,7 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debt)
         val navController = findNavController(R.id.main_fragment_placeholder)
-        val appBarConfiguration = navController.toAppBarConfiguration(isAtTopLevelDestination = true) { finish() }
+        val appBarConfiguration = navController.toAppBarConfiguration(true) { finish() }
         ToolbarHelper.getToolbar(this).setupWithNavController(navController, appBarConfiguration)
 
         setSupportActionBar(ToolbarHelper.getToolbar(this))
@@ -58,7 +58,7 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
                     launchSingleTop = true
                 })
             } else {
-                navController.navigate(R.id.debtList, DebtListDirections(shouldShowRecents()).toBundle())
+                navController.navigate(R.id.debtList, DebtListFragmentArgs(shouldShowRecents()).toBundle())
             }
         }
         // Reaching the start destination means the debt flow was left, so the activity closes

@@ -111,7 +111,7 @@ class DebtResumeFragment : BaseFragment(), DebtResumeViewModel.PayDebtListener, 
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

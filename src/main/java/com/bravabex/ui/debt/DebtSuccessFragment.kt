@@ -78,7 +78,7 @@ class DebtSuccessFragment : BaseFragment(), DebtSuccessViewModel.DebtSuccessList
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onPayOtherDebt() {

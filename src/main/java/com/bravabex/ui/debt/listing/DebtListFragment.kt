@@ -68,7 +68,7 @@ class DebtListFragment : BaseFragment(), DebtListViewModel.SelectionListener {
     // The factory is scoped to this fragment, so the same view model survives configuration
     // changes and keeps the argument from the first creation.
     val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return viewModelFactory.createViewModel(
             navArgs.shouldShowRecentInvoices) as T
       }
@@ -80,7 +80,7 @@ class DebtListFragment : BaseFragment(), DebtListViewModel.SelectionListener {
     }
     this.viewModel = viewModel
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   companion object

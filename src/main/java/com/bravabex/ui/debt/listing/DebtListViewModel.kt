@@ -58,12 +58,12 @@ class DebtListViewModel(
     uiState.set(InfoActionItem(
         titleRes = ErrorMapper.errorTitle(throwable),
         imageRes = ErrorMapper.errorImage(throwable),
-        actions = listOf(ActionViewModel(R.string.debt_reload) { onResume() })
+        actions = listOf(ActionViewModel(R.string.debt_reload, { onResume() }))
     ))
   }
 
   private fun onList(unpaidDebts: List<UnpaidDebt>) {
-    analytics.track(SegmentEvents.DEBT_FETCH, EventProperties.debtCountProperties(unpaidDebts.size))
+    analytics.track(SegmentEvents.DEBT_FETCH, EventProperties.itemCountProperties(unpaidDebts.size))
     // An empty result shows the no-other-debt message instead of an empty list; one or more debts
     // fill the list.
     when (unpaidDebts.size) {
@@ -73,18 +73,18 @@ class DebtListViewModel(
       ))
       1 -> debts.set(unpaidDebts.map { debt ->
         DebtItemViewModel(
-            debt = debt,
+            unpaidDebt = debt,
             priceFormatter = priceFormatter,
             resourceProvider = resourceProvider,
-            onClicked = this::selectDebt
+            onClick = this::selectDebt
         )
       })
       else -> debts.set(unpaidDebts.map { debt ->
         DebtItemViewModel(
-            debt = debt,
+            unpaidDebt = debt,
             priceFormatter = priceFormatter,
             resourceProvider = resourceProvider,
-            onClicked = this::selectDebt
+            onClick = this::selectDebt
         )
       })
     }
