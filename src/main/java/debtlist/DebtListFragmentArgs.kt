@@ -8,10 +8,10 @@ import androidx.navigation.NavArgs
  * when absent).
  */
 data class DebtListFragmentArgs(val shouldShowRecentInvoices: Boolean = false) : NavArgs {
-    fun toBundle() = Bundle().apply { putBoolean("shouldShowRecentInvoices", shouldShowRecentInvoices) }
+    fun toBundle() = Bundle().apply { putBoolean("showRecentInvoices", shouldShowRecentInvoices) }
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = DebtListFragmentArgs(bundle.getBoolean("shouldShowRecentInvoices", false))
+        fun fromBundle(bundle: Bundle) = DebtListFragmentArgs(bundle.getBoolean("showRecentInvoices", false))
     }
 }

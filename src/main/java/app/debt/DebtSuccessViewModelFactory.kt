@@ -15,7 +15,7 @@ class DebtSuccessViewModelFactory(
     private val priceFormatter: PriceFormat,
     private val analytics: Analytics
 ) {
-    fun create(debt: DebtOrder?, price: Price): DebtSuccessViewModel = DebtSuccessViewModel(
+    internal fun create(debt: DebtOrder?, price: Price): DebtSuccessViewModel = DebtSuccessViewModel(
         debt,
         price,
         userHasDebtUseCase,

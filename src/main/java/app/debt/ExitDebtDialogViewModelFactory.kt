@@ -11,5 +11,5 @@ class ExitDebtDialogViewModelFactory(
     private val analytics: Analytics,
     private val hasUserHasDebtUseCase: HasUnpaidDebtsUseCase
 ) {
-    fun create(): ExitDebtDialogViewModel = ExitDebtDialogViewModel(analytics, hasUserHasDebtUseCase)
+    internal fun create(): ExitDebtDialogViewModel = ExitDebtDialogViewModel(analytics, hasUserHasDebtUseCase)
 }

@@ -14,15 +14,19 @@ class InfoActionItem(
     /**
      * [R.layout.commons_empty_state] by default
      */
-    override val layout: Int = R.layout.commons_empty_state,
-    override val variable: Int = 11,
+    val layout: Int = R.layout.commons_empty_state,
+    val variable: Int = 11,
     val infoArgs: Array<Any>? = null,
     val titleArgs: Array<Any>? = null,
     val isTitleHtml: Boolean = false,
     val isInfoHtml: Boolean = false,
     val focus: Boolean = false,
     val onInfoClick: (() -> Unit)? = null,
+    val hideDefaultLogo: Boolean = false,
+    val darkBackground: Boolean = false,
 ) : DiffItem {
+    override val dropDownLayoutRes get() = layout
+    override val dropDownBRId get() = variable
     /**
      * Computed once at construction from actions; it is null when actions is empty.
      */

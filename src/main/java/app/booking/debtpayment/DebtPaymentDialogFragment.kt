@@ -18,7 +18,7 @@ import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.BookingChallengeFragment
 import app.databinding.ActionPanelBinding
-import app.util.getUserAgent
+import app.util.UserAgentProvider
 import javax.inject.Inject
 
 /**
@@ -113,7 +113,7 @@ class DebtPaymentDialogFragment : BaseDialogFragment(), DebtPaymentViewModel.Deb
         requireActivity().windowManager.defaultDisplay.getSize(screenSize)
 
         val context = requireContext()
-        val userAgent = context.getUserAgent()
+        val userAgent = UserAgentProvider.getUserAgent(context)
 
         // Account for theme dialog inset too
         val offset = resources.getDimension(R.dimen.appcompat_dialog_background_inset).toInt() * 2
@@ -121,7 +121,7 @@ class DebtPaymentDialogFragment : BaseDialogFragment(), DebtPaymentViewModel.Deb
         // Constructor arguments cannot pass through the default factory, so an inline factory
         // forwards them to the injected PayDebtViewModelFactory.
         val viewModelProvider = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return viewModelFactory.create(
                         debt,
@@ -140,7 +140,7 @@ class DebtPaymentDialogFragment : BaseDialogFragment(), DebtPaymentViewModel.Deb
 
         viewModel = localViewModel
 
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         // Payment starts only on first creation; after recreation the retained view model keeps
         // its state and is not charged again.
@@ -171,9 +171,9 @@ class DebtPaymentDialogFragment : BaseDialogFragment(), DebtPaymentViewModel.Deb
         BookingChallengeFragment.newInstance(
                 orderId = challenge.orderId,
                 challengeUri = challenge.challengeUri,
-                success = viewModel.browserConfig.successUrl,
-                failure = viewModel.browserConfig.failureUrl,
-                cancel = viewModel.browserConfig.cancelUrl
+                successUrl = viewModel.browserConfig.successUrl,
+                failureUrl = viewModel.browserConfig.failureUrl,
+                cancelUrl = viewModel.browserConfig.cancelUrl
         ).show(childFragmentManager, TAG_CHALLENGE_WINDOW)
     }
 

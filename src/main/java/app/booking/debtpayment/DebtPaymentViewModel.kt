@@ -61,7 +61,7 @@ class DebtPaymentViewModel(
         disposables += payOrPollDebtUseCase.payDebt(
                 debtId = unpaidDebt.id,
                 paymentSource = paymentSource,
-                browserInfo = browserConfig
+                payment3dsParams = browserConfig
             )
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())

@@ -22,7 +22,7 @@ class PayDebtViewModelFactory(
         browserScreenWidth = browserScreenWidth,
         browserUserAgent = browserUserAgent,
         unpaidDebt = unpaidDebt,
-        userPaymentSource = paymentSource,
-        payDebt = payOrPollDebtUseCase
+        paymentSource = paymentSource,
+        payOrPollDebtUseCase = payOrPollDebtUseCase
     )
 }

@@ -147,8 +147,12 @@ object EventProperties {
         putValue("paymentMode", paymentSource?.toEventTag())
         // Invoices with no asset summaries default to off-street, so purchaseType is always
         // computed.
-        val assetType = debt.invoice.assetSummaries.firstOrNull()?.assetType ?: AssetType.OFF_STREET
+        val assetType = debt.invoice.assetSummary.firstOrNull()?.assetType ?: AssetType.OFF_STREET
         putValue("purchaseType", debt.invoice.productType.toEventTag(assetType))
+    }
+
+    fun debtProperties(fromWarning: Boolean) = Properties().apply {
+        putValue("fromWarning", fromWarning)
     }
 
     fun purchaseProperties(

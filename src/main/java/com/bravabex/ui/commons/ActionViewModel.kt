@@ -24,11 +24,9 @@ class ActionViewModel(
      */
     private val spanSize = 11
 
-    override fun getDropDownLayoutRes(): Int {
-        return layoutId
-    }
+    override val dropDownLayoutRes: Int
+        get() = layoutId
 
-    override fun getDropDownBRId(): Int {
-        return spanSize
-    }
+    override val dropDownBRId: Int
+        get() = spanSize
 }

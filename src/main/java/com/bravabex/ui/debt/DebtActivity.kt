@@ -20,7 +20,15 @@ class DebtActivity : AppCompatActivity(), ExitDebtDialogFragment.ExitDebtCallbac
      * Both factories set only one extra, so a recents intent never carries a debt and the activity
      * opens on the list.
      */
-    companion object {
+    companion object launcher {
+        /**
+         * The debt list as the account deep link opens it; without animations unless asked.
+         */
+        fun createIntent(context: Context, doesNeedAnimations: Boolean = false): Intent =
+            createShowRecentsIntent(context).apply {
+                if (!doesNeedAnimations) addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            }
+
         fun createShowRecentsIntent(context: Context, showRecentUnpaid: Boolean = false): Intent {
             return Intent(context, DebtActivity::class.java).apply {
                 putExtra("EXTRA_SHOW_RECENTS", showRecentUnpaid)

@@ -100,7 +100,7 @@ internal class DebtSuccessViewModel(
             else if (debt != null && debt.status == OrderStatus.ISSUED && !hasUnpaidDebts) R.string.debt_payment_success_without_other_debt
             else R.string.debt_payment_failed
 
-        val description = arrayOf(priceFormatter.format(price))
+        val description = arrayOf<Any>(priceFormatter.format(price))
         val image =
             if (debt == null || debt.status == OrderStatus.ISSUED && hasUnpaidDebts) R.drawable.ic_credit_card_green
             else if (debt != null && debt.status == OrderStatus.ISSUED && !hasUnpaidDebts) R.drawable.ic_green_wallet else R.drawable.ic_credit_card_red

@@ -59,7 +59,7 @@ class ExitDebtDialogFragment : BaseDialogFragment(),
         if (model is LifecycleObserver) lifecycle.addObserver(model)
         viewModel = model
         // binding is set in onCreateView, which runs before onActivityCreated.
-        binding.model = viewModel
+        binding.setModel(viewModel)
     }
 
     override fun onCreateView(

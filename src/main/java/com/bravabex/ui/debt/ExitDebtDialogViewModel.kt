@@ -30,7 +30,7 @@ internal class ExitDebtDialogViewModel(
    * The dismiss flag is passed through to the listener as its shouldExit value.
    */
   private fun notifyCancelled(dismiss: Boolean) {
-    analytics.segment(Analytics.SegmentEvents.DEBT_PAY_LATER_CANCEL)
+    analytics.track(Analytics.SegmentEvents.DEBT_PAY_LATER_CANCEL)
     listener?.onDismissRequested(dismiss)
   }
 
@@ -63,13 +63,13 @@ internal class ExitDebtDialogViewModel(
             infoRes = R.string.debt_info_exit,
             actions = listOf(
                 ActionViewModel(
-                    textRes = R.string.debt_pay_now,
-                    clickListener = ::onPayNow
+                    text = R.string.debt_pay_now,
+                    onClick = ::onPayNow
                 ),
                 ActionViewModel(
-                    textRes = R.string.common_close_button,
+                    text = R.string.common_close_button,
                     type = ActionViewModel.Type.SECONDARY,
-                    clickListener = {
+                    onClick = {
                       notifyCancelled(true)
                     }
                 )
@@ -80,7 +80,7 @@ internal class ExitDebtDialogViewModel(
   }
 
   fun onPayNow() {
-    analytics.segment(Analytics.SegmentEvents.DEBT_PAY_LATER_OK)
+    analytics.track(Analytics.SegmentEvents.DEBT_PAY_LATER_OK)
     listener?.onPayNowRequested()
   }
 
@@ -97,13 +97,13 @@ internal class ExitDebtDialogViewModel(
               infoRes = R.string.debt_info_exit,
               actions = listOf(
                   ActionViewModel(
-                      textRes = R.string.debt_pay_now,
-                      clickListener = ::onPayNow
+                      text = R.string.debt_pay_now,
+                      onClick = ::onPayNow
                   ),
                   ActionViewModel(
-                      textRes = R.string.common_close_button,
+                      text = R.string.common_close_button,
                       type = ActionViewModel.Type.SECONDARY,
-                      clickListener = {
+                      onClick = {
                         notifyCancelled(hasUnpaidDebts)
                       }
                   )
