@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * repository.
  */
 class AddPromoCodeUseCase(private val promoCodesRepository: PromoCodesRepository) {
-    fun addPromoCode(code: String, codeType: String): Single<PromoCode> {
+    fun addPromoCode(code: String, codeType: String?): Single<PromoCode> {
         return if (isValidFormat(code)) {
             promoCodesRepository.insertPromoCode(code, codeType)
         } else {

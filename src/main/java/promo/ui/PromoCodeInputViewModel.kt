@@ -3,7 +3,7 @@ package promo.ui
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.bravabex.app.theme.hideKeyboard
+import app.theme.hideKeyboard
 
 class PromoCodeInputViewModel(
         private val onSubmit: (code: String, type: String?) -> Unit,

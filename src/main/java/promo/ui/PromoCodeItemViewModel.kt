@@ -27,7 +27,7 @@ class PromoCodeItemViewModel(
      * codeId is taken from the description, not from an identifier field.
      */
     val codeId = promoCode.description
-    private val active = promoCode.status.isActive
+    private val active = promoCode.status.isActive()
 
     init {
         val dates: List<String?>
@@ -82,7 +82,7 @@ class PromoCodeItemViewModel(
         this.dates = dates.filterNotNull().toTypedArray()
         priceText =
                 when (promoCode) {
-                    is AmountPromoCode -> priceFormatter.format(promoCode.initialPrice)
+                    is AmountPromoCode -> priceFormatter.format(promoCode.initial)
                     is PercentPromoCode -> promoCode.discountPercentage.toInt().toString() + "%"
                     else -> ""
                 }
@@ -98,7 +98,7 @@ class PromoCodeItemViewModel(
     private fun remainingText(context: Context, promoCode: AmountPromoCode): String {
         return context.getString(
                 R.string.promo_code_remaining,
-                priceFormatter.format(promoCode.remainingPrice)
+                priceFormatter.format(promoCode.remaining)
         )
     }
 

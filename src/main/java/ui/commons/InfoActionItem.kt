@@ -7,7 +7,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.util.databinding.DiffItem
 
 class InfoActionItem(
-    @StringRes val titleRes: Int?,
+    @StringRes val titleRes: Int? = null,
     @DrawableRes val imageRes: Int = 0,
     @StringRes val infoRes: Int? = null,
     val actions: List<ActionViewModel> = emptyList(),

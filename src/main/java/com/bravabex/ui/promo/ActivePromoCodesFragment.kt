@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.promo.PromoCode
-import barcode.ActivityResultParser
-import barcode.ScanResult
+import com.google.zxing.integration.android.IntentIntegrator
+import com.google.zxing.integration.android.IntentResult
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
@@ -64,7 +64,7 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
         val model = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return viewModelFactory.create() as T
                 }
@@ -78,7 +78,7 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
         viewModel = model
         // Binding is assigned in onCreateView, which runs before onActivityCreated, so it is ready
         // here.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The code is applied only on first creation; after a configuration change or restore it
         // is skipped so the same code is not submitted twice.
         if (savedInstanceState == null) {
@@ -105,10 +105,10 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
             // request code of the QR code scanner
             49374 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val result: ScanResult? =
-                        ActivityResultParser.parse(requestCode, resultCode, data)
+                    val result: IntentResult? =
+                        IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
                     if (result != null) {
-                        viewModel.onPromoCodeScanned(result.code)
+                        viewModel.onPromoCodeScanned(result.contents)
                     } else {
                         super.onActivityResult(requestCode, resultCode, data)
                     }
@@ -146,12 +146,12 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
         super.onPause()
         // The view is detached while paused so callbacks never reach a fragment that is not in the
         // foreground; onResume attaches it again.
-        viewModel.setView(null)
+        viewModel.view = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setView(this)
+        viewModel.view = this
     }
 
     override fun showErrorMessage(message: Int) {
@@ -198,7 +198,7 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
     }
 
     override fun showQrScanner() {
-        scanView.createQrScanner(this).start()
+        scanView.createQrScanner(this).initiateScan()
     }
 
     override fun showPromoCodeAdded(promoCode: PromoCode) {
@@ -221,7 +221,7 @@ class ActivePromoCodesFragment : BaseLoginFragment(), ActivePromoCodesViewModel.
     override fun navigateToReferral() {
         val context: Context? = context
         // When the fragment is detached the intent is null and is passed to startActivity as is.
-        startActivity(context?.let { ReferralActivity.newIntent(it) })
+        startActivity(context?.let { ReferralActivity.newIntent(it) }!!)
     }
 
 }

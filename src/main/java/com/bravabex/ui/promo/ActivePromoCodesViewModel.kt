@@ -30,7 +30,7 @@ import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
 import logging.Logger
 import app.promo.AddPromoCodeUseCase
-import promo.PromoCode
+import app.promo.PromoCode
 import app.promo.PromoCodeUrlParser
 import promo.ui.PromoCodeInputViewModel
 import promo.ui.PromoCodeItemViewModel

@@ -38,7 +38,7 @@ class InactivePromoCodesFragment : BaseLoginFragment(), InactivePromoCodesViewMo
         val model = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return viewModelFactory.create() as T
                 }
@@ -48,7 +48,7 @@ class InactivePromoCodesFragment : BaseLoginFragment(), InactivePromoCodesViewMo
             lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(
@@ -69,18 +69,18 @@ class InactivePromoCodesFragment : BaseLoginFragment(), InactivePromoCodesViewMo
         super.onPause()
         // The navigator is cleared while paused and set again in onResume, so navigation only
         // happens while the fragment is in the foreground.
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun goToReferral() {
         val context: Context? = context
         // With no attached context the intent is null and is passed to startActivity as is.
-        startActivity(context?.let { ReferralActivity.newIntent(it) })
+        startActivity(context?.let { ReferralActivity.newIntent(it) }!!)
     }
 
 }

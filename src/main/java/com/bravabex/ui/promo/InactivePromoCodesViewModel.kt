@@ -17,7 +17,7 @@ import ui.format.PriceFormat
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import promo.ui.PromoCodeItemViewModel
-import promo.PromoCode
+import app.promo.PromoCode
 import schedulers.SchedulerProvider
 import ui.ContentModel
 
@@ -64,7 +64,7 @@ class InactivePromoCodesViewModel(private val getPromoCodes: GetUserPromoCodesUs
     private fun showError(e: Throwable) {
         state.set(InfoActionItem(infoRes = ErrorMapper.titleRes(e),
                 actions = listOf(ActionViewModel(
-                        textRes = R.string.common_retry,
+                        text = R.string.common_retry,
                         onClick = this::fetchData))
         ))
     }

@@ -16,6 +16,10 @@ class PromoCodesActivity : BaseLoginActivity() {
     companion object PromoCodesIntentFactory {
         fun newIntent(context: Context): Intent = Intent(context, PromoCodesActivity::class.java)
 
+        /** From the menu and the promo-codes link, which may carry a code to apply and its type. */
+        fun createIntent(context: Context, promoCode: String? = null, promoCodeType: String? = null): Intent =
+            newIntentWithPromoCode(context, promoCode, promoCodeType)
+
         /**
          * The extra keys must match the ones read in getItem; a missing type is stored as null.
          */

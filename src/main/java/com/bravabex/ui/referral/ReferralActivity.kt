@@ -15,7 +15,7 @@ class ReferralActivity: BaseLoginActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_referral)
         setSupportActionBar(ToolbarHelper.findToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val pager = findViewById<ViewPager>(R.id.referral_pager)
         val tabs = findViewById<TabLayout>(R.id.referral_tabs)
@@ -65,6 +65,10 @@ class ReferralActivity: BaseLoginActivity() {
         fun newIntent(context: Context) = Intent(context, ReferralActivity::class.java)
 
         fun newIntentForTab(context: Context, activeTab: ReferralTab) =
+                newIntent(context).putExtra(EXTRA_TAB_SELECTED, activeTab)
+
+        /** From the menu and the referral link; without a tab the first one shows. */
+        fun createIntent(context: Context, activeTab: ReferralTab? = null) =
                 newIntent(context).putExtra(EXTRA_TAB_SELECTED, activeTab)
     }
 }
