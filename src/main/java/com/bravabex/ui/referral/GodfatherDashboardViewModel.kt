@@ -36,11 +36,11 @@ class GodfatherDashboardViewModel(
         // Runs on every resume, so returning to the screen or pressing retry refetches; each
         // subscription is added to the shared disposables and is not cleared here.
         DisposableUtils.addDisposable(disposables, getUserReferralStats.fetchReferralStats()
-                .C(SchedulerProvider.ioScheduler())
-                .t(SchedulerProvider.mainScheduler())
-                .h { errorState.set(null); loading.set(true) }
-                .f { loading.set(false) }
-                .A(::onStats, ::onError))
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(SchedulerProvider.mainScheduler())
+                .doOnSubscribe { errorState.set(null); loading.set(true) }
+                .doFinally { loading.set(false) }
+                .subscribe(::onStats, ::onError))
     }
 
     /**
@@ -50,8 +50,8 @@ class GodfatherDashboardViewModel(
         timber.log.Timber.e(error)
         dataLoaded.set(false)
         errorState.set(InfoActionItem(
-                message = ErrorMapper.messageRes(error),
-                title = ErrorMapper.title(error),
+                infoRes = ErrorMapper.messageRes(error),
+                titleRes = ErrorMapper.title(error),
                 actions = listOf(ActionViewModel(R.string.common_retry, ::onResume))
         ))
     }

@@ -14,13 +14,13 @@ import app.ui.base.BaseViewModel
 import com.bravabex.ui.commons.ActionViewModel as ErrorAction
 import errors.ErrorMapper
 import com.bravabex.ui.error.ErrorState
-import com.bravabex.ui.price.PriceFormatter
+import ui.format.PriceFormat
 import io.reactivex.rxjava3.kotlin.plusAssign
 import timber.log.Timber
 
 class GodfatherReferralCodeViewModel(
     private val getReferralCode: GetReferralCode,
-    private val priceFormatter: PriceFormatter,
+    private val priceFormatter: PriceFormat,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel(), LifecycleObserver {
 
@@ -66,13 +66,13 @@ class GodfatherReferralCodeViewModel(
      */
     private fun onReferralCode(item: ReferralCodeAndConditions) {
         referralCodeField.set(item.code)
-        shareLink = item.shareLink
+        shareLink = item.sharingLink
         // The formatted price is kept separately because the share text needs it without going
         // back to the view-bound arguments.
-        formattedPrice = priceFormatter.format(item.price)
+        formattedPrice = priceFormatter.format(item.godsonReward)
         val args = arrayOf<Any>(
-            priceFormatter.format(item.price),
-            priceFormatter.format(item.reward)
+            priceFormatter.format(item.godsonReward),
+            priceFormatter.format(item.godfatherReward)
         )
         introArgs.set(args)
         rewardArgs.set(args)
