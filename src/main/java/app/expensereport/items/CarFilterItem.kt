@@ -9,9 +9,11 @@ class CarFilterItem(
     val car: Car,
     private val onClick: () -> Unit,
     private val isSelected: Boolean = false,
-    override val layout: Int = R.layout.car_filter_item,
-    override val variable: Int = 11
+    val layout: Int = R.layout.car_filter_item,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes get() = layout
+    override val dropDownBRId get() = variable
 
     val label = car.plateNumber
     val selected = ObservableBoolean(isSelected)

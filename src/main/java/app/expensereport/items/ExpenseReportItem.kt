@@ -20,9 +20,11 @@ class ExpenseReportItem(
     private val onInvoiceSelected: (ExpenseReport) -> Unit,
     private val onInvoiceDeselected: (ExpenseReport) -> Unit,
     private val resourceProvider: ResourceProvider,
-    override val layout: Int = R.layout.expense_report_item,
-    override val variable: Int = 11
+    val layout: Int = R.layout.expense_report_item,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes get() = layout
+    override val dropDownBRId get() = variable
 
     companion object {
         private val DATE_FORMATTER = DateTimeFormatter.ofPattern("EEE d MMMM yyyy - HH:mm")
@@ -32,7 +34,7 @@ class ExpenseReportItem(
      * Only the first asset summary is shown; with none, the name is null and the icon and title
      * fall back to off-street rules.
      */
-    private val asset = expenseReport.assetSummaries.firstOrNull()
+    private val asset = expenseReport.assetSummary.firstOrNull()
     /**
      * The title comes from titleFor and the icon from iconFor below, so these names read the other
      * way round.
@@ -45,9 +47,9 @@ class ExpenseReportItem(
 
     val titleRes = expenseReport.productType.iconFor()
 
-    val vehicleName = expenseReport.car.plateNumber
+    val vehicleName = expenseReport.vehicule.plateNumber
     val priceText = priceFormatter.format(expenseReport.price)
-    private val paymentInvoice = expenseReport.paymentMeans.firstOrNull()
+    private val paymentInvoice = expenseReport.paymentMean.firstOrNull()
 
     val paymentSourceType = paymentInvoice?.paymentType
 

@@ -3,7 +3,7 @@ package app.expensereport.items
 import com.bravabex.analytics.Analytics
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.ui.expensereport.ExpenseReportViewModel
-import invoice.GetListInvoiceUseCase
+import expensereport.GetListInvoiceUseCase
 import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import ui.format.PriceFormat

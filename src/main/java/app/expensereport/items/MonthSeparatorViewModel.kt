@@ -11,9 +11,11 @@ import org.threeten.bp.format.DateTimeFormatter
 class MonthSeparatorViewModel(
     val date: ZonedDateTime,
     private val onSelectedClicked: (ZonedDateTime, Boolean) -> Unit,
-    override val layout: Int = R.layout.text_seperator_with_action,
-    override val variable: Int = 11
+    val layout: Int = R.layout.text_seperator_with_action,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes get() = layout
+    override val dropDownBRId get() = variable
 
     companion object {
         /**

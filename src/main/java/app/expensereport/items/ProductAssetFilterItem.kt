@@ -11,9 +11,11 @@ class ProductAssetFilterItem(
     val pair: Pair<ProductType, AssetType>,
     private val onClick: () -> Unit,
     private val isSelected: Boolean = false,
-    override val layout: Int = R.layout.filter_expense_report,
-    override val variable: Int = 11
+    val layout: Int = R.layout.filter_expense_report,
+    val variable: Int = 11
 ) : DiffItem {
+    override val dropDownLayoutRes get() = layout
+    override val dropDownBRId get() = variable
 
     /**
      * Pairs not listed, such as booking on street, fall back to the booking icon.

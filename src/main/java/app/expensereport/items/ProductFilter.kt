@@ -3,7 +3,7 @@ package app.expensereport.items
 /**
  * A null filter list matches nothing; matching is exact equality on both product and asset type.
  */
-private fun <ProductType, AssetType> Pair<ProductType, AssetType>.matches(
+fun <ProductType, AssetType> Pair<ProductType, AssetType>.matches(
     productTypeFilter: List<Pair<ProductType, AssetType>>?
 ): Boolean =
     productTypeFilter?.contains(this) ?: false

@@ -1,7 +1,7 @@
 package app.expensereport.items
 
 import com.bravabex.ui.expensereport.ExpenseReportViewModel2
-import invoice.DownloadZipInvoicesUseCase
+import expensereport.DownloadZipInvoicesUseCase
 
 class ZipInvoicesDownloader(
     private val downloadZipInvoicesUseCase: DownloadZipInvoicesUseCase,

@@ -121,7 +121,7 @@ object EventProperties {
 
     fun filtersProperties(
         filtersPlateNumbers: Int,
-        filterType: List<Pair<ProductType, AssetType>>?,
+        filterType: List<Pair<ProductType, AssetType?>>?,
     ) = Properties().apply {
         putValue("filtersPlateNumbers", filtersPlateNumbers)
         // Each filter becomes "apiType:assetType". A null list stays null instead of becoming an

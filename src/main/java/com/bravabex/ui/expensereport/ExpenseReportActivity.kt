@@ -12,7 +12,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
 import app.databinding.ExpenseReportBinding
-import extensions.setDataBindingContentView
+import mvvm.setDataBindingContentView
 import javax.inject.Inject
 import org.threeten.bp.YearMonth
 import extensions.ToolbarHelper
@@ -34,6 +34,9 @@ class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {
 
         fun newIntent(context: Context): Intent =
             Intent(context, ExpenseReportActivity::class.java)
+
+        /** From the menu and the expense-report link: the last three months. */
+        fun createIntent(context: Context): Intent = newIntent(context)
 
         fun newIntentForOrder(
             context: Context,
@@ -89,7 +92,7 @@ class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {
         // ViewModel
         val viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return factory.createViewModel(
                     orderId,
                     startMonth,
@@ -104,7 +107,7 @@ class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {
         if (viewModel is LifecycleObserver) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // A non-null saved state means recreation, so the screen event is sent once per visit, not
         // on every rotation.
@@ -117,12 +120,12 @@ class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {
         super.onPause()
         // The view is detached while paused so the view model does not call into an activity that
         // may not be in the foreground.
-        viewModel.setView(null)
+        viewModel.view = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setView(this)
+        viewModel.view = this
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -139,7 +142,7 @@ class ExpenseReportActivity : BaseLoginActivity(), ExpenseReportViewModel.View {
 
     override fun scrollToItem(position: Int) {
         val recyclerView = findViewById<RecyclerView>(R.id.expense_report_item)
-        recyclerView.scrollToExpenseItem(position)
+        recyclerView.smoothScrollWithOffset(position)
     }
 
     override fun openBooking() {

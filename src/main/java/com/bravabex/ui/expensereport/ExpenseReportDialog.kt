@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bindings.ExpenseReportBinding
+import app.databinding.ExpenseReportBinding2 as ExpenseReportBinding
 import com.bravabex.live.R
 import base.BaseDialogFragment
 import app.expensereport.items.ZipInvoicesDownloader
@@ -43,7 +43,7 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         createViewModel()
-        binding.report = viewModel
+        binding.setReport(viewModel)
         // Starts the download only on first creation. After recreation the retained view model
         // keeps its running request, and starting again would download twice.
         if (savedInstanceState == null) {
@@ -119,7 +119,7 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     private fun createViewModel() {
         val callback = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Runs only when this fragment has no stored view model, so the ids are read once
                 // per model.
                 val invoicesIds = getInvoiceIds()

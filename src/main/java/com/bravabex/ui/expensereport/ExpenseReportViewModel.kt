@@ -25,7 +25,7 @@ import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import schedulers.SchedulerProvider
-import usecase.GetListInvoiceUseCase
+import expensereport.GetListInvoiceUseCase
 import app.ui.base.BaseViewModel
 
 class ExpenseReportViewModel(
@@ -83,7 +83,7 @@ class ExpenseReportViewModel(
     fun loadInvoices() {
         // Both months are non-null here because each field starts from a date or a clock default
         // and nothing here sets it to null.
-        disposables += invoiceUseCase.getInvoices(startMonth.get()!!, endMonth.get()!!)
+        disposables += invoiceUseCase.fetchExpenseReports(startMonth.get()!!, endMonth.get()!!)
             .doOnSubscribe {
                 // Resetting state on subscribe means every load starts from an empty list and no
                 // error, including a retry after an error.
@@ -134,8 +134,8 @@ class ExpenseReportViewModel(
             val reportItem = ExpenseReportItem(
                 expenseReport = expenseReport,
                 priceFormatter = priceFormatter,
-                selectAction = ::onInvoiceSelected,
-                unselectAction = ::onInvoiceDeselected,
+                onInvoiceSelected = ::onInvoiceSelected,
+                onInvoiceDeselected = ::onInvoiceDeselected,
                 resourceProvider = resourceProvider
             )
             // The first report has no item before it, so it always gets a separator.
@@ -191,7 +191,7 @@ class ExpenseReportViewModel(
         if (selectedSameMonthItems.isEmpty()) {
             items.forEach {
                 if (it is MonthSeparatorViewModel && it.date.monthValue == expenseReport.invoiceIssuedTime.monthValue) {
-                    it.selected = false
+                    it.setSelected(false)
                 }
             }
         }
@@ -202,7 +202,7 @@ class ExpenseReportViewModel(
         reports.add(expenseReport)
         items.filterIsInstance<MonthSeparatorViewModel>().forEach {
             if (it.date.monthValue == expenseReport.invoiceIssuedTime.monthValue) {
-                it.selected = true
+                it.setSelected(true)
             }
         }
     }

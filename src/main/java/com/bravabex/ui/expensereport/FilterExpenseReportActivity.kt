@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import arch.setDataBindingContentView
+import mvvm.setDataBindingContentView
 import ui.base.BaseLoginActivity
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
@@ -51,7 +51,7 @@ class FilterExpenseReportActivity : BaseLoginActivity(), FilterListener {
 
         val viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory is only called when no view model survives for this activity, so the
                 // filters from the launching intent seed it once. After a rotation the existing
                 // view model and its selections are kept.
@@ -63,7 +63,7 @@ class FilterExpenseReportActivity : BaseLoginActivity(), FilterListener {
         // The view model builds its lists on ON_CREATE, so it must be registered here, during
         // onCreate, for that event to reach it.
         lifecycle.addObserver(viewModel)
-        binding.filterExpenseReportViewModel = viewModel
+        binding.setFilterExpenseReportViewModel(viewModel)
 
         // Only a fresh start counts as a screen view. A recreation after a configuration change is
         // not tracked again.
@@ -92,8 +92,8 @@ class FilterExpenseReportActivity : BaseLoginActivity(), FilterListener {
     override fun onFiltersApplied(expenseReportFilters: ExpenseReportFilters) {
         // A null car list counts as zero cars.
         analytics.track(Analytics.SegmentEvents.EXPENSE_REPORT_APPLY_FILTER,
-                        EventProperties.expenseReportFilterProperties(expenseReportFilters.carFilters?.size ?: 0,
-                                                                      expenseReportFilters.productTypeFilters)
+                        EventProperties.filtersProperties(expenseReportFilters.carFilters?.size ?: 0,
+                                                                      expenseReportFilters.productTypeFilter)
         )
 
         val result = Intent()

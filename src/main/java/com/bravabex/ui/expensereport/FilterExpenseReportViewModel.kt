@@ -13,7 +13,7 @@ import com.bravabex.domain.order.AssetType
 import com.bravabex.domain.order.ProductType
 import app.expensereport.items.CarFilterItem
 import app.expensereport.items.ProductAssetFilterItem
-import filters.matches
+import app.expensereport.items.matches
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -37,31 +37,31 @@ class FilterExpenseReportViewModel(private val observeUserVehiclesUseCase: CarLi
     private fun buildProductTypeFilters() {
 
         Pair(ProductType.ON_DEMAND, AssetType.ON_STREET).let {
-            onStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            onStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.SUBSCRIPTION, AssetType.ON_STREET).let {
-            onStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            onStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.ON_DEMAND, AssetType.OFF_STREET).let {
-            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.SUBSCRIPTION, AssetType.OFF_STREET).let {
-            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.BOOKING, AssetType.OFF_STREET).let {
-            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.MOTO_SUBSCRIPTION, AssetType.OFF_STREET).let {
-            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
 
         Pair(ProductType.BIKE_SUBSCRIPTION, AssetType.OFF_STREET).let {
-            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilters)))
+            offStreetProductFilters.add(ProductAssetFilterItem(it, { shouldAllowSave() }, it.matches(previousExpenseReportFilters?.productTypeFilter)))
         }
     }
 
