@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import arch.setDataBindingContentView
+import mvvm.setDataBindingContentView
 import ui.base.BaseLoginActivity
 import app.databinding.FpsToolbarBinding
 import com.bravabex.live.R
@@ -30,7 +30,7 @@ class FpsActivity : BaseLoginActivity(), FpsViewModel.Listener {
         createViewModel()
         // Bound after createViewModel, because viewModel is lateinit until then.
         binding.apply {
-            viewModel = this@FpsActivity.viewModel
+            setViewModel(this@FpsActivity.viewModel)
         }
     }
 
@@ -61,7 +61,7 @@ class FpsActivity : BaseLoginActivity(), FpsViewModel.Listener {
     private fun createViewModel() {
         val callback = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return factory.createViewModel() as T
             }
         }
