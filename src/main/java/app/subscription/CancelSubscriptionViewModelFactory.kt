@@ -1,10 +1,10 @@
 package app.subscription
 
-import app.domain.subscription.SendResiliationUseCase
+import support.CancelSubscriptionUseCase
 import com.bravabex.ui.support.forms.CancelSubscriptionViewModel
 
 class CancelSubscriptionViewModelFactory(
-    private val cancelSubscriptionUseCase: SendResiliationUseCase
+    private val cancelSubscriptionUseCase: CancelSubscriptionUseCase
 ) {
     /**
      * Creates a view model per screen. The ids and the terms URL pass through as given, nulls

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.domain.subscription.SendPlateModificationUseCase
+import support.SendPlateModificationUseCase
 import com.bravabex.domain.account.car.Car
 import com.bravabex.ui.support.forms.ChangePlateFormViewModel
 

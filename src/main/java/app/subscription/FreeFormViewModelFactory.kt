@@ -1,8 +1,8 @@
 package app.subscription
 
-import app.domain.email.GetEmailUseCase
+import account.factory.GetEmailUseCase
 import legal.LegalUrlBuilder
-import app.domain.support.SendFreeFormUseCase
+import support.SendFreeFormUseCase
 import app.car.CarListSource
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.order.ProductOrder

@@ -7,7 +7,7 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import livedata.resetOnChange
 import schedulers.SchedulerProvider
-import usecases.CancelSubscriptionUseCase
+import support.CancelSubscriptionUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
 import app.ui.base.BaseViewModel
 

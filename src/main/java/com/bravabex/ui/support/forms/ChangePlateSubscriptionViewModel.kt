@@ -10,7 +10,7 @@ import com.bravabex.domain.order.SubscriptionOrder
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
 import order.isOnStreet
-import plate.SendPlateModificationUseCase
+import support.SendPlateModificationUseCase
 import schedulers.SchedulerProvider as AppSchedulers
 
 class ChangePlateSubscriptionViewModel(

@@ -1,6 +1,6 @@
 package com.bravabex.ui.support.forms
 
-import account.GetEmailUseCase
+import account.factory.GetEmailUseCase
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
@@ -85,7 +85,7 @@ class FreeFormViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        compositeDisposable.plusAssign(getEmailUseCase.execute()
+        compositeDisposable.plusAssign(getEmailUseCase()
                 .observeOn(SchedulerProvider.main())
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe { email.set(it) }

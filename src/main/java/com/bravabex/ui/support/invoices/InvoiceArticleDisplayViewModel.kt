@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.support.ArticleType
 import com.bravabex.live.R
-import pf.GetArticleUseCase
+import support.ArticleUseCase as GetArticleUseCase
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import yk.addDisposable
@@ -40,7 +40,7 @@ class InvoiceArticleDisplayViewModel(private val articleType: ArticleType,
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // The loading flag is set on subscribe and cleared on success, error or disposal alike.
-        compositeDisposable().addDisposable(getArticleUseCase.execute(articleType)
+        compositeDisposable().addDisposable(getArticleUseCase.getArticle(articleType)
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribeOn(SchedulerProvider.io())
