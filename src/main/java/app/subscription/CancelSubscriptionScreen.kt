@@ -19,16 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.FullScreenBlocker
-import app.ui.compose.Body
+import com.bravabex.ui.compose.basics.Body
 import app.ui.compose.MultilineInputText
 import app.ui.compose.PrimaryButton
 import app.ui.compose.StackedCompositeButton
-import app.ui.compose.Subtitle
-import app.ui.compose.observeBooleanAsState
-import errors.toErrorMessageRes
+import com.bravabex.ui.compose.basics.Subtitle
+import app.ui.compose.observeAsState
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.InfoCardType
-import com.bravabex.ui.compose.basics.infoCard
+import com.bravabex.ui.compose.basics.InfoCard
 import com.bravabex.ui.support.forms.CancelSubscriptionViewModel
 import compose.theme.ChartSpacing
 import androidx.compose.foundation.text.KeyboardActions
@@ -39,7 +38,7 @@ import androidx.compose.foundation.text.KeyboardActions
  */
 @Composable
 fun CancelSubscriptionScreen(model: CancelSubscriptionViewModel) {
-    val loading by model.loading.observeBooleanAsState()
+    val loading by model.loading.observeAsState()
     val errorText by model.errorText.observeAsState()
     val errorMessage by model.errorMessage.observeAsState()
     val scrollState = rememberScrollState()
@@ -55,8 +54,8 @@ fun CancelSubscriptionScreen(model: CancelSubscriptionViewModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        infoCard(
-            message = stringResource(R.string.sub_resiliate_caution),
+        InfoCard(
+            text = stringResource(R.string.sub_resiliate_caution),
             icon = painterResource(R.drawable.ic_info_plain),
             type = InfoCardType.WARNING
         )
@@ -70,13 +69,13 @@ fun CancelSubscriptionScreen(model: CancelSubscriptionViewModel) {
             ) {
                 StackedCompositeButton(
                     stringResource(R.string.sub_resiliate_view_legitimate_conditions),
-                    onClick = model::onViewResilisationClauses,
+                    onClick = model::openResiliationRules,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Divider(Modifier.fillMaxWidth())
                 StackedCompositeButton(
                     stringResource(R.string.sub_resiliate_view_tos),
-                    onClick = model::onViewTOS,
+                    onClick = model::openTos,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -90,8 +89,8 @@ fun CancelSubscriptionScreen(model: CancelSubscriptionViewModel) {
             value = errorText ?: "",
             onValueChange = model.errorText::setValue,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(R.string.placeholder_reason_cancel_sub),
-            errorMessage = errorMessage?.let { toErrorMessageRes(it) }?.let { stringResource(it) },
+            // The field shows its error through the placeholder.
+            placeholder = stringResource(errorMessage ?: R.string.placeholder_reason_cancel_sub),
             keyboardActions = KeyboardActions { model.onValidForm() },
             maxLength = model.maxLength
         )

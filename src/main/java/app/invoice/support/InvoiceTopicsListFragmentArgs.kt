@@ -15,6 +15,11 @@ data class InvoiceTopicsListFragmentArgs(
     val order: ProductOrder,
     val context: SupportTopicType
 ) : NavArgs {
+    fun toBundle() = Bundle().apply {
+        putParcelable("order", order)
+        putSerializable("context", context)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): InvoiceTopicsListFragmentArgs {

@@ -151,10 +151,6 @@ object EventProperties {
         putValue("purchaseType", debt.invoice.productType.toEventTag(assetType))
     }
 
-    fun debtProperties(fromWarning: Boolean) = Properties().apply {
-        putValue("fromWarning", fromWarning)
-    }
-
     fun purchaseProperties(
         paymentSource: UserPaymentSource,
         proposal: QuoteProposal,

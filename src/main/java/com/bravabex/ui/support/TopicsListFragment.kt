@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.TopicsListBinding
-import extensions.hasOnStreetAsset
-import topics.TopicsListFragmentArgs
+import app.factory.hasOnStreetAsset
+import app.invoice.support.InvoiceTopicsListFragmentArgs as TopicsListFragmentArgs
 import topics.TopicsListViewModelFactory
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
+import com.bravabex.domain.order.ProductType
+import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.live.R
 import javax.inject.Inject
 
@@ -50,41 +52,45 @@ class TopicsListFragment : BaseFragment(), TopicsListViewModel.TopicsListNavigat
     }
 
     /**
-     * plateNumber is always null here; orderId is null when the order has no assets or the first
-     * has no summary.
+     * The subscription is the order's; ownerId is null when the order has no assets. Motorbike and
+     * bike subscriptions keep their vehicle type, any other order is a car's.
      */
     override fun navigateToCancelSubscription() {
         findNavController().navigate(
             SupportDirections.createGoToCancelSun(
-                invoiceNo = navArgs.order.invoiceNumber,
-                plateNumber = null,
-                customerId = navArgs.order.customerId,
-                orderId = navArgs.order.assets.firstOrNull()?.summary?.ownerId,
-                merchantType = navArgs.order.vehicleType
+                orderId = navArgs.order.id,
+                subscriptionId = null,
+                tosUrl = navArgs.order.tosUrl,
+                ownerId = navArgs.order.assets.firstOrNull()?.summary?.ownerId,
+                vehicleType = when (navArgs.order.productType) {
+                    ProductType.MOTO_SUBSCRIPTION -> AssociatedVehicleType.MOTO
+                    ProductType.BIKE_SUBSCRIPTION -> AssociatedVehicleType.BIKE
+                    else -> AssociatedVehicleType.CAR
+                }
             )
         )
     }
 
     override fun navigateToInvoiceSupport() {
         findNavController().navigate(
-            SupportDirections.createGotoInvoiceTopicList(navArgs.order, navArgs.supportStrategy)
+            SupportDirections.createGotoInvoiceTopicList(navArgs.order, navArgs.context)
         )
     }
 
     override fun navigateToChangePlate() {
         findNavController().navigate(
             SupportDirections.createGoToChangePlate(
-                invoiceNo = navArgs.order.invoiceNumber,
-                plateNumber = null,
-                hasMerchantAsset = navArgs.order.hasOnStreetAsset(),
-                customerId = navArgs.order.accountId
+                orderId = navArgs.order.id,
+                subscriptionId = null,
+                isOnStreet = navArgs.order.hasOnStreetAsset(),
+                actualVehicle = navArgs.order.car
             )
         )
     }
 
     override fun navigateToOtherSupport() {
         findNavController().navigate(
-            SupportDirections.createGoToFreeForm(navArgs.order, navArgs.supportStrategy)
+            SupportDirections.createGoToFreeForm(navArgs.order, navArgs.context)
         )
     }
 
@@ -109,9 +115,9 @@ class TopicsListFragment : BaseFragment(), TopicsListViewModel.TopicsListNavigat
         // cannot build this model; the cast is unchecked and assumes TopicsListViewModel is
         // requested.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = viewModelFactory.create(navArgs.supportStrategy) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(navArgs.context) as T
         }).get(TopicsListViewModel::class.java).also { lifecycle.addObserver(it) }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

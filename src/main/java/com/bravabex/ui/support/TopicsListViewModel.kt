@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import topics.ActionViewModel
+import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.domain.support.SupportTopicType
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
@@ -36,11 +36,11 @@ constructor(private val topicType: SupportTopicType) : BaseViewModel(), Lifecycl
             SupportTopicType.ONDEMAND_ONSTREET_PAST -> {
                 menuItems.set(listOf(
                     ActionViewModel(
-                        title = R.string.got_problem_with_invoice,
+                        text = R.string.got_problem_with_invoice,
                         onClick = ::onInvoiceProblemClicked
                     ),
                     ActionViewModel(
-                        title = R.string.other,
+                        text = R.string.other,
                         onClick = ::onOtherClick
                     )
                 ))
@@ -50,11 +50,11 @@ constructor(private val topicType: SupportTopicType) : BaseViewModel(), Lifecycl
             SupportTopicType.SUBSCRITPION_OFFSTREET_UPCOMMING -> {
                 menuItems.set(listOf(
                     ActionViewModel(
-                        title = R.string.cancel_sub_title,
+                        text = R.string.cancel_sub_title,
                         onClick = ::onCancelSubClicked
                     ),
                     ActionViewModel(
-                        title = R.string.other,
+                        text = R.string.other,
                         onClick = ::onOtherClick
                     )
                 ))
@@ -63,11 +63,11 @@ constructor(private val topicType: SupportTopicType) : BaseViewModel(), Lifecycl
             SupportTopicType.SUBSCRITPION_ONSTREET_ONGOING -> {
                 menuItems.set(listOf(
                     ActionViewModel(
-                        title = R.string.change_plate_title_onstreet,
+                        text = R.string.change_plate_title_onstreet,
                         onClick = ::onChangePlateClicked
                     ),
                     ActionViewModel(
-                        title = R.string.other,
+                        text = R.string.other,
                         onClick = ::onOtherClick
                     )
                 ))
@@ -75,7 +75,7 @@ constructor(private val topicType: SupportTopicType) : BaseViewModel(), Lifecycl
             else -> {
                 menuItems.set(listOf(
                     ActionViewModel(
-                        title = R.string.other,
+                        text = R.string.other,
                         onClick = ::onOtherClick
                     )
                 ))

@@ -11,7 +11,7 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import ui.commons.ComposeFragmentBase
-import dialogs.showErrorDialog
+import app.binding.input.showErrorDialog
 import javax.inject.Inject
 import androidx.navigation.NavArgsLazy
 import app.subscription.CancelSubscriptionFragmentArgs
@@ -48,7 +48,7 @@ public class CancelSubscriptionFragment : ComposeFragmentBase(), CancelSubscript
   }
 
   public override fun onError(throwable: Throwable) {
-    showErrorDialog(NeoDialogBuilder(requireContext()), throwable)
+    NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
   }
 
   /**
@@ -69,7 +69,7 @@ public class CancelSubscriptionFragment : ComposeFragmentBase(), CancelSubscript
     analytics.track(Analytics.SegmentEvents.TICKET_CREATED,
         EventProperties.typeProperties("cancelSubscription"))
     // Navigation only happens while resumed, because the listener is detached in onPause.
-    findNavController().navigate(CancelSubscriptionDirections.createGoToSuccess())
+    findNavController().navigate(SuccessDirectionsC.successAction())
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ public class CancelSubscriptionFragment : ComposeFragmentBase(), CancelSubscript
       lifecycle.addObserver(model)
     }
     viewModel = model as CancelSubscriptionViewModel
-    setContent {
+    setComposeContent {
       CancelSubscriptionScreen(viewModel)
     }
     analytics.screen(Analytics.ScreenName.TICKET_CREATOR,

@@ -14,7 +14,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
-import app.binding.input.ErrorDialogs
+import app.binding.input.showErrorDialog
 import base.BaseFragment
 import app.subscription.ChangePlateFormViewModelFactory
 import app.subscription.ChangePlateSubscriptionFragmentArgs
@@ -45,7 +45,7 @@ class ChangePlateSubscriptionFragment : BaseFragment(), ChangePlateFormViewModel
         // The factory ignores modelClass and always builds from nav arguments; ViewModelProvider
         // only calls it when no cached instance exists.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.create(
                     navArgs.orderId, navArgs.subscriptionId,
                     navArgs.isOnStreet,
@@ -58,7 +58,7 @@ class ChangePlateSubscriptionFragment : BaseFragment(), ChangePlateFormViewModel
         lifecycle.addObserver(viewModel)
 
         // Must run after viewModel is assigned, since the layout binds to its observable fields.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Recorded on each view creation, so returning from the back stack logs the screen again.
         analytics.screen(Analytics.ScreenName.TICKET_CREATOR, EventProperties.typeProperties("changePlateSubscription"))
@@ -71,11 +71,11 @@ class ChangePlateSubscriptionFragment : BaseFragment(), ChangePlateFormViewModel
         analytics.track(Analytics.SegmentEvents.TICKET_CREATED, EventProperties.typeProperties("changePlateSubscription"))
         // Navigation happens only while resumed, so a completion during pause never navigates from
         // a stopped fragment.
-        findNavController().navigate(ChangePlateSubscriptionFragmentDirections.actionChangePlateSubscriptionFragmentToSubscriptionSuccessFragment())
+        findNavController().navigate(SuccessDirectionsD.successAction())
     }
 
     override fun onError(t: Throwable) {
-        ErrorDialogs.showErrorDialog(NeoDialogBuilder(requireContext()), t)
+        NeoDialogBuilder(requireContext()).showErrorDialog(t)
     }
 
     override fun onPause() {

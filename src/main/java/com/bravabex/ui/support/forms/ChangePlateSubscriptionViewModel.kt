@@ -9,7 +9,7 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.SubscriptionOrder
 import com.bravabex.live.R
 import io.reactivex.rxjava3.kotlin.plusAssign
-import order.isOnStreet
+import app.factory.hasOnStreetAsset
 import support.SendPlateModificationUseCase
 import schedulers.SchedulerProvider as AppSchedulers
 
@@ -27,7 +27,7 @@ class ChangePlateSubscriptionViewModel(
     val reason = ObservableField<String>()
     val loading = ObservableBoolean()
     @StringRes
-    val titleResId = if (order is SubscriptionOrder && order.isOnStreet) {
+    val titleResId = if (order is SubscriptionOrder && order.hasOnStreetAsset()) {
         R.string.change_plate_title_onstreet
     } else {
         R.string.change_plate_title

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindings.FreeFormBinding
+import app.databinding.FreeFormBinding3 as FreeFormBinding
 import extensions.BrowserUtils
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
 import com.bravabex.ui.view.NeoDialogBuilder
-import app.binding.input.ErrorDialogs
+import app.binding.input.showErrorDialog
 import base.BaseFragment
 import app.subscription.FreeFormFragmentArgs
 import app.subscription.FreeFormViewModelFactory
@@ -50,13 +50,13 @@ class FreeFormFragment : BaseFragment(), FreeFormViewModel.FormCallback {
         // Built from nav arguments on first request only; later calls return the retained instance
         // with its original arguments.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.create(navArgs.order, navArgs.context, navArgs.fromInvoice) as T
             }
         }).get(FreeFormViewModel::class.java)
         lifecycle.addObserver(viewModel)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Logged every time the activity is created for this fragment, including after
         // configuration changes.
@@ -75,14 +75,14 @@ class FreeFormFragment : BaseFragment(), FreeFormViewModel.FormCallback {
      */
     override fun onSuccess() {
         analytics.track(Analytics.SegmentEvents.TICKET_CREATED, EventProperties.typeProperties("freeForm"))
-        findNavController().navigate(FreeFormFragmentDirections.actionFreeFormFragmentToSuccessFragment())
+        findNavController().navigate(SuccessDirectionsB.successAction())
     }
 
     /**
      * Each error opens a new dialog; repeated failures stack dialogs.
      */
     override fun onError(t: Throwable) {
-        ErrorDialogs.showErrorDialog(NeoDialogBuilder(requireContext()), t)
+        NeoDialogBuilder(requireContext()).showErrorDialog(t)
     }
 
     override fun onPause() {

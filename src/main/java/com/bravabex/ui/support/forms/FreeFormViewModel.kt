@@ -65,7 +65,7 @@ class FreeFormViewModel(
         if (invalid) return
 
         compositeDisposable.plusAssign(sendFreeFormUseCase
-                .execute(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
+                .sendFreeForm(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .subscribeOn(SchedulerProvider.io())
@@ -79,7 +79,7 @@ class FreeFormViewModel(
         compositeDisposable.plusAssign(observeUserVehiclesUseCase.observeCarList()
                 .observeOn(SchedulerProvider.main())
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe { vehicleNames.set(it.map(Car::getPlateNumber)) }
+                .subscribe { vehicleNames.set(it.map(Car::plateNumber)) }
         )
     }
 

@@ -36,8 +36,8 @@ class InvoiceDisputeFormFragment : BaseFragment(), InvoiceDisputeFormViewModel.L
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = viewModelProvider { viewModelFactory.create(args.toProductOrder()) }
-        binding.viewModel = viewModel
+        viewModel = viewModelProvider { viewModelFactory.create(args.productOrder) }
+        binding.setViewModel(viewModel)
 
         analytics.screen(
             Analytics.ScreenName.TICKET_CREATOR,
@@ -89,7 +89,7 @@ class InvoiceDisputeFormFragment : BaseFragment(), InvoiceDisputeFormViewModel.L
             Analytics.SegmentEvents.TICKET_CREATED,
             EventProperties.typeProperties("disputeInvoiceForOwnedVehicle")
         )
-        findNavController().navigate(InvoiceDisputeFormFragmentDirections.actionSuccessScreen())
+        findNavController().navigate(SuccessDirectionsA.successAction())
     }
 
     companion object {

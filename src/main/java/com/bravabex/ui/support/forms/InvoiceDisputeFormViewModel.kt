@@ -8,7 +8,7 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.support.Attachment
 import errors.ErrorMapper
-import extensions.orZero
+import app.util.orZero
 import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -75,12 +75,12 @@ class InvoiceDisputeFormViewModel(
         }
 
         compositeDisposable.plusAssign(invoiceDisputeUseCase
-                .execute(order.id, description, attachment)
-                .o { loading.set(true) }
-                .k { loading.set(false) }
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.main())
-                .B(::notifySuccess, ::notifyError)
+                .submitOwnerInvoiceDispute(order.id, description, attachment)
+                .doOnSubscribe { loading.set(true) }
+                .doFinally { loading.set(false) }
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(::notifySuccess, ::notifyError)
         )
     }
 

@@ -38,12 +38,12 @@ class InvoiceDisputeIndigoFormViewModel(
         if (invalid) return
 
         compositeDisposable.plusAssign(invoiceDisputeIndigoUseCase
-                .execute(order.id, reason, details)
-                .o { loading.set(true) }
-                .k { loading.set(false) }
-                .D(SchedulerProvider.io())
-                .u(SchedulerProvider.main())
-                .B(::notifySuccess, ::notifyError)
+                .submitIndigoInvoiceDispute(order.id, reason, details)
+                .doOnSubscribe { loading.set(true) }
+                .doFinally { loading.set(false) }
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe(::notifySuccess, ::notifyError)
         )
     }
 

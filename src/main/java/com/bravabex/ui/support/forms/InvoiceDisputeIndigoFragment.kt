@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import app.subscription.InvoiceDisputeIndigoArgs
+import app.subscription.InvoiceDisputeFormArgs as InvoiceDisputeIndigoArgs
 import app.subscription.InvoiceDisputeIndigoViewModelFactory
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
@@ -52,7 +52,7 @@ class InvoiceDisputeIndigoFragment :
         // The factory ignores modelClass and always builds from the product order in the
         // navigation arguments, so the cast holds only for this view model type.
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val vmConstructor = viewModelFactory.create(navArgs.productOrder)
                 return vmConstructor as T
             }
@@ -65,7 +65,7 @@ class InvoiceDisputeIndigoFragment :
         viewModel = vm
         // Binding must already exist here, which relies on onCreateView running before
         // onActivityCreated.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         analytics.screen(Analytics.ScreenName.TICKET_CREATOR, EventProperties.typeProperties("receiveBravabexInvoiceButIndigoUser"))
     }
 
@@ -85,12 +85,12 @@ class InvoiceDisputeIndigoFragment :
         super.onPause()
         // The callback is cleared while paused so results arriving in the background cannot
         // navigate or show dialogs on an inactive fragment.
-        viewModel.setCallback(null)
+        viewModel.callback = null
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setCallback(this)
+        viewModel.callback = this
     }
 
     // Cancelling shows an explanation dialog and stays on the form.

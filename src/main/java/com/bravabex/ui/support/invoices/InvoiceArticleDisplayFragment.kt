@@ -13,8 +13,8 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import dj.ArticleDisplayArgs
-import dj.ArticleDisplayViewModelFactory
+import app.invoice.support.InvoiceArticleDisplayFragmentArgs as ArticleDisplayArgs
+import app.invoice.support.InvoiceArticleDisplayViewModelFactory as ArticleDisplayViewModelFactory
 import javax.inject.Inject
 import app.databinding.InvoiceArticleDisplayBinding
 
@@ -38,8 +38,8 @@ class InvoiceArticleDisplayFragment :
         // Any requested class gets the view model built for the article type from the navigation
         // arguments; the cast is unchecked.
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                val vmConstructor = viewModelFactory.create(navArgs.articleType)
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val vmConstructor = viewModelFactory.createViewModel(navArgs.articleType)
                 return vmConstructor as T
             }
         }).get(InvoiceArticleDisplayViewModel::class.java)
@@ -49,7 +49,7 @@ class InvoiceArticleDisplayFragment :
         }
         viewModel = vm
         // Requires onCreateView to have set up the binding first.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -82,7 +82,7 @@ class InvoiceArticleDisplayFragment :
     override fun navigateToArticle() {
         // The product order and support topic from this screen's arguments are passed on to the
         // free form.
-        findNavController().navigate(InvoiceNavActions.factory.createGoToFreeForm(navArgs.productOrder, navArgs.supportTopicType))
+        findNavController().navigate(InvoiceNavActions.factory.createGoToFreeForm(navArgs.order, navArgs.context))
     }
 
     companion object

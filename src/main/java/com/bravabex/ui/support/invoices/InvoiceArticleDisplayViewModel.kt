@@ -12,7 +12,6 @@ import com.bravabex.live.R
 import support.ArticleUseCase as GetArticleUseCase
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
-import yk.addDisposable
 
 class InvoiceArticleDisplayViewModel(private val articleType: ArticleType,
                                      private val getArticleUseCase: GetArticleUseCase)
@@ -40,7 +39,7 @@ class InvoiceArticleDisplayViewModel(private val articleType: ArticleType,
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // The loading flag is set on subscribe and cleared on success, error or disposal alike.
-        compositeDisposable().addDisposable(getArticleUseCase.getArticle(articleType)
+        compositeDisposable().add(getArticleUseCase.getArticle(articleType)
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribeOn(SchedulerProvider.io())

@@ -15,7 +15,7 @@ import java.io.Serializable
  * SupportNavActions, so any change to the argument keys must be made in both.
  */
 class InvoiceNavActions {
-  companion object {
+  companion object factory {
     fun createGoToSuccess(): NavDirections {
       return ActionOnlyNavDirections(R.id.goToSuccess)
     }

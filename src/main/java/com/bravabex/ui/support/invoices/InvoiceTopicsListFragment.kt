@@ -10,7 +10,7 @@ import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.support.ArticleType
 import com.bravabex.live.R
-import dj.TopicsListArgs
+import app.invoice.support.InvoiceTopicsListFragmentArgs as TopicsListArgs
 import javax.inject.Inject
 
 class InvoiceTopicsListFragment : BaseFragment() {
@@ -43,21 +43,21 @@ class InvoiceTopicsListFragment : BaseFragment() {
         private fun onNotReceivedClicked(fragment: InvoiceTopicsListFragment, view: View) {
             // Both article topics share one destination and differ only in the article type
             // passed.
-            fragment.findNavController().navigate(SupportNavActions.factory.createGoToArticleDisplay(fragment.navArgs.productOrder, fragment.navArgs.supportTopicType, ArticleType.CUSTOMER_INVOICE_NOT_RECEIVED))
+            fragment.findNavController().navigate(SupportNavActions.factory.createGoToArticleDisplay(fragment.navArgs.order, fragment.navArgs.context, ArticleType.CUSTOMER_INVOICE_NOT_RECEIVED))
         }
         private fun onModifyClicked(fragment: InvoiceTopicsListFragment, view: View) {
-            fragment.findNavController().navigate(SupportNavActions.factory.createGoToArticleDisplay(fragment.navArgs.productOrder, fragment.navArgs.supportTopicType, ArticleType.CUSTOMER_EDIT_INVOICE))
+            fragment.findNavController().navigate(SupportNavActions.factory.createGoToArticleDisplay(fragment.navArgs.order, fragment.navArgs.context, ArticleType.CUSTOMER_EDIT_INVOICE))
         }
         private fun onDisputeClicked(fragment: InvoiceTopicsListFragment, view: View) {
             // The dispute forms need only the product order, not the support topic type.
-            fragment.findNavController().navigate(SupportNavActions.factory.createGoToInvoiceDispute(fragment.navArgs.productOrder))
+            fragment.findNavController().navigate(SupportNavActions.factory.createGoToInvoiceDispute(fragment.navArgs.order))
         }
         private fun onDisputeIndigoClicked(fragment: InvoiceTopicsListFragment, view: View) {
-            fragment.findNavController().navigate(SupportNavActions.factory.createGoToInvoiceDisputeIndigo(fragment.navArgs.productOrder))
+            fragment.findNavController().navigate(SupportNavActions.factory.createGoToInvoiceDisputeIndigo(fragment.navArgs.order))
         }
         private fun onOtherClicked(fragment: InvoiceTopicsListFragment, view: View) {
-            // The free form is opened with isOther set so it is treated as the catch-all topic.
-            fragment.findNavController().navigate(SupportNavActions.factory.createGoToFreeForm(fragment.navArgs.productOrder, fragment.navArgs.supportTopicType, isOther = true))
+            // The free form is opened as coming from an invoice.
+            fragment.findNavController().navigate(SupportNavActions.factory.createGoToFreeForm(fragment.navArgs.order, fragment.navArgs.context, fromInvoice = true))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.bravabex.utils.setupToolbarWithNavController
 import app.subscription.CancelSubscriptionFragmentArgs
 import app.subscription.ChangePlateSubscriptionFragmentArgs
 import app.subscription.FreeFormFragmentArgs
-import supporttopics.TopicsListFragmentArgs
+import app.invoice.support.InvoiceTopicsListFragmentArgs as TopicsListFragmentArgs
 import extensions.ToolbarHelper
 import java.util.EnumSet
 
@@ -30,11 +30,11 @@ class SupportActivity : BaseLoginActivity() {
     setSupportActionBar(ToolbarHelper.getToolbar(this))
     val navController = Navigation.findNavController(this, R.id.main_fragment_placeholder)
     val appBarConfiguration =
-      toAppBarConfiguration(navController, allowRootAsHome = true, rootDestinationAction = { finish() })
+      navController.toAppBarConfiguration(true) { finish() }
     setupToolbarWithNavController(ToolbarHelper.getToolbar(this), navController, appBarConfiguration)
 
     setSupportActionBar(ToolbarHelper.getToolbar(this))
-    supportActionBar?.r(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     // Only on a first launch. After recreation the nav controller restores its own back stack, and
     // navigating again would push a duplicate screen.
@@ -108,7 +108,7 @@ class SupportActivity : BaseLoginActivity() {
     return true
   }
 
-  companion object {
+  companion object factory {
 
     /**
      * This starts the topic-based path: no EXTRA_DST is set, so onCreate picks the screen from the
@@ -148,7 +148,7 @@ class SupportActivity : BaseLoginActivity() {
             null,
             subscription.id,
             subscription.tosUrl,
-            subscription.asset.details.name,
+            subscription.asset.summary.ownerId,
             subscription.vehicleType
           ).toBundle()
         )
@@ -186,7 +186,7 @@ class SupportActivity : BaseLoginActivity() {
         .putExtra("EXTRA_DST", R.id.changePlateSubscriptionFragment)
         .putExtra(
           "EXTRA_BUNDLE", ChangePlateSubscriptionFragmentArgs(
-            order.id, null, false, order.vehicle
+            order.id, null, false, order.car
           ).toBundle()
         )
     }
@@ -202,7 +202,7 @@ class SupportActivity : BaseLoginActivity() {
             null,
             subscription.id,
             subscription.tosUrl,
-            subscription.asset.details.name,
+            subscription.asset.summary.ownerId,
             subscription.vehicleType
           ).toBundle()
         )

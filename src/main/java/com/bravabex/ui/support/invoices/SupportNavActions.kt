@@ -15,7 +15,7 @@ import java.io.Serializable
  * on every read.
  */
 class SupportNavActions {
-  companion object {
+  companion object factory {
     fun createGoToFreeForm(
       order: ProductOrder?,
       context: SupportTopicType,
