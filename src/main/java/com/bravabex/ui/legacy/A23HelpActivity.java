@@ -50,7 +50,7 @@ public class A23HelpActivity extends ui.base.BaseLoginActivity {
         setContentView(R.layout.activity_a23_help);
 
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         contactButton = findViewById(R.id.button_contact_us);
         viewPager = findViewById(R.id.viewPager);
@@ -61,9 +61,9 @@ public class A23HelpActivity extends ui.base.BaseLoginActivity {
 
 
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int pageNr) {
+            public void onPageSelected(int pageNr) {
 
                 // Hidden on the contact page because it would only lead back to the page already
                 // shown.
@@ -81,7 +81,7 @@ public class A23HelpActivity extends ui.base.BaseLoginActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -152,7 +152,7 @@ public class A23HelpActivity extends ui.base.BaseLoginActivity {
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
         });

@@ -57,7 +57,7 @@ public class A24AboutActivity extends ui.base.BaseLoginActivity {
     }
 
     public void openTerms() {
-        startActivity(TosActivity.createIntent(this));
+        startActivity(TosActivity.createDefaultIntent(this));
     }
 
     // endregion
@@ -72,7 +72,7 @@ public class A24AboutActivity extends ui.base.BaseLoginActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         // The support action bar exists only after this call, so the next line must follow it.
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         versionText = findViewById(R.id.a24_version);
 

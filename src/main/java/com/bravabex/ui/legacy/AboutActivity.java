@@ -25,7 +25,7 @@ public class AboutActivity extends ui.base.BaseLoginActivity {
 
 
     public void openTerms() {
-        Intent intent = TosActivity.createIntent(this);
+        Intent intent = TosActivity.createDefaultIntent(this);
         startActivity(intent);
     }
 
@@ -50,7 +50,7 @@ public class AboutActivity extends ui.base.BaseLoginActivity {
         setContentView(R.layout.activity_about);
 
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById(R.id.about_website_link).setOnClickListener(this::onWebsiteClicked);
 
