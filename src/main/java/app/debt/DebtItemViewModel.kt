@@ -17,13 +17,10 @@ class DebtItemViewModel(
     priceFormatter: PriceFormat,
     private val resourceProvider: ResourceProvider,
     private val onClick: (UnpaidDebt) -> Unit,
-    val layout: Int = R.layout.debt_item,
+    override val dropDownLayoutRes: Int = R.layout.debt_item,
     // Data binding variable id of the item
-    val variable: Int = 11
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes = layout
-    override val dropDownBRId = variable
-
     /**
      * Only the first asset and the first payment invoice are shown. When a list is empty, the
      * dependent fields are null.

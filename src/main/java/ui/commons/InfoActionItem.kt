@@ -14,8 +14,8 @@ class InfoActionItem(
     /**
      * [R.layout.commons_empty_state] by default
      */
-    val layout: Int = R.layout.commons_empty_state,
-    val variable: Int = 11,
+    override val dropDownLayoutRes: Int = R.layout.commons_empty_state,
+    override val dropDownBRId: Int = 11,
     val infoArgs: Array<Any>? = null,
     val titleArgs: Array<Any>? = null,
     val isTitleHtml: Boolean = false,
@@ -25,8 +25,6 @@ class InfoActionItem(
     val hideDefaultLogo: Boolean = false,
     val darkBackground: Boolean = false,
 ) : DiffItem {
-    override val dropDownLayoutRes get() = layout
-    override val dropDownBRId get() = variable
     /**
      * Computed once at construction from actions; it is null when actions is empty.
      */

@@ -9,12 +9,9 @@ class CarFilterItem(
     val car: Car,
     private val onClick: () -> Unit,
     private val isSelected: Boolean = false,
-    val layout: Int = R.layout.car_filter_item,
-    val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.car_filter_item,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes get() = layout
-    override val dropDownBRId get() = variable
-
     val label = car.plateNumber
     val selected = ObservableBoolean(isSelected)
 

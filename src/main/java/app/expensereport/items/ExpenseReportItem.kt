@@ -20,12 +20,9 @@ class ExpenseReportItem(
     private val onInvoiceSelected: (ExpenseReport) -> Unit,
     private val onInvoiceDeselected: (ExpenseReport) -> Unit,
     private val resourceProvider: ResourceProvider,
-    val layout: Int = R.layout.expense_report_item,
-    val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.expense_report_item,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes get() = layout
-    override val dropDownBRId get() = variable
-
     companion object {
         private val DATE_FORMATTER = DateTimeFormatter.ofPattern("EEE d MMMM yyyy - HH:mm")
     }

@@ -11,12 +11,9 @@ import org.threeten.bp.format.DateTimeFormatter
 class MonthSeparatorViewModel(
     val date: ZonedDateTime,
     private val onSelectedClicked: (ZonedDateTime, Boolean) -> Unit,
-    val layout: Int = R.layout.text_seperator_with_action,
-    val variable: Int = 11
+    override val dropDownLayoutRes: Int = R.layout.text_seperator_with_action,
+    override val dropDownBRId: Int = 11
 ) : DiffItem {
-    override val dropDownLayoutRes get() = layout
-    override val dropDownBRId get() = variable
-
     companion object {
         /**
          * The formatter is built once with the default locale, so a locale change while running
