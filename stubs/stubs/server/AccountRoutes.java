@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import stubs.server.Backend.Account;
 import stubs.server.Backend.Card;
@@ -239,7 +240,13 @@ final class AccountRoutes {
         });
         s.auth("POST", "account/debt/payment", r -> {
             Account a = r.acc();
-            Debt d = a.debts.get(str(r.body(), "unpaidDebtId"));
+            String debtId = str(r.body(), "unpaidDebtId");
+            // Paying again a debt whose payment is under way (after the bank page) answers that payment.
+            for (Map.Entry<String, String[]> e : b.debtPayments.entrySet()) {
+                String[] dp = e.getValue();
+                if (dp[0].equals(String.valueOf(a.id)) && dp[1].equals(debtId) && !dp[2].equals("FAILED")) return debtPayment(r, e.getKey(), dp);
+            }
+            Debt d = a.debts.get(debtId);
             if (d == null) throw StubServer.notFound("debt");
             JsonObject pay = Json.child(r.body(), "payment");
             if (pay == null) throw StubServer.bad("payment missing");
@@ -247,9 +254,12 @@ final class AccountRoutes {
                 throw new ApiError(403, "order.payment.card.issue", "unknown card");
             }
             String id = "DP-" + b.next("debtPayment");
-            b.debtPayments.put(id, new String[] {String.valueOf(a.id), d.id, "PENDING"});
+            // A new card (manual card payment) goes through the bank's 3-D Secure page first.
+            String[] dp = {String.valueOf(a.id), d.id, "PENDING", String.valueOf("MANUAL_METHOD".equals(str(pay, "mode"))
+                    && "PAYMENT_CARD".equals(str(pay, "manualPaymentMethodType")))};
+            b.debtPayments.put(id, dp);
             if (b.paymentsSucceed()) b.markPaid(id);
-            return obj("id", id, "status", b.debtPayments.get(id)[2]);
+            return debtPayment(r, id, dp);
         });
         s.auth("GET", "account/debt/payment/{paymentId}", r -> {
             String[] dp = b.debtPayments.get(r.p("paymentId"));
@@ -259,6 +269,14 @@ final class AccountRoutes {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** A debt payment as answered to the app: 402 with the bank page while a new card's payment waits for it. */
+    private static Object debtPayment(Req r, String id, String[] dp) {
+        if (dp[2].equals("PENDING") && dp.length > 3 && Boolean.parseBoolean(dp[3])) {
+            return Resp.json(402, obj("completionUrl", r.base + "payment/challenge/" + id));
+        }
+        return obj("id", id, "status", dp[2]);
+    }
 
     static JsonObject accountInfo(Account a) {
         return obj("accountId", a.id, "email", a.email, "firstname", a.firstName, "lastname", a.lastName, "idCode", a.idCode, "nif", a.nif,
