@@ -1,0 +1,42 @@
+package com.bravabex.ui.misc
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+
+/** Every view under [root], depth first. */
+fun views(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+}
+
+/** The views of the activity and of its fragments' dialogs. */
+fun Activity.allViews(): Sequence<View> = views(window.decorView) +
+    (this as? FragmentActivity)?.supportFragmentManager?.let { dialogViews(it) }.orEmpty()
+
+private fun dialogViews(fm: FragmentManager): Sequence<View> = fm.fragments.asSequence().flatMap { f: Fragment ->
+    ((f as? DialogFragment)?.dialog?.window?.decorView?.let { views(it) } ?: emptySequence()) + dialogViews(f.childFragmentManager)
+}
+
+fun Activity.texts(): List<String> = allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+fun Activity.hasText(text: String) = texts().any { it.contains(text) }
+
+/** The shown view whose text contains [text]. */
+fun Activity.withText(text: String): TextView =
+    allViews().filterIsInstance<TextView>().first { it.isShown && it.text.toString().contains(text) }
+
+fun <T : View> Activity.first(type: Class<T>): T = allViews().filter { type.isInstance(it) && it.isShown }.map(type::cast).first()
+
+fun <T : View> Activity.all(type: Class<T>): List<T> = allViews().filter { type.isInstance(it) && it.isShown }.map(type::cast).toList()
+
+/** The fragment of [type] in the activity (or nested in one of its fragments). */
+fun <T : Fragment> FragmentActivity.fragment(type: Class<T>): T? = find(supportFragmentManager, type)
+
+private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+    fm.fragments.firstNotNullOfOrNull { f -> if (type.isInstance(f)) type.cast(f) else find(f.childFragmentManager, type) }
