@@ -92,7 +92,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
             if (fNonZero != 0L) {
                 ObservableBoolean observable;
                 if (item != null) {
-                    observable = item.getLoading();
+                    observable = item.isLoading();
                 } else {
                     observable = null;
                 }
@@ -210,7 +210,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
                     hasModel = true;
                 }
                 if (hasModel) {
-                    item.retry();
+                    item.onProceedToPay();
                 }
                 break;
             }

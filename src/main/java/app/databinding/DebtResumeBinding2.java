@@ -310,7 +310,7 @@ public class DebtResumeBinding2 extends DebtResumeBinding implements ActionListe
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    registeredCardFlag = viewModel.getRegisteredCardFlag();
+                    registeredCardFlag = viewModel.isRegisteredCard();
                 }
                 updateRegistration(4, registeredCardFlag);
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bravabex.ui.expensereport.ExpenseReportViewModel;
+import com.bravabex.ui.expensereport.ExpenseReportViewModel2;
 
 /**
  * Binds ExpenseReportViewModel: a nonzero count shows the total and action views, and loading
@@ -108,7 +108,7 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
         boolean var3 = true;
         // 11 is the generated id for the report variable.
         if (11 == p0) {
-            this.setReport((ExpenseReportViewModel) p1);
+            this.setReport((ExpenseReportViewModel2) p1);
         } else {
             var3 = false;
         }
@@ -129,7 +129,7 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
             pendingFlags = 0L;
         }
 
-        ExpenseReportViewModel report = this.report;
+        ExpenseReportViewModel2 report = this.report;
 
         long countReport = (0xfL & flagsReport);
         if (countReport != 0L) {
@@ -141,7 +141,7 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
 
                 ObservableInt observableInt = null;
                 if (report != null) {
-                    observableInt = report.getCount();
+                    observableInt = report.getErrorMessage();
                 }
                 // Re-registers slot 0 on every rebind of this group, so replacing the report moves
                 // the listener to the new ObservableInt.
@@ -235,7 +235,7 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
     }
 
     @Override
-    public void setReport(ExpenseReportViewModel var1) {
+    public void setReport(ExpenseReportViewModel2 var1) {
         this.report = var1;
         synchronized (this) {
             pendingFlags |= 4L;
@@ -252,22 +252,22 @@ public class ExpenseReportBindingImpl extends ExpenseReportBinding2 implements I
         // With a null report a click does nothing; id 1 closes and id 2 submits.
         switch (sourceId) {
             case 1: {
-                ExpenseReportViewModel report = this.report;
+                ExpenseReportViewModel2 report = this.report;
                 if (report != null) {
                     hasReport = true;
                 }
                 if (hasReport) {
-                    report.close();
+                    report.cancel();
                 }
                 break;
             }
             case 2: {
-                ExpenseReportViewModel report = this.report;
+                ExpenseReportViewModel2 report = this.report;
                 if (report != null) {
                     hasReport = true;
                 }
                 if (hasReport) {
-                    report.submit();
+                    report.onDownloadZip();
                 }
                 break;
             }

@@ -318,7 +318,7 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
                         // read viewModel::createLayoutManager
                         androidxRecyclerviewWidgetRecyclerViewLayoutManagerViewModelCreateLayoutManagerMboundView1GetContext = viewModel.createLayoutManager(getRoot().getContext());
                         // read viewModel.monthItemsList
-                        androidxDatabindingObservableArrayListViewModelMonthItemsList = viewModel.getMonthItemsList();
+                        androidxDatabindingObservableArrayListViewModelMonthItemsList = viewModel.getItems();
                     }
                     // Runs even when the view model is null. A null registration drops the
                     // previous listener, so an old view model no longer triggers rebinds.

@@ -148,12 +148,12 @@ public class FpsBinding extends FpsToolbarBinding  {
                 // to the items alone (0x1) leaves them null.
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        rvItems = viewModel.getRecyclerAddons(getRoot().getContext());
+                        rvItems = (List) viewModel.createItemDecorations(getRoot().getContext());
                     }
                 }
             if (viewModel != null) {
                 // read viewModel.getItems()
-                ObservableItems = viewModel.getItems();
+                ObservableItems = viewModel.getCities();
             }
             // Registering null releases the listener on any previous items field, so an old view
             // model's list no longer triggers rebinds.

@@ -59,7 +59,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
                     boolean viewModelJavaLangObjectNull = false;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        androidx.databinding.ObservableField<java.lang.String> changedVariable = viewModel.getErrorText();
+                        androidx.databinding.ObservableField<java.lang.String> changedVariable = viewModel.getDescription();
                         boolean fieldObservableFieldPojoNull = false;
                         fieldObservableFieldPojoNull = (changedVariable) != (null);
                         if (fieldObservableFieldPojoNull) {
@@ -84,7 +84,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
                     viewModelJavaLangObjectNull = (viewModel) != (null);
 
                     if (viewModelJavaLangObjectNull) {
-                        androidx.databinding.ObservableField<java.lang.String> changedVariable = viewModel.getDisplayText();
+                        androidx.databinding.ObservableField<java.lang.String> changedVariable = viewModel.getTitle();
                         boolean fieldObservableFieldPojoNull = false;
                         fieldObservableFieldPojoNull = (changedVariable) != (null);
                         if (fieldObservableFieldPojoNull) {
@@ -108,7 +108,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
                     boolean viewModelJavaLangObjectNull = false;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        ObservableField<java.lang.String> changedVariable = viewModel.getVehicleText();
+                        ObservableField<java.lang.String> changedVariable = viewModel.getContactNumber();
                         boolean fieldObservableFieldPojoNull = false;
                         fieldObservableFieldPojoNull = (changedVariable) != (null);
                         if (fieldObservableFieldPojoNull) {
@@ -342,7 +342,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
                     if (viewModel != null) {
                         // read viewModel.errorRes
-                        viewModelErrorResObservableFieldErrorRes = viewModel.getErrorRes();
+                        viewModelErrorResObservableFieldErrorRes = viewModel.getTitleError();
                     }
                     // This is called even when the field is null, so a listener left on a previous
                     // model's field is removed.
@@ -358,9 +358,9 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
                     if (viewModel != null) {
                         // read viewModel.vehicleText
-                        viewModelVehicleTextObservableFieldVehicleText = viewModel.getVehicleText();
+                        viewModelVehicleTextObservableFieldVehicleText = viewModel.getContactNumber();
                         // read viewModel.vehicleOptions
-                        viewModelVehicleOptions = viewModel.getVehicleOptions();
+                        viewModelVehicleOptions = viewModel.getVehicleNames();
                     }
                     updateRegistration(1, viewModelVehicleTextObservableFieldVehicleText);
                     updateRegistration(2, viewModelVehicleOptions);
@@ -379,7 +379,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
                     if (viewModel != null) {
                         // read viewModel.displayText
-                        viewModelDisplayText = viewModel.getDisplayText();
+                        viewModelDisplayText = viewModel.getTitle();
                     }
                     updateRegistration(3, viewModelDisplayText);
 
@@ -407,7 +407,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
                     if (viewModel != null) {
                         // read viewModel.errorText
-                        viewModelErrorText = viewModel.getErrorText();
+                        viewModelErrorText = viewModel.getDescription();
                     }
                     updateRegistration(5, viewModelErrorText);
 
@@ -421,7 +421,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getDescriptionError();
                     }
                     updateRegistration(6, viewModelCount);
 

@@ -221,7 +221,7 @@ public class InactivePromoCodesBinding2 extends InactivePromoCodesBinding implem
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<List<DiffItem>> viewModelPromoCodesState;
                 if (viewModel != null) {
-                    viewModelPromoCodesState = viewModel.getPromoCodesState();
+                    viewModelPromoCodesState = viewModel.getPromoCodes();
                 } else {
                     viewModelPromoCodesState = null;
                 }

@@ -140,26 +140,26 @@ public class InvoiceCardBinding extends SummaryBinding2 {
             // With a null view model every local keeps its default: empty texts, res 0, colors 0
             // and both visibilities false.
             if (viewModel != null) {
-                // read viewModel.getSubtitleTint(getRoot().getContext())
-                viewModelStatusColorViewGetContextInt0 = viewModel.getSubtitleTint(getRoot().getContext());
+                // read viewModel.getStatusTintColor(getRoot().getContext())
+                viewModelStatusColorViewGetContextInt0 = viewModel.getStatusTintColor(getRoot().getContext());
                 // read viewModel.getStatusColor(getRoot().getContext())
                 viewModelStatusColorViewGetContextInt1 = viewModel.getStatusColor(getRoot().getContext());
                 // read viewModel.getCode()
-                viewModelCode = viewModel.getCode();
+                viewModelCode = viewModel.getCodeId();
                 // read viewModel.getSubtitle(getRoot().getContext())
-                viewModelSubtitle = viewModel.getSubtitle(getRoot().getContext());
+                viewModelSubtitle = viewModel.getUsageText(getRoot().getContext());
                 // read viewModel.isSubtitleVisible()
-                viewModelIsSubtitleVisible = viewModel.isSubtitleVisible();
+                viewModelIsSubtitleVisible = !viewModelSubtitle.isEmpty();
                 // read viewModel.getCodeValue()
                 viewModelCodeValue = viewModel.getCodeValue();
                 // read viewModel.getStatusRes()
-                viewModelStatusRes = viewModel.getStatusRes();
+                viewModelStatusRes = viewModel.getStatusTextRes();
                 // read viewModel.getDescriptionArgs()
-                viewModelDescriptionArgs = viewModel.getDescriptionArgs();
+                viewModelDescriptionArgs = viewModel.getDates();
                 // read viewModel.getDescriptionRes()
-                viewModelDescriptionRes = viewModel.getDescriptionRes();
+                viewModelDescriptionRes = viewModel.getDateLabelResId();
                 // read viewModel.getPrice()
-                viewModelPrice = viewModel.getPrice();
+                viewModelPrice = viewModel.getPriceText();
             }
 
             // Description visibility follows whether a description resource exists, not the code

@@ -430,7 +430,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<Integer> viewModelDescriptionError;
                 if (viewModel != null) {
-                    viewModelDescriptionError = viewModel.getDescriptionError();
+                    viewModelDescriptionError = viewModel.getErrorMessage();
                 } else {
                     viewModelDescriptionError = null;
                 }
