@@ -1,0 +1,58 @@
+package com.bravabex.ui.expensereport
+
+import android.content.Intent
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.ui.misc.all
+import com.bravabex.ui.misc.first
+import com.bravabex.ui.misc.withText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.threeten.bp.YearMonth
+import java.util.zip.ZipInputStream
+
+/** Job 34: invoices of a period are listed; the chosen ones are downloaded as one ZIP, opened outside the app. */
+class ExpenseReportTest : AppTest() {
+
+    private val pastOrder get() = backend.ordersOf(DEFAULT_EMAIL).filter { it.status == "ISSUED" }.minByOrNull { it.start }!!
+
+    private fun ExpenseReportActivity.export() = all(Button::class.java).last()
+
+    /** The ZIP the report screen opens, with the names of its entries. */
+    private fun openedZip(screen: ExpenseReportActivity): List<String> {
+        val open = nextStarted(screen)
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("application/zip", open.type)
+        return ZipInputStream(app.contentResolver.openInputStream(open.data!!)).use { zip ->
+            generateSequence { zip.nextEntry?.name }.toList()
+        }
+    }
+
+    @Test
+    fun theOrdersInvoiceIsPreselectedAndDownloaded() {
+        signedIn()
+        val order = pastOrder
+        val month = YearMonth.of(order.start.year, order.start.monthValue)
+        val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntentForOrder(app, order.id, month.minusMonths(1), month))
+        waitUntil { screen.export().isEnabled }
+        screen.export().performClick()
+        assertEquals(listOf(order.invoiceId + ".pdf"), openedZip(screen))
+    }
+
+    @Test
+    fun nothingIsExportedUntilAMonthIsChosen() {
+        signedIn()
+        val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntent(app))
+        waitUntil { screen.first(RecyclerView::class.java).childCount >= 2 }
+        assertFalse(screen.export().isEnabled)
+        screen.withText(app.getString(R.string.expense_report_select)).performClick()
+        idle()
+        assertTrue(screen.export().isEnabled)
+        screen.export().performClick()
+        assertTrue(openedZip(screen).contains(pastOrder.invoiceId + ".pdf"))
+    }
+}
