@@ -40,3 +40,10 @@ fun <T : Fragment> FragmentActivity.fragment(type: Class<T>): T? = find(supportF
 
 private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
     fm.fragments.firstNotNullOfOrNull { f -> if (type.isInstance(f)) type.cast(f) else find(f.childFragmentManager, type) }
+
+/** Clicks the shown view holding [text], or its nearest clickable parent. */
+fun Activity.clickText(text: String) {
+    var view: View = withText(text)
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+    view.performClick()
+}
