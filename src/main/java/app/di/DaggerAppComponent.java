@@ -360,6 +360,7 @@ public final class DaggerAppComponent {
                 promo.ui.PromoCodesActivityInjector.injectAnalytics(activity, analyticsProvider.get());
             });
             bind(injectors, com.bravabex.ui.promo.ActivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
                 promo.ui.PromoCodesInjector.injectPresenter(fragment, new app.ui.dialogs.QrScannerFactory());
                 promo.ui.PromoCodesInjector.injectAnalytics(fragment, analyticsProvider.get());
                 promo.ui.PromoCodesInjector.injectCodesPresenter(fragment, new promo.ui.ActivePromoCodesViewModelFactory(
@@ -368,6 +369,7 @@ public final class DaggerAppComponent {
                         new app.promo.PromoCodeUrlParser(), analyticsProvider.get()));
             });
             bind(injectors, com.bravabex.ui.promo.InactivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
                 promo.ui.PromoListInjector.injectPresenter(fragment, new promo.ui.InactivePromoCodesViewModelFactory(
                         new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
                         miscPriceFormatProvider.get(), analyticsProvider.get()));
