@@ -25,17 +25,17 @@ class DebtItemViewModel(
      * Only the first asset and the first payment invoice are shown. When a list is empty, the
      * dependent fields are null.
      */
-    private val assetSummary = unpaidDebt.invoice.assets.firstOrNull()
+    private val assetSummary = unpaidDebt.invoice.assetSummary.firstOrNull()
     val assetName = assetSummary?.assetName
     val dateRange: String
 
-    val productLabel = unpaidDebt.invoice.product.name
+    val productLabel = unpaidDebt.invoice.productType.name
 
     val iconRes: Int
 
     val priceText = priceFormatter.format(unpaidDebt.invoice.price)
 
-    private val paymentInvoice = unpaidDebt.invoice.paymentInvoices.firstOrNull()
+    private val paymentInvoice = unpaidDebt.invoice.paymentMean.firstOrNull()
     val paymentSourceType = paymentInvoice?.paymentType
     /**
      * A dash stands in for a payment source with no number, including when there are no payment
@@ -45,8 +45,8 @@ class DebtItemViewModel(
 
     init {
         // Example output for the range is "01/02/2020, 09:30 - 01/02/2020, 11:00".
-        val start = unpaidDebt.invoice.startDate.format(dateFormatter)
-        val end = unpaidDebt.invoice.endDate.format(dateFormatter)
+        val start = unpaidDebt.invoice.startTime.format(dateFormatter)
+        val end = unpaidDebt.invoice.endTime.format(dateFormatter)
         dateRange = start + " - " + end
         // Icon depends on the product type and on whether the asset is on or off street
         iconRes = when {

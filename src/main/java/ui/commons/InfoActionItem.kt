@@ -7,7 +7,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import com.bravabex.ui.util.databinding.DiffItem
 
 class InfoActionItem(
-    @StringRes val titleRes: Int?,
+    @StringRes val titleRes: Int? = null,
     @DrawableRes val imageRes: Int = 0,
     @StringRes val infoRes: Int? = null,
     val actions: List<ActionViewModel> = emptyList(),
@@ -22,6 +22,8 @@ class InfoActionItem(
     val isInfoHtml: Boolean = false,
     val focus: Boolean = false,
     val onInfoClick: (() -> Unit)? = null,
+    val hideDefaultLogo: Boolean = false,
+    val darkBackground: Boolean = false,
 ) : DiffItem {
     /**
      * Computed once at construction from actions; it is null when actions is empty.

@@ -12,7 +12,6 @@ class CarFilterItem(
     override val dropDownLayoutRes: Int = R.layout.car_filter_item,
     override val dropDownBRId: Int = 11
 ) : DiffItem {
-
     val label = car.plateNumber
     val selected = ObservableBoolean(isSelected)
 

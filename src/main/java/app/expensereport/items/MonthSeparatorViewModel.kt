@@ -14,7 +14,6 @@ class MonthSeparatorViewModel(
     override val dropDownLayoutRes: Int = R.layout.text_seperator_with_action,
     override val dropDownBRId: Int = 11
 ) : DiffItem {
-
     companion object {
         /**
          * The formatter is built once with the default locale, so a locale change while running

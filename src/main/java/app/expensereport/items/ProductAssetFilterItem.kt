@@ -14,7 +14,6 @@ class ProductAssetFilterItem(
     override val dropDownLayoutRes: Int = R.layout.filter_expense_report,
     override val dropDownBRId: Int = 11
 ) : DiffItem {
-
     /**
      * Pairs not listed, such as booking on street, fall back to the booking icon.
      */

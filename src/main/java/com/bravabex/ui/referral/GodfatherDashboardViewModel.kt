@@ -50,8 +50,8 @@ class GodfatherDashboardViewModel(
         timber.log.Timber.e(error)
         dataLoaded.set(false)
         errorState.set(InfoActionItem(
-                message = ErrorMapper.messageRes(error),
-                title = ErrorMapper.title(error),
+                infoRes = ErrorMapper.messageRes(error),
+                titleRes = ErrorMapper.title(error),
                 actions = listOf(ActionViewModel(R.string.common_retry, ::onResume))
         ))
     }

@@ -66,5 +66,9 @@ class ReferralActivity: BaseLoginActivity() {
 
         fun newIntentForTab(context: Context, activeTab: ReferralTab) =
                 newIntent(context).putExtra(EXTRA_TAB_SELECTED, activeTab)
+
+        /** From the menu and the referral link; without a tab the first one shows. */
+        fun createIntent(context: Context, activeTab: ReferralTab? = null) =
+                newIntent(context).putExtra(EXTRA_TAB_SELECTED, activeTab)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravabex.ui.support.forms
 
-import account.GetEmailUseCase
+import account.factory.GetEmailUseCase
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
@@ -65,7 +65,7 @@ class FreeFormViewModel(
         if (invalid) return
 
         compositeDisposable.plusAssign(sendFreeFormUseCase
-                .execute(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
+                .sendFreeForm(title, description, email.get(), contactNumber.get(), order?.id, context, fromInvoice)
                 .doOnSubscribe { loading.set(true) }
                 .doFinally { loading.set(false) }
                 .subscribeOn(SchedulerProvider.io())
@@ -79,13 +79,13 @@ class FreeFormViewModel(
         compositeDisposable.plusAssign(observeUserVehiclesUseCase.observeCarList()
                 .observeOn(SchedulerProvider.main())
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe { vehicleNames.set(it.map(Car::getPlateNumber)) }
+                .subscribe { vehicleNames.set(it.map(Car::plateNumber)) }
         )
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        compositeDisposable.plusAssign(getEmailUseCase.execute()
+        compositeDisposable.plusAssign(getEmailUseCase()
                 .observeOn(SchedulerProvider.main())
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe { email.set(it) }
