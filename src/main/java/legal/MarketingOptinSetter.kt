@@ -7,5 +7,5 @@ class MarketingOptinSetter (private val repository: AccountRepository) {
      * Always sends globalTos as true, so changing marketing consent also records terms acceptance.
      */
     fun setMarketingOptin(marketing: Boolean) =
-        repository.setOptin(globalTos = true, marketing = marketing)
+        repository.setOptin(globalTOS = true, marketing = marketing)
 }

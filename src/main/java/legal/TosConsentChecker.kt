@@ -8,6 +8,6 @@ class TosConsentChecker(private val accountRepository: AccountRepository) {
     /**
      * Emits only the global terms flag from the stored opt-in consent.
      */
-    fun observeGlobalTosAccepted(): Single<Boolean> = accountRepository.getOptinConsent().map { it.globalTOS }
+    fun observeGlobalTosAccepted(): Single<Boolean> = accountRepository.getOptinConsent().map { it.onboardingDone }
 
 }

@@ -7,6 +7,7 @@ import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.analytics.EventProperties
 import com.bravabex.data.access.NeoAccessRepository
+import com.bravabex.domain.login.PendingAccountCreationException
 import com.bravabex.domain.login.completeIfDone
 import io.reactivex.rxjava3.core.Completable
 
@@ -31,7 +32,7 @@ class SignInUseCase(
                 neoAccessRepository.signinWith(login, password)
                     .doOnSuccess {
                         // Recorded on credential success, before the account data is loaded.
-                        analytics.track(SegmentEvents.USER_SIGN_IN, EventProperties.signInProperties())
+                        analytics.track(SegmentEvents.USER_SIGN_IN, EventProperties.providerProperties())
                     }
             }
             .completeIfDone()
@@ -40,7 +41,7 @@ class SignInUseCase(
                 // A challenge error is a further sign-in step, not a failure, so it is not
                 // reported; any other error, even one from the logout or the data reload, is
                 // reported.
-                if (it !is ChallengeErrorException) {
+                if (it !is PendingAccountCreationException) {
                     analytics.track(
                         SegmentEvents.SIGN_IN_FAILED,
                         EventProperties.screenProperties(ScreenName.SIGN_IN)

@@ -257,21 +257,21 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
             case 2: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onButtonClicked();
+                    viewModel.accept();
                 }
                 break;
             }
             case 3: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onLinkClicked();
+                    viewModel.onSettingsClicked();
                 }
                 break;
             }
             case 1: {
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClicked();
+                    viewModel.dismiss();
                 }
                 break;
             }

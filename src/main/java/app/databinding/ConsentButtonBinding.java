@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bravabex.ui.consents.ConsentsViewModel;
+import com.bravabex.ui.consents.ConsentsSignupViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
 /**
@@ -14,7 +14,7 @@ public abstract class ConsentButtonBinding extends ViewDataBinding {
 
     public final LoadingButton button;
 
-    protected ConsentsViewModel mViewModel;
+    protected ConsentsSignupViewModel viewModel;
 
     protected ConsentButtonBinding(Object bindingComponent, View root, int localFieldCount, LoadingButton button) {
         super(bindingComponent, root, localFieldCount);
@@ -24,5 +24,5 @@ public abstract class ConsentButtonBinding extends ViewDataBinding {
     /**
      * Implementations store the model and request a rebind.
      */
-    public abstract void setViewModel(ConsentsViewModel value);
+    public abstract void setViewModel(ConsentsSignupViewModel value);
 }

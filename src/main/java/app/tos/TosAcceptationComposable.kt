@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.compose.ErrorText
-import app.ui.compose.HtmlText
+import com.bravabex.ui.compose.basics.ErrorText
+import com.bravabex.ui.compose.basics.HtmlText
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import com.bravabex.ui.tos.TosActivity
@@ -49,7 +49,7 @@ fun TOSAcceptationSwitch(
                             launchToS.launch(tosSpecs)
                         },
                     ),
-                text = stringResource(R.string.handsfree_tos_accept_html),
+                html = stringResource(R.string.handsfree_tos_accept_html),
             )
             Spacer(modifier = Modifier.size(ChartSpacing.spacing16Alt))
             Switch(

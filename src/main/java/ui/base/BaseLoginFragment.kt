@@ -7,7 +7,6 @@ import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.live.R
 import com.bravabex.ui.login.ReSignInDialog
 import com.bravabex.ui.view.NeoDialogBuilder
-import com.bravabex.utils.showIn
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -41,7 +40,7 @@ abstract class BaseLoginFragment(
                 .addMessageRes(R.string.error_authentication)
                 .addPrimaryButton(R.string.authentication_signin) { showSignInModal() }
                 .addSecondaryButton(R.string.dialog_cancel) { onDialogCancelled() }
-                .show()
+                .show2()
         }
     }
 
@@ -53,6 +52,6 @@ abstract class BaseLoginFragment(
     }
 
     private fun showSignInModal() {
-        ReSignInDialog.create().showIn(childFragmentManager, "RE-SIGNIN")
+        ReSignInDialog.create().show(childFragmentManager, "RE-SIGNIN")
     }
 }

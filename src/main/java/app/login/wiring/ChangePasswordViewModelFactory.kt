@@ -5,7 +5,7 @@ import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.ui.login.ChangePasswordViewModel2
 import legal.TosConsentChecker
 
-internal class ChangePasswordViewModelFactory(
+class ChangePasswordViewModelFactory(
     private val resourceProvider: ResourceProvider,
     private val changePasswordUseCase: ChangeTempPasswordUseCase,
     private val checkGlobalTOSUseCase: TosConsentChecker,

@@ -16,3 +16,8 @@ private fun LoginState?.toTabIndex(): Int {
         else -> 0
     }
 }
+
+object LoginStateMapper {
+    /** The tab index of the mode (the view model keeps it under the name titleResId). */
+    fun toTitleRes(state: LoginState?): Int = signInIndex(state)
+}

@@ -16,7 +16,7 @@ import legal.TosConsentChecker
 /**
  * Holds the long-lived dependencies so that callers supply only the per-screen starting values.
  */
-internal class LoginViewModelFactory(
+class LoginViewModelFactory(
     private val signInUseCase: SignInUseCase,
     private val signUpUseCase: SignUpUseCase,
     private val promoCodeExtractor: PromoCodeUrlParser,
@@ -44,12 +44,12 @@ internal class LoginViewModelFactory(
             signInWithSocialLoginUseCase = signInWithSocialLoginUseCase,
             checkGdprAgreement = checkGdprAgreement,
             promoCodeExtractor = promoCodeExtractor,
-            initialState = state,
+            state = state,
             emailValidUseCase = emailValidUseCase,
             loadFileUseCase = loadFileUseCase,
             analytics = analytics,
-            initialPromocode = promoCode,
-            initialPromocodeType = promoCodeType,
+            initialPromoCode = promoCode,
+            initialPromoCodeType = promoCodeType,
             resourceProvider = resourceProvider,
             getEmailUseCase = getEmailUseCase,
         )

@@ -4,7 +4,7 @@ import app.auth.LogoutAction
 import com.bravabex.ui.login.LoginViewModel2
 import legal.MarketingOptinSetter
 
-internal class TosViewModelFactory(
+class TosViewModelFactory(
     private val setupTos: MarketingOptinSetter,
     private val logout: LogoutAction,
 ) {

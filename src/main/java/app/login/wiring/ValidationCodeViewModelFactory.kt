@@ -4,7 +4,7 @@ import app.auth.ValidationCodeResender
 import com.bravabex.domain.login.ValidationCodeSubmitter
 import com.bravabex.ui.login.ValidateAccountWithCodeViewModel
 
-internal class ValidationCodeViewModelFactory(
+class ValidationCodeViewModelFactory(
     private val submitValidationCode: ValidationCodeSubmitter,
     private val resendValidationCode: ValidationCodeResender,
 ) {
@@ -14,8 +14,8 @@ internal class ValidationCodeViewModelFactory(
     fun createValidationCodeViewModel(login: String): ValidateAccountWithCodeViewModel {
         return ValidateAccountWithCodeViewModel(
             login = login,
-            submitValidationCodeUseCase = submitValidationCode,
-            resendValidationCodeUseCase = resendValidationCode,
+            submitValidationCode = submitValidationCode,
+            resendValidationCode = resendValidationCode,
         )
     }
 }

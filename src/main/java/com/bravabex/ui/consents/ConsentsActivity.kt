@@ -12,8 +12,8 @@ import com.bravabex.data.util.NotificationHelper
 import com.bravabex.live.R
 import com.bravabex.ui.tos.TosActivity
 import consents.ConsentsViewModelFactory
-import contentview.ContentViewBinder
 import app.databinding.ConsentsBinding
+import androidx.databinding.DataBindingUtil
 import javax.inject.Inject
 import extensions.ToolbarHelper
 
@@ -32,7 +32,7 @@ class ConsentsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ContentViewBinder.setDataBindingContentView(this, R.layout.activity_consents)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_consents)
 
         // ViewModelProvider keeps this view model across configuration changes; the factory is
         // called only when none exists yet.
@@ -46,14 +46,14 @@ class ConsentsActivity :
         // Only view models that implement LifecycleObserver are registered with the activity
         // lifecycle.
         if (viewModel is LifecycleObserver) {
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
         }
 
         this.viewModel = viewModel
 
-        this.binding.viewModel = this.viewModel
+        this.binding.setViewModel(this.viewModel)
         setSupportActionBar((ToolbarHelper.getToolbar(this)))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onResume() {
@@ -61,13 +61,13 @@ class ConsentsActivity :
         analytics.screen(Analytics.ScreenName.CONSENTS)
         // Listener is attached on resume and cleared on stop, so callbacks reach the activity only
         // while it is visible.
-        viewModel.setListener(this)
+        viewModel.listener = this
     }
 
     override fun onStop() {
         super.onStop()
         // Cleared so the view model, which outlives the activity, holds no reference to it.
-        viewModel.setListener(null)
+        viewModel.listener = null
     }
 
     override fun openNotificationSettings() {
@@ -94,6 +94,8 @@ class ConsentsActivity :
     }
 
     companion object {
+        fun createIntent(context: Context): Intent = newIntent(context)
+
         fun newIntent(context: Context): Intent {
             return Intent(context, ConsentsActivity::class.java)
         }

@@ -53,15 +53,15 @@ class ConsentsFragment : BottomSheetDialogFragment(), ConsentsSignupViewModel.Li
                     createViewModel.createViewModel() as T
             })
         viewModel = viewModelProvider.get(ConsentsSignupViewModel::class.java).apply {
-            (this as? LifecycleObserver)?.also { lifecycle.a(it) }
+            (this as? LifecycleObserver)?.also { lifecycle.addObserver(it) }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
     }
 
     override fun openSettings() {
         context?.let { it.startActivity(ConsentsActivity.createIntent(it)) }
-        A5()
+        dismiss()
     }
 
     override fun onPause() {
@@ -72,7 +72,7 @@ class ConsentsFragment : BottomSheetDialogFragment(), ConsentsSignupViewModel.Li
     }
 
     override fun onClose() {
-        z5()
+        dismiss()
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import errors.ErrorMapper
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
-import usecases.SetConsentUseCase
+import consent.SetConsentUseCase
 
 /**
  * Signup consent model. Accepting sends true for all four consents in one call.
@@ -21,14 +21,14 @@ class ConsentsSignupViewModel(
 
     fun accept() {
         // Clears earlier subscriptions so that repeated taps leave only one request alive.
-        addSubscription().g()
+        addSubscription().clear()
 
-        val disposable = setConsents.execute(true, true, true, true)
-            .D(SchedulerProvider.io())
-            .u(SchedulerProvider.mainThread())
-            .o { loading.set(true) }
-            .k { loading.set(false) }
-            .B({
+        val disposable = setConsents(true, true, true, true)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribe({
                 // A success clears any earlier error before the sheet is closed.
                 errorCode.set(null)
                 listener?.onClose()

@@ -17,8 +17,8 @@ import logging.Logger
 import ui.commons.TextArgsItem
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
-import usecases.GetConsentUseCase
-import usecases.SetConsentUseCase
+import consent.GetConsentUseCase
+import consent.SetConsentUseCase
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -63,21 +63,22 @@ class ConsentsViewModel(
     fun start() {
         // Called on each start, including the retry action, so a repeated load replaces earlier
         // subscriptions instead of running alongside them.
-        addSubscription().g()
+        addSubscription().clear()
 
-        val disposable = getConsentUseCase.execute()
-            .C(SchedulerProvider.io())
-            .h { loading.set(true) }
-            .f { loading.set(false) }
-            .A(
+        val disposable = getConsentUseCase()
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribe(
                 {
                     // The flag is raised before the four sets and lowered after them, so the
                     // onChanged callbacks do not report loaded values as user clicks.
                     saving.set(true)
-                    reminderEmail.set(it.emailReminders)
-                    reminderPush.set(it.pushReminders)
-                    comEmail.set(it.emailNews)
-                    comPush.set(it.pushNews)
+                    reminderEmail.set(it.reminderEmail)
+                    reminderPush.set(it.reminderPush)
+                    comEmail.set(it.commercialEmail)
+                    comPush.set(it.commercialPush)
                     error.set(null)
                     // This line is skipped if a set throws, which would leave tracking off for
                     // later toggles.
@@ -89,7 +90,7 @@ class ConsentsViewModel(
                     error.set(
                         TextArgsItem(textRes = errorCode,
                             action = ActionViewModel(R.string.common_retry, ::start),
-                            duration = -2)
+                            length = -2)
                     )
                 }
             )
@@ -138,7 +139,7 @@ class ConsentsViewModel(
                 action = ActionViewModel(R.string.settings, {
                     listener?.openNotificationSettings()
                 }),
-                duration = 0)
+                length = 0)
         )
     }
 
@@ -156,7 +157,7 @@ class ConsentsViewModel(
                         comPush.get()
                     )
                 }),
-                duration = -2)
+                length = -2)
         )
     }
 
@@ -167,17 +168,17 @@ class ConsentsViewModel(
         acceptedPushNews: Boolean
     ) {
 
-        val disposable = setConsentUseCase.execute(
+        val disposable = setConsentUseCase(
             acceptedEmailReminders,
             acceptedPushReminders,
             acceptedEmailNews,
             acceptedPushNews
         )
-            .o { loading.set(true) }
-            .k { loading.set(false) }
-            .D(SchedulerProvider.io())
-            .u(SchedulerProvider.mainThread())
-            .B(this::onSaveSuccess, this::onSetError)
+            .doOnSubscribe { loading.set(true) }
+            .doFinally { loading.set(false) }
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(this::onSaveSuccess, this::onSetError)
 
         DisposableUtils.add(addSubscription(), disposable)
     }

@@ -19,10 +19,10 @@ import com.bravabex.domain.login.SocialLoginType
 import com.bravabex.domain.login.TooManyAuthAttemptsException
 import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
-import fe.GetEmailUseCase
+import account.factory.GetEmailUseCase
 import app.promo.PromoCodeUrlParser
-import app.binding.toObservable
-import ii.LoginStateMapper
+import observables.toObservable
+import app.login.wiring.LoginStateMapper
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -76,7 +76,7 @@ class LoginViewModel(
         // Social login needs a live Activity; with no view or no activity nothing is started and
         // no callback fires.
         view?.getActivity()?.let { activity ->
-            disposables += signInWithSocialLoginUseCase.signInWithSocial(socialLoginType, activity)
+            disposables += signInWithSocialLoginUseCase(socialLoginType, activity)
                 .andThenSingle {
                     // After the social provider succeeds, the result is whether the global terms
                     // were accepted, so handleSignInResult receives false when consent is still
@@ -213,12 +213,12 @@ class LoginViewModel(
     fun signIn2() {
         analytics.track(Analytics.SegmentEvents.SIGN_IN_BUTTON_CLICKED)
 
-        val emailLogin = email.get()
-        val rawPassword = passwordViewModel.password.get()
+        val emailLogin = email.get().orEmpty()
+        val rawPassword = passwordViewModel.password.get().orEmpty()
 
         // A successful sign-in is followed by the terms consent check, and its Boolean decides
         // between signed-in and sign-in-failed.
-        disposables += signInUseCase.signIn(emailLogin, rawPassword)
+        disposables += signInUseCase(emailLogin, rawPassword)
             .andThenSingle { checkGdprAgreement.observeGlobalTosAccepted() }
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
@@ -232,8 +232,8 @@ class LoginViewModel(
     fun signUp2() {
         analytics.track(Analytics.SegmentEvents.SIGN_UP_BUTTON_CLICKED)
 
-        val emailLogin = email.get()
-        val rawPassword = passwordViewModel.password.get()
+        val emailLogin = email.get().orEmpty()
+        val rawPassword = passwordViewModel.password.get().orEmpty()
 
         disposables += signUpUseCase.signUp(emailLogin, rawPassword)
             .subscribeOn(SchedulerProvider.io())

@@ -1,6 +1,6 @@
 package com.bravabex.ui.login
 
-import alerts.MessageDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as MessageDialogBuilder
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -19,14 +19,14 @@ import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.analytics.Analytics.SegmentEvents
 import com.bravabex.live.R
 import base.BaseDialogFragment
-import factories.LoginViewModelFactory
+import app.login.wiring.ValidationCodeViewModelFactory
 import javax.inject.Inject
 import toast.Toaster
 
 class ValidateAccountWithCodeDialogFragment : BaseDialogFragment(), ValidateAccountWithCodeViewModel.ViewModelListener {
 
     @Inject
-    lateinit var viewModelFactory : LoginViewModelFactory
+    lateinit var viewModelFactory : ValidationCodeViewModelFactory
 
     @Inject
     lateinit var analytics : Analytics
@@ -108,7 +108,7 @@ class ValidateAccountWithCodeDialogFragment : BaseDialogFragment(), ValidateAcco
         // The provider factory ignores modelClass and always returns the view model built for this
         // login; a rotation reuses the same instance from the store.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass : Class<T>) : T = viewModelFactory.create(loginArgument) as T
+            override fun <T : ViewModel> create(modelClass : Class<T>) : T = viewModelFactory.createValidationCodeViewModel(loginArgument) as T
         }).get(ValidateAccountWithCodeViewModel::class.java)
                 .apply {
                     // Only view models that are lifecycle observers get attached to the fragment
@@ -116,7 +116,7 @@ class ValidateAccountWithCodeDialogFragment : BaseDialogFragment(), ValidateAcco
                     if (this is LifecycleObserver)
                         lifecycle.addObserver(this)
                 }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         analytics.screen(ScreenName.EMAIL_CONFIRMATION)
     }
 

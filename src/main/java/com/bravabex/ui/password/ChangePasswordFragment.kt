@@ -12,7 +12,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import app.databinding.ChangePasswordBinding
 import errors.ErrorMapper
-import factory.ChangePasswordViewModelFactory
+import passwordflow.ChangePasswordViewModelFactory
 import base.BaseFragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -82,12 +82,12 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordViewModel.ChangePas
     override fun onSuccess() {
         // Popping changePasswordFragment inclusively means back from the success screen cannot
         // return to the form.
-        findNavController().navigate(ChangePasswordDirections.actionSuccess(), NavOptions.Builder()
+        findNavController().navigate(ChangePasswordDirections.toSuccess(), NavOptions.Builder()
             .setPopUpTo(R.id.changePasswordFragment, true).build())
     }
 
     override fun onEmailLoaded(email: String) {
-        findNavController().navigate(ChangePasswordDirections.actionEmail())
+        findNavController().navigate(ChangePasswordDirections.toForgotPassword())
     }
 
     override fun onPause() {

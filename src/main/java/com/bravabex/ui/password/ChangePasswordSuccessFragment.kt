@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
 import app.databinding.ChangePasswordSuccessBinding
-import factory.ChangePasswordSuccessViewModelFactory
+import passwordflow.ChangePasswordSuccessViewModelFactory
 import base.BaseFragment
 
 class ChangePasswordSuccessFragment : BaseFragment(), ChangePasswordSuccessViewModel.CloseListener {

@@ -9,8 +9,8 @@ import app.password.ChangePasswordUseCase
 import com.bravabex.data.resource.ResourceProvider
 import com.bravabex.domain.login.AccountInvalidCredentialsException
 import com.bravabex.ui.login.PasswordViewModel
-import email.GetEmailUseCase
-import rxbinding.observe
+import account.factory.GetEmailUseCase
+import observables.toObservable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
@@ -45,13 +45,13 @@ class ChangePasswordViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // A blank old password, including whitespace only, keeps submit disabled.
-        val oldPasswordNotBlank = oldPassword.observe()
+        val oldPasswordNotBlank = oldPassword.toObservable()
             .map { it.isNotBlank() }
 
         // Submit is enabled only when both the new password is valid and the old one is not blank;
         // combineLatest emits nothing until each source has emitted once.
         disposables += Observables.combineLatest(
-            passwordViewModel.observeValid(),
+            passwordViewModel.validObservable,
             oldPasswordNotBlank
         ) { passwordValid, passwordNotBlank ->
             passwordValid && passwordNotBlank
@@ -62,7 +62,7 @@ class ChangePasswordViewModel(
     fun onChangePassword() {
         // Both fields are asserted non-null; oldPassword starts as an empty string and the new
         // password is expected to be set by its view model.
-        disposables += changePasswordUseCase.changePassword(oldPassword.get()!!, passwordViewModel.password.get()!!)
+        disposables += changePasswordUseCase(oldPassword.get()!!, passwordViewModel.password.get()!!)
             .doOnSubscribe { loading.set(true) }
             .doFinally { isLoading.set(false) }
             .subscribeOn(SchedulerProvider.io())

@@ -30,13 +30,12 @@ class ForgotPasswordActivity : AppCompatActivity() {
         }
         ToolbarHelper.getToolbar(this).setupToolbar(navController, appBarConfiguration)
         setSupportActionBar(ToolbarHelper.getToolbar(this))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Set initial fragment, popping any existing copy of the form inclusively
         if (savedInstanceState == null) {
             navController.navigate(R.id.forgotPasswordFormFragment, null, navOptions {
-                j(R.id.forgotPasswordFormFragment)
-                i(true)
+                popUpTo(R.id.forgotPasswordFormFragment) { inclusive = true }
             })
         }
     }

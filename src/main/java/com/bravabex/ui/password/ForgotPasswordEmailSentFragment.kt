@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import common.EmailSentArgs
-import common.EmailSentViewModelFactory
+import passwordflow.EmailSentArgs
+import passwordflow.EmailSentViewModelFactory
 import app.databinding.ForgotPasswordEmailSentBinding
 import errors.ErrorMapper
 import androidx.navigation.NavArgsLazy
@@ -56,10 +56,10 @@ class ForgotPasswordEmailSentFragment : BaseFragment(), ForgotPasswordEmailSentV
         }).get(ForgotPasswordEmailSentViewModel::class.java)
         // Registered as an observer so the view model can follow this fragment's lifecycle.
         if (model is LifecycleObserver) {
-            lifecycle.a(model)
+            lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -84,10 +84,10 @@ class ForgotPasswordEmailSentFragment : BaseFragment(), ForgotPasswordEmailSentV
      */
     override fun onError(t: Throwable) {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(ErrorMapper.map(t))
-            .n(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(ErrorMapper.map(t))
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
+            .show()
     }
 
     private fun onErrorOk(dialog: DialogInterface, which: Int) {
@@ -95,10 +95,10 @@ class ForgotPasswordEmailSentFragment : BaseFragment(), ForgotPasswordEmailSentV
 
     override fun onEmailNotValid() {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(R.string.email_not_valid)
-            .n(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(R.string.email_not_valid)
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
+            .show()
     }
 
     private fun onEmailNotValidOk(dialog: DialogInterface, which: Int) {

@@ -41,10 +41,10 @@ class ForgotPasswordEmailSentViewModel(
      */
     fun onResentPassword() {
         disposables += requestNewPasswordUseCase.requestNewPassword(email)
-            .u(SchedulerProvider.io())
-            .D(SchedulerProvider.ui())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
             .doOnSubscribe { getLoading().set(true) }
-            .k { loading.set(false) }
+            .doFinally { loading.set(false) }
             .subscribe(::onResendSuccess, ::onError)
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import common.FormViewModelFactory
+import passwordflow.FormViewModelFactory
 import app.databinding.ForgotPasswordFormBinding
 import errors.ErrorMapper
 import androidx.navigation.fragment.findNavController
@@ -50,10 +50,10 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
         // Lets the view model observe this fragment's lifecycle when it implements
         // LifecycleObserver.
         if (model is LifecycleObserver) {
-            lifecycle.a(model)
+            lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -76,10 +76,10 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
 
     override fun onError(t: Throwable) {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(ErrorMapper.map(t))
-            .n(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(ErrorMapper.map(t))
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onErrorOk(dialog, which) }
+            .show()
     }
 
     private fun onErrorOk(dialog: DialogInterface, which: Int) {
@@ -87,10 +87,10 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
 
     override fun onEmailNotValid() {
         AlertDialog.Builder(requireContext())
-            .q(R.string.app_name)
-            .g(R.string.email_not_valid)
-            .n(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
-            .t()
+            .setTitle(R.string.app_name)
+            .setMessage(R.string.email_not_valid)
+            .setPositiveButton(R.string.dialog_ok) { dialog, which -> onEmailNotValidOk(dialog, which) }
+            .show()
     }
 
     private fun onEmailNotValidOk(dialog: DialogInterface, which: Int) {
@@ -102,7 +102,7 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
      */
     override fun onSuccess(email: String) {
         findNavController().navigate(
-            FormDirections.actionFormToEmailSent(email)
+            FormDirections.toSuccess(email)
         )
     }
 

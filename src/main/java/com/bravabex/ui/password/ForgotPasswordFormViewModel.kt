@@ -1,6 +1,6 @@
 package com.bravabex.ui.password
 
-import account.GetEmailUseCase
+import account.factory.GetEmailUseCase
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
@@ -56,7 +56,7 @@ class ForgotPasswordFormViewModel(
     fun onResume() {
         // Runs on every resume, so a value fetched here overwrites whatever the user typed while
         // the screen was paused.
-        disposables() += getEmailUseCase.execute()
+        disposables() += getEmailUseCase()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe { emailAdresse ->

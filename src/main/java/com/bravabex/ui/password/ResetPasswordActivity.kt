@@ -7,9 +7,8 @@ import androidx.navigation.navOptions
 import com.bravabex.live.R
 import com.bravabex.ui.util.extensions.toAppBarConfiguration
 import com.bravabex.utils.setupToolbar
-import resetpassword.FormFragmentArgs
+import passwordflow.ResetPasswordFormFragmentArgs as FormFragmentArgs
 import extensions.findToolbar
-import util.SlidingDatesDelegate
 
 class ResetPasswordActivity : BaseActivity() {
     companion object {
@@ -25,7 +24,7 @@ class ResetPasswordActivity : BaseActivity() {
 
         val navController = findNavController(R.id.main_fragment_placeholder)
         // Leaving from the top-level destination finishes the activity.
-        val appBarConfiguration = toAppBarConfiguration(navController, true) {
+        val appBarConfiguration = navController.toAppBarConfiguration(true) {
             finish()
         }
         findToolbar().setupToolbar(navController, appBarConfiguration)
@@ -33,7 +32,7 @@ class ResetPasswordActivity : BaseActivity() {
         val uri = intent.data
         // With no data URI, params is empty and both arguments fall back to "", so the form opens
         // without email or nonce.
-        val params = uri?.let { SlidingDatesDelegate.parseQuery(it) } ?: emptyMap()
+        val params = uri?.let { u -> u.queryParameterNames.associateWith { u.getQueryParameter(it) } } ?: emptyMap()
 
         setSupportActionBar(findToolbar())
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

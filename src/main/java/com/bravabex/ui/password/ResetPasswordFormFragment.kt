@@ -20,8 +20,8 @@ import app.databinding.ResetPasswordBinding
 import errors.ErrorMapper
 import base.BaseFragment
 import javax.inject.Inject
-import resetpassword.FormFragmentArgs
-import resetpassword.ResetPasswordFormViewModelFactory
+import passwordflow.ResetPasswordFormFragmentArgs as FormFragmentArgs
+import passwordflow.ResetPasswordFormViewModelFactory
 
 /**
  * Reset-password form screen; turns view model outcomes into analytics events and dialogs.
@@ -48,7 +48,7 @@ class ResetPasswordFormFragment : BaseFragment(), ResetPasswordFormViewModel.Lis
      */
     override fun onResetSuccess() =
         findNavController().navigate(
-            SuccessDirections.actionToSuccess(),
+            SuccessDirections.toSuccess(),
             NavOptions.Builder()
                 .setPopUpTo(R.id.resetPasswordFormFragment, true)
                 .build()
@@ -118,13 +118,13 @@ class ResetPasswordFormFragment : BaseFragment(), ResetPasswordFormViewModel.Lis
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return viewModelFactory.create(navArgs.nonce, navArgs.email) as T
+                    return viewModelFactory.create(navArgs.email, navArgs.nonce) as T
                 }
             }
         ).get(ResetPasswordFormViewModel::class.java)
 
         (viewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(

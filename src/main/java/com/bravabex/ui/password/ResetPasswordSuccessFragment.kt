@@ -14,7 +14,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
 import app.databinding.ResetPasswordSuccessBinding
-import factory.ResetPasswordSuccessViewModelFactory
+import passwordflow.ResetPasswordSuccessViewModelFactory
 import base.BaseFragment
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class ResetPasswordSuccessFragment : BaseFragment(),
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onCreateView(

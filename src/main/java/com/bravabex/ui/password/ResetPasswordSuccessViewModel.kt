@@ -10,7 +10,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
-import usecase.IsUserLoggedInUseCase
+import account.factory.IsUserLoggedInUseCase
 import app.ui.base.BaseViewModel
 
 /**
@@ -44,9 +44,9 @@ class ResetPasswordSuccessViewModel(
 
                 uiState.set(
                     InfoActionItem(
-                        title = R.string.password_change_success,
-                        imageResId = R.drawable.img_state_checked,
-                        actionViewModelList = changePasswordSuccessActionList
+                        titleRes = R.string.password_change_success,
+                        imageRes = R.drawable.img_state_checked,
+                        actions = changePasswordSuccessActionList
                     )
                 )
             }

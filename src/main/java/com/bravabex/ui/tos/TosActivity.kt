@@ -102,6 +102,9 @@ class TosActivity : BaseLoginActivity() {
             return null
         }
 
+        /** The contract itself, for callers that name it. */
+        val contract get() = this
+
         /**
          * Creates an intent without navigation arguments.
          * The activity then opens the legal information menu.
@@ -111,6 +114,9 @@ class TosActivity : BaseLoginActivity() {
             // Carries no extras, so onCreate takes the legalFiles == null branch.
             return Intent(context, TosActivity::class.java)
         }
+
+        @JvmStatic
+        fun createIntent(context: Context): Intent = createDefaultIntent(context)
 
         /**
          * Creates an intent that will navigate to a specific legal file.

@@ -58,7 +58,7 @@ class TosRouterFragment : BaseFragment(), TitleProvider {
         }
     }
 
-    override fun getTitle() = getString(R.string.tos_legal_information)
+    override val title: String get() = getString(R.string.tos_legal_information)
 
     companion object
 }
