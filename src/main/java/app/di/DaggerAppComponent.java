@@ -289,6 +289,102 @@ public final class DaggerAppComponent {
         public void injectFullSessionSynchroWorker(FullSessionSynchroWorker worker) {
         }
 
+        // ---- login ----
+
+        private final NetworkModule loginNetworkModule = new NetworkModule();
+        private final AppModule2 loginAppModule2 = new AppModule2();
+        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.session.ParkingSessionsRepository_Factory.newInstance(
+                        app.di2.SessionApiFactory.provideSessionApi(loginNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(loginAppModule2, this.databaseProvider.get())));
+        final Provider<com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository> onStreetRepeatPurchaseRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository_Factory.newInstance(
+                        app.di2.PreferencesFactoryThree.provideSharedPreferences(loginAppModule2, this.application), this.gsonProvider.get()));
+        final Provider<com.bravabex.data.subscription.SharedPrefsConfigPhoneManager> configPhonePreferencesProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.subscription.SharedPrefsConfigPhoneManager_Factory.newInstance(
+                        app.di2.PreferencesFactoryTwo.provideSharedPreferences(loginAppModule2, this.application)));
+
+        app.auth.LogoutAction logoutAction() {
+            return new app.auth.LogoutAction(accountRepositoryProvider.get(), neoAccessRepositoryProvider.get(), carRepositoryProvider.get(),
+                    orderRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(), handsFreeRepositoryProvider.get(),
+                    quabeVioRepositoryProvider.get(), debtRepositoryProvider.get(), addressRepositoryProvider.get(),
+                    configPhonePreferencesProvider.get());
+        }
+
+        app.auth.CleanAndFetch cleanAndFetch() {
+            return new app.auth.CleanAndFetch(accountRepositoryProvider.get(), carRepositoryProvider.get(), orderRepositoryProvider.get(),
+                    parkingSessionsRepositoryProvider.get(), handsFreeRepositoryProvider.get(), quabeVioRepositoryProvider.get(),
+                    debtRepositoryProvider.get(), addressRepositoryProvider.get(), onStreetRepeatPurchaseRepositoryProvider.get(),
+                    analyticsProvider.get(), configPhonePreferencesProvider.get());
+        }
+
+        app.login.wiring.LoginViewModelFactory loginViewModelFactory() {
+            NeoAccessRepository access = neoAccessRepositoryProvider.get();
+            return new app.login.wiring.LoginViewModelFactory(new app.auth.SignInUseCase(access, cleanAndFetch(), analyticsProvider.get()),
+                    new app.auth.SignUpUseCase(access, analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
+                    app.auth.SingletonFactory.newInstance(), new LegalUrlBuilder(resourceProvider.get()), analyticsProvider.get(),
+                    resourceProvider.get(), account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()),
+                    new legal.TosConsentChecker(accountRepositoryProvider.get()),
+                    new app.auth.SocialSignInUseCase(access, cleanAndFetch(), analyticsProvider.get()));
+        }
+
+        consent.SetConsentUseCase setConsentUseCase() {
+            return new consent.SetConsentUseCase(accountRepositoryProvider.get());
+        }
+
+        private void loginInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            NeoAccessRepository access = neoAccessRepositoryProvider.get();
+            bind(injectors, com.bravabex.ui.login.SignupFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.password.ResetPasswordActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.consents.ConsentsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.createViewModel = new consents.ConsentsViewModelFactory(new consent.GetConsentUseCase(accountRepositoryProvider.get()),
+                        setConsentUseCase(), notificationHelperProvider.get(), analyticsProvider.get());
+                activity.notificationHelper = notificationHelperProvider.get();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.consents.ConsentsFragment.class,
+                    f -> f.createViewModel = new consents.ConsentOptinViewModelFactory(setConsentUseCase()));
+            bind(injectors, com.bravabex.ui.login.LoginTabsFragment.class, f -> f.viewModelFactory = loginViewModelFactory());
+            bind(injectors, com.bravabex.ui.login.LoginTosFragment.class, f -> f.viewModelFactory =
+                    new app.login.wiring.TosViewModelFactory(new legal.MarketingOptinSetter(accountRepositoryProvider.get()), logoutAction()));
+            bind(injectors, com.bravabex.ui.login.LoginTempPasswordFragment.class, f -> f.viewModelFactory =
+                    new app.login.wiring.ChangePasswordViewModelFactory(resourceProvider.get(), new app.password.ChangeTempPasswordUseCase(access),
+                            new legal.TosConsentChecker(accountRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.login.ValidateAccountWithCodeDialogFragment.class, f -> {
+                f.viewModelFactory = new app.login.wiring.ValidationCodeViewModelFactory(
+                        new com.bravabex.domain.login.ValidationCodeSubmitter(access), new app.auth.ValidationCodeResender(access));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ForgotPasswordFormFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.FormViewModelFactory(app.auth.SingletonFactory.newInstance(),
+                        new app.password.RequestPasswordResetUseCase(access), account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ForgotPasswordEmailSentFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.EmailSentViewModelFactory(new app.password.RequestPasswordResetUseCase(access), resourceProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ResetPasswordFormFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.ResetPasswordFormViewModelFactory(new app.password.SetNewPasswordUseCase(access), resourceProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ResetPasswordSuccessFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.ResetPasswordSuccessViewModelFactory(
+                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()), analyticsProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ChangePasswordFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.ChangePasswordViewModelFactory(new app.password.ChangePasswordUseCase(accountRepositoryProvider.get(), access),
+                        account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()), resourceProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.password.ChangePasswordSuccessFragment.class, f -> {
+                f.viewModelFactory = new passwordflow.ChangePasswordSuccessViewModelFactory();
+                f.analytics = analyticsProvider.get();
+            });
+        }
+
         // ---- screens ----
 
         private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -311,6 +407,7 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            loginInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
