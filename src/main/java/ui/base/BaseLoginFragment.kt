@@ -7,6 +7,7 @@ import com.bravabex.data.account.BravabexApiAuthHandler
 import com.bravabex.live.R
 import com.bravabex.ui.login.ReSignInDialog
 import com.bravabex.ui.view.NeoDialogBuilder
+import com.bravabex.utils.showDialogIfAbsent as showIn
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -40,7 +41,7 @@ abstract class BaseLoginFragment(
                 .addMessageRes(R.string.error_authentication)
                 .addPrimaryButton(R.string.authentication_signin) { showSignInModal() }
                 .addSecondaryButton(R.string.dialog_cancel) { onDialogCancelled() }
-                .show2()
+                .show()
         }
     }
 
@@ -52,6 +53,6 @@ abstract class BaseLoginFragment(
     }
 
     private fun showSignInModal() {
-        ReSignInDialog.create().show(childFragmentManager, "RE-SIGNIN")
+        ReSignInDialog.create().showIn(childFragmentManager, "RE-SIGNIN")
     }
 }

@@ -55,13 +55,13 @@ class ConsentsFragment : BottomSheetDialogFragment(), ConsentsSignupViewModel.Li
         viewModel = viewModelProvider.get(ConsentsSignupViewModel::class.java).apply {
             (this as? LifecycleObserver)?.also { lifecycle.addObserver(it) }
         }
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
     }
 
     override fun openSettings() {
         context?.let { it.startActivity(ConsentsActivity.createIntent(it)) }
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onPause() {

@@ -21,7 +21,7 @@ import com.bravabex.domain.tos.LegalFiles
 import com.bravabex.live.R
 import account.factory.GetEmailUseCase
 import app.promo.PromoCodeUrlParser
-import observables.toObservable
+import binding.toObservable
 import app.login.wiring.LoginStateMapper
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign

@@ -35,7 +35,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
         // Set initial fragment, popping any existing copy of the form inclusively
         if (savedInstanceState == null) {
             navController.navigate(R.id.forgotPasswordFormFragment, null, navOptions {
-                popUpTo(R.id.forgotPasswordFormFragment) { inclusive = true }
+                popUpTo(R.id.forgotPasswordFormFragment)
+                launchSingleTop = true
             })
         }
     }
