@@ -55,7 +55,7 @@ class ConsentsFragment : BottomSheetDialogFragment(), ConsentsSignupViewModel.Li
         viewModel = viewModelProvider.get(ConsentsSignupViewModel::class.java).apply {
             (this as? LifecycleObserver)?.also { lifecycle.addObserver(it) }
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
     }
 
