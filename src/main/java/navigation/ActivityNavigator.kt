@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
+import com.bravabex.ui.tos.TosActivity
 
 /**
  * The screens the start opens: sign-in, the terms to accept, or the app itself.
@@ -14,7 +15,7 @@ object ActivityNavigator {
     fun loginIntent(context: Context, intent: Intent?): Intent = LoginFlowActivity.createIntent(context)
 
     @JvmStatic
-    fun termsIntent(context: Context, intent: Intent?): Intent = LoginFlowActivity.termsIntent(context)
+    fun termsIntent(context: Context, intent: Intent?): Intent = TosActivity.createDefaultIntent(context)
 
     @JvmStatic
     fun enterAppIntent(context: Context, intent: Intent?): Intent = HomeActivity.createIntent(context)
