@@ -211,7 +211,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 androidx.databinding.ObservableField<java.lang.String> passwordAndroidxDatabindingObservableFieldJavaLangString = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    passwordAndroidxDatabindingObservableFieldJavaLangString = viewModel.getPassword();
+                    passwordAndroidxDatabindingObservableFieldJavaLangString = viewModel.getOldPassword();
                 }
                 // Re-registering slot 0 every time drops the listener on any earlier observable,
                 // so a replaced field stops triggering rebinds.
@@ -229,7 +229,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 androidx.databinding.ObservableBoolean loadingFlagAndroidxDatabindingObservableBoolean = null;
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    loadingFlagAndroidxDatabindingObservableBoolean = viewModel.getLoadingFlag();
+                    loadingFlagAndroidxDatabindingObservableBoolean = viewModel.getLoading();
                 }
                 updateRegistration(1, loadingFlagAndroidxDatabindingObservableBoolean);
                 if (loadingFlagAndroidxDatabindingObservableBoolean != null) {
@@ -242,12 +242,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 loadingFlagGet = false;
             }
             // read viewModel.submit
-            submitAndreModelosComBravabexUiLoginPasswordViewModel = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getSubmit() : null;
+            submitAndreModelosComBravabexUiLoginPasswordViewModel = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getPasswordViewModel() : null;
             if ((dirtyFlags & 0x34L) != 0) {
                 androidx.databinding.ObservableBoolean enabledFlagAndroidxDatabindingObservableBoolean = null;
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    enabledFlagAndroidxDatabindingObservableBoolean = viewModel.getEnabledFlag();
+                    enabledFlagAndroidxDatabindingObservableBoolean = viewModel.getSubmitEnabled();
                 }
                 updateRegistration(2, enabledFlagAndroidxDatabindingObservableBoolean);
                 if (enabledFlagAndroidxDatabindingObservableBoolean != null) {
@@ -302,7 +302,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.submitPasswordChange();
+                    viewModel.onChangePassword();
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.loadPassword();
+                    viewModel.loadEmail();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.password
-                    androidx.databinding.ObservableField<java.lang.String> viewModelPassword = viewModel.getPassword();
+                    androidx.databinding.ObservableField<java.lang.String> viewModelPassword = viewModel.getOldPassword();
                     // viewModel.password != null
                     boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                     if (viewModelPasswordJavaLangObjectNull) {

@@ -92,7 +92,7 @@ public class ForgotPasswordEmailSentBinding2 extends ForgotPasswordEmailSentBind
         // Only one click source (id 1) exists, so sourceId is not checked.
         ForgotPasswordEmailSentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.resendPassword();
+            viewModel.onResentPassword();
         }
     }
 

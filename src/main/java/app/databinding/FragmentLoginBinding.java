@@ -125,7 +125,7 @@ public class FragmentLoginBinding extends LoginBinding3 implements ItemClickList
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
         this.loginButton.setTag(null);
-        this.appleButton.setTag(null);
+        this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.setRootTag(root);
         // The ids passed here must match the branches in onClick: 2 signs in, 3 is forgotten
@@ -255,7 +255,7 @@ public class FragmentLoginBinding extends LoginBinding3 implements ItemClickList
             EditTextBindings.setEditorAction(this.emailInput, this.fieldListener, null);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.emailChangeListener);
             this.loginButton.setOnClickListener(this.clickListener2);
-            this.appleButton.setOnClickListener(this.clickListener5);
+            this.firstButton.setOnClickListener(this.clickListener5);
             this.secondButton.setOnClickListener(this.clickListener4);
         }
         if((flags & 0x70L) != 0L) {

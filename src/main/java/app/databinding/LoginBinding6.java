@@ -283,7 +283,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSignInClicked();
+                    viewModel.signUp2();
                 }
                 break;
             }
