@@ -1,0 +1,45 @@
+package com.bravabex.ui.consents
+
+import android.widget.Button
+import com.bravabex.AppTest
+import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.login.SignupFlowActivity
+import com.bravabex.ui.login.all
+import com.bravabex.ui.util.view.LoadingButton
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 6: the marketing and reminder opt-ins, on their screen and after a sign-up. */
+class ConsentsTest : AppTest() {
+
+    @Test
+    fun optInsAreShownAndSaved() {
+        signedIn()
+        val screen = launch(ConsentsActivity::class.java, ConsentsActivity.newIntent(app))
+        waitUntil { screen.all<SwitchMaterial>().first().isChecked }
+        val (reminderEmail, reminderPush, comEmail, comPush) = screen.all<SwitchMaterial>()
+        assertEquals(listOf(true, true, false, false), listOf(reminderEmail, reminderPush, comEmail, comPush).map { it.isChecked })
+        comEmail.isChecked = true
+        reminderEmail.isChecked = false
+        idle()
+        screen.all<Button>().first { it !is LoadingButton && it !is SwitchMaterial }.performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(backend.defaultAccount().comEmail)
+        assertEquals(false, backend.defaultAccount().reminderEmail)
+    }
+
+    @Test
+    fun afterASignUpTheSheetAcceptsEveryOptIn() {
+        val email = "new.customer@example.fr"
+        signedIn(email)
+        val screen = launch(SignupFlowActivity::class.java, SignupFlowActivity.createIntent(app, null, null, null))
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ConsentsFragment>().single()
+        sheet.requireDialog().window!!.decorView.all<LoadingButton>().single().performClick()
+        val home = nextStarted(screen)
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(home.getBooleanExtra("EXTRA_IS_AFTER_SIGNUP", false))
+        with(backend.account(email)) { assertTrue(comEmail && comPush && reminderEmail && reminderPush) }
+    }
+}
