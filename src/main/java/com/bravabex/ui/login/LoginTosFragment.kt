@@ -54,8 +54,10 @@ class LoginTosFragment : BaseFragment(), LoginViewModel2.Listener {
     override fun onTosAccepted() =
         (requireActivity() as LoginFlowActivity).enterApp(arguments?.getBoolean("signUp") == true)
 
-    override fun onTosDeclined() =
-        findNavController().navigate(R.id.loginTabsFragment, null, navOptions { popUpTo(R.id.loginTosFragment) { inclusive = true } })
+    override fun onTosDeclined() {
+        if (!findNavController().popBackStack(R.id.loginTabsFragment, false))
+            findNavController().navigate(R.id.loginTabsFragment, null, navOptions { popUpTo(R.id.loginTosFragment) { inclusive = true } })
+    }
 
     override fun showTerms() = startActivity(TosActivity.createIntentWithFiles(requireContext(), LegalFiles.TERM_AND_CONDITION))
 

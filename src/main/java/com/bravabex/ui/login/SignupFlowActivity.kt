@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import com.bravabex.ui.consents.ConsentsFragment
 import com.bravabex.ui.home.HomeActivity
 import ui.base.BaseLoginActivity
@@ -20,9 +21,10 @@ class SignupFlowActivity : BaseLoginActivity(false) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(View(this))
+        // The sheet closed while this screen shows (not torn down with it): the app opens.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is ConsentsFragment && !isChangingConfigurations) enterApp()
+                if (f is ConsentsFragment && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) enterApp()
             }
         }, false)
         if (savedInstanceState == null) ConsentsFragment().show(supportFragmentManager, CONSENTS)
