@@ -6,7 +6,7 @@ import app.ui.base.BaseViewModel
 import errors.ErrorMapper
 import rx.DisposableUtils
 import schedulers.SchedulerProvider
-import usecases.SetConsentUseCase
+import consent.SetConsentUseCase
 
 /**
  * Signup consent model. Accepting sends true for all four consents in one call.
@@ -23,7 +23,7 @@ class ConsentsSignupViewModel(
         // Clears earlier subscriptions so that repeated taps leave only one request alive.
         addSubscription().clear()
 
-        val disposable = setConsents.execute(true, true, true, true)
+        val disposable = setConsents(true, true, true, true)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { loading.set(true) }

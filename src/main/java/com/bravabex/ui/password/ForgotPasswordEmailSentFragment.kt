@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import common.EmailSentArgs
-import common.EmailSentViewModelFactory
+import passwordflow.EmailSentArgs
+import passwordflow.EmailSentViewModelFactory
 import app.databinding.ForgotPasswordEmailSentBinding
 import errors.ErrorMapper
 import androidx.navigation.NavArgsLazy
@@ -59,7 +59,7 @@ class ForgotPasswordEmailSentFragment : BaseFragment(), ForgotPasswordEmailSentV
             lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

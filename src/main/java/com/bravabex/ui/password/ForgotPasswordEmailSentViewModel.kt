@@ -41,8 +41,8 @@ class ForgotPasswordEmailSentViewModel(
      */
     fun onResentPassword() {
         disposables += requestNewPasswordUseCase.requestNewPassword(email)
-            .observeOn(SchedulerProvider.io())
-            .subscribeOn(SchedulerProvider.ui())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
             .doOnSubscribe { getLoading().set(true) }
             .doFinally { loading.set(false) }
             .subscribe(::onResendSuccess, ::onError)

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
-import common.FormViewModelFactory
+import passwordflow.FormViewModelFactory
 import app.databinding.ForgotPasswordFormBinding
 import errors.ErrorMapper
 import androidx.navigation.fragment.findNavController
@@ -53,7 +53,7 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
             lifecycle.addObserver(model)
         }
         viewModel = model
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -102,7 +102,7 @@ class ForgotPasswordFormFragment : BaseFragment(), ForgotPasswordFormViewModel.L
      */
     override fun onSuccess(email: String) {
         findNavController().navigate(
-            FormDirections.actionFormToEmailSent(email)
+            FormDirections.toSuccess(email)
         )
     }
 
