@@ -13,11 +13,11 @@ class SessionSyncMessageHandler(private val workManager: WorkManager) {
      * only the latest full sync pending instead of stacking duplicates.
      */
     private fun refreshSessions() {
-        workManager.a(
+        workManager.beginUniqueWork(
             "RefreshSessions",
             ExistingWorkPolicy.REPLACE,
-            FullSessionSynchroWorker.buildWorkRequest()
-        ).a()
+            FullSessionSynchroWorker.createWorkRequest()
+        ).enqueue()
     }
     
     fun handleMessage(remoteMessage: RemoteMessage) {

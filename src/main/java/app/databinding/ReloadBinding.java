@@ -152,7 +152,7 @@ public class ReloadBinding extends StatusBinding implements app.ui.listener.Item
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelErrorCount = viewModel.getErrorCount();
+                        viewModelErrorCount = viewModel.getErrorMessageRes();
                     }
                     updateRegistration(0, viewModelErrorCount);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bravabex.ui.status.StatusViewModel;
+import status.StatusViewModel;
 
 /**
  * Base for a status layout with a text, an image and a progress bar, all driven by a

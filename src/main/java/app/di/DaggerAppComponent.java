@@ -289,6 +289,63 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFullSessionSynchroWorker(FullSessionSynchroWorker worker) {
+            worker.requestSessionUpdates = masSyncCoordinatorProvider.get();
+        }
+
+        private final NetworkModule workersNetworkModule = new NetworkModule();
+        private final AppModule2 workersAppModule2 = new AppModule2();
+        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.session.ParkingSessionsRepository_Factory.newInstance(
+                        app.di2.SessionApiFactory.provideSessionApi(workersNetworkModule, this.authRetrofitProvider.get()),
+                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(workersAppModule2, this.databaseProvider.get())));
+        final Provider<com.bravabex.data.session.MasSessionRepository> masSessionRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.session.MasSessionRepository_Factory.newInstance(
+                        app.di2.SessionOperationDaoFactory.provideSessionOperationDao(workersAppModule2, this.databaseProvider.get()),
+                        this.workManagerProvider.get()));
+        final Provider<com.bravabex.data.mas.MasSpecsRepository> masSpecsRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.mas.MasSpecsRepository_Factory.newInstance(
+                        app.di2.MasSpecsDaoFactory.provideMasSpecsDao(workersAppModule2, this.databaseProvider.get()),
+                        app.di2.MasSpecsApiFactory.provideMasSpecsApi(workersNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<app.session.sync.MasSyncCoordinator> masSyncCoordinatorProvider = DoubleCheck.provider(() ->
+                new app.session.sync.MasSyncCoordinator(masSessionRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(),
+                        masSpecsRepositoryProvider.get()));
+
+        // ---- entry (deep links, push messages) ----
+
+        final Provider<com.bravabex.data.asset.AssetsRepository> assetsRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.asset.AssetsRepository_Factory.newInstance(resourceProvider.get(),
+                        app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(workersNetworkModule, this.retrofitProvider.get())));
+        final Provider<com.bravabex.data.event.EventRepository> eventRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.event.EventRepository_Factory.newInstance(
+                        app.di2.EventApiFactory.provideEventApi(workersNetworkModule, this.retrofitProvider.get()),
+                        app.di2.WsEventCacheFactory.provideWsEventCache(workersAppModule2, gsonProvider.get(), diskLruCacheProvider.get()),
+                        abTestingCoordinatorProvider.get()));
+
+        private void entryInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.deeplinks.AccountDeeplinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new viewmodel.DeepLinkViewModelFactory(
+                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.deeplinks.ParkingDeeplinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new viewmodel.ParkingDeeplinkHandlerViewModelFactory(
+                        new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get()),
+                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()));
+                activity.deeplinkExtractor = com.bravabex.data.deeplinks.ParkingDeeplinkExtractor_Factory.newInstance();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.booking.event.EventDeepLinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new app.booking.event.EventDeepLinkHandlerViewModelFactory(
+                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()),
+                        new event.GetEventUseCase(eventRepositoryProvider.get()));
+                activity.deeplinkExtractor = com.bravabex.data.deeplinks.EventDeepLinkExtractor_Factory.newInstance();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.service.FirebaseMessagingService.class,
+                    service -> service.pushActionHandler = new messaging.SessionSyncMessageHandler(workManagerProvider.get()));
         }
 
         // ---- screens ----
@@ -313,6 +370,7 @@ public final class DaggerAppComponent {
                 HomeActivityInjector.setAbTestingCoordinator(activity, abTestingCoordinatorProvider.get());
                 HomeActivityInjector.setHomeRepository(activity, new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()));
             });
+            entryInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 

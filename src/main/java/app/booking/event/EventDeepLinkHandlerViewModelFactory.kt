@@ -1,7 +1,7 @@
 package app.booking.event
 
-import app.event.GetEventUseCase
-import app.user.IsUserLoggedInUseCase
+import account.factory.IsUserLoggedInUseCase
+import event.GetEventUseCase
 import com.bravabex.data.deeplinks.EventDeepLink
 import com.bravabex.ui.booking.event.EventDeepLinkHandlerViewModel
 
@@ -12,7 +12,7 @@ class EventDeepLinkHandlerViewModelFactory(
         private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
         private val getEventUseCase: GetEventUseCase) {
 
-    fun createViewModel(eventDeepLink: EventDeepLink) =
+    fun createViewModel(eventDeepLink: EventDeepLink?) =
             EventDeepLinkHandlerViewModel(
                     isUserLoggedInUseCase,
                     getEventUseCase,

@@ -95,7 +95,7 @@ class MasSyncCoordinator(
     private fun downloadMasCerts(sessions: List<ParkingSession>): io.reactivex.rxjava3.core.Completable {
         // Only MAS-controlled sessions still running (no end time) need certificates.
         val masSessionsId = sessions.filter {
-            it.asset.product.accessControls.contains(AccessControl.MAS) && it.endTime == null
+            it.asset.summary.accessModes.contains(AccessControl.MAS) && it.endTime == null
         }.map {
             it.sessionId
         }

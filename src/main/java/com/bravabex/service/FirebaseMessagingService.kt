@@ -1,7 +1,7 @@
 package com.bravabex.service
 
 import initialization.AppInitializer
-import pushfilter.isLoyaltyMessage
+import app.messaging.isLoyaltyMessage
 import com.google.firebase.messaging.RemoteMessage
 import com.leanplum.LeanplumPushFirebaseMessagingService
 import logging.Logger

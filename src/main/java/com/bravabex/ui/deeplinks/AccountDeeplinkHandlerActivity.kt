@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.StatusBinding
-import app.util.parseQueryStrings
+import app.util.queryParameters
 import app.util.withFlag
 import com.bravabex.analytics.Analytics
 import com.bravabex.live.R
@@ -52,13 +52,13 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
     // Both values may be missing when the intent carries no URI: paths stays null and queries
     // falls back to an empty map, and both are passed to the factory as they are.
     val paths = intent.data?.pathSegments
-    val queries = intent.data?.parseQueryStrings() ?: emptyMap()
+    val queries = intent.data?.queryParameters() ?: emptyMap()
 
     // The factory ignores modelClass and always builds from this link's data, so it only serves
     // DeepLinkViewModel. A model retained across recreation keeps the data it was first built
     // with.
     viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return viewModelFactory.create(paths, queries) as T
       }
     }).get(DeepLinkViewModel::class.java).also {
@@ -69,7 +69,7 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
       }
     }
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   /**
@@ -91,19 +91,19 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
 
 
   override fun showDebt(createTaskStack: Boolean) {
-    openDestination(DebtActivity.launcher.createIntent(this, doesNeedAnimations = true), createTaskStack)
+    openDestination(DebtActivity.createShowRecentsIntent(this), createTaskStack)
   }
 
   override fun showActiveSessions(createTaskStack: Boolean) {
-    openDestination(SessionFlowActivity.createIntentWithDefaults(this), createTaskStack)
+    openDestination(SessionFlowActivity.createIntent(this), createTaskStack)
   }
 
   override fun showPreferences(createTaskStack: Boolean) {
-    openDestination(ConsentsActivity.createIntent(this), createTaskStack)
+    openDestination(ConsentsActivity.newIntent(this), createTaskStack)
   }
 
   override fun showOnDemand(createTaskStack: Boolean) {
-    openDestination(HandsFreeFlowActivity.createIntent(this), createTaskStack)
+    openDestination(HandsFreeFlowActivity.currentIntent(this), createTaskStack)
   }
 
   override fun showHome(createTaskStack: Boolean) {
@@ -111,7 +111,7 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
   }
 
   override fun showExpenseReport(createTaskStack: Boolean) {
-    openDestination(ExpenseReportActivity.createIntent(this), createTaskStack)
+    openDestination(ExpenseReportActivity.newIntent(this), createTaskStack)
   }
 
   override fun showVehicles(createTaskStack: Boolean) {
@@ -139,19 +139,19 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
   }
 
   override fun showPromoCode(createTaskStack: Boolean, name: String?, code: String?) {
-    openDestination(PromoCodesActivity.createIntent(this, name, code), createTaskStack)
+    openDestination(PromoCodesActivity.newIntentWithPromoCode(this, name, code), createTaskStack)
   }
 
   override fun showReferral(createTaskStack: Boolean, activeTab: ReferralActivity.ReferralTab) {
-    openDestination(ReferralActivity.createIntent(this, activeTab), createTaskStack)
+    openDestination(ReferralActivity.newIntentForTab(this, activeTab), createTaskStack)
   }
 
   override fun showRightsDetail(createTaskStack: Boolean, fileId:String) {
-    openDestination(RightManagementActivity.createIntent(this, fileId), createTaskStack)
+    openDestination(RightManagementActivity.createIntentForFileId(this, fileId), createTaskStack)
   }
 
   override fun showSubscription(createTaskStack: Boolean, id: String) {
-    openDestination(AccountSubscriptionsActivity.createIntent(this, id), createTaskStack)
+    openDestination(AccountSubscriptionsActivity.createIntentById(this, id), createTaskStack)
   }
 
   /**
@@ -167,13 +167,13 @@ class AccountDeeplinkHandlerActivity : BaseLoginActivity(), DeepLinkViewModel.De
       }
     } else {
       // Go through login first, then open home with the destination on top of it
-      val startIntent = HomeActivity.newIntent(this)
+      val startIntent = HomeActivity.createIntent(this)
               .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
       // Request code 1 with FLAG_UPDATE_CURRENT means a later deep link replaces the extras of the
       // earlier pending intent. The login flow fires it after sign-in: home clears the task first,
       // then the destination goes on top.
       val deeplinkIntent = PendingIntent.getActivities(this,1,
-              arrayOf<Intent>(startIntent,destinationIntent),PendingIntent.FLAG_UPDATE_CURRENT.withFlag())
+              arrayOf<Intent>(startIntent,destinationIntent),withFlag(PendingIntent.FLAG_UPDATE_CURRENT))
       val loginIntent = LoginFlowActivity.createIntent(this, deeplinkIntent)
       startActivity(loginIntent)
     }

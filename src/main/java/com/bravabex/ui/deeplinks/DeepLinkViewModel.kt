@@ -3,11 +3,11 @@ package com.bravabex.ui.deeplinks
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.bravabex.ui.referral.ReferralActivity
-import user.IsUserLoggedInUseCase
+import account.factory.IsUserLoggedInUseCase
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
 import navigation.DeepLinkParser
-import navigation.StatusViewModel
+import status.StatusViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 class DeepLinkViewModel(
     private val isUserLoggedIn: IsUserLoggedInUseCase,
     private val allPath: List<String>?,
-    private val queryStrings: Map<String, String>,
+    private val queryStrings: Map<String, String?>,
 ) : BaseViewModel(), StatusViewModel {
 
     override val titleResId: ObservableField<Int> = ObservableField()

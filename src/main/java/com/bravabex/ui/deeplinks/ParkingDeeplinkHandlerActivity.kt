@@ -60,7 +60,7 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
     // The factory always builds from this link and ignores modelClass, so it only serves
     // ParkingDeeplinkHandlerViewModel.
     viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return viewModelFactory.create(deeplink) as T
       }
     }).get(ParkingDeeplinkHandlerViewModel::class.java).also {
@@ -72,7 +72,7 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
     // Set here as well as in onResume because the view model's ON_CREATE reload can finish before
     // onResume; a result arriving after onPause finds no navigator and is dropped.
     viewModel.setNavigator(this)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun onPause() {
@@ -99,7 +99,7 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
       }
       SUBSCRIPTION -> {
         // Subscriptions fall back to a car when the link names no vehicle type.
-        val intent = SubscriptionActivity.createIntentForAsset(this, result, vehicleType ?: AssociatedVehicleType.CAR)
+        val intent = SubscriptionActivity.createCarParkIntent(this, result, vehicleType ?: AssociatedVehicleType.CAR)
         openDestination(intent,newTask)
       }
       // For a specific asset, only booking and subscription have a screen; other services are
@@ -116,7 +116,7 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
         openDestination(intent,newTask)
       }
       SUBSCRIPTION -> {
-        val intent = SubscriptionActivity.createIntentForQuotes(this, initialSearchArgs)
+        val intent = SubscriptionActivity.createQuotesIntent(this, initialSearchArgs)
         openDestination(intent,newTask)
       }
       ONSTREET -> {
@@ -144,7 +144,7 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
   }
 
   override fun openCarPark(asset: AssetWithDetails, newTask: Boolean) {
-    openDestination(CarParkActivity.createIntent(this, asset, true),newTask)
+    openDestination(CarParkActivity.newIntent(this, asset, true),newTask)
   }
 
   /**
@@ -159,12 +159,12 @@ class ParkingDeeplinkHandlerActivity : BaseLoginActivity(), ParkingDeeplinkHandl
       }
     } else {
       // Go through login first, then open home with the destination on top of it
-      val startIntent = HomeActivity.newIntent(this)
+      val startIntent = HomeActivity.createIntent(this)
               .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
       // Request code 1 with FLAG_UPDATE_CURRENT means a newer link overwrites the previous pending
       // intent's extras.
       val homeMapIntent = PendingIntent.getActivities(this,1,
-              arrayOf<Intent>(startIntent,destinationIntent),PendingIntent.FLAG_UPDATE_CURRENT.withFlag())
+              arrayOf<Intent>(startIntent,destinationIntent),withFlag(PendingIntent.FLAG_UPDATE_CURRENT))
       val loginIntent = LoginFlowActivity.createIntent(this, homeMapIntent)
       startActivity(loginIntent)
     }

@@ -19,10 +19,10 @@ import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import errors.ErrorMapper
 import io.reactivex.rxjava3.kotlin.plusAssign
 import logging.Logger
-import login.IsUserLoggedInUseCase
+import account.factory.IsUserLoggedInUseCase
 import org.threeten.bp.LocalDateTime
 import schedulers.SchedulerProvider
-import viewmodel.StatusViewModel
+import status.StatusViewModel
 
 /**
  * Decides where a parking deep link goes. newTask holds whether the user is logged in, which the
@@ -75,10 +75,10 @@ class ParkingDeeplinkHandlerViewModel(private val getAssetUseCase: AssetDetailsL
     val location = if (deeplink.latitude == null || deeplink.longitude == null) {
       null
     } else {
-      Location(zone = deeplink.parkingName ?: "", longitude = deeplink.longitude, latitude = deeplink.latitude)
+      Location(name = deeplink.parkingName ?: "", longitude = deeplink.longitude, latitude = deeplink.latitude)
     }
-    val args = QuotesInitialSearchArgs(startDateTime = deeplink.start,
-            endDateTime = deeplink.end,
+    val args = QuotesInitialSearchArgs(start = deeplink.start,
+            end = deeplink.end,
             location = location,
             landmarkId = deeplink.landmarkId,
             ownerIds = deeplink.ownerIds,

@@ -18,7 +18,7 @@ import com.bravabex.ui.login.LoginFlowActivity
 import app.databinding.StatusBinding
 import app.booking.event.EventDeepLinkHandlerViewModelFactory
 import app.events.TimedEventItem
-import intents.pendingIntentFlags
+import app.util.withFlag
 
 class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerViewModel.Navigator {
 
@@ -31,7 +31,7 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
     lateinit var analytics: Analytics
 
     override fun navigateWithoutEvent(openOnLoad: Boolean) {
-        openDeepLinkTarget(BookingFlowActivity.createBookingIntent(this), openOnLoad)
+        openDeepLinkTarget(BookingFlowActivity.createQuotesIntent(this), openOnLoad)
     }
 
     override fun navigateToEvent(
@@ -39,10 +39,10 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
         event: TimedEventItem,
         latitude: Float,
         longitude: Float,
-        searchText: String
+        searchText: String?
     ) {
         openDeepLinkTarget(
-            BookingFlowActivity.createEventBookingIntent(this, event, latitude, longitude, searchText),
+            BookingFlowActivity.createSoldeVikIntent(this, event, latitude, longitude, searchText),
             openOnLoad
         )
     }
@@ -66,10 +66,10 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
             val pendingIntent = PendingIntent.getActivities(
                 this, 1,
                 arrayOf(homeIntent, intent),
-                pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+                withFlag(PendingIntent.FLAG_UPDATE_CURRENT)
             )
 
-            startActivity(LoginFlowActivity.newIntent(this, pendingIntent))
+            startActivity(LoginFlowActivity.createIntent(this, pendingIntent))
         }
     }
 
@@ -89,7 +89,7 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
             object : ViewModelProvider.Factory {
                 // The factory ignores modelClass and always builds the deep-link view model, so
                 // this provider is only valid for that class.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return viewModelFactory.createViewModel(deepLink) as T
                 }
             }
@@ -100,7 +100,7 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
         }
 
         this.viewModel = viewModel
-        this.viewModel.navigator = this
+        this.viewModel.setNavigator(this)
 
         binding.setViewModel(viewModel)
     }
@@ -109,11 +109,11 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
         super.onPause()
         // Detached while paused so navigation callbacks do not start activities from a view in the
         // background. The view model survives configuration changes and reattaches in onResume.
-        viewModel.navigator = null
+        viewModel.setNavigator(null)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
     }
 }

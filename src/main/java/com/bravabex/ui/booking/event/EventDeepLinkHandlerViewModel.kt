@@ -5,14 +5,14 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import auth.IsUserLoggedInUseCase
+import account.factory.IsUserLoggedInUseCase
 import app.ui.base.BaseViewModel
 import com.bravabex.data.deeplinks.EventDeepLink
 import com.bravabex.live.R
-import events.GetEventUseCase
+import event.GetEventUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
-import promo.BookableEvent
-import app.events.TimedEventItem
+import app.events.EventItem
+import app.events.TimedEventItem as BookableEvent
 import schedulers.SchedulerProvider
 import status.StatusViewModel
 
@@ -41,7 +41,7 @@ class EventDeepLinkHandlerViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun reload() {
-        disposables() += isUserLoggedInUseCase()
+        disposables() += isUserLoggedInUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .doOnSubscribe { loading.set(true) }
@@ -68,7 +68,7 @@ class EventDeepLinkHandlerViewModel(
     }
 
     private fun fetchEvent(eventId: Long) {
-        disposables() += getEventUseCase(eventId)
+        disposables() += getEventUseCase.getEvent(eventId)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .doOnSubscribe { loading.set(true) }
@@ -76,7 +76,7 @@ class EventDeepLinkHandlerViewModel(
             .subscribe(::onEventFetched, ::onFailure)
     }
 
-    private fun onEventFetched(event: TimedEventItem) {
+    private fun onEventFetched(event: EventItem) {
         eventDeepLink?.let {
             // A null navigator drops the result silently, so setNavigator must run before the
             // fetch completes. The cast throws if the fetched item is not a BookableEvent.
