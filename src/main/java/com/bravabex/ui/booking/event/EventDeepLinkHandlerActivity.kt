@@ -57,7 +57,7 @@ class EventDeepLinkHandlerActivity : BaseLoginActivity(), EventDeepLinkHandlerVi
         } else {
             // CLEAR_TASK with NEW_TASK makes home the root of a fresh task, so back from the
             // target returns to home, not to this handler.
-            val homeIntent = HomeActivity.newIntent(this)
+            val homeIntent = HomeActivity.createIntent(this)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // getActivities starts the intents as a stack, with the last one on top, so the target
