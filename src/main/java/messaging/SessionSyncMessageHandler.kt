@@ -16,7 +16,7 @@ class SessionSyncMessageHandler(private val workManager: WorkManager) {
         workManager.beginUniqueWork(
             "RefreshSessions",
             ExistingWorkPolicy.REPLACE,
-            FullSessionSynchroWorker.buildWorkRequest()
+            FullSessionSynchroWorker.createWorkRequest()
         ).enqueue()
     }
     
