@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import ui.base.BaseLoginActivity
 import com.bravabex.live.R
-import theme.AppTheme
+import compose.theme.AppTheme
 
 /**
  * Base for screens whose whole body is Compose, wrapped in a collapsing top app bar;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import ui.base.BaseBottomSheet
 import com.bravabex.live.R
-import theme.AppTheme
+import compose.theme.AppTheme
 
 /**
  * Bottom sheet variant: same layout and theme, but no app bar.

@@ -14,7 +14,7 @@ object TaxIdValidator {
 
         // Uppercases with the root locale, then drops every non-letter-or-digit, so "12345678-z"
         // is checked as "12345678Z".
-        val taxIdClean = taxId.toUpperCase(Locale.ROOT)
+        val taxIdClean = taxId.uppercase(Locale.ROOT)
             .filter {
                 it.isLetterOrDigit()
             }
