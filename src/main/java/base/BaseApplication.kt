@@ -18,6 +18,9 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
 
     abstract fun getAppComponent(): AppComponent
 
+    /** The component that injects the application, under the name screens ask for it by. */
+    fun applicationInjector(): AppComponent = getAppComponent()
+
     override fun onCreate() {
         super.onCreate()
         @Suppress("UNCHECKED_CAST")
