@@ -479,15 +479,7 @@ public final class DaggerAppComponent {
 
         // ---- login ----
 
-        private final NetworkModule loginNetworkModule = new NetworkModule();
         private final AppModule2 loginAppModule2 = new AppModule2();
-        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
-                com.bravabex.data.session.ParkingSessionsRepository_Factory.newInstance(
-                        app.di2.SessionApiFactory.provideSessionApi(loginNetworkModule, this.authRetrofitProvider.get()),
-                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(loginAppModule2, this.databaseProvider.get())));
-        final Provider<com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository> onStreetRepeatPurchaseRepositoryProvider = DoubleCheck.provider(() ->
-                com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository_Factory.newInstance(
-                        app.di2.PreferencesFactoryThree.provideSharedPreferences(loginAppModule2, this.application), this.gsonProvider.get()));
         final Provider<com.bravabex.data.subscription.SharedPrefsConfigPhoneManager> configPhonePreferencesProvider = DoubleCheck.provider(() ->
                 com.bravabex.data.subscription.SharedPrefsConfigPhoneManager_Factory.newInstance(
                         app.di2.PreferencesFactoryTwo.provideSharedPreferences(loginAppModule2, this.application)));
