@@ -609,56 +609,13 @@ public final class DaggerAppComponent {
 
         private final NetworkModule homeNetworkModule = new NetworkModule();
         private final AppModule homeAppModule = new AppModule();
-        private final AppModule2 homeAppModule2 = new AppModule2();
         // Built on first use: the providers they read are set in the constructor.
-        final Provider<com.bravabex.data.car.CarRepository> carRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.car.CarRepository(
-                        app.di2.CarApiFactory.provideCarApi(homeNetworkModule, this.authRetrofitProvider.get()),
-                        app.di2.VehicleCacheFactory.provideVehicleCache(homeAppModule2, this.gsonProvider.get(), this.diskLruCacheProvider.get()),
-                        new com.bravabex.data.car.DefaultCarRepository(
-                                app.di2.PreferencesFactoryOne.provideSharedPreferences(homeAppModule2, this.application))));
-        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
-                com.bravabex.data.session.ParkingSessionsRepository_Factory.newInstance(
-                        app.di2.SessionApiFactory.provideSessionApi(homeNetworkModule, this.authRetrofitProvider.get()),
-                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(homeAppModule2, this.databaseProvider.get())));
-        final Provider<com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository> onStreetRepeatPurchaseRepositoryProvider = DoubleCheck.provider(() ->
-                com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository_Factory.newInstance(
-                        app.di2.PreferencesFactoryThree.provideSharedPreferences(homeAppModule2, this.application), this.gsonProvider.get()));
-        final Provider<app.session.sync.MasSyncCoordinator> masSyncCoordinatorProvider = DoubleCheck.provider(() ->
-                new app.session.sync.MasSyncCoordinator(
-                        new com.bravabex.data.session.MasSessionRepository(
-                                app.di2.SessionOperationDaoFactory.provideSessionOperationDao(homeAppModule2, this.databaseProvider.get()),
-                                this.workManagerProvider.get()),
-                        parkingSessionsRepositoryProvider.get(),
-                        new com.bravabex.data.mas.MasSpecsRepository(
-                                app.di2.MasSpecsDaoFactory.provideMasSpecsDao(homeAppModule2, this.databaseProvider.get()),
-                                app.di2.MasSpecsApiFactory.provideMasSpecsApi(homeNetworkModule, this.authRetrofitProvider.get()))));
         final Provider<com.bravabex.data.commons.GeolocationRepository> geolocationRepositoryProvider = DoubleCheck.provider(() ->
                 new com.bravabex.data.commons.GeolocationRepository(this.application,
                         app.di2.LocationManagerFactory.provideLocationManager(homeAppModule, this.application)));
-        final Provider<com.bravabex.data.places.PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.places.PlacesRepository(
-                        app.di2.PlacesApiFactory.providePlacesApi(homeNetworkModule, this.retrofitProvider.get()),
-                        app.di2.PlacesHistoryDaoFactory.providePlacesHistoryDao(homeAppModule2, this.databaseProvider.get())));
         final Provider<com.bravabex.data.googleapi.GoogleApiRepository> googleApiRepositoryProvider = DoubleCheck.provider(() ->
                 new com.bravabex.data.googleapi.GoogleApiRepository(
                         app.di2.PlacesClientFactory.providePlacesClient(homeNetworkModule, this.application)));
-        final Provider<com.bravabex.data.event.EventRepository> eventRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.event.EventRepository(
-                        app.di2.EventApiFactory.provideEventApi(homeNetworkModule, this.retrofitProvider.get()),
-                        homeAppModule2.provideEventsCache(this.gsonProvider.get(), this.diskLruCacheProvider.get()),
-                        this.abTestingCoordinatorProvider.get()));
-        final Provider<com.bravabex.data.asset.AssetsRepository> assetsRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.asset.AssetsRepository(this.resourceProvider.get(),
-                        app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(homeNetworkModule, this.retrofitProvider.get())));
-        final Provider<com.bravabex.data.quote.QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.quote.QuoteRepository(
-                        app.di2.QuoteApiFactory.provideQuoteApi(homeNetworkModule, this.retrofitProvider.get()),
-                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(homeNetworkModule, this.authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.account.PromoCodesRepository> promoCodesRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.account.PromoCodesRepository(
-                        app.di2.PromoCodeApiFactory.providePromoCodeApi(homeNetworkModule, this.authRetrofitProvider.get()),
-                        this.analyticsProvider.get()));
 
         app.parking.session.HomeSessionsViewModelFactory homeSessionsViewModelFactory() {
             return new app.parking.session.HomeSessionsViewModelFactory(
@@ -722,6 +679,13 @@ public final class DaggerAppComponent {
             });
             bind(injectors, com.bravabex.ui.carpark.OpeningHoursFragment.class, f -> {
                 f.factory = new ui.carpark.access.OpeningHoursViewModelFactory(resourceProvider.get());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
+                f.logoutUseCase = logoutAction();
+                f.viewModelFactory = new app.account.AccountViewModelFactory(logoutAction(),
+                        new app.handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get());
                 f.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.carpark.AccessGuideDialog.class,
