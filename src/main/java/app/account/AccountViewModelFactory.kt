@@ -1,7 +1,7 @@
 package app.account
 
 import app.auth.LogoutAction
-import app.handsfree.ObserveHandsFreeUseCase
+import handsfree.ObserveHandsFreeUseCase
 import billing.debt.GetUnpaidDebtsUseCase
 import com.bravabex.analytics.Analytics
 import com.bravabex.ui.account.AccountViewModel

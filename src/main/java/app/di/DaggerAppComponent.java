@@ -684,7 +684,7 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
                 f.logoutUseCase = logoutAction();
                 f.viewModelFactory = new app.account.AccountViewModelFactory(logoutAction(),
-                        new app.handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
                         new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get());
                 f.analytics = analyticsProvider.get();
             });
