@@ -72,7 +72,7 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
     fun resume() {
         // Runs on each resume, so subscriptions pile up in disposables until the view model clears
         // them.
-        disposables.plusAssign(observeHandsFree.execute()
+        disposables.plusAssign(observeHandsFree.observeConfigurations()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .doOnSubscribe { loading.set(true) }
