@@ -144,7 +144,7 @@ analytics.track(
 CAR_PARK_PRODUCT_CLICKED,
 EventProperties.subscriptionTypeProperties(vehicleType)
 )
-startActivity(SubscriptionActivity.createIntent(this, asset.summary, vehicleType))
+startActivity(SubscriptionActivity.createCarParkIntent(this, asset.summary, vehicleType))
 }
 
 override fun onSupportNavigateUp(): Boolean {
