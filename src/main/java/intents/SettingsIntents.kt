@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
  * Intents that open the system settings screens the app sends the user to.
@@ -15,4 +18,12 @@ object SettingsIntents {
 
     /** The device's location settings, to switch location on. */
     fun locationSettingsIntent(): Intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+
+    /** Opens a file the app saved (in its files folder) in an app that reads its type, through the file provider. */
+    fun createOpenFileIntent(context: Context, path: String): Intent {
+        val file = File(path)
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/octet-stream"
+        return Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
 }

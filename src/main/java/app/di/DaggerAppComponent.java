@@ -1314,6 +1314,11 @@ public final class DaggerAppComponent {
                         analyticsProvider.get(), clockProvider.get(), resourceProvider.get());
                 activity.analytics = analyticsProvider.get();
             });
+            bind(injectors, com.bravabex.ui.expensereport.FilterExpenseReportActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.expensereport.items.FilterExpenseReportViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
             bind(injectors, com.bravabex.ui.expensereport.ExpenseReportDialog.class, dialog -> dialog.factory =
                     new app.expensereport.items.ZipInvoicesDownloader(new expensereport.DownloadZipInvoicesUseCase(expenseReportRepositoryProvider.get())));
             // fines
@@ -1342,6 +1347,12 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeIndigoFragment.class, fragment -> {
                 fragment.viewModelFactory = new app.subscription.InvoiceDisputeIndigoViewModelFactory(
                         new support.InvoiceDisputeIndigoUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.FreeFormFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
+                        new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
+                        legalUrlBuilder(), resourceProvider.get());
                 fragment.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.support.forms.CancelSubscriptionFragment.class, fragment -> {

@@ -8,7 +8,6 @@ import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.support.Attachment
 import errors.ErrorMapper
-import app.util.orZero
 import schedulers.SchedulerProvider
 import support.InvoiceDisputeUseCase
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -38,7 +37,7 @@ class InvoiceDisputeFormViewModel(
         this.attachment = attachment
         hasAttachment.set(true)
         attachmentName.set(attachment?.name)
-        fileTooBig.set((attachment?.sizeMb).orZero() > 20L)
+        fileTooBig.set((attachment?.sizeMb ?: 0L) > 20L)
 
         if (fileTooBig.get())
             attachmentIcon.set(R.drawable.ic_red_warning)
