@@ -28,3 +28,8 @@ object TextStyleArgs {
 object ChartTypography {
     fun getTextStyles() = textStyles
 }
+
+/** The button and subtitle styles, as the Compose buttons ask for them. */
+fun androidx.compose.material3.Typography.buttonLarge() = Button_Large
+
+fun androidx.compose.material3.Typography.subtitle() = Subtitle

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.ButtonSize
 import compose.theme.ChartSpacing
-import compose.theme.Button_Large as buttonLarge
-import compose.theme.Subtitle as subtitle
+import compose.theme.buttonLarge
+import compose.theme.subtitle
 
 /**
  * onClick is not the last parameter, so a trailing lambda will not bind to it. Pass it by name.

@@ -402,7 +402,7 @@ object EventProperties {
 
     fun engagementProperties(selected: SubscriptionProductRate) =
         Properties().apply {
-            putValue("engagementMonthsCount", selected.commitment.period.months)
+            putValue("engagementMonthsCount", selected.commitment.initial.months)
         }
 
     fun quoteCountProperties(count: Int) =
