@@ -19,6 +19,12 @@ object SettingsIntents {
     /** The device's location settings, to switch location on. */
     fun locationSettingsIntent(): Intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 
+    /** The system prompt that switches Bluetooth on. */
+    fun bluetoothEnableIntent(): Intent = Intent(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE)
+
+    /** The dialer, with [phone] filled in. */
+    fun phoneIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null))
+
     /** Opens a file the app saved (in its files folder) in an app that reads its type, through the file provider. */
     fun createOpenFileIntent(context: Context, path: String): Intent {
         val file = File(path)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import base.BaseFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.intents.SettingsIntents
+import intents.SettingsIntents
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.kotlin.plusAssign

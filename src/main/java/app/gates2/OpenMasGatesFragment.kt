@@ -18,7 +18,7 @@ import app.databinding.OpenMasGatesBinding
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
-import settings.SettingsIntents
+import intents.SettingsIntents
 import java.util.concurrent.TimeUnit
 
 class OpenMasGatesFragment : BaseFragment() {

@@ -125,8 +125,8 @@ class OnStreetSubscriptionPrePurchaseFragment : PreparePurchaseFragment(),
     /**
      * Rather than applying the address directly, the picker is opened pre-filled with it.
      */
-    override fun setAddress(address: UserPostalAddress) {
-        showAddressPicker(address)
+    override fun setAddress(address: UserPostalAddress?) {
+        showAddressPicker(address ?: return)
     }
 
     private fun showAddressPicker(address: UserPostalAddress) {
