@@ -52,7 +52,7 @@ class EditEmailViewModel(
         val input = email.get()
         // Invalid input sets the error and returns without a request; the non-null assertion below
         // relies on isValid rejecting null.
-        if (!mailChecker.isValid(input)) {
+        if (!mailChecker.isValid(input.orEmpty())) {
             errorMessage.set(R.string.email_not_valid)
             return
         }
