@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.compose.AppBarTitle
-import app.ui.compose.Body
+import com.bravabex.ui.compose.basics.AppBarTitle
+import com.bravabex.ui.compose.basics.Body
 import app.ui.compose.PrimaryButton
 import com.bravabex.live.R
 import compose.theme.ChartSpacing
@@ -38,7 +38,7 @@ fun AccessExplanationPopup(ui: AccessExplanationUi) {
         Card {
             Column(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(ChartSpacing.contentPadding)
+                    .padding(ChartSpacing.spacing16)
             ) {
 
                 AppBarTitle(

@@ -28,7 +28,7 @@ object PostalAddressFormatter {
                 listOf(
                     it.street,
                     "${it.postalCode} ${it.city}",
-                    it.countryName
+                    it.getCountryName()
                 ).joinToString("\n")
             }
             .orEmpty()
