@@ -5,7 +5,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import datetime.toEpochMillisSystemZone
+import app.util.toEpochMillisSystemZone
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -69,8 +69,8 @@ class MaterialDateTimePickerButton @JvmOverloads constructor(
             date.dayOfMonth
         )
         // DatePicker limits take epoch millis, converted in the system zone.
-        minDateTime?.apply { dialog.datePicker.minDate = this.toEpochMillisSystemZone() }
-        maxDateTime?.apply { dialog.datePicker.maxDate = this.toEpochMillisSystemZone() }
+        minDateTime?.apply { dialog.datePicker.minDate = this.toEpochMillisSystemZone }
+        maxDateTime?.apply { dialog.datePicker.maxDate = this.toEpochMillisSystemZone }
         dialog.show()
     }
 
