@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Holds only a static provision method; nothing here builds a tracker through an instance.
  */
-public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory {
     public static AnalyticsTracker provideAnalytics(
             AnalyticsUseCaseProvider analyticsUseCaseProvider, Analytics analytics) {
         // A null use case fails here, at provision time, instead of at first use.

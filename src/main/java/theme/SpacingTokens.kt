@@ -9,22 +9,28 @@ import androidx.compose.ui.unit.dp
 object SpacingTokens {
     val tight: Dp = 2.dp
     val compact: Dp = 4.dp
+    @get:JvmName("getSmToken")
     val Sm: Dp = 4.dp
+    @get:JvmName("getSmallToken")
     val Small: Dp = 4.dp
     val small: Dp = 4.dp
     val smallSpacing: Dp = 4.dp
     val inlineSpace: Dp = 4.dp
+    @get:JvmName("getMdToken")
     val Md: Dp = 8.dp
+    @get:JvmName("getMediumToken")
     val Medium: Dp = 8.dp
     val medium: Dp = 8.dp
     val itemSpacing: Dp = 8.dp
     val iconSpacing: Dp = 8.dp
+    @get:JvmName("getRowGapToken")
     val RowGap: Dp = 8.dp
     val titleSpacing: Dp = 8.dp
     val padding: Dp = 16.dp
     val standard: Dp = 16.dp
     val cardPadding: Dp = 16.dp
     val contentPadding: Dp = 16.dp
+    @get:JvmName("getContentPaddingToken")
     val ContentPadding: Dp = 16.dp
     val itemPadding: Dp = 16.dp
     val screenPadding: Dp = 16.dp
@@ -33,13 +39,17 @@ object SpacingTokens {
     val verticalPadding: Dp = 12.dp
     val headerSpacing: Dp = 16.dp
     val regionSpace: Dp = 16.dp
+    @get:JvmName("getTopInsetToken")
     val TopInset: Dp = 16.dp
+    @get:JvmName("getLgToken")
     val Lg: Dp = 24.dp
+    @get:JvmName("getLargeToken")
     val Large: Dp = 24.dp
     val large: Dp = 24.dp
     val sectionSpacing: Dp = 24.dp
     val iconSize: Dp = 24.dp
     val arrowSize: Dp = 16.dp
+    @get:JvmName("getFlagToken")
     val Flag: Dp = 24.dp
     val largeIconSize: Dp = 48.dp
     val paymentImageWidth: Dp = 48.dp

@@ -77,7 +77,6 @@ import app.di2.GdprAgreementCacheFactory;
 import app.di2.GsonFactory2;
 import app.di2.HeadersInterceptorFactory;
 import app.di2.NetworkModule;
-import app.di2.OkHttpClientFactory;
 import app.di2.OrderApiFactory;
 import app.di2.OrderDaoFactory;
 import app.di2.PagedOrderCacheFactory;
@@ -96,7 +95,6 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import app.asset.AssetDetailsLoader;
-import app.booking.BookingConfigFactory;
 import app.booking.event.BookingSoldeVikViewModelFactory;
 import app.booking.proposal.BookingQuotesViewModelFactory;
 import app.car.RightVehiclesSource;
@@ -108,7 +106,6 @@ import app.di2.PlacesApiFactory;
 import app.di2.PlacesHistoryDaoFactory;
 import app.di2.QuoteApiFactory;
 import app.di2.RightApiFactory;
-import app.events.HomeEventsUseCase;
 import app.events.LocalEventsProvider;
 import app.order.purchase.OrderPurchaseFlow;
 import app.quote.AssetQuoteFetcher;
@@ -122,60 +119,43 @@ import app.quote.SubscriptionProductFetcher;
 import app.quote.SubscriptionProductsByAsset;
 import app.quote.SubscriptionProductsByLocation;
 import app.soldevik.carpark.SoldeVikCarParkViewModelFactory;
-import app.ui.inject.BookingPreparePurchaseViewModelFactory;
 import app.ui.inject.BookingPurchaseFactory;
 import app.util.AddressFormatter;
 import asset.AssetDrameRexFactory;
 import booking.quote.carpark.BookingQuotesCarParkViewModelFactory;
 import com.bravabex.data.asset.AssetsRepository;
-import com.bravabex.data.event.EventRepository;
 import com.bravabex.data.handsfree.HandsFreeRepository;
 import com.bravabex.data.places.PlacesRepository;
 import com.bravabex.data.quote.QuoteRepository;
 import com.bravabex.data.right.RightRepository;
 import com.bravabex.data.subscription.SharedPrefsConfigPhoneManager;
 import com.bravabex.ui.account.subscription.ConfigPhoneFragment;
-import com.bravabex.ui.account.subscription.SubscriptionAccessFragment;
 import com.bravabex.ui.booking.BookingFlowActivity;
-import com.bravabex.ui.booking.config.BookingConfigurationFragment;
-import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
-import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment;
 import com.bravabex.ui.booking.event.map.EventQuoteMapFragment;
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog;
-import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment;
 import com.bravabex.ui.booking.purchase.FormFragmentArgs;
-import com.bravabex.ui.booking.quote.BookingQuotesFragment;
-import com.bravabex.ui.booking.quote.carpark.BookingQuotesCarParkFragment;
 import com.bravabex.ui.booking.quote.map.BookingQuotesMapFragment;
-import com.bravabex.ui.booking.right.BookingVehicleRightFragment;
-import com.bravabex.ui.event.ListEventsActivity;
 import com.bravabex.ui.subscription.SubscriptionActivity;
 import com.bravabex.ui.subscription.SubscriptionConfigurationDetailsFragment;
 import com.bravabex.ui.subscription.SubscriptionOtherProductsFragment;
-import com.bravabex.ui.subscription.SubscriptionPreparePurchaseFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteCarParkFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteMapFragment;
 import com.bravabex.ui.subscription.SubscriptionRatesFragment;
 import com.bravabex.ui.subscription.SubscriptionSuccessFragment;
 import com.bravabex.ui.subscription.SubscriptionTutoDialog;
-import com.bravabex.ui.subscription.SubscriptionVehicleRightFragment;
-import com.bravabex.ui.success.PurchaseSuccessFragment;
 import handsfree.IsHandsFreeActivatedUseCase;
 import order.OrderCompletedUseCase;
 import right.file.RightConditionsLoader;
 import subscription.ui.ConfigPhoneViewModelFactory;
-import subscription2.InPurchaseVehicleRightAndAddressViewModelFactory;
 import subscription2.SubscriptionConfigureDetailsViewModelFactory;
 import subscription2.SubscriptionOverviewViewModelFactory;
-import subscription2.SubscriptionPreparePurchaseViewModelFactory;
 import subscription2.SubscriptionProductsViewModelFactory;
 import subscription2.SubscriptionQuoteCarParkViewModelFactory;
 import subscription2.SubscriptionRatesViewModelFactory;
 import subscription2.SubscriptionSuccessViewModelFactory;
 import subscription2.TutoDialogViewModelFactory;
 import ui.base.BaseLoginFragment;
-import ui.event.AllEventsViewModelFactory;
 import ui.format.DurationFormatter;
 import ui.format.PriceFormat;
 import ui.format.PriceFormatter;
@@ -215,54 +195,54 @@ public final class DaggerAppComponent {
     }
 
     static final class AppComponentImpl implements AppComponent, WorkerInjector, WorkerInjector.WorkerInjectorBuilder {
-        final BravaBex application;
-        final Provider<BravaBex> applicationProvider;
-        final Provider<Context> contextProvider;
-        final Provider<Application> androidApplicationProvider;
+        BravaBex application;
+        Provider<BravaBex> applicationProvider;
+        Provider<Context> contextProvider;
+        Provider<Application> androidApplicationProvider;
 
         // network
-        final Provider<Gson> gsonProvider;
-        final Provider<OkHttpClient> baseClientProvider;
-        final Provider<HeadersInterceptor> headersInterceptorProvider;
-        final Provider<OkHttpClient> headersClientProvider;
-        final Provider<NetworkConnectivityChecker> connectivityProvider;
-        final Provider<CognitoWrapper> cognitoWrapperProvider;
-        final Provider<NeoAccessRepository> neoAccessRepositoryProvider;
-        final Provider<BravabexApiAuthProvider> authProvider;
-        final Provider<BravabexApiAuthHandler> authHandlerProvider;
-        final Provider<OkHttpClient> authorizedClientProvider;
-        final Provider<Retrofit> authRetrofitProvider;
-        final Provider<Retrofit> retrofitProvider;
-        final Provider<Retrofit> staticsRetrofitProvider;
-        final Provider<AccountApi> accountApiProvider;
-        final Provider<OrderApi> orderApiProvider;
-        final Provider<DebtApi> debtApiProvider;
+        Provider<Gson> gsonProvider;
+        Provider<OkHttpClient> baseClientProvider;
+        Provider<HeadersInterceptor> headersInterceptorProvider;
+        Provider<OkHttpClient> headersClientProvider;
+        Provider<NetworkConnectivityChecker> connectivityProvider;
+        Provider<CognitoWrapper> cognitoWrapperProvider;
+        Provider<NeoAccessRepository> neoAccessRepositoryProvider;
+        Provider<BravabexApiAuthProvider> authProvider;
+        Provider<BravabexApiAuthHandler> authHandlerProvider;
+        Provider<OkHttpClient> authorizedClientProvider;
+        Provider<Retrofit> authRetrofitProvider;
+        Provider<Retrofit> retrofitProvider;
+        Provider<Retrofit> staticsRetrofitProvider;
+        Provider<AccountApi> accountApiProvider;
+        Provider<OrderApi> orderApiProvider;
+        Provider<DebtApi> debtApiProvider;
 
         // storage
-        final Provider<BravabexDatabase> databaseProvider;
-        final Provider<OrderDao> orderDaoProvider;
-        final Provider<DiskLruCache> diskLruCacheProvider;
-        final Provider<Cache<WSApiGDPRAgreement>> gdprAgreementCacheProvider;
-        final Provider<Cache<com.bravabex.data.order.api.WSPagedOrderResponse>> pagedOrderCacheProvider;
-        final Provider<Cache<java.util.List<com.bravabex.data.debt.api.WSUnpaidDebt>>> unpaidDebtsCacheProvider;
-        final Provider<SharedPreferences> utmPrefsProvider;
-        final Provider<AccountDao> accountDaoProvider;
-        final Provider<WorkManager> workManagerProvider;
-        final Provider<Clock> clockProvider;
+        Provider<BravabexDatabase> databaseProvider;
+        Provider<OrderDao> orderDaoProvider;
+        Provider<DiskLruCache> diskLruCacheProvider;
+        Provider<Cache<WSApiGDPRAgreement>> gdprAgreementCacheProvider;
+        Provider<Cache<com.bravabex.data.order.api.WSPagedOrderResponse>> pagedOrderCacheProvider;
+        Provider<Cache<java.util.List<com.bravabex.data.debt.api.WSUnpaidDebt>>> unpaidDebtsCacheProvider;
+        Provider<SharedPreferences> utmPrefsProvider;
+        Provider<AccountDao> accountDaoProvider;
+        Provider<WorkManager> workManagerProvider;
+        Provider<Clock> clockProvider;
 
         // app
-        final Provider<ABTestingCoordinator> abTestingCoordinatorProvider;
-        final Provider<NotificationHelper> notificationHelperProvider;
-        final Provider<SegmentAnalytics> segmentProvider;
-        final Provider<Analytics> analyticsProvider;
-        final Provider<RemoteConfigManager> remoteConfigManagerProvider;
-        final Provider<UtmManager> utmManagerProvider;
-        final Provider<ResourceProvider> resourceProvider;
+        Provider<ABTestingCoordinator> abTestingCoordinatorProvider;
+        Provider<NotificationHelper> notificationHelperProvider;
+        Provider<SegmentAnalytics> segmentProvider;
+        Provider<Analytics> analyticsProvider;
+        Provider<RemoteConfigManager> remoteConfigManagerProvider;
+        Provider<UtmManager> utmManagerProvider;
+        Provider<ResourceProvider> resourceProvider;
 
         // repositories and use cases
-        final Provider<AccountRepository> accountRepositoryProvider;
-        final Provider<OrderRepository> orderRepositoryProvider;
-        final Provider<DebtRepository> debtRepositoryProvider;
+        Provider<AccountRepository> accountRepositoryProvider;
+        Provider<OrderRepository> orderRepositoryProvider;
+        Provider<DebtRepository> debtRepositoryProvider;
 
         private AppComponentImpl(AppModule appModule, AppModule2 appModule2, NetworkModule networkModule,
                 ABTestingModule abTestingModule, BravaBex application) {
@@ -272,7 +252,6 @@ public final class DaggerAppComponent {
             this.androidApplicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule, applicationProvider));
 
             this.gsonProvider = DoubleCheck.provider(GsonFactory2.create(networkModule));
-            this.baseClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, contextProvider));
             this.headersInterceptorProvider = DoubleCheck.provider(HeadersInterceptorFactory.create(networkModule, contextProvider));
             this.headersClientProvider = DoubleCheck.provider(AuthenticatedHttpClientFactory.create(networkModule, baseClientProvider, headersInterceptorProvider));
             this.connectivityProvider = DoubleCheck.provider(() -> new NetworkConnectivityChecker(application));
@@ -444,33 +423,14 @@ public final class DaggerAppComponent {
         final Provider<com.bravabex.data.asset.AssetsRepository> assetsRepositoryProvider = DoubleCheck.provider(() ->
                 com.bravabex.data.asset.AssetsRepository_Factory.newInstance(resourceProvider.get(),
                         app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(workersNetworkModule, this.retrofitProvider.get())));
-        final Provider<com.bravabex.data.event.EventRepository> eventRepositoryProvider = DoubleCheck.provider(() ->
-                com.bravabex.data.event.EventRepository_Factory.newInstance(
-                        app.di2.EventApiFactory.provideEventApi(workersNetworkModule, this.retrofitProvider.get()),
-                        app.di2.WsEventCacheFactory.provideWsEventCache(workersAppModule2, gsonProvider.get(), diskLruCacheProvider.get()),
-                        abTestingCoordinatorProvider.get()));
 
         private void entryInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            bind(injectors, com.bravabex.ui.deeplinks.AccountDeeplinkHandlerActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.viewModelFactory = new viewmodel.DeepLinkViewModelFactory(
-                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()));
-                activity.analytics = analyticsProvider.get();
-            });
             bind(injectors, com.bravabex.ui.deeplinks.ParkingDeeplinkHandlerActivity.class, activity -> {
                 injectBaseLoginActivity(activity);
                 activity.viewModelFactory = new viewmodel.ParkingDeeplinkHandlerViewModelFactory(
                         new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get()),
                         account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()));
                 activity.deeplinkExtractor = com.bravabex.data.deeplinks.ParkingDeeplinkExtractor_Factory.newInstance();
-                activity.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.booking.event.EventDeepLinkHandlerActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.viewModelFactory = new app.booking.event.EventDeepLinkHandlerViewModelFactory(
-                        account.factory.AccountSettingsFactory.newInstance(accountRepositoryProvider.get()),
-                        new event.GetEventUseCase(eventRepositoryProvider.get()));
-                activity.deeplinkExtractor = com.bravabex.data.deeplinks.EventDeepLinkExtractor_Factory.newInstance();
                 activity.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.service.FirebaseMessagingService.class,
@@ -484,12 +444,9 @@ public final class DaggerAppComponent {
                 com.bravabex.data.subscription.SharedPrefsConfigPhoneManager_Factory.newInstance(
                         app.di2.PreferencesFactoryTwo.provideSharedPreferences(loginAppModule2, this.application)));
 
-        app.auth.LogoutAction logoutAction() {
-            return new app.auth.LogoutAction(accountRepositoryProvider.get(), neoAccessRepositoryProvider.get(), carRepositoryProvider.get(),
-                    orderRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(), handsFreeRepositoryProvider.get(),
-                    quabeVioRepositoryProvider.get(), debtRepositoryProvider.get(), addressRepositoryProvider.get(),
-                    configPhonePreferencesProvider.get());
-        }
+        final Provider<com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository> onStreetRepeatPurchaseRepositoryProvider =
+                DoubleCheck.provider(() -> com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository_Factory.newInstance(
+                        app.di2.PreferencesFactoryThree.provideSharedPreferences(loginAppModule2, this.application), this.gsonProvider.get()));
 
         app.auth.CleanAndFetch cleanAndFetch() {
             return new app.auth.CleanAndFetch(accountRepositoryProvider.get(), carRepositoryProvider.get(), orderRepositoryProvider.get(),
@@ -497,6 +454,14 @@ public final class DaggerAppComponent {
                     debtRepositoryProvider.get(), addressRepositoryProvider.get(), onStreetRepeatPurchaseRepositoryProvider.get(),
                     analyticsProvider.get(), configPhonePreferencesProvider.get());
         }
+
+        app.auth.LogoutAction logoutAction() {
+            return new app.auth.LogoutAction(accountRepositoryProvider.get(), neoAccessRepositoryProvider.get(), carRepositoryProvider.get(),
+                    orderRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(), handsFreeRepositoryProvider.get(),
+                    quabeVioRepositoryProvider.get(), debtRepositoryProvider.get(), addressRepositoryProvider.get(),
+                    configPhonePreferencesProvider.get());
+        }
+
 
         app.login.wiring.LoginViewModelFactory loginViewModelFactory() {
             NeoAccessRepository access = neoAccessRepositoryProvider.get();
@@ -589,9 +554,6 @@ public final class DaggerAppComponent {
             });
             homeInjectors(injectors);
             accountInjectors(injectors);
-            bindBooking(injectors);
-            bindOnStreet(injectors);
-            bindMisc(injectors);
             loginInjectors(injectors);
             entryInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
@@ -618,45 +580,12 @@ public final class DaggerAppComponent {
             return new ui.format.PriceFormatter(application);
         }
 
-        places.PlacesViewModelFactory placesViewModelFactory() {
-            com.bravabex.data.googleapi.GoogleApiRepository google = googleApiRepositoryProvider.get();
-            com.bravabex.data.places.PlacesRepository places = placesRepositoryProvider.get();
-            com.bravabex.data.commons.GeolocationRepository geolocation = geolocationRepositoryProvider.get();
-            return new places.PlacesViewModelFactory(new com.bravabex.data.googleapi.GetGooglePlacesDataUseCase(google, places),
-                    new app.suggestions.SaveHistoryUseCase(places), analyticsProvider.get(),
-                    new app.suggestions.CombinedSuggestionSource(google, places, geolocation),
-                    new app.suggestions.PlacesSuggestionSource(google, places, geolocation),
-                    new app.suggestions.CurrentLocationSource(geolocation, resourceProvider.get()));
-        }
 
         private void homeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            bind(injectors, com.bravabex.ui.home.ParkingHomeFragment.class, f -> {
-                injection.home.ParkingHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
-                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.FormFragmentArgs(
-                        new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(),
-                                new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get())));
-                injection.home.ParkingHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
-            });
-            bind(injectors, com.bravabex.ui.home.OnStreetHomeFragment.class, f -> {
-                injection.home.OnStreetHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
-                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.UnclosedSessionViewModel2(
-                        new app.factory.RepeatPurchaseUseCase(onStreetRepeatPurchaseRepositoryProvider.get(), carRepositoryProvider.get())));
-                injection.home.OnStreetHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
-            });
             bind(injectors, com.bravabex.ui.debt.DebtWarningDialogFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = new app.debt.DebtWarningViewModelFactory(
                         new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), priceFormatter());
-            });
-            bind(injectors, com.bravabex.ui.promo.AutoApplyPromoCodeDialog.class, f -> {
-                f.analytics = analyticsProvider.get();
-                f.viewModelFactory = new promo.ui.AutoApplyPromoCodeViewModelFactory(
-                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), analyticsProvider.get());
-            });
-            bind(injectors, com.bravabex.ui.places.PlacesActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.placesViewModelFactory = placesViewModelFactory();
-                activity.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.carpark.CarParkActivity.class, activity -> {
                 injectBaseLoginActivity(activity);
@@ -664,20 +593,8 @@ public final class DaggerAppComponent {
                         new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get()), new ui.format.ResourceHolder(resourceProvider.get()));
                 activity.analytics = analyticsProvider.get();
             });
-            bind(injectors, com.bravabex.ui.asset.tariff.AssetTariffGridActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.viewModelFactory = new tariff.AssetTariffGridFactory(new app.asset.TariffGridLoader(quoteRepositoryProvider.get()),
-                        new ui.format.DurationFormatter(resourceProvider.get()), priceFormatter(), analyticsProvider.get());
-            });
             bind(injectors, com.bravabex.ui.carpark.OpeningHoursFragment.class, f -> {
                 f.factory = new ui.carpark.access.OpeningHoursViewModelFactory(resourceProvider.get());
-                f.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
-                f.logoutUseCase = logoutAction();
-                f.viewModelFactory = new app.account.AccountViewModelFactory(logoutAction(),
-                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
-                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get());
                 f.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.carpark.AccessGuideDialog.class,
@@ -723,12 +640,6 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
                     new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
-            bind(injectors, com.bravabex.ui.account.CarQRCodeDialogFragment.class, f -> {
-                app.account.ChangeAccountInjector.setAnalytics(f, analyticsProvider.get());
-                app.account.ChangeAccountInjector.setChangeAccountPresenter(f,
-                        new app.account.CarQRCodeViewModelFactory(new app.car.CarQrPayloadSource(accountRepositoryProvider.get())));
-            });
-            bind(injectors, com.bravabex.ui.account.CarFallbackAccessDialogFragment.class, f -> f.analytics = analyticsProvider.get());
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
@@ -828,507 +739,6 @@ public final class DaggerAppComponent {
             });
         }
 
-        // ---- booking ----
-        // Car-park booking, event parking and off-street subscription screens, with what they use.
-
-        private final Provider<PriceFormat> bookingPriceFormatProvider = DoubleCheck.provider(() -> new PriceFormatter(application));
-        private final Provider<DurationFormatter> bookingDurationFormatterProvider =
-                DoubleCheck.provider(() -> new DurationFormatter(resourceProvider.get()));
-        private final Provider<QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() -> new QuoteRepository(
-                QuoteApiFactory.create(new NetworkModule(), retrofitProvider).get(),
-                AuthenticatedQuoteApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
-        private final Provider<AssetDrameRexFactory> assetDrameRexFactoryProvider = DoubleCheck.provider(() -> new AssetDrameRexFactory(
-                resourceProvider.get(),
-                new AssetDetailsLoader(new AssetsRepository(resourceProvider.get(),
-                        AssetsFrontApiFactory.create(new NetworkModule(), retrofitProvider).get())),
-                new ResourceHolder(resourceProvider.get())));
-        private final Provider<EventRepository> eventRepositoryProvider = DoubleCheck.provider(() -> new EventRepository(
-                EventApiFactory.create(new NetworkModule(), retrofitProvider).get(),
-                new AppModule2().provideEventsCache(gsonProvider.get(), diskLruCacheProvider.get()),
-                abTestingCoordinatorProvider.get()));
-        private final Provider<PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() -> new PlacesRepository(
-                PlacesApiFactory.create(new NetworkModule(), retrofitProvider).get(),
-                PlacesHistoryDaoFactory.create(new AppModule2(), databaseProvider).get()));
-        private final Provider<SharedPrefsConfigPhoneManager> configPhoneManagerProvider = DoubleCheck.provider(
-                () -> new SharedPrefsConfigPhoneManager(new AppModule2().provideConfigPhonePrefs(application)));
-
-        private InPurchaseVehicleRightAndAddressViewModelFactory vehicleRightViewModelFactory() {
-            return new InPurchaseVehicleRightAndAddressViewModelFactory(new RightVehiclesSource(accountRepositoryProvider.get()),
-                    bookingPriceFormatProvider.get(), analyticsProvider.get(), configPhoneManagerProvider.get(),
-                    abTestingCoordinatorProvider.get());
-        }
-
-        private BookingSoldeVikViewModelFactory soldeVikViewModelFactory() {
-            return new BookingSoldeVikViewModelFactory(new EventLocationQuoteFetcher(quoteRepositoryProvider.get()),
-                    bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
-        }
-
-        private SubscriptionProductsViewModelFactory subscriptionProductsViewModelFactory() {
-            return new SubscriptionProductsViewModelFactory(new SubscriptionProductsByLocation(quoteRepositoryProvider.get()),
-                    bookingPriceFormatProvider.get(), analyticsProvider.get(), new SubscriptionProductsByAsset(quoteRepositoryProvider.get()));
-        }
-
-        private void bindBooking(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            bind(injectors, BookingFlowActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, SubscriptionActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, ListEventsActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.analytics = analyticsProvider.get();
-                activity.factory = new AllEventsViewModelFactory(new HomeEventsUseCase(eventRepositoryProvider.get(),
-                        new LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
-            });
-            bind(injectors, BookingQuotesFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = bookingQuotesViewModelFactory();
-            });
-            bind(injectors, BookingQuotesMapFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = bookingQuotesViewModelFactory();
-            });
-            bind(injectors, BookingQuotesCarParkFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
-                fragment.viewModelFactory = new BookingQuotesCarParkViewModelFactory(new AssetQuoteFetcher(quoteRepositoryProvider.get()),
-                        bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), abTestingCoordinatorProvider.get());
-            });
-            bind(injectors, BookingConfigurationFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = new BookingConfigFactory(bookingPriceFormatProvider.get());
-            });
-            bind(injectors, BookingVehicleRightFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.viewModelFactory = vehicleRightViewModelFactory();
-            });
-            bind(injectors, BookingPreparePurchaseFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.bookingPurchaseViewModelFactory = new BookingPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(),
-                        analyticsProvider.get(), new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
-            });
-            bind(injectors, BookingConfirmationDialog.class, dialog -> {
-                dialog.analytics = analyticsProvider.get();
-                dialog.viewModelFactory = new BookingPurchaseFactory(bookingPriceFormatProvider.get(),
-                        new OrderPurchaseFlow(orderRepositoryProvider.get(), utmManagerProvider.get()),
-                        new OrderCompletedUseCase(analyticsProvider.get()));
-            });
-            bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
-            bind(injectors, PurchaseSuccessFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.priceFormatter = bookingPriceFormatProvider.get();
-            });
-            bind(injectors, BookingSoldeVikFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = soldeVikViewModelFactory();
-            });
-            bind(injectors, EventQuoteMapFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = soldeVikViewModelFactory();
-            });
-            bind(injectors, SoldeVikCarParkFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
-                fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
-                        bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
-            });
-            bind(injectors, SubscriptionQuoteFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
-            });
-            bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
-            });
-            bind(injectors, SubscriptionQuoteCarParkFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.carParkFactory = assetDrameRexFactoryProvider.get();
-                fragment.factory = new SubscriptionQuoteCarParkViewModelFactory(bookingPriceFormatProvider.get(),
-                        new SubscriptionProductFetcher(quoteRepositoryProvider.get()));
-            });
-            bind(injectors, SubscriptionOtherProductsFragment.class, fragment ->
-                    fragment.viewModelFactory = new SubscriptionOverviewViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get()));
-            bind(injectors, SubscriptionRatesFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = new SubscriptionRatesViewModelFactory(bookingPriceFormatProvider.get(),
-                        new ProductQuoteFetcher(quoteRepositoryProvider.get()),
-                        new RightConditionsLoader(new RightRepository(RightApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
-                        analyticsProvider.get());
-            });
-            bind(injectors, SubscriptionConfigurationDetailsFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.factory = new SubscriptionConfigureDetailsViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
-                        configPhoneManagerProvider.get());
-            });
-            bind(injectors, SubscriptionVehicleRightFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.viewModelFactory = vehicleRightViewModelFactory();
-            });
-            bind(injectors, ConfigPhoneFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = new ConfigPhoneViewModelFactory(accountRepositoryProvider.get(), configPhoneManagerProvider.get(),
-                        new LegalUrlBuilder(resourceProvider.get()));
-            });
-            bind(injectors, SubscriptionPreparePurchaseFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.factory = new SubscriptionPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
-                        new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
-            });
-            bind(injectors, SubscriptionSuccessFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = new SubscriptionSuccessViewModelFactory(bookingPriceFormatProvider.get(), resourceProvider.get(),
-                        new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
-            });
-            bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
-            bind(injectors, SubscriptionAccessFragment.class, fragment -> { });
-        }
-
-        private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {
-            return new BookingQuotesViewModelFactory(new NearbyQuoteSearch(quoteRepositoryProvider.get()),
-                    new AssetsQuotePager(quoteRepositoryProvider.get()), new LandmarkQuotePager(quoteRepositoryProvider.get()),
-                    bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), analyticsProvider.get(),
-                    new IsHandsFreeActivatedUseCase(new HandsFreeRepository(OnDemandApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
-                    abTestingCoordinatorProvider.get());
-        }
-
-        private void injectBaseLoginFragment(BaseLoginFragment fragment) {
-            fragment.authHandler = authHandlerProvider.get();
-        }
-        // ---- end booking ----
-
-        // ---- onstreet ----
-        // On-street parking, sessions, unclosed-session reports, gates and hands-free.
-
-        private final AppModule2 onStreetAppModule = new AppModule2();
-        private final NetworkModule onStreetNetworkModule = new NetworkModule();
-        final Provider<com.bravabex.data.onstreet.OnStreetRepository> onStreetRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.onstreet.OnStreetRepository(app.di2.OnStreetApiFactory.provideOnStreetApi(onStreetNetworkModule, authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.quote.QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.quote.QuoteRepository(app.di2.QuoteApiFactory.provideQuoteApi(onStreetNetworkModule, retrofitProvider.get()),
-                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(onStreetNetworkModule, authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.car.CarRepository> carRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.car.CarRepository(app.di2.CarApiFactory.provideCarApi(onStreetNetworkModule, authRetrofitProvider.get()),
-                        app.di2.VehicleCacheFactory.provideVehicleCache(onStreetAppModule, gsonProvider.get(), diskLruCacheProvider.get()),
-                        new com.bravabex.data.car.DefaultCarRepository(onStreetAppModule.provideCarPrefs(application))));
-        final Provider<com.bravabex.data.session.ParkingSessionsRepository> parkingSessionsRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.session.ParkingSessionsRepository(app.di2.SessionApiFactory.provideSessionApi(onStreetNetworkModule, authRetrofitProvider.get()),
-                        app.di2.LocalActiveSessionDaoFactory.provideLocalActiveSessionDao(onStreetAppModule, databaseProvider.get())));
-        final Provider<com.bravabex.data.session.MasSessionRepository> masSessionRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.session.MasSessionRepository(app.di2.SessionOperationDaoFactory.provideSessionOperationDao(onStreetAppModule, databaseProvider.get()),
-                        workManagerProvider.get()));
-        final Provider<com.bravabex.data.mas.MasSpecsRepository> masSpecsRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.mas.MasSpecsRepository(app.di2.MasSpecsDaoFactory.provideMasSpecsDao(onStreetAppModule, databaseProvider.get()),
-                        app.di2.MasSpecsApiFactory.provideMasSpecsApi(onStreetNetworkModule, authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.localnotification.LocalNotificationRepository> localNotificationRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.localnotification.LocalNotificationRepository(application, workManagerProvider.get()));
-        final Provider<com.bravabex.data.support.SupportRepository> supportRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.support.SupportRepository(app.di2.SupportApiFactory.provideSupportApi(onStreetNetworkModule, authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.handsfree.HandsFreeRepository> handsFreeRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.handsfree.HandsFreeRepository(app.di2.OnDemandApiFactory.provideOnDemandApi(onStreetNetworkModule, authRetrofitProvider.get())));
-        final Provider<com.bravabex.data.mas.MasGatesRepository> masGatesRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.mas.MasGatesRepository(new com.bravabex.data.mas.AnyparkApi(application),
-                        new com.bravabex.data.android.BluetoothChecks(application)));
-        final Provider<onstreet.purchase.LastPurchaseRecorder> lastPurchaseRecorderProvider = DoubleCheck.provider(() ->
-                new onstreet.purchase.LastPurchaseRecorder(new com.bravabex.data.order.dao.OnStreetRepeatPurchaseRepository(
-                        onStreetAppModule.provideLastPurchaseOnStreetPrefs(application), gsonProvider.get())));
-
-        private ui.format.PriceFormatter priceFormat() { return new ui.format.PriceFormatter(application); }
-        private ui.format.DurationFormatter durationFormatter() { return new ui.format.DurationFormatter(resourceProvider.get()); }
-        private account.car.ObserveCarsUseCase observeCars() { return new account.car.ObserveCarsUseCase(carRepositoryProvider.get()); }
-        private app.session.sync.SessionProvider sessionProvider() { return new app.session.sync.SessionProvider(parkingSessionsRepositoryProvider.get()); }
-        private app.session.sync.MasSyncCoordinator masSync() {
-            return new app.session.sync.MasSyncCoordinator(masSessionRepositoryProvider.get(), parkingSessionsRepositoryProvider.get(), masSpecsRepositoryProvider.get());
-        }
-        private app.data.factory.PickerRulesLoader pickerRules() { return new app.data.factory.PickerRulesLoader(onStreetRepositoryProvider.get()); }
-        private app.data.factory.ReminderScheduler reminders() { return new app.data.factory.ReminderScheduler(localNotificationRepositoryProvider.get()); }
-        private LegalUrlBuilder legalUrls() { return new LegalUrlBuilder(resourceProvider.get()); }
-
-        private void bindOnStreet(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            Analytics analytics = analyticsProvider.get();
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetFlowActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.session.unclosed.SessionFlowActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.handsfree.HandsFreeFlowActivity.class, this::injectBaseLoginActivity);
-            // job 13, 14: on-street purchase and resident subscription
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetMapFragment.class, f -> {
-                app.onstreet.OnStreetMapFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetMapFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetMapViewModelFactory(
-                        new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
-                        onStreetAppModule.provideOnStreetTutoManager(application), observeCars()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectVehicleFragment.class, f -> {
-                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectVehicleViewModelFactory(observeCars()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectRateFragment.class, f -> {
-                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectRateViewModelFactory(
-                        new app.data.factory.RatesLoader(onStreetRepositoryProvider.get()), new app.data.factory.PollutionDaysLoader(onStreetRepositoryProvider.get()),
-                        resourceProvider.get(), analytics));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetQuoteFragment.class, f -> {
-                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetQuoteViewModelFactory(
-                        new app.data.factory.AssetQuoteLoader(quoteRepositoryProvider.get()), new app.data.factory.RateQuoteLoader(quoteRepositoryProvider.get()),
-                        priceFormat(), durationFormatter(), resourceProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetPreparePurchaseFragment.class, f -> {
-                f.authHandler = authHandlerProvider.get();
-                f.analytics = analytics;
-                app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
-                        priceFormat(), durationFormatter(), analytics, legalUrls(), abTestingCoordinatorProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
-                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());
-                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessViewModelFactory(
-                        new consent.GetConsentUseCase(accountRepositoryProvider.get()), new consent.SetConsentUseCase(accountRepositoryProvider.get()),
-                        resourceProvider.get(), reminders(), lastPurchaseRecorderProvider.get(), notificationHelperProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessTicketlessFragment.class, f -> {
-                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessTicketlessViewModelFactory(resourceProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionQuoteFragment.class, f -> {
-                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectAnalytics(f, analytics);
-                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionQuoteViewModelFactory(
-                        new app.quote.SubscriptionQuoteFetcher(quoteRepositoryProvider.get()), priceFormat(), resourceProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionPrePurchaseFragment.class, f -> {
-                f.authHandler = authHandlerProvider.get();
-                f.analytics = analytics;
-                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectDialogs(f, lastPurchaseRecorderProvider.get());
-                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionPrePurchaseViewModelFactory(
-                        priceFormat(), analytics, new app.quote.QuoteRescheduler(), legalUrls(), abTestingCoordinatorProvider.get()));
-            });
-            // job 16: sessions
-            bind(injectors, com.bravabex.ui.session.ListActiveSessionsFragment.class, f -> {
-                f.analytics = analytics;
-                f.vmFactory = new app.parking.session.ListActiveSessionsViewModelFactory(
-                        new app.session.sync.LocalSessionsObserver(parkingSessionsRepositoryProvider.get()), masSync(), durationFormatter());
-            });
-            bind(injectors, com.bravabex.ui.session.ParkingSessionFragment.class, f -> {
-                f.authHandler = authHandlerProvider.get();
-                f.analytics = analytics;
-                f.getParkingVM = new app.parking.session.ParkingSessionViewModelFactory(sessionProvider(), masSync(),
-                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()), durationFormatter(), pickerRules(), analytics,
-                        resourceProvider.get());
-                f.getImmediateBookingVM = new immediate.ImmediateBookingViewModelFactory(
-                        new account.quote.QuoteWithSessionUseCase(quoteRepositoryProvider.get(), parkingSessionsRepositoryProvider.get()), priceFormat());
-            });
-            bind(injectors, com.bravabex.ui.session.DoStopSessionDialogFragment.class, f -> f.factory = new app.parking.session.DoStopSessionViewModelFactory(
-                    new app.session.sync.OnStreetSessionStopper(parkingSessionsRepositoryProvider.get(), localNotificationRepositoryProvider.get()), analytics));
-            bind(injectors, com.bravabex.ui.session.SessionClosedSuccessFragment.class, f -> f.analytics = analytics);
-            // job 15: extension
-            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSessionQuoteFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSessionDurationViewModelFactory();
-            });
-            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetFetchQuoteDialogFragment.class,
-                    f -> f.getQuote = new app.data.factory.ExtendQuoteLoader(quoteRepositoryProvider.get()));
-            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseFragment.class, f -> {
-                f.authHandler = authHandlerProvider.get();
-                f.analytics = analytics;
-                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetPrePurchaseViewModelFactory(priceFormat(), analytics, durationFormatter(),
-                        new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()), legalUrls(), abTestingCoordinatorProvider.get());
-            });
-            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSuccessFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSuccessViewModelFactory(new consent.GetConsentUseCase(accountRepositoryProvider.get()),
-                        new consent.SetConsentUseCase(accountRepositoryProvider.get()), resourceProvider.get(), reminders());
-            });
-            // job 17: session troubleshooting
-            bind(injectors, com.bravabex.ui.support.session.SessionTroubleShootHubFragment.class, f -> f.analytics = analytics);
-            bind(injectors, com.bravabex.ui.support.session.SessionTroubleshootHaveSubFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new app.session.troubleshoot.SessionTroubleShootViewModelFactory(new support2.SendSessionForm(supportRepositoryProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSummaryFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new yi.SummaryViewModelFactory(sessionProvider(), resourceProvider.get(), clockProvider.get());
-            });
-            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionFormFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new yi.FormViewModelFactory(new support2.SessionCloseRequester(supportRepositoryProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment.class, f -> f.analytics = analytics);
-            // job 18: gates
-            bind(injectors, app.gates2.MasGatesBottomSheet.class, f -> { });
-            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> { });
-            bind(injectors, app.gates2.OpenMasGatesFragment.class, f -> f.viewModelFactory = new app.gates2.OpenMasGatesViewModelFactory(
-                    new app.gate.GateOpener(masGatesRepositoryProvider.get(), masSessionRepositoryProvider.get(), clockProvider.get()),
-                    new app.gate.GateSessionStarter(masSessionRepositoryProvider.get(), clockProvider.get()), analytics));
-            bind(injectors, app.gates.OpenConnectGatesFragment.class, f -> f.viewModelFactory = new app.gates.OpenConnectGatesViewModelFactory(
-                    new com.bravabex.app.gates.usecase.OpenGatesUseCase(parkingSessionsRepositoryProvider.get())));
-            bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
-            bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
-                    new app.asset.AssetDetailsLoader(new com.bravabex.data.asset.AssetsRepository(resourceProvider.get(),
-                            app.di2.AssetsFrontApiFactory.provideAssetsFrontApi(onStreetNetworkModule, retrofitProvider.get())))));
-            // job 28: hands-free
-            bind(injectors, com.bravabex.ui.handsfree.CurrentHandsFreeStatusFragment.class, f -> {
-                f.analytics = analytics;
-                f.factory = new app.handsfree.ui.CurrentHandsFreeStatusViewModelFactory(
-                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
-                        new handsfree.ConfigurationDeleter(handsFreeRepositoryProvider.get(), analytics));
-            });
-            bind(injectors, com.bravabex.ui.handsfree.ConfigureHandsFreeFragment.class, f -> {
-                f.analytics = analytics;
-                f.factory = new app.handsfree.ui.ConfigureHandsFreeViewModelFactory(
-                        new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analytics),
-                        new handsfree.GetRulesUseCase(handsFreeRepositoryProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.handsfree.HandsFreeEditConfigurationDialogFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new app.handsfree.ui.HandsFreeEditConfigViewModelFactory(
-                        new com.bravabex.domain.handsfree.neo.HandsFreeConfigEditor(handsFreeRepositoryProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.handsfree.HandsFreeSwapCardDialogFragment.class, f -> {
-                f.analytics = analytics;
-                f.viewModelFactory = new app.handsfree.ui.SwapCardViewModelFactory(
-                        new app.payment.ChangePaymentCardUseCase(orderRepositoryProvider.get(), new com.bravabex.data.subscription.SubscriptionRepository(
-                                app.di2.SubscriptionApiFactory.provideSubscriptionApi(onStreetNetworkModule, authRetrofitProvider.get())), handsFreeRepositoryProvider.get()),
-                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()));
-            });
-        }
-
-        final Provider<com.bravabex.data.account.QuabeVioRepository> quabeVioRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.account.QuabeVioRepository(accountApiProvider.get(), application,
-                        app.di2.QuabeVioDaoFactory.provideQuabeVioDao(onStreetAppModule, databaseProvider.get()), handsFreeRepositoryProvider.get()));
-
-        // ---- misc ----
-        // Debts, promo codes, referral, expense reports, fines, support, help and about.
-
-        private final Provider<ui.format.PriceFormat> miscPriceFormatProvider =
-                DoubleCheck.provider(() -> new ui.format.PriceFormatter(application));
-        private final Provider<com.bravabex.data.account.PromoCodesRepository> promoCodesRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.account.PromoCodesRepository(
-                        app.di2.PromoCodeApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), analyticsProvider.get()));
-        private final Provider<com.bravabex.data.expensereport.ExpenseReportRepository> expenseReportRepositoryProvider =
-                DoubleCheck.provider(() -> new com.bravabex.data.expensereport.ExpenseReportRepository(
-                        app.di2.ExpenseReportApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), application));
-        private final Provider<com.bravabex.data.support.SupportRepository> supportRepositoryProvider = DoubleCheck.provider(() ->
-                new com.bravabex.data.support.SupportRepository(app.di2.SupportApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
-
-        private void bindMisc(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            // debts
-            bind(injectors, com.bravabex.ui.debt.listing.DebtListFragment.class, fragment -> {
-                fragment.viewModelFactory = new debtlist.DebtListViewModelFactory(new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()),
-                        miscPriceFormatProvider.get(), resourceProvider.get(), analyticsProvider.get());
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.debt.DebtResumeFragment.class, fragment -> {
-                app.debt.DebtResumeInjector.injectPresenter(fragment, app.debt.DebtResumePresenterFactory.newInstance(miscPriceFormatProvider.get(), resourceProvider.get()));
-                app.debt.DebtResumeInjector.injectAnalytics(fragment, analyticsProvider.get());
-            });
-            bind(injectors, app.booking.debtpayment.DebtPaymentDialogFragment.class, dialog -> dialog.viewModelFactory =
-                    new app.booking.debtpayment.PayDebtViewModelFactory(new billing.debt.PayDebtUseCase(debtRepositoryProvider.get())));
-            bind(injectors, com.bravabex.ui.debt.DebtSuccessFragment.class, fragment -> {
-                app.debt.DebtSuccessInjector.injectPresenter(fragment, new app.debt.DebtSuccessViewModelFactory(
-                        new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()), miscPriceFormatProvider.get(), analyticsProvider.get()));
-                app.debt.DebtSuccessInjector.injectAnalytics(fragment, analyticsProvider.get());
-            });
-            bind(injectors, com.bravabex.ui.debt.ExitDebtDialogFragment.class, dialog -> {
-                app.debt.ExitDebtDialogInjector.injectPresenter(dialog,
-                        new app.debt.ExitDebtDialogViewModelFactory(analyticsProvider.get(), new HasUnpaidDebtsUseCase(debtRepositoryProvider.get())));
-                app.debt.ExitDebtDialogInjector.injectAnalytics(dialog, analyticsProvider.get());
-            });
-            // promo codes
-            bind(injectors, com.bravabex.ui.promo.PromoCodesActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                promo.ui.PromoCodesActivityInjector.injectAnalytics(activity, analyticsProvider.get());
-            });
-            bind(injectors, com.bravabex.ui.promo.ActivePromoCodesFragment.class, fragment -> {
-                fragment.authHandler = authHandlerProvider.get();
-                promo.ui.PromoCodesInjector.injectPresenter(fragment, new app.ui.dialogs.QrScannerFactory());
-                promo.ui.PromoCodesInjector.injectAnalytics(fragment, analyticsProvider.get());
-                promo.ui.PromoCodesInjector.injectCodesPresenter(fragment, new promo.ui.ActivePromoCodesViewModelFactory(
-                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
-                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), miscPriceFormatProvider.get(),
-                        new app.promo.PromoCodeUrlParser(), analyticsProvider.get()));
-            });
-            bind(injectors, com.bravabex.ui.promo.InactivePromoCodesFragment.class, fragment -> {
-                fragment.authHandler = authHandlerProvider.get();
-                promo.ui.PromoListInjector.injectPresenter(fragment, new promo.ui.InactivePromoCodesViewModelFactory(
-                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
-                        miscPriceFormatProvider.get(), analyticsProvider.get()));
-            });
-            // referral
-            bind(injectors, com.bravabex.ui.referral.ReferralActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.referral.ReferralDashboardFragment.class, fragment -> {
-                fragment.viewModelFactory = new ui.ViewModelFactory(new app.referral.ReferralStatsUseCase(
-                        new com.bravabex.data.referral.ReferralRepository(accountApiProvider.get())), miscPriceFormatProvider.get(), resourceProvider.get());
-                fragment.analytics = analyticsProvider.get();
-            });
-            // expense reports
-            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.factory = new app.expensereport.items.ExpenseReportViewModelFactory(
-                        new expensereport.GetListInvoiceUseCase(expenseReportRepositoryProvider.get()), miscPriceFormatProvider.get(),
-                        analyticsProvider.get(), clockProvider.get(), resourceProvider.get());
-                activity.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.expensereport.FilterExpenseReportActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.factory = new app.expensereport.items.FilterExpenseReportViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get()));
-                activity.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportDialog.class, dialog -> dialog.factory =
-                    new app.expensereport.items.ZipInvoicesDownloader(new expensereport.DownloadZipInvoicesUseCase(expenseReportRepositoryProvider.get())));
-            // fines
-            bind(injectors, com.bravabex.ui.fps.FpsActivity.class, activity -> {
-                injectBaseLoginActivity(activity);
-                activity.factory = new app.fps.FpsViewModelFactory(new fines.GetFineCityUseCase(new com.bravabex.data.fps.StaticResourcesRepository(
-                        app.di2.FpsResourcesApiFactory.create(new NetworkModule(), staticsRetrofitProvider).get())));
-            });
-            // support
-            bind(injectors, com.bravabex.ui.support.invoices.SupportActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.support.TopicsListFragment.class, fragment -> {
-                fragment.viewModelFactory = new topics.TopicsListViewModelFactory();
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.invoices.InvoiceTopicsListFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
-            bind(injectors, com.bravabex.ui.support.invoices.InvoiceArticleDisplayFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.invoice.support.InvoiceArticleDisplayViewModelFactory(
-                        new support.ArticleUseCase(supportRepositoryProvider.get()));
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeFormFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.InvoiceDisputeViewModelFactory(
-                        new support.InvoiceDisputeUseCase(supportRepositoryProvider.get()), resourceProvider.get());
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeIndigoFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.InvoiceDisputeIndigoViewModelFactory(
-                        new support.InvoiceDisputeIndigoUseCase(supportRepositoryProvider.get()));
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.forms.FreeFormFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
-                        new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
-                        legalUrlBuilder(), resourceProvider.get());
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.forms.CancelSubscriptionFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.CancelSubscriptionViewModelFactory(
-                        new support.CancelSubscriptionUseCase(supportRepositoryProvider.get()));
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.forms.ChangePlateSubscriptionFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.ChangePlateFormViewModelFactory(
-                        new support.SendPlateModificationUseCase(supportRepositoryProvider.get()));
-                fragment.analytics = analyticsProvider.get();
-            });
-            bind(injectors, com.bravabex.ui.support.FormSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
-            bind(injectors, com.bravabex.ui.support.FeedbackSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
-            // help and about
-            bind(injectors, com.bravabex.ui.legacy.A23HelpActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.legacy.A24AboutActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
-        }
-        // ---- end misc ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();

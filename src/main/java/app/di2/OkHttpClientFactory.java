@@ -27,10 +27,9 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<okhttp
   }
 
   /**
-   * The result comes from the module's logging interceptor method, not from a method named for the
-   * client.
+   * The client is built around the module's logging interceptor.
    */
   public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule instance, Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(instance.provideHttpLoggingInterceptor(context)));
   }
 }

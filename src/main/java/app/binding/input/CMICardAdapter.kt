@@ -10,8 +10,10 @@ import com.bravabex.domain.account.card.CMICard
 import com.bravabex.live.R
 
 class CMICardAdapter(context: Context) : BaseAdapter() {
+    @get:JvmName("cardList") @set:JvmName("assignCardList")
     var cards: List<CMICard> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
+    @set:JvmName("assignShowAddOption")
     var showAddOption = false
         set(value) { field = value; notifyDataSetChanged() }
     private val inflater = LayoutInflater.from(context)

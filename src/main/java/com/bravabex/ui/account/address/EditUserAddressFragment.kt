@@ -25,7 +25,7 @@ class EditUserAddressFragment : BaseDialogFragment(),
     EditUserAddressViewModel.ViewCallbacks,
     AddressLookUpFragment2.AddressSelectionListener {
 
-    var listener: AddressSavedListener? = null
+    private var listener: AddressSavedListener? = null
     lateinit var analytics: Analytics
     lateinit var viewModelFactory: EditUserAddressViewModelFactory
 
