@@ -16,6 +16,9 @@ data class Page<out T>(
     val nbPagesTotal get() = totalPages
     val totalCount get() = totalElements
     val isLastPage get() = page >= totalPages - 1
+    /** The neighbouring page numbers, null at either end (the paging library's keys). */
+    val prevKey get() = if (page > 0) page - 1 else null
+    val nextKey get() = if (isLastPage) null else page + 1
 
     fun pageCount() = totalPages
     fun isEmpty() = items.isEmpty()

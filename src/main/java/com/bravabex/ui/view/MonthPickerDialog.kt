@@ -116,15 +116,15 @@ internal class MonthPickerDialog(context: Context,
         if (updatePicker) {
             if (mode == START_MODE) {
                 updating = true
-                picker.setMinDateTime(minDateTime)
-                picker.setMaxDateTime(maxDateTime)
-                picker.setCurrentDateTime(startMonth)
+                picker.minDateTime = minDateTime
+                picker.maxDateTime = maxDateTime
+                picker.currentDateTime = startMonth
                 updating = false
             } else if (mode == END_MODE) {
                 updating = true
-                picker.setMinDateTime(minDateTime)
-                picker.setMaxDateTime(startMonth)
-                picker.setCurrentDateTime(endMonth)
+                picker.minDateTime = minDateTime
+                picker.maxDateTime = startMonth
+                picker.currentDateTime = endMonth
                 updating = false
             }
         }

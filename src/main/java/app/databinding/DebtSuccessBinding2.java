@@ -154,7 +154,7 @@ public class DebtSuccessBinding2 extends DebtSuccessBinding {
 
 
             // Receives null when the view model or its field is null.
-            this.emptyStateBinding.setSettings(viewModelUiStateGet);
+            this.emptyStateBinding.setItem(viewModelUiStateGet);
         }
 
         executeBindingsOn(emptyStateBinding);

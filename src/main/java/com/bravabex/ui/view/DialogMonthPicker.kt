@@ -106,12 +106,12 @@ class DialogMonthPicker @JvmOverloads constructor(
         // once afterwards only if either side differed.
         MonthPickerDialog(
             context = context,
-            start = currentStart,
-            end = currentEnd,
-            min = min,
-            max = max,
-            mode = mode,
-            onSelect = { startSelection, endSelection ->
+            startMonth = currentStart,
+            endMonth = currentEnd,
+            minDateTime = min,
+            maxDateTime = max,
+            initialMode = mode,
+            onDatesSet = { startSelection, endSelection ->
                 val startChanged = currentStart != startSelection
                 val endChanged = currentEnd != endSelection
                 currentStart = startSelection

@@ -125,7 +125,7 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
     // Registers the included binding as a child so it follows this binding's lifecycle and
     // rebinds.
     setContainedBinding(this.mboundView6);
-    this.myExpenseReportsListItem.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
     this.mCallback11 = new ClearListener(this, 1);
@@ -399,7 +399,7 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
 
         // The previous boolean is passed as the old value so the adapter can compare it with the
         // new one.
-        app.binding.ViewBindingAdapters.setVisibility(this.cardView, mOldErrorNull, null, null, null, null, null, emptyStateFieldEmptyStateFieldNullActionItemNull, null, null, null, null, null);
+        binding.ViewBindingAdapters.bindViewState(this.cardView, mOldErrorNull, null, null, null, null, null, emptyStateFieldEmptyStateFieldNullActionItemNull, null, null, null, null, null);
         ((app.databinding.BaseLinearBinding) this.mboundView6).setSettings(emptyStateFieldEmptyStateField);
     }
     if ((dirtyFlags & 0xe2L) != 0) {
@@ -419,11 +419,11 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-        app.binding.recycler.RecyclerBindingAdapter.setItems(this.myExpenseReportsListItem, androidxDatabindingObservableArrayListViewModelMonthItemsList, null, null, null, null, null, null, androidxRecyclerviewWidgetRecyclerViewLayoutManagerViewModelCreateLayoutManagerMboundView1GetContext, null, null, null, null);
+        app.paging.RecyclerBindingAdapterKt.bindPagingItems(this.recyclerView, androidxDatabindingObservableArrayListViewModelMonthItemsList, null, null, null, null, null, null, androidxRecyclerviewWidgetRecyclerViewLayoutManagerViewModelCreateLayoutManagerMboundView1GetContext, null, null, null, null);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
-        app.binding.ViewBindingAdapters.setVisibility(this.mboundView4, mOldLoading, null, null, null, null, null, valueBoolean, null, null, null, null, null);
+        binding.ViewBindingAdapters.bindViewState(this.mboundView4, mOldLoading, null, null, null, null, null, valueBoolean, null, null, null, null, null);
     }
     // Old values are saved only after all adapters ran, so every adapter in this pass saw the
     // previous state.

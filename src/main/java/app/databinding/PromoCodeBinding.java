@@ -23,7 +23,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
     // variables
     private  app.databinding.PromoCodeBinding.PromoClickHandler mClickHandler;
     // listeners
-    private final ql.a_2 mCallback1;
+    private final app.ui.listener.LazyValueListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener editTextAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -74,7 +74,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.editText.setTag(null);
-        this.loadingButton.setTag(null);
+        this.submitButton.setTag(null);
         this.clearButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -185,7 +185,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSubmit();
+            viewModel.onSubmitClicked(callbackArg_0);
         }
     }
     @Override
@@ -255,7 +255,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelIsLoading = viewModel.getIsLoading();
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateRegistration(2, viewModelIsLoading);
 
@@ -292,10 +292,10 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             );
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.loadingButton.setLoading(viewModelIsLoadingGet);
+            this.submitButton.setLoading(viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.loadingButton.setOnClickListener(viewModelJavaLangObjectNullMViewModelOnSubmit);
+            this.submitButton.setOnClickListener(viewModelJavaLangObjectNullMViewModelOnSubmit);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             mOldCount = viewModelErrorResIdGet;

@@ -222,7 +222,7 @@ public class FilterExpenseReportBinding2 extends FilterExpenseReportBinding impl
             dirtyFlagsTemp = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FilterExpenseReportViewModel mFilterExpenseReportViewModel = this.mFilterExpenseReportViewModel;
+        FilterExpenseReportViewModel filterViewModel = this.mFilterExpenseReportViewModel;
 
         // 63 is every bit from 0x1 to 0x20, so nothing is read when no flag is set.
         if ((dirtyFlagsTemp & 63L) != 0) {

@@ -15,7 +15,7 @@ class PagingSelfBindingDataAdapter(context: Context, diffCallback: DiffUtil.Item
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Calling getItem also tells the pager which position is in use, and that drives
         // prefetching.
-        holder.bind(getItem(position))
+        holder.bind(getItem(position)!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =

@@ -17,7 +17,7 @@ import app.debt.DebtItemViewModel;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.domain.account.card.PaymentSourceType;
 import com.bravabex.live.R;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a DebtItemViewModel to a card. Dirty bits are 1 for the view model replaced and 2 for a
@@ -101,7 +101,7 @@ public class DebtItemBinding2 extends DebtItemBinding implements ItemClickListen
             // given the payment source type and the generic card drawable.
             AnalyticsTracker analyticsTracker = this.mBindingComponent.getAnalyticsTracker();
             ImageView icon = this.imageIcon;
-            analyticsTracker.loadCardIcon(icon, paymentSourceTypeViewModel, ContextDrawables.getDrawable(icon.getContext(), R.drawable.ic_generic_card));
+            analyticsTracker.setPaymentSourceIcon(icon, paymentSourceTypeViewModel, AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_generic_card));
             TextViewBindingAdapter.setText(this.assetName, assetNameViewModel);
             TextViewBindings.setCompoundDrawables(this.assetName, drawableResViewModel, null, null, null);
             TextViewBindingAdapter.setText(this.priceText, priceTextViewModel);
