@@ -77,6 +77,7 @@ import app.di2.GdprAgreementCacheFactory;
 import app.di2.GsonFactory2;
 import app.di2.HeadersInterceptorFactory;
 import app.di2.NetworkModule;
+import app.di2.OkHttpClientFactory;
 import app.di2.OrderApiFactory;
 import app.di2.OrderDaoFactory;
 import app.di2.PagedOrderCacheFactory;
@@ -252,6 +253,7 @@ public final class DaggerAppComponent {
             this.androidApplicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModule, applicationProvider));
 
             this.gsonProvider = DoubleCheck.provider(GsonFactory2.create(networkModule));
+            this.baseClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, contextProvider));
             this.headersInterceptorProvider = DoubleCheck.provider(HeadersInterceptorFactory.create(networkModule, contextProvider));
             this.headersClientProvider = DoubleCheck.provider(AuthenticatedHttpClientFactory.create(networkModule, baseClientProvider, headersInterceptorProvider));
             this.connectivityProvider = DoubleCheck.provider(() -> new NetworkConnectivityChecker(application));

@@ -1,5 +1,6 @@
 package com.bravabex
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -33,8 +34,15 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // Granted at install on a device: the manifest's normal permissions.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         server(app.getString(R.string.api_bravabex_endpoint))
         backend.reset()
+        forgetSegmentClients()
+        // androidx.startup's provider starts WorkManager on a device; here each test's new
+        // application gets its own.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
     }
 
     @After
@@ -77,6 +85,16 @@ abstract class AppTest {
     }
 
     protected fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    /**
+     * Segment keeps its clients in static state, which outlives each test's new application in
+     * this JVM; a device starts one application per process.
+     */
+    private fun forgetSegmentClients() {
+        val type = com.segment.analytics.Analytics::class.java
+        (type.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        type.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
 
     companion object {
         const val DEFAULT_EMAIL = "camille.martin@example.fr"

@@ -7,7 +7,8 @@ import com.bravabex.domain.expensereport.ExpenseReport
 import com.bravabex.domain.order.AssetType
 import com.bravabex.domain.order.ProductType
 import io.reactivex.rxjava3.core.Single
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.threeten.bp.YearMonth
 import java.io.File
 
@@ -46,9 +47,9 @@ class ExpenseReportRepository(
                     ?.let { name -> File(name).name }
                     ?.takeIf { name -> name.isNotEmpty() && name != "." && name != ".." }
                 val file = File(directory, fileNameInHeader ?: filename)
-                val bufferedFileSink = Okio.buffer(Okio.sink(file))
-                // A missing body passes a null source to writeAll.
-                bufferedFileSink.writeAll(it.body()?.source()?.buffer())
+                val bufferedFileSink = file.sink().buffer()
+                // A missing body fails here: writeAll takes the whole body.
+                bufferedFileSink.writeAll(it.body()!!.source())
                 bufferedFileSink.close()
                 file.absolutePath
             }

@@ -59,7 +59,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import logging.Logger
 import paging.Page
-import okio.Okio
+import okio.buffer
+import okio.sink
 import org.threeten.bp.Clock
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
@@ -396,12 +397,11 @@ class OrderRepository(
               ?.takeIf { file -> isInsideFolder(dstFolder, file) }
               ?: File(dstFolder, filename)
 
-          val downloader = Okio.buffer(Okio.sink(dstFile))
+          val downloader = dstFile.sink().buffer()
           val body = response.body()
           val resource = body?.source()
-          val content = resource?.buffer()
           // A missing body gives a null source, which writeAll does not accept.
-          downloader.writeAll(content)
+          downloader.writeAll(resource!!)
           downloader.close()
 
           dstFile.absolutePath
