@@ -113,7 +113,7 @@ public final class Backend {
     }
     public static final class Order {
         public String id, kind, productType, name, plate, vehicleName, status, paymentMode, manualType, promoCode;
-        public String rateId, zoneId, productId, subscriptionId, invoiceId, completionUrl, sddAccount;
+        public String rateId, zoneId, productId, subscriptionId, invoiceId, completionUrl, sddAccount, quoteId;
         public long accountId, assetId; public Long eventId, sessionId, cardId; public ZonedDateTime start, end;
         public double product, fees, discount; public Instant created, issued;
         public double price() { return Json.round2(Math.max(0, product + fees - discount)); }

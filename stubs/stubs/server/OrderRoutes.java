@@ -181,6 +181,12 @@ final class OrderRoutes {
             throw new ApiError(403, code, "quote not available: " + q.reason);
         }
         if (!a.debts.isEmpty()) throw new ApiError(403, "order.account.blacklisted", "unpaid debts must be settled first");
+        // A quote is bought once: buying it again (as after a bank page) answers the order it made.
+        for (Order o : b.orders.values()) {
+            if (o.accountId == a.id && q.id.equals(o.quoteId) && o.live()) {
+                return o.status.equals("NEEDS_COMPLETION") ? Resp.json(402, obj("completionUrl", o.completionUrl)) : Resp.json(200, Views.order(b, o));
+            }
+        }
         String plate = str(j, "vehiclePlate") != null ? str(j, "vehiclePlate").trim().toUpperCase() : q.plate;
         if (plate == null && !q.productType.equals("BIKE_SUBSCRIPTION")) throw new ApiError(400, "order.vehicle.missing", "a vehicle is required");
         if ((a.lastName.isBlank() || a.firstName.isBlank()) && Json.child(j, "billingAddress") == null) {
@@ -206,7 +212,7 @@ final class OrderRoutes {
             }
         }
         Order o = new Order();
-        o.id = String.valueOf(b.next("order")); o.accountId = a.id; o.kind = q.kind; o.productType = q.productType;
+        o.id = String.valueOf(b.next("order")); o.accountId = a.id; o.kind = q.kind; o.productType = q.productType; o.quoteId = q.id;
         o.assetId = q.assetId; o.rateId = q.rateId; o.zoneId = q.zoneId; o.eventId = q.eventId; o.productId = q.productId;
         o.start = start; o.end = end; o.product = q.product; o.fees = q.fees; o.plate = plate; o.created = b.now().toInstant();
         Asset asset = b.asset(q.assetId);
