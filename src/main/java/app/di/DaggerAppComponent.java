@@ -94,6 +94,25 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import app.booking.BookingConfigFactory;
+import app.events.HomeEventsUseCase;
+import app.ui.inject.BookingPreparePurchaseViewModelFactory;
+import com.bravabex.data.event.EventRepository;
+import com.bravabex.ui.account.subscription.SubscriptionAccessFragment;
+import com.bravabex.ui.booking.config.BookingConfigurationFragment;
+import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
+import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment;
+import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment;
+import com.bravabex.ui.booking.quote.BookingQuotesFragment;
+import com.bravabex.ui.booking.quote.carpark.BookingQuotesCarParkFragment;
+import com.bravabex.ui.booking.right.BookingVehicleRightFragment;
+import com.bravabex.ui.event.ListEventsActivity;
+import com.bravabex.ui.subscription.SubscriptionPreparePurchaseFragment;
+import com.bravabex.ui.subscription.SubscriptionVehicleRightFragment;
+import com.bravabex.ui.success.PurchaseSuccessFragment;
+import subscription2.InPurchaseVehicleRightAndAddressViewModelFactory;
+import subscription2.SubscriptionPreparePurchaseViewModelFactory;
+import ui.event.AllEventsViewModelFactory;
 import app.asset.AssetDetailsLoader;
 import app.booking.event.BookingSoldeVikViewModelFactory;
 import app.booking.proposal.BookingQuotesViewModelFactory;
@@ -556,6 +575,7 @@ public final class DaggerAppComponent {
             accountInjectors(injectors);
             loginInjectors(injectors);
             entryInjectors(injectors);
+            bindBooking(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -739,6 +759,178 @@ public final class DaggerAppComponent {
             });
         }
 
+
+        // ---- booking ----
+        // Car-park booking, event parking and off-street subscription screens, with what they use.
+
+        private final Provider<PriceFormat> bookingPriceFormatProvider = DoubleCheck.provider(() -> new PriceFormatter(application));
+        private final Provider<DurationFormatter> bookingDurationFormatterProvider =
+                DoubleCheck.provider(() -> new DurationFormatter(resourceProvider.get()));
+        private final Provider<QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() -> new QuoteRepository(
+                QuoteApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                AuthenticatedQuoteApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+        private final Provider<AssetDrameRexFactory> assetDrameRexFactoryProvider = DoubleCheck.provider(() -> new AssetDrameRexFactory(
+                resourceProvider.get(),
+                new AssetDetailsLoader(new AssetsRepository(resourceProvider.get(),
+                        AssetsFrontApiFactory.create(new NetworkModule(), retrofitProvider).get())),
+                new ResourceHolder(resourceProvider.get())));
+        private final Provider<EventRepository> eventRepositoryProvider = DoubleCheck.provider(() -> new EventRepository(
+                EventApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                new AppModule2().provideEventsCache(gsonProvider.get(), diskLruCacheProvider.get()),
+                abTestingCoordinatorProvider.get()));
+        private final Provider<PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() -> new PlacesRepository(
+                PlacesApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                PlacesHistoryDaoFactory.create(new AppModule2(), databaseProvider).get()));
+        private final Provider<SharedPrefsConfigPhoneManager> configPhoneManagerProvider = DoubleCheck.provider(
+                () -> new SharedPrefsConfigPhoneManager(new AppModule2().provideConfigPhonePrefs(application)));
+
+        private InPurchaseVehicleRightAndAddressViewModelFactory vehicleRightViewModelFactory() {
+            return new InPurchaseVehicleRightAndAddressViewModelFactory(new RightVehiclesSource(accountRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), configPhoneManagerProvider.get(),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private BookingSoldeVikViewModelFactory soldeVikViewModelFactory() {
+            return new BookingSoldeVikViewModelFactory(new EventLocationQuoteFetcher(quoteRepositoryProvider.get()),
+                    bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+        }
+
+        private SubscriptionProductsViewModelFactory subscriptionProductsViewModelFactory() {
+            return new SubscriptionProductsViewModelFactory(new SubscriptionProductsByLocation(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), new SubscriptionProductsByAsset(quoteRepositoryProvider.get()));
+        }
+
+        private void bindBooking(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, BookingFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, SubscriptionActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, ListEventsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.analytics = analyticsProvider.get();
+                activity.factory = new AllEventsViewModelFactory(new HomeEventsUseCase(eventRepositoryProvider.get(),
+                        new LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
+            });
+            bind(injectors, BookingQuotesFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesMapFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new BookingQuotesCarParkViewModelFactory(new AssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfigurationFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new BookingConfigFactory(bookingPriceFormatProvider.get());
+            });
+            bind(injectors, BookingVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, BookingPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.bookingPurchaseViewModelFactory = new BookingPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(),
+                        analyticsProvider.get(), new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfirmationDialog.class, dialog -> {
+                dialog.analytics = analyticsProvider.get();
+                dialog.viewModelFactory = new BookingPurchaseFactory(bookingPriceFormatProvider.get(),
+                        new OrderPurchaseFlow(orderRepositoryProvider.get(), utmManagerProvider.get()),
+                        new OrderCompletedUseCase(analyticsProvider.get()));
+            });
+            bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
+            bind(injectors, PurchaseSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.priceFormatter = bookingPriceFormatProvider.get();
+            });
+            bind(injectors, BookingSoldeVikFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, EventQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, SoldeVikCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionQuoteFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
+            bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
+            bind(injectors, SubscriptionQuoteCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.carParkFactory = assetDrameRexFactoryProvider.get();
+                fragment.factory = new SubscriptionQuoteCarParkViewModelFactory(bookingPriceFormatProvider.get(),
+                        new SubscriptionProductFetcher(quoteRepositoryProvider.get()));
+            });
+            bind(injectors, SubscriptionOtherProductsFragment.class, fragment ->
+                    fragment.viewModelFactory = new SubscriptionOverviewViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get()));
+            bind(injectors, SubscriptionRatesFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionRatesViewModelFactory(bookingPriceFormatProvider.get(),
+                        new ProductQuoteFetcher(quoteRepositoryProvider.get()),
+                        new RightConditionsLoader(new RightRepository(RightApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                        analyticsProvider.get());
+            });
+            bind(injectors, SubscriptionConfigurationDetailsFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionConfigureDetailsViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        configPhoneManagerProvider.get());
+            });
+            bind(injectors, SubscriptionVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, ConfigPhoneFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new ConfigPhoneViewModelFactory(accountRepositoryProvider.get(), configPhoneManagerProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionSuccessViewModelFactory(bookingPriceFormatProvider.get(), resourceProvider.get(),
+                        new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
+            bind(injectors, SubscriptionAccessFragment.class, fragment -> { });
+        }
+
+        private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {
+            return new BookingQuotesViewModelFactory(new NearbyQuoteSearch(quoteRepositoryProvider.get()),
+                    new AssetsQuotePager(quoteRepositoryProvider.get()), new LandmarkQuotePager(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), analyticsProvider.get(),
+                    new IsHandsFreeActivatedUseCase(new HandsFreeRepository(OnDemandApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private void injectBaseLoginFragment(BaseLoginFragment fragment) {
+            fragment.authHandler = authHandlerProvider.get();
+        }
+        // ---- end booking ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
