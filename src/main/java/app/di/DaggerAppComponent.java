@@ -98,7 +98,6 @@ import app.booking.BookingConfigFactory;
 import app.events.HomeEventsUseCase;
 import app.ui.inject.BookingPreparePurchaseViewModelFactory;
 import com.bravabex.data.event.EventRepository;
-import com.bravabex.ui.account.subscription.SubscriptionAccessFragment;
 import com.bravabex.ui.booking.config.BookingConfigurationFragment;
 import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
 import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment;
@@ -916,7 +915,6 @@ public final class DaggerAppComponent {
                         new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
             });
             bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
-            bind(injectors, SubscriptionAccessFragment.class, fragment -> { });
         }
 
         private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {

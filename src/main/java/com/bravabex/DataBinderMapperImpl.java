@@ -47,7 +47,6 @@ import app.databinding.ToggleIndicatorBinding;
 import app.databinding.UserAddressCardBinding2;
 import app.databinding.ActionButtonBindingImpl3;
 import app.databinding.CarParkQuotesBindingImpl;
-import app.databinding.SubscriptionBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.LoginFormBindingImpl;
 import app.databinding.BookingSoldeVikBinding2;
@@ -68,6 +67,7 @@ import app.databinding.InvoiceArticleBinding;
 import app.databinding.IconTitleBinding2;
 import app.databinding.SummaryBinding3;
 import app.databinding.ItemDetailBinding;
+import app.databinding.BookingQuotesCarParkBinding;
 import app.databinding.InvoiceDisputeFormBinding4;
 import app.databinding.SubscriptionPurchaseBinding2;
 import app.databinding.ItemCardBinding;
@@ -1276,7 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTBOOKINGQUOTESCARPARK: {
         if ("layout/fragment_booking_quotes_carpark_0".equals(tag)) {
-          return null; /* BookingQuotesCarParkBinding */
+          return new BookingQuotesCarParkBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_quotes_carpark is invalid. Received: " + tag);
       }
@@ -1654,7 +1654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONACCESS: {
         if ("layout/fragment_subscription_access_0".equals(tag)) {
-          return new SubscriptionBinding(bindingComponent, view);
+          return null; /* SubscriptionBinding */
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_access is invalid. Received: " + tag);
       }

@@ -5,7 +5,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
-import core.analytics
 
 /**
  * The proposal is stored but the sheet content is a fixed layout.
@@ -17,6 +16,6 @@ class ServiceFeesSheet(private val proposal: QuoteProposal) {
         contentView.show()
 
         // The screen is tracked right after showing, once per call.
-        analytics(context).trackScreen(Analytics.ScreenName.SERVICE_FEES_DESCRIPTION)
+        Analytics.getInstance(context).screen(Analytics.ScreenName.SERVICE_FEES_DESCRIPTION)
     }
 }

@@ -44,8 +44,8 @@ fun ProductOrder.toOrderType(): Int {
     // subscriptions get the order wording.
     return when {
         this is BookingOrder -> R.string.order_title_booking
-        isOnDemandOnStreet(this) -> R.string.onstreet_parking
-        hasOnStreetAsset(this) -> R.string.onstreet_subscription
+        isOnDemandOnStreet() -> R.string.onstreet_parking
+        hasOnStreetAsset() -> R.string.onstreet_subscription
         this is OnDemandOrder -> R.string.order_title_ondemand
         productType == ProductType.SUBSCRIPTION -> R.string.subscription_order
         productType == ProductType.BIKE_SUBSCRIPTION -> R.string.bike_subscription_order

@@ -27,8 +27,8 @@ class OrderSummaryFormatter(
             is NonManagedOrder,
             is OnDemandOrder,
             is SpecialOfferOrder,
-            is BookingOrder -> DateFormatters.defaultFormatter()
-            is SubscriptionOrder -> DateFormatters.subscriptionFormatter()
+            is BookingOrder -> DateFormatters.DATE_TIME_MEDIUM
+            is SubscriptionOrder -> DateFormatters.DAY_MONTH_YEAR
         }
 
     val formattedStart: String = order.start.format(timeFormatter)

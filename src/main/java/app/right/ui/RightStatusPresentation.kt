@@ -42,7 +42,7 @@ class RightStatusPresentation(status: RightStatus, expiration: Instant?) {
 	 * One format argument for status texts. A null expiry gives an empty string, so the array
 	 * always has one element. The date uses the device time zone.
 	 */
-	val dateArgs = arrayOf(expiration?.atZone(ZoneId.systemDefault())?.format(DateFormatters.instance.dateFormatter()) ?: "")
+	val dateArgs = arrayOf(expiration?.atZone(ZoneId.systemDefault())?.format(DateFormatters.DAY_MONTH_YEAR) ?: "")
 
 	@DrawableRes val iconRes: Int = when(status) {
 		RightStatus.VALIDATED -> R.drawable.ic_round_check

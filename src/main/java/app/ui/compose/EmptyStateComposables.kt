@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bravabex.ui.commons.ActionViewModel
 import compose.theme.ChartSpacing
+import com.bravabex.ui.compose.basics.HtmlText
 import ui.commons.InfoActionItem
 
 @Composable

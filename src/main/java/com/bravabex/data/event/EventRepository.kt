@@ -5,7 +5,6 @@ import com.bravabex.data.event.api.EventApi
 import com.bravabex.data.event.api.WSEvent
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import app.events.EventItem
-import app.util.nullIfBlank as toApiParameter
 import io.reactivex.rxjava3.core.Single
 
 class EventRepository(
@@ -36,7 +35,7 @@ class EventRepository(
         return eventApi.getEvents(
             latlng?.first,
             latlng?.second,
-            recentSearchesStr.toApiParameter(),
+            recentSearchesStr.ifBlank { null },
             eventV3Feature = abTestingCoordinator.isFeatureEnabled(ABTestingCoordinator.Feature.EVENT_V3)
         )
             .doOnSuccess {

@@ -18,7 +18,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Dialog picking a start and an end with one shared picker; the tabs switch which of the two the
  * picker edits. The OK button passes both values to onDatesSet, Cancel passes nothing.
  */
-private class DateTimeRangeDialog(
+internal class DateTimeRangeDialog(
     context: Context,
     currentStart: LocalDateTime,
     currentEnd: LocalDateTime,
@@ -137,7 +137,7 @@ private class DateTimeRangeDialog(
                     isUpdating = true
                     picker.minDateTime = minDateTime
                     picker.maxDateTime = maxDateTime
-                    picker.setCurrentDateTime(startDateTime)
+                    picker.currentDateTime = startDateTime
                     isUpdating = false
                 }
                 1 -> {
@@ -146,7 +146,7 @@ private class DateTimeRangeDialog(
                     // minDateTime.
                     picker.minDateTime = maxOf<ChronoLocalDateTime<*>>(startDateTime + minDuration, minDateTime) as LocalDateTime
                     picker.maxDateTime = maxDateTime
-                    picker.setCurrentDateTime(endDateTime)
+                    picker.currentDateTime = endDateTime
                     isUpdating = false
                 }
             }

@@ -151,19 +151,19 @@ class DialogDateTimeRangePicker @JvmOverloads constructor(
     }
 
     /**
-     * selectionMode is passed through as startSelectionMode. The click handlers use 0 for the
+     * selectionMode is passed through as initialMode. The click handlers use 0 for the
      * start value and 1 for the end value.
      */
     private fun showRangePicker(selectionMode: Int){
         DateTimeRangeDialog(
             context,
-            rangeStart = currentStart,
-            rangeEnd = currentEnd,
-            rangeStep = step,
+            currentStart = currentStart,
+            currentEnd = currentEnd,
+            step = step,
             minDuration = minDuration,
-            min = min,
-            max = max,
-            startSelectionMode = selectionMode
+            minDateTime = min,
+            maxDateTime = max,
+            initialMode = selectionMode
         ) { newStart, newEnd ->
             val hasChanges = currentStart != newStart || currentEnd != newEnd
             // The start is assigned first, so the minimum-duration push runs before the dialog's

@@ -24,8 +24,8 @@ import androidx.core.text.HtmlCompat
 import com.bravabex.live.R
 import model.TextModel
 import theme.SpacingTokens
-import theme.priceStyle
-import theme.subtitleStyle
+import compose.theme.Price as priceStyle
+import compose.theme.Subtitle as subtitleStyle
 
 /**
  * AppBarTitle composable for displaying titles in an app bar.

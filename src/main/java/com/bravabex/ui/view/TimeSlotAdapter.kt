@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.input.TimeSlotRounding
+import app.binding.input.countSlots
 import org.threeten.bp.LocalTime
 
 internal class TimeSlotAdapter(private val context: Context, private val itemDimenRes: Int, initialTimeShift: Int) :
@@ -39,7 +39,7 @@ internal class TimeSlotAdapter(private val context: Context, private val itemDim
      * Counts slots from min to max inclusive, so equal bounds give one item.
      */
     override fun getItemCount(): Int =
-        TimeSlotRounding.countSlots(max, timeShiftMinutes) - TimeSlotRounding.countSlots(min, timeShiftMinutes) + 1
+        countSlots(max, timeShiftMinutes) - countSlots(min, timeShiftMinutes) + 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeSlotViewHolder {
         val view = TextView(context)
@@ -64,7 +64,7 @@ internal class TimeSlotAdapter(private val context: Context, private val itemDim
      * negative index.
      */
     fun indexOf(time: LocalTime): Int {
-        return TimeSlotRounding.countSlots(time, timeShiftMinutes) - TimeSlotRounding.countSlots(min, timeShiftMinutes)
+        return countSlots(time, timeShiftMinutes) - countSlots(min, timeShiftMinutes)
     }
 
     override fun onBindViewHolder(holder: TimeSlotViewHolder, position: Int) {

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 /**
  * Adapter listing every day from minDate to maxDate, both inclusive, one row per day.
  */
-private class DayRangeAdapter(
+internal class DayRangeAdapter(
     private val context: Context,
     @DimenRes
     private val itemDimenRes: Int,

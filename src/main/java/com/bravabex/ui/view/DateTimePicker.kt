@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.input.ItemOffsetDecoration
 import app.binding.input.ScrollEndListener
-import app.binding.input.TimeSlotRounding
+import app.binding.input.roundDateTime
+import app.binding.input.roundTime
 import app.theme.resolveThemeColor
 import com.bravabex.live.R
 import org.threeten.bp.LocalDate
@@ -40,7 +41,7 @@ class DateTimePicker @JvmOverloads constructor(
     private val listeners = HashSet<(LocalDateTime) -> Unit>()
     private val itemSpacing: Int = resources.getDimensionPixelSize(R.dimen.grid_40dp)
     private val strokePaint: Paint = Paint().apply {
-        color = resolveThemeColor(context, android.R.attr.colorControlNormal)
+        color = context.resolveThemeColor(android.R.attr.colorControlNormal)
         alpha = 125
         style = Paint.Style.FILL_AND_STROKE
         strokeWidth = resources.getDimension(R.dimen.date_time_picker_stroke_size)
@@ -107,7 +108,7 @@ class DateTimePicker @JvmOverloads constructor(
             } else if (correctedValue > maxDateTime) {
                 correctedValue = maxDateTime
             }
-            field = TimeSlotRounding.roundDateTime(
+            field = roundDateTime(
                 correctedValue,
                 timeShiftInMinutes,
                 getOffsetInMinutes(),
@@ -122,8 +123,8 @@ class DateTimePicker @JvmOverloads constructor(
     private val dateRecycler: RecyclerView
     private val timeRecycler: RecyclerView
     init {
-        dateAdapter = DayRangeAdapter(context, cells = R.dimen.grid_40dp, minDate = minDateTime.toLocalDate(), maxDate = maxDateTime.toLocalDate())
-        timeAdapter = TimeSlotAdapter(context, pillSizeRes = R.dimen.grid_40dp, timeShift = timeShiftInMinutes)
+        dateAdapter = DayRangeAdapter(context, itemDimenRes = R.dimen.grid_40dp, initialMin = minDateTime.toLocalDate(), initialMax = maxDateTime.toLocalDate())
+        timeAdapter = TimeSlotAdapter(context, itemDimenRes = R.dimen.grid_40dp, initialTimeShift = timeShiftInMinutes)
         val inflated = inflate(context, R.layout.view_date_time_picker, this)
 
         dateRecycler = inflated.findViewById(R.id.date_time_picker_date)
@@ -132,8 +133,8 @@ class DateTimePicker @JvmOverloads constructor(
         dateRecycler.adapter = dateAdapter
         dateRecycler.addItemDecoration(
             ItemOffsetDecoration(
-                offsetBefore = 2,
-                offsetInDp = itemSpacing
+                offsetCount = 2,
+                itemHeight = itemSpacing
             )
         )
         dateSnapHelper.attachToRecyclerView(dateRecycler)
@@ -145,8 +146,8 @@ class DateTimePicker @JvmOverloads constructor(
         timeRecycler.adapter = timeAdapter
         timeRecycler.addItemDecoration(
             ItemOffsetDecoration(
-                offsetBefore = 2,
-                offsetInDp = itemSpacing
+                offsetCount = 2,
+                itemHeight = itemSpacing
             )
         )
         timeSnapHelper.attachToRecyclerView(timeRecycler)
@@ -185,18 +186,18 @@ class DateTimePicker @JvmOverloads constructor(
         val date = baseDateTime.toLocalDate()
         dateAdapter.minDate = minDateTime.toLocalDate()
         dateAdapter.maxDate = maxDateTime.toLocalDate()
-        timeAdapter.setMin(
+        timeAdapter.min = (
             if (dateAdapter.minDate == date || (dateAdapter.minDate != date && timeShiftInMinutes >= 24 * 60)) {
                 val min = minDateTime.toLocalTime()
-                TimeSlotRounding.roundTime(min, timeShiftInMinutes, getOffsetInMinutes())
+                roundTime(min, timeShiftInMinutes, getOffsetInMinutes())
             } else {
                 LocalTime.MIN
             }
         )
-        timeAdapter.setMax(
+        timeAdapter.max = (
             if (dateAdapter.maxDate == date) {
                 val max = maxDateTime.toLocalTime()
-                TimeSlotRounding.roundTime(max, timeShiftInMinutes, getOffsetInMinutes())
+                roundTime(max, timeShiftInMinutes, getOffsetInMinutes())
             } else {
                 LocalTime.MAX
             }
