@@ -108,7 +108,6 @@ import com.bravabex.ui.booking.right.BookingVehicleRightFragment;
 import com.bravabex.ui.event.ListEventsActivity;
 import com.bravabex.ui.subscription.SubscriptionPreparePurchaseFragment;
 import com.bravabex.ui.subscription.SubscriptionVehicleRightFragment;
-import com.bravabex.ui.success.PurchaseSuccessFragment;
 import subscription2.InPurchaseVehicleRightAndAddressViewModelFactory;
 import subscription2.SubscriptionPreparePurchaseViewModelFactory;
 import ui.event.AllEventsViewModelFactory;
@@ -846,10 +845,6 @@ public final class DaggerAppComponent {
                         new OrderCompletedUseCase(analyticsProvider.get()));
             });
             bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
-            bind(injectors, PurchaseSuccessFragment.class, fragment -> {
-                fragment.analytics = analyticsProvider.get();
-                fragment.priceFormatter = bookingPriceFormatProvider.get();
-            });
             bind(injectors, BookingSoldeVikFragment.class, fragment -> {
                 injectBaseLoginFragment(fragment);
                 fragment.analytics = analyticsProvider.get();

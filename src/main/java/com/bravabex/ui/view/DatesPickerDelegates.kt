@@ -24,7 +24,7 @@ abstract class DatesPickerDelegate<T : QuoteAvailableDates>(
 ) {
     protected var text: TextView? = null
     protected var dates: T? = null
-    protected var onDatesSet: (ZonedDateTime, ZonedDateTime) -> Unit = { _, _ -> }
+    private var datesSet: (ZonedDateTime, ZonedDateTime) -> Unit = { _, _ -> }
 
     fun getDateClass(): Class<T> = dateClass
 
@@ -37,7 +37,7 @@ abstract class DatesPickerDelegate<T : QuoteAvailableDates>(
     }
 
     fun setOnDatesSet(listener: (ZonedDateTime, ZonedDateTime) -> Unit) {
-        onDatesSet = listener
+        datesSet = listener
     }
 
     fun bindAvailableDates(availableDates: QuoteAvailableDates) {
@@ -57,7 +57,7 @@ abstract class DatesPickerDelegate<T : QuoteAvailableDates>(
 
     protected fun choose(start: ZonedDateTime, end: ZonedDateTime) {
         setDateRange(start, end)
-        onDatesSet(start, end)
+        datesSet(start, end)
     }
 
     protected fun format(start: ZonedDateTime, end: ZonedDateTime) =
