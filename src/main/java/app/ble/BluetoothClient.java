@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.zalvevia.anypark.AnyParkCore;
 
-import listener.BleEventListener;
+import callback.BleEventListener;
 import model.ReceivedData;
 
 import java.io.IOException;

@@ -63,7 +63,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         // again.
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
-        this.primaryButton.setTag(null);
+        this.retryButton.setTag(null);
         this.statusLabel.setTag(null);
         this.detailLabel.setTag(null);
         this.animationView.setTag(null);
@@ -119,7 +119,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
 
     @Override
     public void setViewModel(com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // A new view model dirties every expression, since each mask used in executeBindings
             // includes 0x200.
@@ -263,7 +263,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.gates.mas.OpenMasGatesViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel = this.mViewModel;
         // 0x7ff covers all eleven bits; when none is set, no view model reads happen.
         if ((dirtyFlags & 0x7ffL) != 0) {
 
@@ -449,13 +449,13 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         // construction.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.primaryButton.setOnClickListener(this.clickListener2);
+            this.retryButton.setOnClickListener(this.clickListener2);
             this.secondaryButton.setOnClickListener(this.clickListener1);
             this.tertiaryButton.setOnClickListener(this.clickListener3);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            ViewBindingAdapters.bindViewState(this.primaryButton, cachedFlag4, null, null, null, null, null, viewModelVisibleStateGet12, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.retryButton, cachedFlag4, null, null, null, null, null, viewModelVisibleStateGet12, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -514,7 +514,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.bravabex.ui.gates.mas.OpenMasGatesViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.gates.mas.OpenMasGatesViewModel viewModel = this.mViewModel;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -532,7 +532,7 @@ public class OpenMasGatesBinding2 extends OpenMasGatesBinding implements ItemCli
             case 2: {
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.confirmAction();
+                    viewModel.requestBackupCode();
                 }
                 break;
             }

@@ -28,7 +28,7 @@ import android.util.Log;
 
 import com.zalvevia.anypark.AnyParkCore;
 
-import events.BleEventListener;
+import callback.BleEventListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
