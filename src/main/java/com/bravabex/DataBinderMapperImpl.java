@@ -11,6 +11,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding.ImageItemBinding;
+import app.databinding.InvoiceCardBinding;
+import app.databinding.TopicsListBinding2;
+import app.databinding.InvoiceDisputeFormBinding2;
+import app.databinding.PaymentSourceCardBindingImpl;
+import app.databinding.CardBindingImpl;
+import app.databinding.PromoCodeBinding;
+import app.databinding.InactivePromoCodesBinding2;
+import app.databinding.DebtSuccessBinding2;
+import app.databinding.DebtResumeBinding2;
+import app.databinding.DebtListBinding2;
+import app.databinding.ActivePromoCodesBinding2;
+import app.databinding.DebtItemBinding2;
+import app.databinding.FpsBinding;
+import app.databinding.FilterExpenseReportBinding2;
+import app.databinding.ExpenseReportMonthPickerBinding;
 import app.databinding.CarFilterItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.SubscriptionSuccessBinding;
@@ -887,6 +903,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // otherwise an IllegalArgumentException names the layout and the tag that was received. A
     // matching tag always yields a new binding and never null.
     switch(localizedLayoutId) {
+          case  LAYOUT_DIALOGDEBTPAYMENT: {
+        if ("layout/dialog_debt_payment_0".equals(tag)) {
+          return new CardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_debt_payment is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DEBTITEM: {
+        if ("layout/debt_item_0".equals(tag)) {
+          return new DebtItemBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for debt_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ACTIVITYFPS: {
+        if ("layout/activity_fps_0".equals(tag)) {
+          return new FpsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_fps is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ACTIVITYFILTEREXPENSEREPORT: {
+        if ("layout/activity_filter_expense_report_0".equals(tag)) {
+          return new FilterExpenseReportBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filter_expense_report is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ACTIVITYEXPENSEREPORT: {
+        if ("layout/activity_expense_report_0".equals(tag)) {
+          return new ExpenseReportMonthPickerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_expense_report is invalid. Received: " + tag);
+      }
           case  LAYOUT_ACTIONERROR: {
         // The comparison is written as literal.equals(tag) so it stays valid for a tag of any
         // type. A non-String tag simply fails the match and goes to the throw below.
@@ -1004,6 +1050,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch2(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_FRAGMENTINVOICEDISPUTEFORM: {
+        if ("layout/fragment_invoice_dispute_form_0".equals(tag)) {
+          return new InvoiceDisputeFormBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invoice_dispute_form is invalid. Received: " + tag);
+      }
+          case  LAYOUT_EXPENSEREPORTITEM: {
+        if ("layout/expense_report_item_0".equals(tag)) {
+          return new PaymentSourceCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for expense_report_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTINACTIVEPROMOCODE: {
+        if ("layout/fragment_inactive_promo_code_0".equals(tag)) {
+          return new InactivePromoCodesBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_inactive_promo_code is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDEBTSUCCESS: {
+        if ("layout/fragment_debt_success_0".equals(tag)) {
+          return new DebtSuccessBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debt_success is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDEBTRESUME: {
+        if ("layout/fragment_debt_resume_0".equals(tag)) {
+          return new DebtResumeBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debt_resume is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDEBTLIST: {
+        if ("layout/fragment_debt_list_0".equals(tag)) {
+          return new DebtListBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debt_list is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTACTIVEPROMOCODE: {
+        if ("layout/fragment_active_promo_code_0".equals(tag)) {
+          return new ActivePromoCodesBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_active_promo_code is invalid. Received: " + tag);
+      }
           case  LAYOUT_FILTEREXPENSEREPORT: {
         if ("layout/filter_expense_report_0".equals(tag)) {
           return new ToggleBinding2(bindingComponent, view);
@@ -1124,6 +1212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch3(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_FRAGMENTTOPICSLIST: {
+        if ("layout/fragment_topics_list_0".equals(tag)) {
+          return new TopicsListBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_topics_list is invalid. Received: " + tag);
+      }
+          case  LAYOUT_PROMOCODEHEADER: {
+        if ("layout/promo_code_header_0".equals(tag)) {
+          return new PromoCodeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_code_header is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTPURCHASESUCCESS: {
         if ("layout/fragment_purchase_success_0".equals(tag)) {
           return new PurchaseSuccessBinding2(bindingComponent, view);
@@ -1226,6 +1326,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch4(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_VIEWFPSCITY: {
+        if ("layout/view_fps_city_0".equals(tag)) {
+          return new ImageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fps_city is invalid. Received: " + tag);
+      }
+          case  LAYOUT_PROMOCODEITEM: {
+        if ("layout/promo_code_item_0".equals(tag)) {
+          return new InvoiceCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_code_item is invalid. Received: " + tag);
+      }
           case  LAYOUT_SATISFACTIONBANNER: {
         if ("layout/satisfaction_banner_0".equals(tag)) {
           return new InvoiceArticleBinding(bindingComponent, view);

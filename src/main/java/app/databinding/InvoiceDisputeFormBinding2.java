@@ -115,7 +115,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
         this.inputLayout.setTag(null);
         this.inputField.setTag(null);
         this.label.setTag(null);
-        this.submitButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[4];
@@ -468,7 +468,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
             // The watcher pushes edits back through inputParamsTextCallback. Setting the text
             // above when the description changes is left to TextBindingAdapter.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputParamsTextCallback);
-            this.submitButton.setOnClickListener(mCallback2);
+            this.button.setOnClickListener(mCallback2);
             this.icon.setOnClickListener(mCallback1);
             this.card.setOnClickListener(mCallback3);
         }
@@ -482,7 +482,7 @@ public class InvoiceDisputeFormBinding2 extends InvoiceDisputeFormBinding implem
         if ((dirtyFlags & 0x188L) != 0) {
 
 
-            this.submitButton.setLoading(viewModelLoadingGet);
+            this.button.setLoading(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

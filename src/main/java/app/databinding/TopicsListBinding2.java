@@ -109,7 +109,7 @@ public class TopicsListBinding2 extends TopicsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.support.TopicsListViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.support.TopicsListViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
 
 

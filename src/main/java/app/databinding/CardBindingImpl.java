@@ -60,7 +60,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
             pendingFlags = 0L;
         }
 
-        DebtPaymentViewModel item = this.mModel;
+        DebtPaymentViewModel item = this.item;
 
         // 0xf covers every bit; when no flag is set, every value stays at its default.
         long fIsEmpty = (0xfL & flags);
@@ -130,7 +130,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
 
             ViewBindingAdapters.bindViewState(subtitleView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
 
-            ViewBindingAdapters.bindViewState(detailView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(descriptionView, previousVisible, null, null, null, null, null, isVisible, null, null, null, null, null);
         }
 
         // Each previous value is updated only when its group was bound in this pass, so a skipped
@@ -179,7 +179,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
     public boolean setVariable(int p0, Object p1) {
         boolean variableSet = true;
         if (11 == p0) {
-            setModel((DebtPaymentViewModel) p1);
+            setItem((DebtPaymentViewModel) p1);
 
         } else {
             variableSet = false;
@@ -188,8 +188,8 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
     }
 
     @Override
-    public void setModel(DebtPaymentViewModel model) {
-        this.mModel = model;
+    public void setItem(DebtPaymentViewModel model) {
+        this.item = model;
         synchronized (this) {
             this.pendingFlags |= 4L;
         }
@@ -205,7 +205,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
         // with a null model the click does nothing.
         switch (p1) {
             case 1: {
-                DebtPaymentViewModel item = mModel;
+                DebtPaymentViewModel item = item;
                 if (item != null) {
                     hasModel = true;
                 }
@@ -215,7 +215,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
                 break;
             }
             case 2: {
-                DebtPaymentViewModel item = mModel;
+                DebtPaymentViewModel item = item;
                 if (item != null) {
                     hasModel = true;
                 }
@@ -245,7 +245,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
         this.actionButton3.setTag(null);
 
         subtitleView.setTag(null);
-        detailView.setTag(null);
+        descriptionView.setTag(null);
 
         setRootTag(var2);
 

@@ -223,7 +223,7 @@ public class PaymentSourceCardBindingImpl extends PaymentSourceCardBinding imple
             TextViewBindingAdapter.setText(this.expiryLabel, paymentSourcePaymentDetail);
             TextViewBindingAdapter.setText(this.numberLabel, paymentSourceEndDate);
             // The generic card drawable is passed along as the fallback image for this icon.
-            this.mBindingComponent.getAnalyticsTracker().bindPaymentSourceIcon(this.mboundView6, paymentSourcePaymentSourceType,
+            this.mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(this.mboundView6, paymentSourcePaymentSourceType,
                     AppCompatResources.getDrawable(this.mboundView6.getContext(), R.drawable.ic_generic_card));
             TextViewBindingAdapter.setText(this.detailsLabel, paymentSourceAssetName);
             TextViewBindings.setCompoundDrawables(this.detailsLabel, paymentSourceIconRes, null, null, null);

@@ -51,13 +51,13 @@ public class InvoiceCardBinding extends SummaryBinding2 {
         // Each index must match the view order in the layout; a wrong index fails the cast at
         // inflation.
         super(bindingComponent, root, 0, (Barrier) bindings[7], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (Chip) bindings[3], (TextView) bindings[6]);
-        priceView.setTag(null);
-        codeView.setTag(null);
-        descriptionView.setTag(null);
+        statusView.setTag(null);
+        titleView.setTag(null);
+        datesView.setTag(null);
         mboundView0 = (CardView) bindings[0];
         mboundView0.setTag(null);
-        codeValueView.setTag(null);
-        titleView.setTag(null);
+        labelView.setTag(null);
+        chip.setTag(null);
         subtitleView.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so the first executeBindings also sets the constant max lines.
@@ -167,15 +167,15 @@ public class InvoiceCardBinding extends SummaryBinding2 {
             viewModelIsCodeVisible = viewModelDescriptionRes != null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.priceView, viewModelPrice);
-            TextViewBindingAdapter.setText(this.codeView, viewModelCode);
-            TextViewBindings.setTextOrRes(this.descriptionView, viewModelDescriptionRes, viewModelDescriptionArgs, null);
+            TextViewBindingAdapter.setText(this.statusView, viewModelPrice);
+            TextViewBindingAdapter.setText(this.titleView, viewModelCode);
+            TextViewBindings.setTextOrRes(this.datesView, viewModelDescriptionRes, viewModelDescriptionArgs, null);
             // The previous value is passed in so the adapter can see the change from the last
             // bind.
-            ViewBindingAdapters.bindViewState(this.descriptionView, this.mPreviousCodeVisible, null, null, null, null, null, viewModelIsCodeVisible, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.codeValueView, viewModelCodeValue);
-            this.titleView.setChipBackgroundColor(Converters.convertColorToColorStateList(viewModelStatusColorViewGetContextInt1));
-            TextViewBindings.setTextOrRes(this.titleView, viewModelStatusRes, null, null);
+            ViewBindingAdapters.bindViewState(this.datesView, this.mPreviousCodeVisible, null, null, null, null, null, viewModelIsCodeVisible, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.labelView, viewModelCodeValue);
+            this.chip.setChipBackgroundColor(Converters.convertColorToColorStateList(viewModelStatusColorViewGetContextInt1));
+            TextViewBindings.setTextOrRes(this.chip, viewModelStatusRes, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             ViewBindingAdapters.bindViewState(this.subtitleView, this.mPreviousSubtitleVisible, null, null, null, null, null, viewModelIsSubtitleVisible, null, null, null, null, null);
             // background tint needs API 21
@@ -185,7 +185,7 @@ public class InvoiceCardBinding extends SummaryBinding2 {
         }
         if ((dirtyFlags & 2) != 0) {
             // Constant, so set only on a full rebind.
-            TextViewBindings.ellipsizeAndUnfold(this.codeView, 2);
+            TextViewBindings.ellipsizeAndUnfold(this.titleView, 2);
         }
         if ((dirtyFlags & 3) != 0) {
             // Cached after all views are set, so the next pass compares against what was just

@@ -44,7 +44,7 @@ public class ImageItemBinding extends ImageTextBinding implements ItemClickListe
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.cityNameText.setTag(null);
+        this.labelView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class ImageItemBinding extends ImageTextBinding implements ItemClickListe
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.cityNameText, itemGetCityName);
+            TextViewBindingAdapter.setText(this.labelView, itemGetCityName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached once. It reads the current item at click time, so changing
