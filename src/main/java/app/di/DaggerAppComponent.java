@@ -853,11 +853,6 @@ public final class DaggerAppComponent {
                 fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
                         bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
             });
-            bind(injectors, SubscriptionQuoteFragment.class, fragment -> {
-                injectBaseLoginFragment(fragment);
-                fragment.analytics = analyticsProvider.get();
-                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
-            });
             bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
                 fragment.analytics = analyticsProvider.get();
                 fragment.viewModelFactory = subscriptionProductsViewModelFactory();

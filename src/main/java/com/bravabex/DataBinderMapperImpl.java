@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.databinding.CarFilterItemBinding;
 import app.databinding.LoginBinding;
-import app.databinding.SubscriptionSuccessBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.SummaryRowBinding;
 import app.databinding.ItemListBinding;
@@ -37,52 +36,37 @@ import app.databinding.FragmentSessionTroubleshootBinding;
 import app.databinding.AppCompatButtonBinding;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.InstallmentSectionBinding;
-import app.databinding.BookingPurchaseBinding;
-import app.databinding.ConfigPhoneBinding2;
 import app.databinding.BackToHomeBinding2;
-import app.databinding.DialogTutoBinding;
-import app.databinding.FragmentBookingConfigureBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ActionButtonBinding5;
 import app.databinding.ToggleIndicatorBinding;
 import app.databinding.UserAddressCardBinding2;
 import app.databinding.ActionButtonBindingImpl3;
-import app.databinding.CarParkQuotesBindingImpl;
 import app.databinding.SingleTextBinding2;
 import app.databinding.LoginFormBindingImpl;
-import app.databinding.BookingSoldeVikBinding2;
 import app.databinding.OnStreetMapBinding2;
-import app.databinding.SubscriptionConfigureDetailsBindingImpl;
 import app.databinding.MainLayoutBindingImpl;
 import app.databinding.IconTitleBinding;
 import app.databinding.SingleButtonBinding;
-import app.databinding.SubscriptionDetailsBinding;
-import app.databinding.PreparePurchaseBinding;
 import app.databinding.PurchaseSuccessBinding2;
 import app.databinding.LabeledRowBinding;
 import app.databinding.ExpenseReportBindingImpl;
-import app.databinding.BookingQuotesBinding2;
 import app.databinding.GodfatherDashboardBinding2;
-import app.databinding.SubscriptionTariffsBinding;
 import app.databinding.InvoiceArticleBinding;
 import app.databinding.IconTitleBinding2;
 import app.databinding.SummaryBinding3;
 import app.databinding.ItemDetailBinding;
 import app.databinding.InvoiceDisputeFormBinding4;
-import app.databinding.SubscriptionPurchaseBinding2;
 import app.databinding.ItemCardBinding;
 import app.databinding.CardButtonBinding;
 import app.databinding.DescriptionBindingImpl;
 import app.databinding.ExitDebtDialogBindingImpl;
-import app.databinding.CarParkAssetDetailsBinding;
 import app.databinding.EditAccountBinding2;
-import app.databinding.SubscriptionProductsBindingImpl;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.StatusTextBinding2;
 import app.databinding.ToggleBinding2;
 import app.databinding.PrepurchaseBinding;
 import app.databinding.PasswordBinding2;
-import app.databinding.SubscriptionRatesBinding2;
 import app.databinding.AboutButtonsBinding;
 import app.databinding.ProductSummaryBinding;
 import app.databinding.ImmediateBookingListBinding;
@@ -955,12 +939,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_access_controls is invalid. Received: " + tag);
       }
-          case  LAYOUT_DIALOGBOOKINGCONFIRMATION: {
-        if ("layout/dialog_booking_confirmation_0".equals(tag)) {
-          return new BookingPurchaseBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_booking_confirmation is invalid. Received: " + tag);
-      }
           case  LAYOUT_DIALOGEXITDEBT: {
         if ("layout/dialog_exit_debt_0".equals(tag)) {
           return new ExitDebtDialogBindingImpl(bindingComponent, view);
@@ -972,12 +950,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AutoApplyPromoCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promocode_auto_apply is invalid. Received: " + tag);
-      }
-          case  LAYOUT_DIALOGTUTO: {
-        if ("layout/dialog_tuto_0".equals(tag)) {
-          return new DialogTutoBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_tuto is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGVALIDATEACCOUNTWITHCODE: {
         if ("layout/dialog_validate_account_with_code_0".equals(tag)) {
@@ -1010,53 +982,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for filter_expense_report is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTBOOKINGCONFIGURE: {
-        if ("layout/fragment_booking_configure_0".equals(tag)) {
-          return new FragmentBookingConfigureBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_configure is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGEVENTCARPARK: {
-        if ("layout/fragment_booking_event_carpark_0".equals(tag)) {
-          return new CarParkQuotesBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_event_carpark is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGEVENTQUOTES: {
-        if ("layout/fragment_booking_event_quotes_0".equals(tag)) {
-          return new BookingSoldeVikBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_event_quotes is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGPREPAREPURCHASE: {
-        if ("layout/fragment_booking_prepare_purchase_0".equals(tag)) {
-          return new PreparePurchaseBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_prepare_purchase is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGQUOTES: {
-        if ("layout/fragment_booking_quotes_0".equals(tag)) {
-          return new BookingQuotesBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_quotes is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGSUBSCARPARK: {
-        if ("layout/fragment_booking_subs_carpark_0".equals(tag)) {
-          return new CarParkAssetDetailsBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_subs_carpark is invalid. Received: " + tag);
-      }
           case  LAYOUT_FRAGMENTBOOKINGVEHICLERIGHTS: {
         if ("layout/fragment_booking_vehicle_rights_0".equals(tag)) {
           return new PrepurchaseBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_vehicle_rights is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTCONFIGPHONE: {
-        if ("layout/fragment_config_phone_0".equals(tag)) {
-          return new ConfigPhoneBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_config_phone is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTEDITACCOUNT: {
         if ("layout/fragment_edit_account_0".equals(tag)) {
@@ -1141,42 +1071,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentLoginBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_signin is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONCONFIGUREDETAILS: {
-        if ("layout/fragment_subscription_configure_details_0".equals(tag)) {
-          return new SubscriptionConfigureDetailsBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_configure_details is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONOTHERPRODUCTS: {
-        if ("layout/fragment_subscription_other_products_0".equals(tag)) {
-          return new SubscriptionTariffsBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_other_products is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONPREPAREPURCHASE: {
-        if ("layout/fragment_subscription_prepare_purchase_0".equals(tag)) {
-          return new SubscriptionPurchaseBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_prepare_purchase is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES: {
-        if ("layout/fragment_subscription_quotes_0".equals(tag)) {
-          return new SubscriptionProductsBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_quotes is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONRATES: {
-        if ("layout/fragment_subscription_rates_0".equals(tag)) {
-          return new SubscriptionRatesBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_rates is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTSUBSCRIPTIONSUCCESS: {
-        if ("layout/fragment_subscription_success_0".equals(tag)) {
-          return new SubscriptionSuccessBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONVEHICLERIGHTS: {
         if ("layout/fragment_subscription_vehicle_rights_0".equals(tag)) {
@@ -1381,12 +1275,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SingleTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE: {
-        if ("layout/view_subscription_quote_summary_foldable_0".equals(tag)) {
-          return new SubscriptionDetailsBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_subscription_quote_summary_foldable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWTARIFFROW: {
         if ("layout/view_tariff_row_0".equals(tag)) {
