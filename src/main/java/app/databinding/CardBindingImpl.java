@@ -205,7 +205,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
         // with a null model the click does nothing.
         switch (p1) {
             case 1: {
-                DebtPaymentViewModel item = item;
+                DebtPaymentViewModel item = this.item;
                 if (item != null) {
                     hasModel = true;
                 }
@@ -215,7 +215,7 @@ public class CardBindingImpl extends ActionPanelBinding implements ItemClickList
                 break;
             }
             case 2: {
-                DebtPaymentViewModel item = item;
+                DebtPaymentViewModel item = this.item;
                 if (item != null) {
                     hasModel = true;
                 }
