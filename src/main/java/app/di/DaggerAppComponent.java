@@ -575,6 +575,7 @@ public final class DaggerAppComponent {
             loginInjectors(injectors);
             entryInjectors(injectors);
             bindBooking(injectors);
+            bindMisc(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -912,6 +913,133 @@ public final class DaggerAppComponent {
             fragment.authHandler = authHandlerProvider.get();
         }
         // ---- end booking ----
+
+        // ---- misc ----
+        // Debts, promo codes, referral, expense reports, fines, support, help and about.
+
+        private final Provider<ui.format.PriceFormat> miscPriceFormatProvider =
+                DoubleCheck.provider(() -> new ui.format.PriceFormatter(application));
+        private final Provider<com.bravabex.data.account.PromoCodesRepository> promoCodesRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.PromoCodesRepository(
+                        app.di2.PromoCodeApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), analyticsProvider.get()));
+        private final Provider<com.bravabex.data.expensereport.ExpenseReportRepository> expenseReportRepositoryProvider =
+                DoubleCheck.provider(() -> new com.bravabex.data.expensereport.ExpenseReportRepository(
+                        app.di2.ExpenseReportApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), application));
+        private final Provider<com.bravabex.data.support.SupportRepository> supportRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.support.SupportRepository(app.di2.SupportApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+
+        private void bindMisc(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            // debts
+            bind(injectors, com.bravabex.ui.debt.listing.DebtListFragment.class, fragment -> {
+                fragment.viewModelFactory = new debtlist.DebtListViewModelFactory(new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()),
+                        miscPriceFormatProvider.get(), resourceProvider.get(), analyticsProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.debt.DebtResumeFragment.class, fragment -> {
+                app.debt.DebtResumeInjector.injectPresenter(fragment, app.debt.DebtResumePresenterFactory.newInstance(miscPriceFormatProvider.get(), resourceProvider.get()));
+                app.debt.DebtResumeInjector.injectAnalytics(fragment, analyticsProvider.get());
+            });
+            bind(injectors, app.booking.debtpayment.DebtPaymentDialogFragment.class, dialog -> dialog.viewModelFactory =
+                    new app.booking.debtpayment.PayDebtViewModelFactory(new billing.debt.PayDebtUseCase(debtRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.debt.DebtSuccessFragment.class, fragment -> {
+                app.debt.DebtSuccessInjector.injectPresenter(fragment, new app.debt.DebtSuccessViewModelFactory(
+                        new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()), miscPriceFormatProvider.get(), analyticsProvider.get()));
+                app.debt.DebtSuccessInjector.injectAnalytics(fragment, analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.debt.ExitDebtDialogFragment.class, dialog -> {
+                app.debt.ExitDebtDialogInjector.injectPresenter(dialog,
+                        new app.debt.ExitDebtDialogViewModelFactory(analyticsProvider.get(), new HasUnpaidDebtsUseCase(debtRepositoryProvider.get())));
+                app.debt.ExitDebtDialogInjector.injectAnalytics(dialog, analyticsProvider.get());
+            });
+            // promo codes
+            bind(injectors, com.bravabex.ui.promo.PromoCodesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                promo.ui.PromoCodesActivityInjector.injectAnalytics(activity, analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.promo.ActivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
+                promo.ui.PromoCodesInjector.injectPresenter(fragment, new app.ui.dialogs.QrScannerFactory());
+                promo.ui.PromoCodesInjector.injectAnalytics(fragment, analyticsProvider.get());
+                promo.ui.PromoCodesInjector.injectCodesPresenter(fragment, new promo.ui.ActivePromoCodesViewModelFactory(
+                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
+                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), miscPriceFormatProvider.get(),
+                        new app.promo.PromoCodeUrlParser(), analyticsProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.promo.InactivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
+                promo.ui.PromoListInjector.injectPresenter(fragment, new promo.ui.InactivePromoCodesViewModelFactory(
+                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
+                        miscPriceFormatProvider.get(), analyticsProvider.get()));
+            });
+            // referral
+            bind(injectors, com.bravabex.ui.referral.ReferralActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.referral.ReferralDashboardFragment.class, fragment -> {
+                fragment.viewModelFactory = new ui.ViewModelFactory(new app.referral.ReferralStatsUseCase(
+                        new com.bravabex.data.referral.ReferralRepository(accountApiProvider.get())), miscPriceFormatProvider.get(), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            // expense reports
+            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.expensereport.items.ExpenseReportViewModelFactory(
+                        new expensereport.GetListInvoiceUseCase(expenseReportRepositoryProvider.get()), miscPriceFormatProvider.get(),
+                        analyticsProvider.get(), clockProvider.get(), resourceProvider.get());
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.expensereport.FilterExpenseReportActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.expensereport.items.FilterExpenseReportViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportDialog.class, dialog -> dialog.factory =
+                    new app.expensereport.items.ZipInvoicesDownloader(new expensereport.DownloadZipInvoicesUseCase(expenseReportRepositoryProvider.get())));
+            // fines
+            bind(injectors, com.bravabex.ui.fps.FpsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.fps.FpsViewModelFactory(new fines.GetFineCityUseCase(new com.bravabex.data.fps.StaticResourcesRepository(
+                        app.di2.FpsResourcesApiFactory.create(new NetworkModule(), staticsRetrofitProvider).get())));
+            });
+            // support
+            bind(injectors, com.bravabex.ui.support.invoices.SupportActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.support.TopicsListFragment.class, fragment -> {
+                fragment.viewModelFactory = new topics.TopicsListViewModelFactory();
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.invoices.InvoiceTopicsListFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.invoices.InvoiceArticleDisplayFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.invoice.support.InvoiceArticleDisplayViewModelFactory(
+                        new support.ArticleUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeFormFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.InvoiceDisputeViewModelFactory(
+                        new support.InvoiceDisputeUseCase(supportRepositoryProvider.get()), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeIndigoFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.InvoiceDisputeIndigoViewModelFactory(
+                        new support.InvoiceDisputeIndigoUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.FreeFormFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
+                        new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
+                        legalUrlBuilder(), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.ChangePlateSubscriptionFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.ChangePlateFormViewModelFactory(
+                        new support.SendPlateModificationUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.FormSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.FeedbackSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            // help and about
+            bind(injectors, com.bravabex.ui.legacy.A23HelpActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.legacy.A24AboutActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
+        }
+        // ---- end misc ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
