@@ -557,6 +557,7 @@ public final class DaggerAppComponent {
             accountInjectors(injectors);
             loginInjectors(injectors);
             entryInjectors(injectors);
+            onStreetInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -732,6 +733,99 @@ public final class DaggerAppComponent {
             });
         }
 
+
+        // ---- onstreet ----
+        // On-street parking, sessions, extension, unclosed-session reports and gates.
+
+        private final NetworkModule onStreetNetworkModule = new NetworkModule();
+        final Provider<com.bravabex.data.onstreet.OnStreetRepository> onStreetRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.onstreet.OnStreetRepository_Factory.newInstance(
+                        app.di2.OnStreetApiFactory.provideOnStreetApi(onStreetNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.quote.QuoteRepository> onStreetQuoteRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.quote.QuoteRepository(app.di2.QuoteApiFactory.provideQuoteApi(onStreetNetworkModule, this.retrofitProvider.get()),
+                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(onStreetNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.localnotification.LocalNotificationRepository> localNotificationRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.localnotification.LocalNotificationRepository(this.application, this.workManagerProvider.get()));
+
+        private ui.format.DurationFormatter onStreetDurationFormatter() { return new ui.format.DurationFormatter(resourceProvider.get()); }
+        private app.session.sync.SessionProvider sessionProvider() { return new app.session.sync.SessionProvider(parkingSessionsRepositoryProvider.get()); }
+        private app.data.factory.ReminderScheduler reminderScheduler() {
+            return new app.data.factory.ReminderScheduler(localNotificationRepositoryProvider.get());
+        }
+        private app.gate.GateSessionStarter gateSessionStarter() {
+            return new app.gate.GateSessionStarter(masSessionRepositoryProvider.get(), clockProvider.get());
+        }
+
+        private void onStreetInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.session.unclosed.SessionFlowActivity.class, this::injectBaseLoginActivity);
+            // jobs 13 and 14: on-street parking and resident subscription
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetMapFragment.class, f -> {
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetMapViewModelFactory(
+                        new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
+                        new AppModule2().provideOnStreetTutoManager(application), new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessViewModelFactory(
+                        new consent.GetConsentUseCase(accountRepositoryProvider.get()), setConsentUseCase(), resourceProvider.get(),
+                        reminderScheduler(), new onstreet.purchase.LastPurchaseRecorder(onStreetRepeatPurchaseRepositoryProvider.get()),
+                        notificationHelperProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessTicketlessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectPresenter(f,
+                        new app.onstreet.OnStreetSuccessTicketlessViewModelFactory(resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionQuoteFragment.class, f -> {
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionQuoteViewModelFactory(
+                        new app.quote.SubscriptionQuoteFetcher(onStreetQuoteRepositoryProvider.get()), priceFormatter(), resourceProvider.get()));
+            });
+            // job 16: sessions
+            bind(injectors, com.bravabex.ui.session.DoStopSessionDialogFragment.class, f -> f.factory = new app.parking.session.DoStopSessionViewModelFactory(
+                    new app.session.sync.OnStreetSessionStopper(parkingSessionsRepositoryProvider.get(), localNotificationRepositoryProvider.get()),
+                    analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.session.SessionClosedSuccessFragment.class, f -> f.analytics = analyticsProvider.get());
+            // job 15: extension
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetFetchQuoteDialogFragment.class,
+                    f -> f.getQuote = new app.data.factory.ExtendQuoteLoader(onStreetQuoteRepositoryProvider.get()));
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSuccessFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSuccessViewModelFactory(new consent.GetConsentUseCase(accountRepositoryProvider.get()),
+                        setConsentUseCase(), resourceProvider.get(), reminderScheduler());
+            });
+            // job 17: session troubleshooting
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleShootHubFragment.class, f -> f.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleshootHaveSubFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.session.troubleshoot.SessionTroubleShootViewModelFactory(new support2.SendSessionForm(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSummaryFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new yi.SummaryViewModelFactory(sessionProvider(), resourceProvider.get(), clockProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionFormFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new yi.FormViewModelFactory(new support2.SessionCloseRequester(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment.class, f -> f.analytics = analyticsProvider.get());
+            // job 18: gates
+            bind(injectors, app.gates2.MasGatesBottomSheet.class, f -> { });
+            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> { });
+            bind(injectors, app.gates2.OpenMasGatesFragment.class, f -> f.viewModelFactory = new app.gates2.OpenMasGatesViewModelFactory(
+                    new app.gate.GateOpener(new com.bravabex.data.mas.MasGatesRepository(new com.bravabex.data.mas.AnyparkApi(application),
+                            new com.bravabex.data.android.BluetoothChecks(application)), masSessionRepositoryProvider.get(), clockProvider.get()),
+                    gateSessionStarter(), analyticsProvider.get()));
+            bind(injectors, app.gates.GatesBottomSheet.class, f -> { });
+            bind(injectors, app.gates.OpenConnectGatesFragment.class, f -> f.viewModelFactory = new app.gates.OpenConnectGatesViewModelFactory(
+                    new com.bravabex.app.gates.usecase.OpenGatesUseCase(parkingSessionsRepositoryProvider.get())));
+            bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
+            bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
+                    new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get())));
+        }
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
