@@ -11,6 +11,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding.ActionListBinding;
+import app.databinding.PollutionDayItemBinding;
+import app.databinding.CMIEditCardBinding;
+import app.databinding.OnStreetSuccessBinding2;
+import app.databinding.TicketlessSuccessBinding;
+import app.databinding.OnStreetSelectRateBinding2;
+import app.databinding.OnStreetSelectVehicleBinding;
+import app.databinding.OnStreetPurchaseBinding;
+import app.databinding.OrderInfoBindingImpl;
+import app.databinding.PickableCarBinding2;
+import app.databinding.OrderPricingBinding;
+import app.databinding.OnStreetQuoteBinding2;
 import app.databinding.CarFilterItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.SubscriptionSuccessBinding;
@@ -887,6 +899,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // otherwise an IllegalArgumentException names the layout and the tag that was received. A
     // matching tag always yields a new binding and never null.
     switch(localizedLayoutId) {
+          case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
+        if ("layout/commons_empty_state_light_0".equals(tag)) {
+          return new ActionListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSEMPTYSTATE: {
+        if ("layout/commons_empty_state_0".equals(tag)) {
+          return new OrderInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
+      }
           case  LAYOUT_ACTIONERROR: {
         // The comparison is written as literal.equals(tag) so it stays valid for a tag of any
         // type. A non-String tag simply fails the match and goes to the throw below.
@@ -1004,6 +1028,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch2(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_FRAGMENTCMICARDEDIT: {
+        if ("layout/fragment_cmi_card_edit_0".equals(tag)) {
+          return new CMIEditCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cmi_card_edit is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETCONFIRM: {
+        if ("layout/fragment_onstreet_confirm_0".equals(tag)) {
+          return new OnStreetSuccessBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_confirm is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETPREPAREPURCHASE: {
+        if ("layout/fragment_onstreet_prepare_purchase_0".equals(tag)) {
+          return new OnStreetPurchaseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_prepare_purchase is invalid. Received: " + tag);
+      }
           case  LAYOUT_FILTEREXPENSEREPORT: {
         if ("layout/filter_expense_report_0".equals(tag)) {
           return new ToggleBinding2(bindingComponent, view);
@@ -1124,6 +1166,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch3(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_ONSTREETPOLLUTIONDAY: {
+        if ("layout/onstreet_pollution_day_0".equals(tag)) {
+          return new PollutionDayItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for onstreet_pollution_day is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETTICKETLESSSUCCESS: {
+        if ("layout/fragment_onstreet_ticketless_success_0".equals(tag)) {
+          return new TicketlessSuccessBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_ticketless_success is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETSELECTRATE: {
+        if ("layout/fragment_onstreet_select_rate_0".equals(tag)) {
+          return new OnStreetSelectRateBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_select_rate is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETVEHICLE: {
+        if ("layout/fragment_onstreet_vehicle_0".equals(tag)) {
+          return new OnStreetSelectVehicleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_vehicle is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETQUOTE: {
+        if ("layout/fragment_onstreet_quote_0".equals(tag)) {
+          return new OnStreetQuoteBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_quote is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTPURCHASESUCCESS: {
         if ("layout/fragment_purchase_success_0".equals(tag)) {
           return new PurchaseSuccessBinding2(bindingComponent, view);
@@ -1226,6 +1298,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch4(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_VIEWCARPICKABLE: {
+        if ("layout/view_car_pickable_0".equals(tag)) {
+          return new PickableCarBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_car_pickable is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWONSTREETZONESUMMARY: {
+        if ("layout/view_onstreet_zone_summary_0".equals(tag)) {
+          return new OrderPricingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_onstreet_zone_summary is invalid. Received: " + tag);
+      }
           case  LAYOUT_SATISFACTIONBANNER: {
         if ("layout/satisfaction_banner_0".equals(tag)) {
           return new InvoiceArticleBinding(bindingComponent, view);

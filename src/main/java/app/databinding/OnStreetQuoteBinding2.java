@@ -109,9 +109,9 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
     };
     /**
-     * Dirty bits, lowest first. 0x1 isActive, 0x2 durationField, 0x4 itemField, 0x8 carPickable,
-     * 0x10 rateSummary, 0x20 zoneListField, 0x40 canSubmitField, 0x80 ticketInfo, 0x100
-     * zoneSummary, 0x200 loadingField, 0x400 emptyState, 0x800 viewModel, 0x1000 full rebind. Bits
+     * Dirty bits, lowest first. 0x1 isActive, 0x2 durationField, 0x4 itemField, 0x8 vehicleSection,
+     * 0x10 summarySection, 0x20 zoneListField, 0x40 canSubmitField, 0x80 priceSection, 0x100
+     * notesSection, 0x200 loadingField, 0x400 header, 0x800 viewModel, 0x1000 full rebind. Bits
      * from 0x2000 up are set only on the local copy inside executeBindings, to choose branches.
      * Starting at -1 makes hasPendingBindings true before the first invalidateAll.
      */
@@ -146,7 +146,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         // Clearing the generated tags stops these views from being mapped again as binding roots.
         this.list.setTag(null);
         this.durationButton.setTag(null);
-        setContainedBinding(this.emptyState);
+        setContainedBinding(this.header);
         this.mRootScroll = (NestedScrollView) bindings[0];
         this.mRootScroll.setTag(null);
         this.mSummaryContainer = (LinearLayout) bindings[1];
@@ -157,10 +157,10 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         this.mSubmitButton.setTag(null);
         this.progressBar.setTag(null);
         this.subtitleView.setTag(null);
-        setContainedBinding(this.ticketInfo);
-        setContainedBinding(this.carPickable);
-        setContainedBinding(this.rateSummary);
-        setContainedBinding(this.zoneSummary);
+        setContainedBinding(this.priceSection);
+        setContainedBinding(this.vehicleSection);
+        setContainedBinding(this.summarySection);
+        setContainedBinding(this.notesSection);
         setRootTag(root);
         // listeners
         mClickCallback = new ItemClickListener(this, 1);
@@ -175,11 +175,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
                 mDirtyFlags = 0x1000L;
         }
         // Included bindings keep their own dirty state, so a full rebind must reach each one.
-        zoneSummary.invalidateAll();
-        rateSummary.invalidateAll();
-        carPickable.invalidateAll();
-        ticketInfo.invalidateAll();
-        emptyState.invalidateAll();
+        notesSection.invalidateAll();
+        summarySection.invalidateAll();
+        vehicleSection.invalidateAll();
+        priceSection.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -191,19 +191,19 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
                 return true;
             }
         }
-        if (zoneSummary.hasPendingBindings()) {
+        if (notesSection.hasPendingBindings()) {
             return true;
         }
-        if (rateSummary.hasPendingBindings()) {
+        if (summarySection.hasPendingBindings()) {
             return true;
         }
-        if (carPickable.hasPendingBindings()) {
+        if (vehicleSection.hasPendingBindings()) {
             return true;
         }
-        if (ticketInfo.hasPendingBindings()) {
+        if (priceSection.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,11 +238,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner so its LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        zoneSummary.setLifecycleOwner(lifecycleOwner);
-        rateSummary.setLifecycleOwner(lifecycleOwner);
-        carPickable.setLifecycleOwner(lifecycleOwner);
-        ticketInfo.setLifecycleOwner(lifecycleOwner);
-        emptyState.setLifecycleOwner(lifecycleOwner);
+        notesSection.setLifecycleOwner(lifecycleOwner);
+        summarySection.setLifecycleOwner(lifecycleOwner);
+        vehicleSection.setLifecycleOwner(lifecycleOwner);
+        priceSection.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -412,11 +412,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         boolean notLoading;
         // viewModel.carViewModel
         PickableCarViewModel viewModelCarViewModel;
-        // viewModel.rateSummary
+        // viewModel.summarySection
         OnStreetRateSummary viewModelRateSummary;
-        // viewModel.ticketInfo
+        // viewModel.priceSection
         TrafficTicketInfoItem viewModelTicketInfo;
-        // viewModel.zoneSummary
+        // viewModel.notesSection
         ZoneColorInfo viewModelZoneSummary;
         // viewModel.zoneListField.get()
         List<DiffItem> viewModelZoneListFieldGet;
@@ -507,11 +507,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
                 // read viewModel.carViewModel
                 viewModelCarViewModel = viewModel.getCarViewModel();
-                // read viewModel.rateSummary
+                // read viewModel.summarySection
                 viewModelRateSummary = viewModel.getRateSummary();
-                // read viewModel.ticketInfo
+                // read viewModel.priceSection
                 viewModelTicketInfo = viewModel.getTicketInfo();
-                // read viewModel.zoneSummary
+                // read viewModel.notesSection
                 viewModelZoneSummary = viewModel.getZoneSummary();
             } else {
                 viewModelCarViewModel = null;
@@ -683,7 +683,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         boolean viewModelIsActiveGet;
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsActive = viewModel.getIsActive();
+                viewModelIsActive = viewModel.isActive();
             } else {
                 viewModelIsActive = null;
             }
@@ -737,7 +737,7 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         if ((dirtyFlags & 0x40000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsActive = viewModel.getIsActive();
+                viewModelIsActive = viewModel.isActive();
             }
             updateRegistration(0, viewModelIsActive);
             if (viewModelIsActive != null) {
@@ -763,10 +763,10 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         if (durationFlags != 0L) {
             // Old and new values go together so the adapter can compare them and swap the inverse
             // listener. The mOld fields are updated only after this call.
-            DurationPickerBindingsKt.bindDurationPicker(this.durationButton, mOldDurationValue, mOldMaxDuration, mOldMinDuration, mOldChronoUnits, null, mOldDurationAttrChanged, viewModelDurationFieldGet, viewModelMaxDuration, viewModelMinDuration, viewModelChronoUnits, null, durationButtonDurationAttrChanged);
+            DurationPickerBindingsKt.bind(this.durationButton, mOldDurationValue, mOldMinDuration, mOldMaxDuration, mOldChronoUnits, null, mOldDurationAttrChanged, viewModelDurationFieldGet, viewModelMinDuration, viewModelMaxDuration, viewModelChronoUnits, null, durationButtonDurationAttrChanged);
         }
         if ((0x1804L & dirtyFlags) != 0L) {
-            this.emptyState.setItem(viewModelItemFieldGet);
+            this.header.setItem(viewModelItemFieldGet);
         }
         if ((0x1000L & dirtyFlags) != 0L) {
             // The click listener never changes, so it is set only on a full rebind.
@@ -786,10 +786,10 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
             ViewBindingAdapters.bindViewState(this.subtitleView, mOldSubtitleVisible, null, null, null, null, null, subtitleVisible, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.ticketInfo.setViewModel(viewModelTicketInfo);
-            this.carPickable.setPickableCarViewModel(viewModelCarViewModel);
-            this.rateSummary.setViewModel(viewModelRateSummary);
-            this.zoneSummary.setViewModel(viewModelZoneSummary);
+            this.priceSection.setViewModel(viewModelTicketInfo);
+            this.vehicleSection.setPickableCarViewModel(viewModelCarViewModel);
+            this.summarySection.setViewModel(viewModelRateSummary);
+            this.notesSection.setViewModel(viewModelZoneSummary);
         }
         // Old values are stored only under the same mask as the adapter call that used them. This
         // keeps each pair in step.
@@ -811,11 +811,11 @@ public class OnStreetQuoteBinding2 extends OnStreetQuoteBinding implements ItemC
         }
         // Includes run after this binding has passed them their view models, so they render the
         // new values in the same frame.
-        ViewDataBinding.executeBindingsOn(zoneSummary);
-        ViewDataBinding.executeBindingsOn(rateSummary);
-        ViewDataBinding.executeBindingsOn(carPickable);
-        ViewDataBinding.executeBindingsOn(ticketInfo);
-        ViewDataBinding.executeBindingsOn(emptyState);
+        ViewDataBinding.executeBindingsOn(notesSection);
+        ViewDataBinding.executeBindingsOn(summarySection);
+        ViewDataBinding.executeBindingsOn(vehicleSection);
+        ViewDataBinding.executeBindingsOn(priceSection);
+        ViewDataBinding.executeBindingsOn(header);
     }
     // Listener Stub Implementations
     @Override

@@ -22,7 +22,7 @@ internal fun VehicleTypeFilterSpinner.bindSelectedFilter(
     selectedFilter: Maybe<VehicleType>,
     filterListener: InverseBindingListener?
 ) {
-    setSelectedFilter(selectedFilter)
+    this.selectedFilter = selectedFilter
     setOnItemSelectedListener(
         object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(

@@ -50,7 +50,7 @@ fun DurationPickerButton.bind(
 
     // A fresh listener is installed on every binding pass. It calls the user's listener first,
     // then tells two-way binding to read durationValue again through readDuration.
-    setOnDurationSelectedListener {
+    onDurationSelectedListener = {
         durationListener?.onDurationSelected(it)
         inverseListener?.onChange()
     }

@@ -58,9 +58,9 @@ class DurationPickerButton @JvmOverloads constructor(
     override fun onClick(v: View?) {
         val picker = DurationPicker(
             context = context,
-            minValue = minDuration,
-            maxValue = maxDuration,
-            availableUnits = availableTimeUnits,
+            minDuration = minDuration,
+            maxDuration = maxDuration,
+            availableTimeUnits = availableTimeUnits,
         )
 
         // With no duration chosen yet, the picker opens at the lower bound rather than an empty

@@ -127,7 +127,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private OnStreetSelectRateBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 10 is the number of observable slots, ids 0 to 9, including pollutionDay at slot 1.
+        // The 10 is the number of observable slots, ids 0 to 9, including layoutHeader at slot 1.
         super(bindingComponent, root, 10
             , (LinearLayout) bindings[9]
             , (TextView) bindings[10]
@@ -159,7 +159,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         setContainedBinding(this.mboundView13);
         this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        setContainedBinding(this.pollutionDay);
+        setContainedBinding(this.layoutHeader);
         this.textTitle.setTag(null);
         this.spinnerVehicles.setTag(null);
         this.cardViewSecond.setTag(null);
@@ -176,7 +176,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             // this one.
             mDirtyFlags = 0x800L;
         }
-        pollutionDay.invalidateAll();
+        layoutHeader.invalidateAll();
         mboundView13.invalidateAll();
         mboundView14.invalidateAll();
         requestRebind();
@@ -190,7 +190,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (pollutionDay.hasPendingBindings()) {
+        if (layoutHeader.hasPendingBindings()) {
             return true;
         }
         if (mboundView13.hasPendingBindings()) {
@@ -219,7 +219,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         // The lifecycle owner is forwarded to every included binding, so each one can observe on
         // it too.
         super.setLifecycleOwner(lifecycleOwner);
-        pollutionDay.setLifecycleOwner(lifecycleOwner);
+        layoutHeader.setLifecycleOwner(lifecycleOwner);
         mboundView13.setLifecycleOwner(lifecycleOwner);
         mboundView14.setLifecycleOwner(lifecycleOwner);
     }
@@ -236,7 +236,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 1 is the included pollutionDay binding itself, not a view-model field.
+        // Slot 1 is the included layoutHeader binding itself, not a view-model field.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelZoneList((ObservableField<List<DiffItem>>) object, fieldId);
@@ -374,7 +374,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         List<VehicleType> viewModelVehicleTypesGet = null;
         boolean viewModelVehicleTypesMoreThanOne = false;
 
-        // 0xffd is every bit except 0x2. A change reported by pollutionDay alone reads nothing
+        // 0xffd is every bit except 0x2. A change reported by layoutHeader alone reads nothing
         // here, and only its own execution below runs.
         if ((dirtyFlags & 0xffdL) != 0) {
 
@@ -384,7 +384,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
                     ObservableField<List<DiffItem>> viewModelZoneList = null;
                     if (viewModel != null) {
                         // read viewModel.zoneList
-                        viewModelZoneList = viewModel.getZoneList();
+                        viewModelZoneList = viewModel.getRateItems();
                     }
                     updateRegistration(0, viewModelZoneList);
 
@@ -400,7 +400,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
                     ObservableField<OnStreetPollutionDescription> viewModelSelectedZone = null;
                     if (viewModel != null) {
                         // read viewModel.selectedZone
-                        viewModelSelectedZone = viewModel.getSelectedZone();
+                        viewModelSelectedZone = viewModel.getPollutionInfo();
                     }
                     updateRegistration(2, viewModelSelectedZone);
 
@@ -426,7 +426,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
                     ObservableField<List<DiffItem>> viewModelStreetList = null;
                     if (viewModel != null) {
                         // read viewModel.streetList
-                        viewModelStreetList = viewModel.getStreetList();
+                        viewModelStreetList = viewModel.getSubscriptionItems();
                     }
                     updateRegistration(4, viewModelStreetList);
 
@@ -442,7 +442,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
                     ObservableField<InfoActionItem> viewModelRate = null;
                     if (viewModel != null) {
                         // read viewModel.rate
-                        viewModelRate = viewModel.getRate();
+                        viewModelRate = viewModel.getErrorState();
                     }
                     updateRegistration(5, viewModelRate);
 
@@ -481,7 +481,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
                     ObservableField<ZoneColorInfo> viewModelRateWarning = null;
                     if (viewModel != null) {
                         // read viewModel.rateWarning
-                        viewModelRateWarning = viewModel.getRateWarning();
+                        viewModelRateWarning = viewModel.getZoneHeader();
                     }
                     updateRegistration(8, viewModelRateWarning);
 
@@ -538,11 +538,11 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             ViewBindingAdapters.bindViewState(this.mboundView11, mOldRateLoading, null, null, null, null, null, viewModelLoadingGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.mboundView14.setItem(viewModelRateGet);
+            this.mboundView14.setSettings(viewModelRateGet);
         }
         long rateWarningFlags = dirtyFlags & 0xd00L;
         if (rateWarningFlags != 0) {
-            this.mboundView13.setZoneInfo(viewModelRateWarningGet);
+            this.mboundView13.setViewModel(viewModelRateWarningGet);
             // The string "invisible" is passed as the hidden state for the warning card. It is
             // remembered below as the old value so the next call can compare against it.
             ViewBindingAdapters.bindViewState(this.cardViewSecond, mOldRateWarningVisibilityVisible, this.mOldRateWarningVisibilityInvisibleVisible, null, null, null, null, viewModelRateWarningNotNull, "invisible", null, null, null, null);
@@ -553,7 +553,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
             ViewBindingAdapters.bindViewState(this.textTitle, mOldStreetListIsNotEmpty, null, null, null, null, null, viewModelStreetListIsNotEmpty, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.pollutionDay.setPollution(viewModelSelectedZoneGet);
+            this.layoutHeader.setSessionItem(viewModelSelectedZoneGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // mCallback1 is the action that reaches onAction and triggers refresh.
@@ -579,7 +579,7 @@ public class OnStreetSelectRateBinding2 extends OnStreetSelectRateBinding implem
         }
         // The included bindings run last, after the values set on them above (setPollution,
         // setZoneInfo, setItem).
-        executeBindingsOn(pollutionDay);
+        executeBindingsOn(layoutHeader);
         executeBindingsOn(mboundView13);
         executeBindingsOn(mboundView14);
     }

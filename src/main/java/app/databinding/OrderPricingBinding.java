@@ -117,11 +117,11 @@ public class OrderPricingBinding extends ContentBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the defaults stay in place: color 0, not eligible, null
                 // texts.
-                if (viewModel != null) {
-                    viewModelColor = viewModel.getColor();
-                    viewModelEligible = viewModel.isEligible();
-                    viewModelZoneName = viewModel.getZoneName();
-                    viewModelCityName = viewModel.getCityName();
+                if (mViewModel != null) {
+                    viewModelColor = mViewModel.getZoneColor();
+                    viewModelEligible = mViewModel.getShouldShowColor();
+                    viewModelZoneName = mViewModel.getZoneName();
+                    viewModelCityName = mViewModel.getCityName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

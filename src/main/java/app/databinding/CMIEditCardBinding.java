@@ -303,7 +303,7 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ItemClick
             // isEditing and getTitleRes are plain getters, not observed, so they refresh only when
             // the view model changes or on invalidateAll.
             if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-                editing = viewModel.isEditing();
+                editing = viewModel.getEditing();
                 titleRes = viewModel.getTitleRes();
             } else {
                 editing = false;
@@ -455,10 +455,10 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ItemClick
         if (errorMask != 0L) {
             // The stored previous state and the "gone" tag go to setViewState together with the
             // new visibility.
-            ViewBindingAdapters.bindViewState(expiryDateError, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
+            ViewBindingAdapters.bindViewState(errorText, cardNumberEnabled, visibilityTag, null, null, null, null, showExpiryDateError, "gone", null, null, null, null);
         }
         if ((0x302L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextOrRes(expiryDateError, expiryDateErrorRes, null, null);
+            TextViewBindings.setTextOrRes(errorText, expiryDateErrorRes, null, null);
         }
         if ((0x340L & dirtyFlags) != 0L) {
             LocalDatePickerBindings.bindLocalDatePicker(expiryDatePicker, expiryDate, null, null, null, dateSelectionCallback, expiryDateWatcher);
@@ -592,7 +592,7 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ItemClick
         cardNumberInput.setTag(null);
         cardNumberLayout.setTag(null);
         saveButton.setTag(null);
-        expiryDateError.setTag(null);
+        errorText.setTag(null);
         cancelButton.setTag(null);
         expiryDatePicker.setTag(null);
         scrollView = (NestedScrollView) bindings[0];

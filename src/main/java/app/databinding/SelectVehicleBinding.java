@@ -11,16 +11,16 @@ import com.bravabex.ui.onstreet.OnStreetSelectVehicleViewModel;
  */
 public abstract class SelectVehicleBinding extends ViewDataBinding {
     // views
-    public final FooterView vehicleList;
+    public final ContentBinding2 zoneSummary;
     // variables
     protected OnStreetSelectVehicleViewModel viewModel;
 
     /**
-     * vehicleList is typed as FooterView, as given by the subclass.
+     * zoneSummary is the included zone summary layout, as given by the subclass.
      */
-    protected SelectVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount, FooterView vehicleList) {
+    protected SelectVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentBinding2 zoneSummary) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.vehicleList = vehicleList;
+        this.zoneSummary = zoneSummary;
     }
 
     public abstract void setViewModel(OnStreetSelectVehicleViewModel viewModel);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.binding.ListBindingAdapter;
 import binding.ViewBindingAdapters;
-import onstreet.ContentItemVM;
+import app.onstreet.ZoneColorInfo;
 
 /**
  * Binds the on-street select-vehicle screen. It shows the zone list in slot 3, an included zone
@@ -175,13 +175,13 @@ public class OnStreetSelectVehicleBinding extends SelectVehicleBinding implement
         long zoneListDirtyFlags = dirtyFlags & 0xeL;
         boolean isVisibleVehicle = false;
         List<DiffItem> zoneListFlagGet;
-        ContentItemVM submitAndreModelosComBravabexUiUtilDatabindingContentItemVM;
+        ZoneColorInfo submitAndreModelosComBravabexUiUtilDatabindingContentItemVM;
 
         if (zoneListDirtyFlags != 0) {
                 androidx.databinding.ObservableField<List<DiffItem>> zoneListFlagAndroidxDatabindingObservableFieldJavaUtilListComBravabexUiUtilDatabindingDiffItem = null;
                 if (viewModel != null) {
                     // read viewModel.zoneList
-                    zoneListFlagAndroidxDatabindingObservableFieldJavaUtilListComBravabexUiUtilDatabindingDiffItem = viewModel.getZoneList();
+                    zoneListFlagAndroidxDatabindingObservableFieldJavaUtilListComBravabexUiUtilDatabindingDiffItem = viewModel.getPickableVehicles();
                 }
                 // Re-registering slot 1 drops the listener on any earlier list field.
                 updateRegistration(1, zoneListFlagAndroidxDatabindingObservableFieldJavaUtilListComBravabexUiUtilDatabindingDiffItem);

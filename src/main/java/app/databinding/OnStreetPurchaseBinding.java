@@ -27,8 +27,8 @@ import app.binding.input.UserAddressSelectorBindings;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.ui.listener.ActionListener;
 import app.ui.listener.CardsSpinnerListener;
-import onstreet.OnStreetRateState;
-import onstreet.OnStreetZoneState;
+import app.onstreet.OnStreetRateSummary;
+import app.onstreet.ZoneColorInfo;
 import app.ui.inject.ProductConditionBulletItem;
 import app.ui.inject.QuoteDisplayModel;
 
@@ -224,7 +224,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
             final UserPostalAddress selectedAddress = UserAddressSelectorBindings.getSelectedAddress(addressSelector);
             final com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel viewModel = OnStreetPurchaseBinding.this.viewModel;
             if (viewModel != null) {
-                final ObservableField<com.bravabex.domain.user.model.UserPostalAddress> viewModelAddressField = viewModel.getAddressField();
+                final ObservableField<com.bravabex.domain.user.model.UserPostalAddress> viewModelAddressField = viewModel.getAddress();
                 if (viewModelAddressField != null) {
                     viewModelAddressField.set(selectedAddress);
                 }
@@ -303,7 +303,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
     this.addressSelector.setTag(null);
     this.summaryContainer = (android.widget.LinearLayout) bindings[8];
     this.summaryContainer.setTag(null);
-    this.priceText.setTag(null);
+    this.statusText.setTag(null);
     this.totalText.setTag(null);
     setContainedBinding(this.feeInfo);
     setContainedBinding(this.footerInfo);
@@ -577,9 +577,9 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
     UserPaymentSource paymentSourceEventGetData;
     UserPostalAddress addressGetData;
     OnStreetProposalSummaryViewModel summaryViewModel;
-    OnStreetRateState rateDetails;
+    OnStreetRateSummary rateDetails;
     PickableCarViewModel carViewModel;
-    OnStreetZoneState zoneDetails;
+    ZoneColorInfo zoneDetails;
     boolean hasSelectedIndex;
     List<ProductConditionBulletItem> capabilities;
     boolean addressRequired;
@@ -647,7 +647,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
         paymentSourceEventGetData = null;
       }
       if ((dirtyFlags & 0x1a00L) != 0) {
-        final ObservableField<UserPostalAddress> addressField = (viewModel != null) ? viewModel.getAddressField() : null;
+        final ObservableField<UserPostalAddress> addressField = (viewModel != null) ? viewModel.getAddress() : null;
         updateRegistration(9, addressField);
         addressGetData = addressField != null ? addressField.get() : null;
       } else {
@@ -719,7 +719,7 @@ public class OnStreetPurchaseBinding extends OnStreetPreparePurchaseBinding impl
     UserAddressSelectorBindings.bindUserAddressSelector(this.addressSelector, cachedAddressAddress, false, null, cachedAddressListener, addressGetData, false, null, addressListener);
   }
   if ((dirtyFlags & 0x1c00L) != 0) {
-    TextViewBindingAdapter.setText(this.priceText, priceInfoTotalPriceText);
+    TextViewBindingAdapter.setText(this.statusText, priceInfoTotalPriceText);
   }
   if ((dirtyFlags & 0x1802L) != 0) {
     ViewBindingAdapters.bindViewState(this.totalText, cachedZoneDetailsDataEvent_ZoneFlag, null, null, null, null, null, hasSelectedIndex, null, null, null, null, null);

@@ -83,7 +83,7 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
         }
         // The click listener never changes, so it is set only on a full rebind.
         if ((flags & 2) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.okButton.setOnClickListener(this.clickListener);
         }
         if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleText, termsText);
@@ -91,7 +91,7 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
             // new one.
             ViewBindingAdapters.bindViewState(this.titleText, this.summaryVisible, null, null, null, null, null, z, null, null, null, null, null);
             this.ticketSummary.setSummaryModel(summary);
-            TextViewBindingAdapter.setText(this.messageText, confirmationText);
+            TextViewBindingAdapter.setText(this.summaryText, confirmationText);
         }
         if ((flags & 3) != 0) {
             // This has to run after the visibility call, which must still see the old value.
@@ -181,7 +181,7 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
         super(bindingComponent, view, 0, (MaterialButton) bindings[4], (TextView) bindings[1]);
         // A value of -1 marks every bit dirty until invalidateAll sets the flags to 2.
         this.pendingFlags = -1;
-        this.actionButton.setTag(null);
+        this.okButton.setTag(null);
         this.scrollContainer = (NestedScrollView) bindings[0];
         this.scrollContainer.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -191,7 +191,7 @@ public class TicketlessSuccessBinding extends BaseTicketlessSuccessBinding imple
         this.ticketSummary = (SummaryBinding) bindings[5];
         // Registering the include lets it share this binding's lifecycle and rebind scheduling.
         setContainedBinding(ticketSummary);
-        this.messageText.setTag(null);
+        this.summaryText.setTag(null);
         setRootTag(view);
         // Id 1 is the value that comes back as sourceId when the button is clicked.
         this.clickListener = new ItemClickListener(this, 1);
