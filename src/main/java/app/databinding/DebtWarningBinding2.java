@@ -125,7 +125,7 @@ public class DebtWarningBinding2 extends DebtWarningBinding {
       this.dirtyFlags = 0;
     }
     InfoActionItem viewModelStateValue = null;
-    DebtWarningViewModel mViewModel = this.mViewModel;
+    DebtWarningViewModel viewModel = this.mViewModel;
     ObservableField<InfoActionItem> viewModelState = null;
 
     // Any change re-reads the state. updateRegistration with null drops the old observer when the

@@ -173,7 +173,7 @@ public class HomeParkingBinding extends HomeBinding2 implements ItemClickListene
 
     @Override
     public void setParkingViewModel(HomeParkingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mParkingViewModel = ViewModel;
         synchronized(this) {
             // Only the click handlers read this view model, and they read it at click time, so no
             // binding uses bit 0x1 directly.
@@ -206,7 +206,7 @@ public class HomeParkingBinding extends HomeBinding2 implements ItemClickListene
             this.dirtyFlags = 0;
         }
         // read sessionsViewModel
-        HomeSessionsViewModel mSessionsViewModel = this.mSessionsViewModel;
+        HomeSessionsViewModel sessionsViewModel = this.mSessionsViewModel;
 
         // Listeners are fixed, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -230,21 +230,21 @@ public class HomeParkingBinding extends HomeBinding2 implements ItemClickListene
 
         switch(callbackArg_0) {
             case 2: {
-                viewModel = this.viewModel;
+                viewModel = this.mParkingViewModel;
                 if (viewModel != null) {
                     viewModel.onLearnMoreClicked();
                 }
                 break;
             }
             case 3: {
-                viewModel = this.viewModel;
+                viewModel = this.mParkingViewModel;
                 if (viewModel != null) {
                     viewModel.onPromoAdClicked();
                 }
                 break;
             }
             case 1: {
-                viewModel = this.viewModel;
+                viewModel = this.mParkingViewModel;
                 if (viewModel != null) {
                     viewModel.onPromoRetryClicked();
                 }

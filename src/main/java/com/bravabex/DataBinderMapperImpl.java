@@ -887,6 +887,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // otherwise an IllegalArgumentException names the layout and the tag that was received. A
     // matching tag always yields a new binding and never null.
     switch(localizedLayoutId) {
+          case  LAYOUT_DIALOGWARNINGDEBT: {
+        if ("layout/dialog_warning_debt_0".equals(tag)) {
+          return new app.databinding.DebtWarningBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_warning_debt is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSERRORSTATE: {
+        if ("layout/commons_error_state_0".equals(tag)) {
+          return new app.databinding.ActionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSEMPTYSTATE: {
+        if ("layout/commons_empty_state_0".equals(tag)) {
+          return new app.databinding.OrderInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSACTIONPRIMARY: {
+        if ("layout/commons_action_primary_0".equals(tag)) {
+          return new app.databinding.CommonsActionPrimaryBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_action_primary is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSACTIONDELETE: {
+        if ("layout/commons_action_delete_0".equals(tag)) {
+          return new app.databinding.ActionButtonBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_action_delete is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ACTIVITYTARIFFGRID: {
+        if ("layout/activity_tariff_grid_0".equals(tag)) {
+          return new app.databinding.AssetTariffGridBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_tariff_grid is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ACTIVITYPLACES: {
+        if ("layout/activity_places_0".equals(tag)) {
+          return new app.databinding.PlacesBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_places is invalid. Received: " + tag);
+      }
           case  LAYOUT_ACTIONERROR: {
         // The comparison is written as literal.equals(tag) so it stays valid for a tag of any
         // type. A non-String tag simply fails the match and goes to the throw below.
@@ -1004,6 +1046,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch2(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_FRAGMENTHOMEPARKING: {
+        if ("layout/fragment_home_parking_0".equals(tag)) {
+          return new app.databinding.HomeParkingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_parking is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTHOMEONSTREET: {
+        if ("layout/fragment_home_onstreet_0".equals(tag)) {
+          return new app.databinding.HomeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_onstreet is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDIALOGACCESSGUIDE: {
+        if ("layout/fragment_dialog_access_guide_0".equals(tag)) {
+          return new app.databinding.AccessGuideDialogBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_dialog_access_guide is invalid. Received: " + tag);
+      }
           case  LAYOUT_FILTEREXPENSEREPORT: {
         if ("layout/filter_expense_report_0".equals(tag)) {
           return new ToggleBinding2(bindingComponent, view);
@@ -1124,6 +1184,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch3(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_HOMESESSIONS: {
+        if ("layout/home_sessions_0".equals(tag)) {
+          return new app.databinding.SessionCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for home_sessions is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTPRACTICALINFORMATION: {
+        if ("layout/fragment_practical_information_0".equals(tag)) {
+          return new app.databinding.AssetPracticalInformationBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_practical_information is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTOPENINGHOURS: {
+        if ("layout/fragment_opening_hours_0".equals(tag)) {
+          return new app.databinding.OpeningHoursBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_opening_hours is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTPURCHASESUCCESS: {
         if ("layout/fragment_purchase_success_0".equals(tag)) {
           return new PurchaseSuccessBinding2(bindingComponent, view);
@@ -1226,6 +1304,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch4(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_VIEWPRACTICALINFOBASICTEXT: {
+        if ("layout/view_practical_info_basic_text_0".equals(tag)) {
+          return new app.databinding.SummaryItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_basic_text is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWOPENINGHOURSRAW: {
+        if ("layout/view_opening_hours_raw_0".equals(tag)) {
+          return new app.databinding.SummaryCardBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_opening_hours_raw is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWACCESSCONTROL: {
+        if ("layout/view_access_control_0".equals(tag)) {
+          return new app.databinding.ItemInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_access_control is invalid. Received: " + tag);
+      }
           case  LAYOUT_SATISFACTIONBANNER: {
         if ("layout/satisfaction_banner_0".equals(tag)) {
           return new InvoiceArticleBinding(bindingComponent, view);
@@ -1322,6 +1418,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingBatch5(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+          case  LAYOUT_VIEWTARIFFROWHEADER: {
+        if ("layout/view_tariff_row_header_0".equals(tag)) {
+          return new app.databinding.TableRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tariff_row_header is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWTARIFFGRID: {
+        if ("layout/view_tariff_grid_0".equals(tag)) {
+          return new app.databinding.LegalsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tariff_grid is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFOWITHIMAGE: {
+        if ("layout/view_practical_info_with_image_0".equals(tag)) {
+          return new app.databinding.PriceLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_with_image is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFORAWBLOCK: {
+        if ("layout/view_practical_info_raw_block_0".equals(tag)) {
+          return new app.databinding.SingleLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_raw_block is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFOMIDBLOCK: {
+        if ("layout/view_practical_info_mid_block_0".equals(tag)) {
+          return new app.databinding.ToggleIndicatorBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_mid_block is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFOHIGHLIGHTBLOCK: {
+        if ("layout/view_practical_info_highlight_block_0".equals(tag)) {
+          return new app.databinding.CardTextBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_highlight_block is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWPRACTICALINFOBIGBLOCK: {
         if ("layout/view_practical_info_big_block_0".equals(tag)) {
           return new ToggleIndicatorBinding(bindingComponent, view);

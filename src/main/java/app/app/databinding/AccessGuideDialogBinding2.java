@@ -66,7 +66,7 @@ public class AccessGuideDialogBinding2 extends AccessGuideDialogBinding implemen
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onNavigationClick();
+            viewModel.onCloseClick();
         }
     }
     @Override

@@ -368,7 +368,7 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
             if ((dirtyFlags & 6145L) != 0L) {
                 ObservableBoolean viewModelShowBikeParking1 = null;
                 if (viewModel != null) {
-                    viewModelShowBikeParking1 = viewModel.getShowBikeParking();
+                    viewModelShowBikeParking1 = viewModel.getShowVehicleAccess();
                 }
 
                 // Registering null for a missing model drops the observer of the old field, so
@@ -418,7 +418,7 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
             if ((dirtyFlags & 6160L) != 0L) {
                 ObservableBoolean viewModelShowLocation1 = null;
                 if (viewModel != null) {
-                    viewModelShowLocation1 = viewModel.getShowLocation();
+                    viewModelShowLocation1 = viewModel.getShowCarParking();
                 }
 
                 this.updateRegistration(4, viewModelShowLocation1);

@@ -39,7 +39,7 @@ public class PriceLabelBinding extends HeaderBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DrameRexWithImage item = this.item;
+        DrameRexWithImage item = this.model;
         // When the item is null, the image and title resources both fall back to 0, and the
         // description falls back to null.
         int cta = 0;
@@ -48,9 +48,9 @@ public class PriceLabelBinding extends HeaderBinding3 {
 
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
-                cta = item.getImageRes();
+                cta = item.getImg();
                 cta2 = item.getTitleRes();
-                cta3 = item.getDescription();
+                cta3 = item.getSubtitle();
             }
         }
         // batch finished
@@ -93,7 +93,7 @@ public class PriceLabelBinding extends HeaderBinding3 {
 
     public void setItem(DrameRexWithImage item) {
         // The field is set before the flag so the next pass reads the new item.
-        this.item = item;
+        this.model = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -68,7 +68,7 @@ public class TableRowBinding extends TariffHeaderBinding {
      * Only stores the model. No dirty bit is set and no rebind is requested here.
      */
     public void setModel(TariffHeaderItem Model) {
-        this.model = Model;
+        this.item = Model;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class AssetTariffGridBinding extends ToolbarViewModelBinding {
             this.mboundView3.setItem(infoActionItem);
         }
         if ((dirtyFlags & 28) != 0) {
-            this.mboundView5.setTariffGrid(tariffGrid);
+            this.mboundView5.setQuoteModel(tariffGrid);
         }
         if ((26 & dirtyFlags) != 0) {
             // emptyStateVisible is the loading value from the previous pass, passed as the old

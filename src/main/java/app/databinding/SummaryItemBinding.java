@@ -35,7 +35,7 @@ public class SummaryItemBinding extends TextPairBinding {
             , (TextView) bindings[1]
             );
         // Clearing the tags marks these views as bound so they are not mapped again.
-        this.textView.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -125,7 +125,7 @@ public class SummaryItemBinding extends TextPairBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textView, textPairViewModelText);
+            TextViewBindingAdapter.setText(this.subtitleText, textPairViewModelText);
             TextViewBindings.setTextOrRes(this.titleText, textPairViewModelTitleRes, null, null);
         }
     }

@@ -100,7 +100,7 @@ public class CardTextBinding2 extends SimpleModelBinding {
         }
         String viewModelValue = null;
         boolean viewModelValueNotNull = false;
-        DrameRexHighlight mViewModel = this.mViewModel;
+        DrameRexHighlight viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {

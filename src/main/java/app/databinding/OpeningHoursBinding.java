@@ -132,7 +132,7 @@ public class OpeningHoursBinding extends OpeningHoursFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.carpark.OpeningHoursFragmentViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.carpark.OpeningHoursFragmentViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

@@ -44,7 +44,7 @@ public class ActionItemBindingImpl extends LinearContentBinding {
      */
     private ActionItemBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (LinearLayout) bindings[3]);
-        actionsLayout.setTag(null);
+        container.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -64,12 +64,12 @@ public class ActionItemBindingImpl extends LinearContentBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // The flags are read and cleared under the lock, so a setModel call during binding
+            // The flags are read and cleared under the lock, so a setItem call during binding
             // sets a new bit and triggers another pass.
             dirtyFlags = pendingFlags;
             pendingFlags = 0L;
         }
-        InfoActionItem model = this.mModel;
+        InfoActionItem model = this.item;
         // Mask 3 matches both the model bit and the initial-binding bit, so the first pass binds
         // even with a null model.
         long modelFlags = dirtyFlags & 3L;
@@ -105,7 +105,7 @@ public class ActionItemBindingImpl extends LinearContentBinding {
         }
 
         if (modelFlags != 0L) {
-            ListBindingAdapter.setItems(actionsLayout, actions, null);
+            ListBindingAdapter.setItems(container, actions, null);
             // The previous visibility is passed in so the adapter can compare old and new values
             // before changing the view.
             ViewBindingAdapters.bindViewState(mboundView0, mModelSearch, null, null, null, null, null, hasModel, null, null, null, null, null);
@@ -150,7 +150,7 @@ public class ActionItemBindingImpl extends LinearContentBinding {
         boolean variableSet = true;
         // 11 is the generated id for the model variable; any other id returns false.
         if (11 == id) {
-            setModel((InfoActionItem) bindable);
+            setItem((InfoActionItem) bindable);
         } else {
             variableSet = false;
         }
@@ -159,8 +159,8 @@ public class ActionItemBindingImpl extends LinearContentBinding {
     }
 
     @Override
-    public void setModel(InfoActionItem model) {
-        this.mModel = model;
+    public void setItem(InfoActionItem model) {
+        this.item = model;
         synchronized (this) {
             // The bit is set before requestRebind so the next pass sees the model as dirty.
             this.pendingFlags |= 1L;

@@ -189,8 +189,8 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
         }
         androidx.databinding.ObservableField<HomeViewModel> onStreetViewModelPurchaseItem = null;
         HomeViewModel onStreetViewModelPurchaseItemGet = null;
-        HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
-        HomeSessionsViewModel mSessionsViewModel = this.mSessionsViewModel;
+        HomeOnStreetViewModel onStreetViewModel = this.mOnStreetViewModel;
+        HomeSessionsViewModel sessionsViewModel = this.mSessionsViewModel;
 
         // 0x15 is purchaseItem, onStreetViewModel or invalidate-all. The header flag 0x2 does not
         // re-read the item.
@@ -238,7 +238,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
         switch (sourceId) {
             case 1: {
                 // onStreetViewModel
-                HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
+                HomeOnStreetViewModel onStreetViewModel = this.mOnStreetViewModel;
                 if (onStreetViewModel != null) {
                     onStreetViewModel.onHelpClicked();
                 }
@@ -246,7 +246,7 @@ public class HomeBinding extends HomeOnStreetBinding implements ItemClickListene
             }
             case 2: {
                 // onStreetViewModel
-                HomeOnStreetViewModel mOnStreetViewModel = this.mOnStreetViewModel;
+                HomeOnStreetViewModel onStreetViewModel = this.mOnStreetViewModel;
                 if (onStreetViewModel != null) {
                     onStreetViewModel.onViewAllClicked();
                 }

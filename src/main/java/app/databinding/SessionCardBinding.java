@@ -25,7 +25,7 @@ import app.ui.listener.ItemClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bravabex.ui.session.HomeSessionsViewModel;
 import ui.format.HtmlUtils;
-import res.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Session card binding that also acts as the click callback for the root layout. Bits 0 to 8 are
@@ -303,7 +303,7 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
                 if ((dirtyFlags & 1540) != 0) {
                     // The background depends only on the loading value and falls back to the
                     // empty-state drawable when there is no view model.
-                    layoutBackground = ContextDrawables.getDrawable(this.rootLayout.getContext(), liveFlag ? com.bravabex.live.R.drawable.immediate_booking_sheet_background : com.bravabex.live.R.drawable.session_empty_state);
+                    layoutBackground = ContextCompat.getDrawable(this.rootLayout.getContext(), liveFlag ? com.bravabex.live.R.drawable.immediate_booking_sheet_background : com.bravabex.live.R.drawable.session_empty_state);
                 } else {
                     layoutBackground = null;
                 }
@@ -346,7 +346,7 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
                 ObservableField<String> locationNameField = viewModel != null ? viewModel.getLocationName() : null;
                 updateRegistration(7, locationNameField);
                 String locationName = locationNameField != null ? locationNameField.get() : null;
-                parsedLocation = HtmlUtils.fromHtml(this.pedestrianView.getResources().getString(com.bravabex.live.R.string.pedestrian_code_session, new Object[]{locationName}));
+                parsedLocation = HtmlUtils.fromHtml(this.detailView.getResources().getString(com.bravabex.live.R.string.pedestrian_code_session, new Object[]{locationName}));
             } else {
                 parsedLocation = null;
             }
@@ -398,10 +398,10 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
             ViewBindingAdapters.bindViewState(this.progressBar, this.lastPedestrianFlag, null, null, null, null, null, busyFlag, null, null, null, null, null);
         }
         if ((dirtyFlags & 1664) != 0) {
-            TextViewBindingAdapter.setText(this.pedestrianView, parsedLocation);
+            TextViewBindingAdapter.setText(this.detailView, parsedLocation);
         }
         if ((dirtyFlags & 1544) != 0) {
-            ViewBindingAdapters.bindViewState(this.pedestrianView, this.lastStatusFlag, null, null, null, null, null, hasLocationName, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.detailView, this.lastStatusFlag, null, null, null, null, null, hasLocationName, null, null, null, null, null);
         }
         if ((dirtyFlags & 1601) != 0) {
             TextViewBindings.setTextOrRes(this.nameView, errorRes, formatArgs, null);
@@ -445,7 +445,7 @@ public class SessionCardBinding extends HomeSessionsBinding implements ItemClick
         this.actionLayout.setTag(null);
         this.iconView.setTag(null);
         this.progressBar.setTag(null);
-        this.pedestrianView.setTag(null);
+        this.detailView.setTag(null);
         this.nameView.setTag(null);
         this.timeView.setTag(null);
         setRootTag(view);

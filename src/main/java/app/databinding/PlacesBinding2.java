@@ -29,7 +29,7 @@ import app.ui.listener.TextListener;
 import com.bravabex.live.R;
 import com.bravabex.ui.places.PlacesViewModel;
 import java.util.List;
-import places.SuggestionItem;
+import places.SuggestionRowItem;
 
 /**
  * Binds the places search screen to a PlacesViewModel. Dirty bits: 0x1–0x8 follow the four
@@ -148,7 +148,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
             case 1 :
                 return onQueryChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onItemsChanged((ObservableArrayList<SuggestionItem>) object, fieldId);
+                return onItemsChanged((ObservableArrayList<SuggestionRowItem>) object, fieldId);
             case 3 :
                 return onEmptyChanged((ObservableBoolean) object, fieldId);
         }
@@ -173,7 +173,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         }
         return false;
     }
-    private boolean onItemsChanged(ObservableArrayList<SuggestionItem> object, int fieldId) {
+    private boolean onItemsChanged(ObservableArrayList<SuggestionRowItem> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         ObservableField<String> viewModelQuery = null;
         PlacesViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelShowEmptyState = null;
-        ObservableArrayList<SuggestionItem> viewModelSuggestions = null;
+        ObservableArrayList<SuggestionRowItem> viewModelSuggestions = null;
         List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         ObservableBoolean viewModelIsLoading1 = null;
 
@@ -263,14 +263,14 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         if ((dirtyFlags & 0x38L) != 0)  {
 
                 if (viewModel != null) {
-                    // read viewModel.getIsLoading()
-                    viewModelIsLoading1 = viewModel.getIsLoading();
+                    // read viewModel.isLoading()
+                    viewModelIsLoading1 = viewModel.isLoading();
                 }
                 updateRegistration(3, viewModelIsLoading1);
 
 
                 if (viewModelIsLoading1 != null) {
-                    // read viewModel.getIsLoading().get()
+                    // read viewModel.isLoading().get()
                     viewModelIsLoading = viewModelIsLoading1.get();
                 }
         }

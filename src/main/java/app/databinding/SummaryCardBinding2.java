@@ -89,7 +89,7 @@ public class SummaryCardBinding2 extends TwoTextBinding {
      * A null item is allowed and clears both texts on the next pass.
      */
     public void setItem(@Nullable OpeningHoursViewModel Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class SummaryCardBinding2 extends TwoTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String androidStringDay = null;
-        OpeningHoursViewModel item = this.item;
+        OpeningHoursViewModel item = this.viewModel;
         java.lang.String androidStringHour = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

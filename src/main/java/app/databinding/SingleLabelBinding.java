@@ -77,7 +77,7 @@ public class SingleLabelBinding extends ViewModelOnlyBinding {
     }
 
     public void setDetails(@Nullable DrameRexTextOnly details) {
-        this.details = details;
+        this.viewModel = details;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class SingleLabelBinding extends ViewModelOnlyBinding {
             mDirtyFlags = 0;
         }
         java.lang.String androidStringTextId = null;
-        DrameRexTextOnly details = this.details;
+        DrameRexTextOnly details = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -74,14 +74,14 @@ public class LegalsBindingImpl extends QuoteBinding  {
     public boolean setVariable(int variableIndex, Object object) {
         boolean set = false;
         if(11 == variableIndex) {
-            setViewModel((TariffGrid)object);
+            setQuoteModel((TariffGrid)object);
             set = true;
         }
         return set;
     }
 
     @Override
-    public void setViewModel(TariffGrid vm) {
+    public void setQuoteModel(TariffGrid vm) {
         this.mQuoteModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
@@ -105,7 +105,7 @@ public class LegalsBindingImpl extends QuoteBinding  {
         if((dirtyFlags & 0x3L) != 0) {
             if(quoteModel != null) {
                 quoteModelContent2 = quoteModel.getRows();
-                quoteModelAuthority = quoteModel.getAuthority();
+                quoteModelAuthority = quoteModel.getComputationTimeText();
                 // Always true inside this null check, so the root is visible exactly when a view
                 // model is set.
                 quoteModelContent = quoteModel != null;

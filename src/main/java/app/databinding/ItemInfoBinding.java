@@ -81,7 +81,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        AccessControlItem mItem = this.mItem;
+        AccessControlItem item = this.mItem;
         // With a null item these stay 0 and are passed to the views as they are.
         int itemDescriptionRes = 0;
         int itemIconRes = 0;

@@ -75,7 +75,7 @@ public class ToggleIndicatorBinding2 extends InfoBinding {
     }
 
     public void setSummary(DrameRexTitle Summary) {
-        mSummary = Summary;
+        item = Summary;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class ToggleIndicatorBinding2 extends InfoBinding {
         java.lang.CharSequence summaryDetail = null;
         int summaryTitleRes = 0;
 
-        DrameRexTitle summary = mSummary;
+        DrameRexTitle summary = item;
         if ((dirtyFlags & 3) != 0) {
 
             // A null summary leaves detail null and title res 0.
@@ -106,7 +106,7 @@ public class ToggleIndicatorBinding2 extends InfoBinding {
                 // read summary.getTitleRes()
                 summaryTitleRes = summary.getTitleRes();
                 // read summary.getDetail()
-                summaryDetail = summary.getDetail();
+                summaryDetail = summary.getText();
             }
         }
         if ((dirtyFlags & 3) != 0) {
@@ -117,7 +117,7 @@ public class ToggleIndicatorBinding2 extends InfoBinding {
         // Wired once on full rebind, since it takes only views and no summary values.
         if ((dirtyFlags & 2) != 0) {
 
-                ViewBindingAdapters.bindToggle(this.root, this.detailView, this.toggleIndicator, null);
+                ViewBindingAdapters.bindToggle(this.root, this.detailView, this.arrowView, null);
         }
     }
 }

@@ -108,7 +108,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
     }
         // With a null view model the text stays 0 and is still passed to setText.
         int androidxDatabindingViewDataBindingSafeUnboxViewModelText = 0;
-        ActionViewModel mViewModel = this.mViewModel;
+        ActionViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -137,7 +137,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     // viewModel
-    ActionViewModel mViewModel = this.mViewModel;
+    ActionViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.onClick
