@@ -9,7 +9,7 @@ import com.bravabex.ui.booking.config.BookingConfigurationFragment;
  */
 public final class BookingConfigurationInjector {
     public static void injectPresenter(BookingConfigurationFragment instance, BookingConfigFactory presenter) {
-        instance.presenter = presenter;
+        instance.viewModelFactory = presenter;
     }
 
     public static void injectAnalytics(BookingConfigurationFragment instance, Analytics analytics) {

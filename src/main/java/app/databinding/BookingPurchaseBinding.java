@@ -70,8 +70,8 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     super(bindingComponent, root, 3
 , (Button) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]
 );
-    this.purchaseButton.setTag(null);
-    this.errorText.setTag(null);
+    this.actionButton.setTag(null);
+    this.subtitleView.setTag(null);
     this.mboundView0 = (CardView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (LottieAnimationView) bindings[1];
@@ -79,7 +79,7 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     this.mboundView6 = (Button) bindings[6];
     this.mboundView6.setTag(null);
     this.titleView.setTag(null);
-    this.priceView.setTag(null);
+    this.infoView.setTag(null);
     setRootTag(root);
     // Ids 1 and 2 select purchase or cancel in onItemClick.
     mCallback1 = new ItemClickListener(this, 1);
@@ -272,19 +272,19 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached once, on full invalidate. Each listener reads mViewModel when
         // clicked.
-        this.purchaseButton.setOnClickListener(mCallback1);
+        this.actionButton.setOnClickListener(mCallback1);
         this.mboundView6.setOnClickListener(mCallback2);
     }
     if (errorFlags != 0) {
-        ViewBindingAdapters.bindViewState(this.purchaseButton, cachedPurchaseEnabled, null, null, null, null, null, purchaseEnabled, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.actionButton, cachedPurchaseEnabled, null, null, null, null, null, purchaseEnabled, null, null, null, null, null);
     }
     // 0x1a is errorMessageRes, model or invalidate. The purchaseEnabled bit 0x4 alone does not
     // touch the error views.
     long hasErrorFlags = dirtyFlags & 0x1aL;
     if (hasErrorFlags != 0) {
-        ViewBindingAdapters.bindViewState(this.errorText, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.subtitleView, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
         // The error text and the cancel button share hasError, so they show and hide together.
-        TextViewBindings.setTextOrRes(this.errorText, errorMessageRes, null, null);
+        TextViewBindings.setTextOrRes(this.subtitleView, errorMessageRes, null, null);
         ViewBindingAdapters.bindViewState(this.mboundView6, cachedHasError, null, null, null, null, null, hasError, null, null, null, null, null);
     }
     // The animation, title and price all follow processing. Each gets the same old and new value.
@@ -292,7 +292,7 @@ public class BookingPurchaseBinding extends PurchaseBinding implements ItemClick
     if (processingFlags != 0) {
         ViewBindingAdapters.bindViewState(this.mboundView1, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
         ViewBindingAdapters.bindViewState(this.titleView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
-        ViewBindingAdapters.bindViewState(this.priceView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.infoView, cachedProcessing, null, null, null, null, null, processing, null, null, null, null, null);
     }
     // The caches are written only after every adapter call, so each adapter sees the previous
     // value.

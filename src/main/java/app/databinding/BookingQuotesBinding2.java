@@ -21,15 +21,17 @@ import com.bravabex.ui.booking.quote.BookingQuotesViewModel;
 import com.bravabex.ui.util.recycler.LabelDecoration;
 import com.bravabex.ui.view.DialogDateTimeRangePicker;
 import ui.commons.InfoActionItem;
-import event.ResultEvent;
 import ui.format.HtmlUtils;
 import app.ui.listener.ClearListener;
 import app.ui.listener.PageLoaderListener;
-import paging.PageResult;
+import paging.Page;
+import io.reactivex.rxjava3.core.Single;
+import com.bravabex.ui.util.databinding.DiffItem;
+import kotlin.Unit;
 import app.binding.input.ChangeListener;
 import app.binding.input.DateTimeRangePickerBindings;
-import recycler.ErrorCodeMapper;
-import recycler.PageLoader;
+import app.paging.ErrorCodeMapper;
+import app.paging.ActionCallback;
 
 import java.util.List;
 
@@ -79,7 +81,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
     @NonNull
     private final ChangeListener dateTimeListener;
     @NonNull
-    private final PageLoader carparkListener;
+    private final ActionCallback carparkListener;
     @Nullable
     private ErrorCodeMapperImpl errorMapper;
     @Nullable
@@ -228,7 +230,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onQuoteChanged((ObservableField<ResultEvent>) variable, fieldId);
+                return onQuoteChanged((ObservableField<Unit>) variable, fieldId);
             case 1 :
                 return onDepartureChanged((ObservableField<LocalDateTime>) variable, fieldId);
             case 2 :
@@ -312,7 +314,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
         return false;
     }
 
-    private boolean onQuoteChanged(ObservableField<ResultEvent> dep, int fieldId) {
+    private boolean onQuoteChanged(ObservableField<Unit> dep, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -345,7 +347,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
     }
 
     @Override
-    public final PageResult loadPage(int position, int pageSize, int pageIndex){
+    public final Single<Page<DiffItem>> loadPage(int position, int pageIndex, int pageSize){
         BookingQuotesViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -356,7 +358,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
 
 
 
-            return viewModel.providePage4(pageSize, pageIndex);
+            return viewModel.providePage(pageIndex, pageSize);
         }
         return null;
     }
@@ -395,7 +397,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
         LocalDateTime viewModelDefaultStartTimeGet;
         LocalDateTime viewModelStartTimeGet;
         InfoActionItem viewModelEmptyStateGet;
-        ResultEvent viewModelResultEventGet;
+        Unit viewModelResultEventGet;
         ErrorCodeMapperImpl viewModelErrorCodeMapper;
         Duration viewModelFifteenMinutes;
 
@@ -419,7 +421,7 @@ public class BookingQuotesBinding2 extends BookingQuotesBinding implements Clear
             }
             // 0x181 adds the result event bit 0x1 to the view model and invalidate-all bits.
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableField<ResultEvent> viewModelResultEvent;
+                ObservableField<Unit> viewModelResultEvent;
                 if (viewModel != null) {
                     viewModelResultEvent = viewModel.getResultEvent();
                     ErrorCodeMapperImpl mapper = this.errorMapper;

@@ -25,15 +25,17 @@ import com.bravabex.ui.view.ParameterizedDatesPicker;
 import ui.commons.InfoActionItem;
 import app.ui.listener.PageLoaderListener;
 import app.ui.listener.RangeListener;
-import loading.LoadingState;
-import paging.PageResult;
+import kotlin.Unit;
+import paging.Page;
+import io.reactivex.rxjava3.core.Single;
+import com.bravabex.ui.util.databinding.DiffItem;
 import app.binding.input.DateRangeListener;
 import app.binding.input.DatesPickerBindings;
 import app.booking.event.AvailableDatesFormatter;
-import recycler.ErrorCodeMapper;
-import recycler.PageLoader;
+import app.paging.ErrorCodeMapper;
+import app.paging.ActionCallback;
 import ui.format.HtmlUtils;
-import views.AndroidBindingsKt;
+import binding.ViewBindingAdapters;
 
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
     private final CardView mCard;
     private final RecyclerView mRecyclerView;
     // callbacks
-    private final PageLoader mItemCallback;
+    private final ActionCallback mItemCallback;
     private final DateRangeListener mDateCallback;
     /**
      * Created once and reused. Later rebinds only swap the model inside it, so the button keeps
@@ -240,7 +242,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         }
         return false;
     }
-    private boolean onLoadingStateChanged(ObservableField<LoadingState> t, int i) {
+    private boolean onUnitChanged(ObservableField<Unit> t, int i) {
         switch (i) {
         case 0: {
             synchronized(this) {
@@ -290,7 +292,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         this.mCard.setTag(null);
         this.mRecyclerView = (RecyclerView) bindings[5];
         this.mRecyclerView.setTag(null);
-        this.viewButton.setTag(null);
+        this.bookButton.setTag(null);
         setRootTag(root);
         // listeners
         mItemCallback = new PageLoaderListener(this, 2);
@@ -359,7 +361,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
             case 5 :
                 return onQuotesLoadedChanged((ObservableBoolean) object, fieldId);
             case 6 :
-                return onLoadingStateChanged((ObservableField<LoadingState>) object, fieldId);
+                return onUnitChanged((ObservableField<Unit>) object, fieldId);
             case 7 :
                 return onStartDateChanged((ObservableField<ZonedDateTime>) object, fieldId);
         }
@@ -379,9 +381,9 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
     }
 
     @Override
-    public final PageResult loadPage(int sourceId, int page, int pageSize) {
+    public final Single<Page<DiffItem>> loadPage(int sourceId, int page, int pageSize) {
         BookingSoldeVikViewModel viewModel = mViewModel;
-        PageResult providePageResult = null;
+        Single<Page<DiffItem>> providePageResult = null;
         if (viewModel != null) {
             providePageResult = viewModel.providePage(page, pageSize);
         }
@@ -408,7 +410,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         InfoActionItem viewModelEmptyStateGet;
         ZonedDateTime viewModelEndDateGet;
         ZonedDateTime viewModelStartDateGet;
-        LoadingState viewModelLoadingStateGet;
+        Unit viewModelUnitGet;
         QuoteClickHandler quoteClickListener;
         boolean viewModelNoLocation;
         String availableDatesText;
@@ -423,21 +425,21 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
             // These values come from the model alone, not from an observable. They are rebuilt
             // only on a model change or a full rebind.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                itemDecorations = viewModel.getItemDecorations(getRoot().getContext());
+                itemDecorations = viewModel.createHeaderItems(getRoot().getContext());
                 QuoteClickHandler clickHandler = this.quoteClickHandler;
                 if (clickHandler == null) {
                     clickHandler = new QuoteClickHandler();
                     this.quoteClickHandler = clickHandler;
                 }
                 quoteClickListener = clickHandler.withModel(viewModel);
-                viewModelNoLocation = viewModel.isNoLocation();
+                viewModelNoLocation = viewModel.getNoLocation();
             } else {
                 viewModelNoLocation = false;
                 itemDecorations = null;
                 quoteClickListener = null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                ObservableField<LoadingState> viewModelLoadingState;
+                ObservableField<Unit> viewModelUnit;
                 if (viewModel != null) {
                     QuoteErrorMapper mapper = this.quoteErrorMapper;
                     if (mapper == null) {
@@ -445,21 +447,21 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
                         this.quoteErrorMapper = mapper;
                     }
                     errorMapper = mapper.withModel(viewModel);
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelUnit = viewModel.getLoadingState();
                 } else {
                     errorMapper = null;
-                    viewModelLoadingState = null;
+                    viewModelUnit = null;
                 }
                 // Registering under id 6 swaps the listener to the new field, or removes it when
                 // the field is null, so changes on an old model no longer mark this binding dirty.
-                updateRegistration(6, viewModelLoadingState);
-                if (viewModelLoadingState != null) {
-                    viewModelLoadingStateGet = viewModelLoadingState.get();
+                updateRegistration(6, viewModelUnit);
+                if (viewModelUnit != null) {
+                    viewModelUnitGet = viewModelUnit.get();
                 } else {
-                    viewModelLoadingStateGet = null;
+                    viewModelUnitGet = null;
                 }
             } else {
-                viewModelLoadingStateGet = null;
+                viewModelUnitGet = null;
                 errorMapper = null;
             }
             if ((dirtyFlags & 0x301L) != 0) {
@@ -540,7 +542,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
                 // Falls back to the search_carpark string when the place name is missing;
                 // HtmlUtils.orDefault decides what counts as missing.
                 placeName = HtmlUtils.orDefault(viewModelPlaceName != null ? viewModelPlaceName.get() : null,
-                        viewButton.getResources().getString(com.bravabex.live.R.string.search_carpark));
+                        bookButton.getResources().getString(com.bravabex.live.R.string.search_carpark));
             } else {
                 placeName = null;
             }
@@ -589,7 +591,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
             viewModelEndDateGet = null;
             viewModelQuotesLoadedGet = false;
             availableDatesText = null;
-            viewModelLoadingStateGet = null;
+            viewModelUnitGet = null;
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
@@ -600,7 +602,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         // condition as the bind call.
         long datesBookableFlags = dirtyFlags & 0x308L;
         if (datesBookableFlags != 0) {
-            AndroidBindingsKt.bindAttributes(this.headerText, previousEnabled, null, null, null, null, null, viewModelDatesBookableGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.headerText, previousEnabled, null, null, null, null, null, viewModelDatesBookableGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.datePicker.setSelectedEnd(viewModelEndDateGet);
@@ -619,7 +621,7 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         if (quotesLoadedFlags != 0) {
             // The picker's state is driven by quotesLoaded; the earlier value is passed so the
             // adapter can compare.
-            AndroidBindingsKt.bindAttributes(this.datePicker, previousPickerFlag, null, null, null, null, null, viewModelQuotesLoadedGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.datePicker, previousPickerFlag, null, null, null, null, null, viewModelQuotesLoadedGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
                 this.mEmptyStateBinding.setItem(viewModelEmptyStateGet);
@@ -628,17 +630,17 @@ public class BookingSoldeVikBinding2 extends BookingSoldeVikBinding implements P
         if (viewModelFlags != 0) {
             // The card follows isNoLocation. This value is read only when the model changes, not
             // observed.
-            AndroidBindingsKt.bindAttributes(this.mCard, previousCardFlag, null, null, null, null, null, viewModelNoLocation, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.mCard, previousCardFlag, null, null, null, null, null, viewModelNoLocation, null, null, null, null, null);
             RecyclerBindingAdapterKt.updateItemDecorations(this.mRecyclerView, previousItemDecorations, itemDecorations);
-            this.viewButton.setOnClickListener(quoteClickListener);
+            this.bookButton.setOnClickListener(quoteClickListener);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // The loader callback and the error mapper are bound together with the loading state.
             // An error maps to a message only while a model is set.
-            RecyclerBindingAdapterKt.bindPagingItems(this.mRecyclerView, null, this.mItemCallback, null, null, viewModelLoadingStateGet, null, errorMapper, null, null, null, null, null);
+            RecyclerBindingAdapterKt.bindPagingItems(this.mRecyclerView, null, this.mItemCallback, null, null, viewModelUnitGet, null, errorMapper, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindingAdapter.setText(this.viewButton, placeName);
+            TextViewBindingAdapter.setText(this.bookButton, placeName);
         }
         // Previous values are stored only after every bind call. The calls above must see the old
         // value, so moving these earlier breaks the old/new comparison.

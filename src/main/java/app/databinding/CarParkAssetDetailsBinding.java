@@ -101,7 +101,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Ite
         progressBar = (ProgressBar) bindings[8];
         progressBar.setTag(null);
         loadingBar.setTag(null);
-        itemsLayout.setTag(null);
+        this.messageLayout.setTag(null);
         setRootTag(view);
         // Source id 1 is the only id here. onClick does not look at it, because the second card is
         // the only view using this listener.
@@ -298,7 +298,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Ite
             if ((flags & 0x5200L) != 0L) {
                 ObservableBoolean loadingField;
                 if (quoteModel != null) {
-                    loadingField = quoteModel.getLoading();
+                    loadingField = quoteModel.isLoading();
                 } else {
                     loadingField = null;
                 }
@@ -460,7 +460,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Ite
             if ((flags & 0x6800L) != 0L) {
                 ObservableField<String> titleField;
                 if (assetModel != null) {
-                    titleField = assetModel.getTitle();
+                    titleField = assetModel.getName();
                 } else {
                     titleField = null;
                 }
@@ -537,7 +537,7 @@ public class CarParkAssetDetailsBinding extends AssetInfoBinding2 implements Ite
             ViewBindingAdapters.bindViewState(loadingBar, oldSecondCardVisible, null, null, null, null, null, quoteLoading, null, null, null, null, null);
         }
         if ((flags & 0x5400L) != 0L) {
-            ListBindingAdapter.setItems(itemsLayout, products, null);
+            ListBindingAdapter.setItems(this.messageLayout, products, null);
         }
         // The previous visibility values are saved after every adapter call. They are saved only
         // for the entries that were actually rebound, so an untouched entry keeps its last known

@@ -78,11 +78,11 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     @NonNull
     private final AssetInfoBinding mboundView13;
     @NonNull
-    private final CardTextBaseBinding mboundView14;
+    private final SimpleModelBinding mboundView14;
     @NonNull
     private final ItemBinding6 mboundView15;
     @NonNull
-    private final DrameRexBasicTextBinding mboundView16;
+    private final TextPairBinding mboundView16;
     @NonNull
     private final TextView mboundView6;
     @NonNull
@@ -111,9 +111,9 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         public void onChange() {
             // pushes the picker's selected end back into carParkViewModel.endDate
             ZonedDateTime selectedEnd = CarParkQuotesBindingImpl.this.datesPicker.getSelectedEnd();
-            SoldeVikCarParkViewModel mCarParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
+            SoldeVikCarParkViewModel carParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
             if (carParkViewModel != null) {
-                ObservableField<ZonedDateTime> endDateField = carParkViewModel.getEndDate();
+                ObservableField<ZonedDateTime> endDateField = carParkViewModel.getEndTime();
                 if (endDateField != null) {
                     endDateField.set(selectedEnd);
                 }
@@ -125,9 +125,9 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         public void onChange() {
             // pushes the picker's selected start back into carParkViewModel.startDate
             ZonedDateTime selectedStart = CarParkQuotesBindingImpl.this.datesPicker.getSelectedStart();
-            SoldeVikCarParkViewModel mCarParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
+            SoldeVikCarParkViewModel carParkViewModel = CarParkQuotesBindingImpl.this.mCarParkViewModel;
             if (carParkViewModel != null) {
-                ObservableField<ZonedDateTime> startDateField = carParkViewModel.getStartDate();
+                ObservableField<ZonedDateTime> startDateField = carParkViewModel.getStartTime();
                 if (startDateField != null) {
                     startDateField.set(selectedStart);
                 }
@@ -150,8 +150,8 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[17]
             );
-        this.highlightsContainer.setTag(null);
-        this.availableDatesText.setTag(null);
+        this.container.setTag(null);
+        this.title.setTag(null);
         this.datesPicker.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -165,11 +165,11 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         setContainedBinding(this.mboundView12);
         this.mboundView13 = (AssetInfoBinding) bindings[13];
         setContainedBinding(this.mboundView13);
-        this.mboundView14 = (CardTextBaseBinding) bindings[14];
+        this.mboundView14 = (SimpleModelBinding) bindings[14];
         setContainedBinding(this.mboundView14);
         this.mboundView15 = (ItemBinding6) bindings[15];
         setContainedBinding(this.mboundView15);
-        this.mboundView16 = (DrameRexBasicTextBinding) bindings[16];
+        this.mboundView16 = (TextPairBinding) bindings[16];
         setContainedBinding(this.mboundView16);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
@@ -179,8 +179,8 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.quotesProgress.setTag(null);
-        this.quoteSummaryContainer.setTag(null);
+        this.progress.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         // listeners
         mDatePickerCallback = new RangeListener(this, 1);
@@ -451,8 +451,8 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
-        AssetPracticalInformationViewModel mDrameRexViewModel = this.mDrameRexViewModel;
+        SoldeVikCarParkViewModel carParkViewModel = this.mCarParkViewModel;
+        AssetPracticalInformationViewModel drameRexViewModel = this.mDrameRexViewModel;
         ObservableField<InfoActionItem> quoteStatusField = null;
         InfoActionItem quoteStatus = null;
         ObservableField<String> endTextField = null;
@@ -494,7 +494,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x14004L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.quoteStatus
-                        quoteStatusField = carParkViewModel.getQuoteStatus();
+                        quoteStatusField = carParkViewModel.getErrorState();
                     }
                     updateRegistration(2, quoteStatusField);
 
@@ -507,7 +507,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x14008L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.endText
-                        endTextField = carParkViewModel.getEndText();
+                        endTextField = carParkViewModel.getLocationName();
                     }
                     updateRegistration(3, endTextField);
 
@@ -520,7 +520,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x14040L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.quoteBusy
-                        quoteBusyField = carParkViewModel.getQuoteBusy();
+                        quoteBusyField = carParkViewModel.getHasAvailableDates();
                     }
                     updateRegistration(6, quoteBusyField);
 
@@ -533,7 +533,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x14080L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.startDate
-                        startDateField = carParkViewModel.getStartDate();
+                        startDateField = carParkViewModel.getStartTime();
                     }
                     updateRegistration(7, startDateField);
 
@@ -563,7 +563,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x14800L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.endDate
-                        endDateField = carParkViewModel.getEndDate();
+                        endDateField = carParkViewModel.getEndTime();
                     }
                     updateRegistration(11, endDateField);
 
@@ -589,7 +589,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x16000L) != 0) {
                     if (carParkViewModel != null) {
                         // read carParkViewModel.quoteSummary
-                        quoteSummaryField = carParkViewModel.getQuoteSummary();
+                        quoteSummaryField = carParkViewModel.getProposals();
                     }
                     updateRegistration(13, quoteSummaryField);
 
@@ -617,7 +617,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x18001L) != 0) {
                     if (drameRexViewModel != null) {
                         // read drameRexViewModel.assetDetails
-                        assetTitleField = drameRexViewModel.getAssetDetails();
+                        assetTitleField = drameRexViewModel.getTariffGrid();
                     }
                     updateRegistration(0, assetTitleField);
 
@@ -630,7 +630,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x18002L) != 0) {
                     if (drameRexViewModel != null) {
                         // read drameRexViewModel.drameRexBasic
-                        assetImageField = drameRexViewModel.getDrameRexBasic();
+                        assetImageField = drameRexViewModel.getAmenities();
                     }
                     updateRegistration(1, assetImageField);
 
@@ -643,7 +643,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x18010L) != 0) {
                     if (drameRexViewModel != null) {
                         // read drameRexViewModel.drameRexHighlight
-                        assetInfoField = drameRexViewModel.getDrameRexHighlight();
+                        assetInfoField = drameRexViewModel.getHeader();
                     }
                     updateRegistration(4, assetInfoField);
 
@@ -669,7 +669,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
             if ((dirtyFlags & 0x18100L) != 0) {
                     if (drameRexViewModel != null) {
                         // read drameRexViewModel.highlights
-                        highlightsField = drameRexViewModel.getHighlights();
+                        highlightsField = drameRexViewModel.getDetailItems();
                     }
                     updateRegistration(8, highlightsField);
 
@@ -699,18 +699,18 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         // batch finished
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            ListBindingAdapter.setItems(this.highlightsContainer, highlights, null);
+            ListBindingAdapter.setItems(this.container, highlights, null);
         }
         if ((dirtyFlags & 0x14400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.availableDatesText, availableDatesString);
+            TextViewBindingAdapter.setText(this.title, availableDatesString);
             // Available dates are set before the selected end and start below, so the picker
             // already has its range when the selection arrives.
             this.datesPicker.setAvailableDates(availableDates);
         }
         if ((dirtyFlags & 0x14040L) != 0) {
 
-            ViewBindingAdapters.bindViewState(this.availableDatesText, this.mOldAllowed, null, null, null, null, null, quoteBusy, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.title, this.mOldAllowed, null, null, null, null, null, quoteBusy, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x14800L) != 0) {
 
@@ -743,15 +743,15 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         }
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            this.mboundView14.setHighlight(drameRexHighlight);
+            this.mboundView14.setViewModel(drameRexHighlight);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            this.mboundView15.setDetails(assetDetails);
+            this.mboundView15.setItem(assetDetails);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            this.mboundView16.setInfo(drameRexBasic);
+            this.mboundView16.setTextPairViewModel(drameRexBasic);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
@@ -760,7 +760,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         if ((dirtyFlags & 0x16000L) != 0) {
 
             ViewBindingAdapters.bindViewState(this.mboundView7, this.mOldCardVisible, null, null, null, null, null, hasQuoteSummary, null, null, null, null, null);
-            ListBindingAdapter.setItems(this.quoteSummaryContainer, quoteSummaryItems, null);
+            ListBindingAdapter.setItems(this.footer, quoteSummaryItems, null);
         }
         if ((dirtyFlags & 0x14008L) != 0) {
 
@@ -768,7 +768,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
         }
         if ((dirtyFlags & 0x15000L) != 0) {
 
-            ViewBindingAdapters.bindViewState(this.quotesProgress, this.mOldSpinnerActive, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progress, this.mOldSpinnerActive, null, null, null, null, null, loading, null, null, null, null, null);
         }
         // Caches are updated after all views are bound, so each bindView call in this pass
         // compared against the previous pass.
@@ -797,7 +797,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     public final void onRangeSelected(int sourceId , org.threeten.bp.ZonedDateTime callbackArg_0, org.threeten.bp.ZonedDateTime callbackArg_1) {
         // localize variables for thread safety
         // carParkViewModel
-        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
+        SoldeVikCarParkViewModel carParkViewModel = this.mCarParkViewModel;
         // carParkViewModel != null
         boolean carParkViewModelJavaLangObjectNull = false;
 
@@ -816,7 +816,7 @@ public class CarParkQuotesBindingImpl extends ParkingInfoBinding  implements Ran
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // carParkViewModel
-        SoldeVikCarParkViewModel mCarParkViewModel = this.mCarParkViewModel;
+        SoldeVikCarParkViewModel carParkViewModel = this.mCarParkViewModel;
         // carParkViewModel != null
         boolean carParkViewModelJavaLangObjectNull = false;
 

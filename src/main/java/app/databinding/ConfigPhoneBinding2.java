@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewBindingAdapters;
+import binding.ViewBindingAdapters;
 import app.binding.input.PhoneNumberInputBindings;
 import app.ui.listener.ItemClickListener;
 import com.google.android.material.button.MaterialButton;
@@ -233,22 +233,22 @@ public class ConfigPhoneBinding2 extends ConfigPhoneBinding implements ItemClick
             // The first pair shares cachedFlagOne and the second pair shares cachedFlagThree,
             // because each pair is driven by the same value.
             ViewBindingAdapters
-                    .bindState(this.optionOneButton, cachedFlagOne,
+                    .bindViewState(this.optionOneButton, cachedFlagOne,
                             null, null, null,
                             null, null, purgeFlagOne, null, null,
                             null, null, null);
             ViewBindingAdapters
-                    .bindState(this.optionTwoButton, cachedFlagOne,
+                    .bindViewState(this.optionTwoButton, cachedFlagOne,
                             null, null, null,
                             null, null, purgeFlagOne, null, null,
                             null, null, null);
             ViewBindingAdapters
-                    .bindState(this.optionThreeButton, cachedFlagThree,
+                    .bindViewState(this.optionThreeButton, cachedFlagThree,
                             null, null, null,
                             null, null, tosFlag, null, null,
                             null, null, null);
             ViewBindingAdapters
-                    .bindState(this.optionFourButton, cachedFlagThree,
+                    .bindViewState(this.optionFourButton, cachedFlagThree,
                             null, null, null,
                             null, null, tosFlag, null, null,
                             null, null, null);
@@ -256,7 +256,7 @@ public class ConfigPhoneBinding2 extends ConfigPhoneBinding implements ItemClick
         // binding state
         if ((dirtyFlags & 0x70L) != 0) {
             ViewBindingAdapters
-                    .bindState(this.progressBar, cachedFlagTwo,
+                    .bindViewState(this.progressBar, cachedFlagTwo,
                             null, null, null,
                             null, null, loadingState, null, null,
                             null, null, null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TextViewBindings;
-import binding.ViewBindings;
+import binding.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bravabex.ui.subscription.TutoDialogAccessControlViewModel;
@@ -63,7 +63,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
     this.mboundView5 = (Button) bindings[5];
     this.mboundView5.setTag(null);
     this.subtitleView.setTag(null);
-    this.text.setTag(null);
+    this.actionView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback3 = new ItemClickListener(this, 1);
@@ -130,7 +130,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
         // still passed to the binders.
         int viewModelTitle = 0;
         boolean viewModelAnimationVisible = false;
-        TutoDialogAccessControlViewModel mViewModel = this.mViewModel;
+        TutoDialogAccessControlViewModel viewModel = this.mViewModel;
         int viewModelMessage = 0;
         int viewModelSubtitle = 0;
 
@@ -152,9 +152,9 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
             TextViewBindings.setTextOrRes(this.titleView, viewModelTitle, null, null);
             // Both the previous and the new visibility are passed so the adapter can act on the
             // change rather than the absolute state.
-            ViewBindings.setCompositeAnimation(this.animationView, this.oldAnimationVisible, null, null, null, null, null, viewModelAnimationVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.animationView, this.oldAnimationVisible, null, null, null, null, null, viewModelAnimationVisible, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.subtitleView, viewModelSubtitle, null, null);
-            TextViewBindings.setTextOrRes(this.text, viewModelMessage, null, null);
+            TextViewBindings.setTextOrRes(this.actionView, viewModelMessage, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -178,7 +178,7 @@ public class DialogTutoBinding extends TutoDialogBinding implements ItemClickLis
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    TutoDialogAccessControlViewModel mViewModel = this.mViewModel;
+    TutoDialogAccessControlViewModel viewModel = this.mViewModel;
 
 
     viewModelJavaLangObjectNull = (viewModel) != (null);

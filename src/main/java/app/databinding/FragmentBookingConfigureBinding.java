@@ -209,7 +209,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        BookingConfigViewModel mViewModel = this.mViewModel;
+        BookingConfigViewModel viewModel = this.mViewModel;
         UserPostalAddress viewModelAddressGet = null;
         CarParkItem viewModelAssetSummary1 = null;
         int viewModelErrorMessageIdGet = 0;
@@ -226,7 +226,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
 
                             if (viewModel != null) {
                                 // read viewModel.address
-                                viewModelAddress = viewModel.getAddress();
+                                viewModelAddress = viewModel.getSelectedAddress();
                             }
                             // Registration happens even when the observable is null, so a previous
                             // registration on slot 0 is dropped when the view model goes away.
@@ -339,14 +339,14 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
             // viewModel.address
             ObservableField<UserPostalAddress> viewModelAddress1 = null;
             // viewModel
-            BookingConfigViewModel mViewModel = FragmentBookingConfigureBinding.this.mViewModel;
+            BookingConfigViewModel viewModel = FragmentBookingConfigureBinding.this.mViewModel;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
 
                 // viewModel.address
-                viewModelAddress1 = viewModel.getAddress();
+                viewModelAddress1 = viewModel.getSelectedAddress();
 
                 // viewModel.address != null
                 viewModelAddressJavaLangObjectNull1 = (viewModelAddress1) != (null);
@@ -372,7 +372,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            BookingConfigViewModel mViewModel = FragmentBookingConfigureBinding.this.mViewModel;
+            BookingConfigViewModel viewModel = FragmentBookingConfigureBinding.this.mViewModel;
             // viewModel.selectedVehicle != null
             boolean viewModelValueJavaLangObjectNull1 = false;
             // viewModel.selectedVehicle
@@ -407,7 +407,7 @@ public class FragmentBookingConfigureBinding extends BookingConfigBinding implem
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    BookingConfigViewModel mViewModel = this.mViewModel;
+    BookingConfigViewModel viewModel = this.mViewModel;
     // viewModel != null
     viewModelJavaLangObjectNull = (viewModel) != (null);
 

@@ -402,7 +402,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
                 if (viewModel != null) {
                     vehicleInfo = viewModel.getVehicleInfo();
                     installmentCalculator = viewModel.getInstallmentCalculator();
-                    distanceCalculator = viewModel.getDistanceCalculator();
+                    distanceCalculator = viewModel.getWalkingDistanceCalculator();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -431,7 +431,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    addressField = viewModel.getAddressField();
+                    addressField = viewModel.getAddress();
                 }
                 updateRegistration(4, addressField);
 
@@ -453,7 +453,7 @@ public class PreparePurchaseBinding extends BookingPreparePurchaseBinding implem
                     basePriceText = priceInfo.getBasePriceText();
                     priceInfoText = priceInfo.getPriceText();
                     totalPriceText = priceInfo.getTotalPriceText();
-                    hasFees = priceInfo.hasFees();
+                    hasFees = priceInfo.getHasFees();
                     feesDescription = priceInfo.describeFees(getRoot().getContext());
                 }
 

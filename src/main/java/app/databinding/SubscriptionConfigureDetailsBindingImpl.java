@@ -441,10 +441,10 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
                 // These plain getters are not observable. They are re-read only when the view
                 // model is replaced or on a full rebind.
                 if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                    viewModelVehicleSelectionVisible = viewModel.isVehicleSelectionVisible();
-                    viewModelPricingVisible = viewModel.isPricingVisible();
+                    viewModelVehicleSelectionVisible = viewModel.isEligible();
+                    viewModelPricingVisible = !viewModel.isBikeSubscription();
                     pricingFees = viewModel.getPricing();
-                    viewModelRequiresDeliveryAddress = viewModel.requiresDeliveryAddress();
+                    viewModelRequiresDeliveryAddress = viewModel.getRequiresDeliveryAddress();
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
                     // read viewModel.deliveryAddress
@@ -498,7 +498,7 @@ public class SubscriptionConfigureDetailsBindingImpl extends SubscriptionConfigu
         // Even when only useSameAddress changed, which does not set 0x180, requiresDeliveryAddress
         // is fetched fresh once the true branch is set. Otherwise it would stay false.
         boolean requiresDeliveryAddress = ((dirtyFlags & 0x400L) != 0 && viewModel != null)
-                ? viewModel.requiresDeliveryAddress() : viewModelRequiresDeliveryAddress;
+                ? viewModel.getRequiresDeliveryAddress() : viewModelRequiresDeliveryAddress;
         // the pickup address selector is hidden while the same address is used for a required delivery
         boolean pickupAddressVisible = false;
         if ((dirtyFlags & 0x182L) != 0) {

@@ -101,7 +101,7 @@ public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleLi
         quantityText.setTag(null);
         startTimeText = (TextView) bindings[9];
         startTimeText.setTag(null);
-        detailsContainer.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Source id 1 tags toggle callbacks from this view.
         moreDetailsListener = new ToggleListener(this, 1);
@@ -193,28 +193,28 @@ public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleLi
 
             // A null view model leaves all texts null and hides all three optional rows.
             if (viewModel != null) {
-                // read viewModel.getExpiry()
-                viewModelExpiry = viewModel.getExpiry();
+                // read viewModel.getExpiryDateText()
+                viewModelExpiry = viewModel.getExpiryDateText();
                 // read viewModel.getBillingAddress()
                 viewModelBillingAddress = viewModel.getBillingAddress();
                 // read viewModel.getQuantity(getRoot().getContext())
-                viewModelQuantity = viewModel.getQuantity(this.getRoot().getContext());
-                // read viewModel.getPriceSchedule()
-                viewModelPriceSchedule = viewModel.getPriceSchedule();
+                viewModelQuantity = this.getRoot().getContext().getString(viewModel.getQuantity());
+                // read viewModel.getPricing()
+                viewModelPriceSchedule = viewModel.getPricing();
                 // read viewModel.getDeliveryAddress()
                 viewModelDeliveryAddress = viewModel.getDeliveryAddress();
                 // read viewModel.getAssetName()
                 viewModelAssetName = viewModel.getAssetName();
                 // read viewModel.getStartTime()
-                viewModelStartTime = viewModel.getStartTime();
-                // read viewModel.getStartDate()
-                viewModelStartDate = viewModel.getStartDate();
+                viewModelStartTime = viewModel.getProductName();
+                // read viewModel.getStartDateText()
+                viewModelStartDate = viewModel.getStartDateText();
                 // read viewModel.getAssetCategory()
                 viewModelAssetCategory = viewModel.getAssetCategory();
                 // read viewModel.getDurationRes()
-                viewModelDurationRes = viewModel.getDurationRes();
-                // read viewModel.getVehicle()
-                viewModelVehicle = viewModel.getVehicle();
+                
+                // read viewModel.getVehicleName()
+                viewModelVehicle = viewModel.getVehicleName();
             }
             // Each optional row shows only when its text is non-null; an empty string still shows
             // the row.
@@ -226,7 +226,7 @@ public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleLi
 
             // Built once on full rebind with the show and hide labels; later view-model changes do
             // not rewire it.
-            ToggleBindings.addToggleFeature(this.mboundView1, this.detailsContainer, this.mboundView1.getResources().getString(R.string.purchase_details), this.mboundView1.getResources().getString(R.string.purchase_details_hide), this.moreDetailsListener);
+            ToggleBindings.addToggleFeature(this.mboundView1, this.root, this.mboundView1.getResources().getString(R.string.purchase_details), this.mboundView1.getResources().getString(R.string.purchase_details_hide), this.moreDetailsListener);
         }
         if ((dirtyFlags & 3) != 0) {
 
@@ -240,7 +240,7 @@ public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleLi
             this.mboundView16.setViewModel(viewModelPriceSchedule);
             TextViewBindingAdapter.setText(this.assetNameText, viewModelAssetName);
             TextViewBindingAdapter.setText(this.assetCategoryText, viewModelAssetCategory);
-            TextViewBindings.setTextOrRes(this.durationText, viewModelDurationRes, null, null);
+            TextViewBindingAdapter.setText(this.durationText, viewModel != null ? viewModel.getDurationText(getRoot().getContext()) : null);
             TextViewBindingAdapter.setText(this.startDateText, viewModelStartDate);
             TextViewBindingAdapter.setText(this.expiryDateText, viewModelExpiry);
             TextViewBindingAdapter.setText(this.quantityText, viewModelQuantity);
@@ -266,7 +266,7 @@ public class SubscriptionDetailsBinding extends CardBinding2 implements ToggleLi
         viewModelJavaLangObjectNull = (viewModel3) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            ((viewModel3)).setDetailsExpanded(callbackArg0);
+            ((viewModel3)).trackMoreDetailsVisibility(callbackArg0);
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
  * Binds the subscription products screen to its view model; changes are tracked as bits in
  * dirtyFlags and applied on the next executeBindings pass.
  */
-public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding implements PageLoaderListener.Callback {
+public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding implements PageLoaderListener.Source {
     /**
      * Six binding slots: root at 0, button 1, spinner 2, list 3, included empty state 4, app bar
      * 5.
@@ -154,7 +154,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     @Override
     public void setViewModel(SubscriptionProductsViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x10 marks the model itself changed, which reaches every group through the
             // 0x3f-based masks.
@@ -221,13 +221,13 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
 
     // callback impls
     @Override
-    public final gk.r_2 loadPage(int sourceId, int pageSize, int page) {
+    public final io.reactivex.rxjava3.core.Single<paging.Page<com.bravabex.ui.util.databinding.DiffItem>> loadPage(int sourceId, int page, int pageSize) {
         // Reads the field once so a concurrent model swap cannot split the null check from the
         // call; returns null while no model is bound.
-        SubscriptionProductsViewModel mViewModel = this.mViewModel;
-        gk.r_2 pageLoad_result = null;
+        SubscriptionProductsViewModel viewModel = this.mViewModel;
+        io.reactivex.rxjava3.core.Single<paging.Page<com.bravabex.ui.util.databinding.DiffItem>> pageLoad_result = null;
         if (viewModel != null) {
-            pageLoad_result = viewModel.providePage(pageSize, page);
+            pageLoad_result = viewModel.providePage(page, pageSize);
         }
         return pageLoad_result;
     }
@@ -250,7 +250,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
         AssociatedVehicleType viewModelVehicleTypeGet = null;
         ClickHandler clickActionClickEventclickHandlerAndroidViewViewOnClickListener = null;
         ObservableField<AssociatedVehicleType> viewModelVehicleType = null;
-        SubscriptionProductsViewModel mViewModel = this.mViewModel;
+        SubscriptionProductsViewModel viewModel = this.mViewModel;
         ClickHandler clickAction = null;
         ObservableField<kotlin.Unit> viewModelSummary = null;
         ObservableField<String> viewModelSearchText = null;
@@ -381,11 +381,11 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
     {
         private SubscriptionProductsViewModel viewModel;
         @Override
-        public int errorMessageFor(Throwable errorTarget0) {
+        public int mapError(Throwable errorTarget0) {
             return viewModel.errorMessageFor(errorTarget0);
         }
         public ErrorMapper withModel(SubscriptionProductsViewModel viewModel) {
-            this.mViewModel = viewModel;
+            this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
     }
@@ -400,7 +400,7 @@ public class SubscriptionProductsBindingImpl extends SubscriptionProductsBinding
             viewModel.onOverflowClick(arg0);
         }
         public ClickHandler withModel(SubscriptionProductsViewModel viewModel) {
-            this.mViewModel = viewModel;
+            this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
     }

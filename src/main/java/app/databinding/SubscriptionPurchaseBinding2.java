@@ -50,7 +50,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
     private final PaymentMethodTypeSelector paymentSourceSelector;
     private final TextView price;
     private final Button priceBreakdown;
-    private final QuoteSummaryBinding quoteSummary;
+    private final CardBinding2 quoteSummary;
     private final View.OnClickListener subscriptionAudit;
     private InverseBindingListener subscriptionToggleListener;
 
@@ -163,7 +163,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
                 ObservableField<UserPaymentSource> observableField;
                 if (subscriptionPreparePurchaseViewModel != null) {
                     observableField = subscriptionPreparePurchaseViewModel.getPaymentSource();
-                    list = subscriptionPreparePurchaseViewModel.getPaymentModes2();
+                    list = subscriptionPreparePurchaseViewModel.getPaymentModes();
                 } else {
                     list = null;
                     observableField = null;
@@ -229,7 +229,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
             }
         }
         if ((48 & dirtyFlags) != 0) {
-            this.quoteSummary.setSubscriptionQuoteViewModel(subscriptionQuoteViewModel);
+            this.quoteSummary.setItem(subscriptionQuoteViewModel);
         }
         if ((50 & dirtyFlags) != 0) {
             // The inverse listener is passed along so a user's selection writes back into the view
@@ -245,18 +245,18 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
             this.priceBreakdown.setOnClickListener(this.paymentChip);
             // A toggle of switchAutoRenew writes to retractationAcknowledged. switchSubscription
             // writes to tosAccepted.
-            CompoundButtonBindingAdapter.setListeners(this.switchAutoRenew, null, this.subscriptionToggleListener);
-            this.switchOAT.setOnClickListener(this.moreClickListener);
-            this.switchPrices.setOnClickListener(this.subscriptionAudit);
-            CompoundButtonBindingAdapter.setListeners(this.switchSubscription, null, this.checkedSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchFirst, null, this.subscriptionToggleListener);
+            this.textTitle.setOnClickListener(this.moreClickListener);
+            this.textSubtitle.setOnClickListener(this.subscriptionAudit);
+            CompoundButtonBindingAdapter.setListeners(this.switchSecond, null, this.checkedSwitchListener);
         }
         if ((dirtyFlags & 52) != 0) {
             // Setting the checked state can fire the inverse listener. Writing back the same value
             // keeps the two sides in agreement.
-            CompoundButtonBindingAdapter.setChecked(this.switchAutoRenew, retractationAcknowledged);
+            CompoundButtonBindingAdapter.setChecked(this.switchFirst, retractationAcknowledged);
         }
         if ((49 & dirtyFlags) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchSubscription, tosAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.switchSecond, tosAccepted);
         }
         ViewDataBinding.executeBindingsOn(this.quoteSummary);
     }
@@ -336,7 +336,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
         this.subscriptionToggleListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean isChecked = SubscriptionPurchaseBinding2.this.switchAutoRenew.isChecked();
+                boolean isChecked = SubscriptionPurchaseBinding2.this.switchFirst.isChecked();
                 SubscriptionPreparePurchaseViewModel subscriptionPreparePurchaseViewModel = SubscriptionPurchaseBinding2.this.mViewModel;
                 if (subscriptionPreparePurchaseViewModel != null) {
                     ObservableBoolean retractationAcknowledged = subscriptionPreparePurchaseViewModel.getRetractationAcknowledged();
@@ -349,7 +349,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
         this.checkedSwitchListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean isChecked = SubscriptionPurchaseBinding2.this.switchSubscription.isChecked();
+                boolean isChecked = SubscriptionPurchaseBinding2.this.switchSecond.isChecked();
                 GenericPreparePurchaseViewModel genericPreparePurchaseViewModel = SubscriptionPurchaseBinding2.this.mViewModel;
                 if (genericPreparePurchaseViewModel != null) {
                     ObservableBoolean tosAccepted = genericPreparePurchaseViewModel.getTosAccepted();
@@ -367,7 +367,7 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView1 = linearLayout;
         linearLayout.setTag(null);
-        QuoteSummaryBinding quoteSummaryBinding = (QuoteSummaryBinding) bindings[9];
+        CardBinding2 quoteSummaryBinding = (CardBinding2) bindings[9];
         this.quoteSummary = quoteSummaryBinding;
         setContainedBinding(quoteSummaryBinding);
         PaymentMethodTypeSelector paymentMethodTypeSelector = (PaymentMethodTypeSelector) bindings[2];
@@ -379,10 +379,10 @@ public class SubscriptionPurchaseBinding2 extends SubscriptionPurchaseBinding im
         Button button = (Button) bindings[8];
         this.priceBreakdown = button;
         button.setTag(null);
-        this.switchAutoRenew.setTag(null);
-        this.switchOAT.setTag(null);
-        this.switchPrices.setTag(null);
-        this.switchSubscription.setTag(null);
+        this.switchFirst.setTag(null);
+        this.textTitle.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.switchSecond.setTag(null);
         setRootTag(view);
         // Source ids: 1 is switchPrices, which shows withdrawal info; 2 is switchOAT, which shows
         // terms; 3 is priceBreakdown, which starts the purchase. onClick dispatches on these ids.

@@ -148,7 +148,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         // 9 is the count of observable slots, 0 to 8, used with updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 9, (Button) bindings[8], (CalendarView) bindings[6]);
-        confirmButton.setTag(null);
+        submitButton.setTag(null);
         mScrollView = (NestedScrollView) bindings[0];
         mScrollView.setTag(null);
         mSummaryContainer = (LinearLayout) bindings[1];
@@ -419,11 +419,11 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             if ((dirtyFlags & 0x600L) != 0L) {
                 String tariffChangeDate;
                 if (viewModel != null) {
-                    productDescription = viewModel.getProductDescription();
-                    tariffChangeVisible = viewModel.isTariffChangeVisible();
-                    tariffChangeDate = viewModel.getTariffChangeDate();
-                    rates = viewModel.getRates();
-                    rightConditions = viewModel.getRightConditions();
+                    productDescription = viewModel.getApplicationHoursState();
+                    tariffChangeVisible = viewModel.getTariffDue().get();
+                    tariffChangeDate = viewModel.getNextTariffText().get();
+                    rates = viewModel.getRateItems();
+                    rightConditions = viewModel.getVehicleRightState();
                 } else {
                     tariffChangeVisible = false;
                     productDescription = null;
@@ -447,8 +447,8 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
                 ObservableField<String> viewModelTitle;
                 String newTariffName;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
-                    newTariffName = viewModel.getNewTariffName(getRoot().getContext());
+                    viewModelTitle = viewModel.getNextTariffText();
+                    newTariffName = viewModel.getNextTariffLabel(getRoot().getContext());
                 } else {
                     viewModelTitle = null;
                     newTariffName = null;
@@ -464,7 +464,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableBoolean viewModelNewTariffVisible;
                 if (viewModel != null) {
-                    viewModelNewTariffVisible = viewModel.getNewTariffVisible();
+                    viewModelNewTariffVisible = viewModel.getTariffDue();
                 } else {
                     viewModelNewTariffVisible = null;
                 }
@@ -520,7 +520,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             }
             if ((dirtyFlags & 0x610L) != 0L) {
                 if (viewModel != null) {
-                    viewModelQuote = viewModel.getQuote();
+                    viewModelQuote = viewModel.getProposalState();
                 } else {
                     viewModelQuote = null;
                 }
@@ -531,7 +531,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
                     quote = null;
                 }
                 if (quote != null) {
-                    priceSchedule = quote.getPriceSchedule();
+                    priceSchedule = quote.getPricing();
                 } else {
                     priceSchedule = null;
                 }
@@ -554,7 +554,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             if (commitmentFlags != 0L) {
                 ObservableBoolean viewModelCommitmentVisible;
                 if (viewModel != null) {
-                    viewModelCommitmentVisible = viewModel.getCommitmentVisible();
+                    viewModelCommitmentVisible = viewModel.getRateSelected();
                 } else {
                     viewModelCommitmentVisible = null;
                 }
@@ -580,7 +580,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField<InfoActionItem> viewModelEmptyState;
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.getEmptyState();
+                    viewModelEmptyState = viewModel.getErrorState();
                 } else {
                     viewModelEmptyState = null;
                 }
@@ -596,7 +596,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSubmitting();
                 } else {
                     viewModelLoading = null;
                 }
@@ -634,7 +634,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         // only 0x20 is dirty, since 0x610 is then clear.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                viewModelQuote = viewModel.getQuote();
+                viewModelQuote = viewModel.getProposalState();
             }
             updateRegistration(4, viewModelQuote);
             if (viewModelQuote != null) {
@@ -657,13 +657,13 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         // 0x400 is set only by invalidateAll, so click listeners are attached once per full
         // rebind, not on every change.
         if ((dirtyFlags & 0x400L) != 0L) {
-            confirmButton.setOnClickListener(mConfirmListener);
+            submitButton.setOnClickListener(mConfirmListener);
             mSubscribeButton.setOnClickListener(mSubscribeListener);
         }
         if (commitmentDirty != 0L) {
             // The previous values are passed so the adapter can compare old and new. They must be
             // updated after every call, which is done at the end of this method.
-            ViewBindingAdapters.bindViewState(confirmButton, mOldConfirmVisible, null, null, null, null, mOldBooleanTRUE, confirmVisible, null, null, null, null, Boolean.TRUE);
+            ViewBindingAdapters.bindViewState(submitButton, mOldConfirmVisible, null, null, null, null, mOldBooleanTRUE, confirmVisible, null, null, null, null, Boolean.TRUE);
         }
         long quoteDirty = 0x610L & dirtyFlags;
         if (quoteDirty != 0L) {
@@ -677,7 +677,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         }
         long viewModelDirty = dirtyFlags & 0x600L;
         if (viewModelDirty != 0L) {
-            mProductDescription.setViewModel(productDescription);
+            mProductDescription.setItemModel(productDescription);
             mRightConditionsSummary.setViewModel(rightConditions);
             TextViewBindingAdapter.setText(mTariffChangeText, tariffChangeText);
             ViewBindingAdapters.bindViewState(mTariffChangeText, mOldTariffChangeVisible, null, null, null, null, null, tariffChangeVisible, null, null, null, null, null);
@@ -694,7 +694,7 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             mSubscribeButton.setLoading(loading);
         }
         if ((0x640L & dirtyFlags) != 0L) {
-            mEmptyState.setViewModel(emptyState);
+            mEmptyState.setItem(emptyState);
         }
         long commitmentVisibleDirty = 0x620L & dirtyFlags;
         if (commitmentVisibleDirty != 0L) {

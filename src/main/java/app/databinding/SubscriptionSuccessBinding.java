@@ -41,7 +41,7 @@ public class SubscriptionSuccessBinding extends BaseSubscriptionSuccessBinding i
 
     private final CardView cardView;
 
-    private final PaymentTimelineBinding paymentTimelineInclude;
+    private final ItemBinding3 paymentTimelineInclude;
 
     private final CoordinatorLayout rootLayout;
 
@@ -104,7 +104,7 @@ public class SubscriptionSuccessBinding extends BaseSubscriptionSuccessBinding i
         if ((flags & 2) != 0) {
             this.primaryButton.setOnClickListener(this.firstClickListener);
             this.hrefButton.setOnClickListener(this.secondClickListener);
-            this.thirdButton.setOnClickListener(this.thirdClickListener);
+            this.doneButton.setOnClickListener(this.thirdClickListener);
         }
         if ((flags & 3) != 0) {
             // Both includes receive their models here, and the includes are run at the end of this
@@ -253,11 +253,11 @@ public class SubscriptionSuccessBinding extends BaseSubscriptionSuccessBinding i
         this.hrefButton.setTag(null);
         this.cardView = (CardView) bindings[8];
         this.cardView.setTag(null);
-        this.paymentTimelineInclude = (PaymentTimelineBinding) bindings[10];
+        this.paymentTimelineInclude = (ItemBinding3) bindings[10];
         setContainedBinding(paymentTimelineInclude);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
-        this.thirdButton.setTag(null);
+        this.doneButton.setTag(null);
         setRootTag(view);
         // The ids here are not in view order: first is 2, second is 3 and third is 1, and each
         // must match its case in _internalCallbackOnClick.

@@ -15,7 +15,12 @@ import app.databinding.CarFilterItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.SubscriptionSuccessBinding;
 import app.databinding.ActionButtonBinding;
+import app.databinding.CardImageBinding;
+import app.databinding.ProgressButtonBinding;
 import app.databinding.SummaryRowBinding;
+import app.databinding.LabelBinding;
+import app.databinding.DateRangeBinding;
+import app.databinding.AssetPracticalInformationBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.AutoApplyPromoCodeBindingImpl;
 import app.databinding.BackToHomeBinding;
@@ -26,19 +31,33 @@ import app.databinding.ParkingSessionBinding2;
 import app.databinding.CardTextBinding;
 import app.databinding.FlagFrameBinding;
 import app.databinding.UserAddressItemBinding;
+import app.databinding.SubscriptionProductBinding;
+import app.databinding.ItemInfoBinding;
+import app.databinding.ActionCardBinding;
 import app.databinding.TitledActionCardBinding;
 import app.databinding.ParkingSessionBinding4;
+import app.databinding.RightAddressBinding;
 import app.databinding.ActionItemBinding;
 import app.databinding.ActionButtonBindingImpl2;
 import app.databinding.ForgotPasswordEmailSentBinding2;
 import app.databinding.FragmentLoginBinding;
 import app.databinding.FragmentSessionTroubleshootBinding;
+import app.databinding.ParkingAccessBinding;
 import app.databinding.AppCompatButtonBinding;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.InstallmentSectionBinding;
+import app.databinding.ProposalCardBinding;
+import app.databinding.UserPaymentSourceBinding2;
+import app.databinding.ActionButtonBinding2;
 import app.databinding.BookingPurchaseBinding;
+import app.databinding.SubscriptionPaymentBinding;
 import app.databinding.ConfigPhoneBinding2;
 import app.databinding.BackToHomeBinding2;
+import app.databinding.PickableCarBinding2;
+import app.databinding.SummaryItemBinding;
+import app.databinding.PaymentCardBinding;
+import app.databinding.CommonsActionPrimaryBinding;
+import app.databinding.DialogBottomSheetGenericSelectorBinding;
 import app.databinding.DialogTutoBinding;
 import app.databinding.FragmentBookingConfigureBinding;
 import app.databinding.CardItemBinding;
@@ -46,8 +65,13 @@ import app.databinding.ActionButtonBinding5;
 import app.databinding.ToggleIndicatorBinding;
 import app.databinding.UserAddressCardBinding2;
 import app.databinding.ActionButtonBindingImpl3;
+import app.databinding.ListBindingImpl;
 import app.databinding.CarParkQuotesBindingImpl;
+import app.databinding.CardTextBinding2;
 import app.databinding.SingleTextBinding2;
+import app.databinding.ContractDetailsBinding;
+import app.databinding.VehicleSpinnerItemBinding;
+import app.databinding.OrderInfoBindingImpl;
 import app.databinding.LoginFormBindingImpl;
 import app.databinding.BookingSoldeVikBinding2;
 import app.databinding.OnStreetMapBinding2;
@@ -56,14 +80,20 @@ import app.databinding.MainLayoutBindingImpl;
 import app.databinding.IconTitleBinding;
 import app.databinding.SingleButtonBinding;
 import app.databinding.SubscriptionDetailsBinding;
+import app.databinding.ActionListBinding;
 import app.databinding.PreparePurchaseBinding;
 import app.databinding.PurchaseSuccessBinding2;
+import app.databinding.SummaryCardBinding2;
 import app.databinding.LabeledRowBinding;
+import app.databinding.CheckableCardBinding2;
+import app.databinding.ActionItemBindingImpl;
+import app.databinding.CardBindingImpl;
 import app.databinding.ExpenseReportBindingImpl;
 import app.databinding.BookingQuotesBinding2;
 import app.databinding.GodfatherDashboardBinding2;
 import app.databinding.SubscriptionTariffsBinding;
 import app.databinding.InvoiceArticleBinding;
+import app.databinding.PostalAddressBinding2;
 import app.databinding.IconTitleBinding2;
 import app.databinding.SummaryBinding3;
 import app.databinding.ItemDetailBinding;
@@ -72,12 +102,15 @@ import app.databinding.InvoiceDisputeFormBinding4;
 import app.databinding.SubscriptionPurchaseBinding2;
 import app.databinding.ItemCardBinding;
 import app.databinding.CardButtonBinding;
+import app.databinding.MaterialCardAssetBinding;
+import app.databinding.SubscriptionTimelineBinding;
 import app.databinding.DescriptionBindingImpl;
 import app.databinding.ExitDebtDialogBindingImpl;
 import app.databinding.CarParkAssetDetailsBinding;
 import app.databinding.EditAccountBinding2;
 import app.databinding.SubscriptionProductsBindingImpl;
 import app.databinding.SingleTextBindingImpl;
+import app.databinding.OfferDateBindingImpl;
 import app.databinding.StatusTextBinding2;
 import app.databinding.ToggleBinding2;
 import app.databinding.PrepurchaseBinding;
@@ -88,6 +121,7 @@ import app.databinding.ProductSummaryBinding;
 import app.databinding.ImmediateBookingListBinding;
 import app.databinding.RouteInfoBinding;
 import app.databinding.TariffCardBinding;
+import app.databinding.SubscriptionPaymentTimelineBinding;
 import app.databinding.SubscriptionPaymentTotalBinding;
 
 /**
@@ -975,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_CARPARKASSETSUMMARYBLOCK: {
         if ("layout/car_park_asset_summary_block_0".equals(tag)) {
-          return null; /* AssetPracticalInformationBinding */
+          return new AssetPracticalInformationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for car_park_asset_summary_block is invalid. Received: " + tag);
       }
@@ -993,13 +1027,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONSACTIONDELETE: {
         if ("layout/commons_action_delete_0".equals(tag)) {
-          return null; /* ActionButtonBinding2 */
+          return new ActionButtonBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action_delete is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSACTIONPRIMARY: {
         if ("layout/commons_action_primary_0".equals(tag)) {
-          return null; /* CommonsActionPrimaryBinding */
+          return new CommonsActionPrimaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action_primary is invalid. Received: " + tag);
       }
@@ -1011,19 +1045,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONSEMPTYSTATE: {
         if ("layout/commons_empty_state_0".equals(tag)) {
-          return null; /* OrderInfoBindingImpl */
+          return new OrderInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
         if ("layout/commons_empty_state_light_0".equals(tag)) {
-          return null; /* ActionListBinding */
+          return new ActionListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSERRORSTATE: {
         if ("layout/commons_error_state_0".equals(tag)) {
-          return null; /* ActionItemBindingImpl */
+          return new ActionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
       }
@@ -1059,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return new databinding.EditUserAddressBindingImpl(bindingComponent, view);
+          return null; /* databinding.EditUserAddressBindingImpl */
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
@@ -1077,13 +1111,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTOR: {
         if ("layout/dialog_bottom_sheet_generic_selector_0".equals(tag)) {
-          return null; /* DialogBottomSheetGenericSelectorBinding */
+          return new DialogBottomSheetGenericSelectorBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTORWITHOUTCONTAINER: {
         if ("layout/dialog_bottom_sheet_generic_selector_without_container_0".equals(tag)) {
-          return null; /* ListBindingImpl */
+          return new ListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector_without_container is invalid. Received: " + tag);
       }
@@ -1101,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGDEBTPAYMENT: {
         if ("layout/dialog_debt_payment_0".equals(tag)) {
-          return null; /* CardBindingImpl */
+          return new CardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_debt_payment is invalid. Received: " + tag);
       }
@@ -1149,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGSUBSCRIPTIONTIMELINEFULL: {
         if ("layout/dialog_subscription_timeline_full_0".equals(tag)) {
-          return null; /* SubscriptionPaymentBinding */
+          return new SubscriptionPaymentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_subscription_timeline_full is invalid. Received: " + tag);
       }
@@ -1876,13 +1910,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWACCESSCONTROL: {
         if ("layout/view_access_control_0".equals(tag)) {
-          return null; /* ItemInfoBinding */
+          return new ItemInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_access_control is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWACCESSMODES: {
         if ("layout/view_access_modes_0".equals(tag)) {
-          return null; /* ParkingAccessBinding */
+          return new ParkingAccessBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_access_modes is invalid. Received: " + tag);
       }
@@ -1918,13 +1952,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWASSETANDQUOTEPREPURCHASE: {
         if ("layout/view_asset_and_quote_prepurchase_0".equals(tag)) {
-          return null; /* PostalAddressBinding2 */
+          return new PostalAddressBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quote_prepurchase is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDQUOTES: {
         if ("layout/view_asset_and_quotes_0".equals(tag)) {
-          return null; /* MaterialCardAssetBinding */
+          return new MaterialCardAssetBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quotes is invalid. Received: " + tag);
       }
@@ -1942,7 +1976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWBOOKABLEASSETSUMMARY: {
         if ("layout/view_bookable_asset_summary_0".equals(tag)) {
-          return null; /* CardImageBinding */
+          return new CardImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_bookable_asset_summary is invalid. Received: " + tag);
       }
@@ -1954,7 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALOTHERCASES: {
         if ("layout/view_booking_unavailable_proposal_other_cases_0".equals(tag)) {
-          return null; /* ActionCardBinding */
+          return new ActionCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_other_cases is invalid. Received: " + tag);
       }
@@ -1966,7 +2000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWCARPICKABLE: {
         if ("layout/view_car_pickable_0".equals(tag)) {
-          return null; /* PickableCarBinding2 */
+          return new PickableCarBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_car_pickable is invalid. Received: " + tag);
       }
@@ -2068,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWOPENINGHOURSRAW: {
         if ("layout/view_opening_hours_raw_0".equals(tag)) {
-          return null; /* SummaryCardBinding2 */
+          return new SummaryCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_opening_hours_raw is invalid. Received: " + tag);
       }
@@ -2098,7 +2132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPAGELOADINGANDERROR: {
         if ("layout/view_page_loading_and_error_0".equals(tag)) {
-          return null; /* ProgressButtonBinding */
+          return new ProgressButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_page_loading_and_error is invalid. Received: " + tag);
       }
@@ -2122,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOBASICTEXT: {
         if ("layout/view_practical_info_basic_text_0".equals(tag)) {
-          return null; /* SummaryItemBinding */
+          return new SummaryItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_basic_text is invalid. Received: " + tag);
       }
@@ -2146,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOHIGHLIGHTBLOCK: {
         if ("layout/view_practical_info_highlight_block_0".equals(tag)) {
-          return null; /* CardTextBinding2 */
+          return new CardTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_highlight_block is invalid. Received: " + tag);
       }
@@ -2206,13 +2240,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWQUOTEPROPOSALNAMED: {
         if ("layout/view_quote_proposal_named_0".equals(tag)) {
-          return null; /* ProposalCardBinding */
+          return new ProposalCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_named is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTEPROPOSALSUB: {
         if ("layout/view_quote_proposal_sub_0".equals(tag)) {
-          return null; /* PaymentCardBinding */
+          return new PaymentCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_sub is invalid. Received: " + tag);
       }
@@ -2266,7 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWRIGHTFILESTATUS: {
         if ("layout/view_right_file_status_0".equals(tag)) {
-          return null; /* LabelBinding */
+          return new LabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status is invalid. Received: " + tag);
       }
@@ -2278,13 +2312,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWRIGHTVEHICLEANDADDRESS: {
         if ("layout/view_right_vehicle_and_address_0".equals(tag)) {
-          return null; /* RightAddressBinding */
+          return new RightAddressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_vehicle_and_address is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECARD: {
         if ("layout/view_selectable_card_0".equals(tag)) {
-          return null; /* UserPaymentSourceBinding2 */
+          return new UserPaymentSourceBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card is invalid. Received: " + tag);
       }
@@ -2326,31 +2360,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINE: {
         if ("layout/view_subscription_payment_timeline_0".equals(tag)) {
-          return null; /* SubscriptionTimelineBinding */
+          return new SubscriptionTimelineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINEITEM: {
         if ("layout/view_subscription_payment_timeline_item_0".equals(tag)) {
-          return null; /* OfferDateBindingImpl */
+          return new OfferDateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINESUMMARY: {
         if ("layout/view_subscription_payment_timeline_summary_0".equals(tag)) {
-          return null; /* SubscriptionPaymentTimelineBinding */
+          return new SubscriptionPaymentTimelineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINETOTAL: {
         if ("layout/view_subscription_payment_timeline_total_0".equals(tag)) {
-          return null; /* DateRangeBinding */
+          return new DateRangeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTDESCRIPTION: {
         if ("layout/view_subscription_product_description_0".equals(tag)) {
-          return null; /* SubscriptionProductBinding */
+          return new SubscriptionProductBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_description is invalid. Received: " + tag);
       }
@@ -2380,7 +2414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARY: {
         if ("layout/view_subscription_quote_summary_0".equals(tag)) {
-          return null; /* ContractDetailsBinding */
+          return new ContractDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary is invalid. Received: " + tag);
       }
@@ -2392,7 +2426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSELECTABLERATE: {
         if ("layout/view_subscription_selectable_rate_0".equals(tag)) {
-          return null; /* CheckableCardBinding2 */
+          return new CheckableCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_selectable_rate is invalid. Received: " + tag);
       }
@@ -2471,7 +2505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWVEHICLEANDRIGHTDROPDOWN: {
         if ("layout/view_vehicle_and_right_dropdown_0".equals(tag)) {
-          return null; /* VehicleSpinnerItemBinding */
+          return new VehicleSpinnerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_vehicle_and_right_dropdown is invalid. Received: " + tag);
       }
