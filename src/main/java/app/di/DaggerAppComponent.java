@@ -839,6 +839,10 @@ public final class DaggerAppComponent {
                         new OrderCompletedUseCase(analyticsProvider.get()));
             });
             bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.success.PurchaseSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.priceFormatter = bookingPriceFormatProvider.get();
+            });
             bind(injectors, BookingSoldeVikFragment.class, fragment -> {
                 injectBaseLoginFragment(fragment);
                 fragment.analytics = analyticsProvider.get();

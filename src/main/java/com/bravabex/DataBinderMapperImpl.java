@@ -119,6 +119,7 @@ import app.databinding.SubscriptionRatesBinding2;
 import app.databinding.AboutButtonsBinding;
 import app.databinding.ProductSummaryBinding;
 import app.databinding.ImmediateBookingListBinding;
+import app.databinding.ProductTableBinding;
 import app.databinding.RouteInfoBinding;
 import app.databinding.TariffCardBinding;
 import app.databinding.SubscriptionPaymentTimelineBinding;
@@ -2126,7 +2127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWORDERPRODUCTDETAILS: {
         if ("layout/view_order_product_details_0".equals(tag)) {
-          return null; /* ProductTableBinding */
+          return new ProductTableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_product_details is invalid. Received: " + tag);
       }

@@ -19,7 +19,8 @@ import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.asset.AccessControl
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
-import com.bravabex.ui.order.OrderPanel
+import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.order.listing.OrderPage
 import com.bravabex.ui.referral.ReferralActivity
 import com.bravabex.ui.subscription.SubscriptionTutoDialog
 import javax.inject.Inject
@@ -115,6 +116,7 @@ class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listene
 			MY_ORDER_ACCESS,
 			EventProperties.accessTypeProperties("success")
 		)
-		OrderPanel.newInstance(order).show(childFragmentManager, null)
+		// The order's access panel belongs to My purchases: the order is opened there.
+		startActivity(HomeActivity.createMyPurchaseIntent(requireContext(), OrderPage.PURCHASES))
 	}
 }
