@@ -60,8 +60,8 @@ public class ActionListBinding extends BaseLinearBinding {
         , (TextView) bindings[1]
         );
     // Tags are cleared so these views are not treated as unbound.
-    this.actionsLayout.setTag(null);
-    this.infoText.setTag(null);
+    this.container.setTag(null);
+    this.subtitleView.setTag(null);
     this.titleView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -137,16 +137,16 @@ public class ActionListBinding extends BaseLinearBinding {
     int settingsImageRes = 0;
     boolean settingsInfoVisible = false;
     boolean settingsVisible = false;
-    InfoActionItem mSettings = this.mSettings;
+    InfoActionItem settings = this.mSettings;
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (settings != null) {
           settingsInfoHtml = settings.isInfoHtml();
           settingsImageRes = settings.getImageRes();
           settingsInfoArgs = settings.getInfoArgs();
-          settingsActions = settings.actions();
-          settingsInfoRes = settings.infoRes();
-          settingsTitleRes = settings.titleRes();
+          settingsActions = settings.getActions();
+          settingsInfoRes = settings.getInfoRes();
+          settingsTitleRes = settings.getTitleRes();
           settingsTitleHtml = settings.isTitleHtml();
         }
         // A null settings hides the whole root layout and leaves every value at its default.
@@ -155,10 +155,10 @@ public class ActionListBinding extends BaseLinearBinding {
         settingsInfoVisible = settingsInfoRes != null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ListBindingAdapter.setItems(this.actionsLayout, settingsActions, null);
-        TextViewBindings.setTextOrRes(this.infoText, settingsInfoRes, settingsInfoArgs, settingsInfoHtml);
+        ListBindingAdapter.setItems(this.container, settingsActions, null);
+        TextViewBindings.setTextOrRes(this.subtitleView, settingsInfoRes, settingsInfoArgs, settingsInfoHtml);
         // the view state adapter receives the previously bound value and the new one
-        ViewBindingAdapters.bindViewState(this.infoText, this.infoVisibleCached, null, null, null, null, null, settingsInfoVisible, null, null, null, null, null);
+        ViewBindingAdapters.bindViewState(this.subtitleView, this.infoVisibleCached, null, null, null, null, null, settingsInfoVisible, null, null, null, null, null);
         TextViewBindings.setTextOrRes(this.titleView, settingsTitleRes, null, settingsTitleHtml);
         TextViewBindings.setCompoundDrawables(this.titleView, null, settingsImageRes, null, null);
         ViewBindingAdapters.bindViewState(this.rootLayout, this.visibleCached, null, null, null, null, null, settingsVisible, null, null, null, null, null);

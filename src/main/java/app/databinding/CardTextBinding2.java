@@ -104,7 +104,7 @@ public class CardTextBinding2 extends SimpleModelBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelValue = viewModel.getValue();
+                    viewModelValue = viewModel.getText();
                 }
 
                 // A null view model also gives a null value, so the card is treated as having no

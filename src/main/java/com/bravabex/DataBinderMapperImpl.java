@@ -42,7 +42,12 @@ import app.databinding.OnStreetQuoteBinding2;
 import app.databinding.CarFilterItemBinding;
 import app.databinding.LoginBinding;
 import app.databinding.ActionButtonBinding;
+import app.databinding.CardImageBinding;
+import app.databinding.ProgressButtonBinding;
 import app.databinding.SummaryRowBinding;
+import app.databinding.LabelBinding;
+import app.databinding.DateRangeBinding;
+import app.databinding.AssetPracticalInformationBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.AutoApplyPromoCodeBindingImpl;
 import app.databinding.BackToHomeBinding;
@@ -54,43 +59,67 @@ import app.databinding.CardTextBinding;
 import app.databinding.FlagFrameBinding;
 import app.databinding.UserAddressItemBinding;
 import app.databinding.OpenMasGatesBinding2;
+import app.databinding.SubscriptionProductBinding;
+import app.databinding.ItemInfoBinding;
+import app.databinding.ActionCardBinding;
 import app.databinding.TitledActionCardBinding;
 import app.databinding.ParkingSessionBinding4;
+import app.databinding.RightAddressBinding;
 import app.databinding.ActionItemBinding;
 import app.databinding.ActionButtonBindingImpl2;
 import app.databinding.ForgotPasswordEmailSentBinding2;
 import app.databinding.FragmentLoginBinding;
 import app.databinding.FragmentSessionTroubleshootBinding;
+import app.databinding.ParkingAccessBinding;
 import app.databinding.AppCompatButtonBinding;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.InstallmentSectionBinding;
+import app.databinding.ProposalCardBinding;
+import app.databinding.UserPaymentSourceBinding2;
+import app.databinding.ActionButtonBinding2;
+import app.databinding.SubscriptionPaymentBinding;
 import app.databinding.BackToHomeBinding2;
+import app.databinding.SummaryItemBinding;
+import app.databinding.PaymentCardBinding;
+import app.databinding.CommonsActionPrimaryBinding;
+import app.databinding.DialogBottomSheetGenericSelectorBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ActionButtonBinding5;
 import app.databinding.ToggleIndicatorBinding;
 import app.databinding.UserAddressCardBinding2;
 import app.databinding.ActionButtonBindingImpl3;
+import app.databinding.ListBindingImpl;
+import app.databinding.CardTextBinding2;
 import app.databinding.SingleTextBinding2;
+import app.databinding.ContractDetailsBinding;
+import app.databinding.VehicleSpinnerItemBinding;
 import app.databinding.LoginFormBindingImpl;
 import app.databinding.OnStreetMapBinding2;
 import app.databinding.MainLayoutBindingImpl;
 import app.databinding.IconTitleBinding;
 import app.databinding.SingleButtonBinding;
 import app.databinding.PurchaseSuccessBinding2;
+import app.databinding.SummaryCardBinding2;
 import app.databinding.LabeledRowBinding;
+import app.databinding.CheckableCardBinding2;
+import app.databinding.ActionItemBindingImpl;
 import app.databinding.ExpenseReportBindingImpl;
 import app.databinding.GodfatherDashboardBinding2;
 import app.databinding.InvoiceArticleBinding;
+import app.databinding.PostalAddressBinding2;
 import app.databinding.IconTitleBinding2;
 import app.databinding.SummaryBinding3;
 import app.databinding.ItemDetailBinding;
 import app.databinding.InvoiceDisputeFormBinding4;
 import app.databinding.ItemCardBinding;
 import app.databinding.CardButtonBinding;
+import app.databinding.MaterialCardAssetBinding;
+import app.databinding.SubscriptionTimelineBinding;
 import app.databinding.DescriptionBindingImpl;
 import app.databinding.ExitDebtDialogBindingImpl;
 import app.databinding.EditAccountBinding2;
 import app.databinding.SingleTextBindingImpl;
+import app.databinding.OfferDateBindingImpl;
 import app.databinding.StatusTextBinding2;
 import app.databinding.ToggleBinding2;
 import app.databinding.PrepurchaseBinding;
@@ -98,8 +127,10 @@ import app.databinding.PasswordBinding2;
 import app.databinding.AboutButtonsBinding;
 import app.databinding.ProductSummaryBinding;
 import app.databinding.ImmediateBookingListBinding;
+import app.databinding.ProductTableBinding;
 import app.databinding.RouteInfoBinding;
 import app.databinding.TariffCardBinding;
+import app.databinding.SubscriptionPaymentTimelineBinding;
 import app.databinding.SubscriptionPaymentTotalBinding;
 
 /**
@@ -953,12 +984,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
       }
-          case  LAYOUT_COMMONSEMPTYSTATE: {
-        if ("layout/commons_empty_state_0".equals(tag)) {
-          return new app.databinding.OrderInfoBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
-      }
           case  LAYOUT_COMMONSACTIONPRIMARY: {
         if ("layout/commons_action_primary_0".equals(tag)) {
           return new app.databinding.CommonsActionPrimaryBinding(bindingComponent, view);
@@ -1015,6 +1040,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for car_filter_item is invalid. Received: " + tag);
       }
+          case  LAYOUT_CARPARKASSETSUMMARYBLOCK: {
+        if ("layout/car_park_asset_summary_block_0".equals(tag)) {
+          return new AssetPracticalInformationBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for car_park_asset_summary_block is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONACTIONBUTTON: {
+        if ("layout/common_action_button_0".equals(tag)) {
+          return null; /* ActionButtonBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for common_action_button is invalid. Received: " + tag);
+      }
           case  LAYOUT_COMMONSACTION: {
         if ("layout/commons_action_0".equals(tag)) {
           return new ActionButtonBindingImpl2(bindingComponent, view);
@@ -1051,6 +1088,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_access_controls is invalid. Received: " + tag);
       }
+          case  LAYOUT_DIALOGADDADDRESS: {
+        if ("layout/dialog_add_address_0".equals(tag)) {
+          return null; /* databinding.EditUserAddressBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGATTACHMENTPICKER: {
+        if ("layout/dialog_attachment_picker_0".equals(tag)) {
+          return null; /* DialogActionBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_attachment_picker is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGBOOKINGCONFIRMATION: {
+        if ("layout/dialog_booking_confirmation_0".equals(tag)) {
+          return null; /* BookingPurchaseBinding */
+        }
+        throw new IllegalArgumentException("The tag for dialog_booking_confirmation is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTOR: {
+        if ("layout/dialog_bottom_sheet_generic_selector_0".equals(tag)) {
+          return new DialogBottomSheetGenericSelectorBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTORWITHOUTCONTAINER: {
+        if ("layout/dialog_bottom_sheet_generic_selector_without_container_0".equals(tag)) {
+          return new ListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector_without_container is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGCANCELORDER: {
+        if ("layout/dialog_cancel_order_0".equals(tag)) {
+          return null; /* OrderActionBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_cancel_order is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGCARQRCODE: {
+        if ("layout/dialog_car_qrcode_0".equals(tag)) {
+          return null; /* CarQrCodeBinding2 */
+        }
+        throw new IllegalArgumentException("The tag for dialog_car_qrcode is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGEMPTYSTATE: {
+        if ("layout/dialog_empty_state_0".equals(tag)) {
+          return null; /* DetailBinding */
+        }
+        throw new IllegalArgumentException("The tag for dialog_empty_state is invalid. Received: " + tag);
+      }
           case  LAYOUT_DIALOGEXITDEBT: {
         if ("layout/dialog_exit_debt_0".equals(tag)) {
           return new ExitDebtDialogBindingImpl(bindingComponent, view);
@@ -1062,6 +1147,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AutoApplyPromoCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promocode_auto_apply is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGREMOVECAR: {
+        if ("layout/dialog_remove_car_0".equals(tag)) {
+          return null; /* RemoveCarBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_remove_car is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGSTOPSESSION: {
+        if ("layout/dialog_stop_session_0".equals(tag)) {
+          return null; /* DoStopSessionBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_stop_session is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGSUBSCRIPTIONTIMELINEFULL: {
+        if ("layout/dialog_subscription_timeline_full_0".equals(tag)) {
+          return new SubscriptionPaymentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_subscription_timeline_full is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGTUTO: {
+        if ("layout/dialog_tuto_0".equals(tag)) {
+          return null; /* DialogTutoBinding */
+        }
+        throw new IllegalArgumentException("The tag for dialog_tuto is invalid. Received: " + tag);
+      }
+          case  LAYOUT_DIALOGUPDATEAUTORENEW: {
+        if ("layout/dialog_update_auto_renew_0".equals(tag)) {
+          return null; /* OrderSummaryBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for dialog_update_auto_renew is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGVALIDATEACCOUNTWITHCODE: {
         if ("layout/dialog_validate_account_with_code_0".equals(tag)) {
@@ -1430,11 +1545,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for suggestion_item is invalid. Received: " + tag);
       }
+          case  LAYOUT_TEXTSEPERATORWITHACTION: {
+        if ("layout/text_seperator_with_action_0".equals(tag)) {
+          return null; /* FieldButtonBinding */
+        }
+        throw new IllegalArgumentException("The tag for text_seperator_with_action is invalid. Received: " + tag);
+      }
+          case  LAYOUT_UNCLOSEDSESSIONWHENEFFECTIVE: {
+        if ("layout/unclosed_session_when_effective_0".equals(tag)) {
+          return null; /* UnclosedSessionBinding2 */
+        }
+        throw new IllegalArgumentException("The tag for unclosed_session_when_effective is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWACCESSMODES: {
+        if ("layout/view_access_modes_0".equals(tag)) {
+          return new ParkingAccessBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_access_modes is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWADDADDRESS: {
+        if ("layout/view_add_address_0".equals(tag)) {
+          return null; /* ActionButtonBinding3 */
+        }
+        throw new IllegalArgumentException("The tag for view_add_address is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWADDSELECTABLECARD: {
         if ("layout/view_add_selectable_card_0".equals(tag)) {
           return new ActionButtonBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWADDSELECTABLECARDCMI: {
+        if ("layout/view_add_selectable_card_cmi_0".equals(tag)) {
+          return null; /* ButtonBinding4 */
+        }
+        throw new IllegalArgumentException("The tag for view_add_selectable_card_cmi is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWADDSELECTABLECARDTOTAL: {
+        if ("layout/view_add_selectable_card_total_0".equals(tag)) {
+          return null; /* ActionButtonBinding7 */
+        }
+        throw new IllegalArgumentException("The tag for view_add_selectable_card_total is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWADDSELECTABLECMI: {
+        if ("layout/view_add_selectable_cmi_0".equals(tag)) {
+          return null; /* TextItemBinding2 */
+        }
+        throw new IllegalArgumentException("The tag for view_add_selectable_cmi is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWASSETANDQUOTEPREPURCHASE: {
+        if ("layout/view_asset_and_quote_prepurchase_0".equals(tag)) {
+          return new PostalAddressBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_asset_and_quote_prepurchase is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWASSETANDQUOTES: {
+        if ("layout/view_asset_and_quotes_0".equals(tag)) {
+          return new MaterialCardAssetBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_asset_and_quotes is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS: {
+        if ("layout/view_asset_and_subscription_products_0".equals(tag)) {
+          return null; /* BookableAssetCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_asset_and_subscription_products is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWASSOCIATEDVEHICLE: {
+        if ("layout/view_associated_vehicle_0".equals(tag)) {
+          return null; /* VehicleExpiryBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_associated_vehicle is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWBOOKABLEASSETSUMMARY: {
+        if ("layout/view_bookable_asset_summary_0".equals(tag)) {
+          return new CardImageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_bookable_asset_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALINVENTORY: {
         if ("layout/view_booking_unavailable_proposal_inventory_0".equals(tag)) {
@@ -1442,11 +1629,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_inventory is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALOTHERCASES: {
+        if ("layout/view_booking_unavailable_proposal_other_cases_0".equals(tag)) {
+          return new ActionCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_other_cases is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWCARADD: {
         if ("layout/view_car_add_0".equals(tag)) {
           return new AppCompatButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_car_add is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWCMI: {
+        if ("layout/view_cmi_0".equals(tag)) {
+          return null; /* IconTextBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_cmi is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWDEBTHEADER: {
+        if ("layout/view_debt_header_0".equals(tag)) {
+          return null; /* CardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_debt_header is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWFILEATTACHMENT: {
+        if ("layout/view_file_attachment_0".equals(tag)) {
+          return null; /* AttachmentItemBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_file_attachment is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWFILEATTACHMENTUNJOINED: {
+        if ("layout/view_file_attachment_unjoined_0".equals(tag)) {
+          return null; /* AttachmentItemBinding2 */
+        }
+        throw new IllegalArgumentException("The tag for view_file_attachment_unjoined is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWGENERICADDING: {
+        if ("layout/view_generic_adding_0".equals(tag)) {
+          return null; /* FrameClickBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_generic_adding is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWGENERICSPINNERWRAPPER: {
+        if ("layout/view_generic_spinner_wrapper_0".equals(tag)) {
+          return null; /* SpinnerItemBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for view_generic_spinner_wrapper is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWIMMEDIATEBOOKINGSUGGESTIONS: {
         if ("layout/view_immediate_booking_suggestions_0".equals(tag)) {
@@ -1483,6 +1712,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new IconTitleBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_opening_hours_with_schedule is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWORDERACTIVEPAYMENTMETHOD: {
+        if ("layout/view_order_active_payment_method_0".equals(tag)) {
+          return null; /* PaymentMethodBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_order_active_payment_method is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWORDERBILLING: {
+        if ("layout/view_order_billing_0".equals(tag)) {
+          return null; /* PriceDetailsBindingImpl */
+        }
+        throw new IllegalArgumentException("The tag for view_order_billing is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWORDERPRODUCTDETAILS: {
+        if ("layout/view_order_product_details_0".equals(tag)) {
+          return new ProductTableBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_order_product_details is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPAGELOADINGANDERROR: {
+        if ("layout/view_page_loading_and_error_0".equals(tag)) {
+          return new ProgressButtonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_page_loading_and_error is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPARKINGSESSIONOFFSTREETCONTENT: {
+        if ("layout/view_parking_session_off_street_content_0".equals(tag)) {
+          return null; /* ParkingSessionFragmentBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_parking_session_off_street_content is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPARKINGSESSIONONSTREETCONTENT: {
         if ("layout/view_parking_session_on_street_content_0".equals(tag)) {
@@ -1580,6 +1839,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_proposal_address is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWPROPOSALADDRESSSELECTABLE: {
+        if ("layout/view_proposal_address_selectable_0".equals(tag)) {
+          return null; /* UserAddressCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_proposal_address_selectable is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWQUOTEPROPOSALNAMED: {
+        if ("layout/view_quote_proposal_named_0".equals(tag)) {
+          return new ProposalCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_quote_proposal_named is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWQUOTEPROPOSALSUB: {
+        if ("layout/view_quote_proposal_sub_0".equals(tag)) {
+          return new PaymentCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_quote_proposal_sub is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWQUOTESELECTEDDATES: {
+        if ("layout/view_quote_selected_dates_0".equals(tag)) {
+          return null; /* ProposalSummaryBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_quote_selected_dates is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWRATEITEM: {
+        if ("layout/view_rate_item_0".equals(tag)) {
+          return null; /* OnStreetZoneBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_rate_item is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWRATEITEMDISABLE: {
         if ("layout/view_rate_item_disable_0".equals(tag)) {
           return new SingleButtonBinding(bindingComponent, view);
@@ -1598,11 +1887,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_right_conditions_zones_summary is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWRIGHTFILESTATUS: {
+        if ("layout/view_right_file_status_0".equals(tag)) {
+          return new LabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_right_file_status is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWRIGHTFILESTATUSSHORT: {
+        if ("layout/view_right_file_status_short_0".equals(tag)) {
+          return null; /* SingleTextBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_right_file_status_short is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWRIGHTVEHICLEANDADDRESS: {
+        if ("layout/view_right_vehicle_and_address_0".equals(tag)) {
+          return new RightAddressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_right_vehicle_and_address is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLECARD: {
+        if ("layout/view_selectable_card_0".equals(tag)) {
+          return new UserPaymentSourceBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_card is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLECARDSELECTED: {
+        if ("layout/view_selectable_card_selected_0".equals(tag)) {
+          return null; /* PaymentSourceBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_card_selected is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLECMI: {
+        if ("layout/view_selectable_cmi_0".equals(tag)) {
+          return null; /* CardExpiryBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_cmi is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWSELECTABLECMINONE: {
         if ("layout/view_selectable_cmi_none_0".equals(tag)) {
           return new SingleTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLECMINONESELECTED: {
+        if ("layout/view_selectable_cmi_none_selected_0".equals(tag)) {
+          return null; /* TextItemBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_cmi_none_selected is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLECMISELECTED: {
+        if ("layout/view_selectable_cmi_selected_0".equals(tag)) {
+          return null; /* VehicleCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_cmi_selected is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM: {
+        if ("layout/view_selectable_onstreet_subs_quote_item_0".equals(tag)) {
+          return null; /* ClickableCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_selectable_onstreet_subs_quote_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINE: {
+        if ("layout/view_subscription_payment_timeline_0".equals(tag)) {
+          return new SubscriptionTimelineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_payment_timeline is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINEITEM: {
+        if ("layout/view_subscription_payment_timeline_item_0".equals(tag)) {
+          return new OfferDateBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINESUMMARY: {
+        if ("layout/view_subscription_payment_timeline_summary_0".equals(tag)) {
+          return new SubscriptionPaymentTimelineBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_summary is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINETOTAL: {
+        if ("layout/view_subscription_payment_timeline_total_0".equals(tag)) {
+          return new DateRangeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_total is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTDESCRIPTION: {
+        if ("layout/view_subscription_product_description_0".equals(tag)) {
+          return new SubscriptionProductBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_product_description is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM: {
+        if ("layout/view_subscription_product_item_0".equals(tag)) {
+          return null; /* OfferCardBinding2 */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_product_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMBIKE: {
+        if ("layout/view_subscription_product_item_bike_0".equals(tag)) {
+          return null; /* OfferCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_product_item_bike is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMMOTO: {
+        if ("layout/view_subscription_product_item_moto_0".equals(tag)) {
+          return null; /* OfferCardBinding3 */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_product_item_moto is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTUNAVAILABLE: {
+        if ("layout/view_subscription_product_unavailable_0".equals(tag)) {
+          return null; /* SummaryCardBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_product_unavailable is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARY: {
+        if ("layout/view_subscription_quote_summary_0".equals(tag)) {
+          return new ContractDetailsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_quote_summary is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE: {
+        if ("layout/view_subscription_quote_summary_foldable_0".equals(tag)) {
+          return null; /* SubscriptionDetailsBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_quote_summary_foldable is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONSELECTABLERATE: {
+        if ("layout/view_subscription_selectable_rate_0".equals(tag)) {
+          return new CheckableCardBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_selectable_rate is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONSTATUS: {
+        if ("layout/view_subscription_status_0".equals(tag)) {
+          return null; /* ChipBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_status is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWSUBSCRIPTIONSUMMARY: {
+        if ("layout/view_subscription_summary_0".equals(tag)) {
+          return null; /* SubscriptionStatusBinding */
+        }
+        throw new IllegalArgumentException("The tag for view_subscription_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWTARIFFROW: {
         if ("layout/view_tariff_row_0".equals(tag)) {
@@ -1634,6 +2061,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new UserAddressCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_user_address_list_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWVEHICLEANDRIGHTDROPDOWN: {
+        if ("layout/view_vehicle_and_right_dropdown_0".equals(tag)) {
+          return new VehicleSpinnerItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vehicle_and_right_dropdown is invalid. Received: " + tag);
       }
     }
     // An unmatched index within 251 to 300 ends here as null.

@@ -113,8 +113,8 @@ public class VehicleSpinnerItemBinding extends VehicleChipBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    itemChipText = item.getChipText();
-                    itemDescription = item.getDescription();
+                    itemChipText = item.getSecondaryText();
+                    itemDescription = item.getPrimaryText();
                 } else {
                     itemDescription = null;
                 }

@@ -78,15 +78,15 @@ public class OfferDateBindingImpl extends ReceiptBinding  {
         boolean set = false;
         // Only variable id 11 is handled.
         if(11 == variableIndex) {
-            setViewModel((SubscriptionTimelineItem)object);
+            setTimelineItem((SubscriptionTimelineItem)object);
             set = true;
         }
         return set;
     }
 
     @Override
-    public void setViewModel(SubscriptionTimelineItem vm) {
-        this.viewModel = vm;
+    public void setTimelineItem(SubscriptionTimelineItem vm) {
+        this.mTimelineItem = vm;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -102,7 +102,7 @@ public class OfferDateBindingImpl extends ReceiptBinding  {
             // Taken and cleared under the lock so a later change triggers a new pass.
             pendingFlags = 0;
         }
-        SubscriptionTimelineItem timelineItem = viewModel;
+        SubscriptionTimelineItem timelineItem = mTimelineItem;
         java.lang.String viewModelStartDate = null;
         java.lang.String viewModelPrice = null;
         java.lang.String viewModelEndDate = null;
@@ -111,10 +111,10 @@ public class OfferDateBindingImpl extends ReceiptBinding  {
         java.lang.String occurrenceText = null;
         if((dirtyFlags & 0x3L) != 0) {
             if(timelineItem != null) {
-                viewModelPrice = timelineItem.getPrice();
-                viewModelStartDate = timelineItem.getStartDate();
-                viewModelEndDate = timelineItem.getEndDate();
-                viewModelOccurrence = timelineItem.getOccurrence();
+                viewModelPrice = timelineItem.getPriceText();
+                viewModelStartDate = timelineItem.getFromDateText();
+                viewModelEndDate = timelineItem.getToDateText();
+                viewModelOccurrence = timelineItem.getIndexLabel();
             }
             // Formatting runs even with no view model, so null dates are passed into the resource
             // format arguments.

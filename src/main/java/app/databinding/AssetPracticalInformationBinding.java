@@ -218,7 +218,7 @@ public class AssetPracticalInformationBinding extends AssetInfoBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
       {
-        AppSingletons.get().loadImage(this.image, viewModelSubtitleGet);
+        mBindingComponent.getAnalyticsTracker().loadImage(this.image, viewModelSubtitleGet);
       }
     }
     if ((dirtyFlags & 0x32L) != 0) {

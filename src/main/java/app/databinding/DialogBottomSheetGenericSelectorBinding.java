@@ -122,8 +122,8 @@ public class DialogBottomSheetGenericSelectorBinding extends SelectorSheetBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        Collection<RecyclerView.ItemDecoration> mItemDecorations = this.mItemDecorations;
-        List<DiffItem> mItems = this.mItems;
+        Collection<RecyclerView.ItemDecoration> itemDecorations = this.mItemDecorations;
+        List<DiffItem> items = this.mItems;
 
         // The old decorations are passed so they can be removed before the new ones are added;
         // without them decorations would pile up on each change.

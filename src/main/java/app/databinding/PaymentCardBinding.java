@@ -52,7 +52,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
         this.mCardView.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
-        this.offerNameView.setTag(null);
+        this.titleText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
     }
 
     public void setCard(QuoteProposalItem Card) {
-        this.cardImage = Card;
+        this.mItem = Card;
         synchronized(this) {
             // ORed so an already pending full invalidation is kept alongside the card change.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
             mDirtyFlags = 0;
         }
         // card
-        QuoteProposalItem card = cardImage;
+        QuoteProposalItem card = mItem;
         // card.getPriceAccessibilityText(getRoot().getContext())
         String cardPriceAccessibilityText = null;
         // card.buildPriceText(getRoot().getContext())
@@ -137,9 +137,9 @@ public class PaymentCardBinding extends CardImageBinding2 {
                 // null, so the row is unclickable.
                 if (card != null) {
                     // read card.getPriceAccessibilityText(getRoot().getContext())
-                    cardPriceAccessibilityText = card.getPriceAccessibilityText(getRoot().getContext());
+                    cardPriceAccessibilityText = card.getPriceContentDescription(getRoot().getContext());
                     // read card.buildPriceText(getRoot().getContext())
-                    cardPriceText = card.buildPriceText(getRoot().getContext());
+                    cardPriceText = card.getPriceText(getRoot().getContext());
                     // read card.isSelectable()
                     cardSelectable = card.isSelectable();
                     // read card.getOfferName(getRoot().getContext())
@@ -164,7 +164,7 @@ public class PaymentCardBinding extends CardImageBinding2 {
             // The selectable flag is passed with the listener; setOnClick decides whether the root
             // reacts.
             ViewBindingAdapter.setOnClick(this.mRootLayout, cardViewModelOnClickAndroidViewViewCardViewModelClickListener, cardSelectable);
-            TextViewBindingAdapter.setText(this.offerNameView, cardOfferName);
+            TextViewBindingAdapter.setText(this.titleText, cardOfferName);
             TextViewBindingAdapter.setText(this.priceText, cardPriceText);
 // Content description was added at API level 4, so older builds skip it.
 if(getBuildSdkInt() >= 4) {

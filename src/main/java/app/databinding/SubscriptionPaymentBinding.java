@@ -50,7 +50,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
   private final ReceiptBinding timelineItemBinding;
 
   @NonNull
-  private final SubscriptionPaymentTotalBinding timelineTotalBinding;
+  private final PriceScheduleBinding timelineTotalBinding;
 
   @NonNull
   private final LinearLayout timelineLayout;
@@ -73,7 +73,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
     this.timelineItemBinding = (ReceiptBinding) bindings[3];
     // Registering the include lets the parent manage it as a child binding.
     setContainedBinding(this.timelineItemBinding);
-    this.timelineTotalBinding = (SubscriptionPaymentTotalBinding) bindings[4];
+    this.timelineTotalBinding = (PriceScheduleBinding) bindings[4];
     setContainedBinding(this.timelineTotalBinding);
     this.timelineLayout = (LinearLayout) bindings[2];
     this.timelineLayout.setTag(null);
@@ -132,7 +132,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
   @Override
   public void setModel(@Nullable PriceSchedule Model) {
     // The children receive this model, or parts of it, only at the next executeBindings.
-    this.innerModel = Model;
+    this.model = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -152,7 +152,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PriceSchedule model = innerModel;
+    PriceSchedule model = this.model;
     long modelFlags = dirtyFlags & 0x3L;
     SubscriptionTimelineItem firstItem;
     List<SubscriptionTimelineItem> timelineItems;
@@ -160,7 +160,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
     if (modelFlags != 0 && model != null) {
         firstItem = model.getFirstItem();
         // The argument 15 is passed through to the model unchanged.
-        timelineItems = model.getTimelineItems(15);
+        timelineItems = model.buildItems(15);
     } else {
         firstItem = null;
         timelineItems = null;
@@ -168,7 +168,7 @@ public class SubscriptionPaymentBinding extends SingleModelBinding {
     if (modelFlags != 0) {
         // The first item and the schedule are pushed to the children before they execute below.
         this.timelineItemBinding.setTimelineItem(firstItem);
-        this.timelineTotalBinding.setPriceSchedule(model);
+        this.timelineTotalBinding.setViewModel(model);
         ListBindingAdapter.setItems(this.timelineLayout, timelineItems, null);
     }
     // The children are executed after being fed, so they bind the values just set in the same

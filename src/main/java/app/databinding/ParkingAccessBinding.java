@@ -44,7 +44,7 @@ public class ParkingAccessBinding extends TextButtonBinding implements ItemClick
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.messageText.setTag(null);
-    this.mboundView2ParkingAccessRequest.setTag(null);
+    this.actionButton.setTag(null);
     setRootTag(root);
     // listeners
     this.mCallback3 = new ItemClickListener(this, 1);
@@ -122,7 +122,7 @@ public class ParkingAccessBinding extends TextButtonBinding implements ItemClick
     // The listener is constant, so it is set only on a full invalidate, not on view model changes.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        this.mboundView2ParkingAccessRequest.setOnClickListener(mCallback3);
+        this.actionButton.setOnClickListener(mCallback3);
     }
   }
   // callbacks

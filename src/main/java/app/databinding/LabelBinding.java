@@ -64,7 +64,7 @@ public class LabelBinding extends RightFileStatusBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((RightStatusPresentation) variable);
+            setViewModel((RightStatusPresentation) variable);
         } else {
             variableSet = false;
         }
@@ -72,8 +72,8 @@ public class LabelBinding extends RightFileStatusBinding {
     }
 
     @Override
-    public void setModel(RightStatusPresentation Model) {
-        this.status = Model;
+    public void setViewModel(RightStatusPresentation Model) {
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class LabelBinding extends RightFileStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RightStatusPresentation model = status;
+        RightStatusPresentation model = viewModel;
         int colorRes = 0;
         int statusTextRes = 0;
         String[] dateArgs = null;
@@ -108,7 +108,7 @@ public class LabelBinding extends RightFileStatusBinding {
                 dateArgs = model.getDateArgs();
                 iconRes = model.getIconRes();
                 colorRes = model.getColorRes();
-                statusTextRes = model.getStatusTextRes();
+                statusTextRes = model.getStatusText();
             }
         }
 

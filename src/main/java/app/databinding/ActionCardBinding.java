@@ -52,7 +52,7 @@ public class ActionCardBinding extends PaymentCardItemBinding
 		// Clearing the tag keeps a later bind from treating this view as still unbound.
 		this.mBoundView0.setTag(null);
 		this.cardView.setTag(null);
-		this.messageView.setTag(null);
+		this.subtitleLabel.setTag(null);
 		setRootTag(root);
 		// listeners
 		mCallback = new ItemClickListener(this, 1);
@@ -138,7 +138,7 @@ public class ActionCardBinding extends PaymentCardItemBinding
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			TextViewBindings.setTextOrRes(this.messageView, Itemlabel, Itemlabels, null);
+			TextViewBindings.setTextOrRes(this.subtitleLabel, Itemlabel, Itemlabels, null);
 		}
 	}
 	// Listener Stub Implementations

@@ -13,10 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
-import progress.UnclosedSessionViewModel2;
 
 /**
- * Binds an UnclosedSessionViewModel2 to a label, a progress bar and a submit button.
+ * Binds an app.paging.LoadingItem to a label, a progress bar and a submit button.
  */
 public class ProgressButtonBinding extends LoadingItemBinding implements ItemClickListener.Callback {
 
@@ -43,7 +42,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
                 , (TextView) bindings[2]
                 , (ProgressBar) bindings[1]
         );
-        this.label.setTag(null);
+        this.errorText.setTag(null);
         this.progressBar.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -79,15 +78,15 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((UnclosedSessionViewModel2) variable);
+            setModel((app.paging.LoadingItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setModel(UnclosedSessionViewModel2 Model) {
-        this.status = Model;
+    public void setModel(app.paging.LoadingItem Model) {
+        this.item = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +106,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UnclosedSessionViewModel2 model = status;
+        app.paging.LoadingItem model = item;
         boolean labelVisible = false;
         int labelRes = 0;
         boolean loading = false;
@@ -117,9 +116,9 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
             if (model != null) {
                 // With no model, labelRes stays 0, so the label, progress bar and button are all
                 // bound as hidden.
-                labelRes = model.getLabelRes();
+                labelRes = model.getError();
                 loading = model.isLoading();
-                buttonVisible = model.isButtonVisible();
+                buttonVisible = model.isRetryPossible();
             }
             // A resource id of 0 means no text, so the label is shown only for a non-zero id.
             if (labelRes != 0) {
@@ -129,7 +128,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Each bindState call receives its previous visibility field and the new value.
-            ViewBindingAdapters.bindViewState(this.label, mCanSubmit
+            ViewBindingAdapters.bindViewState(this.errorText, mCanSubmit
                     , null
                     , null
                     , null
@@ -141,7 +140,7 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
                     , null
                     , null
                     , null);
-            TextViewBindings.setTextOrRes(this.label, labelRes,
+            TextViewBindings.setTextOrRes(this.errorText, labelRes,
                     null,
                     null);
             ViewBindingAdapters.bindViewState(this.progressBar, mIsLoading
@@ -182,9 +181,9 @@ public class ProgressButtonBinding extends LoadingItemBinding implements ItemCli
 
     @Override
     public final void onItemClick(int position, View view) {
-        UnclosedSessionViewModel2 model = status;
+        app.paging.LoadingItem model = item;
         if (model != null) {
-            model.onButtonClick();
+            model.retry();
         }
     }
 }

@@ -60,18 +60,18 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
         String logoUrl = null;
         String name = null;
         String description = null;
-        CarParkItem carPark = this.item;
+        CarParkItem carPark = this.viewModel;
         // With a null item every value stays null or false, which hides the icon and clears the
         // texts.
         if ((flags & 3) != 0) {
             if (carPark != null) {
                 address = carPark.getAddress();
-                checked = carPark.isShowMoreInfo();
+                checked = carPark.getShowMoreInfo();
                 // The value from getName is what gets passed as the logo image source, and the
                 // value from getCategory fills the category text.
                 logoUrl = carPark.getName();
                 name = carPark.getCategory();
-                description = carPark.getDescription();
+                description = carPark.getCategory();
             }
         }
         if ((flags & 3) != 0) {
@@ -81,13 +81,13 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
             ViewBindingAdapters.bindViewState(this.iconImage, this.previouslyChecked, null, null, null, null, null, checked, null, null, null, null, null);
             // The logo is loaded through the shared image adapter, whose presence the constructor
             // checks.
-            AppSingletons.getImageAdapter().loadImage(this.logoImage, logoUrl);
+            mBindingComponent.getAnalyticsTracker().loadImage(this.icon, logoUrl);
             TextViewBindingAdapter.setText(this.addressText, address);
-            TextViewBindingAdapter.setText(this.categoryText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
             // The SDK check is always true on supported platforms, so the content description is
             // always set.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.logoImage.setContentDescription(description);
+                this.icon.setContentDescription(description);
             }
         }
         if ((flags & 3) != 0) {
@@ -125,7 +125,7 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
         boolean handled = true;
 
         if (11 == variableId) {
-            setModel((CarParkItem) variable);
+            setViewModel((CarParkItem) variable);
         } else {
             handled = false;
         }
@@ -134,8 +134,8 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
     }
 
     @Override
-    public void setModel(CarParkItem shortCarPark) {
-        this.item = shortCarPark;
+    public void setViewModel(CarParkItem shortCarPark) {
+        this.viewModel = shortCarPark;
         synchronized (this) {
             this.pendingFlags |= 1L;
         }
@@ -147,7 +147,7 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // The clicked view is handed to the item; nothing happens when there is no item.
         boolean method = true;
-        CarParkItem carPark = this.item;
+        CarParkItem carPark = this.viewModel;
         if (carPark == null) {
             method = false;
         }
@@ -161,14 +161,14 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
         this.pendingFlags = -1;
         // Checks up front that the binding component provides ImageBindingAdapter, since loading
         // the logo needs it.
-        ensureBindingComponentIsNotNull(ImageBindingAdapter.class);
+        ensureBindingComponentIsNotNull(app.binding.AnalyticsTracker.class);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconImage = (ImageView) bindings[4];
         this.iconImage.setTag(null);
-        this.logoImage.setTag(null);
+        this.icon.setTag(null);
         this.addressText.setTag(null);
-        this.categoryText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(view);
         // Id 1 is never examined in the callback because there is only one source.
         this.clickListener = new ItemClickListener(this, 1);

@@ -63,9 +63,9 @@ public class MaterialCardAssetBinding extends TwoPanelBinding {
 
         if ((dirtyFlags & 3) != 0) {
             if (cta != null) {
-                content = cta.getCarPark();
+                content = cta.getAssetDetails();
                 actions = cta.getItems();
-                countText = cta.getLabel();
+                countText = cta.getSummary();
             }
             if (cta != null) {
                 // Always true inside this branch, so the panel is visible exactly when the item is
@@ -79,7 +79,7 @@ public class MaterialCardAssetBinding extends TwoPanelBinding {
             // actually changed.
             ViewBindingAdapters.bindViewState(this.leftPanel, this.wasChecked, null, null, null, null, null, headerChecked, null, null, null, null, null);
             ViewBindingAdapters.setTransitionName(this.assetSummary.getRoot(), countText);
-            this.assetSummary.setItem(content);
+            this.assetSummary.setViewModel(content);
             ListBindingAdapter.setItems(this.rightPanel, actions, null);
         }
         if ((dirtyFlags & 3) != 0) {

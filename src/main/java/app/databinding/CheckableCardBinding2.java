@@ -85,7 +85,7 @@ public class CheckableCardBinding2 extends DetailTextBinding implements ItemClic
     }
 
     public void setItem(@Nullable SelectableRateViewModel Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized(this) {
             // Setting the item also rebinds the checked state, because 0x7 covers this bit.
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class CheckableCardBinding2 extends DetailTextBinding implements ItemClic
         java.lang.String androidStringName = null;
         ObservableBoolean selected = null;
         java.lang.CharSequence androidStringHumanizePricePricePlaceOfParkingUnitTranslationId = null;
-        SelectableRateViewModel item = this.item;
+        SelectableRateViewModel item = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -172,7 +172,7 @@ public class CheckableCardBinding2 extends DetailTextBinding implements ItemClic
     @Override
     public final void onItemClick(int number, android.view.View __internalFlCallbackView) {
         // localize variables for thread safety
-        SelectableRateViewModel item = this.item;
+        SelectableRateViewModel item = this.viewModel;
         boolean itemJavaLangObjectNull = false;
 
 

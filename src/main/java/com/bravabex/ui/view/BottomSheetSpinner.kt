@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.bravabex.R.styleable
 import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.SpinnerItem
-import extensions.findFragmentManager
+import app.theme.findFragmentManager
 
 /**
  * The fixed tag lets onAttachedToWindow find a sheet already in the FragmentManager and rebind it
@@ -87,7 +87,7 @@ class BottomSheetSpinner @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun showSheet(view: View) {
         val vehicleRightSheet = VehicleRightSheet.newInstance(items, layoutResId)
-        vehicleRightSheet.show(findFragmentManager(this), TAG_VEHICLE_RIGHT_SHEET)
+        vehicleRightSheet.show(this.findFragmentManager(), TAG_VEHICLE_RIGHT_SHEET)
         // The listener is attached after show(), so events from this sheet reach this view.
         vehicleRightSheet.setListener(this)
     }
@@ -123,7 +123,7 @@ class BottomSheetSpinner @JvmOverloads constructor(context: Context, attrs: Attr
         if (!isInEditMode) {
             // A sheet restored by the FragmentManager otherwise has no listener pointing to this
             // instance. This is skipped in the layout editor.
-            val vehicleRightSheet = findFragmentManager(this).findFragmentByTag(TAG_VEHICLE_RIGHT_SHEET) as? VehicleRightSheet
+            val vehicleRightSheet = this.findFragmentManager().findFragmentByTag(TAG_VEHICLE_RIGHT_SHEET) as? VehicleRightSheet
             vehicleRightSheet?.setListener(this)
         }
     }

@@ -114,8 +114,8 @@ mDirtyFlags = 0;
 }
 RightStatusPresentation rightSummaryGetValue = null;
 com.bravabex.domain.user.model.UserPostalAddress postalAddressGetValue = null;
-com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel 
-mViewModel = this.mViewModel;
+com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel
+viewModel = this.mViewModel;
 SpinnerItem selectedSpinnerItemGetValue = null;
 int rightStatusLabelGetValue = 0;
 int vehicleRightCountGetValue = 0;
@@ -622,7 +622,7 @@ private final androidx.databinding.InverseBindingListener spinnerSelectionListen
         SpinnerItem value = BottomSheetSpinnerBindings.getSelectedItem(rightSpinner);
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = RightAddressBinding.this.mViewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = RightAddressBinding.this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getSelectedSpinnerItem()
@@ -656,7 +656,7 @@ private final androidx.databinding.InverseBindingListener addressSelectionListen
         com.bravabex.domain.user.model.UserPostalAddress value = UserAddressSelectorBindings.getSelectedAddress(addressSelector);
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = RightAddressBinding.this.mViewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = RightAddressBinding.this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.getPostalAddress()
@@ -691,7 +691,7 @@ public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 switch(sourceId) {
 case 2: {
 // viewModel
-com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
+com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.mViewModel;
 // viewModel != null
 boolean viewModelJavaLangObjectNull = false;
 
@@ -709,7 +709,7 @@ break;
 }
 case 3: {
 // viewModel
-com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
+com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.mViewModel;
 // viewModel != null
 boolean viewModelJavaLangObjectNull = false;
 
@@ -732,7 +732,7 @@ public final void onDismiss(int sourceId) {
 
         // localize variables for thread safety
         // viewModel
-        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.subscription.InPurchaseVehicleRightAndAddressViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -745,7 +745,7 @@ public final void onDismiss(int sourceId) {
 
 
             // Every dismiss, whatever the source id, leads to the add-address action.
-            viewModel.onAddAddressClicked();
+            viewModel.openAddressSearchClicked();
         }
 }
 @Override

@@ -44,7 +44,7 @@ public class DateRangeBinding extends PriceScheduleBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.summaryText.setTag(null);
-        this.rangeText.setTag(null);
+        this.nextPaymentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class DateRangeBinding extends PriceScheduleBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((PriceSchedule) variable);
+            setViewModel((PriceSchedule) variable);
         } else {
             variableSet = false;
         }
@@ -79,8 +79,8 @@ public class DateRangeBinding extends PriceScheduleBinding {
     }
 
     @Override
-    public void setModel(PriceSchedule Model) {
-        this.priceSchedule = Model;
+    public void setViewModel(PriceSchedule Model) {
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class DateRangeBinding extends PriceScheduleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PriceSchedule priceSchedule = this.priceSchedule;
+        PriceSchedule priceSchedule = this.viewModel;
 
         String priceScheduleCommittedUntilString = null;
         String priceScheduleSummaryJavaLangStringCommittedFor = null;
@@ -111,19 +111,19 @@ public class DateRangeBinding extends PriceScheduleBinding {
             if (priceSchedule != null) {
                 // Variable names differ from their getters. The range uses getCommittedFrom then
                 // getCommittedUntil, and the summary uses getSummary.
-                priceScheduleCommittedUntilString = priceSchedule.getCommittedUntil();
-                priceScheduleSummaryJavaLangStringCommittedFor = priceSchedule.getCommittedFrom();
+                priceScheduleCommittedUntilString = priceSchedule.formatCommittedUntil();
+                priceScheduleSummaryJavaLangStringCommittedFor = priceSchedule.formatFirstPaymentStart();
                 priceScheduleCommittedFromString = priceSchedule.getSummary();
             }
 
             // Formatted even with no schedule bound, in which case both arguments are null.
             rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1 =
-                    rangeText.getResources().getString(R.string.offer_picker_from_date_to_date, priceScheduleSummaryJavaLangStringCommittedFor, priceScheduleCommittedUntilString);
+                    nextPaymentText.getResources().getString(R.string.offer_picker_from_date_to_date, priceScheduleSummaryJavaLangStringCommittedFor, priceScheduleCommittedUntilString);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.summaryText, priceScheduleCommittedFromString);
-            TextViewBindingAdapter.setText(this.rangeText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
+            TextViewBindingAdapter.setText(this.nextPaymentText, rangeTextPriceScheduleCommittedFromStringPriceScheduleCommittedUntilString1);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ProposalCardBinding
     rootLayout.setTag(null);
     titleText.setTag(null);
     subtitleText.setTag(null);
-    priceText.setTag(null);
+    extraText.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -124,11 +124,11 @@ public class ProposalCardBinding
     {
       if (proposal != null)
       {
-        priceDescription = proposal.getPriceAccessibilityText(getRoot().getContext());
-        priceValue = proposal.buildPriceText(getRoot().getContext());
+        priceDescription = proposal.getPriceContentDescription(getRoot().getContext());
+        priceValue = proposal.getPriceText(getRoot().getContext());
         selectable = proposal.isSelectable();
         offerName = proposal.getOfferName(getRoot().getContext());
-        hasOffers = proposal.hasOffers();
+        hasOffers = proposal.getHasOffers();
         dateRangeText = proposal.getDateRangeText(getRoot().getContext());
         transitionName = proposal.getTransitionName();
         // A single handler is made lazily and rebound to each new proposal, so clicks always go to
@@ -159,7 +159,7 @@ public class ProposalCardBinding
       } else {
         backgroundRes = com.bravabex.live.R.drawable.bg_proposal_bookable;
       }
-      background = g.a_2.b(rootLayout.getContext(), backgroundRes);
+      background = androidx.core.content.ContextCompat.getDrawable(rootLayout.getContext(), backgroundRes);
       // Null date text is passed in directly; the title takes whatever trimmedOrEmpty returns for
       // it.
       titleValue = HtmlUtils.trimmedOrEmpty(dateRangeText);
@@ -171,10 +171,10 @@ public class ProposalCardBinding
       ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
       TextViewBindingAdapter.setText(titleText, titleValue);
       TextViewBindingAdapter.setText(subtitleText, offerName);
-      TextViewBindingAdapter.setText(priceText, priceValue);
+      TextViewBindingAdapter.setText(extraText, priceValue);
       // The check holds on any supported SDK, so the content description is always set.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        priceText.setContentDescription(priceDescription);
+        extraText.setContentDescription(priceDescription);
       }
     }
   }

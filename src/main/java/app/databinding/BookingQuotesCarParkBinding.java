@@ -92,7 +92,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             ObservableField<LocalDateTime> carParkViewModelEndDateTime = null;
             carParkViewModelEndDateTimeJavaLangObjectNull = (carParkViewModel) != (null);
             if (carParkViewModelEndDateTimeJavaLangObjectNull) {
-                carParkViewModelEndDateTime = carParkViewModel.getEndDateTime();
+                carParkViewModelEndDateTime = carParkViewModel.getEndDate();
                 carParkViewModelEndDateTimeJavaLangObjectNull = (carParkViewModelEndDateTime) != (null);
             }
             if (carParkViewModelEndDateTimeJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             ObservableField<LocalDateTime> carParkViewModelPickupDateTime = null;
             carParkViewModelPickupDateTimeJavaLangObjectNull = (carParkViewModel) != (null);
             if (carParkViewModelPickupDateTimeJavaLangObjectNull) {
-                carParkViewModelPickupDateTime = carParkViewModel.getPickupDateTime();
+                carParkViewModelPickupDateTime = carParkViewModel.getStartDate();
                 carParkViewModelPickupDateTimeJavaLangObjectNull = (carParkViewModelPickupDateTime) != (null);
             }
             if (carParkViewModelPickupDateTimeJavaLangObjectNull) {
@@ -421,7 +421,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
         boolean carParkViewModelJavaLangObjectNull = false;
         carParkViewModelJavaLangObjectNull = (carParkViewModel) != (null);
         if (carParkViewModelJavaLangObjectNull) {
-            carParkViewModel.onClear();
+            carParkViewModel.refresh();
         }
     }
     @Override
@@ -430,7 +430,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
         boolean carParkViewModelJavaLangObjectNull = false;
         carParkViewModelJavaLangObjectNull = (carParkViewModel) != (null);
         if (carParkViewModelJavaLangObjectNull) {
-            carParkViewModel.onCardClick();
+            carParkViewModel.onDirectionsClicked();
         }
     }
     @Override
@@ -483,7 +483,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
         if ((dirtyFlags & 0x2f39cL) != 0) {
             if ((dirtyFlags & 0x28004L) != 0) {
                     if (carParkViewModel != null) {
-                        carParkViewModelQuote = carParkViewModel.getQuote();
+                        carParkViewModelQuote = carParkViewModel.getError();
                     }
                     // updateRegistration also runs with a null field. That drops the listener on a
                     // field from a replaced view model, so the old field can no longer dirty this
@@ -495,7 +495,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x28008L) != 0) {
                     if (carParkViewModel != null) {
-                        carParkViewModelTitle = carParkViewModel.getTitle();
+                        carParkViewModelTitle = carParkViewModel.getLocationName();
                     }
                     updateRegistration(3, carParkViewModelTitle);
                     if (carParkViewModelTitle != null) {
@@ -507,12 +507,12 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             // as a whole.
             if ((dirtyFlags & 0x2a290L) != 0) {
                     if (carParkViewModel != null) {
-                        carParkViewModelEndDateTimeField = carParkViewModel.getEndDateTime();
-                        carParkViewModelReturnDateTime = carParkViewModel.getReturnDateTime();
-                        carParkViewModelStartDateTimeField = carParkViewModel.getStartDateTime();
-                        rentalDuration = carParkViewModel.getRentalDuration();
-                        carParkViewModelSpanDuration = carParkViewModel.getSpanDuration();
-                        carParkViewModelPickupDateTime = carParkViewModel.getPickupDateTime();
+                        carParkViewModelEndDateTimeField = carParkViewModel.getEndDate();
+                        carParkViewModelReturnDateTime = carParkViewModel.getDefaultEnd();
+                        carParkViewModelStartDateTimeField = carParkViewModel.getDefaultStart();
+                        rentalDuration = carParkViewModel.getDefaultDuration();
+                        carParkViewModelSpanDuration = carParkViewModel.getSlotDuration();
+                        carParkViewModelPickupDateTime = carParkViewModel.getStartDate();
                     }
                     // Registration slots must match the onFieldChange cases. Slot 4 is the end
                     // field here, and onFieldChange routes it to the handler that sets 0x10, so a
@@ -536,7 +536,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x28100L) != 0) {
                     if (carParkViewModel != null) {
-                        carParkViewModelVisibleField = carParkViewModel.getVisible();
+                        carParkViewModelVisibleField = carParkViewModel.getHasProposals();
                     }
                     updateRegistration(8, carParkViewModelVisibleField);
                     if (carParkViewModelVisibleField != null) {
@@ -554,7 +554,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x2c000L) != 0) {
                     if (carParkViewModel != null) {
-                        carParkViewModelSummary = carParkViewModel.getSummary();
+                        carParkViewModelSummary = carParkViewModel.getQuoteState();
                     }
                     updateRegistration(14, carParkViewModelSummary);
                     AssetQuoteProposalsItem carParkViewModelSummaryGet = null;
@@ -571,7 +571,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
         if ((dirtyFlags & 0x30c63L) != 0) {
             if ((dirtyFlags & 0x30001L) != 0) {
                     if (assetViewModel != null) {
-                        assetViewModelDrameRex = assetViewModel.getDrameRex();
+                        assetViewModelDrameRex = assetViewModel.getTariffGrid();
                     }
                     updateRegistration(0, assetViewModelDrameRex);
                     if (assetViewModelDrameRex != null) {
@@ -580,7 +580,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                     if (assetViewModel != null) {
-                        assetViewModelAccess = assetViewModel.getAccess();
+                        assetViewModelAccess = assetViewModel.getAmenities();
                     }
                     updateRegistration(1, assetViewModelAccess);
                     if (assetViewModelAccess != null) {
@@ -589,7 +589,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x30020L) != 0) {
                     if (assetViewModel != null) {
-                        assetViewModelAssetSummary = assetViewModel.getAssetSummary();
+                        assetViewModelAssetSummary = assetViewModel.getHeader();
                     }
                     updateRegistration(5, assetViewModelAssetSummary);
                     if (assetViewModelAssetSummary != null) {
@@ -607,7 +607,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x30400L) != 0) {
                     if (assetViewModel != null) {
-                        assetViewModelItemsField = assetViewModel.getItems();
+                        assetViewModelItemsField = assetViewModel.getDetailItems();
                     }
                     updateRegistration(10, assetViewModelItemsField);
                     if (assetViewModelItemsField != null) {
@@ -616,7 +616,7 @@ public class BookingQuotesCarParkBinding extends CarParkBinding implements Clear
             }
             if ((dirtyFlags & 0x30800L) != 0) {
                     if (assetViewModel != null) {
-                        assetViewModelProgressField = assetViewModel.getProgress();
+                        assetViewModelProgressField = assetViewModel.getLoading();
                     }
                     updateRegistration(11, assetViewModelProgressField);
                     if (assetViewModelProgressField != null) {

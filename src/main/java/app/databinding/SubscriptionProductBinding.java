@@ -181,14 +181,14 @@ public class SubscriptionProductBinding extends ItemBinding implements ItemClick
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (Model != null) {
-                itemModelHasHours = Model.isCanShowHours();
+                itemModelHasHours = Model.getCanShowHours();
                 itemModelHours = Model.getHours();
                 itemModelTitleText = Model.getTitle();
                 itemModelVehicleCover = Model.getVehicleCover();
                 // The name text receives the badge colour getter's value as a text resource id; 0
                 // when no item is set.
                 itemModelPointsResToString = Model.getBadgeColor();
-                itemModelHasVehicles = Model.isCanExpand();
+                itemModelHasVehicles = Model.getCanExpand();
             }
         }
         // The toggle and click listener do not depend on the item, so they are set only on a full
@@ -200,7 +200,7 @@ public class SubscriptionProductBinding extends ItemBinding implements ItemClick
             actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                this.assetSummary.setAsset(itemModelVehicleCover);
+                this.assetSummary.setViewModel(itemModelVehicleCover);
                 TextViewBindings.setTextOrRes(this.nameText, itemModelPointsResToString, null, null);
                 TextViewBindingAdapter.setText(this.priceText, itemModelTitleText);
                 ListBindingAdapter.setItems(this.subscriptionList, itemModelHours, null);

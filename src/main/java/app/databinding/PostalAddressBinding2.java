@@ -296,7 +296,7 @@ public class PostalAddressBinding2 extends PostalAddressBinding implements ItemC
                     // read contactInfo.getDescription()
                     contactInfoDescription = contactInfo.getDescription();
                     // read contactInfo.hasFees()
-                    contactInfoHasFees = contactInfo.hasFees();
+                    contactInfoHasFees = contactInfo.getHasFees();
                     // read contactInfo.describeFees(getRoot().getContext())
                     contactInfoDescribeFeesRootGetContext = contactInfo.describeFees(getRoot().getContext());
                 }

@@ -108,7 +108,7 @@ public class ContractDetailsBinding extends DetailsBinding {
     @Override
     public void setViewModel(SubscriptionQuoteViewModel viewModel) {
         // Stored in the parent field, which this.mViewModel also reads in executeBindings.
-        super.viewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,16 +129,16 @@ public class ContractDetailsBinding extends DetailsBinding {
         String viewModelTypeName = null;
         CharSequence viewModelPeriod = null;
         CharSequence viewModelPriceCurrency = null;
-        SubscriptionQuoteViewModel mViewModel = this.mViewModel;
+        SubscriptionQuoteViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelStartDate = viewModel.getStartDate();
-                    viewModelEndDate = viewModel.getEndDate();
-                    viewModelTypeName = viewModel.getTypeName();
+                    viewModelStartDate = viewModel.getStartDateText();
+                    viewModelEndDate = viewModel.getExpiryDateText();
+                    viewModelTypeName = viewModel.getAssetName();
                     // Period and price need a Context, taken from the root view at bind time.
-                    viewModelPeriod = viewModel.getPeriod(getRoot().getContext());
-                    viewModelPriceCurrency = viewModel.getPriceCurrency(getRoot().getContext());
+                    viewModelPeriod = viewModel.getDurationText(getRoot().getContext());
+                    viewModelPriceCurrency = viewModel.getPriceText(getRoot().getContext());
                 }
         }
         // A null view model binds null to all five texts.

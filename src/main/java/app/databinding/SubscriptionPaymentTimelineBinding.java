@@ -29,7 +29,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
     private long mDirtyFlags;
     private final ReceiptBinding mboundView2;
     private final LinearLayout mboundView0;
-    private final TimelineTotalBinding mboundView4;
+    private final PriceScheduleBinding mboundView4;
     private final LinearLayout mboundView1;
     private final HrefButton mboundView3;
     private final View.OnClickListener mCallback1;
@@ -57,7 +57,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
         setContainedBinding(this.mboundView2);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (TimelineTotalBinding) bindings[4];
+        this.mboundView4 = (PriceScheduleBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -155,7 +155,7 @@ public class SubscriptionPaymentTimelineBinding extends AddressBinding3 implemen
             viewModelFirstItem = viewModel.getFirstItem();
         }
         if ((dirtyFlags & 3) != 0) {
-            this.mboundView2.setItem(viewModelFirstItem);
+            this.mboundView2.setTimelineItem(viewModelFirstItem);
             this.mboundView4.setViewModel(viewModel);
             ListBindingAdapter.setItems(this.mboundView1, viewModelItems, null);
             // The old visibility goes in beside the new one, so the adapter can tell a change from

@@ -69,15 +69,15 @@ public class SubscriptionTimelineBinding extends ItemBinding3 implements ItemCli
             if (item != null) {
                 // The 2 here must match the 2 passed to hasMore, or the button would disagree with
                 // the list.
-                item6Items = item.getItems(2);
-                enabled = item.hasMore(2);
-                item6Waiting = item.getCurrentItem();
+                item6Items = item.buildItems(2);
+                enabled = item.hasMoreItems(2);
+                item6Waiting = item.getFirstItem();
             }
         }
         // batch finished
         if ((dirtyFlags & 3) != 0) {
             // A null item passes a null current entry to the include.
-            this.timelineItem.setItem(item6Waiting);
+            this.timelineItem.setTimelineItem(item6Waiting);
             ListBindingAdapter.setItems(this.itemsContainer, item6Items, null);
             ViewBindingAdapters.bindViewState(this.hrefButton, this.wasEnabled, null, null, null, null, null, enabled, null, null, null, null, null);
         }
@@ -150,7 +150,7 @@ public class SubscriptionTimelineBinding extends ItemBinding3 implements ItemCli
         if ((item != null) != false) {
             // Needs a context; the root view's context is used because the handler receives no
             // view.
-            item.onShowMore(getRoot().getContext());
+            item.openDetails(getRoot().getContext());
         }
     }
 
