@@ -140,7 +140,6 @@ import com.bravabex.ui.subscription.SubscriptionActivity;
 import com.bravabex.ui.subscription.SubscriptionConfigurationDetailsFragment;
 import com.bravabex.ui.subscription.SubscriptionOtherProductsFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteCarParkFragment;
-import com.bravabex.ui.subscription.SubscriptionQuoteFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteMapFragment;
 import com.bravabex.ui.subscription.SubscriptionRatesFragment;
 import com.bravabex.ui.subscription.SubscriptionSuccessFragment;

@@ -220,7 +220,7 @@ public class AccountWalletPaymentSourceBinding2 extends AccountWalletPaymentSour
                 cancelEnabled = false;
             }
             if ((dirtyFlags & 57) != 0) {
-                ObservableBoolean viewModelIsDefault = viewModel != null ? viewModel.getIsDefault() : null;
+                ObservableBoolean viewModelIsDefault = viewModel != null ? viewModel.isDefault() : null;
                 updateRegistration(3, viewModelIsDefault);
                 boolean viewModelIsDefaultGet = viewModelIsDefault != null ? viewModelIsDefault.get() : false;
                 if ((dirtyFlags & 56) != 0) {
@@ -305,7 +305,7 @@ public class AccountWalletPaymentSourceBinding2 extends AccountWalletPaymentSour
                     viewModelNull = false;
                 }
                 if (viewModelNull) {
-                    viewModel.setByDefault2();
+                    viewModel.setByDefault();
                     return;
                 }
                 return;

@@ -199,7 +199,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
                     // read viewModel.isCmisLoading
                     ObservableBoolean viewModelIsCmisLoadingObservable = null;
                     if (viewModel != null) {
-                        viewModelIsCmisLoadingObservable = viewModel.getIsCmisLoading();
+                        viewModelIsCmisLoadingObservable = viewModel.isCmisLoading();
                     }
                     updateRegistration(0, viewModelIsCmisLoadingObservable);
                     if (viewModelIsCmisLoadingObservable != null) {
@@ -235,7 +235,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
                     // read viewModel.isCreditCardsLoading
                     ObservableBoolean viewModelIsCreditCardsLoadingObservable = null;
                     if (viewModel != null) {
-                        viewModelIsCreditCardsLoadingObservable = viewModel.getIsCreditCardsLoading();
+                        viewModelIsCreditCardsLoadingObservable = viewModel.isCreditCardsLoading();
                     }
                     updateRegistration(3, viewModelIsCreditCardsLoadingObservable);
                     if (viewModelIsCreditCardsLoadingObservable != null) {
@@ -255,7 +255,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
         if ((dirtyFlags & 0x38L) != 0) {
                 // The previous visibility value is passed first, then the new one, and the new one
                 // is saved after the call.
-                app.binding.ViewBindingAdapters.bindViewAttributes(this.progressBar, processingFlag
+                binding.ViewBindingAdapters.bindViewState(this.progressBar, processingFlag
                     , null
                     , null
                     , null
@@ -275,7 +275,7 @@ public class AccountWalletBindingImpl extends AccountWalletBinding implements It
                 this.payOnDemandButton.setOnClickListener(payListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-                app.binding.ViewBindingAdapters.bindViewAttributes(this.secondProgressBar, cardsFlag
+                binding.ViewBindingAdapters.bindViewState(this.secondProgressBar, cardsFlag
                     , null
                     , null
                     , null

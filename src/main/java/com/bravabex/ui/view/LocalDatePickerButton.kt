@@ -12,7 +12,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import util.parseHint
-import util.toEpochMillis
+import app.util.toEpochMillis
 
 class LocalDatePickerButton @JvmOverloads constructor(
     context: Context,
@@ -51,10 +51,10 @@ class LocalDatePickerButton @JvmOverloads constructor(
             if (min != null) {
                 // Bounds are converted at the start of the day in the device time zone, matching
                 // how the picker itself interprets dates.
-                datePicker.minDate = min.atStartOfDay(ZoneId.systemDefault()).toEpochMillis()
+                datePicker.minDate = min.atStartOfDay(ZoneId.systemDefault()).toEpochMillis
             }
             if (max != null) {
-                datePicker.maxDate = max.atStartOfDay(ZoneId.systemDefault()).toEpochMillis()
+                datePicker.maxDate = max.atStartOfDay(ZoneId.systemDefault()).toEpochMillis
             }
             show()
         }

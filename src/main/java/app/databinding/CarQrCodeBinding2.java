@@ -200,8 +200,8 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
     // 0x1f is the union of all bits; each section below tests only its own bit plus 0x8 and 0x10.
     if ((dirtyFlags & 0x1fL) != 0) {
         if ((dirtyFlags & 0x19L) != 0) {
-                if (viewModel != null) {
-                    viewModelState = viewModel.getDialogState();
+                if (mViewModel != null) {
+                    viewModelState = mViewModel.getDialogState();
                 }
                 // Registration happens even when the value is null, which clears any listener on
                 // an old observable.
@@ -212,8 +212,8 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                if (viewModel != null) {
-                    viewModelQrCode = viewModel.getQrContent();
+                if (mViewModel != null) {
+                    viewModelQrCode = mViewModel.getQrContent();
                 }
                 updateRegistration(1, viewModelQrCode);
 
@@ -226,8 +226,8 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
                 hasQrCode = (viewModelQrCodeValue) != (null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                if (mViewModel != null) {
+                    viewModelLoading = mViewModel.getLoading();
                 }
                 updateRegistration(2, viewModelLoading);
 
@@ -272,16 +272,16 @@ public class CarQrCodeBinding2 extends CarQrCodeBinding implements ItemClickList
     // Both buttons close the dialog. A null model makes the click do nothing.
     switch(id) {
       case (1): {
-        viewModelNotNull = (viewModel) != (null);
+        viewModelNotNull = (mViewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.close();
+            mViewModel.onClose();
         }
         break;
       }
       case (2): {
-        viewModelNotNull = (viewModel) != (null);
+        viewModelNotNull = (mViewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.close();
+            mViewModel.onClose();
         }
         break;
       }
