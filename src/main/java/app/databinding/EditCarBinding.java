@@ -60,7 +60,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
     private InverseBindingListener dateChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            LocalDateTime callbackArg_0 = DateTimePickerBindings.getDateTime(dateTimePicker);
+            LocalDateTime callbackArg_0 = DateTimePickerBindings.getDateTime(dateButton);
             boolean viewModelEndTimeJavaLangObjectNull = false;
             EditCarViewModel viewModel = mViewModel;
             ObservableField<LocalDateTime> viewModelEndTime = null;
@@ -84,7 +84,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
     private InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(brandInput);
             ObservableField<String> viewModelName = null;
             boolean viewModelJavaLangObjectNull = false;
             EditCarViewModel viewModel = mViewModel;
@@ -106,7 +106,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
     private InverseBindingListener contactChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(contactInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(modelInput);
             boolean viewModelContactJavaLangObjectNull = false;
             ObservableField<String> viewModelContact = null;
             boolean viewModelJavaLangObjectNull = false;
@@ -124,7 +124,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
     };
     /**
      * Copies the switch state into viewModel.checked, which also drives the picker's and
-     * checkedText's enabled state on the next rebind.
+     * colorLabel's enabled state on the next rebind.
      */
     private InverseBindingListener checkedChangedListener = new InverseBindingListener() {
         @Override
@@ -183,18 +183,18 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
                 , (TextView) bindings[6]
                 , (LoadingButton) bindings[9]
         );
-        this.cancelBookingButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.dateTimePicker.setTag(null);
+        this.deleteButton.setTag(null);
+        this.brandLabel.setTag(null);
+        this.dateButton.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameInput.setTag(null);
-        this.contactInput.setTag(null);
+        this.brandInput.setTag(null);
+        this.modelInput.setTag(null);
         this.sharedSwitch.setTag(null);
-        this.countText.setTag(null);
-        this.inputLayout.setTag(null);
-        this.checkedText.setTag(null);
-        this.createButton.setTag(null);
+        this.errorText.setTag(null);
+        this.modelLayout.setTag(null);
+        this.colorLabel.setTag(null);
+        this.saveButton.setTag(null);
         setRootTag(root);
         // The ids 1, 2 and 3 must match the cases in onItemClick.
         mCallback3 = new ItemClickListener(this, 3);
@@ -409,7 +409,7 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
                 }
 
                 // A count of 0, including when the view model or field is null, disables
-                // countText; any other value enables it.
+                // errorText; any other value enables it.
                 viewModelCountGetInt0 = (viewModelCountGet) != (0);
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -475,45 +475,45 @@ public class EditCarBinding extends EditCarBindingBase implements ItemClickListe
             }
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            cancelBookingButton.setLoading(viewModelLoadingGet);
-            createButton.setLoading(viewModelLoadingGet);
+            deleteButton.setLoading(viewModelLoadingGet);
+            saveButton.setLoading(viewModelLoadingGet);
         }
         // Click handlers and text and check listeners are attached once, on a full rebind, not on
         // every change.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.cancelBookingButton.setOnClickListener(mCallback3);
-            this.cancelButton.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, contactChangedListener);
+            this.deleteButton.setOnClickListener(mCallback3);
+            this.brandLabel.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.brandInput, null, null, null, nameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.modelInput, null, null, null, contactChangedListener);
             CompoundButtonBindingAdapter.setListeners(this.sharedSwitch, null, checkedChangedListener);
-            this.createButton.setOnClickListener(mCallback2);
+            this.saveButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindingAdapters.bindViewState(this.cancelBookingButton, mOldEnabled, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.deleteButton, mOldEnabled, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x305L) != 0) {
             // endTime is the value shown and startTime is passed alongside it; the listener writes
             // picker edits back to endTime.
-            DateTimePickerBindings.bindDateTimePicker(this.dateTimePicker, viewModelEndTimeGet, viewModelStartTimeGet, null, null, dateChangedListener);
+            DateTimePickerBindings.bindDateTimePicker(this.dateButton, viewModelEndTimeGet, viewModelStartTimeGet, null, null, dateChangedListener);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            // The checked value enables the picker and checkedText as well as setting the switch.
-            ViewBindingAdapters.bindViewState(this.dateTimePicker, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
+            // The checked value enables the picker and colorLabel as well as setting the switch.
+            ViewBindingAdapters.bindViewState(this.dateButton, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
             CompoundButtonBindingAdapter.setChecked(this.sharedSwitch, viewModelCheckedGet);
-            ViewBindingAdapters.bindViewState(this.checkedText, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.colorLabel, mOldChecked, null, null, null, null, null, viewModelCheckedGet, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.brandInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.contactInput, viewModelContactGet);
+            TextViewBindingAdapter.setText(this.modelInput, viewModelContactGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ViewBindingAdapters.bindViewState(this.countText, mOldVisible, null, null, null, null, null, viewModelCountGetInt0, null, null, null, null, null);
-            TextViewBindings.setTextOrRes(this.countText, viewModelCountGet, null, null);
+            ViewBindingAdapters.bindViewState(this.errorText, mOldVisible, null, null, null, null, null, viewModelCountGetInt0, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.errorText, viewModelCountGet, null, null);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            InputBindingsKt.setInputEnabled(this.inputLayout, viewModelSwitchGet);
+            InputBindingsKt.setInputEnabled(this.modelLayout, viewModelSwitchGet);
         }
 
         // Old values are stored only after the adapters ran, so they keep the value the views were

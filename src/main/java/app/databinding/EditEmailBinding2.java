@@ -247,7 +247,7 @@ public class EditEmailBinding2 extends EditEmailBinding implements ItemClickList
             EditEmailViewModel ViewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                ViewModel.submit2();
+                ViewModel.submit();
             }
             break;
         }

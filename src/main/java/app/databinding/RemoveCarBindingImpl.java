@@ -125,7 +125,7 @@ public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickL
 
   @Override
   public void setViewModel(@Nullable RemoveCarViewModel ViewModel) {
-    this.model = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -179,7 +179,7 @@ public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickL
     androidx.databinding.ObservableBoolean viewModelFlag = null;
     boolean viewModelHasError = false;
     int viewModelErrorResIdJavaLangObjectNullInt0 = 0;
-    RemoveCarViewModel viewModel = this.model;
+    RemoveCarViewModel viewModel = this.viewModel;
     boolean viewModelFlagFlagGetBoolean11 = false;
 
     // 0xf is the union of all four bits, so any pending bit enters this block.
@@ -259,7 +259,7 @@ public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickL
 
     switch(callbackArg_0) {
       case 1: {
-        viewModel1 = model;
+        viewModel1 = viewModel;
         viewModelJavaLangObjectNull = (viewModel1) != (null);
         if (viewModelJavaLangObjectNull) {
             // A click with no model bound does nothing.
@@ -268,7 +268,7 @@ public class RemoveCarBindingImpl extends RemoveCarBinding implements ItemClickL
         break;
       }
       case 2: {
-        viewModel1 = model;
+        viewModel1 = viewModel;
         viewModelJavaLangObjectNull = (viewModel1) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel1.cancel();

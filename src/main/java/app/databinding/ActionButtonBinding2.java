@@ -44,7 +44,7 @@ public class ActionButtonBinding2 extends ActionBinding implements ItemClickList
   private ActionButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 0 local observable fields because nothing here registers an observable.
     super(bindingComponent, root, 0, (Button) bindings[0]);
-    this.button.setTag(null);
+    this.actionButton.setTag(null);
     setRootTag(root);
     // Source id 1 is passed back to onItemClick. It is the only click source in this binding.
     mCallback1 = new ItemClickListener(this, 1);
@@ -117,12 +117,12 @@ public class ActionButtonBinding2 extends ActionBinding implements ItemClickList
             // read viewModel.getText()
             viewModelText = viewModel.getText();
         }
-        this.button.setText(viewModelText);
+        this.actionButton.setText(viewModelText);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Set only on a full invalidate, in practice once. The listener itself looks up the
         // current model.
-        this.button.setOnClickListener(mCallback1);
+        this.actionButton.setOnClickListener(mCallback1);
     }
   }
 

@@ -58,7 +58,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
         super(dataBindingComponent, root, 0, (ImageView) bindings[1], (Chip) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5]);
         this.carImage.setTag(null);
         this.selectionChip.setTag(null);
-        this.expiryText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.titleText.setTag((Object) null);
@@ -92,7 +92,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setCarViewModel((PickableCarViewModel) variable);
+            setPickableCarViewModel((PickableCarViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,8 +100,8 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
     }
 
     @Override
-    public void setCarViewModel(@Nullable PickableCarViewModel carViewModel) {
-        this.mPickableCarViewModel = mPickableCarViewModel;
+    public void setPickableCarViewModel(@Nullable PickableCarViewModel carViewModel) {
+        this.mPickableCarViewModel = carViewModel;
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 0x1;
         }
@@ -142,7 +142,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
             }
 
             // With a null view model the format argument is null, and the string is still built.
-            strExpiryDate = expiryText.getResources().getString(com.bravabex.live.R.string.vehicle_expiration_date, titleTextColor);
+            strExpiryDate = subtitleText.getResources().getString(com.bravabex.live.R.string.vehicle_expiration_date, titleTextColor);
 
         }
 
@@ -152,9 +152,9 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
             // previousExpired and previousSelected carry the values from the last pass so each
             // adapter can compare old and new.
             ViewBindingAdapters.bindViewState((View) this.selectionChip, this.previousExpired, null, null, null, null, null, isExpired, null, null, null, null, null);
-            TextViewBindings.setErrorTextColor(this.expiryText, errorTextColor);
-            TextViewBindingAdapter.setText(this.expiryText, strExpiryDate);
-            ViewBindingAdapters.bindViewState((View) this.expiryText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
+            TextViewBindings.setErrorTextColor(this.subtitleText, errorTextColor);
+            TextViewBindingAdapter.setText(this.subtitleText, strExpiryDate);
+            ViewBindingAdapters.bindViewState((View) this.subtitleText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
             // The click listener and the selected state are set together on the root row.
             ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, isSelected);
             TextViewBindingAdapter.setText(this.titleText, expiryTextGet);

@@ -72,7 +72,7 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 11 is the variable id for viewModel; any other id is reported as not handled.
+    // 11 is the variable id for mViewModel; any other id is reported as not handled.
     if (11 == variableId) {
       setViewModel((ActionViewModel) variable);
     }
@@ -112,9 +112,9 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.text
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelText = viewModel.getText();
+                    if (mViewModel != null) {
+                        // read mViewModel.text
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelText = mViewModel.getText();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,23 +138,23 @@ public class CommonsActionPrimaryBinding extends ActionButtonBinding4 implements
     // localize variables for thread safety
     // viewModel
     ActionViewModel mViewModel = this.mViewModel;
-    // viewModel != null
+    // mViewModel != null
     boolean viewModelJavaLangObjectNull = false;
-    // viewModel.onClick
+    // mViewModel.onClick
     Function0<Unit> viewModelOnClick = null;
-    // viewModel.onClick != null
+    // mViewModel.onClick != null
     boolean viewModelOnClickJavaLangObjectNull = false;
-    // viewModel != null
-    viewModelJavaLangObjectNull = (viewModel) != (null);
+    // mViewModel != null
+    viewModelJavaLangObjectNull = (mViewModel) != (null);
 
     if (viewModelJavaLangObjectNull) {
-      viewModelOnClick = viewModel.getOnClick();
-      // viewModel.onClick != null
+      viewModelOnClick = mViewModel.getOnClick();
+      // mViewModel.onClick != null
       viewModelOnClickJavaLangObjectNull = (viewModelOnClick) != (null);
 
       if (viewModelOnClickJavaLangObjectNull) {
 
-        // viewModel.onClick.invoke()
+        // mViewModel.onClick.invoke()
         Unit viewModelOnClickInvoke___1 = viewModelOnClick.invoke();
       }
     }

@@ -44,7 +44,7 @@ public class DetailBinding extends BaseItemBinding {
     final InfoActionItem Model = mModel;
     // Passes the model down only when it was set or everything was invalidated.
     if ((dirtyFlags & 3) != 0) {
-      this.emptyState.setModel(Model);
+      this.emptyState.setItem(Model);
     }
     // Runs on every pass, so the child applies its own pending changes even when this binding has
     // none.

@@ -250,7 +250,7 @@ public class UserAddressCardBinding extends AddressItemBinding
 
 				if (Item != null) {
 					// read Item.isEmpty()
-					Item$isEmpty = Item.isEmpty();
+					Item$isEmpty = Item.getEmpty();
 				}
 		}
 		// the first button is only shown when the item is selected and isEmpty() holds

@@ -122,7 +122,7 @@ public class UserPaymentSourceBinding2
     // left as they were.
     if (((flags & 0x3) != 0L) && (model != null))
     {
-      clickable = model.isClickable2();
+      clickable = model.getClickable2();
       iconRes = model.getIconRes();
       sourceType = model.getPaymentSourceType();
       cardLabel = model.getCardLabel();
@@ -132,7 +132,7 @@ public class UserPaymentSourceBinding2
     {
       TextViewBindingAdapter.setText(nameText, cardLabel);
       TextViewBindingAdapter.setText(numberText, expiration);
-      mBindingComponent.getAnalyticsTracker().loadCardBrandIcon(brandIcon, sourceType, null);
+      mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(brandIcon, sourceType, null);
       // The listener goes on the row together with the clickable flag, so one call decides both.
       ViewBindingAdapter.setOnClick(rootLayout, clickListener, clickable);
       ImageBindingAdapter.setImage(iconView, iconRes, null, false);

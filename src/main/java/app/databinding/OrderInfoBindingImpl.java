@@ -78,7 +78,7 @@ public class OrderInfoBindingImpl extends ListContainerBinding {
             itemImageRes = item.getImageRes();
             itemTitleArgs = item.getTitleArgs();
             itemInfoArgs = item.getInfoArgs();
-            itemIsEnabled = item.isEnabled();
+            itemIsEnabled = item.getFocus();
             itemActions = item.getActions();
             itemInfoRes = item.getInfoRes();
             itemTitleRes = item.getTitleRes();

@@ -36,20 +36,20 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
     private final View.OnClickListener primaryClickListener;
     private final View.OnClickListener secondaryClickListener;
     private final View.OnClickListener tertiaryClickListener;
-    // writes the entered number back into viewModel.phone
+    // writes the entered number back into mViewModel.phone
     private InverseBindingListener phoneTextListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            // Runs when the user edits the input; pushes the number back into viewModel.phone,
+            // Runs when the user edits the input; pushes the number back into mViewModel.phone,
             // whose change then sets bit 0x4 and rebinds the input.
             String phoneInputGetViewModelPhoneGet = PhoneNumberInputBindings.getPhoneNumber(EditPhoneBinding2.this.phoneInput);
 
             // localize variables for thread safety
             EditPhoneViewModel mViewModel = EditPhoneBinding2.this.mViewModel;
 
-            if (viewModel != null) {
-                // read viewModel.phone
-                ObservableField<String> viewModelPhone = viewModel.getPhone();
+            if (mViewModel != null) {
+                // read mViewModel.phone
+                ObservableField<String> viewModelPhone = mViewModel.getPhone();
 
                 if (viewModelPhone != null) {
                     viewModelPhone.set(phoneInputGetViewModelPhoneGet);
@@ -57,7 +57,7 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             }
         }
     };
-    // writes the input's completeness back into viewModel.submitEnabled
+    // writes the input's completeness back into mViewModel.submitEnabled
     private InverseBindingListener phoneStateListener = new InverseBindingListener(){
         @Override
         public void onChange() {
@@ -68,9 +68,9 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             // localize variables for thread safety
             EditPhoneViewModel mViewModel = EditPhoneBinding2.this.mViewModel;
 
-            if (viewModel != null) {
-                // read viewModel.submitEnabled
-                ObservableBoolean viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+            if (mViewModel != null) {
+                // read mViewModel.submitEnabled
+                ObservableBoolean viewModelSubmitEnabled = mViewModel.getSubmitEnabled();
 
                 if (viewModelSubmitEnabled != null) {
                     viewModelSubmitEnabled.set(phoneInputPhoneNumberIsComplete);
@@ -260,11 +260,11 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
                 ObservableBoolean viewModelSubmitEnabled = null;
                 ObservableField<String> viewModelPhone = null;
 
-                if (viewModel != null) {
-                    // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.getPhone();
+                if (mViewModel != null) {
+                    // read mViewModel.submitEnabled
+                    viewModelSubmitEnabled = mViewModel.getSubmitEnabled();
+                    // read mViewModel.phone
+                    viewModelPhone = mViewModel.getPhone();
                 }
                 // Registering with null detaches the listener from a previous view model's field.
                 updateRegistration(0, viewModelSubmitEnabled);
@@ -272,13 +272,13 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
 
 
                 if (viewModelSubmitEnabled != null) {
-                    // read viewModel.submitEnabled.get()
+                    // read mViewModel.submitEnabled.get()
                     viewModelSubmitEnabledGet = viewModelSubmitEnabled.get();
                 }
 
 
                 if (viewModelPhone != null) {
-                    // read viewModel.phone.get()
+                    // read mViewModel.phone.get()
                     viewModelPhoneGet = viewModelPhone.get();
                 }
             }
@@ -286,32 +286,32 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean viewModelDeleteLoading = null;
 
-                if (viewModel != null) {
-                    // read viewModel.deleteLoading
-                    viewModelDeleteLoading = viewModel.getDeleteLoading();
+                if (mViewModel != null) {
+                    // read mViewModel.deleteLoading
+                    viewModelDeleteLoading = mViewModel.getDeleteLoading();
                 }
                 updateRegistration(1, viewModelDeleteLoading);
 
 
                 if (viewModelDeleteLoading != null) {
-                    // read viewModel.deleteLoading.get()
+                    // read mViewModel.deleteLoading.get()
                     viewModelDeleteLoadingGet = viewModelDeleteLoading.get();
                 }
             }
             // hasPhone is not observable; it is reread only when the view model is replaced or on
             // a full rebind.
-            if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                viewModelHasPhone = viewModel.hasPhone();
+            if ((dirtyFlags & 0x30L) != 0 && mViewModel != null) {
+                viewModelHasPhone = mViewModel.getHasPhone();
             }
             // 0x38 = submitLoading (0x8) | view model (0x10) | full (0x20).
             if ((dirtyFlags & 0x38L) != 0) {
-                // read viewModel.submitLoading
-                ObservableBoolean viewModelSubmitLoading = viewModel != null ? viewModel.getSubmitLoading() : null;
+                // read mViewModel.submitLoading
+                ObservableBoolean viewModelSubmitLoading = mViewModel != null ? mViewModel.getSubmitLoading() : null;
                 updateRegistration(3, viewModelSubmitLoading);
 
 
                 if (viewModelSubmitLoading != null) {
-                    // read viewModel.submitLoading.get()
+                    // read mViewModel.submitLoading.get()
                     viewModelSubmitLoadingGet = viewModelSubmitLoading.get();
                 }
             }
@@ -351,22 +351,22 @@ public class EditPhoneBinding2 extends EditPhoneBinding implements ItemClickList
         switch(callbackArg_0) {
             case 2: {
                 mViewModel = this.mViewModel;
-                if (viewModel != null) {
-                    viewModel.deletePhone();
+                if (mViewModel != null) {
+                    mViewModel.deletePhone();
                 }
                 break;
             }
             case 3: {
                 mViewModel = this.mViewModel;
-                if (viewModel != null) {
-                    viewModel.openPolicy();
+                if (mViewModel != null) {
+                    mViewModel.openPolicy();
                 }
                 break;
             }
             case 1: {
                 mViewModel = this.mViewModel;
-                if (viewModel != null) {
-                    viewModel.submit();
+                if (mViewModel != null) {
+                    mViewModel.submit();
                 }
                 break;
             }
