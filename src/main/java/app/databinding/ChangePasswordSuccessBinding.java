@@ -12,7 +12,7 @@ import com.bravabex.ui.password.ChangePasswordSuccessViewModel;
 public abstract class ChangePasswordSuccessBinding extends ViewDataBinding {
 
     // variables
-    protected ChangePasswordSuccessViewModel mViewModel;
+    protected ChangePasswordSuccessViewModel viewModel;
 
     protected ChangePasswordSuccessBinding(Object bindingComponent, View root, int localFieldCount
         ) {

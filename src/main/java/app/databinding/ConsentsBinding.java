@@ -28,7 +28,7 @@ public abstract class ConsentsBinding extends ViewDataBinding {
    * a null model.
    */
   @Bindable
-  protected ConsentsViewModel mViewModel;
+  protected ConsentsViewModel viewModel;
 
   @NonNull
   public final AppBarLayout appBar;

@@ -26,7 +26,7 @@ public abstract class ForgotPasswordFormBinding extends ViewDataBinding {
    * Bound view model; null until setViewModel runs, so bind logic must tolerate its absence.
    */
   @Bindable
-  protected ForgotPasswordFormViewModel mViewModel;
+  protected ForgotPasswordFormViewModel viewModel;
 
   protected ForgotPasswordFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingButton submitButton, TextInputEditText passwordInput) {

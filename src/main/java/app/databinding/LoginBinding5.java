@@ -22,7 +22,7 @@ public abstract class LoginBinding5 extends ViewDataBinding {
     public final TextView errorView;
     public final TextInputEditText emailInput;
     // variables
-    protected LoginViewModel mViewModel;
+    protected LoginViewModel viewModel;
 
     /**
      * Argument order differs from field order; each view is assigned by name, so subclasses must

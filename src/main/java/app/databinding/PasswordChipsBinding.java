@@ -41,7 +41,7 @@ public abstract class PasswordChipsBinding extends ViewDataBinding {
   public final TextInputEditText passwordInput;
 
   @Bindable
-  protected PasswordViewModel mPasswordViewModel;
+  protected PasswordViewModel passwordViewModel;
 
   /**
    * The argument order must match the order the subclass passes the views in. A swapped chip would

@@ -12,7 +12,7 @@ import com.bravabex.ui.password.ResetPasswordSuccessViewModel;
  */
 public abstract class ResetPasswordSuccessBinding extends ViewDataBinding {
   
-  protected ResetPasswordSuccessViewModel mViewModel;
+  protected ResetPasswordSuccessViewModel viewModel;
   
   protected ResetPasswordSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ForgotPasswordFormViewModel mViewModel = ForgotPasswordFormBinding2.this.mViewModel;
+            ForgotPasswordFormViewModel viewModel = ForgotPasswordFormBinding2.this.viewModel;
 
 
 
@@ -180,7 +180,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
             mDirtyFlags = 0;
         }
         Integer viewModelGetEmailErrorGet = null;
-        ForgotPasswordFormViewModel mViewModel = this.mViewModel;
+        ForgotPasswordFormViewModel viewModel = this.viewModel;
         String viewModelGetEmailGet = null;
         boolean viewModelEmailValidGet = false;
         boolean viewModelSendingGet = false;
@@ -274,7 +274,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
     public void setViewModel(ForgotPasswordFormViewModel ViewModel) {
         // Setting the view model marks bit 0x10, which every field mask includes, so all fields
         // are re-read and re-registered.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -285,7 +285,7 @@ public class ForgotPasswordFormBinding2 extends ForgotPasswordFormBinding implem
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ForgotPasswordFormViewModel mViewModel = this.mViewModel;
+        ForgotPasswordFormViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

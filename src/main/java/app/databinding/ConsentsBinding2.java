@@ -39,7 +39,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final CoordinatorLayout coordinatorLayout;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     /**
      * The binding of the included loading layout. This class forwards lifecycle owner,
      * invalidation, pending checks and execution to it.
@@ -65,7 +65,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderEmail() != null
             boolean viewModelReminderEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
+            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
             // viewModel.getReminderEmail()
             ObservableBoolean viewModelReminderEmail = null;
 
@@ -104,7 +104,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getReminderPush() != null
             boolean viewModelReminderPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
+            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
             // viewModel.getReminderPush()
             ObservableBoolean viewModelReminderPush = null;
 
@@ -141,7 +141,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComEmail() != null
             boolean viewModelComEmailJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
+            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
             // viewModel.getComEmail()
             ObservableBoolean viewModelComEmail = null;
 
@@ -178,7 +178,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
             // viewModel.getComPush() != null
             boolean viewModelComPushJavaLangObjectNull = false;
             // viewModel
-            ConsentsViewModel mViewModel = ConsentsBinding2.this.mViewModel;
+            ConsentsViewModel viewModel = ConsentsBinding2.this.viewModel;
             // viewModel.getComPush()
             ObservableBoolean viewModelComPush = null;
 
@@ -289,7 +289,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ConsentsViewModel mViewModel = this.mViewModel;
+        ConsentsViewModel viewModel = this.viewModel;
 
 
 
@@ -450,7 +450,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
         // viewModel.error
         ObservableField<TextArgsItem> viewModelError = null;
         // viewModel
-        ConsentsViewModel mViewModel = this.mViewModel;
+        ConsentsViewModel viewModel = this.viewModel;
         // viewModel.getComPush() != null
         boolean viewModelComPushJavaLangObjectNull = false;
         // viewModel.getComPush()
@@ -722,7 +722,7 @@ public class ConsentsBinding2 extends ConsentsBinding implements ItemClickListen
     public void setViewModel(@Nullable ConsentsViewModel ViewModel) {
         // Setting 0x40 re-reads every field from the new view model, and the registration calls
         // move observation from the old fields to the new ones.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }

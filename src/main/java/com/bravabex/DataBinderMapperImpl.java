@@ -12,257 +12,71 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.CarFilterItemBinding;
-import app.databinding.DebtItemBinding2;
-import app.databinding.OrderSummaryBinding;
-import app.databinding.AccountDetailBinding;
-import app.databinding.EditCarBinding;
-import app.databinding.ExtendDurationBinding;
 import app.databinding.LoginBinding;
-import app.databinding.TicketlessSuccessBinding;
-import app.databinding.RightConditionsBinding;
-import app.databinding.SubscriptionSuccessBinding;
 import app.databinding.ActionButtonBinding;
-import app.databinding.StatusTextBinding;
-import app.databinding.FieldButtonBinding;
-import app.databinding.CardImageBinding;
-import app.databinding.ArrowCardBinding;
-import app.databinding.ProgressButtonBinding;
 import app.databinding.SummaryRowBinding;
-import app.databinding.LabelBinding;
-import app.databinding.DateRangeBinding;
-import app.databinding.TableRowBinding;
-import app.databinding.AssetPracticalInformationBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.AutoApplyPromoCodeBindingImpl;
-import app.databinding.FreeFormBindingImpl;
 import app.databinding.ChangePasswordBinding2;
 import app.databinding.BackToHomeBinding;
 import app.databinding.LoginFormBinding;
-import app.databinding.OnStreetSelectVehicleBinding;
-import app.databinding.RightSummaryBinding;
-import app.databinding.SubscriptionQuoteBinding;
 import app.databinding.PracticalInformationBinding;
 import app.databinding.ParkingSessionBinding2;
-import app.databinding.UnclosedSessionBinding2;
 import app.databinding.CardTextBinding;
 import app.databinding.FlagFrameBinding;
-import app.databinding.ParkingSessionFragmentBinding;
 import app.databinding.UserAddressItemBinding;
-import app.databinding.SingleTextBinding;
-import app.databinding.SubscriptionProductBinding;
-import app.databinding.RateTableBinding;
-import app.databinding.ActionButtonBindingImpl;
-import app.databinding.RemoveCarBindingImpl;
-import app.databinding.ActivePromoCodesBinding2;
-import app.databinding.ChangePlateFormBinding2;
 import app.databinding.ForgotPasswordFormBinding2;
-import app.databinding.OpenMasGatesBinding2;
-import app.databinding.OpeningHoursBinding;
-import app.databinding.RightManagementBinding;
-import app.databinding.TopicsListBinding2;
 import app.databinding.ConsentsBinding2;
-import app.databinding.ParkingSessionBinding3;
-import app.databinding.ItemInfoBinding;
-import app.databinding.ActionCardBinding;
 import app.databinding.TitledActionCardBinding;
 import app.databinding.ParkingSessionBinding4;
-import app.databinding.UserAddressCardBinding;
-import app.databinding.RightAddressBinding;
-import app.databinding.OfferCardBinding;
 import app.databinding.ActionItemBinding;
 import app.databinding.ActionButtonBindingImpl2;
-import app.databinding.DialogActionBindingImpl;
-import app.databinding.DoStopSessionBindingImpl;
-import app.databinding.ActiveSessionsBinding;
-import app.databinding.CMIEditCardBinding;
 import app.databinding.ForgotPasswordEmailSentBinding2;
-import app.databinding.MasSuccessBinding2;
-import app.databinding.OrderDetailsBindingImpl;
 import app.databinding.FragmentLoginBinding;
 import app.databinding.FragmentSessionTroubleshootBinding;
-import app.databinding.ExpenseReportMonthPickerBinding;
-import app.databinding.SessionDurationBinding2;
-import app.databinding.ParkingAccessBinding;
 import app.databinding.AppCompatButtonBinding;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.InstallmentSectionBinding;
-import app.databinding.ProposalCardBinding;
-import app.databinding.UserPaymentSourceBinding2;
-import app.databinding.OfferCardBinding2;
-import app.databinding.UnclosedSessionBinding4;
-import app.databinding.ActionButtonBinding2;
-import app.databinding.BookingPurchaseBinding;
-import app.databinding.SubscriptionPaymentBinding;
-import app.databinding.AddressProposalBinding;
-import app.databinding.ConfigPhoneBinding2;
-import app.databinding.FreeFormFragmentBinding;
-import app.databinding.OnStreetSuccessBinding2;
-import app.databinding.ParkingSessionBinding5;
-import app.databinding.LoginBinding4;
 import app.databinding.BackToHomeBinding2;
-import app.databinding.FilterExpenseReportBinding2;
 import app.databinding.PasswordBinding;
-import app.databinding.ActionButtonBinding3;
-import app.databinding.PickableCarBinding2;
-import app.databinding.TripListBinding;
-import app.databinding.SummaryItemBinding;
-import app.databinding.PaymentCardBinding;
-import app.databinding.PaymentSourceBinding;
-import app.databinding.OfferCardBinding3;
-import app.databinding.AddressBinding2;
-import app.databinding.CommonsActionPrimaryBinding;
-import app.databinding.DialogBottomSheetGenericSelectorBinding;
-import app.databinding.DialogTutoBinding;
-import app.databinding.FragmentBookingConfigureBinding;
-import app.databinding.ConnectGatesBinding2;
-import app.databinding.HomeBinding;
-import app.databinding.ExtendOnStreetPrePurchaseBinding;
 import app.databinding.ChangePasswordSuccessBinding2;
 import app.databinding.LoginBinding6;
-import app.databinding.UnclosedSessionBinding5;
-import app.databinding.FpsBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ActionButtonBinding5;
-import app.databinding.IconTextBinding;
-import app.databinding.ArrowInfoBinding;
 import app.databinding.ToggleIndicatorBinding;
-import app.databinding.ProposalSummaryBinding;
-import app.databinding.CardExpiryBinding;
-import app.databinding.SummaryCardBinding;
 import app.databinding.UserAddressCardBinding2;
 import app.databinding.ActionButtonBindingImpl3;
-import app.databinding.ListBindingImpl;
-import app.databinding.OrderSummaryBindingImpl;
-import app.databinding.CarParkQuotesBindingImpl;
 import app.databinding.ConsentActionBinding;
-import app.databinding.HomeParkingBinding;
-import app.databinding.ExtendOnStreetBinding;
-import app.databinding.EditPhoneBinding2;
-import app.databinding.SubscriptionBinding;
-import app.databinding.UnclosedSessionBinding7;
-import app.databinding.ReloadBinding;
-import app.databinding.PromoCodeBinding;
-import app.databinding.ButtonBinding4;
-import app.databinding.CardBinding;
-import app.databinding.OrderPricingBinding;
-import app.databinding.CardTextBinding2;
-import app.databinding.OnStreetZoneBinding;
 import app.databinding.SingleTextBinding2;
-import app.databinding.ContractDetailsBinding;
-import app.databinding.VehicleSpinnerItemBinding;
-import app.databinding.OrderInfoBindingImpl;
-import app.databinding.OrderActionBindingImpl;
 import app.databinding.LoginFormBindingImpl;
-import app.databinding.BookingSoldeVikBinding2;
-import app.databinding.DebtListBinding2;
-import app.databinding.InactivePromoCodesBinding2;
 import app.databinding.OnStreetMapBinding2;
-import app.databinding.AssetPracticalInformationBinding2;
-import app.databinding.SubscriptionConfigureDetailsBindingImpl;
-import app.databinding.AccountWalletBindingImpl;
 import app.databinding.MainLayoutBindingImpl;
-import app.databinding.InvoiceCardBinding;
-import app.databinding.ActionButtonBinding7;
-import app.databinding.AttachmentItemBinding;
 import app.databinding.IconTitleBinding;
-import app.databinding.ToggleIndicatorBinding2;
 import app.databinding.SingleButtonBinding;
-import app.databinding.TextItemBinding;
-import app.databinding.SubscriptionDetailsBinding;
-import app.databinding.ActionListBinding;
-import app.databinding.CarQrCodeBinding2;
-import app.databinding.DebtWarningBinding2;
-import app.databinding.PreparePurchaseBinding;
-import app.databinding.DebtResumeBinding2;
-import app.databinding.InvoiceArticleDisplayBinding2;
-import app.databinding.OnStreetPurchaseBinding;
-import app.databinding.PurchaseSuccessBinding2;
-import app.databinding.SubscriptionDetailsBinding3;
-import app.databinding.AccountWalletPaymentSourceBinding2;
-import app.databinding.PersonnalCardListBinding;
-import app.databinding.HomeItemBinding;
-import app.databinding.TextItemBinding2;
-import app.databinding.AttachmentItemBinding2;
-import app.databinding.SummaryCardBinding2;
-import app.databinding.SingleLabelBinding;
 import app.databinding.LabeledRowBinding;
-import app.databinding.VehicleCardBinding;
-import app.databinding.CheckableCardBinding2;
-import app.databinding.ActionItemBindingImpl;
-import app.databinding.CardBindingImpl;
 import app.databinding.ExpenseReportBindingImpl;
-import app.databinding.BookingQuotesBinding2;
-import app.databinding.DebtSuccessBinding2;
-import app.databinding.InvoiceDisputeFormBinding2;
-import app.databinding.OnStreetQuoteBinding2;
 import app.databinding.GodfatherDashboardBinding2;
-import app.databinding.SubscriptionTariffsBinding;
-import app.databinding.SessionCardBinding;
-import app.databinding.PlacesBinding2;
 import app.databinding.InvoiceArticleBinding;
-import app.databinding.PostalAddressBinding2;
-import app.databinding.ImageItemBinding;
 import app.databinding.IconTitleBinding2;
 import app.databinding.SummaryBinding3;
-import app.databinding.DurationFormBinding;
-import app.databinding.ClickableCardBinding;
-import app.databinding.ChipBinding;
 import app.databinding.ItemDetailBinding;
-import app.databinding.DetailBinding;
-import app.databinding.EditUserAddressBindingImpl;
-import app.databinding.BookingQuotesCarParkBinding;
-import app.databinding.AccessGuideDialogBinding2;
 import app.databinding.InvoiceDisputeFormBinding4;
-import app.databinding.OnStreetSelectRateBinding2;
 import app.databinding.ResetPasswordFormBinding;
-import app.databinding.SubscriptionPurchaseBinding2;
 import app.databinding.ItemCardBinding;
-import app.databinding.AssetTariffGridBinding;
 import app.databinding.CardButtonBinding;
-import app.databinding.MaterialCardAssetBinding;
-import app.databinding.FrameClickBinding;
-import app.databinding.PaymentMethodBinding;
-import app.databinding.PriceLabelBinding;
-import app.databinding.TextCardBinding;
-import app.databinding.SubscriptionTimelineBinding;
-import app.databinding.SubscriptionStatusBinding;
 import app.databinding.DescriptionBindingImpl;
 import app.databinding.ExitDebtDialogBindingImpl;
-import app.databinding.PaymentSourceCardBindingImpl;
-import app.databinding.CarParkAssetDetailsBinding;
 import app.databinding.EditAccountBinding2;
-import app.databinding.SubscriptionListBinding2;
-import app.databinding.OnStreetPurchaseBinding2;
 import app.databinding.ResetPasswordSuccessBinding2;
-import app.databinding.SubscriptionProductsBindingImpl;
-import app.databinding.PollutionDayItemBinding;
-import app.databinding.AddressListBindingImpl;
-import app.databinding.SummaryInfoBinding;
-import app.databinding.BookableAssetCardBinding;
-import app.databinding.SpinnerItemBindingImpl;
-import app.databinding.PriceDetailsBindingImpl;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.ClickableRowsBindingImpl;
-import app.databinding.OfferDateBindingImpl;
-import app.databinding.LegalsBindingImpl;
 import app.databinding.StatusTextBinding2;
-import app.databinding.LoadingStateBinding;
 import app.databinding.ToggleBinding2;
-import app.databinding.PrepurchaseBinding;
-import app.databinding.EditEmailBinding2;
 import app.databinding.PasswordBinding2;
-import app.databinding.OnStreetSubscriptionQuoteBinding;
-import app.databinding.RightManagementListBinding;
-import app.databinding.SubscriptionRatesBinding2;
-import app.databinding.ButtonGroupBinding;
 import app.databinding.AboutButtonsBinding;
 import app.databinding.ProductSummaryBinding;
-import app.databinding.VehicleExpiryBinding;
 import app.databinding.ImmediateBookingListBinding;
-import app.databinding.ProductTableBinding;
 import app.databinding.RouteInfoBinding;
 import app.databinding.TariffCardBinding;
-import app.databinding.SubscriptionPaymentTimelineBinding;
 import app.databinding.SubscriptionPaymentTotalBinding;
 
 /**
@@ -271,6 +85,19 @@ import app.databinding.SubscriptionPaymentTotalBinding;
  * root tag before it constructs the binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /** The binding of a layout whose binding class stands outside the build for now, looked up by name. */
+  private static ViewDataBinding create(String binding, DataBindingComponent bindingComponent, View view) {
+    try {
+      for (java.lang.reflect.Constructor<?> c : Class.forName(binding).getConstructors()) {
+        Class<?>[] types = c.getParameterTypes();
+        if (types.length == 2 && types[1] == View.class) return (ViewDataBinding) c.newInstance(bindingComponent, view);
+      }
+      throw new NoSuchMethodException(binding + "(DataBindingComponent, View)");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(binding + " is not in the build", e);
+    }
+  }
+
 
   /**
    * Local indices start at 1, not 0, because SparseIntArray.get returns 0 for a missing key.
@@ -1084,25 +911,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ACTIVITYEXPENSEREPORT: {
         if ("layout/activity_expense_report_0".equals(tag)) {
-          return new ExpenseReportMonthPickerBinding(bindingComponent, view);
+          return create("app.databinding.ExpenseReportMonthPickerBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_expense_report is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYFILTEREXPENSEREPORT: {
         if ("layout/activity_filter_expense_report_0".equals(tag)) {
-          return new FilterExpenseReportBinding2(bindingComponent, view);
+          return create("app.databinding.FilterExpenseReportBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_filter_expense_report is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYFPS: {
         if ("layout/activity_fps_0".equals(tag)) {
-          return new FpsBinding(bindingComponent, view);
+          return create("app.databinding.FpsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_fps is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYGLOBALDEEPLINKHANDLER: {
         if ("layout/activity_global_deeplink_handler_0".equals(tag)) {
-          return new ReloadBinding(bindingComponent, view);
+          return create("app.databinding.ReloadBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_global_deeplink_handler is invalid. Received: " + tag);
       }
@@ -1114,25 +941,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ACTIVITYLISTPERSONNALCARD: {
         if ("layout/activity_list_personnal_card_0".equals(tag)) {
-          return new PersonnalCardListBinding(bindingComponent, view);
+          return create("app.databinding.PersonnalCardListBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_list_personnal_card is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYPLACES: {
         if ("layout/activity_places_0".equals(tag)) {
-          return new PlacesBinding2(bindingComponent, view);
+          return create("app.databinding.PlacesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_places is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYTARIFFGRID: {
         if ("layout/activity_tariff_grid_0".equals(tag)) {
-          return new AssetTariffGridBinding(bindingComponent, view);
+          return create("app.databinding.AssetTariffGridBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_tariff_grid is invalid. Received: " + tag);
       }
           case  LAYOUT_ADDRESSLISTFRAGMENT: {
         if ("layout/address_list_fragment_0".equals(tag)) {
-          return new AddressListBindingImpl(bindingComponent, view);
+          return create("app.databinding.AddressListBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for address_list_fragment is invalid. Received: " + tag);
       }
@@ -1150,13 +977,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_CARPARKASSETSUMMARYBLOCK: {
         if ("layout/car_park_asset_summary_block_0".equals(tag)) {
-          return new AssetPracticalInformationBinding(bindingComponent, view);
+          return create("app.databinding.AssetPracticalInformationBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for car_park_asset_summary_block is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONACTIONBUTTON: {
         if ("layout/common_action_button_0".equals(tag)) {
-          return new ActionButtonBindingImpl(bindingComponent, view);
+          return create("app.databinding.ActionButtonBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for common_action_button is invalid. Received: " + tag);
       }
@@ -1168,13 +995,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONSACTIONDELETE: {
         if ("layout/commons_action_delete_0".equals(tag)) {
-          return new ActionButtonBinding2(bindingComponent, view);
+          return create("app.databinding.ActionButtonBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action_delete is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSACTIONPRIMARY: {
         if ("layout/commons_action_primary_0".equals(tag)) {
-          return new CommonsActionPrimaryBinding(bindingComponent, view);
+          return create("app.databinding.CommonsActionPrimaryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action_primary is invalid. Received: " + tag);
       }
@@ -1186,19 +1013,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONSEMPTYSTATE: {
         if ("layout/commons_empty_state_0".equals(tag)) {
-          return new OrderInfoBindingImpl(bindingComponent, view);
+          return create("app.databinding.OrderInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
         if ("layout/commons_empty_state_light_0".equals(tag)) {
-          return new ActionListBinding(bindingComponent, view);
+          return create("app.databinding.ActionListBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSERRORSTATE: {
         if ("layout/commons_error_state_0".equals(tag)) {
-          return new ActionItemBindingImpl(bindingComponent, view);
+          return create("app.databinding.ActionItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
       }
@@ -1222,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DEBTITEM: {
         if ("layout/debt_item_0".equals(tag)) {
-          return new DebtItemBinding2(bindingComponent, view);
+          return create("app.databinding.DebtItemBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for debt_item is invalid. Received: " + tag);
       }
@@ -1234,55 +1061,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return new databinding.EditUserAddressBindingImpl(bindingComponent, view);
+          return create("databinding.EditUserAddressBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGATTACHMENTPICKER: {
         if ("layout/dialog_attachment_picker_0".equals(tag)) {
-          return new DialogActionBindingImpl(bindingComponent, view);
+          return create("app.databinding.DialogActionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_attachment_picker is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOOKINGCONFIRMATION: {
         if ("layout/dialog_booking_confirmation_0".equals(tag)) {
-          return new BookingPurchaseBinding(bindingComponent, view);
+          return create("app.databinding.BookingPurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_booking_confirmation is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTOR: {
         if ("layout/dialog_bottom_sheet_generic_selector_0".equals(tag)) {
-          return new DialogBottomSheetGenericSelectorBinding(bindingComponent, view);
+          return create("app.databinding.DialogBottomSheetGenericSelectorBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTORWITHOUTCONTAINER: {
         if ("layout/dialog_bottom_sheet_generic_selector_without_container_0".equals(tag)) {
-          return new ListBindingImpl(bindingComponent, view);
+          return create("app.databinding.ListBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector_without_container is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGCANCELORDER: {
         if ("layout/dialog_cancel_order_0".equals(tag)) {
-          return new OrderActionBindingImpl(bindingComponent, view);
+          return create("app.databinding.OrderActionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cancel_order is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGCARQRCODE: {
         if ("layout/dialog_car_qrcode_0".equals(tag)) {
-          return new CarQrCodeBinding2(bindingComponent, view);
+          return create("app.databinding.CarQrCodeBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_car_qrcode is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGDEBTPAYMENT: {
         if ("layout/dialog_debt_payment_0".equals(tag)) {
-          return new CardBindingImpl(bindingComponent, view);
+          return create("app.databinding.CardBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_debt_payment is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGEMPTYSTATE: {
         if ("layout/dialog_empty_state_0".equals(tag)) {
-          return new DetailBinding(bindingComponent, view);
+          return create("app.databinding.DetailBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_empty_state is invalid. Received: " + tag);
       }
@@ -1294,13 +1121,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGONSTREETEXTENDFETCHQUOTE: {
         if ("layout/dialog_onstreet_extend_fetch_quote_0".equals(tag)) {
-          return new LoadingStateBinding(bindingComponent, view);
+          return create("app.databinding.LoadingStateBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_onstreet_extend_fetch_quote is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGPDFLOADING: {
         if ("layout/dialog_pdf_loading_0".equals(tag)) {
-          return new OrderSummaryBinding(bindingComponent, view);
+          return create("app.databinding.OrderSummaryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pdf_loading is invalid. Received: " + tag);
       }
@@ -1312,31 +1139,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGREMOVECAR: {
         if ("layout/dialog_remove_car_0".equals(tag)) {
-          return new RemoveCarBindingImpl(bindingComponent, view);
+          return create("app.databinding.RemoveCarBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_car is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGSTOPSESSION: {
         if ("layout/dialog_stop_session_0".equals(tag)) {
-          return new DoStopSessionBindingImpl(bindingComponent, view);
+          return create("app.databinding.DoStopSessionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_stop_session is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGSUBSCRIPTIONTIMELINEFULL: {
         if ("layout/dialog_subscription_timeline_full_0".equals(tag)) {
-          return new SubscriptionPaymentBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionPaymentBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_subscription_timeline_full is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGTUTO: {
         if ("layout/dialog_tuto_0".equals(tag)) {
-          return new DialogTutoBinding(bindingComponent, view);
+          return create("app.databinding.DialogTutoBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tuto is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGUPDATEAUTORENEW: {
         if ("layout/dialog_update_auto_renew_0".equals(tag)) {
-          return new OrderSummaryBindingImpl(bindingComponent, view);
+          return create("app.databinding.OrderSummaryBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_auto_renew is invalid. Received: " + tag);
       }
@@ -1348,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGWARNINGDEBT: {
         if ("layout/dialog_warning_debt_0".equals(tag)) {
-          return new DebtWarningBinding2(bindingComponent, view);
+          return create("app.databinding.DebtWarningBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_warning_debt is invalid. Received: " + tag);
       }
@@ -1360,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_EDITADDRESSFRAGMENT: {
         if ("layout/edit_address_fragment_0".equals(tag)) {
-          return new EditUserAddressBindingImpl(bindingComponent, view);
+          return create("app.databinding.EditUserAddressBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for edit_address_fragment is invalid. Received: " + tag);
       }
@@ -1379,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
           case  LAYOUT_EXPENSEREPORTITEM: {
         if ("layout/expense_report_item_0".equals(tag)) {
-          return new PaymentSourceCardBindingImpl(bindingComponent, view);
+          return create("app.databinding.PaymentSourceCardBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_report_item is invalid. Received: " + tag);
       }
@@ -1391,85 +1218,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTACCOUNT: {
         if ("layout/fragment_account_0".equals(tag)) {
-          return new AccountDetailBinding(bindingComponent, view);
+          return create("app.databinding.AccountDetailBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTACCOUNTGDPROTHER: {
         if ("layout/fragment_account_gdpr_other_0".equals(tag)) {
-          return new FreeFormBindingImpl(bindingComponent, view);
+          return create("app.databinding.FreeFormBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_gdpr_other is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTACTIVEPROMOCODE: {
         if ("layout/fragment_active_promo_code_0".equals(tag)) {
-          return new ActivePromoCodesBinding2(bindingComponent, view);
+          return create("app.databinding.ActivePromoCodesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_active_promo_code is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTACTIVESESSIONS: {
         if ("layout/fragment_active_sessions_0".equals(tag)) {
-          return new ActiveSessionsBinding(bindingComponent, view);
+          return create("app.databinding.ActiveSessionsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTADDRESSLOOKUP: {
         if ("layout/fragment_address_lookup_0".equals(tag)) {
-          return new AddressProposalBinding(bindingComponent, view);
+          return create("app.databinding.AddressProposalBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_address_lookup is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGCONFIGURE: {
         if ("layout/fragment_booking_configure_0".equals(tag)) {
-          return new FragmentBookingConfigureBinding(bindingComponent, view);
+          return create("app.databinding.FragmentBookingConfigureBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_configure is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGEVENTCARPARK: {
         if ("layout/fragment_booking_event_carpark_0".equals(tag)) {
-          return new CarParkQuotesBindingImpl(bindingComponent, view);
+          return create("app.databinding.CarParkQuotesBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_event_carpark is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGEVENTQUOTES: {
         if ("layout/fragment_booking_event_quotes_0".equals(tag)) {
-          return new BookingSoldeVikBinding2(bindingComponent, view);
+          return create("app.databinding.BookingSoldeVikBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_event_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGPREPAREPURCHASE: {
         if ("layout/fragment_booking_prepare_purchase_0".equals(tag)) {
-          return new PreparePurchaseBinding(bindingComponent, view);
+          return create("app.databinding.PreparePurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_prepare_purchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGQUOTES: {
         if ("layout/fragment_booking_quotes_0".equals(tag)) {
-          return new BookingQuotesBinding2(bindingComponent, view);
+          return create("app.databinding.BookingQuotesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGQUOTESCARPARK: {
         if ("layout/fragment_booking_quotes_carpark_0".equals(tag)) {
-          return new BookingQuotesCarParkBinding(bindingComponent, view);
+          return create("app.databinding.BookingQuotesCarParkBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_quotes_carpark is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGSUBSCARPARK: {
         if ("layout/fragment_booking_subs_carpark_0".equals(tag)) {
-          return new CarParkAssetDetailsBinding(bindingComponent, view);
+          return create("app.databinding.CarParkAssetDetailsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_subs_carpark is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGVEHICLERIGHTS: {
         if ("layout/fragment_booking_vehicle_rights_0".equals(tag)) {
-          return new PrepurchaseBinding(bindingComponent, view);
+          return create("app.databinding.PrepurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_vehicle_rights is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTCAREDIT: {
         if ("layout/fragment_car_edit_0".equals(tag)) {
-          return new EditCarBinding(bindingComponent, view);
+          return create("app.databinding.EditCarBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_car_edit is invalid. Received: " + tag);
       }
@@ -1481,25 +1308,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTCHANGEPLATE: {
         if ("layout/fragment_change_plate_0".equals(tag)) {
-          return new ChangePlateFormBinding2(bindingComponent, view);
+          return create("app.databinding.ChangePlateFormBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_plate is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTCMICARDEDIT: {
         if ("layout/fragment_cmi_card_edit_0".equals(tag)) {
-          return new CMIEditCardBinding(bindingComponent, view);
+          return create("app.databinding.CMIEditCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cmi_card_edit is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTCONFIGPHONE: {
         if ("layout/fragment_config_phone_0".equals(tag)) {
-          return new ConfigPhoneBinding2(bindingComponent, view);
+          return create("app.databinding.ConfigPhoneBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_config_phone is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTCONNECTOPENGATES: {
         if ("layout/fragment_connect_open_gates_0".equals(tag)) {
-          return new ConnectGatesBinding2(bindingComponent, view);
+          return create("app.databinding.ConnectGatesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connect_open_gates is invalid. Received: " + tag);
       }
@@ -1511,25 +1338,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTDEBTLIST: {
         if ("layout/fragment_debt_list_0".equals(tag)) {
-          return new DebtListBinding2(bindingComponent, view);
+          return create("app.databinding.DebtListBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_debt_list is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTDEBTRESUME: {
         if ("layout/fragment_debt_resume_0".equals(tag)) {
-          return new DebtResumeBinding2(bindingComponent, view);
+          return create("app.databinding.DebtResumeBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_debt_resume is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTDEBTSUCCESS: {
         if ("layout/fragment_debt_success_0".equals(tag)) {
-          return new DebtSuccessBinding2(bindingComponent, view);
+          return create("app.databinding.DebtSuccessBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_debt_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTDIALOGACCESSGUIDE: {
         if ("layout/fragment_dialog_access_guide_0".equals(tag)) {
-          return new AccessGuideDialogBinding2(bindingComponent, view);
+          return create("app.databinding.AccessGuideDialogBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_access_guide is invalid. Received: " + tag);
       }
@@ -1541,13 +1368,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTEMAILCHANGE: {
         if ("layout/fragment_email_change_0".equals(tag)) {
-          return new EditEmailBinding2(bindingComponent, view);
+          return create("app.databinding.EditEmailBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email_change is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTEXTENDSESSION: {
         if ("layout/fragment_extend_session_0".equals(tag)) {
-          return new ExtendDurationBinding(bindingComponent, view);
+          return create("app.databinding.ExtendDurationBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_extend_session is invalid. Received: " + tag);
       }
@@ -1571,37 +1398,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTFREEFORM: {
         if ("layout/fragment_free_form_0".equals(tag)) {
-          return new FreeFormFragmentBinding(bindingComponent, view);
+          return create("app.databinding.FreeFormFragmentBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_free_form is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTHOMEONSTREET: {
         if ("layout/fragment_home_onstreet_0".equals(tag)) {
-          return new HomeBinding(bindingComponent, view);
+          return create("app.databinding.HomeBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_onstreet is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTHOMEPARKING: {
         if ("layout/fragment_home_parking_0".equals(tag)) {
-          return new HomeParkingBinding(bindingComponent, view);
+          return create("app.databinding.HomeParkingBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_parking is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTINACTIVEPROMOCODE: {
         if ("layout/fragment_inactive_promo_code_0".equals(tag)) {
-          return new InactivePromoCodesBinding2(bindingComponent, view);
+          return create("app.databinding.InactivePromoCodesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inactive_promo_code is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTINVOICEARTICLE: {
         if ("layout/fragment_invoice_article_0".equals(tag)) {
-          return new InvoiceArticleDisplayBinding2(bindingComponent, view);
+          return create("app.databinding.InvoiceArticleDisplayBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_article is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTINVOICEDISPUTEFORM: {
         if ("layout/fragment_invoice_dispute_form_0".equals(tag)) {
-          return new InvoiceDisputeFormBinding2(bindingComponent, view);
+          return create("app.databinding.InvoiceDisputeFormBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_dispute_form is invalid. Received: " + tag);
       }
@@ -1613,7 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTLISTSUBS: {
         if ("layout/fragment_list_subs_0".equals(tag)) {
-          return new SubscriptionListBinding2(bindingComponent, view);
+          return create("app.databinding.SubscriptionListBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_list_subs is invalid. Received: " + tag);
       }
@@ -1637,31 +1464,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTMASOPENGATES: {
         if ("layout/fragment_mas_open_gates_0".equals(tag)) {
-          return new OpenMasGatesBinding2(bindingComponent, view);
+          return create("app.databinding.OpenMasGatesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mas_open_gates is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTMASSUCCESS: {
         if ("layout/fragment_mas_success_0".equals(tag)) {
-          return new MasSuccessBinding2(bindingComponent, view);
+          return create("app.databinding.MasSuccessBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mas_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETCONFIRM: {
         if ("layout/fragment_onstreet_confirm_0".equals(tag)) {
-          return new OnStreetSuccessBinding2(bindingComponent, view);
+          return create("app.databinding.OnStreetSuccessBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_confirm is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETEXTENDPREPURCHASE: {
         if ("layout/fragment_onstreet_extend_prepurchase_0".equals(tag)) {
-          return new ExtendOnStreetPrePurchaseBinding(bindingComponent, view);
+          return create("app.databinding.ExtendOnStreetPrePurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_extend_prepurchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETEXTENDSUCCESS: {
         if ("layout/fragment_onstreet_extend_success_0".equals(tag)) {
-          return new ExtendOnStreetBinding(bindingComponent, view);
+          return create("app.databinding.ExtendOnStreetBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_extend_success is invalid. Received: " + tag);
       }
@@ -1673,7 +1500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTONSTREETPREPAREPURCHASE: {
         if ("layout/fragment_onstreet_prepare_purchase_0".equals(tag)) {
-          return new OnStreetPurchaseBinding(bindingComponent, view);
+          return create("app.databinding.OnStreetPurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_prepare_purchase is invalid. Received: " + tag);
       }
@@ -1691,55 +1518,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
           case  LAYOUT_FRAGMENTONSTREETQUOTE: {
         if ("layout/fragment_onstreet_quote_0".equals(tag)) {
-          return new OnStreetQuoteBinding2(bindingComponent, view);
+          return create("app.databinding.OnStreetQuoteBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_quote is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETSELECTRATE: {
         if ("layout/fragment_onstreet_select_rate_0".equals(tag)) {
-          return new OnStreetSelectRateBinding2(bindingComponent, view);
+          return create("app.databinding.OnStreetSelectRateBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_select_rate is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETSUBSPREPAREPURCHASE: {
         if ("layout/fragment_onstreet_subs_prepare_purchase_0".equals(tag)) {
-          return new OnStreetPurchaseBinding2(bindingComponent, view);
+          return create("app.databinding.OnStreetPurchaseBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_subs_prepare_purchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETSUBSQUOTE: {
         if ("layout/fragment_onstreet_subs_quote_0".equals(tag)) {
-          return new OnStreetSubscriptionQuoteBinding(bindingComponent, view);
+          return create("app.databinding.OnStreetSubscriptionQuoteBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_subs_quote is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETTICKETLESSSUCCESS: {
         if ("layout/fragment_onstreet_ticketless_success_0".equals(tag)) {
-          return new TicketlessSuccessBinding(bindingComponent, view);
+          return create("app.databinding.TicketlessSuccessBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_ticketless_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETVEHICLE: {
         if ("layout/fragment_onstreet_vehicle_0".equals(tag)) {
-          return new OnStreetSelectVehicleBinding(bindingComponent, view);
+          return create("app.databinding.OnStreetSelectVehicleBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_vehicle is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTOPENINGHOURS: {
         if ("layout/fragment_opening_hours_0".equals(tag)) {
-          return new OpeningHoursBinding(bindingComponent, view);
+          return create("app.databinding.OpeningHoursBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_opening_hours is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTORDERDETAILS: {
         if ("layout/fragment_order_details_0".equals(tag)) {
-          return new OrderDetailsBindingImpl(bindingComponent, view);
+          return create("app.databinding.OrderDetailsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTPARKINGSESSION: {
         if ("layout/fragment_parking_session_0".equals(tag)) {
-          return new ParkingSessionBinding5(bindingComponent, view);
+          return create("app.databinding.ParkingSessionBinding5", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_parking_session is invalid. Received: " + tag);
       }
@@ -1751,19 +1578,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTPHONECHANGE: {
         if ("layout/fragment_phone_change_0".equals(tag)) {
-          return new EditPhoneBinding2(bindingComponent, view);
+          return create("app.databinding.EditPhoneBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_change is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTPRACTICALINFORMATION: {
         if ("layout/fragment_practical_information_0".equals(tag)) {
-          return new AssetPracticalInformationBinding2(bindingComponent, view);
+          return create("app.databinding.AssetPracticalInformationBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_practical_information is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTPURCHASESUCCESS: {
         if ("layout/fragment_purchase_success_0".equals(tag)) {
-          return new PurchaseSuccessBinding2(bindingComponent, view);
+          return create("app.databinding.PurchaseSuccessBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchase_success is invalid. Received: " + tag);
       }
@@ -1787,25 +1614,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTRIGHTATTACHMENTS: {
         if ("layout/fragment_right_attachments_0".equals(tag)) {
-          return new RightManagementListBinding(bindingComponent, view);
+          return create("app.databinding.RightManagementListBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_attachments is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRIGHTCONDITIONS: {
         if ("layout/fragment_right_conditions_0".equals(tag)) {
-          return new RightConditionsBinding(bindingComponent, view);
+          return create("app.databinding.RightConditionsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_conditions is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRIGHTFILESUBMITTED: {
         if ("layout/fragment_right_file_submitted_0".equals(tag)) {
-          return new RightSummaryBinding(bindingComponent, view);
+          return create("app.databinding.RightSummaryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_file_submitted is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRIGHTMANAGEMENT: {
         if ("layout/fragment_right_management_0".equals(tag)) {
-          return new RightManagementBinding(bindingComponent, view);
+          return create("app.databinding.RightManagementBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_management is invalid. Received: " + tag);
       }
@@ -1817,7 +1644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSIGNINDIALOG: {
         if ("layout/fragment_signin_dialog_0".equals(tag)) {
-          return new LoginBinding4(bindingComponent, view);
+          return create("app.databinding.LoginBinding4", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_signin_dialog is invalid. Received: " + tag);
       }
@@ -1829,61 +1656,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONACCESS: {
         if ("layout/fragment_subscription_access_0".equals(tag)) {
-          return new SubscriptionBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_access is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONCONFIGUREDETAILS: {
         if ("layout/fragment_subscription_configure_details_0".equals(tag)) {
-          return new SubscriptionConfigureDetailsBindingImpl(bindingComponent, view);
+          return create("app.databinding.SubscriptionConfigureDetailsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_configure_details is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONDETAILS: {
         if ("layout/fragment_subscription_details_0".equals(tag)) {
-          return new SubscriptionDetailsBinding3(bindingComponent, view);
+          return create("app.databinding.SubscriptionDetailsBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_details is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONOTHERPRODUCTS: {
         if ("layout/fragment_subscription_other_products_0".equals(tag)) {
-          return new SubscriptionTariffsBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionTariffsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_other_products is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONPREPAREPURCHASE: {
         if ("layout/fragment_subscription_prepare_purchase_0".equals(tag)) {
-          return new SubscriptionPurchaseBinding2(bindingComponent, view);
+          return create("app.databinding.SubscriptionPurchaseBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_prepare_purchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES: {
         if ("layout/fragment_subscription_quotes_0".equals(tag)) {
-          return new SubscriptionProductsBindingImpl(bindingComponent, view);
+          return create("app.databinding.SubscriptionProductsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONRATES: {
         if ("layout/fragment_subscription_rates_0".equals(tag)) {
-          return new SubscriptionRatesBinding2(bindingComponent, view);
+          return create("app.databinding.SubscriptionRatesBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_rates is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONSUCCESS: {
         if ("layout/fragment_subscription_success_0".equals(tag)) {
-          return new SubscriptionSuccessBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionSuccessBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONVEHICLERIGHTS: {
         if ("layout/fragment_subscription_vehicle_rights_0".equals(tag)) {
-          return new SubscriptionQuoteBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionQuoteBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_vehicle_rights is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTTOPICSLIST: {
         if ("layout/fragment_topics_list_0".equals(tag)) {
-          return new TopicsListBinding2(bindingComponent, view);
+          return create("app.databinding.TopicsListBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_topics_list is invalid. Received: " + tag);
       }
@@ -1901,31 +1728,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTUNCLOSEDSESSIONFORM: {
         if ("layout/fragment_unclosed_session_form_0".equals(tag)) {
-          return new UnclosedSessionBinding5(bindingComponent, view);
+          return create("app.databinding.UnclosedSessionBinding5", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unclosed_session_form is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTUNCLOSEDSESSIONSUMMARY: {
         if ("layout/fragment_unclosed_session_summary_0".equals(tag)) {
-          return new UnclosedSessionBinding7(bindingComponent, view);
+          return create("app.databinding.UnclosedSessionBinding7", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unclosed_session_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTWALLET: {
         if ("layout/fragment_wallet_0".equals(tag)) {
-          return new AccountWalletBindingImpl(bindingComponent, view);
+          return create("app.databinding.AccountWalletBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTWALLETPAYMENTSOURCE: {
         if ("layout/fragment_wallet_payment_source_0".equals(tag)) {
-          return new AccountWalletPaymentSourceBinding2(bindingComponent, view);
+          return create("app.databinding.AccountWalletPaymentSourceBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wallet_payment_source is invalid. Received: " + tag);
       }
           case  LAYOUT_HOMESESSIONS: {
         if ("layout/home_sessions_0".equals(tag)) {
-          return new SessionCardBinding(bindingComponent, view);
+          return create("app.databinding.SessionCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_sessions is invalid. Received: " + tag);
       }
@@ -1937,19 +1764,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ONSTREETPOLLUTIONDAY: {
         if ("layout/onstreet_pollution_day_0".equals(tag)) {
-          return new PollutionDayItemBinding(bindingComponent, view);
+          return create("app.databinding.PollutionDayItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for onstreet_pollution_day is invalid. Received: " + tag);
       }
           case  LAYOUT_ORDERPARKINGACCESS: {
         if ("layout/order_parking_access_0".equals(tag)) {
-          return new ButtonGroupBinding(bindingComponent, view);
+          return create("app.databinding.ButtonGroupBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for order_parking_access is invalid. Received: " + tag);
       }
           case  LAYOUT_PARKINGSESSIONFOOTER: {
         if ("layout/parking_session_footer_0".equals(tag)) {
-          return new StatusTextBinding(bindingComponent, view);
+          return create("app.databinding.StatusTextBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_footer is invalid. Received: " + tag);
       }
@@ -1961,13 +1788,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_PARKINGSESSIONOPERATIONS: {
         if ("layout/parking_session_operations_0".equals(tag)) {
-          return new ParkingSessionBinding3(bindingComponent, view);
+          return create("app.databinding.ParkingSessionBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_operations is invalid. Received: " + tag);
       }
           case  LAYOUT_PARKINGSESSIONSTATUS: {
         if ("layout/parking_session_status_0".equals(tag)) {
-          return new SessionDurationBinding2(bindingComponent, view);
+          return create("app.databinding.SessionDurationBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_status is invalid. Received: " + tag);
       }
@@ -1985,7 +1812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_PROMOCODEHEADER: {
         if ("layout/promo_code_header_0".equals(tag)) {
-          return new PromoCodeBinding(bindingComponent, view);
+          return create("app.databinding.PromoCodeBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for promo_code_header is invalid. Received: " + tag);
       }
@@ -2003,13 +1830,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
           case  LAYOUT_PROMOCODEITEM: {
         if ("layout/promo_code_item_0".equals(tag)) {
-          return new InvoiceCardBinding(bindingComponent, view);
+          return create("app.databinding.InvoiceCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for promo_code_item is invalid. Received: " + tag);
       }
           case  LAYOUT_REPEATPURCHASEONSTREET: {
         if ("layout/repeat_purchase_onstreet_0".equals(tag)) {
-          return new HomeItemBinding(bindingComponent, view);
+          return create("app.databinding.HomeItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for repeat_purchase_onstreet is invalid. Received: " + tag);
       }
@@ -2027,7 +1854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_SESSIONITEM: {
         if ("layout/session_item_0".equals(tag)) {
-          return new SummaryInfoBinding(bindingComponent, view);
+          return create("app.databinding.SummaryInfoBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for session_item is invalid. Received: " + tag);
       }
@@ -2039,31 +1866,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_TEXTSEPERATORWITHACTION: {
         if ("layout/text_seperator_with_action_0".equals(tag)) {
-          return new FieldButtonBinding(bindingComponent, view);
+          return create("app.databinding.FieldButtonBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for text_seperator_with_action is invalid. Received: " + tag);
       }
           case  LAYOUT_UNCLOSEDSESSIONWHENEFFECTIVE: {
         if ("layout/unclosed_session_when_effective_0".equals(tag)) {
-          return new UnclosedSessionBinding2(bindingComponent, view);
+          return create("app.databinding.UnclosedSessionBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for unclosed_session_when_effective is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWACCESSCONTROL: {
         if ("layout/view_access_control_0".equals(tag)) {
-          return new ItemInfoBinding(bindingComponent, view);
+          return create("app.databinding.ItemInfoBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_access_control is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWACCESSMODES: {
         if ("layout/view_access_modes_0".equals(tag)) {
-          return new ParkingAccessBinding(bindingComponent, view);
+          return create("app.databinding.ParkingAccessBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_access_modes is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDADDRESS: {
         if ("layout/view_add_address_0".equals(tag)) {
-          return new ActionButtonBinding3(bindingComponent, view);
+          return create("app.databinding.ActionButtonBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_address is invalid. Received: " + tag);
       }
@@ -2075,49 +1902,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWADDSELECTABLECARDCMI: {
         if ("layout/view_add_selectable_card_cmi_0".equals(tag)) {
-          return new ButtonBinding4(bindingComponent, view);
+          return create("app.databinding.ButtonBinding4", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECARDTOTAL: {
         if ("layout/view_add_selectable_card_total_0".equals(tag)) {
-          return new ActionButtonBinding7(bindingComponent, view);
+          return create("app.databinding.ActionButtonBinding7", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECMI: {
         if ("layout/view_add_selectable_cmi_0".equals(tag)) {
-          return new TextItemBinding2(bindingComponent, view);
+          return create("app.databinding.TextItemBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDQUOTEPREPURCHASE: {
         if ("layout/view_asset_and_quote_prepurchase_0".equals(tag)) {
-          return new PostalAddressBinding2(bindingComponent, view);
+          return create("app.databinding.PostalAddressBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quote_prepurchase is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDQUOTES: {
         if ("layout/view_asset_and_quotes_0".equals(tag)) {
-          return new MaterialCardAssetBinding(bindingComponent, view);
+          return create("app.databinding.MaterialCardAssetBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS: {
         if ("layout/view_asset_and_subscription_products_0".equals(tag)) {
-          return new BookableAssetCardBinding(bindingComponent, view);
+          return create("app.databinding.BookableAssetCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_subscription_products is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSOCIATEDVEHICLE: {
         if ("layout/view_associated_vehicle_0".equals(tag)) {
-          return new VehicleExpiryBinding(bindingComponent, view);
+          return create("app.databinding.VehicleExpiryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_associated_vehicle is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWBOOKABLEASSETSUMMARY: {
         if ("layout/view_bookable_asset_summary_0".equals(tag)) {
-          return new CardImageBinding(bindingComponent, view);
+          return create("app.databinding.CardImageBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_bookable_asset_summary is invalid. Received: " + tag);
       }
@@ -2129,7 +1956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALOTHERCASES: {
         if ("layout/view_booking_unavailable_proposal_other_cases_0".equals(tag)) {
-          return new ActionCardBinding(bindingComponent, view);
+          return create("app.databinding.ActionCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_other_cases is invalid. Received: " + tag);
       }
@@ -2141,49 +1968,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWCARPICKABLE: {
         if ("layout/view_car_pickable_0".equals(tag)) {
-          return new PickableCarBinding2(bindingComponent, view);
+          return create("app.databinding.PickableCarBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_car_pickable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWCMI: {
         if ("layout/view_cmi_0".equals(tag)) {
-          return new IconTextBinding(bindingComponent, view);
+          return create("app.databinding.IconTextBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWDEBTHEADER: {
         if ("layout/view_debt_header_0".equals(tag)) {
-          return new CardBinding(bindingComponent, view);
+          return create("app.databinding.CardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_debt_header is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFILEATTACHMENT: {
         if ("layout/view_file_attachment_0".equals(tag)) {
-          return new AttachmentItemBinding(bindingComponent, view);
+          return create("app.databinding.AttachmentItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFILEATTACHMENTUNJOINED: {
         if ("layout/view_file_attachment_unjoined_0".equals(tag)) {
-          return new AttachmentItemBinding2(bindingComponent, view);
+          return create("app.databinding.AttachmentItemBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment_unjoined is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFPSCITY: {
         if ("layout/view_fps_city_0".equals(tag)) {
-          return new ImageItemBinding(bindingComponent, view);
+          return create("app.databinding.ImageItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_fps_city is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWGENERICADDING: {
         if ("layout/view_generic_adding_0".equals(tag)) {
-          return new FrameClickBinding(bindingComponent, view);
+          return create("app.databinding.FrameClickBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_adding is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWGENERICSPINNERWRAPPER: {
         if ("layout/view_generic_spinner_wrapper_0".equals(tag)) {
-          return new SpinnerItemBindingImpl(bindingComponent, view);
+          return create("app.databinding.SpinnerItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_spinner_wrapper is invalid. Received: " + tag);
       }
@@ -2195,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWJOINEDATTACHMENTS: {
         if ("layout/view_joined_attachments_0".equals(tag)) {
-          return new ArrowCardBinding(bindingComponent, view);
+          return create("app.databinding.ArrowCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_joined_attachments is invalid. Received: " + tag);
       }
@@ -2219,19 +2046,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWONSTREETSUBRATEITEM: {
         if ("layout/view_onstreet_sub_rate_item_0".equals(tag)) {
-          return new TripListBinding(bindingComponent, view);
+          return create("app.databinding.TripListBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWONSTREETSUBRATEZONEITEM: {
         if ("layout/view_onstreet_sub_rate_zone_item_0".equals(tag)) {
-          return new ArrowInfoBinding(bindingComponent, view);
+          return create("app.databinding.ArrowInfoBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_zone_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWONSTREETZONESUMMARY: {
         if ("layout/view_onstreet_zone_summary_0".equals(tag)) {
-          return new OrderPricingBinding(bindingComponent, view);
+          return create("app.databinding.OrderPricingBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_zone_summary is invalid. Received: " + tag);
       }
@@ -2243,7 +2070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWOPENINGHOURSRAW: {
         if ("layout/view_opening_hours_raw_0".equals(tag)) {
-          return new SummaryCardBinding2(bindingComponent, view);
+          return create("app.databinding.SummaryCardBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_opening_hours_raw is invalid. Received: " + tag);
       }
@@ -2255,31 +2082,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWORDERACTIVEPAYMENTMETHOD: {
         if ("layout/view_order_active_payment_method_0".equals(tag)) {
-          return new PaymentMethodBinding(bindingComponent, view);
+          return create("app.databinding.PaymentMethodBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_active_payment_method is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWORDERBILLING: {
         if ("layout/view_order_billing_0".equals(tag)) {
-          return new PriceDetailsBindingImpl(bindingComponent, view);
+          return create("app.databinding.PriceDetailsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_billing is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWORDERPRODUCTDETAILS: {
         if ("layout/view_order_product_details_0".equals(tag)) {
-          return new ProductTableBinding(bindingComponent, view);
+          return create("app.databinding.ProductTableBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_product_details is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPAGELOADINGANDERROR: {
         if ("layout/view_page_loading_and_error_0".equals(tag)) {
-          return new ProgressButtonBinding(bindingComponent, view);
+          return create("app.databinding.ProgressButtonBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_page_loading_and_error is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPARKINGSESSIONOFFSTREETCONTENT: {
         if ("layout/view_parking_session_off_street_content_0".equals(tag)) {
-          return new ParkingSessionFragmentBinding(bindingComponent, view);
+          return create("app.databinding.ParkingSessionFragmentBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_parking_session_off_street_content is invalid. Received: " + tag);
       }
@@ -2297,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOBASICTEXT: {
         if ("layout/view_practical_info_basic_text_0".equals(tag)) {
-          return new SummaryItemBinding(bindingComponent, view);
+          return create("app.databinding.SummaryItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_basic_text is invalid. Received: " + tag);
       }
@@ -2321,19 +2148,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOHIGHLIGHTBLOCK: {
         if ("layout/view_practical_info_highlight_block_0".equals(tag)) {
-          return new CardTextBinding2(bindingComponent, view);
+          return create("app.databinding.CardTextBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_highlight_block is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRACTICALINFOMIDBLOCK: {
         if ("layout/view_practical_info_mid_block_0".equals(tag)) {
-          return new ToggleIndicatorBinding2(bindingComponent, view);
+          return create("app.databinding.ToggleIndicatorBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_mid_block is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRACTICALINFORAWBLOCK: {
         if ("layout/view_practical_info_raw_block_0".equals(tag)) {
-          return new SingleLabelBinding(bindingComponent, view);
+          return create("app.databinding.SingleLabelBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_raw_block is invalid. Received: " + tag);
       }
@@ -2345,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPRACTICALINFOWITHIMAGE: {
         if ("layout/view_practical_info_with_image_0".equals(tag)) {
-          return new PriceLabelBinding(bindingComponent, view);
+          return create("app.databinding.PriceLabelBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_with_image is invalid. Received: " + tag);
       }
@@ -2375,31 +2202,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPROPOSALADDRESSSELECTABLE: {
         if ("layout/view_proposal_address_selectable_0".equals(tag)) {
-          return new UserAddressCardBinding(bindingComponent, view);
+          return create("app.databinding.UserAddressCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_proposal_address_selectable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTEPROPOSALNAMED: {
         if ("layout/view_quote_proposal_named_0".equals(tag)) {
-          return new ProposalCardBinding(bindingComponent, view);
+          return create("app.databinding.ProposalCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_named is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTEPROPOSALSUB: {
         if ("layout/view_quote_proposal_sub_0".equals(tag)) {
-          return new PaymentCardBinding(bindingComponent, view);
+          return create("app.databinding.PaymentCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_sub is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTESELECTEDDATES: {
         if ("layout/view_quote_selected_dates_0".equals(tag)) {
-          return new ProposalSummaryBinding(bindingComponent, view);
+          return create("app.databinding.ProposalSummaryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_selected_dates is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRATEITEM: {
         if ("layout/view_rate_item_0".equals(tag)) {
-          return new OnStreetZoneBinding(bindingComponent, view);
+          return create("app.databinding.OnStreetZoneBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_rate_item is invalid. Received: " + tag);
       }
@@ -2417,19 +2244,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWREMAININGDURATION: {
         if ("layout/view_remaining_duration_0".equals(tag)) {
-          return new DurationFormBinding(bindingComponent, view);
+          return create("app.databinding.DurationFormBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_remaining_duration is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWREQUESTEDATTACHMENT: {
         if ("layout/view_requested_attachment_0".equals(tag)) {
-          return new TextCardBinding(bindingComponent, view);
+          return create("app.databinding.TextCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_requested_attachment is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTCONDITIONS: {
         if ("layout/view_right_conditions_0".equals(tag)) {
-          return new ClickableRowsBindingImpl(bindingComponent, view);
+          return create("app.databinding.ClickableRowsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_conditions is invalid. Received: " + tag);
       }
@@ -2441,37 +2268,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWRIGHTFILESTATUS: {
         if ("layout/view_right_file_status_0".equals(tag)) {
-          return new LabelBinding(bindingComponent, view);
+          return create("app.databinding.LabelBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTFILESTATUSSHORT: {
         if ("layout/view_right_file_status_short_0".equals(tag)) {
-          return new SingleTextBinding(bindingComponent, view);
+          return create("app.databinding.SingleTextBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status_short is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTVEHICLEANDADDRESS: {
         if ("layout/view_right_vehicle_and_address_0".equals(tag)) {
-          return new RightAddressBinding(bindingComponent, view);
+          return create("app.databinding.RightAddressBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_vehicle_and_address is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECARD: {
         if ("layout/view_selectable_card_0".equals(tag)) {
-          return new UserPaymentSourceBinding2(bindingComponent, view);
+          return create("app.databinding.UserPaymentSourceBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECARDSELECTED: {
         if ("layout/view_selectable_card_selected_0".equals(tag)) {
-          return new PaymentSourceBinding(bindingComponent, view);
+          return create("app.databinding.PaymentSourceBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMI: {
         if ("layout/view_selectable_cmi_0".equals(tag)) {
-          return new CardExpiryBinding(bindingComponent, view);
+          return create("app.databinding.CardExpiryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi is invalid. Received: " + tag);
       }
@@ -2483,109 +2310,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSELECTABLECMINONESELECTED: {
         if ("layout/view_selectable_cmi_none_selected_0".equals(tag)) {
-          return new TextItemBinding(bindingComponent, view);
+          return create("app.databinding.TextItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMISELECTED: {
         if ("layout/view_selectable_cmi_selected_0".equals(tag)) {
-          return new VehicleCardBinding(bindingComponent, view);
+          return create("app.databinding.VehicleCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM: {
         if ("layout/view_selectable_onstreet_subs_quote_item_0".equals(tag)) {
-          return new ClickableCardBinding(bindingComponent, view);
+          return create("app.databinding.ClickableCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_onstreet_subs_quote_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINE: {
         if ("layout/view_subscription_payment_timeline_0".equals(tag)) {
-          return new SubscriptionTimelineBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionTimelineBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINEITEM: {
         if ("layout/view_subscription_payment_timeline_item_0".equals(tag)) {
-          return new OfferDateBindingImpl(bindingComponent, view);
+          return create("app.databinding.OfferDateBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINESUMMARY: {
         if ("layout/view_subscription_payment_timeline_summary_0".equals(tag)) {
-          return new SubscriptionPaymentTimelineBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionPaymentTimelineBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINETOTAL: {
         if ("layout/view_subscription_payment_timeline_total_0".equals(tag)) {
-          return new DateRangeBinding(bindingComponent, view);
+          return create("app.databinding.DateRangeBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTDESCRIPTION: {
         if ("layout/view_subscription_product_description_0".equals(tag)) {
-          return new SubscriptionProductBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionProductBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_description is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM: {
         if ("layout/view_subscription_product_item_0".equals(tag)) {
-          return new OfferCardBinding2(bindingComponent, view);
+          return create("app.databinding.OfferCardBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMBIKE: {
         if ("layout/view_subscription_product_item_bike_0".equals(tag)) {
-          return new OfferCardBinding(bindingComponent, view);
+          return create("app.databinding.OfferCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_bike is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMMOTO: {
         if ("layout/view_subscription_product_item_moto_0".equals(tag)) {
-          return new OfferCardBinding3(bindingComponent, view);
+          return create("app.databinding.OfferCardBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_moto is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTUNAVAILABLE: {
         if ("layout/view_subscription_product_unavailable_0".equals(tag)) {
-          return new SummaryCardBinding(bindingComponent, view);
+          return create("app.databinding.SummaryCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_unavailable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARY: {
         if ("layout/view_subscription_quote_summary_0".equals(tag)) {
-          return new ContractDetailsBinding(bindingComponent, view);
+          return create("app.databinding.ContractDetailsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE: {
         if ("layout/view_subscription_quote_summary_foldable_0".equals(tag)) {
-          return new SubscriptionDetailsBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionDetailsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary_foldable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSELECTABLERATE: {
         if ("layout/view_subscription_selectable_rate_0".equals(tag)) {
-          return new CheckableCardBinding2(bindingComponent, view);
+          return create("app.databinding.CheckableCardBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_selectable_rate is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSTATUS: {
         if ("layout/view_subscription_status_0".equals(tag)) {
-          return new ChipBinding(bindingComponent, view);
+          return create("app.databinding.ChipBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_status is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSUMMARY: {
         if ("layout/view_subscription_summary_0".equals(tag)) {
-          return new SubscriptionStatusBinding(bindingComponent, view);
+          return create("app.databinding.SubscriptionStatusBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWTARIFFGRID: {
         if ("layout/view_tariff_grid_0".equals(tag)) {
-          return new LegalsBindingImpl(bindingComponent, view);
+          return create("app.databinding.LegalsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_tariff_grid is invalid. Received: " + tag);
       }
@@ -2597,13 +2424,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWTARIFFROWHEADER: {
         if ("layout/view_tariff_row_header_0".equals(tag)) {
-          return new TableRowBinding(bindingComponent, view);
+          return create("app.databinding.TableRowBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_tariff_row_header is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWTICKETSUMMARY: {
         if ("layout/view_ticket_summary_0".equals(tag)) {
-          return new RateTableBinding(bindingComponent, view);
+          return create("app.databinding.RateTableBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_ticket_summary is invalid. Received: " + tag);
       }
@@ -2628,13 +2455,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
           case  LAYOUT_VIEWUNCLOSEDSESSIONPARKING: {
         if ("layout/view_unclosed_session_parking_0".equals(tag)) {
-          return new UnclosedSessionBinding4(bindingComponent, view);
+          return create("app.databinding.UnclosedSessionBinding4", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_unclosed_session_parking is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWUSERADDRESS: {
         if ("layout/view_user_address_0".equals(tag)) {
-          return new AddressBinding2(bindingComponent, view);
+          return create("app.databinding.AddressBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_user_address is invalid. Received: " + tag);
       }
@@ -2646,7 +2473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWVEHICLEANDRIGHTDROPDOWN: {
         if ("layout/view_vehicle_and_right_dropdown_0".equals(tag)) {
-          return new VehicleSpinnerItemBinding(bindingComponent, view);
+          return create("app.databinding.VehicleSpinnerItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_vehicle_and_right_dropdown is invalid. Received: " + tag);
       }

@@ -267,7 +267,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Ite
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Passes the submit model to the included toolbar layout.
-            this.toolbarLayout.setViewModel(submitAndreModelosComBravabexUiLoginPasswordViewModel);
+            this.toolbarLayout.setPasswordViewModel(submitAndreModelosComBravabexUiLoginPasswordViewModel);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.submitButton.setLoading(loadingFlagGet);

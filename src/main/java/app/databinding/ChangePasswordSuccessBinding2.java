@@ -102,7 +102,7 @@ public class ChangePasswordSuccessBinding2 extends ChangePasswordSuccessBinding 
 
     @Override
     public void setViewModel(com.bravabex.ui.password.ChangePasswordSuccessViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ChangePasswordSuccessBinding2 extends ChangePasswordSuccessBinding 
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<InfoActionItem> viewModelMessage = null;
-        com.bravabex.ui.password.ChangePasswordSuccessViewModel mViewModel = this.mViewModel;
+        com.bravabex.ui.password.ChangePasswordSuccessViewModel viewModel = this.viewModel;
         InfoActionItem viewModelMessageGet = null;
 
         // 0x7 covers every flag, so any change re-reads the message and pushes it to the include.

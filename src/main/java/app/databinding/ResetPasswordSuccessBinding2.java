@@ -100,7 +100,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
 
     @Override
     public void setViewModel(ResetPasswordSuccessViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class ResetPasswordSuccessBinding2 extends ResetPasswordSuccessBinding {
         }
         InfoActionItem observableStateGet = null;
         ObservableField<InfoActionItem> observableState = null;
-        ResetPasswordSuccessViewModel mViewModel = this.mViewModel;
+        ResetPasswordSuccessViewModel viewModel = this.viewModel;
         // Mask 0x7 covers a change of the state field (0x1), a new view model (0x2) and full
         // invalidation (0x4), so any of them reloads the state.
         if (((dirtyFlags & 0x7L) != 0)) {

@@ -160,8 +160,8 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements It
             // the old value, and hasEmail is the new one. Title and subtitle are shown only when
             // an email exists.
             ViewBindingAdapters.bindViewState(this.textTitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.textSubtitle, email);
-            ViewBindingAdapters.bindViewState(this.textSubtitle, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.textError, email);
+            ViewBindingAdapters.bindViewState(this.textError, this.errorShown, null, null, null, null, null, hasEmail, null, null, null, null, null);
         }
         if ((dirtyFlags & 26) != 0) {
             this.buttonSubmit.setLoading(loading);
@@ -245,7 +245,7 @@ public class ResetPasswordFormBinding extends ResetPasswordBinding implements It
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.textTitle.setTag(null);
-        this.textSubtitle.setTag(null);
+        this.textError.setTag(null);
         setRootTag(view);
         // The button's click listener, with source id 1, calls onClick.
         this.clickListener = new ItemClickListener(this, 1);

@@ -39,7 +39,7 @@ public class PasswordBinding extends PasswordChipsBinding {
         @Override
         public void onChange() {
             String password = TextViewBindingAdapter.getTextString(passwordInput);
-            PasswordViewModel viewModel = mPasswordViewModel;
+            PasswordViewModel viewModel = passwordViewModel;
             boolean isNotNull = viewModel != null;
             if (isNotNull) {
                 ObservableField<String> passwordObj = viewModel.getPassword();
@@ -213,7 +213,7 @@ public class PasswordBinding extends PasswordChipsBinding {
 
     @Override
     public void setPasswordViewModel(@Nullable PasswordViewModel passwordViewModel) {
-        this.mPasswordViewModel = mPasswordViewModel;
+        this.passwordViewModel = passwordViewModel;
         synchronized (this) {
             // Bit 0x100 is in every mask from 0x301 to 0x380, so a new view model rereads all
             // fields.
@@ -244,7 +244,7 @@ public class PasswordBinding extends PasswordChipsBinding {
             dirtyFlagsTemp = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PasswordViewModel mPasswordViewModel = this.mPasswordViewModel;
+        PasswordViewModel passwordViewModel = this.passwordViewModel;
 
         // 0x3ff is bits 0x1 through 0x200, so nothing is read when no flag is set.
         if ((dirtyFlagsTemp & 0x3ffL) != 0) {

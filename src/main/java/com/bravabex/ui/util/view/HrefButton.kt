@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.bravabex.live.R
-import support.underlineText
+import app.ui.dialogs.underlineText
 
 /**
  * Custom View which replicates the functionality of [android.widget.Button] and
@@ -22,7 +22,7 @@ class HrefButton @JvmOverloads constructor(
      * construction, so all shown text is underlined. Null stays null.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        super.setText(text?.underlineText(), type)
+        super.setText(text?.let { underlineText(it) }, type)
     }
 
 }

@@ -119,7 +119,7 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
 
     @Override
     public void setViewModel(ConsentsSignupViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model dirties both dependent values: masks 0xd and 0xe both contain 0x4.
             dirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ConsentsSignupViewModel mViewModel = this.mViewModel;
+        ConsentsSignupViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGet = false;
         Integer viewModelErrorCodeGet = null;
         boolean errorCodeNonNull = false;
@@ -255,21 +255,21 @@ public class ConsentActionBinding extends ConsentButtonBinding implements ItemCl
 
         switch(callbackArg_0) {
             case 2: {
-                mViewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.accept();
                 }
                 break;
             }
             case 3: {
-                mViewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSettingsClicked();
                 }
                 break;
             }
             case 1: {
-                mViewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.dismiss();
                 }

@@ -68,7 +68,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
             // (viewModel) != null
             boolean viewModelJavaLangObjectNull_1 = false;
             // viewModel
-            LoginViewModel viewModel_ = mViewModel;
+            LoginViewModel viewModel_ = viewModel;
 
 
             // (viewModel) != null
@@ -187,7 +187,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
 
     @Override
     public void setViewModel(LoginViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10 is part of every value mask, so a new viewModel makes every field be read
             // again from it.
@@ -274,7 +274,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
         switch (sourceId) {
             case 1: {
                 // viewModel
-                LoginViewModel mViewModel = this.mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -289,7 +289,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
             }
             case 2: {
                 // viewModel
-                LoginViewModel mViewModel = this.mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -304,7 +304,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
             }
             case 3: {
                 // viewModel
-                LoginViewModel mViewModel = this.mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -319,7 +319,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
             }
             case 4: {
                 // viewModel
-                LoginViewModel mViewModel = this.mViewModel;
+                LoginViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -353,7 +353,7 @@ public class LoginBinding6 extends LoginBinding5 implements ItemClickListener.Ca
         androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         androidx.databinding.ObservableBoolean viewModelSignInEnabled = null;
-        LoginViewModel mViewModel = this.mViewModel;
+        LoginViewModel viewModel = this.viewModel;
 
         // 0x3f covers every input bit. When none is set, no viewModel field is read.
         if ((dirtyFlags & 0x3fL) != 0) {
