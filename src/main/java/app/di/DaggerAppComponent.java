@@ -140,7 +140,6 @@ import com.bravabex.ui.subscription.SubscriptionActivity;
 import com.bravabex.ui.subscription.SubscriptionConfigurationDetailsFragment;
 import com.bravabex.ui.subscription.SubscriptionOtherProductsFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteCarParkFragment;
-import com.bravabex.ui.subscription.SubscriptionQuoteFragment;
 import com.bravabex.ui.subscription.SubscriptionQuoteMapFragment;
 import com.bravabex.ui.subscription.SubscriptionRatesFragment;
 import com.bravabex.ui.subscription.SubscriptionSuccessFragment;
@@ -640,12 +639,7 @@ public final class DaggerAppComponent {
                 f.viewModelFactory = editCarViewModelFactory();
             });
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
-                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
-                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
-                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
@@ -664,9 +658,6 @@ public final class DaggerAppComponent {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = addressLookUpViewModelFactory();
             });
-            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
-                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
-                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
             bind(injectors, com.bravabex.ui.account.AccountFlowActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.account.EditAccountFragment.class, f -> {
                 app.account.EditAccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
