@@ -24,6 +24,8 @@ class InfoActionItem(
     val onInfoClick: (() -> Unit)? = null,
     val hideDefaultLogo: Boolean = false,
     val darkBackground: Boolean = false,
+    /** Whether the commons_empty_state container is enabled. */
+    val isEnabled: Boolean = true,
 ) : DiffItem {
     /**
      * Computed once at construction from actions; it is null when actions is empty.

@@ -23,9 +23,9 @@ class ChangePasswordActivity : AppCompatActivity() {
         // With true passed, the up action on the start screen finishes the activity instead of
         // navigating.
         val appBarConfiguration = navController.toAppBarConfiguration(true) { finish() }
+        setSupportActionBar(mainToolbar)
         setupActionBarWithNavController(mainToolbar, navController, appBarConfiguration)
 
-        setSupportActionBar(mainToolbar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(true)
         }

@@ -19,15 +19,17 @@ class ConsentsTest : AppTest() {
         signedIn()
         val screen = launch(ConsentsActivity::class.java, ConsentsActivity.newIntent(app))
         waitUntil { screen.all<SwitchMaterial>().first().isChecked }
+        val account = backend.defaultAccount()
         val (reminderEmail, reminderPush, comEmail, comPush) = screen.all<SwitchMaterial>()
-        assertEquals(listOf(true, true, false, false), listOf(reminderEmail, reminderPush, comEmail, comPush).map { it.isChecked })
-        comEmail.isChecked = true
-        reminderEmail.isChecked = false
+        assertEquals(listOf(account.reminderEmail, account.reminderPush, account.comEmail, account.comPush),
+            listOf(reminderEmail, reminderPush, comEmail, comPush).map { it.isChecked })
+        val (email, reminder) = !account.comEmail to !account.reminderEmail
+        comEmail.isChecked = email
+        reminderEmail.isChecked = reminder
         idle()
         screen.all<Button>().first { it !is LoadingButton && it !is SwitchMaterial }.performClick()
         waitUntil { screen.isFinishing }
-        assertTrue(backend.defaultAccount().comEmail)
-        assertEquals(false, backend.defaultAccount().reminderEmail)
+        assertEquals(email to reminder, backend.defaultAccount().comEmail to backend.defaultAccount().reminderEmail)
     }
 
     @Test
