@@ -539,7 +539,7 @@ public class CMIEditCardBinding extends CardEditBindingBase implements ItemClick
     public final void onDateSelected(int sourceId, LocalDate date) {
         CMIEditCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onUpdateSuccess();
+            viewModel.clearExpiryDateError();
         }
     }
 

@@ -121,7 +121,7 @@ public class OnStreetSuccessBinding2 extends OnStreetSuccessBinding implements I
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((OnStreetSuccessViewModel) variable);
+            setOnStreetSuccessViewModel((OnStreetSuccessViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class OnStreetSuccessBinding2 extends OnStreetSuccessBinding implements I
     }
 
     @Override
-    public void setModel(@Nullable OnStreetSuccessViewModel Model) {
+    public void setOnStreetSuccessViewModel(@Nullable OnStreetSuccessViewModel Model) {
         // Bit 0x2 is in both masks 0x6 and 0x7, so a new model refreshes the message text and the
         // switch.
         this.onStreetSuccessViewModel = Model;

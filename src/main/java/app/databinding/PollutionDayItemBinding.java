@@ -90,7 +90,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((OnStreetPollutionDescription) variable);
+            setSessionItem((OnStreetPollutionDescription) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class PollutionDayItemBinding extends ParkingCardBinding implements ItemC
     }
 
     @Override
-    public void setModel(OnStreetPollutionDescription model) {
+    public void setSessionItem(OnStreetPollutionDescription model) {
         this.mSessionItem = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;

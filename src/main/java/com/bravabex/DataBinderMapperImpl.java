@@ -1,38 +1,5 @@
 package com.bravabex;
 
-import app.databinding.AccountWalletBindingImpl;
-import app.databinding.AccountWalletPaymentSourceBinding2;
-import app.databinding.AssetPracticalInformationBinding;
-import app.databinding.CardImageBinding;
-import app.databinding.CheckableCardBinding2;
-import app.databinding.ContractDetailsBinding;
-import app.databinding.DateRangeBinding;
-import app.databinding.DebtItemBinding2;
-import app.databinding.DialogBottomSheetGenericSelectorBinding;
-import app.databinding.EditCarBinding;
-import app.databinding.EditEmailBinding2;
-import app.databinding.EditPhoneBinding2;
-import app.databinding.LabelBinding;
-import app.databinding.ListBindingImpl;
-import app.databinding.MaterialCardAssetBinding;
-import app.databinding.OfferDateBindingImpl;
-import app.databinding.OpenMasGatesBinding2;
-import app.databinding.ParkingAccessBinding;
-import app.databinding.PasswordBinding;
-import app.databinding.PaymentCardBinding;
-import app.databinding.PostalAddressBinding2;
-import app.databinding.PrepurchaseBinding;
-import app.databinding.ProductTableBinding;
-import app.databinding.ProgressButtonBinding;
-import app.databinding.ProposalCardBinding;
-import app.databinding.PurchaseSuccessBinding2;
-import app.databinding.RightAddressBinding;
-import app.databinding.SubscriptionPaymentBinding;
-import app.databinding.SubscriptionPaymentTimelineBinding;
-import app.databinding.SubscriptionProductBinding;
-import app.databinding.SubscriptionQuoteBinding;
-import app.databinding.SubscriptionTimelineBinding;
-import app.databinding.TicketlessSuccessBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,99 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ImageItemBinding;
-import app.databinding.InvoiceCardBinding;
-import app.databinding.TopicsListBinding2;
-import app.databinding.InvoiceDisputeFormBinding2;
-import app.databinding.PaymentSourceCardBindingImpl;
-import app.databinding.CardBindingImpl;
-import app.databinding.PromoCodeBinding;
-import app.databinding.InactivePromoCodesBinding2;
-import app.databinding.DebtSuccessBinding2;
-import app.databinding.DebtResumeBinding2;
-import app.databinding.DebtListBinding2;
-import app.databinding.ActivePromoCodesBinding2;
-import app.databinding.FpsBinding;
-import app.databinding.FilterExpenseReportBinding2;
-import app.databinding.ExpenseReportMonthPickerBinding;
-import app.databinding.ActionListBinding;
-import app.databinding.PollutionDayItemBinding;
-import app.databinding.CMIEditCardBinding;
-import app.databinding.OnStreetSuccessBinding2;
-import app.databinding.OnStreetSelectRateBinding2;
-import app.databinding.OnStreetSelectVehicleBinding;
-import app.databinding.OnStreetPurchaseBinding;
-import app.databinding.OrderInfoBindingImpl;
-import app.databinding.PickableCarBinding2;
-import app.databinding.OrderPricingBinding;
-import app.databinding.OnStreetQuoteBinding2;
-import app.databinding.CarFilterItemBinding;
-import app.databinding.LoginBinding;
-import app.databinding.ActionButtonBinding;
-import app.databinding.SummaryRowBinding;
-import app.databinding.ItemListBinding;
-import app.databinding.AutoApplyPromoCodeBindingImpl;
-import app.databinding.ChangePasswordBinding2;
-import app.databinding.BackToHomeBinding;
-import app.databinding.LoginFormBinding;
-import app.databinding.PracticalInformationBinding;
-import app.databinding.ParkingSessionBinding2;
-import app.databinding.CardTextBinding;
-import app.databinding.FlagFrameBinding;
-import app.databinding.UserAddressItemBinding;
-import app.databinding.ForgotPasswordFormBinding2;
-import app.databinding.ConsentsBinding2;
-import app.databinding.TitledActionCardBinding;
-import app.databinding.ParkingSessionBinding4;
-import app.databinding.ActionItemBinding;
-import app.databinding.ActionButtonBindingImpl2;
-import app.databinding.ForgotPasswordEmailSentBinding2;
-import app.databinding.FragmentLoginBinding;
-import app.databinding.FragmentSessionTroubleshootBinding;
-import app.databinding.AppCompatButtonBinding;
-import app.databinding.MaterialButtonBinding2;
-import app.databinding.InstallmentSectionBinding;
-import app.databinding.UserPaymentSourceBinding2;
-import app.databinding.ActionButtonBinding2;
-import app.databinding.BackToHomeBinding2;
-import app.databinding.CommonsActionPrimaryBinding;
-import app.databinding.CardItemBinding;
-import app.databinding.ActionButtonBinding5;
-import app.databinding.ToggleIndicatorBinding;
-import app.databinding.UserAddressCardBinding2;
-import app.databinding.ActionButtonBindingImpl3;
-import app.databinding.ConsentActionBinding;
-import app.databinding.SingleTextBinding2;
-import app.databinding.LoginFormBindingImpl;
-import app.databinding.OnStreetMapBinding2;
-import app.databinding.MainLayoutBindingImpl;
-import app.databinding.IconTitleBinding;
-import app.databinding.SingleButtonBinding;
-import app.databinding.LabeledRowBinding;
-import app.databinding.ExpenseReportBindingImpl;
-import app.databinding.GodfatherDashboardBinding2;
-import app.databinding.InvoiceArticleBinding;
-import app.databinding.IconTitleBinding2;
-import app.databinding.SummaryBinding3;
-import app.databinding.ItemDetailBinding;
-import app.databinding.InvoiceDisputeFormBinding4;
-import app.databinding.ResetPasswordFormBinding;
-import app.databinding.ItemCardBinding;
-import app.databinding.CardButtonBinding;
-import app.databinding.DescriptionBindingImpl;
-import app.databinding.ExitDebtDialogBindingImpl;
-import app.databinding.EditAccountBinding2;
-import app.databinding.ResetPasswordSuccessBinding2;
-import app.databinding.SingleTextBindingImpl;
-import app.databinding.StatusTextBinding2;
-import app.databinding.ToggleBinding2;
-import app.databinding.PasswordBinding2;
-import app.databinding.AboutButtonsBinding;
-import app.databinding.ProductSummaryBinding;
-import app.databinding.ImmediateBookingListBinding;
-import app.databinding.RouteInfoBinding;
-import app.databinding.TariffCardBinding;
-import app.databinding.SubscriptionPaymentTotalBinding;
 
 /**
  * Maps layout resource ids to generated binding classes. Each layout gets a dense local index from
@@ -683,76 +557,258 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // index.
     layoutIds.put(com.bravabex.live.R.layout.action_error, LAYOUT_ACTIONERROR);
     layoutIds.put(com.bravabex.live.R.layout.activity_car_park, LAYOUT_ACTIVITYCARPARK);
+    layoutIds.put(com.bravabex.live.R.layout.activity_consents, LAYOUT_ACTIVITYCONSENTS);
+    layoutIds.put(com.bravabex.live.R.layout.activity_expense_report, LAYOUT_ACTIVITYEXPENSEREPORT);
+    layoutIds.put(com.bravabex.live.R.layout.activity_filter_expense_report, LAYOUT_ACTIVITYFILTEREXPENSEREPORT);
+    layoutIds.put(com.bravabex.live.R.layout.activity_fps, LAYOUT_ACTIVITYFPS);
+    layoutIds.put(com.bravabex.live.R.layout.activity_global_deeplink_handler, LAYOUT_ACTIVITYGLOBALDEEPLINKHANDLER);
     layoutIds.put(com.bravabex.live.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    layoutIds.put(com.bravabex.live.R.layout.activity_list_personnal_card, LAYOUT_ACTIVITYLISTPERSONNALCARD);
+    layoutIds.put(com.bravabex.live.R.layout.activity_places, LAYOUT_ACTIVITYPLACES);
+    layoutIds.put(com.bravabex.live.R.layout.activity_tariff_grid, LAYOUT_ACTIVITYTARIFFGRID);
+    layoutIds.put(com.bravabex.live.R.layout.address_list_fragment, LAYOUT_ADDRESSLISTFRAGMENT);
     layoutIds.put(com.bravabex.live.R.layout.all_about_block, LAYOUT_ALLABOUTBLOCK);
     layoutIds.put(com.bravabex.live.R.layout.car_filter_item, LAYOUT_CARFILTERITEM);
+    layoutIds.put(com.bravabex.live.R.layout.car_park_asset_summary_block, LAYOUT_CARPARKASSETSUMMARYBLOCK);
+    layoutIds.put(com.bravabex.live.R.layout.common_action_button, LAYOUT_COMMONACTIONBUTTON);
     layoutIds.put(com.bravabex.live.R.layout.commons_action, LAYOUT_COMMONSACTION);
     layoutIds.put(com.bravabex.live.R.layout.commons_action_delete, LAYOUT_COMMONSACTIONDELETE);
     layoutIds.put(com.bravabex.live.R.layout.commons_action_primary, LAYOUT_COMMONSACTIONPRIMARY);
     layoutIds.put(com.bravabex.live.R.layout.commons_action_secondary, LAYOUT_COMMONSACTIONSECONDARY);
     layoutIds.put(com.bravabex.live.R.layout.commons_empty_state, LAYOUT_COMMONSEMPTYSTATE);
+    layoutIds.put(com.bravabex.live.R.layout.commons_empty_state_light, LAYOUT_COMMONSEMPTYSTATELIGHT);
+    layoutIds.put(com.bravabex.live.R.layout.commons_error_state, LAYOUT_COMMONSERRORSTATE);
     layoutIds.put(com.bravabex.live.R.layout.commons_error_state_light, LAYOUT_COMMONSERRORSTATELIGHT);
     layoutIds.put(com.bravabex.live.R.layout.commons_list_text_info, LAYOUT_COMMONSLISTTEXTINFO);
     layoutIds.put(com.bravabex.live.R.layout.commons_list_text_separator, LAYOUT_COMMONSLISTTEXTSEPARATOR);
+    layoutIds.put(com.bravabex.live.R.layout.debt_item, LAYOUT_DEBTITEM);
     layoutIds.put(com.bravabex.live.R.layout.dialog_access_controls, LAYOUT_DIALOGACCESSCONTROLS);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_add_address, LAYOUT_DIALOGADDADDRESS);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_attachment_picker, LAYOUT_DIALOGATTACHMENTPICKER);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_booking_confirmation, LAYOUT_DIALOGBOOKINGCONFIRMATION);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_bottom_sheet_generic_selector, LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTOR);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_bottom_sheet_generic_selector_without_container, LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTORWITHOUTCONTAINER);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_cancel_order, LAYOUT_DIALOGCANCELORDER);
     layoutIds.put(com.bravabex.live.R.layout.dialog_car_qrcode, LAYOUT_DIALOGCARQRCODE);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_debt_payment, LAYOUT_DIALOGDEBTPAYMENT);
     layoutIds.put(com.bravabex.live.R.layout.dialog_empty_state, LAYOUT_DIALOGEMPTYSTATE);
     layoutIds.put(com.bravabex.live.R.layout.dialog_exit_debt, LAYOUT_DIALOGEXITDEBT);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_onstreet_extend_fetch_quote, LAYOUT_DIALOGONSTREETEXTENDFETCHQUOTE);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_pdf_loading, LAYOUT_DIALOGPDFLOADING);
     layoutIds.put(com.bravabex.live.R.layout.dialog_promocode_auto_apply, LAYOUT_DIALOGPROMOCODEAUTOAPPLY);
     layoutIds.put(com.bravabex.live.R.layout.dialog_remove_car, LAYOUT_DIALOGREMOVECAR);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_stop_session, LAYOUT_DIALOGSTOPSESSION);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_subscription_timeline_full, LAYOUT_DIALOGSUBSCRIPTIONTIMELINEFULL);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_tuto, LAYOUT_DIALOGTUTO);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_update_auto_renew, LAYOUT_DIALOGUPDATEAUTORENEW);
     layoutIds.put(com.bravabex.live.R.layout.dialog_validate_account_with_code, LAYOUT_DIALOGVALIDATEACCOUNTWITHCODE);
+    layoutIds.put(com.bravabex.live.R.layout.dialog_warning_debt, LAYOUT_DIALOGWARNINGDEBT);
     layoutIds.put(com.bravabex.live.R.layout.dialog_zip_loading, LAYOUT_DIALOGZIPLOADING);
+    layoutIds.put(com.bravabex.live.R.layout.edit_address_fragment, LAYOUT_EDITADDRESSFRAGMENT);
+    layoutIds.put(com.bravabex.live.R.layout.expense_report_item, LAYOUT_EXPENSEREPORTITEM);
     layoutIds.put(com.bravabex.live.R.layout.filter_expense_report, LAYOUT_FILTEREXPENSEREPORT);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_account_gdpr_other, LAYOUT_FRAGMENTACCOUNTGDPROTHER);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_active_promo_code, LAYOUT_FRAGMENTACTIVEPROMOCODE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_active_sessions, LAYOUT_FRAGMENTACTIVESESSIONS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_address_lookup, LAYOUT_FRAGMENTADDRESSLOOKUP);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_configure, LAYOUT_FRAGMENTBOOKINGCONFIGURE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_event_carpark, LAYOUT_FRAGMENTBOOKINGEVENTCARPARK);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_event_quotes, LAYOUT_FRAGMENTBOOKINGEVENTQUOTES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_prepare_purchase, LAYOUT_FRAGMENTBOOKINGPREPAREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_quotes, LAYOUT_FRAGMENTBOOKINGQUOTES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_quotes_carpark, LAYOUT_FRAGMENTBOOKINGQUOTESCARPARK);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_subs_carpark, LAYOUT_FRAGMENTBOOKINGSUBSCARPARK);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_booking_vehicle_rights, LAYOUT_FRAGMENTBOOKINGVEHICLERIGHTS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_car_edit, LAYOUT_FRAGMENTCAREDIT);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_change_password, LAYOUT_FRAGMENTCHANGEPASSWORD);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_change_plate, LAYOUT_FRAGMENTCHANGEPLATE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_cmi_card_edit, LAYOUT_FRAGMENTCMICARDEDIT);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_config_phone, LAYOUT_FRAGMENTCONFIGPHONE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_connect_open_gates, LAYOUT_FRAGMENTCONNECTOPENGATES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_consents_at_signup, LAYOUT_FRAGMENTCONSENTSATSIGNUP);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_debt_list, LAYOUT_FRAGMENTDEBTLIST);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_debt_resume, LAYOUT_FRAGMENTDEBTRESUME);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_debt_success, LAYOUT_FRAGMENTDEBTSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_dialog_access_guide, LAYOUT_FRAGMENTDIALOGACCESSGUIDE);
     layoutIds.put(com.bravabex.live.R.layout.fragment_edit_account, LAYOUT_FRAGMENTEDITACCOUNT);
     layoutIds.put(com.bravabex.live.R.layout.fragment_email_change, LAYOUT_FRAGMENTEMAILCHANGE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_extend_session, LAYOUT_FRAGMENTEXTENDSESSION);
     layoutIds.put(com.bravabex.live.R.layout.fragment_feedback_success, LAYOUT_FRAGMENTFEEDBACKSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_forgot_password_email, LAYOUT_FRAGMENTFORGOTPASSWORDEMAIL);
     layoutIds.put(com.bravabex.live.R.layout.fragment_forgot_password_email_sent, LAYOUT_FRAGMENTFORGOTPASSWORDEMAILSENT);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_free_form, LAYOUT_FRAGMENTFREEFORM);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_home_onstreet, LAYOUT_FRAGMENTHOMEONSTREET);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_home_parking, LAYOUT_FRAGMENTHOMEPARKING);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_inactive_promo_code, LAYOUT_FRAGMENTINACTIVEPROMOCODE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_invoice_article, LAYOUT_FRAGMENTINVOICEARTICLE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_invoice_dispute_form, LAYOUT_FRAGMENTINVOICEDISPUTEFORM);
     layoutIds.put(com.bravabex.live.R.layout.fragment_invoice_dispute_indigo_form, LAYOUT_FRAGMENTINVOICEDISPUTEINDIGOFORM);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_list_subs, LAYOUT_FRAGMENTLISTSUBS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_login_change_temp_password, LAYOUT_FRAGMENTLOGINCHANGETEMPPASSWORD);
     layoutIds.put(com.bravabex.live.R.layout.fragment_login_tabs, LAYOUT_FRAGMENTLOGINTABS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_login_tos, LAYOUT_FRAGMENTLOGINTOS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_mas_open_gates, LAYOUT_FRAGMENTMASOPENGATES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_mas_success, LAYOUT_FRAGMENTMASSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_confirm, LAYOUT_FRAGMENTONSTREETCONFIRM);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_extend_prepurchase, LAYOUT_FRAGMENTONSTREETEXTENDPREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_extend_success, LAYOUT_FRAGMENTONSTREETEXTENDSUCCESS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_map, LAYOUT_FRAGMENTONSTREETMAP);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_prepare_purchase, LAYOUT_FRAGMENTONSTREETPREPAREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_quote, LAYOUT_FRAGMENTONSTREETQUOTE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_select_rate, LAYOUT_FRAGMENTONSTREETSELECTRATE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_subs_prepare_purchase, LAYOUT_FRAGMENTONSTREETSUBSPREPAREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_subs_quote, LAYOUT_FRAGMENTONSTREETSUBSQUOTE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_ticketless_success, LAYOUT_FRAGMENTONSTREETTICKETLESSSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_onstreet_vehicle, LAYOUT_FRAGMENTONSTREETVEHICLE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_opening_hours, LAYOUT_FRAGMENTOPENINGHOURS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_order_details, LAYOUT_FRAGMENTORDERDETAILS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_parking_session, LAYOUT_FRAGMENTPARKINGSESSION);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_password_success, LAYOUT_FRAGMENTPASSWORDSUCCESS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_phone_change, LAYOUT_FRAGMENTPHONECHANGE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_practical_information, LAYOUT_FRAGMENTPRACTICALINFORMATION);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_purchase_success, LAYOUT_FRAGMENTPURCHASESUCCESS);
     layoutIds.put(com.bravabex.live.R.layout.fragment_referral_dashboard, LAYOUT_FRAGMENTREFERRALDASHBOARD);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_reset_password_form, LAYOUT_FRAGMENTRESETPASSWORDFORM);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_reset_password_success, LAYOUT_FRAGMENTRESETPASSWORDSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_right_attachments, LAYOUT_FRAGMENTRIGHTATTACHMENTS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_right_conditions, LAYOUT_FRAGMENTRIGHTCONDITIONS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_right_file_submitted, LAYOUT_FRAGMENTRIGHTFILESUBMITTED);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_right_management, LAYOUT_FRAGMENTRIGHTMANAGEMENT);
     layoutIds.put(com.bravabex.live.R.layout.fragment_signin, LAYOUT_FRAGMENTSIGNIN);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_signin_dialog, LAYOUT_FRAGMENTSIGNINDIALOG);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUP);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_access, LAYOUT_FRAGMENTSUBSCRIPTIONACCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_configure_details, LAYOUT_FRAGMENTSUBSCRIPTIONCONFIGUREDETAILS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_details, LAYOUT_FRAGMENTSUBSCRIPTIONDETAILS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_other_products, LAYOUT_FRAGMENTSUBSCRIPTIONOTHERPRODUCTS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_prepare_purchase, LAYOUT_FRAGMENTSUBSCRIPTIONPREPAREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_quotes, LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_rates, LAYOUT_FRAGMENTSUBSCRIPTIONRATES);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_success, LAYOUT_FRAGMENTSUBSCRIPTIONSUCCESS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_subscription_vehicle_rights, LAYOUT_FRAGMENTSUBSCRIPTIONVEHICLERIGHTS);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_topics_list, LAYOUT_FRAGMENTTOPICSLIST);
     layoutIds.put(com.bravabex.live.R.layout.fragment_troubleshoot_session_have_sub, LAYOUT_FRAGMENTTROUBLESHOOTSESSIONHAVESUB);
     layoutIds.put(com.bravabex.live.R.layout.fragment_unclosed_session_confirmation, LAYOUT_FRAGMENTUNCLOSEDSESSIONCONFIRMATION);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_unclosed_session_form, LAYOUT_FRAGMENTUNCLOSEDSESSIONFORM);
+    layoutIds.put(com.bravabex.live.R.layout.fragment_unclosed_session_summary, LAYOUT_FRAGMENTUNCLOSEDSESSIONSUMMARY);
     layoutIds.put(com.bravabex.live.R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
     layoutIds.put(com.bravabex.live.R.layout.fragment_wallet_payment_source, LAYOUT_FRAGMENTWALLETPAYMENTSOURCE);
+    layoutIds.put(com.bravabex.live.R.layout.home_sessions, LAYOUT_HOMESESSIONS);
     layoutIds.put(com.bravabex.live.R.layout.item_referral_dashboard_card, LAYOUT_ITEMREFERRALDASHBOARDCARD);
+    layoutIds.put(com.bravabex.live.R.layout.onstreet_pollution_day, LAYOUT_ONSTREETPOLLUTIONDAY);
+    layoutIds.put(com.bravabex.live.R.layout.order_parking_access, LAYOUT_ORDERPARKINGACCESS);
+    layoutIds.put(com.bravabex.live.R.layout.parking_session_footer, LAYOUT_PARKINGSESSIONFOOTER);
     layoutIds.put(com.bravabex.live.R.layout.parking_session_info, LAYOUT_PARKINGSESSIONINFO);
+    layoutIds.put(com.bravabex.live.R.layout.parking_session_operations, LAYOUT_PARKINGSESSIONOPERATIONS);
+    layoutIds.put(com.bravabex.live.R.layout.parking_session_status, LAYOUT_PARKINGSESSIONSTATUS);
+    layoutIds.put(com.bravabex.live.R.layout.password_creation, LAYOUT_PASSWORDCREATION);
     layoutIds.put(com.bravabex.live.R.layout.personnal_card_item, LAYOUT_PERSONNALCARDITEM);
+    layoutIds.put(com.bravabex.live.R.layout.promo_code_header, LAYOUT_PROMOCODEHEADER);
+    layoutIds.put(com.bravabex.live.R.layout.promo_code_item, LAYOUT_PROMOCODEITEM);
+    layoutIds.put(com.bravabex.live.R.layout.repeat_purchase_onstreet, LAYOUT_REPEATPURCHASEONSTREET);
     layoutIds.put(com.bravabex.live.R.layout.satisfaction_banner, LAYOUT_SATISFACTIONBANNER);
     layoutIds.put(com.bravabex.live.R.layout.self_promo_banner, LAYOUT_SELFPROMOBANNER);
+    layoutIds.put(com.bravabex.live.R.layout.session_item, LAYOUT_SESSIONITEM);
     layoutIds.put(com.bravabex.live.R.layout.suggestion_item, LAYOUT_SUGGESTIONITEM);
+    layoutIds.put(com.bravabex.live.R.layout.text_seperator_with_action, LAYOUT_TEXTSEPERATORWITHACTION);
+    layoutIds.put(com.bravabex.live.R.layout.unclosed_session_when_effective, LAYOUT_UNCLOSEDSESSIONWHENEFFECTIVE);
+    layoutIds.put(com.bravabex.live.R.layout.view_access_control, LAYOUT_VIEWACCESSCONTROL);
+    layoutIds.put(com.bravabex.live.R.layout.view_access_modes, LAYOUT_VIEWACCESSMODES);
+    layoutIds.put(com.bravabex.live.R.layout.view_add_address, LAYOUT_VIEWADDADDRESS);
     layoutIds.put(com.bravabex.live.R.layout.view_add_selectable_card, LAYOUT_VIEWADDSELECTABLECARD);
+    layoutIds.put(com.bravabex.live.R.layout.view_add_selectable_card_cmi, LAYOUT_VIEWADDSELECTABLECARDCMI);
+    layoutIds.put(com.bravabex.live.R.layout.view_add_selectable_card_total, LAYOUT_VIEWADDSELECTABLECARDTOTAL);
+    layoutIds.put(com.bravabex.live.R.layout.view_add_selectable_cmi, LAYOUT_VIEWADDSELECTABLECMI);
+    layoutIds.put(com.bravabex.live.R.layout.view_asset_and_quote_prepurchase, LAYOUT_VIEWASSETANDQUOTEPREPURCHASE);
+    layoutIds.put(com.bravabex.live.R.layout.view_asset_and_quotes, LAYOUT_VIEWASSETANDQUOTES);
+    layoutIds.put(com.bravabex.live.R.layout.view_asset_and_subscription_products, LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS);
+    layoutIds.put(com.bravabex.live.R.layout.view_associated_vehicle, LAYOUT_VIEWASSOCIATEDVEHICLE);
+    layoutIds.put(com.bravabex.live.R.layout.view_bookable_asset_summary, LAYOUT_VIEWBOOKABLEASSETSUMMARY);
     layoutIds.put(com.bravabex.live.R.layout.view_booking_unavailable_proposal_inventory, LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALINVENTORY);
+    layoutIds.put(com.bravabex.live.R.layout.view_booking_unavailable_proposal_other_cases, LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALOTHERCASES);
     layoutIds.put(com.bravabex.live.R.layout.view_car_add, LAYOUT_VIEWCARADD);
     layoutIds.put(com.bravabex.live.R.layout.view_car_pickable, LAYOUT_VIEWCARPICKABLE);
+    layoutIds.put(com.bravabex.live.R.layout.view_cmi, LAYOUT_VIEWCMI);
+    layoutIds.put(com.bravabex.live.R.layout.view_debt_header, LAYOUT_VIEWDEBTHEADER);
+    layoutIds.put(com.bravabex.live.R.layout.view_file_attachment, LAYOUT_VIEWFILEATTACHMENT);
+    layoutIds.put(com.bravabex.live.R.layout.view_file_attachment_unjoined, LAYOUT_VIEWFILEATTACHMENTUNJOINED);
+    layoutIds.put(com.bravabex.live.R.layout.view_fps_city, LAYOUT_VIEWFPSCITY);
+    layoutIds.put(com.bravabex.live.R.layout.view_generic_adding, LAYOUT_VIEWGENERICADDING);
+    layoutIds.put(com.bravabex.live.R.layout.view_generic_spinner_wrapper, LAYOUT_VIEWGENERICSPINNERWRAPPER);
     layoutIds.put(com.bravabex.live.R.layout.view_immediate_booking_suggestions, LAYOUT_VIEWIMMEDIATEBOOKINGSUGGESTIONS);
+    layoutIds.put(com.bravabex.live.R.layout.view_joined_attachments, LAYOUT_VIEWJOINEDATTACHMENTS);
     layoutIds.put(com.bravabex.live.R.layout.view_loading, LAYOUT_VIEWLOADING);
     layoutIds.put(com.bravabex.live.R.layout.view_on_demand_proposal, LAYOUT_VIEWONDEMANDPROPOSAL);
     layoutIds.put(com.bravabex.live.R.layout.view_onstreet_default_proposal, LAYOUT_VIEWONSTREETDEFAULTPROPOSAL);
+    layoutIds.put(com.bravabex.live.R.layout.view_onstreet_sub_rate_item, LAYOUT_VIEWONSTREETSUBRATEITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_onstreet_sub_rate_zone_item, LAYOUT_VIEWONSTREETSUBRATEZONEITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_onstreet_zone_summary, LAYOUT_VIEWONSTREETZONESUMMARY);
     layoutIds.put(com.bravabex.live.R.layout.view_opening_hours_247, LAYOUT_VIEWOPENINGHOURS247);
+    layoutIds.put(com.bravabex.live.R.layout.view_opening_hours_raw, LAYOUT_VIEWOPENINGHOURSRAW);
     layoutIds.put(com.bravabex.live.R.layout.view_opening_hours_with_schedule, LAYOUT_VIEWOPENINGHOURSWITHSCHEDULE);
+    layoutIds.put(com.bravabex.live.R.layout.view_order_active_payment_method, LAYOUT_VIEWORDERACTIVEPAYMENTMETHOD);
+    layoutIds.put(com.bravabex.live.R.layout.view_order_billing, LAYOUT_VIEWORDERBILLING);
+    layoutIds.put(com.bravabex.live.R.layout.view_order_product_details, LAYOUT_VIEWORDERPRODUCTDETAILS);
+    layoutIds.put(com.bravabex.live.R.layout.view_page_loading_and_error, LAYOUT_VIEWPAGELOADINGANDERROR);
+    layoutIds.put(com.bravabex.live.R.layout.view_parking_session_off_street_content, LAYOUT_VIEWPARKINGSESSIONOFFSTREETCONTENT);
     layoutIds.put(com.bravabex.live.R.layout.view_parking_session_on_street_content, LAYOUT_VIEWPARKINGSESSIONONSTREETCONTENT);
     layoutIds.put(com.bravabex.live.R.layout.view_payment_extra_installments, LAYOUT_VIEWPAYMENTEXTRAINSTALLMENTS);
+    layoutIds.put(com.bravabex.live.R.layout.view_practical_info_basic_text, LAYOUT_VIEWPRACTICALINFOBASICTEXT);
     layoutIds.put(com.bravabex.live.R.layout.view_practical_info_big_block, LAYOUT_VIEWPRACTICALINFOBIGBLOCK);
+    layoutIds.put(com.bravabex.live.R.layout.view_practical_info_highlight_block, LAYOUT_VIEWPRACTICALINFOHIGHLIGHTBLOCK);
+    layoutIds.put(com.bravabex.live.R.layout.view_practical_info_mid_block, LAYOUT_VIEWPRACTICALINFOMIDBLOCK);
+    layoutIds.put(com.bravabex.live.R.layout.view_practical_info_raw_block, LAYOUT_VIEWPRACTICALINFORAWBLOCK);
     layoutIds.put(com.bravabex.live.R.layout.view_practical_info_small_block, LAYOUT_VIEWPRACTICALINFOSMALLBLOCK);
+    layoutIds.put(com.bravabex.live.R.layout.view_practical_info_with_image, LAYOUT_VIEWPRACTICALINFOWITHIMAGE);
     layoutIds.put(com.bravabex.live.R.layout.view_practical_title_block, LAYOUT_VIEWPRACTICALTITLEBLOCK);
     layoutIds.put(com.bravabex.live.R.layout.view_product_application_hours_item, LAYOUT_VIEWPRODUCTAPPLICATIONHOURSITEM);
     layoutIds.put(com.bravabex.live.R.layout.view_product_condition_bullet_point, LAYOUT_VIEWPRODUCTCONDITIONBULLETPOINT);
     layoutIds.put(com.bravabex.live.R.layout.view_proposal_address, LAYOUT_VIEWPROPOSALADDRESS);
     layoutIds.put(com.bravabex.live.R.layout.view_proposal_address_selectable, LAYOUT_VIEWPROPOSALADDRESSSELECTABLE);
+    layoutIds.put(com.bravabex.live.R.layout.view_quote_proposal_named, LAYOUT_VIEWQUOTEPROPOSALNAMED);
+    layoutIds.put(com.bravabex.live.R.layout.view_quote_proposal_sub, LAYOUT_VIEWQUOTEPROPOSALSUB);
+    layoutIds.put(com.bravabex.live.R.layout.view_quote_selected_dates, LAYOUT_VIEWQUOTESELECTEDDATES);
+    layoutIds.put(com.bravabex.live.R.layout.view_rate_item, LAYOUT_VIEWRATEITEM);
     layoutIds.put(com.bravabex.live.R.layout.view_rate_item_disable, LAYOUT_VIEWRATEITEMDISABLE);
     layoutIds.put(com.bravabex.live.R.layout.view_rate_summary, LAYOUT_VIEWRATESUMMARY);
+    layoutIds.put(com.bravabex.live.R.layout.view_remaining_duration, LAYOUT_VIEWREMAININGDURATION);
+    layoutIds.put(com.bravabex.live.R.layout.view_requested_attachment, LAYOUT_VIEWREQUESTEDATTACHMENT);
+    layoutIds.put(com.bravabex.live.R.layout.view_right_conditions, LAYOUT_VIEWRIGHTCONDITIONS);
     layoutIds.put(com.bravabex.live.R.layout.view_right_conditions_zones_summary, LAYOUT_VIEWRIGHTCONDITIONSZONESSUMMARY);
+    layoutIds.put(com.bravabex.live.R.layout.view_right_file_status, LAYOUT_VIEWRIGHTFILESTATUS);
+    layoutIds.put(com.bravabex.live.R.layout.view_right_file_status_short, LAYOUT_VIEWRIGHTFILESTATUSSHORT);
+    layoutIds.put(com.bravabex.live.R.layout.view_right_vehicle_and_address, LAYOUT_VIEWRIGHTVEHICLEANDADDRESS);
     layoutIds.put(com.bravabex.live.R.layout.view_selectable_card, LAYOUT_VIEWSELECTABLECARD);
+    layoutIds.put(com.bravabex.live.R.layout.view_selectable_card_selected, LAYOUT_VIEWSELECTABLECARDSELECTED);
+    layoutIds.put(com.bravabex.live.R.layout.view_selectable_cmi, LAYOUT_VIEWSELECTABLECMI);
     layoutIds.put(com.bravabex.live.R.layout.view_selectable_cmi_none, LAYOUT_VIEWSELECTABLECMINONE);
+    layoutIds.put(com.bravabex.live.R.layout.view_selectable_cmi_none_selected, LAYOUT_VIEWSELECTABLECMINONESELECTED);
+    layoutIds.put(com.bravabex.live.R.layout.view_selectable_cmi_selected, LAYOUT_VIEWSELECTABLECMISELECTED);
+    layoutIds.put(com.bravabex.live.R.layout.view_selectable_onstreet_subs_quote_item, LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_payment_timeline, LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINE);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_payment_timeline_item, LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINEITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_payment_timeline_summary, LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINESUMMARY);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_payment_timeline_total, LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINETOTAL);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_product_description, LAYOUT_VIEWSUBSCRIPTIONPRODUCTDESCRIPTION);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_product_item, LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_product_item_bike, LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMBIKE);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_product_item_moto, LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMMOTO);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_product_unavailable, LAYOUT_VIEWSUBSCRIPTIONPRODUCTUNAVAILABLE);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_quote_summary, LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARY);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_quote_summary_foldable, LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_selectable_rate, LAYOUT_VIEWSUBSCRIPTIONSELECTABLERATE);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_status, LAYOUT_VIEWSUBSCRIPTIONSTATUS);
+    layoutIds.put(com.bravabex.live.R.layout.view_subscription_summary, LAYOUT_VIEWSUBSCRIPTIONSUMMARY);
+    layoutIds.put(com.bravabex.live.R.layout.view_tariff_grid, LAYOUT_VIEWTARIFFGRID);
     layoutIds.put(com.bravabex.live.R.layout.view_tariff_row, LAYOUT_VIEWTARIFFROW);
+    layoutIds.put(com.bravabex.live.R.layout.view_tariff_row_header, LAYOUT_VIEWTARIFFROWHEADER);
+    layoutIds.put(com.bravabex.live.R.layout.view_ticket_summary, LAYOUT_VIEWTICKETSUMMARY);
     layoutIds.put(com.bravabex.live.R.layout.view_traffic_ticket_info, LAYOUT_VIEWTRAFFICTICKETINFO);
+    layoutIds.put(com.bravabex.live.R.layout.view_unclosed_session_parking, LAYOUT_VIEWUNCLOSEDSESSIONPARKING);
+    layoutIds.put(com.bravabex.live.R.layout.view_user_address, LAYOUT_VIEWUSERADDRESS);
     layoutIds.put(com.bravabex.live.R.layout.view_user_address_list_item, LAYOUT_VIEWUSERADDRESSLISTITEM);
+    layoutIds.put(com.bravabex.live.R.layout.view_vehicle_and_right_dropdown, LAYOUT_VIEWVEHICLEANDRIGHTDROPDOWN);
   }
 
   /**
@@ -766,77 +822,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // otherwise an IllegalArgumentException names the layout and the tag that was received. A
     // matching tag always yields a new binding and never null.
     switch(localizedLayoutId) {
-          case  LAYOUT_DIALOGDEBTPAYMENT: {
-        if ("layout/dialog_debt_payment_0".equals(tag)) {
-          return new CardBindingImpl(bindingComponent, view);
+          case  LAYOUT_ACTIONERROR: {
+        // The comparison is written as literal.equals(tag) so it stays valid for a tag of any
+        // type. A non-String tag simply fails the match and goes to the throw below.
+        if ("layout/action_error_0".equals(tag)) {
+          return new app.databinding.ActionButtonBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for dialog_debt_payment is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for action_error is invalid. Received: " + tag);
       }
-          case  LAYOUT_DEBTITEM: {
-        if ("layout/debt_item_0".equals(tag)) {
-          return new DebtItemBinding2(bindingComponent, view);
+          case  LAYOUT_ACTIVITYCARPARK: {
+        if ("layout/activity_car_park_0".equals(tag)) {
+          return new app.databinding.PracticalInformationBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for debt_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_car_park is invalid. Received: " + tag);
       }
-          case  LAYOUT_ACTIVITYFPS: {
-        if ("layout/activity_fps_0".equals(tag)) {
-          return new FpsBinding(bindingComponent, view);
+          case  LAYOUT_ACTIVITYCONSENTS: {
+        if ("layout/activity_consents_0".equals(tag)) {
+          return new app.databinding.ConsentsBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for activity_fps is invalid. Received: " + tag);
-      }
-          case  LAYOUT_ACTIVITYFILTEREXPENSEREPORT: {
-        if ("layout/activity_filter_expense_report_0".equals(tag)) {
-          return new FilterExpenseReportBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_filter_expense_report is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_consents is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYEXPENSEREPORT: {
         if ("layout/activity_expense_report_0".equals(tag)) {
-          return new ExpenseReportMonthPickerBinding(bindingComponent, view);
+          return new app.databinding.ExpenseReportMonthPickerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_expense_report is invalid. Received: " + tag);
       }
-          case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
-        if ("layout/commons_empty_state_light_0".equals(tag)) {
-          return new ActionListBinding(bindingComponent, view);
+          case  LAYOUT_ACTIVITYFILTEREXPENSEREPORT: {
+        if ("layout/activity_filter_expense_report_0".equals(tag)) {
+          return new app.databinding.FilterExpenseReportBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_filter_expense_report is invalid. Received: " + tag);
       }
-          case  LAYOUT_COMMONSEMPTYSTATE: {
-        if ("layout/commons_empty_state_0".equals(tag)) {
-          return new OrderInfoBindingImpl(bindingComponent, view);
+          case  LAYOUT_ACTIVITYFPS: {
+        if ("layout/activity_fps_0".equals(tag)) {
+          return new app.databinding.FpsBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_fps is invalid. Received: " + tag);
       }
-          case  LAYOUT_DIALOGWARNINGDEBT: {
-        if ("layout/dialog_warning_debt_0".equals(tag)) {
-          return new app.databinding.DebtWarningBinding2(bindingComponent, view);
+          case  LAYOUT_ACTIVITYGLOBALDEEPLINKHANDLER: {
+        if ("layout/activity_global_deeplink_handler_0".equals(tag)) {
+          return create("app.databinding.ReloadBinding", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for dialog_warning_debt is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_global_deeplink_handler is invalid. Received: " + tag);
       }
-case  LAYOUT_COMMONSERRORSTATE: {
-        if ("layout/commons_error_state_0".equals(tag)) {
-          return new app.databinding.ActionItemBindingImpl(bindingComponent, view);
+          case  LAYOUT_ACTIVITYHOME: {
+        if ("layout/activity_home_0".equals(tag)) {
+          return new app.databinding.MainLayoutBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
-          case  LAYOUT_COMMONSACTIONPRIMARY: {
-        if ("layout/commons_action_primary_0".equals(tag)) {
-          return new app.databinding.CommonsActionPrimaryBinding(bindingComponent, view);
+          case  LAYOUT_ACTIVITYLISTPERSONNALCARD: {
+        if ("layout/activity_list_personnal_card_0".equals(tag)) {
+          return create("app.databinding.PersonnalCardListBinding", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for commons_action_primary is invalid. Received: " + tag);
-      }
-          case  LAYOUT_COMMONSACTIONDELETE: {
-        if ("layout/commons_action_delete_0".equals(tag)) {
-          return new app.databinding.ActionButtonBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for commons_action_delete is invalid. Received: " + tag);
-      }
-          case  LAYOUT_ACTIVITYTARIFFGRID: {
-        if ("layout/activity_tariff_grid_0".equals(tag)) {
-          return new app.databinding.AssetTariffGridBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_tariff_grid is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_list_personnal_card is invalid. Received: " + tag);
       }
           case  LAYOUT_ACTIVITYPLACES: {
         if ("layout/activity_places_0".equals(tag)) {
@@ -844,137 +884,171 @@ case  LAYOUT_COMMONSERRORSTATE: {
         }
         throw new IllegalArgumentException("The tag for activity_places is invalid. Received: " + tag);
       }
-          case  LAYOUT_ACTIONERROR: {
-        // The comparison is written as literal.equals(tag) so it stays valid for a tag of any
-        // type. A non-String tag simply fails the match and goes to the throw below.
-        if ("layout/action_error_0".equals(tag)) {
-          return new ActionButtonBinding(bindingComponent, view);
+          case  LAYOUT_ACTIVITYTARIFFGRID: {
+        if ("layout/activity_tariff_grid_0".equals(tag)) {
+          return new app.databinding.AssetTariffGridBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for action_error is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for activity_tariff_grid is invalid. Received: " + tag);
       }
-          case  LAYOUT_ACTIVITYCARPARK: {
-        if ("layout/activity_car_park_0".equals(tag)) {
-          return new PracticalInformationBinding(bindingComponent, view);
+          case  LAYOUT_ADDRESSLISTFRAGMENT: {
+        if ("layout/address_list_fragment_0".equals(tag)) {
+          return create("app.databinding.AddressListBindingImpl", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for activity_car_park is invalid. Received: " + tag);
-      }
-          case  LAYOUT_ACTIVITYHOME: {
-        if ("layout/activity_home_0".equals(tag)) {
-          return new MainLayoutBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for address_list_fragment is invalid. Received: " + tag);
       }
           case  LAYOUT_ALLABOUTBLOCK: {
         if ("layout/all_about_block_0".equals(tag)) {
-          return new AboutButtonsBinding(bindingComponent, view);
+          return new app.databinding.AboutButtonsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for all_about_block is invalid. Received: " + tag);
       }
           case  LAYOUT_CARFILTERITEM: {
         if ("layout/car_filter_item_0".equals(tag)) {
-          return new CarFilterItemBinding(bindingComponent, view);
+          return new app.databinding.CarFilterItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for car_filter_item is invalid. Received: " + tag);
       }
           case  LAYOUT_CARPARKASSETSUMMARYBLOCK: {
         if ("layout/car_park_asset_summary_block_0".equals(tag)) {
-          return new AssetPracticalInformationBinding(bindingComponent, view);
+          return new app.databinding.AssetPracticalInformationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for car_park_asset_summary_block is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONACTIONBUTTON: {
         if ("layout/common_action_button_0".equals(tag)) {
-          return null; /* ActionButtonBindingImpl */
+          return create("app.databinding.ActionButtonBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for common_action_button is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSACTION: {
         if ("layout/commons_action_0".equals(tag)) {
-          return new ActionButtonBindingImpl2(bindingComponent, view);
+          return new app.databinding.ActionButtonBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action is invalid. Received: " + tag);
       }
+          case  LAYOUT_COMMONSACTIONDELETE: {
+        if ("layout/commons_action_delete_0".equals(tag)) {
+          return new app.databinding.ActionButtonBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_action_delete is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSACTIONPRIMARY: {
+        if ("layout/commons_action_primary_0".equals(tag)) {
+          return new app.databinding.CommonsActionPrimaryBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_action_primary is invalid. Received: " + tag);
+      }
           case  LAYOUT_COMMONSACTIONSECONDARY: {
         if ("layout/commons_action_secondary_0".equals(tag)) {
-          return new ActionButtonBindingImpl3(bindingComponent, view);
+          return new app.databinding.ActionButtonBindingImpl3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_action_secondary is invalid. Received: " + tag);
       }
+          case  LAYOUT_COMMONSEMPTYSTATE: {
+        if ("layout/commons_empty_state_0".equals(tag)) {
+          return new app.databinding.OrderInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_empty_state is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSEMPTYSTATELIGHT: {
+        if ("layout/commons_empty_state_light_0".equals(tag)) {
+          return new app.databinding.ActionListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_empty_state_light is invalid. Received: " + tag);
+      }
+          case  LAYOUT_COMMONSERRORSTATE: {
+        if ("layout/commons_error_state_0".equals(tag)) {
+          return new app.databinding.ActionItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for commons_error_state is invalid. Received: " + tag);
+      }
           case  LAYOUT_COMMONSERRORSTATELIGHT: {
         if ("layout/commons_error_state_light_0".equals(tag)) {
-          return new ItemDetailBinding(bindingComponent, view);
+          return new app.databinding.ItemDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_error_state_light is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSLISTTEXTINFO: {
         if ("layout/commons_list_text_info_0".equals(tag)) {
-          return new DescriptionBindingImpl(bindingComponent, view);
+          return new app.databinding.DescriptionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_list_text_info is invalid. Received: " + tag);
       }
           case  LAYOUT_COMMONSLISTTEXTSEPARATOR: {
         if ("layout/commons_list_text_separator_0".equals(tag)) {
-          return new StatusTextBinding2(bindingComponent, view);
+          return new app.databinding.StatusTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for commons_list_text_separator is invalid. Received: " + tag);
       }
+          case  LAYOUT_DEBTITEM: {
+        if ("layout/debt_item_0".equals(tag)) {
+          return new app.databinding.DebtItemBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for debt_item is invalid. Received: " + tag);
+      }
           case  LAYOUT_DIALOGACCESSCONTROLS: {
         if ("layout/dialog_access_controls_0".equals(tag)) {
-          return new ItemListBinding(bindingComponent, view);
+          return new app.databinding.ItemListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_access_controls is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return null; /* databinding.EditUserAddressBindingImpl */
+          return create("app.databinding.EditUserAddressBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGATTACHMENTPICKER: {
         if ("layout/dialog_attachment_picker_0".equals(tag)) {
-          return null; /* DialogActionBindingImpl */
+          return create("app.databinding.DialogActionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_attachment_picker is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOOKINGCONFIRMATION: {
         if ("layout/dialog_booking_confirmation_0".equals(tag)) {
-          return null; /* BookingPurchaseBinding */
+          return create("app.databinding.BookingPurchaseBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_booking_confirmation is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTOR: {
         if ("layout/dialog_bottom_sheet_generic_selector_0".equals(tag)) {
-          return new DialogBottomSheetGenericSelectorBinding(bindingComponent, view);
+          return new app.databinding.DialogBottomSheetGenericSelectorBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGBOTTOMSHEETGENERICSELECTORWITHOUTCONTAINER: {
         if ("layout/dialog_bottom_sheet_generic_selector_without_container_0".equals(tag)) {
-          return new ListBindingImpl(bindingComponent, view);
+          return new app.databinding.ListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_sheet_generic_selector_without_container is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGCANCELORDER: {
         if ("layout/dialog_cancel_order_0".equals(tag)) {
-          return null; /* OrderActionBindingImpl */
+          return create("app.databinding.OrderActionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cancel_order is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGCARQRCODE: {
         if ("layout/dialog_car_qrcode_0".equals(tag)) {
-return null; /* CarQrCodeBinding2 */
+          return new app.databinding.CarQrCodeBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_car_qrcode is invalid. Received: " + tag);
       }
+          case  LAYOUT_DIALOGDEBTPAYMENT: {
+        if ("layout/dialog_debt_payment_0".equals(tag)) {
+          return new app.databinding.CardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_debt_payment is invalid. Received: " + tag);
+      }
           case  LAYOUT_DIALOGEMPTYSTATE: {
         if ("layout/dialog_empty_state_0".equals(tag)) {
-return null; /* DetailBinding */
+          return new app.databinding.DetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_empty_state is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGEXITDEBT: {
         if ("layout/dialog_exit_debt_0".equals(tag)) {
-          return new ExitDebtDialogBindingImpl(bindingComponent, view);
+          return new app.databinding.ExitDebtDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_exit_debt is invalid. Received: " + tag);
       }
@@ -992,49 +1066,55 @@ return null; /* DetailBinding */
       }
           case  LAYOUT_DIALOGPROMOCODEAUTOAPPLY: {
         if ("layout/dialog_promocode_auto_apply_0".equals(tag)) {
-          return new AutoApplyPromoCodeBindingImpl(bindingComponent, view);
+          return new app.databinding.AutoApplyPromoCodeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promocode_auto_apply is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGREMOVECAR: {
         if ("layout/dialog_remove_car_0".equals(tag)) {
-return null; /* RemoveCarBindingImpl */
+          return new app.databinding.RemoveCarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_car is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGSTOPSESSION: {
         if ("layout/dialog_stop_session_0".equals(tag)) {
-          return null; /* DoStopSessionBindingImpl */
+          return create("app.databinding.DoStopSessionBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_stop_session is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGSUBSCRIPTIONTIMELINEFULL: {
         if ("layout/dialog_subscription_timeline_full_0".equals(tag)) {
-          return new SubscriptionPaymentBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionPaymentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_subscription_timeline_full is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGTUTO: {
         if ("layout/dialog_tuto_0".equals(tag)) {
-          return null; /* DialogTutoBinding */
+          return create("app.databinding.DialogTutoBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tuto is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGUPDATEAUTORENEW: {
         if ("layout/dialog_update_auto_renew_0".equals(tag)) {
-          return null; /* OrderSummaryBindingImpl */
+          return create("app.databinding.OrderSummaryBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_auto_renew is invalid. Received: " + tag);
       }
           case  LAYOUT_DIALOGVALIDATEACCOUNTWITHCODE: {
         if ("layout/dialog_validate_account_with_code_0".equals(tag)) {
-          return new LoginFormBindingImpl(bindingComponent, view);
+          return new app.databinding.LoginFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_validate_account_with_code is invalid. Received: " + tag);
       }
+          case  LAYOUT_DIALOGWARNINGDEBT: {
+        if ("layout/dialog_warning_debt_0".equals(tag)) {
+          return new app.databinding.DebtWarningBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_warning_debt is invalid. Received: " + tag);
+      }
           case  LAYOUT_DIALOGZIPLOADING: {
         if ("layout/dialog_zip_loading_0".equals(tag)) {
-          return new ExpenseReportBindingImpl(bindingComponent, view);
+          return new app.databinding.ExpenseReportBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_zip_loading is invalid. Received: " + tag);
       }
@@ -1057,77 +1137,155 @@ return null; /* RemoveCarBindingImpl */
   private ViewDataBinding createBindingBatch2(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-          case  LAYOUT_FRAGMENTINVOICEDISPUTEFORM: {
-        if ("layout/fragment_invoice_dispute_form_0".equals(tag)) {
-          return new InvoiceDisputeFormBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_invoice_dispute_form is invalid. Received: " + tag);
-      }
           case  LAYOUT_EXPENSEREPORTITEM: {
         if ("layout/expense_report_item_0".equals(tag)) {
-          return new PaymentSourceCardBindingImpl(bindingComponent, view);
+          return new app.databinding.PaymentSourceCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for expense_report_item is invalid. Received: " + tag);
       }
-case  LAYOUT_FRAGMENTINACTIVEPROMOCODE: {
-        if ("layout/fragment_inactive_promo_code_0".equals(tag)) {
-          return new InactivePromoCodesBinding2(bindingComponent, view);
+          case  LAYOUT_FILTEREXPENSEREPORT: {
+        if ("layout/filter_expense_report_0".equals(tag)) {
+          return new app.databinding.ToggleBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_inactive_promo_code is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for filter_expense_report is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTDEBTSUCCESS: {
-        if ("layout/fragment_debt_success_0".equals(tag)) {
-          return new DebtSuccessBinding2(bindingComponent, view);
+          case  LAYOUT_FRAGMENTACCOUNT: {
+        if ("layout/fragment_account_0".equals(tag)) {
+          return create("app.databinding.AccountDetailBinding", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_debt_success is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTDEBTRESUME: {
-        if ("layout/fragment_debt_resume_0".equals(tag)) {
-          return new DebtResumeBinding2(bindingComponent, view);
+          case  LAYOUT_FRAGMENTACCOUNTGDPROTHER: {
+        if ("layout/fragment_account_gdpr_other_0".equals(tag)) {
+          return create("app.databinding.FreeFormBindingImpl", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_debt_resume is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTDEBTLIST: {
-        if ("layout/fragment_debt_list_0".equals(tag)) {
-          return new DebtListBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_debt_list is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_account_gdpr_other is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTACTIVEPROMOCODE: {
         if ("layout/fragment_active_promo_code_0".equals(tag)) {
-          return new ActivePromoCodesBinding2(bindingComponent, view);
+          return new app.databinding.ActivePromoCodesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_active_promo_code is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTACTIVESESSIONS: {
+        if ("layout/fragment_active_sessions_0".equals(tag)) {
+          return create("app.databinding.ActiveSessionsBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTADDRESSLOOKUP: {
+        if ("layout/fragment_address_lookup_0".equals(tag)) {
+          return create("app.databinding.AddressProposalBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_lookup is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGCONFIGURE: {
+        if ("layout/fragment_booking_configure_0".equals(tag)) {
+          return create("app.databinding.FragmentBookingConfigureBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_configure is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGEVENTCARPARK: {
+        if ("layout/fragment_booking_event_carpark_0".equals(tag)) {
+          return create("app.databinding.CarParkQuotesBindingImpl", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_event_carpark is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGEVENTQUOTES: {
+        if ("layout/fragment_booking_event_quotes_0".equals(tag)) {
+          return create("app.databinding.BookingSoldeVikBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_event_quotes is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGPREPAREPURCHASE: {
+        if ("layout/fragment_booking_prepare_purchase_0".equals(tag)) {
+          return create("app.databinding.PreparePurchaseBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_prepare_purchase is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGQUOTES: {
+        if ("layout/fragment_booking_quotes_0".equals(tag)) {
+          return create("app.databinding.BookingQuotesBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_quotes is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGQUOTESCARPARK: {
+        if ("layout/fragment_booking_quotes_carpark_0".equals(tag)) {
+          return new app.databinding.BookingQuotesCarParkBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_quotes_carpark is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGSUBSCARPARK: {
+        if ("layout/fragment_booking_subs_carpark_0".equals(tag)) {
+          return create("app.databinding.CarParkAssetDetailsBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_subs_carpark is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTBOOKINGVEHICLERIGHTS: {
+        if ("layout/fragment_booking_vehicle_rights_0".equals(tag)) {
+          return new app.databinding.PrepurchaseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_booking_vehicle_rights is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTCAREDIT: {
+        if ("layout/fragment_car_edit_0".equals(tag)) {
+          return new app.databinding.EditCarBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_car_edit is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
+        if ("layout/fragment_change_password_0".equals(tag)) {
+          return new app.databinding.ChangePasswordBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTCHANGEPLATE: {
+        if ("layout/fragment_change_plate_0".equals(tag)) {
+          return create("app.databinding.ChangePlateFormBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_change_plate is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTCMICARDEDIT: {
         if ("layout/fragment_cmi_card_edit_0".equals(tag)) {
-          return new CMIEditCardBinding(bindingComponent, view);
+          return new app.databinding.CMIEditCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cmi_card_edit is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTONSTREETCONFIRM: {
-        if ("layout/fragment_onstreet_confirm_0".equals(tag)) {
-          return new OnStreetSuccessBinding2(bindingComponent, view);
+          case  LAYOUT_FRAGMENTCONFIGPHONE: {
+        if ("layout/fragment_config_phone_0".equals(tag)) {
+          return create("app.databinding.ConfigPhoneBinding2", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_onstreet_confirm is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_config_phone is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTONSTREETPREPAREPURCHASE: {
-        if ("layout/fragment_onstreet_prepare_purchase_0".equals(tag)) {
-          return new OnStreetPurchaseBinding(bindingComponent, view);
+          case  LAYOUT_FRAGMENTCONNECTOPENGATES: {
+        if ("layout/fragment_connect_open_gates_0".equals(tag)) {
+          return create("app.databinding.ConnectGatesBinding2", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_onstreet_prepare_purchase is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_connect_open_gates is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTHOMEPARKING: {
-        if ("layout/fragment_home_parking_0".equals(tag)) {
-          return new app.databinding.HomeParkingBinding(bindingComponent, view);
+          case  LAYOUT_FRAGMENTCONSENTSATSIGNUP: {
+        if ("layout/fragment_consents_at_signup_0".equals(tag)) {
+          return new app.databinding.ConsentActionBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_home_parking is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_consents_at_signup is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTHOMEONSTREET: {
-        if ("layout/fragment_home_onstreet_0".equals(tag)) {
-          return new app.databinding.HomeBinding(bindingComponent, view);
+          case  LAYOUT_FRAGMENTDEBTLIST: {
+        if ("layout/fragment_debt_list_0".equals(tag)) {
+          return new app.databinding.DebtListBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_home_onstreet is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_debt_list is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDEBTRESUME: {
+        if ("layout/fragment_debt_resume_0".equals(tag)) {
+          return new app.databinding.DebtResumeBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debt_resume is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTDEBTSUCCESS: {
+        if ("layout/fragment_debt_success_0".equals(tag)) {
+          return new app.databinding.DebtSuccessBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_debt_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTDIALOGACCESSGUIDE: {
         if ("layout/fragment_dialog_access_guide_0".equals(tag)) {
@@ -1135,50 +1293,39 @@ case  LAYOUT_FRAGMENTINACTIVEPROMOCODE: {
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_access_guide is invalid. Received: " + tag);
       }
-          case  LAYOUT_FILTEREXPENSEREPORT: {
-        if ("layout/filter_expense_report_0".equals(tag)) {
-          return new ToggleBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for filter_expense_report is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTBOOKINGVEHICLERIGHTS: {
-        if ("layout/fragment_booking_vehicle_rights_0".equals(tag)) {
-          return new PrepurchaseBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_booking_vehicle_rights is invalid. Received: " + tag);
-      }
-case  LAYOUT_FRAGMENTEDITACCOUNT: {
-        if ("layout/fragment_edit_account_0".equals(tag)) {
-          return new EditAccountBinding2(bindingComponent, view);
-||||||| f3439d3
-          return new EditCarBinding(bindingComponent, view);
-=======
-          return create("app.databinding.EditCarBinding", bindingComponent, view);
->>>>>>> login
-        }
           case  LAYOUT_FRAGMENTEDITACCOUNT: {
         if ("layout/fragment_edit_account_0".equals(tag)) {
-          return new EditAccountBinding2(bindingComponent, view);
+          return new app.databinding.EditAccountBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_account is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTEMAILCHANGE: {
         if ("layout/fragment_email_change_0".equals(tag)) {
-          return new EditEmailBinding2(bindingComponent, view);
+          return new app.databinding.EditEmailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email_change is invalid. Received: " + tag);
       }
-throw new IllegalArgumentException("The tag for fragment_edit_account is invalid. Received: " + tag);
+          case  LAYOUT_FRAGMENTEXTENDSESSION: {
+        if ("layout/fragment_extend_session_0".equals(tag)) {
+          return create("app.databinding.ExtendDurationBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_extend_session is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTFEEDBACKSUCCESS: {
         if ("layout/fragment_feedback_success_0".equals(tag)) {
-          return new BackToHomeBinding(bindingComponent, view);
+          return new app.databinding.BackToHomeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_feedback_success is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTFORGOTPASSWORDEMAIL: {
+        if ("layout/fragment_forgot_password_email_0".equals(tag)) {
+          return new app.databinding.ForgotPasswordFormBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_forgot_password_email is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTFORGOTPASSWORDEMAILSENT: {
         if ("layout/fragment_forgot_password_email_sent_0".equals(tag)) {
-          return new ForgotPasswordEmailSentBinding2(bindingComponent, view);
+          return new app.databinding.ForgotPasswordEmailSentBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgot_password_email_sent is invalid. Received: " + tag);
       }
@@ -1188,9 +1335,21 @@ throw new IllegalArgumentException("The tag for fragment_edit_account is invalid
         }
         throw new IllegalArgumentException("The tag for fragment_free_form is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTHOMEONSTREET: {
+        if ("layout/fragment_home_onstreet_0".equals(tag)) {
+          return new app.databinding.HomeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_onstreet is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTHOMEPARKING: {
+        if ("layout/fragment_home_parking_0".equals(tag)) {
+          return new app.databinding.HomeParkingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_parking is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTINACTIVEPROMOCODE: {
         if ("layout/fragment_inactive_promo_code_0".equals(tag)) {
-          return create("app.databinding.InactivePromoCodesBinding2", bindingComponent, view);
+          return new app.databinding.InactivePromoCodesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_inactive_promo_code is invalid. Received: " + tag);
       }
@@ -1200,9 +1359,15 @@ throw new IllegalArgumentException("The tag for fragment_edit_account is invalid
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_article is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTINVOICEDISPUTEFORM: {
+        if ("layout/fragment_invoice_dispute_form_0".equals(tag)) {
+          return new app.databinding.InvoiceDisputeFormBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_invoice_dispute_form is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTINVOICEDISPUTEINDIGOFORM: {
         if ("layout/fragment_invoice_dispute_indigo_form_0".equals(tag)) {
-          return new InvoiceDisputeFormBinding4(bindingComponent, view);
+          return new app.databinding.InvoiceDisputeFormBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_dispute_indigo_form is invalid. Received: " + tag);
       }
@@ -1214,33 +1379,63 @@ throw new IllegalArgumentException("The tag for fragment_edit_account is invalid
       }
           case  LAYOUT_FRAGMENTLOGINCHANGETEMPPASSWORD: {
         if ("layout/fragment_login_change_temp_password_0".equals(tag)) {
-          return new PasswordBinding2(bindingComponent, view);
+          return new app.databinding.PasswordBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_change_temp_password is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTLOGINTABS: {
         if ("layout/fragment_login_tabs_0".equals(tag)) {
-          return new LoginBinding(bindingComponent, view);
+          return new app.databinding.LoginBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_tabs is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTLOGINTOS: {
         if ("layout/fragment_login_tos_0".equals(tag)) {
-          return new LoginFormBinding(bindingComponent, view);
+          return new app.databinding.LoginFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_tos is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTMASOPENGATES: {
         if ("layout/fragment_mas_open_gates_0".equals(tag)) {
-          return new OpenMasGatesBinding2(bindingComponent, view);
+          return new app.databinding.OpenMasGatesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mas_open_gates is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTMASSUCCESS: {
+        if ("layout/fragment_mas_success_0".equals(tag)) {
+          return create("app.databinding.MasSuccessBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mas_success is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETCONFIRM: {
+        if ("layout/fragment_onstreet_confirm_0".equals(tag)) {
+          return new app.databinding.OnStreetSuccessBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_confirm is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETEXTENDPREPURCHASE: {
+        if ("layout/fragment_onstreet_extend_prepurchase_0".equals(tag)) {
+          return create("app.databinding.ExtendOnStreetPrePurchaseBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_extend_prepurchase is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETEXTENDSUCCESS: {
+        if ("layout/fragment_onstreet_extend_success_0".equals(tag)) {
+          return create("app.databinding.ExtendOnStreetBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_extend_success is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTONSTREETMAP: {
         if ("layout/fragment_onstreet_map_0".equals(tag)) {
-          return new OnStreetMapBinding2(bindingComponent, view);
+          return new app.databinding.OnStreetMapBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_map is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETPREPAREPURCHASE: {
+        if ("layout/fragment_onstreet_prepare_purchase_0".equals(tag)) {
+          return new app.databinding.OnStreetPurchaseBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_prepare_purchase is invalid. Received: " + tag);
       }
     }
     // An unmatched index within 51 to 100 ends here as null, just as in the other batches.
@@ -1254,64 +1449,41 @@ throw new IllegalArgumentException("The tag for fragment_edit_account is invalid
   private ViewDataBinding createBindingBatch3(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-          case  LAYOUT_FRAGMENTTOPICSLIST: {
-        if ("layout/fragment_topics_list_0".equals(tag)) {
-          return new TopicsListBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_topics_list is invalid. Received: " + tag);
-      }
-          case  LAYOUT_PROMOCODEHEADER: {
-        if ("layout/promo_code_header_0".equals(tag)) {
-          return new PromoCodeBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for promo_code_header is invalid. Received: " + tag);
-      }
-          case  LAYOUT_ONSTREETPOLLUTIONDAY: {
-        if ("layout/onstreet_pollution_day_0".equals(tag)) {
-          return new PollutionDayItemBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for onstreet_pollution_day is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTONSTREETTICKETLESSSUCCESS: {
-        if ("layout/fragment_onstreet_ticketless_success_0".equals(tag)) {
-          return new TicketlessSuccessBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_onstreet_ticketless_success is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTONSTREETSELECTRATE: {
-        if ("layout/fragment_onstreet_select_rate_0".equals(tag)) {
-          return new OnStreetSelectRateBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_onstreet_select_rate is invalid. Received: " + tag);
-      }
-          case  LAYOUT_FRAGMENTONSTREETVEHICLE: {
-        if ("layout/fragment_onstreet_vehicle_0".equals(tag)) {
-          return new OnStreetSelectVehicleBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_onstreet_vehicle is invalid. Received: " + tag);
-      }
           case  LAYOUT_FRAGMENTONSTREETQUOTE: {
         if ("layout/fragment_onstreet_quote_0".equals(tag)) {
-          return new OnStreetQuoteBinding2(bindingComponent, view);
+          return new app.databinding.OnStreetQuoteBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_quote is invalid. Received: " + tag);
       }
-case  LAYOUT_HOMESESSIONS: {
-        if ("layout/home_sessions_0".equals(tag)) {
-          return new app.databinding.SessionCardBinding(bindingComponent, view);
-||||||| f3439d3
-          return new EditPhoneBinding2(bindingComponent, view);
-=======
-          return create("app.databinding.EditPhoneBinding2", bindingComponent, view);
->>>>>>> login
+          case  LAYOUT_FRAGMENTONSTREETSELECTRATE: {
+        if ("layout/fragment_onstreet_select_rate_0".equals(tag)) {
+          return new app.databinding.OnStreetSelectRateBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for home_sessions is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_onstreet_select_rate is invalid. Received: " + tag);
       }
-          case  LAYOUT_FRAGMENTPRACTICALINFORMATION: {
-        if ("layout/fragment_practical_information_0".equals(tag)) {
-          return new app.databinding.AssetPracticalInformationBinding2(bindingComponent, view);
+          case  LAYOUT_FRAGMENTONSTREETSUBSPREPAREPURCHASE: {
+        if ("layout/fragment_onstreet_subs_prepare_purchase_0".equals(tag)) {
+          return create("app.databinding.OnStreetPurchaseBinding2", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for fragment_practical_information is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for fragment_onstreet_subs_prepare_purchase is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETSUBSQUOTE: {
+        if ("layout/fragment_onstreet_subs_quote_0".equals(tag)) {
+          return create("app.databinding.OnStreetSubscriptionQuoteBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_subs_quote is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETTICKETLESSSUCCESS: {
+        if ("layout/fragment_onstreet_ticketless_success_0".equals(tag)) {
+          return new app.databinding.TicketlessSuccessBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_ticketless_success is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTONSTREETVEHICLE: {
+        if ("layout/fragment_onstreet_vehicle_0".equals(tag)) {
+          return new app.databinding.OnStreetSelectVehicleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_onstreet_vehicle is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTOPENINGHOURS: {
         if ("layout/fragment_opening_hours_0".equals(tag)) {
@@ -1319,27 +1491,57 @@ case  LAYOUT_HOMESESSIONS: {
         }
         throw new IllegalArgumentException("The tag for fragment_opening_hours is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTORDERDETAILS: {
+        if ("layout/fragment_order_details_0".equals(tag)) {
+          return create("app.databinding.OrderDetailsBindingImpl", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTPARKINGSESSION: {
+        if ("layout/fragment_parking_session_0".equals(tag)) {
+          return create("app.databinding.ParkingSessionBinding5", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_parking_session is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTPASSWORDSUCCESS: {
+        if ("layout/fragment_password_success_0".equals(tag)) {
+          return new app.databinding.ChangePasswordSuccessBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_password_success is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTPHONECHANGE: {
+        if ("layout/fragment_phone_change_0".equals(tag)) {
+          return new app.databinding.EditPhoneBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_change is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTPRACTICALINFORMATION: {
+        if ("layout/fragment_practical_information_0".equals(tag)) {
+          return new app.databinding.AssetPracticalInformationBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_practical_information is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTPURCHASESUCCESS: {
         if ("layout/fragment_purchase_success_0".equals(tag)) {
-          return new PurchaseSuccessBinding2(bindingComponent, view);
+          return new app.databinding.PurchaseSuccessBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchase_success is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTREFERRALDASHBOARD: {
         if ("layout/fragment_referral_dashboard_0".equals(tag)) {
-          return new GodfatherDashboardBinding2(bindingComponent, view);
+          return new app.databinding.GodfatherDashboardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_referral_dashboard is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRESETPASSWORDFORM: {
         if ("layout/fragment_reset_password_form_0".equals(tag)) {
-          return new ResetPasswordFormBinding(bindingComponent, view);
+          return new app.databinding.ResetPasswordFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reset_password_form is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRESETPASSWORDSUCCESS: {
         if ("layout/fragment_reset_password_success_0".equals(tag)) {
-          return new ResetPasswordSuccessBinding2(bindingComponent, view);
+          return new app.databinding.ResetPasswordSuccessBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reset_password_success is invalid. Received: " + tag);
       }
@@ -1369,45 +1571,135 @@ case  LAYOUT_HOMESESSIONS: {
       }
           case  LAYOUT_FRAGMENTSIGNIN: {
         if ("layout/fragment_signin_0".equals(tag)) {
-          return new FragmentLoginBinding(bindingComponent, view);
+          return new app.databinding.FragmentLoginBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_signin is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTSIGNINDIALOG: {
+        if ("layout/fragment_signin_dialog_0".equals(tag)) {
+          return create("app.databinding.LoginBinding4", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signin_dialog is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSIGNUP: {
+        if ("layout/fragment_signup_0".equals(tag)) {
+          return new app.databinding.LoginBinding6(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signup is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONACCESS: {
+        if ("layout/fragment_subscription_access_0".equals(tag)) {
+          return create("app.databinding.SubscriptionBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_access is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONCONFIGUREDETAILS: {
+        if ("layout/fragment_subscription_configure_details_0".equals(tag)) {
+          return create("app.databinding.SubscriptionConfigureDetailsBindingImpl", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_configure_details is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONDETAILS: {
+        if ("layout/fragment_subscription_details_0".equals(tag)) {
+          return create("app.databinding.SubscriptionDetailsBinding3", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_details is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONOTHERPRODUCTS: {
+        if ("layout/fragment_subscription_other_products_0".equals(tag)) {
+          return create("app.databinding.SubscriptionTariffsBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_other_products is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONPREPAREPURCHASE: {
+        if ("layout/fragment_subscription_prepare_purchase_0".equals(tag)) {
+          return create("app.databinding.SubscriptionPurchaseBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_prepare_purchase is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES: {
+        if ("layout/fragment_subscription_quotes_0".equals(tag)) {
+          return create("app.databinding.SubscriptionProductsBindingImpl", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_quotes is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONRATES: {
+        if ("layout/fragment_subscription_rates_0".equals(tag)) {
+          return create("app.databinding.SubscriptionRatesBinding2", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_rates is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTSUBSCRIPTIONSUCCESS: {
+        if ("layout/fragment_subscription_success_0".equals(tag)) {
+          return create("app.databinding.SubscriptionSuccessBinding", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONVEHICLERIGHTS: {
         if ("layout/fragment_subscription_vehicle_rights_0".equals(tag)) {
-          return new SubscriptionQuoteBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionQuoteBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_vehicle_rights is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTTOPICSLIST: {
+        if ("layout/fragment_topics_list_0".equals(tag)) {
+          return new app.databinding.TopicsListBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_topics_list is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTTROUBLESHOOTSESSIONHAVESUB: {
         if ("layout/fragment_troubleshoot_session_have_sub_0".equals(tag)) {
-          return new FragmentSessionTroubleshootBinding(bindingComponent, view);
+          return new app.databinding.FragmentSessionTroubleshootBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshoot_session_have_sub is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTUNCLOSEDSESSIONCONFIRMATION: {
         if ("layout/fragment_unclosed_session_confirmation_0".equals(tag)) {
-          return new BackToHomeBinding2(bindingComponent, view);
+          return new app.databinding.BackToHomeBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unclosed_session_confirmation is invalid. Received: " + tag);
       }
+          case  LAYOUT_FRAGMENTUNCLOSEDSESSIONFORM: {
+        if ("layout/fragment_unclosed_session_form_0".equals(tag)) {
+          return create("app.databinding.UnclosedSessionBinding5", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_unclosed_session_form is invalid. Received: " + tag);
+      }
+          case  LAYOUT_FRAGMENTUNCLOSEDSESSIONSUMMARY: {
+        if ("layout/fragment_unclosed_session_summary_0".equals(tag)) {
+          return create("app.databinding.UnclosedSessionBinding7", bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_unclosed_session_summary is invalid. Received: " + tag);
+      }
           case  LAYOUT_FRAGMENTWALLET: {
         if ("layout/fragment_wallet_0".equals(tag)) {
-          return new AccountWalletBindingImpl(bindingComponent, view);
+          return new app.databinding.AccountWalletBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTWALLETPAYMENTSOURCE: {
         if ("layout/fragment_wallet_payment_source_0".equals(tag)) {
-          return new AccountWalletPaymentSourceBinding2(bindingComponent, view);
+          return new app.databinding.AccountWalletPaymentSourceBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wallet_payment_source is invalid. Received: " + tag);
       }
+          case  LAYOUT_HOMESESSIONS: {
+        if ("layout/home_sessions_0".equals(tag)) {
+          return new app.databinding.SessionCardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for home_sessions is invalid. Received: " + tag);
+      }
           case  LAYOUT_ITEMREFERRALDASHBOARDCARD: {
         if ("layout/item_referral_dashboard_card_0".equals(tag)) {
-          return new ItemCardBinding(bindingComponent, view);
+          return new app.databinding.ItemCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_referral_dashboard_card is invalid. Received: " + tag);
+      }
+          case  LAYOUT_ONSTREETPOLLUTIONDAY: {
+        if ("layout/onstreet_pollution_day_0".equals(tag)) {
+          return new app.databinding.PollutionDayItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for onstreet_pollution_day is invalid. Received: " + tag);
       }
           case  LAYOUT_ORDERPARKINGACCESS: {
         if ("layout/order_parking_access_0".equals(tag)) {
@@ -1423,7 +1715,7 @@ case  LAYOUT_HOMESESSIONS: {
       }
           case  LAYOUT_PARKINGSESSIONINFO: {
         if ("layout/parking_session_info_0".equals(tag)) {
-          return new ParkingSessionBinding2(bindingComponent, view);
+          return new app.databinding.ParkingSessionBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_info is invalid. Received: " + tag);
       }
@@ -1441,15 +1733,21 @@ case  LAYOUT_HOMESESSIONS: {
       }
           case  LAYOUT_PASSWORDCREATION: {
         if ("layout/password_creation_0".equals(tag)) {
-          return new PasswordBinding(bindingComponent, view);
+          return new app.databinding.PasswordBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for password_creation is invalid. Received: " + tag);
       }
           case  LAYOUT_PERSONNALCARDITEM: {
         if ("layout/personnal_card_item_0".equals(tag)) {
-          return new CardItemBinding(bindingComponent, view);
+          return new app.databinding.CardItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for personnal_card_item is invalid. Received: " + tag);
+      }
+          case  LAYOUT_PROMOCODEHEADER: {
+        if ("layout/promo_code_header_0".equals(tag)) {
+          return new app.databinding.PromoCodeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for promo_code_header is invalid. Received: " + tag);
       }
     }
     // An unmatched index within 101 to 150 ends here as null.
@@ -1463,57 +1761,27 @@ case  LAYOUT_HOMESESSIONS: {
   private ViewDataBinding createBindingBatch4(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-          case  LAYOUT_VIEWFPSCITY: {
-        if ("layout/view_fps_city_0".equals(tag)) {
-          return new ImageItemBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_fps_city is invalid. Received: " + tag);
-      }
           case  LAYOUT_PROMOCODEITEM: {
         if ("layout/promo_code_item_0".equals(tag)) {
-          return new InvoiceCardBinding(bindingComponent, view);
+          return new app.databinding.InvoiceCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for promo_code_item is invalid. Received: " + tag);
       }
-          case  LAYOUT_VIEWCARPICKABLE: {
-        if ("layout/view_car_pickable_0".equals(tag)) {
-          return new PickableCarBinding2(bindingComponent, view);
+          case  LAYOUT_REPEATPURCHASEONSTREET: {
+        if ("layout/repeat_purchase_onstreet_0".equals(tag)) {
+          return create("app.databinding.HomeItemBinding", bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for view_car_pickable is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWONSTREETZONESUMMARY: {
-        if ("layout/view_onstreet_zone_summary_0".equals(tag)) {
-          return new OrderPricingBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_onstreet_zone_summary is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWPRACTICALINFOBASICTEXT: {
-        if ("layout/view_practical_info_basic_text_0".equals(tag)) {
-          return new app.databinding.SummaryItemBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_practical_info_basic_text is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWOPENINGHOURSRAW: {
-        if ("layout/view_opening_hours_raw_0".equals(tag)) {
-          return new app.databinding.SummaryCardBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_opening_hours_raw is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWACCESSCONTROL: {
-        if ("layout/view_access_control_0".equals(tag)) {
-          return new app.databinding.ItemInfoBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_access_control is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for repeat_purchase_onstreet is invalid. Received: " + tag);
       }
           case  LAYOUT_SATISFACTIONBANNER: {
         if ("layout/satisfaction_banner_0".equals(tag)) {
-          return new InvoiceArticleBinding(bindingComponent, view);
+          return new app.databinding.InvoiceArticleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for satisfaction_banner is invalid. Received: " + tag);
       }
           case  LAYOUT_SELFPROMOBANNER: {
         if ("layout/self_promo_banner_0".equals(tag)) {
-          return new CardButtonBinding(bindingComponent, view);
+          return new app.databinding.CardButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for self_promo_banner is invalid. Received: " + tag);
       }
@@ -1525,145 +1793,163 @@ case  LAYOUT_HOMESESSIONS: {
       }
           case  LAYOUT_SUGGESTIONITEM: {
         if ("layout/suggestion_item_0".equals(tag)) {
-          return new ProductSummaryBinding(bindingComponent, view);
+          return new app.databinding.ProductSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for suggestion_item is invalid. Received: " + tag);
       }
           case  LAYOUT_TEXTSEPERATORWITHACTION: {
         if ("layout/text_seperator_with_action_0".equals(tag)) {
-          return null; /* FieldButtonBinding */
+          return create("app.databinding.FieldButtonBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for text_seperator_with_action is invalid. Received: " + tag);
       }
           case  LAYOUT_UNCLOSEDSESSIONWHENEFFECTIVE: {
         if ("layout/unclosed_session_when_effective_0".equals(tag)) {
-          return null; /* UnclosedSessionBinding2 */
+          return create("app.databinding.UnclosedSessionBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for unclosed_session_when_effective is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWACCESSCONTROL: {
+        if ("layout/view_access_control_0".equals(tag)) {
+          return new app.databinding.ItemInfoBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_access_control is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWACCESSMODES: {
         if ("layout/view_access_modes_0".equals(tag)) {
-          return new ParkingAccessBinding(bindingComponent, view);
+          return new app.databinding.ParkingAccessBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_access_modes is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDADDRESS: {
         if ("layout/view_add_address_0".equals(tag)) {
-          return null; /* ActionButtonBinding3 */
+          return create("app.databinding.ActionButtonBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_address is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECARD: {
         if ("layout/view_add_selectable_card_0".equals(tag)) {
-          return new ActionButtonBinding5(bindingComponent, view);
+          return new app.databinding.ActionButtonBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECARDCMI: {
         if ("layout/view_add_selectable_card_cmi_0".equals(tag)) {
-          return null; /* ButtonBinding4 */
+          return create("app.databinding.ButtonBinding4", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECARDTOTAL: {
         if ("layout/view_add_selectable_card_total_0".equals(tag)) {
-          return null; /* ActionButtonBinding7 */
+          return create("app.databinding.ActionButtonBinding7", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECMI: {
         if ("layout/view_add_selectable_cmi_0".equals(tag)) {
-          return null; /* TextItemBinding2 */
+          return create("app.databinding.TextItemBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDQUOTEPREPURCHASE: {
         if ("layout/view_asset_and_quote_prepurchase_0".equals(tag)) {
-          return new PostalAddressBinding2(bindingComponent, view);
+          return new app.databinding.PostalAddressBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quote_prepurchase is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDQUOTES: {
         if ("layout/view_asset_and_quotes_0".equals(tag)) {
-          return new MaterialCardAssetBinding(bindingComponent, view);
+          return new app.databinding.MaterialCardAssetBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS: {
         if ("layout/view_asset_and_subscription_products_0".equals(tag)) {
-          return null; /* BookableAssetCardBinding */
+          return create("app.databinding.BookableAssetCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_subscription_products is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSOCIATEDVEHICLE: {
         if ("layout/view_associated_vehicle_0".equals(tag)) {
-          return null; /* VehicleExpiryBinding */
+          return create("app.databinding.VehicleExpiryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_associated_vehicle is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWBOOKABLEASSETSUMMARY: {
         if ("layout/view_bookable_asset_summary_0".equals(tag)) {
-          return new CardImageBinding(bindingComponent, view);
+          return new app.databinding.CardImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_bookable_asset_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALINVENTORY: {
         if ("layout/view_booking_unavailable_proposal_inventory_0".equals(tag)) {
-          return new CardTextBinding(bindingComponent, view);
+          return new app.databinding.CardTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_inventory is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWBOOKINGUNAVAILABLEPROPOSALOTHERCASES: {
         if ("layout/view_booking_unavailable_proposal_other_cases_0".equals(tag)) {
-          return create("app.databinding.ActionCardBinding", bindingComponent, view);
+          return new app.databinding.ActionCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_booking_unavailable_proposal_other_cases is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWCARADD: {
         if ("layout/view_car_add_0".equals(tag)) {
-          return new AppCompatButtonBinding(bindingComponent, view);
+          return new app.databinding.AppCompatButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_car_add is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWCARPICKABLE: {
+        if ("layout/view_car_pickable_0".equals(tag)) {
+          return new app.databinding.PickableCarBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_car_pickable is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWCMI: {
         if ("layout/view_cmi_0".equals(tag)) {
-          return null; /* IconTextBinding */
+          return create("app.databinding.IconTextBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWDEBTHEADER: {
         if ("layout/view_debt_header_0".equals(tag)) {
-          return null; /* CardBinding */
+          return create("app.databinding.CardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_debt_header is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFILEATTACHMENT: {
         if ("layout/view_file_attachment_0".equals(tag)) {
-          return null; /* AttachmentItemBinding */
+          return create("app.databinding.AttachmentItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFILEATTACHMENTUNJOINED: {
         if ("layout/view_file_attachment_unjoined_0".equals(tag)) {
-          return null; /* AttachmentItemBinding2 */
+          return create("app.databinding.AttachmentItemBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment_unjoined is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWFPSCITY: {
+        if ("layout/view_fps_city_0".equals(tag)) {
+          return new app.databinding.ImageItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_fps_city is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWGENERICADDING: {
         if ("layout/view_generic_adding_0".equals(tag)) {
-          return null; /* FrameClickBinding */
+          return create("app.databinding.FrameClickBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_adding is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWGENERICSPINNERWRAPPER: {
         if ("layout/view_generic_spinner_wrapper_0".equals(tag)) {
-          return null; /* SpinnerItemBindingImpl */
+          return create("app.databinding.SpinnerItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_spinner_wrapper is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWIMMEDIATEBOOKINGSUGGESTIONS: {
         if ("layout/view_immediate_booking_suggestions_0".equals(tag)) {
-          return new ImmediateBookingListBinding(bindingComponent, view);
+          return new app.databinding.ImmediateBookingListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_immediate_booking_suggestions is invalid. Received: " + tag);
       }
@@ -1675,19 +1961,19 @@ case  LAYOUT_HOMESESSIONS: {
       }
           case  LAYOUT_VIEWLOADING: {
         if ("layout/view_loading_0".equals(tag)) {
-          return new FlagFrameBinding(bindingComponent, view);
+          return new app.databinding.FlagFrameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWONDEMANDPROPOSAL: {
         if ("layout/view_on_demand_proposal_0".equals(tag)) {
-          return new TitledActionCardBinding(bindingComponent, view);
+          return new app.databinding.TitledActionCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_on_demand_proposal is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWONSTREETDEFAULTPROPOSAL: {
         if ("layout/view_onstreet_default_proposal_0".equals(tag)) {
-          return new MaterialButtonBinding2(bindingComponent, view);
+          return new app.databinding.MaterialButtonBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_default_proposal is invalid. Received: " + tag);
       }
@@ -1703,59 +1989,77 @@ case  LAYOUT_HOMESESSIONS: {
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_zone_item is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWONSTREETZONESUMMARY: {
+        if ("layout/view_onstreet_zone_summary_0".equals(tag)) {
+          return new app.databinding.OrderPricingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_onstreet_zone_summary is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWOPENINGHOURS247: {
         if ("layout/view_opening_hours_247_0".equals(tag)) {
-          return new IconTitleBinding(bindingComponent, view);
+          return new app.databinding.IconTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_opening_hours_247 is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWOPENINGHOURSRAW: {
+        if ("layout/view_opening_hours_raw_0".equals(tag)) {
+          return new app.databinding.SummaryCardBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_opening_hours_raw is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWOPENINGHOURSWITHSCHEDULE: {
         if ("layout/view_opening_hours_with_schedule_0".equals(tag)) {
-          return new IconTitleBinding2(bindingComponent, view);
+          return new app.databinding.IconTitleBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_opening_hours_with_schedule is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWORDERACTIVEPAYMENTMETHOD: {
         if ("layout/view_order_active_payment_method_0".equals(tag)) {
-          return null; /* PaymentMethodBinding */
+          return create("app.databinding.PaymentMethodBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_active_payment_method is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWORDERBILLING: {
         if ("layout/view_order_billing_0".equals(tag)) {
-          return null; /* PriceDetailsBindingImpl */
+          return create("app.databinding.PriceDetailsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_billing is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWORDERPRODUCTDETAILS: {
         if ("layout/view_order_product_details_0".equals(tag)) {
-          return new ProductTableBinding(bindingComponent, view);
+          return new app.databinding.ProductTableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_product_details is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPAGELOADINGANDERROR: {
         if ("layout/view_page_loading_and_error_0".equals(tag)) {
-          return new ProgressButtonBinding(bindingComponent, view);
+          return new app.databinding.ProgressButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_page_loading_and_error is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPARKINGSESSIONOFFSTREETCONTENT: {
         if ("layout/view_parking_session_off_street_content_0".equals(tag)) {
-          return null; /* ParkingSessionFragmentBinding */
+          return create("app.databinding.ParkingSessionFragmentBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_parking_session_off_street_content is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPARKINGSESSIONONSTREETCONTENT: {
         if ("layout/view_parking_session_on_street_content_0".equals(tag)) {
-          return new ParkingSessionBinding4(bindingComponent, view);
+          return new app.databinding.ParkingSessionBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_parking_session_on_street_content is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPAYMENTEXTRAINSTALLMENTS: {
         if ("layout/view_payment_extra_installments_0".equals(tag)) {
-          return new InstallmentSectionBinding(bindingComponent, view);
+          return new app.databinding.InstallmentSectionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_payment_extra_installments is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFOBASICTEXT: {
+        if ("layout/view_practical_info_basic_text_0".equals(tag)) {
+          return new app.databinding.SummaryItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_basic_text is invalid. Received: " + tag);
       }
     }
     // An unmatched index within 151 to 200 ends here as null.
@@ -1769,35 +2073,11 @@ case  LAYOUT_HOMESESSIONS: {
   private ViewDataBinding createBindingBatch5(DataBindingComponent bindingComponent, View view,
                                               int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-          case  LAYOUT_VIEWTARIFFROWHEADER: {
-        if ("layout/view_tariff_row_header_0".equals(tag)) {
-          return new app.databinding.TableRowBinding(bindingComponent, view);
+          case  LAYOUT_VIEWPRACTICALINFOBIGBLOCK: {
+        if ("layout/view_practical_info_big_block_0".equals(tag)) {
+          return new app.databinding.ToggleIndicatorBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for view_tariff_row_header is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWTARIFFGRID: {
-        if ("layout/view_tariff_grid_0".equals(tag)) {
-          return new app.databinding.LegalsBindingImpl(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_tariff_grid is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWPRACTICALINFOWITHIMAGE: {
-        if ("layout/view_practical_info_with_image_0".equals(tag)) {
-          return new app.databinding.PriceLabelBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_practical_info_with_image is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWPRACTICALINFORAWBLOCK: {
-        if ("layout/view_practical_info_raw_block_0".equals(tag)) {
-          return new app.databinding.SingleLabelBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_practical_info_raw_block is invalid. Received: " + tag);
-      }
-          case  LAYOUT_VIEWPRACTICALINFOMIDBLOCK: {
-        if ("layout/view_practical_info_mid_block_0".equals(tag)) {
-          return new app.databinding.ToggleIndicatorBinding2(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for view_practical_info_mid_block is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for view_practical_info_big_block is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRACTICALINFOHIGHLIGHTBLOCK: {
         if ("layout/view_practical_info_highlight_block_0".equals(tag)) {
@@ -1805,81 +2085,93 @@ case  LAYOUT_HOMESESSIONS: {
         }
         throw new IllegalArgumentException("The tag for view_practical_info_highlight_block is invalid. Received: " + tag);
       }
-          case  LAYOUT_VIEWPRACTICALINFOBIGBLOCK: {
-        if ("layout/view_practical_info_big_block_0".equals(tag)) {
-          return new ToggleIndicatorBinding(bindingComponent, view);
+          case  LAYOUT_VIEWPRACTICALINFOMIDBLOCK: {
+        if ("layout/view_practical_info_mid_block_0".equals(tag)) {
+          return new app.databinding.ToggleIndicatorBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException("The tag for view_practical_info_big_block is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for view_practical_info_mid_block is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWPRACTICALINFORAWBLOCK: {
+        if ("layout/view_practical_info_raw_block_0".equals(tag)) {
+          return new app.databinding.SingleLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_raw_block is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRACTICALINFOSMALLBLOCK: {
         if ("layout/view_practical_info_small_block_0".equals(tag)) {
-          return new SummaryBinding3(bindingComponent, view);
+          return new app.databinding.SummaryBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_info_small_block is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWPRACTICALINFOWITHIMAGE: {
+        if ("layout/view_practical_info_with_image_0".equals(tag)) {
+          return new app.databinding.PriceLabelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_practical_info_with_image is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWPRACTICALTITLEBLOCK: {
         if ("layout/view_practical_title_block_0".equals(tag)) {
-          return new SingleTextBindingImpl(bindingComponent, view);
+          return new app.databinding.SingleTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_practical_title_block is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRODUCTAPPLICATIONHOURSITEM: {
         if ("layout/view_product_application_hours_item_0".equals(tag)) {
-          return new RouteInfoBinding(bindingComponent, view);
+          return new app.databinding.RouteInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_product_application_hours_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPRODUCTCONDITIONBULLETPOINT: {
         if ("layout/view_product_condition_bullet_point_0".equals(tag)) {
-          return new SummaryRowBinding(bindingComponent, view);
+          return new app.databinding.SummaryRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_product_condition_bullet_point is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPROPOSALADDRESS: {
         if ("layout/view_proposal_address_0".equals(tag)) {
-          return new UserAddressItemBinding(bindingComponent, view);
+          return new app.databinding.UserAddressItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_proposal_address is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWPROPOSALADDRESSSELECTABLE: {
         if ("layout/view_proposal_address_selectable_0".equals(tag)) {
-return null; /* UserAddressCardBinding */
+          return new app.databinding.UserAddressCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_proposal_address_selectable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTEPROPOSALNAMED: {
         if ("layout/view_quote_proposal_named_0".equals(tag)) {
-          return new ProposalCardBinding(bindingComponent, view);
+          return new app.databinding.ProposalCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_named is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTEPROPOSALSUB: {
         if ("layout/view_quote_proposal_sub_0".equals(tag)) {
-          return new PaymentCardBinding(bindingComponent, view);
+          return new app.databinding.PaymentCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_proposal_sub is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWQUOTESELECTEDDATES: {
         if ("layout/view_quote_selected_dates_0".equals(tag)) {
-          return null; /* ProposalSummaryBinding */
+          return create("app.databinding.ProposalSummaryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_selected_dates is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRATEITEM: {
         if ("layout/view_rate_item_0".equals(tag)) {
-          return null; /* OnStreetZoneBinding */
+          return create("app.databinding.OnStreetZoneBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_rate_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRATEITEMDISABLE: {
         if ("layout/view_rate_item_disable_0".equals(tag)) {
-          return new SingleButtonBinding(bindingComponent, view);
+          return new app.databinding.SingleButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_rate_item_disable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRATESUMMARY: {
         if ("layout/view_rate_summary_0".equals(tag)) {
-          return new LabeledRowBinding(bindingComponent, view);
+          return new app.databinding.LabeledRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_rate_summary is invalid. Received: " + tag);
       }
@@ -1903,159 +2195,171 @@ return null; /* UserAddressCardBinding */
       }
           case  LAYOUT_VIEWRIGHTCONDITIONSZONESSUMMARY: {
         if ("layout/view_right_conditions_zones_summary_0".equals(tag)) {
-          return new TariffCardBinding(bindingComponent, view);
+          return new app.databinding.TariffCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_conditions_zones_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTFILESTATUS: {
         if ("layout/view_right_file_status_0".equals(tag)) {
-          return new LabelBinding(bindingComponent, view);
+          return new app.databinding.LabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTFILESTATUSSHORT: {
         if ("layout/view_right_file_status_short_0".equals(tag)) {
-          return null; /* SingleTextBinding */
+          return create("app.databinding.SingleTextBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status_short is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTVEHICLEANDADDRESS: {
         if ("layout/view_right_vehicle_and_address_0".equals(tag)) {
-          return new RightAddressBinding(bindingComponent, view);
+          return new app.databinding.RightAddressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_vehicle_and_address is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECARD: {
         if ("layout/view_selectable_card_0".equals(tag)) {
-          return create("app.databinding.UserPaymentSourceBinding2", bindingComponent, view);
+          return new app.databinding.UserPaymentSourceBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECARDSELECTED: {
         if ("layout/view_selectable_card_selected_0".equals(tag)) {
-          return null; /* PaymentSourceBinding */
+          return create("app.databinding.PaymentSourceBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMI: {
         if ("layout/view_selectable_cmi_0".equals(tag)) {
-          return null; /* CardExpiryBinding */
+          return create("app.databinding.CardExpiryBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMINONE: {
         if ("layout/view_selectable_cmi_none_0".equals(tag)) {
-          return new SingleTextBinding2(bindingComponent, view);
+          return new app.databinding.SingleTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMINONESELECTED: {
         if ("layout/view_selectable_cmi_none_selected_0".equals(tag)) {
-          return null; /* TextItemBinding */
+          return create("app.databinding.TextItemBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMISELECTED: {
         if ("layout/view_selectable_cmi_selected_0".equals(tag)) {
-          return null; /* VehicleCardBinding */
+          return create("app.databinding.VehicleCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM: {
         if ("layout/view_selectable_onstreet_subs_quote_item_0".equals(tag)) {
-          return null; /* ClickableCardBinding */
+          return create("app.databinding.ClickableCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_onstreet_subs_quote_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINE: {
         if ("layout/view_subscription_payment_timeline_0".equals(tag)) {
-          return new SubscriptionTimelineBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionTimelineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINEITEM: {
         if ("layout/view_subscription_payment_timeline_item_0".equals(tag)) {
-          return new OfferDateBindingImpl(bindingComponent, view);
+          return new app.databinding.OfferDateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINESUMMARY: {
         if ("layout/view_subscription_payment_timeline_summary_0".equals(tag)) {
-          return new SubscriptionPaymentTimelineBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionPaymentTimelineBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPAYMENTTIMELINETOTAL: {
         if ("layout/view_subscription_payment_timeline_total_0".equals(tag)) {
-          return new DateRangeBinding(bindingComponent, view);
+          return new app.databinding.DateRangeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_payment_timeline_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTDESCRIPTION: {
         if ("layout/view_subscription_product_description_0".equals(tag)) {
-          return new SubscriptionProductBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionProductBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_description is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM: {
         if ("layout/view_subscription_product_item_0".equals(tag)) {
-          return null; /* OfferCardBinding2 */
+          return create("app.databinding.OfferCardBinding2", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMBIKE: {
         if ("layout/view_subscription_product_item_bike_0".equals(tag)) {
-          return null; /* OfferCardBinding */
+          return create("app.databinding.OfferCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_bike is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMMOTO: {
         if ("layout/view_subscription_product_item_moto_0".equals(tag)) {
-          return null; /* OfferCardBinding3 */
+          return create("app.databinding.OfferCardBinding3", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_moto is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTUNAVAILABLE: {
         if ("layout/view_subscription_product_unavailable_0".equals(tag)) {
-          return null; /* SummaryCardBinding */
+          return create("app.databinding.SummaryCardBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_unavailable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARY: {
         if ("layout/view_subscription_quote_summary_0".equals(tag)) {
-          return new ContractDetailsBinding(bindingComponent, view);
+          return new app.databinding.ContractDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE: {
         if ("layout/view_subscription_quote_summary_foldable_0".equals(tag)) {
-          return null; /* SubscriptionDetailsBinding */
+          return create("app.databinding.SubscriptionDetailsBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary_foldable is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSELECTABLERATE: {
         if ("layout/view_subscription_selectable_rate_0".equals(tag)) {
-          return new CheckableCardBinding2(bindingComponent, view);
+          return new app.databinding.CheckableCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_selectable_rate is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSTATUS: {
         if ("layout/view_subscription_status_0".equals(tag)) {
-          return null; /* ChipBinding */
+          return create("app.databinding.ChipBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_status is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSUMMARY: {
         if ("layout/view_subscription_summary_0".equals(tag)) {
-          return null; /* SubscriptionStatusBinding */
+          return create("app.databinding.SubscriptionStatusBinding", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_summary is invalid. Received: " + tag);
       }
+          case  LAYOUT_VIEWTARIFFGRID: {
+        if ("layout/view_tariff_grid_0".equals(tag)) {
+          return new app.databinding.LegalsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tariff_grid is invalid. Received: " + tag);
+      }
           case  LAYOUT_VIEWTARIFFROW: {
         if ("layout/view_tariff_row_0".equals(tag)) {
-          return new SubscriptionPaymentTotalBinding(bindingComponent, view);
+          return new app.databinding.SubscriptionPaymentTotalBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_tariff_row is invalid. Received: " + tag);
+      }
+          case  LAYOUT_VIEWTARIFFROWHEADER: {
+        if ("layout/view_tariff_row_header_0".equals(tag)) {
+          return new app.databinding.TableRowBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_tariff_row_header is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWTICKETSUMMARY: {
         if ("layout/view_ticket_summary_0".equals(tag)) {
@@ -2065,7 +2369,7 @@ return null; /* UserAddressCardBinding */
       }
           case  LAYOUT_VIEWTRAFFICTICKETINFO: {
         if ("layout/view_traffic_ticket_info_0".equals(tag)) {
-          return new ActionItemBinding(bindingComponent, view);
+          return new app.databinding.ActionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_traffic_ticket_info is invalid. Received: " + tag);
       }
@@ -2096,13 +2400,13 @@ return null; /* UserAddressCardBinding */
       }
           case  LAYOUT_VIEWUSERADDRESSLISTITEM: {
         if ("layout/view_user_address_list_item_0".equals(tag)) {
-          return new UserAddressCardBinding2(bindingComponent, view);
+          return new app.databinding.UserAddressCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_user_address_list_item is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWVEHICLEANDRIGHTDROPDOWN: {
         if ("layout/view_vehicle_and_right_dropdown_0".equals(tag)) {
-          return create("app.databinding.VehicleSpinnerItemBinding", bindingComponent, view);
+          return new app.databinding.VehicleSpinnerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_vehicle_and_right_dropdown is invalid. Received: " + tag);
       }
