@@ -30,7 +30,7 @@ class HelpTest : AppTest() {
         screen.withText(app.getString(R.string.a23_help_email)).performClick()
         val mail = nextStarted(screen)
         assertEquals(Intent.ACTION_CHOOSER, mail.action)
-        assertEquals("mailto:" + app.getString(R.string.a23_help_email), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        assertEquals("mailto:" + android.net.Uri.encode(app.getString(R.string.a23_help_email)), mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
     }
 
     @Test
