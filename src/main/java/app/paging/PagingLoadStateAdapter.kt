@@ -6,24 +6,27 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
-import com.bravabex.live.R
 
 /**
- * The row above or below a paged list while a page loads or after it failed; the error row offers
- * a retry.
+ * Header or footer of a paged list: a loading row while a page loads, an error row that retries
+ * when the page failed.
  */
 class PagingLoadStateAdapter(
     context: Context,
     private val errorToPage: (Throwable) -> Int,
-    private val retry: () -> Unit,
+    private val retry: () -> Unit
 ) : LoadStateAdapter<BindingViewHolder>() {
     private val inflater = LayoutInflater.from(context)
 
-    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState) =
-        BindingViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_page_loading_and_error, parent, false))
+    private fun itemFor(loadState: LoadState) = LoadingItem(
+        isLoading = loadState is LoadState.Loading,
+        isRetryPossible = loadState is LoadState.Error,
+        error = (loadState as? LoadState.Error)?.let { errorToPage(it.error) } ?: 0,
+        doRetry = retry
+    )
 
-    override fun onBindViewHolder(holder: BindingViewHolder, loadState: LoadState) {
-        val error = (loadState as? LoadState.Error)?.error
-        holder.bind(LoadingItem(loadState is LoadState.Loading, error != null, error?.let(errorToPage) ?: 0, retry))
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState) =
+        BindingViewHolder(DataBindingUtil.inflate(inflater, itemFor(loadState).dropDownLayoutRes, parent, false))
+
+    override fun onBindViewHolder(holder: BindingViewHolder, loadState: LoadState) = holder.bind(itemFor(loadState))
 }

@@ -114,7 +114,7 @@ private fun RecyclerView.setupPaging(
     val pagingCfg = PagingConfig(
         pageSize = pageLoadSize,
         prefetchDistance = pagePrefetchDistance,
-        enablePlaceholders = true,
+        enablePlaceholders = false,
         initialLoadSize = pageLoadSize,
     )
     Pager(pagingCfg, pagingSourceFactory = {
@@ -128,10 +128,9 @@ private fun RecyclerView.setupPaging(
                     .observeOn(SchedulerProvider.main())
                     .map<LoadResult<Int, DiffItem>> {
                         LoadResult.Page(
-                            data = it.data,
-                            prevKey = it.prevKey,
-                            nextKey = it.nextKey,
-                            itemsBefore = page * params.loadSize,
+                            data = it.items,
+                            prevKey = if (page > 0) page - 1 else null,
+                            nextKey = if (it.isLastPage || it.items.isEmpty()) null else page + 1,
                         )
                     }
                     .onErrorReturn { LoadResult.Error(it) }

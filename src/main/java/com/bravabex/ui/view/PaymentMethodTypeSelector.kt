@@ -12,7 +12,6 @@ import com.bravabex.domain.account.card.PaymentMode.SDD_MANDATE
 import com.bravabex.domain.account.card.PaymentMode.TOTAL_GR
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.live.R
-import util.visibilityFor
 
 /**
  * Shows one checkable card per available payment mode and keeps exactly one checked, mirroring it
@@ -127,3 +126,7 @@ class PaymentMethodTypeSelector(context: Context, attrs: AttributeSet?) : Linear
       }
     }
 }
+
+/** Visible when the mode is one of the available ones, else gone. */
+private fun visibilityFor(modes: List<PaymentMode>, mode: PaymentMode): Int =
+  if (mode in modes) View.VISIBLE else View.GONE
