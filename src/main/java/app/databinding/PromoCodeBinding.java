@@ -185,7 +185,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSubmitClicked(callbackArg_0);
+            viewModel.onQrCodeClick();
         }
     }
     @Override

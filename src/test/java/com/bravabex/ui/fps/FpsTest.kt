@@ -9,6 +9,9 @@ import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.views
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
 /** Job 35: the cities whose fines are paid online are listed; the chosen city's payment site opens outside the app. */
@@ -30,5 +33,17 @@ class FpsTest : AppTest() {
         assertEquals("https://fps.example.fr/lyon", site.dataString)
         list.row("Nice").performClick()
         assertEquals("https://fps.example.fr/nice", nextStarted(screen).dataString)
+    }
+
+    @Test
+    fun aTapOnceTheScreenIsStoppedOpensNothing() {
+        signedIn()
+        val controller = Robolectric.buildActivity(FpsActivity::class.java, FpsActivity.createIntent(app)).setup()
+        waitUntil { controller.get().hasText("Paris") }
+        val paris = controller.get().first(RecyclerView::class.java).row("Paris")
+        controller.pause().stop()
+        paris.performClick()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        controller.destroy()
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
 import com.bravabex.AppTest
 import com.bravabex.live.R
+import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.util.view.LoadingButton
@@ -49,7 +50,7 @@ class PromoCodesTest : AppTest() {
     fun aScannedCodeIsAdded() {
         val screen = codes()
         CaptureActivity.showToCamera(qr("https://www.bravabex.example/promo-codes?code=BIENVENUE10"))
-        screen.first(AppCompatImageButton::class.java).performClick()
+        screen.all(AppCompatImageButton::class.java).last().performClick()
         idle()
         val scan = shadowOf(screen).nextStartedActivityForResult
         val camera = Robolectric.buildActivity(CaptureActivity::class.java, scan.intent).setup().get()
