@@ -42,7 +42,7 @@ final class Views {
         return obj("id", a.id, "assetName", a.name,
                 "location", obj("latitude", a.lat, "longitude", a.lon, "address", a.address),
                 "ownerId", a.ownerId, "ownerName", a.ownerName,
-                "accessModes", cp ? ((CarPark) a).accessModes : List.of(),
+                "accessModes", cp ? ((CarPark) a).accessModes : List.of("OTHER"), // a zone has no gate
                 "amenities", cp ? ((CarPark) a).amenities : List.of(),
                 "assetType", a.assetType(), "maxHeightInMeters", cp ? ((CarPark) a).maxHeight : null);
     }

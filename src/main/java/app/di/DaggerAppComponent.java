@@ -785,6 +785,29 @@ public final class DaggerAppComponent {
                         new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
                         new AppModule2().provideOnStreetTutoManager(application), new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectVehicleFragment.class, f -> {
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectPresenter(f,
+                        new app.onstreet.OnStreetSelectVehicleViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectRateFragment.class, f -> {
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectRateViewModelFactory(
+                        new app.data.factory.RatesLoader(onStreetRepositoryProvider.get()), new app.data.factory.PollutionDaysLoader(onStreetRepositoryProvider.get()),
+                        resourceProvider.get(), analyticsProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetQuoteFragment.class, f -> {
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetQuoteViewModelFactory(
+                        new app.data.factory.AssetQuoteLoader(onStreetQuoteRepositoryProvider.get()), new app.data.factory.RateQuoteLoader(onStreetQuoteRepositoryProvider.get()),
+                        priceFormatter(), onStreetDurationFormatter(), resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetPreparePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
+                        priceFormatter(), onStreetDurationFormatter(), analyticsProvider.get(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
+            });
             bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());

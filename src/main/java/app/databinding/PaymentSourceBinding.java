@@ -41,7 +41,7 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
         // The card icon is bound through an injected component, so construction fails early if
         // none supplies AnalyticsTracker.
         ensureBindingComponentIsNotNull(AnalyticsTracker.class);
-        this.cardIconView.setTag(null);
+        this.cardTypeImage.setTag(null);
         this.cardNumberText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -106,9 +106,9 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
         }
         // paymentSource
         UserRegisteredPaymentSource paymentSource = mPaymentSource;
-        // paymentSource == null ? null : paymentSource.getNumber()
+        // paymentSource == null ? null : paymentSource.getFormattedCardNumber()
         String paymentSourceNumber = null;
-        // paymentSource == null ? null : paymentSource.getType()
+        // paymentSource == null ? null : paymentSource.getCardType()
         PaymentSourceType paymentSourceType = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -117,16 +117,16 @@ public class PaymentSourceBinding extends RegisteredPaymentSourceBinding {
 
                 // A null payment source binds a null type and null number.
                 if (paymentSource != null) {
-                    // read paymentSource.getType()
-                    paymentSourceType = paymentSource.getType();
-                    // read paymentSource.getNumber()
-                    paymentSourceNumber = paymentSource.getNumber();
+                    // read paymentSource.getCardType()
+                    paymentSourceType = paymentSource.getCardType();
+                    // read paymentSource.getFormattedCardNumber()
+                    paymentSourceNumber = paymentSource.getFormattedCardNumber();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The icon adapter comes from the injected component checked in the constructor.
-            mBindingComponent.getAnalyticsTracker().bindCardIcon(this.cardIconView, paymentSourceType, null);
+            mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(this.cardTypeImage, paymentSourceType, null);
             TextViewBindingAdapter.setText(this.cardNumberText, paymentSourceNumber);
         }
     }

@@ -12,7 +12,8 @@ import kotlin.Unit;
 /**
  * Binds a Unit, but no expression uses it, so the text view keeps its layout text.
  */
-public class TextItemBinding extends ListBinding2 {
+public class TextItemBinding extends ViewDataBinding {
+    private Unit mViewModel;
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -56,7 +56,7 @@ public class ProposalSummaryBinding extends OnStreetProposalSummaryBinding imple
         this.statusIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceText.setTag(null);
+        this.detailText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         clickListener = new ItemClickListener(this, 1);
@@ -151,8 +151,8 @@ public class ProposalSummaryBinding extends OnStreetProposalSummaryBinding imple
             ViewBindingAdapters.bindViewState(this.titleText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelFormatValidityRootRootLayoutContext);
             ImageBindingAdapter.setImage(this.statusIcon, viewModelIconRes, null, false);
-            TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
-            ViewBindingAdapters.bindViewState(this.priceText, selectableFlag, null, null, null, null, null, viewModelIsSelectable, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.detailText, viewModelPriceText);
+            ViewBindingAdapters.bindViewState(this.detailText, selectableFlag, null, null, null, null, null, viewModelIsSelectable, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.valueText, valueTextSamePriceAsDuration);
             ViewBindingAdapters.bindViewState(this.valueText, durationCappedFlag, null, null, null, null, null, viewModelIsDurationCapped, null, null, null, null, null);
         }

@@ -313,7 +313,7 @@ public class OnStreetSubscriptionQuoteBinding extends OnStreetQuoteBinding3 {
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
-            headerBinding.setViewModel(car);
+            headerBinding.setPickableCarViewModel(car);
             detailsBinding.setViewModel(details);
             footerBinding.setViewModel(summary);
         }

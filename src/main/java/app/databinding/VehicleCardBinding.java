@@ -135,7 +135,7 @@ public class VehicleCardBinding extends CmiCardBinding {
                 // Without a date formattedString stays null and the format resource below receives
                 // null as its argument.
                 if (expirationDate != null) {
-                    DateTimeFormatter expiryLabelOrgThreetenBpFormatDateTimeFormatterOfLocalizedDateJavaTimeFormatFormatStyleMedium = DateTimeFormatter.h(FormatStyle.MEDIUM);
+                    DateTimeFormatter expiryLabelOrgThreetenBpFormatDateTimeFormatterOfLocalizedDateJavaTimeFormatFormatStyleMedium = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
                     java.lang.String expiryLabelOrgThreetenBpFormatDateTimeFormatterOfLocalizedDateJavaTimeFormatFormatStyleMediumExpirationDate = null;
                     expiryLabelOrgThreetenBpFormatDateTimeFormatterOfLocalizedDateJavaTimeFormatFormatStyleMediumExpirationDate = expirationDate.format(expiryLabelOrgThreetenBpFormatDateTimeFormatterOfLocalizedDateJavaTimeFormatFormatStyleMedium);
 

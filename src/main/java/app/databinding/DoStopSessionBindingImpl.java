@@ -206,7 +206,7 @@ public class DoStopSessionBindingImpl extends StopSessionBindingBase implements 
             DoStopSessionViewModel viewModel = this.viewModel;
             boolean viewModelNull = viewModel != null;
             if (viewModelNull) {
-                viewModel.doStop2();
+                viewModel.doStop();
             }
         }
         break;

@@ -123,7 +123,7 @@ public class CardExpiryBinding extends CardNumberBinding {
 
                 if (viewModelExpirationDate != null) {
                     // Uses the MEDIUM format style; the result depends on the device locale.
-                    stringViewModelExpirationDateFormatted = viewModelExpirationDate.format(DateTimeFormatter.h(FormatStyle.MEDIUM));
+                    stringViewModelExpirationDateFormatted = viewModelExpirationDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
                 }
 
                 // Built even when the date is null, with a null argument; the view is hidden in

@@ -103,7 +103,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CmiCardViewModel viewModel = this.viewModel;
+        CmiCardViewModel cardModel = this.viewModel;
         boolean cardModelHasExpiry = false;
         String javaLangStringCardModelMaskedNumber = null;
         String javaLangStringCardModelExpirationLabelRootRootLayoutContext = null;
@@ -114,8 +114,8 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
                 if (cardModel != null) {
                     // read cardModel.getMaskedNumber()
                     javaLangStringCardModelMaskedNumber = cardModel.getMaskedNumber();
-                    // read cardModel.hasExpiry()
-                    cardModelHasExpiry = cardModel.hasExpiry();
+                    // read cardModel.getHasExpiry()
+                    cardModelHasExpiry = cardModel.getHasExpiry();
                 }
             // Records which branch of the expiry condition was taken, so only that side's value is
             // computed: 0x8 for a card with expiry, 0x4 for one without.
@@ -150,7 +150,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
 
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
-        CmiCardViewModel viewModel = this.viewModel;
+        CmiCardViewModel cardModel = this.viewModel;
         boolean cardModelJavaLangObjectNull = false;
 
         cardModelJavaLangObjectNull = (cardModel) != (null);

@@ -50,7 +50,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
-        this.rightsView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         // Built once; the 1 is the callback id handed back to onClick.
         arrowClickListener = new ItemClickListener(this, 1);
@@ -121,10 +121,10 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
         if ((dirtyFlags & 0x3L) != 0) {
                 String permitIsoCode;
                 if (permit != null) {
-                    permitHasRights = permit.hasRights();
-                    permitStartTime = permit.getStartTime();
-                    permitIsoCode = permit.getIsoCode();
-                    viewModelCarName = permit.getCarName();
+                    permitHasRights = permit.getHasRights();
+                    permitStartTime = permit.getStartTimeText();
+                    permitIsoCode = permit.getRateTitle();
+                    viewModelCarName = permit.getRightsSummary();
                 } else {
                     permitHasRights = false;
                     viewModelCarName = null;
@@ -133,7 +133,7 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
 
             // Formatted even when the start time is null; the rights view is then hidden by the
             // visibility binding below.
-            rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime = this.rightsView.getResources().getString(com.bravabex.live.R.string.onstreet_right_info, permitStartTime);
+            rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime = this.detailView.getResources().getString(com.bravabex.live.R.string.onstreet_right_info, permitStartTime);
             permitStartTimeNotNull = permitStartTime != null;
             // A null item still gives a title string formatted with a null iso code.
             titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode = this.titleView.getResources().getString(com.bravabex.live.R.string.onstreet_eligible_zone, permitIsoCode);
@@ -147,8 +147,8 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
             TextViewBindingAdapter.setText(this.titleView, titleViewResourcesGetStringOnstreetEligibleZonePermitIsoCode);
             ViewBindingAdapters.bindViewState(this.titleView, this.cachedEligible, null, null, null, null, null, permitHasRights, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelCarName);
-            TextViewBindingAdapter.setText(this.rightsView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
-            ViewBindingAdapters.bindViewState(this.rightsView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.detailView, rightsViewResourcesGetStringOnstreetRightInfoPermitStartTime);
+            ViewBindingAdapters.bindViewState(this.detailView, this.cachedHasPermit, null, null, null, null, null, permitStartTimeNotNull, null, null, null, null, null);
         }
         // the click listener is attached only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
@@ -166,8 +166,8 @@ public class OnStreetZoneBinding extends ListItemBinding implements ItemClickLis
     @Override
     public final void onItemClick(int startTime, android.view.View callbackArg_0) {
         OnStreetZoneRateItem mViewModel = this.mViewModel;
-        if (viewModel != null) {
-            viewModel.onPurchaseClick();
+        if (mViewModel != null) {
+            mViewModel.onPurchaseClick();
         }
     }
 
