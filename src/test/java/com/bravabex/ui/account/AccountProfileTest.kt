@@ -1,0 +1,102 @@
+package com.bravabex.ui.account
+
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.page
+import com.bravabex.ui.account.gdpr.AccountGdprGetDataFragment
+import com.bravabex.ui.account.gdpr.AccountGdprRouterFragment
+import com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment
+import com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment
+import com.bravabex.ui.login.LoginFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/**
+ * Jobs 22 and 23: the account page shows the sign-in email, changes the phone, deletes the account,
+ * and sends personal data requests; an empty correction request is not sent, an invalid email is
+ * refused.
+ */
+class AccountProfileTest : AppTest() {
+
+    private fun open(): AppCompatActivity {
+        signedIn()
+        return launch(AccountFlowActivity::class.java, AccountFlowActivity.createIntent(app))
+    }
+
+    private inline fun <reified F : Fragment> AppCompatActivity.waitFor(): F {
+        waitUntil { page<Fragment>() is F }
+        return page()
+    }
+
+    private fun account(activity: AppCompatActivity): EditAccountViewModel {
+        val model = ViewModelProvider(activity.waitFor<EditAccountFragment>())[EditAccountViewModel::class.java]
+        waitUntil { model.name.get() == DEFAULT_EMAIL }
+        return model
+    }
+
+    @Test
+    fun changesPhoneAndDeletesAccount() {
+        val activity = open()
+        val model = account(activity)
+        assertEquals("+33612345678", model.email.get())
+
+        model.onEmailClick()
+        val phone = ViewModelProvider(activity.waitFor<EditAccountPhoneFragment>())[EditPhoneViewModel::class.java]
+        phone.phone.set("+33698765432")
+        phone.submitEnabled.set(true)
+        phone.submit()
+        waitUntil { backend.defaultAccount().phone == "+33698765432" }
+        activity.waitFor<EditAccountFragment>()
+
+        account(activity).onPasswordClick()
+        assertEquals(LoginFlowActivity::class.java.name, nextStarted(activity).component?.className)
+        assertNull(backend.account(DEFAULT_EMAIL))
+    }
+
+    @Test
+    fun invalidEmailIsRefused() {
+        val activity = open()
+        account(activity).onSaveClick()
+        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
+        email.email.set("camille.martin@")
+        email.submit()
+        assertEquals(R.string.email_not_valid, email.errorMessage.get())
+    }
+
+    @Test
+    fun sendsPersonalDataRequests() {
+        val activity = open()
+        account(activity)
+        activity.page<Fragment>().requireView().findViewById<Button>(R.id.my_data).performClick()
+        activity.waitFor<AccountGdprRouterFragment>().requireView().buttonWith(R.string.gdpr_get_title).performClick()
+        activity.waitFor<AccountGdprGetDataFragment>().requireView().findViewById<Button>(R.id.confirm_button).performClick()
+        activity.waitFor<AccountGdprSuccessFragment>()
+        assertEquals("gdpr.READ", backend.supportRequests().last()["kind"].asString)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.waitFor<AccountGdprRouterFragment>().requireView().buttonWith(R.string.gdpr_update_title).performClick()
+        val update = activity.waitFor<AccountGdprUpdateDataFragment>().requireView()
+        update.buttonWith(R.string.gdpr_update_confirm).performClick()
+        idle()
+        val comments = update.findViewById<EditText>(R.id.gdpr_comments)
+        assertEquals(app.getString(R.string.field_required), comments.error)
+        assertEquals(1, backend.supportRequests().size)
+        comments.setText("Mon nom de famille est Martin-Durand")
+        update.buttonWith(R.string.gdpr_update_confirm).performClick()
+        activity.waitFor<AccountGdprSuccessFragment>()
+        assertEquals("gdpr.MODIFY", backend.supportRequests().last()["kind"].asString)
+    }
+
+    private fun android.view.View.buttonWith(text: Int): Button {
+        val found = ArrayList<android.view.View>()
+        findViewsWithText(found, app.getString(text), android.view.View.FIND_VIEWS_WITH_TEXT)
+        return found.first() as Button
+    }
+}
