@@ -95,6 +95,23 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import app.booking.BookingConfigFactory;
+import app.events.HomeEventsUseCase;
+import app.ui.inject.BookingPreparePurchaseViewModelFactory;
+import com.bravabex.data.event.EventRepository;
+import com.bravabex.ui.booking.config.BookingConfigurationFragment;
+import com.bravabex.ui.booking.event.BookingSoldeVikFragment;
+import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment;
+import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment;
+import com.bravabex.ui.booking.quote.BookingQuotesFragment;
+import com.bravabex.ui.booking.quote.carpark.BookingQuotesCarParkFragment;
+import com.bravabex.ui.booking.right.BookingVehicleRightFragment;
+import com.bravabex.ui.event.ListEventsActivity;
+import com.bravabex.ui.subscription.SubscriptionPreparePurchaseFragment;
+import com.bravabex.ui.subscription.SubscriptionVehicleRightFragment;
+import subscription2.InPurchaseVehicleRightAndAddressViewModelFactory;
+import subscription2.SubscriptionPreparePurchaseViewModelFactory;
+import ui.event.AllEventsViewModelFactory;
 import app.asset.AssetDetailsLoader;
 import app.booking.event.BookingSoldeVikViewModelFactory;
 import app.booking.proposal.BookingQuotesViewModelFactory;
@@ -557,6 +574,9 @@ public final class DaggerAppComponent {
             accountInjectors(injectors);
             loginInjectors(injectors);
             entryInjectors(injectors);
+            onStreetInjectors(injectors);
+            bindBooking(injectors);
+            bindMisc(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -639,12 +659,7 @@ public final class DaggerAppComponent {
                 f.viewModelFactory = editCarViewModelFactory();
             });
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
-                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
-            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
-                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
-                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
@@ -663,9 +678,6 @@ public final class DaggerAppComponent {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = addressLookUpViewModelFactory();
             });
-            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
-                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
-                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
             bind(injectors, com.bravabex.ui.account.AccountFlowActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.account.EditAccountFragment.class, f -> {
                 app.account.EditAccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
@@ -740,6 +752,392 @@ public final class DaggerAppComponent {
             });
         }
 
+
+        // ---- onstreet ----
+        // On-street parking, sessions, extension, unclosed-session reports and gates.
+
+        private final NetworkModule onStreetNetworkModule = new NetworkModule();
+        final Provider<com.bravabex.data.onstreet.OnStreetRepository> onStreetRepositoryProvider = DoubleCheck.provider(() ->
+                com.bravabex.data.onstreet.OnStreetRepository_Factory.newInstance(
+                        app.di2.OnStreetApiFactory.provideOnStreetApi(onStreetNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.quote.QuoteRepository> onStreetQuoteRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.quote.QuoteRepository(app.di2.QuoteApiFactory.provideQuoteApi(onStreetNetworkModule, this.retrofitProvider.get()),
+                        app.di2.AuthenticatedQuoteApiFactory.provideAuthenticatedQuoteApi(onStreetNetworkModule, this.authRetrofitProvider.get())));
+        final Provider<com.bravabex.data.localnotification.LocalNotificationRepository> localNotificationRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.localnotification.LocalNotificationRepository(this.application, this.workManagerProvider.get()));
+
+        private ui.format.DurationFormatter onStreetDurationFormatter() { return new ui.format.DurationFormatter(resourceProvider.get()); }
+        private app.session.sync.SessionProvider sessionProvider() { return new app.session.sync.SessionProvider(parkingSessionsRepositoryProvider.get()); }
+        private app.data.factory.ReminderScheduler reminderScheduler() {
+            return new app.data.factory.ReminderScheduler(localNotificationRepositoryProvider.get());
+        }
+        private app.gate.GateSessionStarter gateSessionStarter() {
+            return new app.gate.GateSessionStarter(masSessionRepositoryProvider.get(), clockProvider.get());
+        }
+
+        private void onStreetInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.session.unclosed.SessionFlowActivity.class, this::injectBaseLoginActivity);
+            // jobs 13 and 14: on-street parking and resident subscription
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetMapFragment.class, f -> {
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetMapFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetMapViewModelFactory(
+                        new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
+                        new AppModule2().provideOnStreetTutoManager(application), new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());
+                app.onstreet.OnStreetSuccessFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSuccessViewModelFactory(
+                        new consent.GetConsentUseCase(accountRepositoryProvider.get()), setConsentUseCase(), resourceProvider.get(),
+                        reminderScheduler(), new onstreet.purchase.LastPurchaseRecorder(onStreetRepeatPurchaseRepositoryProvider.get()),
+                        notificationHelperProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessTicketlessFragment.class, f -> {
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSuccessTicketlessFragmentMembersInjector.injectPresenter(f,
+                        new app.onstreet.OnStreetSuccessTicketlessViewModelFactory(resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionQuoteFragment.class, f -> {
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSubscriptionQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionQuoteViewModelFactory(
+                        new app.quote.SubscriptionQuoteFetcher(onStreetQuoteRepositoryProvider.get()), priceFormatter(), resourceProvider.get()));
+            });
+            // job 16: sessions
+            bind(injectors, com.bravabex.ui.session.DoStopSessionDialogFragment.class, f -> f.factory = new app.parking.session.DoStopSessionViewModelFactory(
+                    new app.session.sync.OnStreetSessionStopper(parkingSessionsRepositoryProvider.get(), localNotificationRepositoryProvider.get()),
+                    analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.session.SessionClosedSuccessFragment.class, f -> f.analytics = analyticsProvider.get());
+            // job 15: extension
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetFetchQuoteDialogFragment.class,
+                    f -> f.getQuote = new app.data.factory.ExtendQuoteLoader(onStreetQuoteRepositoryProvider.get()));
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSuccessFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSuccessViewModelFactory(new consent.GetConsentUseCase(accountRepositoryProvider.get()),
+                        setConsentUseCase(), resourceProvider.get(), reminderScheduler());
+            });
+            // job 17: session troubleshooting
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleShootHubFragment.class, f -> f.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.session.SessionTroubleshootHaveSubFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.session.troubleshoot.SessionTroubleShootViewModelFactory(new support2.SendSessionForm(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSummaryFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new yi.SummaryViewModelFactory(sessionProvider(), resourceProvider.get(), clockProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionFormFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new yi.FormViewModelFactory(new support2.SessionCloseRequester(supportRepository()));
+            });
+            bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment.class, f -> f.analytics = analyticsProvider.get());
+            // job 18: gates
+            bind(injectors, app.gates2.MasGatesBottomSheet.class, f -> { });
+            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> { });
+            bind(injectors, app.gates2.OpenMasGatesFragment.class, f -> f.viewModelFactory = new app.gates2.OpenMasGatesViewModelFactory(
+                    new app.gate.GateOpener(new com.bravabex.data.mas.MasGatesRepository(new com.bravabex.data.mas.AnyparkApi(application),
+                            new com.bravabex.data.android.BluetoothChecks(application)), masSessionRepositoryProvider.get(), clockProvider.get()),
+                    gateSessionStarter(), analyticsProvider.get()));
+            bind(injectors, app.gates.GatesBottomSheet.class, f -> { });
+            bind(injectors, app.gates.OpenConnectGatesFragment.class, f -> f.viewModelFactory = new app.gates.OpenConnectGatesViewModelFactory(
+                    new com.bravabex.app.gates.usecase.OpenGatesUseCase(parkingSessionsRepositoryProvider.get())));
+            bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
+            bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
+                    new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get())));
+        }
+
+        // ---- booking ----
+        // Car-park booking, event parking and off-street subscription screens, with what they use.
+
+        private final Provider<PriceFormat> bookingPriceFormatProvider = DoubleCheck.provider(() -> new PriceFormatter(application));
+        private final Provider<DurationFormatter> bookingDurationFormatterProvider =
+                DoubleCheck.provider(() -> new DurationFormatter(resourceProvider.get()));
+        private final Provider<QuoteRepository> quoteRepositoryProvider = DoubleCheck.provider(() -> new QuoteRepository(
+                QuoteApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                AuthenticatedQuoteApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+        private final Provider<AssetDrameRexFactory> assetDrameRexFactoryProvider = DoubleCheck.provider(() -> new AssetDrameRexFactory(
+                resourceProvider.get(),
+                new AssetDetailsLoader(new AssetsRepository(resourceProvider.get(),
+                        AssetsFrontApiFactory.create(new NetworkModule(), retrofitProvider).get())),
+                new ResourceHolder(resourceProvider.get())));
+        private final Provider<EventRepository> eventRepositoryProvider = DoubleCheck.provider(() -> new EventRepository(
+                EventApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                new AppModule2().provideEventsCache(gsonProvider.get(), diskLruCacheProvider.get()),
+                abTestingCoordinatorProvider.get()));
+        private final Provider<PlacesRepository> placesRepositoryProvider = DoubleCheck.provider(() -> new PlacesRepository(
+                PlacesApiFactory.create(new NetworkModule(), retrofitProvider).get(),
+                PlacesHistoryDaoFactory.create(new AppModule2(), databaseProvider).get()));
+        private final Provider<SharedPrefsConfigPhoneManager> configPhoneManagerProvider = DoubleCheck.provider(
+                () -> new SharedPrefsConfigPhoneManager(new AppModule2().provideConfigPhonePrefs(application)));
+
+        private InPurchaseVehicleRightAndAddressViewModelFactory vehicleRightViewModelFactory() {
+            return new InPurchaseVehicleRightAndAddressViewModelFactory(new RightVehiclesSource(accountRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), configPhoneManagerProvider.get(),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private BookingSoldeVikViewModelFactory soldeVikViewModelFactory() {
+            return new BookingSoldeVikViewModelFactory(new EventLocationQuoteFetcher(quoteRepositoryProvider.get()),
+                    bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+        }
+
+        private SubscriptionProductsViewModelFactory subscriptionProductsViewModelFactory() {
+            return new SubscriptionProductsViewModelFactory(new SubscriptionProductsByLocation(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), analyticsProvider.get(), new SubscriptionProductsByAsset(quoteRepositoryProvider.get()));
+        }
+
+        private void bindBooking(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, BookingFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, SubscriptionActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, ListEventsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.analytics = analyticsProvider.get();
+                activity.factory = new AllEventsViewModelFactory(new HomeEventsUseCase(eventRepositoryProvider.get(),
+                        new LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
+            });
+            bind(injectors, BookingQuotesFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesMapFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = bookingQuotesViewModelFactory();
+            });
+            bind(injectors, BookingQuotesCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new BookingQuotesCarParkViewModelFactory(new AssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfigurationFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new BookingConfigFactory(bookingPriceFormatProvider.get());
+            });
+            bind(injectors, BookingVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, BookingPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.bookingPurchaseViewModelFactory = new BookingPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(),
+                        analyticsProvider.get(), new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, BookingConfirmationDialog.class, dialog -> {
+                dialog.analytics = analyticsProvider.get();
+                dialog.viewModelFactory = new BookingPurchaseFactory(bookingPriceFormatProvider.get(),
+                        new OrderPurchaseFlow(orderRepositoryProvider.get(), utmManagerProvider.get()),
+                        new OrderCompletedUseCase(analyticsProvider.get()));
+            });
+            bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.success.PurchaseSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.priceFormatter = bookingPriceFormatProvider.get();
+            });
+            bind(injectors, BookingSoldeVikFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, EventQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = soldeVikViewModelFactory();
+            });
+            bind(injectors, SoldeVikCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
+                fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
+                        bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
+            bind(injectors, SubscriptionQuoteCarParkFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.carParkFactory = assetDrameRexFactoryProvider.get();
+                fragment.factory = new SubscriptionQuoteCarParkViewModelFactory(bookingPriceFormatProvider.get(),
+                        new SubscriptionProductFetcher(quoteRepositoryProvider.get()));
+            });
+            bind(injectors, SubscriptionOtherProductsFragment.class, fragment ->
+                    fragment.viewModelFactory = new SubscriptionOverviewViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get()));
+            bind(injectors, SubscriptionRatesFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionRatesViewModelFactory(bookingPriceFormatProvider.get(),
+                        new ProductQuoteFetcher(quoteRepositoryProvider.get()),
+                        new RightConditionsLoader(new RightRepository(RightApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                        analyticsProvider.get());
+            });
+            bind(injectors, SubscriptionConfigurationDetailsFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionConfigureDetailsViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        configPhoneManagerProvider.get());
+            });
+            bind(injectors, SubscriptionVehicleRightFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.viewModelFactory = vehicleRightViewModelFactory();
+            });
+            bind(injectors, ConfigPhoneFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new ConfigPhoneViewModelFactory(accountRepositoryProvider.get(), configPhoneManagerProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionPreparePurchaseFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.factory = new SubscriptionPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get(),
+                        new LegalUrlBuilder(resourceProvider.get()), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, SubscriptionSuccessFragment.class, fragment -> {
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = new SubscriptionSuccessViewModelFactory(bookingPriceFormatProvider.get(), resourceProvider.get(),
+                        new ResourceHolder(resourceProvider.get()), new AddressFormatter(resourceProvider.get()));
+            });
+            bind(injectors, SubscriptionTutoDialog.class, dialog -> dialog.viewModelFactory = new TutoDialogViewModelFactory());
+        }
+
+        private BookingQuotesViewModelFactory bookingQuotesViewModelFactory() {
+            return new BookingQuotesViewModelFactory(new NearbyQuoteSearch(quoteRepositoryProvider.get()),
+                    new AssetsQuotePager(quoteRepositoryProvider.get()), new LandmarkQuotePager(quoteRepositoryProvider.get()),
+                    bookingPriceFormatProvider.get(), bookingDurationFormatterProvider.get(), analyticsProvider.get(),
+                    new IsHandsFreeActivatedUseCase(new HandsFreeRepository(OnDemandApiFactory.create(new NetworkModule(), authRetrofitProvider).get())),
+                    abTestingCoordinatorProvider.get());
+        }
+
+        private void injectBaseLoginFragment(BaseLoginFragment fragment) {
+            fragment.authHandler = authHandlerProvider.get();
+        }
+        // ---- end booking ----
+
+        // ---- misc ----
+        // Debts, promo codes, referral, expense reports, fines, support, help and about.
+
+        private final Provider<ui.format.PriceFormat> miscPriceFormatProvider =
+                DoubleCheck.provider(() -> new ui.format.PriceFormatter(application));
+        private final Provider<com.bravabex.data.account.PromoCodesRepository> promoCodesRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.account.PromoCodesRepository(
+                        app.di2.PromoCodeApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), analyticsProvider.get()));
+        private final Provider<com.bravabex.data.expensereport.ExpenseReportRepository> expenseReportRepositoryProvider =
+                DoubleCheck.provider(() -> new com.bravabex.data.expensereport.ExpenseReportRepository(
+                        app.di2.ExpenseReportApiFactory.create(new NetworkModule(), authRetrofitProvider).get(), application));
+        private final Provider<com.bravabex.data.support.SupportRepository> supportRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.support.SupportRepository(app.di2.SupportApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+
+        private void bindMisc(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            // debts
+            bind(injectors, com.bravabex.ui.debt.listing.DebtListFragment.class, fragment -> {
+                fragment.viewModelFactory = new debtlist.DebtListViewModelFactory(new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()),
+                        miscPriceFormatProvider.get(), resourceProvider.get(), analyticsProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.debt.DebtResumeFragment.class, fragment -> {
+                app.debt.DebtResumeInjector.injectPresenter(fragment, app.debt.DebtResumePresenterFactory.newInstance(miscPriceFormatProvider.get(), resourceProvider.get()));
+                app.debt.DebtResumeInjector.injectAnalytics(fragment, analyticsProvider.get());
+            });
+            bind(injectors, app.booking.debtpayment.DebtPaymentDialogFragment.class, dialog -> dialog.viewModelFactory =
+                    new app.booking.debtpayment.PayDebtViewModelFactory(new billing.debt.PayDebtUseCase(debtRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.debt.DebtSuccessFragment.class, fragment -> {
+                app.debt.DebtSuccessInjector.injectPresenter(fragment, new app.debt.DebtSuccessViewModelFactory(
+                        new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()), miscPriceFormatProvider.get(), analyticsProvider.get()));
+                app.debt.DebtSuccessInjector.injectAnalytics(fragment, analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.debt.ExitDebtDialogFragment.class, dialog -> {
+                app.debt.ExitDebtDialogInjector.injectPresenter(dialog,
+                        new app.debt.ExitDebtDialogViewModelFactory(analyticsProvider.get(), new HasUnpaidDebtsUseCase(debtRepositoryProvider.get())));
+                app.debt.ExitDebtDialogInjector.injectAnalytics(dialog, analyticsProvider.get());
+            });
+            // promo codes
+            bind(injectors, com.bravabex.ui.promo.PromoCodesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                promo.ui.PromoCodesActivityInjector.injectAnalytics(activity, analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.promo.ActivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
+                promo.ui.PromoCodesInjector.injectPresenter(fragment, new app.ui.dialogs.QrScannerFactory());
+                promo.ui.PromoCodesInjector.injectAnalytics(fragment, analyticsProvider.get());
+                promo.ui.PromoCodesInjector.injectCodesPresenter(fragment, new promo.ui.ActivePromoCodesViewModelFactory(
+                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
+                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), miscPriceFormatProvider.get(),
+                        new app.promo.PromoCodeUrlParser(), analyticsProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.promo.InactivePromoCodesFragment.class, fragment -> {
+                fragment.authHandler = authHandlerProvider.get();
+                promo.ui.PromoListInjector.injectPresenter(fragment, new promo.ui.InactivePromoCodesViewModelFactory(
+                        new com.bravabex.domain.account.promo.GetUserPromoCodesUseCase(promoCodesRepositoryProvider.get()),
+                        miscPriceFormatProvider.get(), analyticsProvider.get()));
+            });
+            // referral
+            bind(injectors, com.bravabex.ui.referral.ReferralActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.referral.ReferralDashboardFragment.class, fragment -> {
+                fragment.viewModelFactory = new ui.ViewModelFactory(new app.referral.ReferralStatsUseCase(
+                        new com.bravabex.data.referral.ReferralRepository(accountApiProvider.get())), miscPriceFormatProvider.get(), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            // expense reports
+            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.expensereport.items.ExpenseReportViewModelFactory(
+                        new expensereport.GetListInvoiceUseCase(expenseReportRepositoryProvider.get()), miscPriceFormatProvider.get(),
+                        analyticsProvider.get(), clockProvider.get(), resourceProvider.get());
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.expensereport.FilterExpenseReportActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.expensereport.items.FilterExpenseReportViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.expensereport.ExpenseReportDialog.class, dialog -> dialog.factory =
+                    new app.expensereport.items.ZipInvoicesDownloader(new expensereport.DownloadZipInvoicesUseCase(expenseReportRepositoryProvider.get())));
+            // fines
+            bind(injectors, com.bravabex.ui.fps.FpsActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.factory = new app.fps.FpsViewModelFactory(new fines.GetFineCityUseCase(new com.bravabex.data.fps.StaticResourcesRepository(
+                        app.di2.FpsResourcesApiFactory.create(new NetworkModule(), staticsRetrofitProvider).get())));
+            });
+            // support
+            bind(injectors, com.bravabex.ui.support.invoices.SupportActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.support.TopicsListFragment.class, fragment -> {
+                fragment.viewModelFactory = new topics.TopicsListViewModelFactory();
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.invoices.InvoiceTopicsListFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.invoices.InvoiceArticleDisplayFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.invoice.support.InvoiceArticleDisplayViewModelFactory(
+                        new support.ArticleUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeFormFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.InvoiceDisputeViewModelFactory(
+                        new support.InvoiceDisputeUseCase(supportRepositoryProvider.get()), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.InvoiceDisputeIndigoFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.InvoiceDisputeIndigoViewModelFactory(
+                        new support.InvoiceDisputeIndigoUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.FreeFormFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
+                        new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
+                        legalUrlBuilder(), resourceProvider.get());
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.forms.ChangePlateSubscriptionFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.ChangePlateFormViewModelFactory(
+                        new support.SendPlateModificationUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.support.FormSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.support.FeedbackSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
+            // help and about
+            bind(injectors, com.bravabex.ui.legacy.A23HelpActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.legacy.A24AboutActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
+        }
+        // ---- end misc ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
