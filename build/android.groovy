@@ -158,7 +158,9 @@ if (!extApk.exists() || !extStamp.exists() || extStamp.text != extKey) {
 String appPkg = new XmlSlurper(false, false).parse(manifest).'@package'.text()
 File genDir = new File(work, 'r-src'), apk = new File(work, 'resources.ap_'), symDir = new File(work, 'symbols')
 def resDirs = ([appRes.directory ? appRes : null] + libs*.res).findAll { it != null }
-def inputs = [manifest, extApk] + resDirs + (appAssets.directory ? [appAssets] : [])
+// libraries' assets (e.g. libphonenumber's metadata) go into the apk beside the app's
+def libAssets = libs.collect { new File(it.dir, 'assets') }.findAll { it.directory }
+def inputs = [manifest, extApk] + resDirs + (appAssets.directory ? [appAssets] : []) + libAssets
 def fingerprint = inputs.collectMany { File f -> f.file ? ["${f}:${f.lastModified()}:${f.length()}"] :
         (f.directory ? { def l = []; f.eachFileRecurse { g -> l << "${g}:${g.lastModified()}:${g.length()}" }; l.sort() }() : []) }
 fingerprint += libs.collect { it.pkg } + [minSdk, targetSdk]
@@ -173,6 +175,7 @@ if (!stampR.exists() || stampR.text != key || !apk.exists()) {
     new File(work, 'aapt-r').mkdirs()
     resDirs.each { cmd += ['-S', it] }
     if (appAssets.directory) cmd += ['-A', appAssets]
+    libAssets.each { cmd += ['-A', it] }
     run(cmd, new File(work, 'aapt.log'))
     // R classes: the app's from its R.txt; each library's holds the symbols of its own R.txt (as AGP
     // does) with the app's values. Compact sources (aapt's own R.java for 100+ packages is ~300 MB).

@@ -654,12 +654,27 @@ public final class DaggerAppComponent {
         }
 
         private void accountInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
+                app.account.AccountFragmentInjector.setAccountRepository(f, logoutAction());
+                app.account.AccountFragmentInjector.setAccountViewModel(f, new app.account.AccountViewModelFactory(logoutAction(),
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get()));
+                app.account.AccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
+            });
             bind(injectors, com.bravabex.ui.car.AddCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();
             });
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
+                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
+                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
+                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
+                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
+                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));

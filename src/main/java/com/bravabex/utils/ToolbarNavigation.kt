@@ -31,8 +31,9 @@ fun AppCompatActivity.setupActionBarWithNavController(
 fun AppCompatActivity.setupWithNavController(drawerLayout: DrawerLayout?, toolbar: Toolbar, navController: NavController) =
     setupActionBarWithNavController(drawerLayout, toolbar, navController)
 
+/** Toolbar only (the activity sets it as its action bar afterwards). */
 fun AppCompatActivity.setupToolbarWithNavController(drawerLayout: DrawerLayout?, toolbar: Toolbar, navController: NavController) =
-    setupActionBarWithNavController(drawerLayout, toolbar, navController)
+    toolbar.setupWithNavController(navController, AppBarConfiguration(navController.graph, drawerLayout))
 
 fun AppCompatActivity.setupToolbarWithNavController(toolbar: Toolbar, navController: NavController, configuration: AppBarConfiguration) =
     setupActionBarWithNavController(toolbar, navController, configuration)

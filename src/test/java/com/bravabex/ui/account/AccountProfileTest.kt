@@ -2,6 +2,9 @@ package com.bravabex.ui.account
 
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -14,18 +17,20 @@ import com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment
 import com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment
 import com.bravabex.ui.login.LoginFlowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * Jobs 22 and 23: the account page shows the sign-in email, changes the phone, deletes the account,
+ * Jobs 22 and 23: the account page shows the sign-in email, changes the phone, deletes the account
+ * (not while an order is upcoming),
  * and sends personal data requests; an empty correction request is not sent, an invalid email is
  * refused.
  */
 class AccountProfileTest : AppTest() {
 
-    private fun open(): AppCompatActivity {
-        signedIn()
+    private fun open(email: String = DEFAULT_EMAIL): AppCompatActivity {
+        signedIn(email)
         return launch(AccountFlowActivity::class.java, AccountFlowActivity.createIntent(app))
     }
 
@@ -34,14 +39,14 @@ class AccountProfileTest : AppTest() {
         return page()
     }
 
-    private fun account(activity: AppCompatActivity): EditAccountViewModel {
+    private fun account(activity: AppCompatActivity, email: String = DEFAULT_EMAIL): EditAccountViewModel {
         val model = ViewModelProvider(activity.waitFor<EditAccountFragment>())[EditAccountViewModel::class.java]
-        waitUntil { model.name.get() == DEFAULT_EMAIL }
+        waitUntil { model.name.get() == email }
         return model
     }
 
     @Test
-    fun changesPhoneAndDeletesAccount() {
+    fun changesPhone() {
         val activity = open()
         val model = account(activity)
         assertEquals("+33612345678", model.email.get())
@@ -53,10 +58,25 @@ class AccountProfileTest : AppTest() {
         phone.submit()
         waitUntil { backend.defaultAccount().phone == "+33698765432" }
         activity.waitFor<EditAccountFragment>()
+    }
 
-        account(activity).onPasswordClick()
+    @Test
+    fun deletesAccount() {
+        val email = "new.customer@example.fr"
+        val activity = open(email)
+        account(activity, email).onPasswordClick()
         assertEquals(LoginFlowActivity::class.java.name, nextStarted(activity).component?.className)
-        assertNull(backend.account(DEFAULT_EMAIL))
+        assertNull(backend.account(email))
+    }
+
+    @Test
+    fun deletionWaitsForTheUpcomingOrder() {
+        val activity = open()
+        account(activity).onPasswordClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
+        assertEquals(app.getString(R.string.account_delete_error_pending_service), message.toString())
+        assertNotNull(backend.account(DEFAULT_EMAIL))
     }
 
     @Test

@@ -10,13 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
+import com.bravabex.ui.account.vehicle.RemoveCarDialogFragment
+import com.bravabex.ui.account.vehicle.RemoveCarViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 24: the vehicles page lists the account's vehicles, adds one, refuses a blank plate and deletes one. */
+/** Job 24: the vehicles page lists the account's vehicles, adds one, refuses a blank plate and deletes one; a vehicle booked for an upcoming order stays. */
 class VehiclesTest : AppTest() {
 
     @get:Rule
@@ -47,11 +50,28 @@ class VehiclesTest : AppTest() {
         assertEquals("Kangoo", backend.defaultAccount().vehicles["GH-789-IJ"]?.displayName)
         waitUntil { runCatching { compose.onNodeWithText("GH-789-IJ").assertExists() }.isSuccess }
 
-        compose.onNodeWithText("Clio").performClick()
+        delete(activity, "Kangoo")
+        waitUntil { !backend.defaultAccount().vehicles.containsKey("GH-789-IJ") }
+        waitUntil { activity.page<androidx.fragment.app.Fragment>() is CarListFragment }
+    }
+
+    @Test
+    fun vehicleOfAnUpcomingOrderIsKept() {
+        val activity = open()
+        waitUntil { runCatching { compose.onNodeWithText("Clio").assertExists() }.isSuccess }
+        delete(activity, "Clio")
+        val dialog = activity.page<AddOrEditCarFragment>().childFragmentManager.fragments.filterIsInstance<RemoveCarDialogFragment>().single()
+        val model = ViewModelProvider(dialog)[RemoveCarViewModel::class.java]
+        waitUntil { model.errorResId.get() != 0 }
+        assertEquals(R.string.error_car_in_use, model.errorResId.get())
+        assertTrue(backend.defaultAccount().vehicles.containsKey("AB-123-CD"))
+    }
+
+    private fun delete(activity: AppCompatActivity, name: String) {
+        compose.onNodeWithText(name).performClick()
         form(activity).cancelBooking()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { !backend.defaultAccount().vehicles.containsKey("AB-123-CD") }
-        waitUntil { activity.page<androidx.fragment.app.Fragment>() is CarListFragment }
+        idle()
     }
 
     @Test

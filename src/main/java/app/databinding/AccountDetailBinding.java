@@ -85,10 +85,10 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 , (AppCompatButton) bindings[12], (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], (ProgressBar) bindings[9]
                 , (TextView) bindings[21], (AppCompatButton) bindings[17]);
 
-        firstButton.setTag(null);
+        faqButton.setTag(null);
         titleText.setTag(null);
-        secondButton.setTag(null);
-        thirdButton.setTag(null);
+        logoutButton.setTag(null);
+        handsFreeButton.setTag(null);
 
         mboundView0 = (NestedScrollView) bindings[0];
         mboundView0.setTag(null);
@@ -106,17 +106,17 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
         mboundView10 = (MaterialCardView) bindings[8];
         mboundView10.setTag(null);
 
-        fourthButton.setTag(null);
-        fifthButton.setTag(null);
-        sixthButton.setTag(null);
-        seventhButton.setTag(null);
-        eighthButton.setTag(null);
-        ninthButton.setTag(null);
-        tenthButton.setTag(null);
-        eleventhButton.setTag(null);
-        twelfthButton.setTag(null);
-        detailsText.setTag(null);
-        lastButton.setTag(null);
+        changeButton.setTag(null);
+        addressButton.setTag(null);
+        aboutButton.setTag(null);
+        supportButton.setTag(null);
+        a23HelpButton.setTag(null);
+        secondaryButton.setTag(null);
+        cancelButton.setTag(null);
+        payDebtButton.setTag(null);
+        confirmButton.setTag(null);
+        progressBar.setTag(null);
+        tertiaryButton.setTag(null);
 
         setRootTag(root);
 
@@ -264,14 +264,14 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
 
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    final ObservableBoolean _isAmountDue = viewModel != null ? viewModel.getAmountDue() : null;
+                    final ObservableBoolean _isAmountDue = viewModel != null ? viewModel.getHasDebts() : null;
                     updateRegistration(1, _isAmountDue);
 
                     isHasDebts = _isAmountDue != null ? _isAmountDue.get() : false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
-                    final ObservableBoolean _verifying = viewModel != null ? viewModel.getVerifying() : null;
+                    final ObservableBoolean _verifying = viewModel != null ? viewModel.getLoading() : null;
                     updateRegistration(2, _verifying);
 
                     isLoading = _verifying != null ? _verifying.get() : false;
@@ -281,7 +281,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
             // again so that the text can be rebuilt.
             if ((dirtyFlags & 0x39L) != 0) {
 
-                    final ObservableBoolean _renewable = viewModel != null ? viewModel.getRenewable() : null;
+                    final ObservableBoolean _renewable = viewModel != null ? viewModel.getHasHandsFreeConfigs() : null;
                     updateRegistration(3, _renewable);
 
                     renewable = _renewable != null ? _renewable.get() : false;
@@ -302,7 +302,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
         // false, count changes no longer trigger a rebind of this text.
         if((dirtyFlags & 0x80L) != 0) {
 
-                final ObservableInt _activeVehicles = viewModel != null ? viewModel.getActiveVehicles() : null;
+                final ObservableInt _activeVehicles = viewModel != null ? viewModel.getHandsFreeCount() : null;
                 updateRegistration(0, _activeVehicles);
 
                 vehicles = _activeVehicles != null ? _activeVehicles.get() : 0;
@@ -320,23 +320,25 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.firstButton.setOnClickListener(this.vehiclesListener);
-            this.secondButton.setOnClickListener(this.signOutListener);
-            this.thirdButton.setOnClickListener(this.subRenewListener);
+            // The slot names come from another version of this page: each button's label in
+            // fragment_account names what it opens; logout stays in the menu.
+            this.faqButton.setOnClickListener(this.vehiclesListener);
+            this.logoutButton.setOnClickListener(this.signOutListener);
+            this.handsFreeButton.setOnClickListener(this.subRenewListener);
             // The header receives its click handler through its own binding, not through a view
             // listener.
             this.viewDebtHeader.setClickHandler(this.viewDebtsListener);
             this.mboundView10.setOnClickListener(this.createAccountListener);
-            this.fourthButton.setOnClickListener(this.deleteAccountListener);
-            this.fifthButton.setOnClickListener(this.plateSearchListener);
-            this.sixthButton.setOnClickListener(this.subDeactivateListener);
-            this.seventhButton.setOnClickListener(this.billsListener);
-            this.eighthButton.setOnClickListener(this.subActivateListener);
-            this.ninthButton.setOnClickListener(this.launchMemberTabListener);
-            this.tenthButton.setOnClickListener(this.createVehicleListener);
-            this.eleventhButton.setOnClickListener(this.payDebtsListener);
-            this.twelfthButton.setOnClickListener(this.payAllListener);
-            this.lastButton.setOnClickListener(this.savingsCardListener);
+            this.changeButton.setOnClickListener(this.deleteAccountListener);
+            this.addressButton.setOnClickListener(this.plateSearchListener);
+            this.aboutButton.setOnClickListener(this.subDeactivateListener);
+            this.supportButton.setOnClickListener(this.billsListener);
+            this.a23HelpButton.setOnClickListener(this.subActivateListener);
+            this.secondaryButton.setOnClickListener(this.launchMemberTabListener);
+            this.cancelButton.setOnClickListener(this.createVehicleListener);
+            this.payDebtButton.setOnClickListener(this.payDebtsListener);
+            this.confirmButton.setOnClickListener(this.payAllListener);
+            this.tertiaryButton.setOnClickListener(this.savingsCardListener);
         }
         if ((dirtyFlags & 0x39L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, renewText);
@@ -345,10 +347,10 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
             // The title shows when not verifying and the details show while verifying. Each has
             // its own old value.
             ViewBindingAdapters.bindViewState(this.titleText, mOldInverse, null, null, null, null, null, isLoading_false, null, null, null, null, null);
-            ViewBindingAdapters.bindViewState(this.detailsText, mOldRenewFlag, null, null, null, null, null, isLoading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, mOldRenewFlag, null, null, null, null, null, isLoading, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.viewDebtHeader.setHasDebts(isHasDebts);
+            this.viewDebtHeader.setEnabled(isHasDebts);
         }
         // Both old values change only when verifying was re-read, so that they stay paired with
         // what was last passed to the adapter.
@@ -372,7 +374,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onViewDebtsClick();
+                    viewModel.onPayDebtClicked();
                 }
                 break;
             }
@@ -380,7 +382,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubActivateClick();
+                    viewModel.onA23HelpClicked();
                 }
                 break;
             }
@@ -388,7 +390,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubDeactivateClick();
+                    viewModel.onAboutClicked();
                 }
                 break;
             }
@@ -396,7 +398,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPayAllClick();
+                    viewModel.onPromoCodesClicked();
                 }
                 break;
             }
@@ -404,7 +406,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPayDebtsClick();
+                    viewModel.onWalletClicked();
                 }
                 break;
             }
@@ -412,7 +414,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDeleteAccountClick();
+                    viewModel.onAccountFlowClicked();
                 }
                 break;
             }
@@ -420,7 +422,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPlateSearchClick();
+                    viewModel.onAddressClicked();
                 }
                 break;
             }
@@ -428,7 +430,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCreateAccountClick();
+                    viewModel.onConsentsClicked();
                 }
                 break;
             }
@@ -436,7 +438,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onLaunchMemberTabClick();
+                    viewModel.onReferralClicked();
                 }
                 break;
             }
@@ -444,7 +446,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCreateVehicleClick();
+                    viewModel.onCarClicked();
                 }
                 break;
             }
@@ -452,7 +454,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onBillsClick();
+                    viewModel.onExpenseReportClicked();
                 }
                 break;
             }
@@ -460,7 +462,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubRenewClick();
+                    viewModel.onHandsFreeClicked();
                 }
                 break;
             }
@@ -468,7 +470,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSignOutClick();
+                    viewModel.onTosClicked();
                 }
                 break;
             }
@@ -476,7 +478,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onVehiclesClick();
+                    viewModel.onFaqClicked();
                 }
                 break;
             }
@@ -484,7 +486,7 @@ public class AccountDetailBinding extends AccountDetailBindingBase implements It
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSavingsCardClick();
+                    viewModel.onRightManagementClicked();
                 }
                 break;
             }

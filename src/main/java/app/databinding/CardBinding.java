@@ -107,7 +107,7 @@ public class CardBinding extends ClickableBinding {
 
         // 0x6 is enabled or a full invalidate. 0x5 below is the handler or a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
-            binding.ViewBindingAdapters.setEnabledState(this.mCard, this.mOldEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.mCard, this.mOldEnabled,
                     null, null, null, null, null,
                     enabled,
                     null, null, null, null, null

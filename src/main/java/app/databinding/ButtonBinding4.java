@@ -69,7 +69,7 @@ public class ButtonBinding4 extends ButtonBinding3 implements app.ui.listener.It
     }
 
     public void setHandler(app.payment.addcard.SelectableCardItem Handler) {
-        this.mHandler = Handler;
+        this.mViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ButtonBinding4 extends ButtonBinding3 implements app.ui.listener.It
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean handlerJavaLangObjectNull = false;
-        app.payment.addcard.SelectableCardItem handler = mHandler;
+        app.payment.addcard.SelectableCardItem handler = mViewModel;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {

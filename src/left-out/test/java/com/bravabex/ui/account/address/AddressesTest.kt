@@ -1,0 +1,47 @@
+package com.bravabex.ui.account.address
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.page
+import com.bravabex.ui.account.EditAddressInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Job 27: the address list opens the saved address, which is corrected and saved; a blank name is refused. */
+class AddressesTest : AppTest() {
+
+    private fun openSavedAddress(): EditUserAddressViewModel {
+        signedIn()
+        val activity: AppCompatActivity = launch(AddressListFlowActivity::class.java, AddressListFlowActivity.createIntent(app))
+        waitUntil { activity.page<Fragment>() is AddressListFragment }
+        val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
+        waitUntil { list.addresses.isNotEmpty() }
+        list.addresses.single().onAddressTapped()
+        waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+        val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
+        waitUntil { form.street.get() == "8 rue des Lilas" }
+        return form
+    }
+
+    @Test
+    fun correctsTheSavedAddress() {
+        val form = openSavedAddress()
+        form.street.set("12 rue de la Paix")
+        form.onSaveClick()
+        waitUntil { backend.defaultAccount().addresses[101]?.get("streetAddress")?.asString == "12 rue de la Paix" }
+    }
+
+    @Test
+    fun blankNameIsRefused() {
+        val form = openSavedAddress()
+        form.name.set(" ")
+        form.onSaveClick()
+        idle()
+        assertEquals(R.string.a11_enter_name, form.nameError.get())
+        assertFalse(backend.requestLog().any { it.startsWith("PUT") })
+    }
+}
