@@ -484,7 +484,7 @@ public final class DaggerAppComponent {
         app.login.wiring.LoginViewModelFactory loginViewModelFactory() {
             NeoAccessRepository access = neoAccessRepositoryProvider.get();
             return new app.login.wiring.LoginViewModelFactory(new app.auth.SignInUseCase(access, cleanAndFetch(), analyticsProvider.get()),
-                    new app.auth.SignUpUseCase(access, analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
+                    app.auth.NeoAccessPresenterFactory.providePresenter(access, cleanAndFetch(), analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
                     app.auth.SingletonFactory.newInstance(), new LegalUrlBuilder(resourceProvider.get()), analyticsProvider.get(),
                     resourceProvider.get(), account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()),
                     new legal.TosConsentChecker(accountRepositoryProvider.get()),
@@ -509,6 +509,7 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.consents.ConsentsFragment.class,
                     f -> f.createViewModel = new consents.ConsentOptinViewModelFactory(setConsentUseCase()));
             bind(injectors, com.bravabex.ui.login.LoginTabsFragment.class, f -> f.viewModelFactory = loginViewModelFactory());
+            bind(injectors, com.bravabex.ui.login.ReSignInDialog.class, f -> f.viewModelFactory = loginViewModelFactory());
             bind(injectors, com.bravabex.ui.login.LoginTosFragment.class, f -> f.viewModelFactory =
                     new app.login.wiring.TosViewModelFactory(new legal.MarketingOptinSetter(accountRepositoryProvider.get()), logoutAction()));
             bind(injectors, com.bravabex.ui.login.LoginTempPasswordFragment.class, f -> f.viewModelFactory =

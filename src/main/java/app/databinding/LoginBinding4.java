@@ -87,7 +87,7 @@ public class LoginBinding4 extends LoginToolbarBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setLoginModel((LoginViewModel) variable);
+            setLoginViewModel((LoginViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class LoginBinding4 extends LoginToolbarBinding {
     }
 
     @Override
-    public void setLoginModel(@Nullable LoginViewModel LoginModel) {
+    public void setLoginViewModel(@Nullable LoginViewModel LoginModel) {
         this.mLoginViewModel = LoginModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class LoginBinding4 extends LoginToolbarBinding {
 
             // The model is forwarded under every rebind. The child's own executeBindings then runs
             // afterwards, in the same pass.
-            this.signInBinding.setViewModel(loginViewModel);
+            this.signInBinding.setViewModel(mLoginViewModel);
         }
         executeBindingsOn(signInBinding);
     }
