@@ -602,7 +602,46 @@ public final class DaggerAppComponent {
         }
 
 
+        places.PlacesViewModelFactory placesViewModelFactory() {
+            com.bravabex.data.googleapi.GoogleApiRepository google = googleApiRepositoryProvider.get();
+            com.bravabex.data.places.PlacesRepository places = placesRepositoryProvider.get();
+            com.bravabex.data.commons.GeolocationRepository geolocation = geolocationRepositoryProvider.get();
+            return new places.PlacesViewModelFactory(new com.bravabex.data.googleapi.GetGooglePlacesDataUseCase(google, places),
+                    new app.suggestions.SaveHistoryUseCase(places), analyticsProvider.get(),
+                    new app.suggestions.CombinedSuggestionSource(google, places, geolocation),
+                    new app.suggestions.PlacesSuggestionSource(google, places, geolocation),
+                    new app.suggestions.CurrentLocationSource(geolocation, resourceProvider.get()));
+        }
+
         private void homeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.home.ParkingHomeFragment.class, f -> {
+                injection.home.ParkingHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.FormFragmentArgs(
+                        new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(),
+                                new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get())));
+                injection.home.ParkingHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.home.OnStreetHomeFragment.class, f -> {
+                injection.home.OnStreetHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.UnclosedSessionViewModel2(
+                        new app.factory.RepeatPurchaseUseCase(onStreetRepeatPurchaseRepositoryProvider.get(), carRepositoryProvider.get())));
+                injection.home.OnStreetHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.promo.AutoApplyPromoCodeDialog.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new promo.ui.AutoApplyPromoCodeViewModelFactory(
+                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.places.PlacesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.placesViewModelFactory = placesViewModelFactory();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.asset.tariff.AssetTariffGridActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new tariff.AssetTariffGridFactory(new app.asset.TariffGridLoader(quoteRepositoryProvider.get()),
+                        new ui.format.DurationFormatter(resourceProvider.get()), priceFormatter(), analyticsProvider.get());
+            });
             bind(injectors, com.bravabex.ui.debt.DebtWarningDialogFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = new app.debt.DebtWarningViewModelFactory(

@@ -65,7 +65,7 @@ public class HomeItemBinding extends HomeHeaderBinding implements ItemClickListe
         this.mboundView1.setTag(null);
         this.mboundView3 = (ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.txbSubTitle.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         this.mCallback4 = new ItemClickListener(this, 1);
         invalidateAll();
@@ -161,7 +161,7 @@ public class HomeItemBinding extends HomeHeaderBinding implements ItemClickListe
             // flag.
             ViewBindingAdapters.bindViewState(this.mboundView1, this.mOldEnabled, null, null, null, null, null, viewModelIsNull, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.mboundView3, this.mOldVisible, null, null, null, null, null, viewModelEnabled, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.txbSubTitle, viewModelFooter);
+            TextViewBindingAdapter.setText(this.footerText, viewModelFooter);
         }
         if (viewModelFlags != 0) {
             // The old values are saved after all the setters run, so each adapter call above gets
