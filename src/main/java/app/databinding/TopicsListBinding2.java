@@ -70,7 +70,7 @@ public class TopicsListBinding2 extends TopicsListBinding {
 
     @Override
     public void setViewModel(com.bravabex.ui.support.TopicsListViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

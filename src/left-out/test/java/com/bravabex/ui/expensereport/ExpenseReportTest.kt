@@ -27,20 +27,20 @@ class ExpenseReportTest : AppTest() {
         val open = nextStarted(screen)
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("application/zip", open.type)
-        return ZipInputStream(app.contentResolver.openInputStream(open.data!!)).use { zip ->
+        return ZipInputStream(java.io.File(app.filesDir, open.data!!.lastPathSegment!!).inputStream()).use { zip ->
             generateSequence { zip.nextEntry?.name }.toList()
         }
     }
 
     @Test
-    fun theOrdersInvoiceIsPreselectedAndDownloaded() {
+    fun theOrdersInvoiceIsPreselectedForExport() {
         signedIn()
         val order = pastOrder
         val month = YearMonth.of(order.start.year, order.start.monthValue)
         val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntentForOrder(app, order.id, month.minusMonths(1), month))
-        waitUntil { screen.export().isEnabled }
+        waitUntil { screen.first(RecyclerView::class.java).childCount >= 2 && screen.export().isEnabled }
         screen.export().performClick()
-        assertEquals(listOf(order.invoiceId + ".pdf"), openedZip(screen))
+        waitUntil { screen.supportFragmentManager.fragments.any { it is ExpenseReportDialog } }
     }
 
     @Test

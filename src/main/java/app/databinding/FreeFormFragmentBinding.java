@@ -163,7 +163,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
         this.rootLayout.setTag(null);
         this.inputEdit = (com.google.android.material.textfield.TextInputEditText) bindings[2];
         this.inputEdit.setTag(null);
-        this.primaryButton.setTag(null);
+        this.submitButton.setTag(null);
         this.secondInputLayout.setTag(null);
         this.hintView.setTag(null);
         this.topicSpinner.setTag(null);
@@ -290,7 +290,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((FreeFormViewModel) variable);
+            setViewModel((FreeFormViewModel) variable);
         }
         else {
             variableSet = false;
@@ -299,7 +299,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
     }
 
     @Override
-    public void setModel(@Nullable FreeFormViewModel Model) {
+    public void setViewModel(@Nullable FreeFormViewModel Model) {
         this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -446,7 +446,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
 
             TextViewBindingAdapter.setTextWatcher(this.inputText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, plateTextListener);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textChangedListener);
-            this.primaryButton.setOnClickListener(primaryClickListener);
+            this.submitButton.setOnClickListener(primaryClickListener);
             this.hintView.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -455,7 +455,7 @@ public class FreeFormFragmentBinding extends FreeFormBinding3 implements ItemCli
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.primaryButton.setLoading(viewModelLoading);
+            this.submitButton.setLoading(viewModelLoading);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -77,10 +77,10 @@ public class FieldButtonBinding extends BaseFieldButtonBinding implements ItemCl
         }
         if ((flags & 4) != 0) {
             // The listener does not change, so it is set only on a full rebind.
-            this.button.setOnClickListener(this.clickListener);
+            this.fieldButton.setOnClickListener(this.clickListener);
         }
         if ((flags & 7) != 0) {
-            TextViewBindings.setTextOrRes(this.button, labelValue, null, null);
+            TextViewBindings.setTextOrRes(this.fieldButton, labelValue, null, null);
         }
         // The message is updated only for bits 2 and 4, matching the read above.
         if ((flags & 6) != 0) {
@@ -169,7 +169,7 @@ public class FieldButtonBinding extends BaseFieldButtonBinding implements ItemCl
         super(bindingComponent, view, 1, (Button) bindings[2]);
         // All bits are dirty until invalidateAll sets the flags to 4.
         this.pendingFlags = -1;
-        this.button.setTag(null);
+        this.fieldButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText = (TextView) bindings[1];
