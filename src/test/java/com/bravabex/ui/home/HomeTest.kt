@@ -2,7 +2,11 @@ package com.bravabex.ui.home
 
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
+import android.view.ViewGroup
 import com.bravabex.live.R
+import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.event.ListEventsActivity
+import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.debt.DebtWarningDialogFragment
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
@@ -28,6 +32,17 @@ class HomeTest : AppTest() {
         waitUntil { screen.fragment(OnStreetHomeFragment::class.java)?.isResumed == true }
         assertEquals("On-street", screen.supportActionBar?.title)
         assertFalse(screen.hasText("unpaid"))
+    }
+
+    @Test
+    fun theParkingTabOpensBookingEventsAndSubscriptions() {
+        val screen = home()
+        waitUntil { screen.fragment(ParkingHomeFragment::class.java)?.isResumed == true }
+        val tab = screen.fragment(ParkingHomeFragment::class.java)!!.view as ViewGroup
+        listOf(BookingFlowActivity::class.java, ListEventsActivity::class.java, SubscriptionActivity::class.java).forEachIndexed { i, next ->
+            tab.getChildAt(i).performClick()
+            assertEquals(next.name, nextStarted(screen).component?.className)
+        }
     }
 
     @Test

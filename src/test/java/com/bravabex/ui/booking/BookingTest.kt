@@ -44,10 +44,13 @@ class BookingTest : AppTest() {
         all(SwitchCompat::class.java).forEach { it.isChecked = true }
     }
 
-    private fun newOrder() = backend.ordersOf(DEFAULT_EMAIL).maxByOrNull { it.created }!!
+    private val seeded by lazy { backend.ordersOf(DEFAULT_EMAIL).map { it.id } }
+
+    private fun newOrder() = backend.ordersOf(DEFAULT_EMAIL).single { it.id !in seeded }
 
     @Test
     fun booksACarParkOfTwoAndPaysWhenTheBankConfirms() {
+        seeded
         val screen = quotes()
         screen.toPurchase()
         screen.all(Button::class.java).last().performClick()
