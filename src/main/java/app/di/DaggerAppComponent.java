@@ -451,6 +451,18 @@ public final class DaggerAppComponent {
                 activity.deeplinkExtractor = com.bravabex.data.deeplinks.ParkingDeeplinkExtractor_Factory.newInstance();
                 activity.analytics = analyticsProvider.get();
             });
+            bind(injectors, com.bravabex.ui.deeplinks.AccountDeeplinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new viewmodel.DeepLinkViewModelFactory(new account.factory.IsUserLoggedInUseCase(accountRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.booking.event.EventDeepLinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new app.booking.event.EventDeepLinkHandlerViewModelFactory(
+                        new account.factory.IsUserLoggedInUseCase(accountRepositoryProvider.get()), new event.GetEventUseCase(eventRepositoryProvider.get()));
+                activity.deeplinkExtractor = com.bravabex.data.deeplinks.EventDeepLinkExtractor_Factory.newInstance();
+                activity.analytics = analyticsProvider.get();
+            });
             bind(injectors, com.bravabex.service.FirebaseMessagingService.class,
                     service -> service.pushActionHandler = new messaging.SessionSyncMessageHandler(workManagerProvider.get()));
         }

@@ -25,7 +25,7 @@ import stubs.server.StubServer
  * the app's background work to reach the main thread.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [OnlineNetwork::class])
 abstract class AppTest {
 
     protected val app: BravaBex get() = ApplicationProvider.getApplicationContext()
@@ -39,15 +39,19 @@ abstract class AppTest {
         server(app.getString(R.string.api_bravabex_endpoint))
         backend.reset()
         forgetSegmentClients()
-        // androidx.startup's provider starts WorkManager on a device; here each test's new
-        // application gets its own.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        // The manifest's androidx.startup provider starts WorkManager as a device starts it at
+        // process start: each test's new application gets its own (their statics outlive it here).
+        listOf(androidx.startup.AppInitializer::class.java to "sInstance", androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance").forEach { (type, field) ->
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.bravabex.live.androidx-startup")
     }
 
     @After
     fun closeActivities() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork()
         UserPoolStandIn.reset()
     }
 

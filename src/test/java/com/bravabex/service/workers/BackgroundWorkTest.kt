@@ -49,9 +49,9 @@ class BackgroundWorkTest : AppTest() {
     fun failedSessionSyncIsRetried() {
         val request = FullSessionSynchroWorker.createWorkRequest()
         work.enqueue(request)
-        waitUntil { work.getWorkInfoById(request.id).get()!!.runAttemptCount > 0 }
-        val info = work.getWorkInfoById(request.id).get()!!
-        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        val info = { work.getWorkInfoById(request.id).get()!! }
+        waitUntil { info().runAttemptCount > 0 && info().state != WorkInfo.State.RUNNING }
+        assertEquals(WorkInfo.State.ENQUEUED, info().state)
     }
 
     @Test

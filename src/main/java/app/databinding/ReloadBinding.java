@@ -184,17 +184,17 @@ public class ReloadBinding extends StatusBinding implements app.ui.listener.Item
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Text and button share mOldEnabled, so both get the same previous state.
-            binding.ViewBindingAdapters.setEnabledState(this.textView, this.mOldEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.textView, this.mOldEnabled,
                     null, null, null, null, null,
                     errorCountJavaLangObjectNull,
                     null, null, null, null, null
             );
-            app.binding.TextViewBindings.setErrorMessage(this.textView,
+            app.binding.TextViewBindings.setTextOrRes(this.textView,
                     errorCount,
                     null,
                     null
             );
-            binding.ViewBindingAdapters.setEnabledState(this.mRetryButton, this.mOldEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.mRetryButton, this.mOldEnabled,
                     null, null, null, null, null,
                     errorCountJavaLangObjectNull,
                     null, null, null, null, null
@@ -204,7 +204,7 @@ public class ReloadBinding extends StatusBinding implements app.ui.listener.Item
             this.mRetryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            binding.ViewBindingAdapters.setEnabledState(this.progressBar, this.mOldLoading,
+            binding.ViewBindingAdapters.bindViewState(this.progressBar, this.mOldLoading,
                     null, null, null, null, null,
                     viewModelLoadingGet,
                     null, null, null, null, null
