@@ -9,7 +9,10 @@ import android.widget.TextView
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.account.AccountFlowActivity
+import com.bravabex.ui.car.CarActivity
 import com.bravabex.ui.carpark.CarParkActivity
+import com.bravabex.ui.debt.DebtActivity
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
@@ -50,6 +53,22 @@ class DeepLinksTest : AppTest() {
         assertEquals(listOf(BookingFlowActivity::class.java.name), screensOf("bravabex://parking/1001?service=booking&start=2030-05-01T10:00"))
         assertEquals(listOf(SubscriptionActivity::class.java.name),
             screensOf("bravabex://parking/search?service=subscription&latitude=48.87&longitude=2.32&searchText=Paris"))
+    }
+
+    @Test
+    fun accountLinksOpenTheirSectionAndUnknownOnesTheAccount() {
+        signedInApp()
+        assertEquals(listOf(DebtActivity::class.java.name), screensOf("bravabex://account/debt"))
+        assertEquals(listOf(CarActivity::class.java.name), screensOf("bravabex://account/vehicles"))
+        assertEquals(listOf(AccountFlowActivity::class.java.name), screensOf("bravabex://account/nowhere"))
+    }
+
+    @Test
+    fun signedOutAccountLinkGoesThroughSignIn() {
+        val signIn = nextStarted(open("bravabex://account/debt"))
+        assertEquals(LoginFlowActivity::class.java.name, signIn.component?.className)
+        assertEquals(listOf(HomeActivity::class.java.name, DebtActivity::class.java.name),
+            shadowOf(signIn.getParcelableExtra<PendingIntent>("EXTRA_NEXT_INTENT")).savedIntents.map { it.component?.className })
     }
 
     @Test
