@@ -496,7 +496,7 @@ public final class DaggerAppComponent {
         app.login.wiring.LoginViewModelFactory loginViewModelFactory() {
             NeoAccessRepository access = neoAccessRepositoryProvider.get();
             return new app.login.wiring.LoginViewModelFactory(new app.auth.SignInUseCase(access, cleanAndFetch(), analyticsProvider.get()),
-                    new app.auth.SignUpUseCase(access, analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
+                    app.auth.NeoAccessPresenterFactory.providePresenter(access, cleanAndFetch(), analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
                     app.auth.SingletonFactory.newInstance(), new LegalUrlBuilder(resourceProvider.get()), analyticsProvider.get(),
                     resourceProvider.get(), account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()),
                     new legal.TosConsentChecker(accountRepositoryProvider.get()),
@@ -521,6 +521,7 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.consents.ConsentsFragment.class,
                     f -> f.createViewModel = new consents.ConsentOptinViewModelFactory(setConsentUseCase()));
             bind(injectors, com.bravabex.ui.login.LoginTabsFragment.class, f -> f.viewModelFactory = loginViewModelFactory());
+            bind(injectors, com.bravabex.ui.login.ReSignInDialog.class, f -> f.viewModelFactory = loginViewModelFactory());
             bind(injectors, com.bravabex.ui.login.LoginTosFragment.class, f -> f.viewModelFactory =
                     new app.login.wiring.TosViewModelFactory(new legal.MarketingOptinSetter(accountRepositoryProvider.get()), logoutAction()));
             bind(injectors, com.bravabex.ui.login.LoginTempPasswordFragment.class, f -> f.viewModelFactory =
@@ -614,7 +615,46 @@ public final class DaggerAppComponent {
         }
 
 
+        places.PlacesViewModelFactory placesViewModelFactory() {
+            com.bravabex.data.googleapi.GoogleApiRepository google = googleApiRepositoryProvider.get();
+            com.bravabex.data.places.PlacesRepository places = placesRepositoryProvider.get();
+            com.bravabex.data.commons.GeolocationRepository geolocation = geolocationRepositoryProvider.get();
+            return new places.PlacesViewModelFactory(new com.bravabex.data.googleapi.GetGooglePlacesDataUseCase(google, places),
+                    new app.suggestions.SaveHistoryUseCase(places), analyticsProvider.get(),
+                    new app.suggestions.CombinedSuggestionSource(google, places, geolocation),
+                    new app.suggestions.PlacesSuggestionSource(google, places, geolocation),
+                    new app.suggestions.CurrentLocationSource(geolocation, resourceProvider.get()));
+        }
+
         private void homeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.home.ParkingHomeFragment.class, f -> {
+                injection.home.ParkingHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.FormFragmentArgs(
+                        new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(),
+                                new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get())));
+                injection.home.ParkingHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.home.OnStreetHomeFragment.class, f -> {
+                injection.home.OnStreetHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
+                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.UnclosedSessionViewModel2(
+                        new app.factory.RepeatPurchaseUseCase(onStreetRepeatPurchaseRepositoryProvider.get(), carRepositoryProvider.get())));
+                injection.home.OnStreetHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
+            });
+            bind(injectors, com.bravabex.ui.promo.AutoApplyPromoCodeDialog.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new promo.ui.AutoApplyPromoCodeViewModelFactory(
+                        new app.promo.AddPromoCodeUseCase(promoCodesRepositoryProvider.get()), analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.places.PlacesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.placesViewModelFactory = placesViewModelFactory();
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.asset.tariff.AssetTariffGridActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new tariff.AssetTariffGridFactory(new app.asset.TariffGridLoader(quoteRepositoryProvider.get()),
+                        new ui.format.DurationFormatter(resourceProvider.get()), priceFormatter(), analyticsProvider.get());
+            });
             bind(injectors, com.bravabex.ui.debt.DebtWarningDialogFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = new app.debt.DebtWarningViewModelFactory(
@@ -666,12 +706,27 @@ public final class DaggerAppComponent {
         }
 
         private void accountInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
+                app.account.AccountFragmentInjector.setAccountRepository(f, logoutAction());
+                app.account.AccountFragmentInjector.setAccountViewModel(f, new app.account.AccountViewModelFactory(logoutAction(),
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get()));
+                app.account.AccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
+            });
             bind(injectors, com.bravabex.ui.car.AddCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();
             });
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
+                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
+                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
+                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
+                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
+                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
