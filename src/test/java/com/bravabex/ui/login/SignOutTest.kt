@@ -3,18 +3,24 @@ package com.bravabex.ui.login
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
 import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.consents.ConsentsActivity
+import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.util.view.LoadingButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: a refused session brings up the modal that signs in again, over the screen. */
+/** Job 43: sign out from the account tab; a refused session brings up the modal that signs in again. */
 class SignOutTest : AppTest() {
 
     private fun modal(): Pair<ConsentsActivity, ReSignInDialog> {
@@ -52,5 +58,20 @@ class SignOutTest : AppTest() {
         val next = nextStarted(screen)
         assertEquals(LoginFlowActivity::class.java.name, next.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun signOutFromTheAccountTab() {
+        signedIn()
+        val home = launch(HomeActivity::class.java, HomeActivity.createIntent(app))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_account_entry
+        idle()
+        shadowOf(home).clickMenuItem(R.id.logout)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val next = nextStarted(home)
+        assertEquals(LoginFlowActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(UserPoolStandIn.signedInEmail())
     }
 }
