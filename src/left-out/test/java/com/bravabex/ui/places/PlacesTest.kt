@@ -1,0 +1,58 @@
+package com.bravabex.ui.places
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.EditText
+import com.bravabex.AppTest
+import com.bravabex.domain.commons.Location
+import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
+import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.first
+import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: the quotes screen's place field opens the place search; a picked suggestion comes back as the search place. */
+class PlacesTest : AppTest() {
+
+    private lateinit var quotes: BookingFlowActivity
+    private lateinit var request: android.content.Intent
+
+    private fun search(query: String): PlacesActivity {
+        signedIn()
+        quotes = launch(BookingFlowActivity::class.java,
+            BookingFlowActivity.createQuotesSearchIntent(app, QuotesInitialSearchArgs(location = Location("Étoile", 2.2950, 48.8738))))
+        waitUntil { quotes.hasText("Parking Porte Maillot") }
+        quotes.first(Button::class.java).performClick()
+        request = nextStarted(quotes)
+        val places = launch(PlacesActivity::class.java, request)
+        places.first(EditText::class.java).setText(query)
+        return places
+    }
+
+    @Test
+    fun aPickedPlaceBecomesTheQuotesSearchPlace() {
+        val places = search("tour eiffel")
+        waitUntil { places.hasText("Champ de Mars") }
+        places.clickText("Tour Eiffel")
+        waitUntil { places.isFinishing }
+        val result = shadowOf(places)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        // A searched place is named by its address up to the first comma.
+        assertEquals("Champ de Mars", PlacesActivity.getPlaceResult(result.resultIntent)?.name)
+        shadowOf(quotes).receiveResult(request, result.resultCode, result.resultIntent)
+        waitUntil { quotes.first(Button::class.java).text == "Champ de Mars" }
+    }
+
+    @Test
+    fun aQueryWithoutMatchListsNoPlace() {
+        val places = search("zzzz")
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertEquals(listOf("zzzz"), places.texts().filter { it.isNotBlank() })
+        assertFalse(places.isFinishing)
+    }
+}
