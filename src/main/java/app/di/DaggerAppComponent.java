@@ -451,6 +451,18 @@ public final class DaggerAppComponent {
                 activity.deeplinkExtractor = com.bravabex.data.deeplinks.ParkingDeeplinkExtractor_Factory.newInstance();
                 activity.analytics = analyticsProvider.get();
             });
+            bind(injectors, com.bravabex.ui.deeplinks.AccountDeeplinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new viewmodel.DeepLinkViewModelFactory(new account.factory.IsUserLoggedInUseCase(accountRepositoryProvider.get()));
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.booking.event.EventDeepLinkHandlerActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new app.booking.event.EventDeepLinkHandlerViewModelFactory(
+                        new account.factory.IsUserLoggedInUseCase(accountRepositoryProvider.get()), new event.GetEventUseCase(eventRepositoryProvider.get()));
+                activity.deeplinkExtractor = com.bravabex.data.deeplinks.EventDeepLinkExtractor_Factory.newInstance();
+                activity.analytics = analyticsProvider.get();
+            });
             bind(injectors, com.bravabex.service.FirebaseMessagingService.class,
                     service -> service.pushActionHandler = new messaging.SessionSyncMessageHandler(workManagerProvider.get()));
         }
@@ -484,7 +496,7 @@ public final class DaggerAppComponent {
         app.login.wiring.LoginViewModelFactory loginViewModelFactory() {
             NeoAccessRepository access = neoAccessRepositoryProvider.get();
             return new app.login.wiring.LoginViewModelFactory(new app.auth.SignInUseCase(access, cleanAndFetch(), analyticsProvider.get()),
-                    new app.auth.SignUpUseCase(access, analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
+                    app.auth.NeoAccessPresenterFactory.providePresenter(access, cleanAndFetch(), analyticsProvider.get()), new app.promo.PromoCodeUrlParser(),
                     app.auth.SingletonFactory.newInstance(), new LegalUrlBuilder(resourceProvider.get()), analyticsProvider.get(),
                     resourceProvider.get(), account.factory.AccountDataFactory.newInstance(accountRepositoryProvider.get()),
                     new legal.TosConsentChecker(accountRepositoryProvider.get()),
@@ -509,6 +521,7 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.consents.ConsentsFragment.class,
                     f -> f.createViewModel = new consents.ConsentOptinViewModelFactory(setConsentUseCase()));
             bind(injectors, com.bravabex.ui.login.LoginTabsFragment.class, f -> f.viewModelFactory = loginViewModelFactory());
+            bind(injectors, com.bravabex.ui.login.ReSignInDialog.class, f -> f.viewModelFactory = loginViewModelFactory());
             bind(injectors, com.bravabex.ui.login.LoginTosFragment.class, f -> f.viewModelFactory =
                     new app.login.wiring.TosViewModelFactory(new legal.MarketingOptinSetter(accountRepositoryProvider.get()), logoutAction()));
             bind(injectors, com.bravabex.ui.login.LoginTempPasswordFragment.class, f -> f.viewModelFactory =
@@ -693,12 +706,27 @@ public final class DaggerAppComponent {
         }
 
         private void accountInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.account.AccountFragment.class, f -> {
+                app.account.AccountFragmentInjector.setAccountRepository(f, logoutAction());
+                app.account.AccountFragmentInjector.setAccountViewModel(f, new app.account.AccountViewModelFactory(logoutAction(),
+                        new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get()),
+                        new billing.debt.GetUnpaidDebtsUseCase(debtRepositoryProvider.get()), analyticsProvider.get()));
+                app.account.AccountFragmentInjector.setAnalytics(f, analyticsProvider.get());
+            });
             bind(injectors, com.bravabex.ui.car.AddCarFragment.class, f -> {
                 f.analytics = analyticsProvider.get();
                 f.viewModelFactory = editCarViewModelFactory();
             });
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
+                    new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
+                    new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),
+                            new payment.card.ObserveCmiCards(accountRepositoryProvider.get()), analyticsProvider.get()));
+            bind(injectors, com.bravabex.ui.account.cmi.CMIEditCardFragment.class, f -> f.viewModelFactory =
+                    new app.cmi.CmiEditCardViewModelFactory(new payment.card.AddCmiCard(accountRepositoryProvider.get()),
+                            new payment.card.RemoveCmiCard(accountRepositoryProvider.get()), legalUrlBuilder()));
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletPaymentSourceFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletPaymentSourceViewModelFactory(new app.quabevio.SetDefaultCardUseCase(quabeVioRepositoryProvider.get()),
                             new app.quabevio.DeleteCreditCardUseCase(quabeVioRepositoryProvider.get())));
@@ -823,6 +851,29 @@ public final class DaggerAppComponent {
                 app.onstreet.OnStreetMapFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetMapViewModelFactory(
                         new app.data.factory.OnStreetZoneFinder(onStreetRepositoryProvider.get()),
                         new AppModule2().provideOnStreetTutoManager(application), new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectVehicleFragment.class, f -> {
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSelectVehicleFragmentMembersInjector.injectPresenter(f,
+                        new app.onstreet.OnStreetSelectVehicleViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSelectRateFragment.class, f -> {
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetSelectRateFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSelectRateViewModelFactory(
+                        new app.data.factory.RatesLoader(onStreetRepositoryProvider.get()), new app.data.factory.PollutionDaysLoader(onStreetRepositoryProvider.get()),
+                        resourceProvider.get(), analyticsProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetQuoteFragment.class, f -> {
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                app.onstreet.OnStreetQuoteFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetQuoteViewModelFactory(
+                        new app.data.factory.AssetQuoteLoader(onStreetQuoteRepositoryProvider.get()), new app.data.factory.RateQuoteLoader(onStreetQuoteRepositoryProvider.get()),
+                        priceFormatter(), onStreetDurationFormatter(), resourceProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetPreparePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
+                        priceFormatter(), onStreetDurationFormatter(), analyticsProvider.get(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
             });
             bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
