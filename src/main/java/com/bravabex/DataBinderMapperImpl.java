@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ACTIVITYGLOBALDEEPLINKHANDLER: {
         if ("layout/activity_global_deeplink_handler_0".equals(tag)) {
-          return create("app.databinding.ReloadBinding", bindingComponent, view);
+          return new app.databinding.ReloadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_global_deeplink_handler is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGBOOKINGCONFIRMATION: {
         if ("layout/dialog_booking_confirmation_0".equals(tag)) {
-          return create("app.databinding.BookingPurchaseBinding", bindingComponent, view);
+          return new app.databinding.BookingPurchaseBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_booking_confirmation is invalid. Received: " + tag);
       }
@@ -1078,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGSTOPSESSION: {
         if ("layout/dialog_stop_session_0".equals(tag)) {
-          return create("app.databinding.DoStopSessionBindingImpl", bindingComponent, view);
+          return new app.databinding.DoStopSessionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_stop_session is invalid. Received: " + tag);
       }
@@ -1090,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGTUTO: {
         if ("layout/dialog_tuto_0".equals(tag)) {
-          return create("app.databinding.DialogTutoBinding", bindingComponent, view);
+          return new app.databinding.DialogTutoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tuto is invalid. Received: " + tag);
       }
@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTACCOUNT: {
         if ("layout/fragment_account_0".equals(tag)) {
-          return create("app.databinding.AccountDetailBinding", bindingComponent, view);
+          return new app.databinding.AccountDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
       }
@@ -1169,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTACTIVESESSIONS: {
         if ("layout/fragment_active_sessions_0".equals(tag)) {
-          return create("app.databinding.ActiveSessionsBinding", bindingComponent, view);
+          return new app.databinding.ActiveSessionsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_active_sessions is invalid. Received: " + tag);
       }
@@ -1181,31 +1181,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTBOOKINGCONFIGURE: {
         if ("layout/fragment_booking_configure_0".equals(tag)) {
-          return create("app.databinding.FragmentBookingConfigureBinding", bindingComponent, view);
+          return new app.databinding.FragmentBookingConfigureBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_configure is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGEVENTCARPARK: {
         if ("layout/fragment_booking_event_carpark_0".equals(tag)) {
-          return create("app.databinding.CarParkQuotesBindingImpl", bindingComponent, view);
+          return new app.databinding.CarParkQuotesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_event_carpark is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGEVENTQUOTES: {
         if ("layout/fragment_booking_event_quotes_0".equals(tag)) {
-          return create("app.databinding.BookingSoldeVikBinding2", bindingComponent, view);
+          return new app.databinding.BookingSoldeVikBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_event_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGPREPAREPURCHASE: {
         if ("layout/fragment_booking_prepare_purchase_0".equals(tag)) {
-          return create("app.databinding.PreparePurchaseBinding", bindingComponent, view);
+          return new app.databinding.PreparePurchaseBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_prepare_purchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTBOOKINGQUOTES: {
         if ("layout/fragment_booking_quotes_0".equals(tag)) {
-          return create("app.databinding.BookingQuotesBinding2", bindingComponent, view);
+          return new app.databinding.BookingQuotesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_quotes is invalid. Received: " + tag);
       }
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTBOOKINGSUBSCARPARK: {
         if ("layout/fragment_booking_subs_carpark_0".equals(tag)) {
-          return create("app.databinding.CarParkAssetDetailsBinding", bindingComponent, view);
+          return new app.databinding.CarParkAssetDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_subs_carpark is invalid. Received: " + tag);
       }
@@ -1253,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTCONFIGPHONE: {
         if ("layout/fragment_config_phone_0".equals(tag)) {
-          return create("app.databinding.ConfigPhoneBinding2", bindingComponent, view);
+          return new app.databinding.ConfigPhoneBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_config_phone is invalid. Received: " + tag);
       }
@@ -1331,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTFREEFORM: {
         if ("layout/fragment_free_form_0".equals(tag)) {
-          return create("app.databinding.FreeFormFragmentBinding", bindingComponent, view);
+          return new app.databinding.FreeFormFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_free_form is invalid. Received: " + tag);
       }
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTONSTREETSUBSQUOTE: {
         if ("layout/fragment_onstreet_subs_quote_0".equals(tag)) {
-          return create("app.databinding.OnStreetSubscriptionQuoteBinding", bindingComponent, view);
+          return new app.databinding.OnStreetSubscriptionQuoteBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_subs_quote is invalid. Received: " + tag);
       }
@@ -1559,7 +1559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTRIGHTFILESUBMITTED: {
         if ("layout/fragment_right_file_submitted_0".equals(tag)) {
-          return create("app.databinding.RightSummaryBinding", bindingComponent, view);
+          return new app.databinding.RightSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_file_submitted is invalid. Received: " + tag);
       }
@@ -1577,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSIGNINDIALOG: {
         if ("layout/fragment_signin_dialog_0".equals(tag)) {
-          return create("app.databinding.LoginBinding4", bindingComponent, view);
+          return new app.databinding.LoginBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_signin_dialog is invalid. Received: " + tag);
       }
@@ -1595,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONCONFIGUREDETAILS: {
         if ("layout/fragment_subscription_configure_details_0".equals(tag)) {
-          return create("app.databinding.SubscriptionConfigureDetailsBindingImpl", bindingComponent, view);
+          return new app.databinding.SubscriptionConfigureDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_configure_details is invalid. Received: " + tag);
       }
@@ -1607,31 +1607,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONOTHERPRODUCTS: {
         if ("layout/fragment_subscription_other_products_0".equals(tag)) {
-          return create("app.databinding.SubscriptionTariffsBinding", bindingComponent, view);
+          return new app.databinding.SubscriptionTariffsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_other_products is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONPREPAREPURCHASE: {
         if ("layout/fragment_subscription_prepare_purchase_0".equals(tag)) {
-          return create("app.databinding.SubscriptionPurchaseBinding2", bindingComponent, view);
+          return new app.databinding.SubscriptionPurchaseBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_prepare_purchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONQUOTES: {
         if ("layout/fragment_subscription_quotes_0".equals(tag)) {
-          return create("app.databinding.SubscriptionProductsBindingImpl", bindingComponent, view);
+          return new app.databinding.SubscriptionProductsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_quotes is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONRATES: {
         if ("layout/fragment_subscription_rates_0".equals(tag)) {
-          return create("app.databinding.SubscriptionRatesBinding2", bindingComponent, view);
+          return new app.databinding.SubscriptionRatesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_rates is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONSUCCESS: {
         if ("layout/fragment_subscription_success_0".equals(tag)) {
-          return create("app.databinding.SubscriptionSuccessBinding", bindingComponent, view);
+          return new app.databinding.SubscriptionSuccessBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
       }
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_REPEATPURCHASEONSTREET: {
         if ("layout/repeat_purchase_onstreet_0".equals(tag)) {
-          return create("app.databinding.HomeItemBinding", bindingComponent, view);
+          return new app.databinding.HomeItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for repeat_purchase_onstreet is invalid. Received: " + tag);
       }
@@ -1799,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_TEXTSEPERATORWITHACTION: {
         if ("layout/text_seperator_with_action_0".equals(tag)) {
-          return create("app.databinding.FieldButtonBinding", bindingComponent, view);
+          return new app.databinding.FieldButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for text_seperator_with_action is invalid. Received: " + tag);
       }
@@ -1835,7 +1835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWADDSELECTABLECARDCMI: {
         if ("layout/view_add_selectable_card_cmi_0".equals(tag)) {
-          return create("app.databinding.ButtonBinding4", bindingComponent, view);
+          return new app.databinding.ButtonBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_cmi is invalid. Received: " + tag);
       }
@@ -1907,13 +1907,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWCMI: {
         if ("layout/view_cmi_0".equals(tag)) {
-          return create("app.databinding.IconTextBinding", bindingComponent, view);
+          return new app.databinding.IconTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_cmi is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWDEBTHEADER: {
         if ("layout/view_debt_header_0".equals(tag)) {
-          return create("app.databinding.CardBinding", bindingComponent, view);
+          return new app.databinding.CardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_debt_header is invalid. Received: " + tag);
       }
@@ -2153,13 +2153,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWQUOTESELECTEDDATES: {
         if ("layout/view_quote_selected_dates_0".equals(tag)) {
-          return create("app.databinding.ProposalSummaryBinding", bindingComponent, view);
+          return new app.databinding.ProposalSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_quote_selected_dates is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRATEITEM: {
         if ("layout/view_rate_item_0".equals(tag)) {
-          return create("app.databinding.OnStreetZoneBinding", bindingComponent, view);
+          return new app.databinding.OnStreetZoneBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_rate_item is invalid. Received: " + tag);
       }
@@ -2225,13 +2225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSELECTABLECARDSELECTED: {
         if ("layout/view_selectable_card_selected_0".equals(tag)) {
-          return create("app.databinding.PaymentSourceBinding", bindingComponent, view);
+          return new app.databinding.PaymentSourceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_card_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMI: {
         if ("layout/view_selectable_cmi_0".equals(tag)) {
-          return create("app.databinding.CardExpiryBinding", bindingComponent, view);
+          return new app.databinding.CardExpiryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi is invalid. Received: " + tag);
       }
@@ -2243,13 +2243,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSELECTABLECMINONESELECTED: {
         if ("layout/view_selectable_cmi_none_selected_0".equals(tag)) {
-          return create("app.databinding.TextItemBinding", bindingComponent, view);
+          return new app.databinding.TextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_none_selected is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSELECTABLECMISELECTED: {
         if ("layout/view_selectable_cmi_selected_0".equals(tag)) {
-          return create("app.databinding.VehicleCardBinding", bindingComponent, view);
+          return new app.databinding.VehicleCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_cmi_selected is invalid. Received: " + tag);
       }
@@ -2321,7 +2321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONQUOTESUMMARYFOLDABLE: {
         if ("layout/view_subscription_quote_summary_foldable_0".equals(tag)) {
-          return create("app.databinding.SubscriptionDetailsBinding", bindingComponent, view);
+          return new app.databinding.SubscriptionDetailsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_quote_summary_foldable is invalid. Received: " + tag);
       }
