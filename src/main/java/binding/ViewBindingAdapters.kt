@@ -19,7 +19,8 @@ object ViewBindingAdapters {
     /**
      * visible shows the view; once hidden it is GONE, or INVISIBLE when invisibleMode is
      * "invisible". fade animates the change (with the latencies in ms), focus scrolls a shown view
-     * into sight. Old values are the previous ones; nothing changes while visible stays the same.
+     * into sight. Old values are the previous ones (false before the first binding, so the view's
+     * own visibility decides whether anything changes).
      */
     @JvmStatic
     @BindingAdapter(
@@ -33,14 +34,15 @@ object ViewBindingAdapters {
         visible: Boolean?, invisibleMode: String?, fade: Boolean?,
         reappearLatency: Long?, disappearLatency: Long?, focus: Boolean?,
     ) {
-        if (visible == null || (visible == oldVisible && invisibleMode == oldInvisibleMode)) return
+        if (visible == null) return
         val visibility = when {
             visible -> View.VISIBLE
             invisibleMode == "invisible" -> View.INVISIBLE
             else -> View.GONE
         }
-        // The first binding (no old value) is applied at once, without a fade.
-        view.setVisibilityAnimated(visibility, fade == true && oldVisible != null,
+        if (view.visibility == visibility) return
+        // A view that starts out in the other state than the first value is set at once, without a fade.
+        view.setVisibilityAnimated(visibility, fade == true && oldVisible != visible,
             reappearLatency, disappearLatency, focus == true && visible)
     }
 
