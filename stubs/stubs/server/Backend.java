@@ -275,6 +275,24 @@ public final class Backend {
         if (s.closedAt == null) s.closedAt = now();
     }
 
+    /** An on-street ticket bought now and paid by card, as a purchase in the app leaves it: opens a session; returns its id. */
+    public synchronized long parkOnStreet(String email, String plate, String rateId, Duration d) {
+        Account a = Objects.requireNonNull(account(email), email);
+        OnRate rate = Objects.requireNonNull(onRates.get(rateId), rateId);
+        Order o = new Order();
+        o.id = String.valueOf(next("order")); o.accountId = a.id; o.kind = "ONSTREET"; o.productType = "ON_DEMAND_PARKING";
+        o.assetId = rate.zone.id; o.rateId = rate.id; o.zoneId = rate.zone.zoneId; o.plate = plate; o.name = rate.name + " — " + rate.zone.name;
+        o.start = now(); o.end = o.start.plus(d); o.product = onStreetPrice(rate, d); o.status = "ISSUED"; o.paymentMode = "REGISTERED_CARD";
+        o.cardId = a.defaultCardId; o.created = o.start.toInstant(); o.issued = o.created;
+        orders.put(o.id, o);
+        Session s = new Session();
+        s.id = next("session"); s.accountId = a.id; s.assetId = o.assetId; s.plate = plate; s.onStreet = true;
+        s.zoneId = o.zoneId; s.rateId = rate.id; s.start = o.start; s.orderIds.add(o.id);
+        sessions.put(s.id, s);
+        o.sessionId = s.id;
+        return s.id;
+    }
+
     /** What support forms, GDPR requests and uploads recorded: {kind, accountId, at, body}. */
     public synchronized List<JsonObject> supportRequests() { return new ArrayList<>(supportRequests); }
 

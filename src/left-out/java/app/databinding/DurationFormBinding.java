@@ -51,10 +51,10 @@ public class DurationFormBinding extends DetailLabelsBinding{
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        this.labelView.setTag(null);
+        this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.amountView.setTag(null);
-        this.timeView.setTag(null);
+        this.dateView.setTag(null);
         this.statusView.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -205,7 +205,7 @@ public class DurationFormBinding extends DetailLabelsBinding{
         }
         androidx.databinding.ObservableField<java.lang.String> fieldHours = null;
         java.lang.String fieldHoursGet = null;
-        DetailViewModel mViewModel = this.mViewModel;
+        DetailViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> fieldTitle = null;
         androidx.databinding.ObservableField<java.lang.String> fieldDate = null;
         androidx.databinding.ObservableField<java.lang.String> fieldTime = null;
@@ -312,7 +312,7 @@ public class DurationFormBinding extends DetailLabelsBinding{
         // only after these calls, at the end of the method.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindingAdapters.bindViewState(this.labelView, mOldAllDay, null, null, null, null, null, fieldFlagEnabledGet, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.titleView, mOldAllDay, null, null, null, null, null, fieldFlagEnabledGet, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.subtitleView, mOldAllDay, null, null, null, null, null, fieldFlagEnabledGet, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.taxView, mOldAllDay, null, null, null, null, null, fieldFlagEnabledGet, null, null, null, null, null);
         }
@@ -328,7 +328,7 @@ public class DurationFormBinding extends DetailLabelsBinding{
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.timeView, fieldTimeGet);
+            TextViewBindingAdapter.setText(this.dateView, fieldTimeGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

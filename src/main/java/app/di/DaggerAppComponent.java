@@ -590,6 +590,7 @@ public final class DaggerAppComponent {
             onStreetInjectors(injectors);
             bindBooking(injectors);
             bindMisc(injectors);
+            sessionsInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -934,6 +935,27 @@ public final class DaggerAppComponent {
             bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
             bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
                     new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get())));
+        }
+
+        // ---- sessions ----
+        // Active sessions (list, detail, immediate booking).
+
+        private void sessionsInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.session.ListActiveSessionsFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.vmFactory = new app.parking.session.ListActiveSessionsViewModelFactory(
+                        new app.session.sync.LocalSessionsObserver(parkingSessionsRepositoryProvider.get()), masSyncCoordinatorProvider.get(),
+                        onStreetDurationFormatter());
+            });
+            bind(injectors, com.bravabex.ui.session.ParkingSessionFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.getParkingVM = new app.parking.session.ParkingSessionViewModelFactory(sessionProvider(), masSyncCoordinatorProvider.get(),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()), onStreetDurationFormatter(),
+                        new app.data.factory.PickerRulesLoader(onStreetRepositoryProvider.get()), analyticsProvider.get(), resourceProvider.get());
+                f.getImmediateBookingVM = new immediate.ImmediateBookingViewModelFactory(
+                        new account.quote.QuoteWithSessionUseCase(quoteRepositoryProvider.get(), parkingSessionsRepositoryProvider.get()), priceFormatter());
+            });
         }
 
         // ---- booking ----

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ImageBindingAdapter;
 import app.binding.TextViewBindings;
 import app.parking.session.ParkingSessionStatusItem;
-import app.res.ContextDrawables;
-import com.bravabex.ui.session.SessionStatusBinder;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bravabex.ui.session.SessionStatusBinderKt;
 
 /**
  * Dirty bits: 0x1 session item, 0x2 full invalidate. All reads use mask 0x3.
@@ -57,10 +57,10 @@ public class SessionDurationBinding2 extends SessionDurationBinding {
     this.mboundView0.setTag(null);
     this.hoursText.setTag(null);
     this.secondsText.setTag(null);
-    this.sessionDate.setTag(null);
-    this.sessionTimeEnd.setTag(null);
-    this.sessionTimeStart.setTag(null);
-    this.sessionTypeIcon.setTag(null);
+    this.unitText.setTag(null);
+    this.minutesText.setTag(null);
+    this.labelText.setTag(null);
+    this.icon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -142,7 +142,7 @@ public class SessionDurationBinding2 extends SessionDurationBinding {
                         // read viewModel::getStatusColor
                         sessionItemStatusColorGetContextSessionItem = viewModel.getStatusColor(getRoot().getContext());
                         // read viewModel.isInProgress
-                        sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive = viewModel.isInProgress();
+                        sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive = viewModel.getInProgress();
                         // read viewModel.statusTextRes
                         sessionItemStatusTextRes = viewModel.getStatusTextRes();
                         // read viewModel.endTime
@@ -167,24 +167,24 @@ public class SessionDurationBinding2 extends SessionDurationBinding {
                     }
                     // The icon is resolved on every dirty pass, including a null item, which gets
                     // the inactive drawable.
-                    nullableResult = ContextDrawables.getDrawable(this.sessionTypeIcon.getContext(), sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive ? com.bravabex.live.R.drawable.ic_active_session : com.bravabex.live.R.drawable.ic_inactive_session);
+                    nullableResult = AppCompatResources.getDrawable(this.icon.getContext(), sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive ? com.bravabex.live.R.drawable.ic_active_session : com.bravabex.live.R.drawable.ic_inactive_session);
                     // read viewModel.endTime != null
                     sessionItemEndTimeSessionItemEndTimeJavaLangObjectNull = (sessionItemEndTime) != (null);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.durationView.setDuration(sessionItemDuration);
-        SessionStatusBinder.setInProgress(this.durationView, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);
+        SessionStatusBinderKt.bindStatus(this.durationView, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);
         TextViewBindingAdapter.setText(this.hoursText, sessionItemEndTime);
         // mOldIsActive holds the previous endTime-is-not-null value, which the adapter uses as the
         // old visibility.
         ViewBindingAdapters.bindViewState(this.hoursText, mOldIsActive, null, null, null, null, null, sessionItemEndTimeSessionItemEndTimeJavaLangObjectNull, null, null, null, null, null);
         TextViewBindingAdapter.setText(this.secondsText, sessionItemOrderLabelGetContextSessionItem);
-        TextViewBindingAdapter.setText(this.sessionDate, sessionItemStartDate);
-        TextViewBindingAdapter.setText(this.sessionTimeEnd, sessionItemStartTime);
-        this.sessionTimeStart.setTextColor(sessionItemStatusColorGetContextSessionItem);
-        TextViewBindings.setTextOrRes(this.sessionTimeStart, sessionItemStatusTextRes, null, null);
-        ImageBindingAdapter.setImage(this.sessionTypeIcon, null, nullableResult, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);
+        TextViewBindingAdapter.setText(this.unitText, sessionItemStartDate);
+        TextViewBindingAdapter.setText(this.minutesText, sessionItemStartTime);
+        this.labelText.setTextColor(sessionItemStatusColorGetContextSessionItem);
+        TextViewBindings.setTextOrRes(this.labelText, sessionItemStatusTextRes, null, null);
+        ImageBindingAdapter.setImage(this.icon, null, nullableResult, sessionItemIsInProgressViewGetContextDRAWABLEIcSessionTypeActive);
     }
       if ((dirtyFlags & 0x3L) != 0) {
           // Saved after binding so the next pass compares against this one.

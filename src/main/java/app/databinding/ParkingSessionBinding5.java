@@ -63,8 +63,8 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         this.progressIndicator = (android.widget.ProgressBar) bindings[1];
         this.progressIndicator.setTag(null);
         // The stub proxies need the parent so they can bind themselves when they inflate later.
-        this.immediateBookingToggle.setContainingBinding(this);
-        this.parkingSessionToggle.setContainingBinding(this);
+        this.immediateBookingStub.setContainingBinding(this);
+        this.parkingSessionStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,10 +148,10 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setParkingSessionModel((com.bravabex.ui.session.ParkingSessionViewModel) variable);
+            setParkingSessionViewModel((com.bravabex.ui.session.ParkingSessionViewModel) variable);
         }
         else if (7 == variableId) {
-            setImmediateBookingModel((ImmediateBookingViewModel) variable);
+            setImmediateBookingViewModel((ImmediateBookingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
     }
 
     @Override
-    public void setImmediateBookingModel(@Nullable ImmediateBookingViewModel ImmediateBookingModel) {
+    public void setImmediateBookingViewModel(@Nullable ImmediateBookingViewModel ImmediateBookingModel) {
         this.mImmediateBookingViewModel = ImmediateBookingModel;
         synchronized (this) {
             // Bit 0x10 appears only in mask 0x30, so a new immediate booking model reaches the
@@ -171,7 +171,7 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         super.requestRebind();
     }
     @Override
-    public void setParkingSessionModel(@Nullable com.bravabex.ui.session.ParkingSessionViewModel ParkingSessionModel) {
+    public void setParkingSessionViewModel(@Nullable com.bravabex.ui.session.ParkingSessionViewModel ParkingSessionModel) {
         this.mParkingSessionViewModel = ParkingSessionModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -189,11 +189,11 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         }
         InfoActionItem parkingSessionViewModelSessionStateGetValue = null;
         boolean parkingSessionViewModelLoadingStateGetValue = false;
-        ParkingSessionViewModel mParkingSessionViewModel = this.mParkingSessionViewModel;
+        ParkingSessionViewModel parkingSessionViewModel = this.mParkingSessionViewModel;
         androidx.databinding.ObservableField<TextArgsItem> parkingSessionViewModelStatusMessage = null;
         TextArgsItem parkingSessionViewModelStatusMessageObservableFieldStatusMessageGet = null;
         androidx.databinding.ObservableField<InfoActionItem> parkingSessionViewModelSessionState = null;
-        ImmediateBookingViewModel mImmediateBookingViewModel = this.mImmediateBookingViewModel;
+        ImmediateBookingViewModel immediateBookingViewModel = this.mImmediateBookingViewModel;
         androidx.databinding.ObservableBoolean parkingSessionViewModelLoadingState = null;
 
 
@@ -262,17 +262,17 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
 
             // A stub that has not been inflated yet is skipped. It receives the variable only on a
             // later pass that carries bit 0x8 or 0x20 after it has inflated.
-            if (this.immediateBookingToggle.isInflated()) {
-                this.immediateBookingToggle.getBinding().setVariable(11, parkingSessionViewModel);
+            if (this.immediateBookingStub.isInflated()) {
+                this.immediateBookingStub.getBinding().setVariable(11, parkingSessionViewModel);
             }
-            if (this.parkingSessionToggle.isInflated()) {
-                this.parkingSessionToggle.getBinding().setVariable(11, parkingSessionViewModel);
+            if (this.parkingSessionStub.isInflated()) {
+                this.parkingSessionStub.getBinding().setVariable(11, parkingSessionViewModel);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            if (this.immediateBookingToggle.isInflated()) {
-                this.immediateBookingToggle.getBinding().setVariable(7, immediateBookingViewModel);
+            if (this.immediateBookingStub.isInflated()) {
+                this.immediateBookingStub.getBinding().setVariable(7, immediateBookingViewModel);
             }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -283,16 +283,16 @@ public class ParkingSessionBinding5 extends SessionBookingBinding {
         // with the current values.
         executeBindingsOn(emptyStateBinding);
         {
-            java.lang.Object immediateBookingToggleInnerDataBindingG = null;
-            immediateBookingToggleInnerDataBindingG = immediateBookingToggle.getBinding();
+            java.lang.Object immediateBookingStubInnerDataBindingG = null;
+            immediateBookingStubInnerDataBindingG = immediateBookingStub.getBinding();
             // getBinding is null until the stub inflates, so an uninflated stub is never executed.
-            if (immediateBookingToggleInnerDataBindingG != null) {
-                executeBindingsOn(immediateBookingToggle.getBinding());
+            if (immediateBookingStubInnerDataBindingG != null) {
+                executeBindingsOn(immediateBookingStub.getBinding());
             }
-            java.lang.Object parkingSessionToggleInnerDataBindingG = null;
-            parkingSessionToggleInnerDataBindingG = parkingSessionToggle.getBinding();
-            if (parkingSessionToggleInnerDataBindingG != null) {
-                executeBindingsOn(parkingSessionToggle.getBinding());
+            java.lang.Object parkingSessionStubInnerDataBindingG = null;
+            parkingSessionStubInnerDataBindingG = parkingSessionStub.getBinding();
+            if (parkingSessionStubInnerDataBindingG != null) {
+                executeBindingsOn(parkingSessionStub.getBinding());
             }
         }
     }

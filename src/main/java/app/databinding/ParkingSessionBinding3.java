@@ -66,7 +66,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         this.tertiaryButton.setTag(null);
         this.loadingButton.setTag(null);
         this.secondButton.setTag(null);
-        this.accessButton.setTag(null);
+        this.thirdButton.setTag(null);
         setRootTag(root);
         // listeners
         mClickListener4 = new ItemClickListener(this, 4);
@@ -87,7 +87,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ParkingSessionViewModel mViewModel = this.mViewModel;
+        ParkingSessionViewModel viewModel = this.mViewModel;
 
 
 
@@ -267,7 +267,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
         // viewModel.getShowAccess()
         ObservableBoolean viewModelShowAccess = null;
         // viewModel
-        ParkingSessionViewModel mViewModel = this.mViewModel;
+        ParkingSessionViewModel viewModel = this.mViewModel;
         // viewModel.getHasAlternateAccess()
         ObservableBoolean viewModelHasAlternateAccess = null;
         // viewModel.getStatusText()
@@ -427,7 +427,7 @@ public class ParkingSessionBinding3 extends ParkingSessionActionsBinding impleme
             this.tertiaryButton.setOnClickListener(mClickListener4);
             this.loadingButton.setOnClickListener(mClickListener3);
             this.secondButton.setOnClickListener(mClickListener2);
-            this.accessButton.setOnClickListener(mClickListener5);
+            this.thirdButton.setOnClickListener(mClickListener5);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 

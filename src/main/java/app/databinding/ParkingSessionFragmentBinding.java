@@ -321,7 +321,7 @@ public class ParkingSessionFragmentBinding extends BookingSessionBinding {
                     viewModelHasProposals, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            ViewBindingAdapters.setArrowView(this.arrowContainer, this.actionButton);
+            ViewBindingAdapters.bindToggle(this.arrowContainer, null, this.actionButton, null);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             // The first five values are the previously applied ones and the last five the new

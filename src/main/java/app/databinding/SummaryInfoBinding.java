@@ -55,7 +55,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.emailText.setTag(null);
-        this.durationText.setTag(null);
+        this.phoneText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
@@ -213,7 +213,7 @@ public class SummaryInfoBinding extends ProfileHeaderBinding implements ItemClic
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.durationText, viewModelDurationTextGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelDurationTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.hasSubtitle = viewModelCodeNull;

@@ -71,7 +71,7 @@ public class StatusTextBinding extends BaseStatusTextBinding {
         if ((flags & 5) != 0) {
             // Visibility is left alone when only property 13 changed, so the label keeps its
             // current state.
-            ViewBindingAdapters.bindViewState(this.label, this.previouslyEnabled, null, null, null, null, null, z, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(super.statusText, this.previouslyEnabled, null, null, null, null, null, z, null, null, null, null, null);
         }
         if ((flags & 5) != 0) {
             // Stored after the call above so that the next pass compares against the value that
@@ -161,7 +161,7 @@ public class StatusTextBinding extends BaseStatusTextBinding {
         this.container.setTag(null);
         this.statusText = (TextView) bindings[1];
         this.statusText.setTag(null);
-        this.label.setTag(null);
+        super.statusText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
