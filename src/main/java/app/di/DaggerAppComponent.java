@@ -956,6 +956,18 @@ public final class DaggerAppComponent {
                 f.getImmediateBookingVM = new immediate.ImmediateBookingViewModelFactory(
                         new account.quote.QuoteWithSessionUseCase(quoteRepositoryProvider.get(), parkingSessionsRepositoryProvider.get()), priceFormatter());
             });
+            // job 15: extension
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSessionQuoteFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSessionDurationViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetPrePurchaseViewModelFactory(priceFormatter(), analyticsProvider.get(),
+                        onStreetDurationFormatter(), new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()), legalUrlBuilder(),
+                        abTestingCoordinatorProvider.get());
+            });
         }
 
         // ---- booking ----

@@ -87,6 +87,7 @@ class ListActiveSessionsViewModel(
         // showSessions is expected to receive the result through the local observer.
         disposables() += requestSessionUpdate
             .sync()
+            .subscribeOn(AppSchedulers.io())
             .doOnSubscribe {
                 // Clearing the view state first hides a previous error or empty message while the
                 // sync is in flight.

@@ -8,9 +8,13 @@ import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.texts
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import java.time.Duration
+
+private fun android.view.View.findViewWithText(text: String): android.view.View =
+    com.bravabex.ui.misc.views(this).first { it is android.widget.TextView && it.text.toString() == text }
 
 /** Job 16: the home screen's sessions card opens the active sessions; a session's details; stopping an on-street one. */
 class SessionsTest : AppTest() {
@@ -18,18 +22,21 @@ class SessionsTest : AppTest() {
     @Test
     fun theHomeCardListsTheSessionsAndOpensOne() {
         backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002)
-        backend.parkOnStreet(DEFAULT_EMAIL, "EF-456-GH", "PAR-R8-VISITOR", Duration.ofHours(1))
+        val onStreet = backend.parkOnStreet(DEFAULT_EMAIL, "EF-456-GH", "PAR-R8-VISITOR", Duration.ofHours(1))
         signedIn()
         val home = launch(HomeActivity::class.java, nextStarted(launch(LauncherActivity::class.java)))
         waitUntil { home.hasText("2 parking sessions in progress") }
         home.clickText("2 parking sessions in progress")
         val flow = launch(SessionFlowActivity::class.java, nextStarted(home))
-        waitUntil { flow.fragment(ListActiveSessionsFragment::class.java)?.isResumed == true }
-        waitUntil { flow.hasText("Parking Bellecour") }
+        waitUntil { flow.hasText("Parking Bellecour") && flow.hasText("Paris 8e — rotatif") }
+        assertFalse(flow.hasText("Retry"))
+        flow.clickText("Paris 8e — rotatif")
+        waitUntil { flow.fragment(ParkingSessionFragment::class.java)?.isResumed == true && flow.hasText("EF-456-GH") }
         println(flow.texts())
-        flow.clickText("Parking Bellecour")
-        waitUntil { flow.fragment(ParkingSessionFragment::class.java)?.isResumed == true }
-        waitUntil { flow.hasText("AB-123-CD") }
-        println(flow.texts())
+        flow.clickText("Stop parking")
+        waitUntil { flow.fragment(DoStopSessionDialogFragment::class.java)?.isResumed == true }
+        flow.fragment(DoStopSessionDialogFragment::class.java)!!.requireView().findViewWithText("Stop parking").performClick()
+        waitUntil { flow.fragment(SessionClosedSuccessFragment::class.java)?.isResumed == true }
+        assertNotNull(backend.session(onStreet).closedAt)
     }
 }

@@ -53,7 +53,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
             boolean switchViewIsChecked = ExtendOnStreetBinding.this.switchView.isChecked();
 
             // read viewModel
-            ExtendOnStreetSuccessViewModel mViewModel = ExtendOnStreetBinding.this.mViewModel;
+            ExtendOnStreetSuccessViewModel viewModel = ExtendOnStreetBinding.this.mViewModel;
 
             // With no view model or no agreed field, the user's toggle is not stored anywhere.
             if (viewModel != null) {
@@ -183,7 +183,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
         }
 
         // read viewModel
-        ExtendOnStreetSuccessViewModel mViewModel = this.mViewModel;
+        ExtendOnStreetSuccessViewModel viewModel = this.mViewModel;
         boolean switchViewIsChecked = false;
         Spanned viewModelGetConfirmationText = null;
 
@@ -229,7 +229,7 @@ public class ExtendOnStreetBinding extends ExtendOnStreetSuccessBinding
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
-        ExtendOnStreetSuccessViewModel mViewModel = this.mViewModel;
+        ExtendOnStreetSuccessViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.close();

@@ -72,7 +72,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.selectedReason != null
             boolean viewModelSelectedReasonJavaLangObjectNull = false;
-            // SpinnerBindingAdapter2.getSelectedItem(reasonSpinner)
+            // SpinnerBindingAdapter2.getSelectedItem(spinner)
             java.lang.Object spinnerBindingAdapterGetSelectedItemReasonSpinner = null;
             // viewModel.selectedReason
             androidx.databinding.ObservableField<com.bravabex.domain.session.unclosed.UnclosedReason> viewModelSelectedReason = null;
@@ -82,7 +82,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
 
             // The selection is read before the null checks, but it is stored only when the
             // viewModel and the field exist.
-            spinnerBindingAdapterGetSelectedItemReasonSpinner = SpinnerBindingAdapter2.getSelectedItem(reasonSpinner);
+            spinnerBindingAdapterGetSelectedItemReasonSpinner = SpinnerBindingAdapter2.getSelectedItem(spinner);
 
             // (viewModel) != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -191,7 +191,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
     }
 
     public UnclosedSessionBinding5(DataBindingComponent bindingComponent, View root) {
-        // Seven slots: scrollView 0, timeLabel 1, reasonSpinner 2, dateTimeButton 3, noteInput 4,
+        // Seven slots: scrollView 0, timeLabel 1, spinner 2, dateTimeButton 3, noteInput 4,
         // submitButton 5, header 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -211,7 +211,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
         this.scrollView.setTag(null);
         this.submitButton = (com.bravabex.ui.util.view.LoadingButton) bindings[5];
         this.submitButton.setTag(null);
-        this.reasonSpinner.setTag(null);
+        this.spinner.setTag(null);
         this.noteInput.setTag(null);
         setRootTag(root);
         // listeners
@@ -395,7 +395,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.submitForm();
+            viewModel.onConfirmForm();
         }
     }
 
@@ -605,7 +605,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
         }
         boolean reasonsChanged = (dirtyFlags & 0x1a0L) != 0;
         if (reasonsChanged) {
-            Spinner spinner = this.reasonSpinner;
+            Spinner spinner = this.spinner;
             // The first group of arguments holds the previous run's list, selection, formatter,
             // hint and listener, and the second group the current ones.
             SpinnerBindingAdapter2.bindItems(spinner, mCachedReasons, mCachedReason, reasonAdapter, mCachedHint, mCachedSpinnerListener,
@@ -631,7 +631,7 @@ public class UnclosedSessionBinding5 extends PickupTimeBinding implements Format
             mCachedReasons = viewModelReasons;
             mCachedReason = viewModelSelectedReasonValue;
             reasonAdapter = reasonAdapterHolder;
-            mCachedHint = this.reasonSpinner.getResources().getString(R.string.unclosed_session_hint_reason);
+            mCachedHint = this.spinner.getResources().getString(R.string.unclosed_session_hint_reason);
             mCachedSpinnerListener = reasonListener;
         }
         if (commentRequiredChanged) {

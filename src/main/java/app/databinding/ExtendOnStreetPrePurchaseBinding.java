@@ -10,7 +10,7 @@ import com.bravabex.ui.onstreet.OnStreetProposalSummaryViewModel;
 import com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseViewModel;
 import app.ui.listener.ItemClickListener;
 import app.onstreet.OnStreetRateSummary;
-import onstreet.SelectedDates;
+import app.onstreet.ZoneColorInfo;
 
 /**
  * Binds the extend-parking pre-purchase screen: title, price, confirm button and three included
@@ -49,12 +49,12 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
             , (com.bravabex.ui.view.LineSeparatorView) bindings[9]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[8]
-            , (OnStreetProposalSummaryBinding) bindings[7]
+            , (ContentBinding2) bindings[5]
             , (ViewModelSimpleBinding) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[4]
-            , (ContentBinding2) bindings[5]
+            , (OnStreetProposalSummaryBinding) bindings[7]
             );
         this.titleView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -190,9 +190,9 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
         OnStreetProposalSummaryViewModel viewModelProposalSummary = null;
         java.lang.String viewModelTitle = null;
         OnStreetRateSummary viewModelRateSummary = null;
-        SelectedDates viewModelSelectedDates = null;
+        ZoneColorInfo viewModelSelectedDates = null;
         java.lang.String viewModelPrice = null;
-        ExtendOnStreetPrePurchaseViewModel mViewModel = this.mViewModel;
+        ExtendOnStreetPrePurchaseViewModel viewModel = this.mViewModel;
 
 
         // Reads only on a view model change or invalidate-all (0x18). Changes flagged by the
@@ -237,7 +237,7 @@ public class ExtendOnStreetPrePurchaseBinding extends ExtendPrePurchaseBinding i
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg0) {
         // viewModel
-        GenericPreparePurchaseViewModel mViewModel = this.mViewModel;
+        GenericPreparePurchaseViewModel viewModel = this.mViewModel;
 
 
 

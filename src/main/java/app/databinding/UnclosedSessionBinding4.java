@@ -53,7 +53,7 @@ public class UnclosedSessionBinding4
     icon.setTag(null);
     cardView = ((CardView)paramArrayOfObject[0]);
     cardView.setTag(null);
-    zoneText.setTag(null);
+    subtitleText.setTag(null);
     messageText.setTag(null);
     setRootTag(paramView);
     clickListener = new ItemClickListener(this, 1);
@@ -250,7 +250,7 @@ public class UnclosedSessionBinding4
       mBindingComponent.getAnalyticsTracker().loadImage(icon, location);
     }
     if ((flags & 0x31) != 0L) {
-      TextViewBindingAdapter.setText(zoneText, zone);
+      TextViewBindingAdapter.setText(subtitleText, zone);
     }
     if ((flags & 0x38) != 0L) {
       TextViewBindingAdapter.setText(messageText, plate);

@@ -24,7 +24,7 @@ public class UnclosedSessionBinding7 extends UnclosedSessionBinding6 {
 
     // views
     private final android.widget.FrameLayout mContainer;
-    private final databinding.ListContainerBinding mListContainer;
+    private final ListContainerBinding mListContainer;
     private final android.widget.ProgressBar mProgress;
     private final app.databinding.UnclosedSessionBinding mCommonsEmptyState;
 
@@ -46,7 +46,7 @@ public class UnclosedSessionBinding7 extends UnclosedSessionBinding6 {
         setContainedBinding(this.mCommonsEmptyState);
         this.mContainer = (android.widget.FrameLayout) bindings[0];
         this.mContainer.setTag(null);
-        this.mListContainer = (databinding.ListContainerBinding) bindings[3];
+        this.mListContainer = (ListContainerBinding) bindings[3];
         setContainedBinding(this.mListContainer);
         this.mProgress = (android.widget.ProgressBar) bindings[1];
         this.mProgress.setTag(null);
@@ -199,7 +199,7 @@ public class UnclosedSessionBinding7 extends UnclosedSessionBinding6 {
             this.mListContainer.setItem(viewModelSessionStateGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            binding.ViewBindingAdapters.setEnabledState(this.mProgress, this.mOldLoading,
+            binding.ViewBindingAdapters.bindViewState(this.mProgress, this.mOldLoading,
                     null, null, null, null, null,
                     viewModelLoadingGet,
                     null, null, null, null, null

@@ -137,7 +137,7 @@ public class LoadingStateBinding extends ProgressBinding {
     boolean Loading = mLoading;
     // 0x5 is the view-model bit or the full-rebind bit.
     if ((dirtyFlags & 0x5L) != 0) {
-      this.emptyState.setViewModel(ViewModel);
+      this.emptyState.setItem(ViewModel);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // The adapter receives both the previous and the new loading value; mOldLoading starts

@@ -25,7 +25,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
 
     static {
         // View id mapped to slot 4 of the bindings array, passed to the superclass as a TextView.
-        sViewsWithIds.put(com.bravabex.live.R.ViewIds.problem_hint, 4);
+        sViewsWithIds.put(com.bravabex.live.R.id.problem_hint, 4);
     }
     // views
     private final ConstraintLayout mRoot;
@@ -151,7 +151,7 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
 
                 if (viewModel != null) {
                     // read viewModel.labels
-                    viewModelLabels = viewModel.getLabels();
+                    viewModelLabels = viewModel.getAssetNames();
                     // read viewModel.titleRes
                     viewModelTitleRes = viewModel.getTitleRes();
                 }

@@ -28,9 +28,9 @@ public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements I
 
     private final LinearLayout mboundView1;
 
-    private final UnclosedSessionBinding3 mboundView2;
+    private final DetailLabelsBinding mboundView2;
 
-    private final DetailLabelsBinding mboundView3;
+    private final UnclosedSessionBinding3 mboundView3;
 
     private final View.OnClickListener mCallback1;
 
@@ -61,9 +61,9 @@ public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements I
         this.closeButton.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[0];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (UnclosedSessionBinding3) bindings[2];
+        this.mboundView2 = (DetailLabelsBinding) bindings[2];
         setContainedBinding(this.mboundView2);
-        this.mboundView3 = (DetailLabelsBinding) bindings[3];
+        this.mboundView3 = (UnclosedSessionBinding3) bindings[3];
         setContainedBinding(this.mboundView3);
         setRootTag(root);
         // Created once, before invalidateAll, so the first pass attaches a ready listener.
@@ -175,7 +175,7 @@ public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements I
         // 0xf covers all four bits. Without them, the session stays null and the flag stays false.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                ViewModelUnclosedSession = viewModel != null ? viewModel.getUnclosedSession() : null;
+                ViewModelUnclosedSession = viewModel != null ? viewModel.getSummary() : null;
                 updateRegistration(0, ViewModelUnclosedSession);
                 if (ViewModelUnclosedSession != null) {
                     viewModelUnclosedSessionGet = ViewModelUnclosedSession.get();
@@ -196,7 +196,7 @@ public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements I
             this.closeButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView2.setItem(viewModelUnclosedSessionGet);
+            this.mboundView2.setViewModel(viewModelUnclosedSessionGet);
         }
         long loadingDirty = dirtyFlags & 0xeL;
         if (loadingDirty != 0) {
@@ -222,7 +222,7 @@ public class UnclosedSessionBinding2 extends UnclosedSessionBinding implements I
         // Clicks made while no view model is set are ignored.
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
-            ViewModel.goBackToHome();
+            ViewModel.onBackToHome();
         }
     }
 }

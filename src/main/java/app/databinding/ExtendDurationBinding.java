@@ -103,8 +103,8 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
         // Registers the included bindings as children so their changes flag this binding.
-        setContainedBinding(this.rateSummary);
-        setContainedBinding(this.zoneSummary);
+        setContainedBinding(this.details);
+        setContainedBinding(this.content);
         setRootTag(root);
         mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
@@ -206,14 +206,14 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            DurationPickerBindingsKt.bindDurationPicker(this.durationButton, mOldDuration, null, mOldMaxDuration, mOldUnits, null, mOldDurationListener, viewModelDurationGet, null, viewModelMaxDuration, viewModelUnits, null, durationChangedListener);
+            DurationPickerBindingsKt.bind(this.durationButton, mOldDuration, null, mOldMaxDuration, mOldUnits, null, mOldDurationListener, viewModelDurationGet, null, viewModelMaxDuration, viewModelUnits, null, durationChangedListener);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView3.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.rateSummary.setViewModel(viewModelRateSummary);
-            this.zoneSummary.setViewModel(viewModelZoneSummary);
+            this.details.setViewModel(viewModelRateSummary);
+            this.content.setViewModel(viewModelZoneSummary);
         }
 
         // Stored after the adapter ran so the next call compares against what the picker last
@@ -225,8 +225,8 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
             mOldDurationListener = durationChangedListener;
         }
         // Includes are bound after this layout, within the same pass.
-        executeBindingsOn(this.zoneSummary);
-        executeBindingsOn(this.rateSummary);
+        executeBindingsOn(this.content);
+        executeBindingsOn(this.details);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
             // A full rebind also invalidates both includes, since they keep their own dirty flags.
             mDirtyFlags = 0x10L;
         }
-        zoneSummary.invalidateAll();
-        rateSummary.invalidateAll();
+        content.invalidateAll();
+        details.invalidateAll();
         requestRebind();
     }
 
@@ -259,10 +259,10 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
             }
         }
         // Pending changes in either include count as pending for this binding.
-        if (zoneSummary.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
-        if (rateSummary.hasPendingBindings()) {
+        if (details.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -272,8 +272,8 @@ public class ExtendDurationBinding extends ExtendDurationBindingBase implements 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes share the owner so lifecycle-aware data in them follows the same lifecycle.
-        zoneSummary.setLifecycleOwner(lifecycleOwner);
-        rateSummary.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
+        details.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ConnectGatesBinding2 extends ConnectGatesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OpenConnectGatesViewModel mViewModel = this.mViewModel;
+        OpenConnectGatesViewModel viewModel = this.mViewModel;
         boolean viewModelLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         InfoActionItem viewModelStateGet = null;
