@@ -6,7 +6,6 @@ import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
-import com.bravabex.ui.misc.texts
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,7 +31,6 @@ class SessionsTest : AppTest() {
         assertFalse(flow.hasText("Retry"))
         flow.clickText("Paris 8e — rotatif")
         waitUntil { flow.fragment(ParkingSessionFragment::class.java)?.isResumed == true && flow.hasText("EF-456-GH") }
-        println(flow.texts())
         flow.clickText("Stop parking")
         waitUntil { flow.fragment(DoStopSessionDialogFragment::class.java)?.isResumed == true }
         flow.fragment(DoStopSessionDialogFragment::class.java)!!.requireView().findViewWithText("Stop parking").performClick()

@@ -31,7 +31,9 @@ class ExtendOnStreetPrePurchaseViewModel(
     loadFileUseCase: LegalUrlBuilder,
     durationForQuote: Duration?,
     abTestingCoordinator: ABTestingCoordinator
-) : GenericPreparePurchaseViewModel(session.asset.summary, quoteProposal, null, session.car, priceFormatter, analytics) {
+) : GenericPreparePurchaseViewModel(session.asset.summary, quoteProposal, null, session.car, priceFormatter, analytics,
+    // The extension screen shows no terms box: the terms were accepted with the first ticket.
+    needsTos = false) {
 
     interface PrePurchaseListener {
         fun navigateBack()
