@@ -13,25 +13,37 @@ import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Job 8: the quotes screen's place field opens the place search; a picked suggestion comes back as the search place. */
 class PlacesTest : AppTest() {
 
-    private lateinit var quotes: BookingFlowActivity
+    private lateinit var screen: ActivityController<BookingFlowActivity>
+    private val quotes get() = screen.get()
     private lateinit var request: android.content.Intent
 
     private fun search(query: String): PlacesActivity {
         signedIn()
-        quotes = launch(BookingFlowActivity::class.java,
-            BookingFlowActivity.createQuotesSearchIntent(app, QuotesInitialSearchArgs(location = Location("Étoile", 2.2950, 48.8738))))
+        screen = Robolectric.buildActivity(BookingFlowActivity::class.java,
+            BookingFlowActivity.createQuotesSearchIntent(app, QuotesInitialSearchArgs(location = Location("Étoile", 2.2950, 48.8738)))).setup()
         waitUntil { quotes.hasText("Parking Porte Maillot") }
         quotes.first(Button::class.java).performClick()
         request = nextStarted(quotes)
+        // Covered by the place search, as on a device: its stop brings back the views that the
+        // shared-element exit hid.
+        screen.pause().stop()
         val places = launch(PlacesActivity::class.java, request)
         places.first(EditText::class.java).setText(query)
         return places
+    }
+
+    @After
+    fun closeQuotes() {
+        runCatching { screen.pause().stop().destroy() }
     }
 
     @Test
@@ -44,7 +56,9 @@ class PlacesTest : AppTest() {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         // A searched place is named by its address up to the first comma.
         assertEquals("Champ de Mars", PlacesActivity.getPlaceResult(result.resultIntent)?.name)
+        screen.restart()
         shadowOf(quotes).receiveResult(request, result.resultCode, result.resultIntent)
+        screen.resume()
         waitUntil { quotes.first(Button::class.java).text == "Champ de Mars" }
     }
 
