@@ -105,7 +105,7 @@ public class AddressListBindingImpl extends AddressListBinding {
 
     @Override
     public void setViewModel(AddressListViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 marks the model changed and belongs to both masks, so all data is reread.
             dirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class AddressListBindingImpl extends AddressListBinding {
         ObservableArrayList<UserAdressViewModel> viewModelAddresses = null;
         ObservableField<InfoActionItem> viewModelSelectedState = null;
         boolean viewModelSelectedStateGetNull = false;
-        AddressListViewModel mViewModel = this.mViewModel;
+        AddressListViewModel viewModel = this.mViewModel;
         InfoActionItem viewModelSelectedStateGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -69,7 +69,7 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
             );
         this.fullNameText.setTag(null);
         this.streetText.setTag(null);
-        this.cityLineView.setTag(null);
+        this.labelText.setTag(null);
         this.countryText.setTag(null);
         this.secondaryLineText.setTag(null);
         this.iconImage.setTag(null);
@@ -79,8 +79,8 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         // The title takes the last slot, 11.
         this.mTitleView = (TextView) bindings[11];
         this.mTitleView.setTag(null);
-        this.regionView.setTag(null);
-        this.regionLabel.setTag(null);
+        this.errorText.setTag(null);
+        this.defaultChip.setTag(null);
         this.postalCodeText.setTag(null);
         setRootTag(root);
         // listeners
@@ -149,9 +149,9 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         UserAdressViewModel viewModel = mViewModel;
         // viewModel.getSecondaryLine()
         String viewModelSecondaryLine = null;
-        // viewModel.isRegionVisible()
+        // viewModel.getHasRegion()
         boolean viewModelRegionVisible = false;
-        // viewModel.isCityVisible()
+        // viewModel.getHasMissingFields()
         boolean viewModelCityVisible = false;
         // viewModel.getCity()
         String viewModelCity = null;
@@ -159,23 +159,23 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
         String viewModelRegion = null;
         // viewModel.isClickable()
         boolean viewModelClickable = false;
-        // viewModel.isSecondaryLineVisible()
+        // viewModel.getHasSecondaryLine()
         boolean viewModelSecondaryLineVisible = false;
-        // viewModel.getCityLine()
+        // viewModel.getFormattedCityLine()
         SpannableStringBuilder viewModelCityLine = null;
-        // viewModel.getIconRes()
+        // viewModel.getIcon2()
         int viewModelIconRes = 0;
-        // viewModel!=null ? viewModel.getTitleRes(): 0
+        // viewModel!=null ? viewModel.getErrorCode(): 0
         int viewModelTitleRes = 0;
-        // viewModel.getTitleRes() != 0
+        // viewModel.getErrorCode() != 0
         boolean viewModelTitleVisible = false;
         // viewModel.getPostalCode()
         String viewModelPostalCode = null;
         // viewModel.getFullName()
         String viewModelFullName = null;
-        // viewModel.getCountry()
+        // viewModel.getCountryText()
         SpannableStringBuilder viewModelCountry = null;
-        // viewModel.getStreet()
+        // viewModel.getStreetText()
         SpannableStringBuilder viewModelStreet = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -187,32 +187,32 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
                 if (viewModel != null) {
                     // read viewModel.getSecondaryLine()
                     viewModelSecondaryLine = viewModel.getSecondaryLine();
-                    // read viewModel.isRegionVisible()
-                    viewModelRegionVisible = viewModel.isRegionVisible();
-                    // read viewModel.isCityVisible()
-                    viewModelCityVisible = viewModel.isCityVisible();
+                    // read viewModel.getHasRegion()
+                    viewModelRegionVisible = viewModel.getHasRegion();
+                    // read viewModel.getHasMissingFields()
+                    viewModelCityVisible = viewModel.getHasMissingFields();
                     // read viewModel.getCity()
                     viewModelCity = viewModel.getCity();
-                    // read viewModel.getTitleRes()
-                    viewModelTitleRes = viewModel.getTitleRes();
+                    // read viewModel.getErrorCode()
+                    viewModelTitleRes = viewModel.getErrorCode();
                     // read viewModel.getRegion()
                     viewModelRegion = viewModel.getRegion();
                     // read viewModel.getPostalCode()
                     viewModelPostalCode = viewModel.getPostalCode();
                     // read viewModel.getFullName()
                     viewModelFullName = viewModel.getFullName();
-                    // read viewModel.getStreet()
-                    viewModelStreet = viewModel.getStreet();
-                    // read viewModel.getCountry()
-                    viewModelCountry = viewModel.getCountry();
+                    // read viewModel.getStreetText()
+                    viewModelStreet = viewModel.getStreetText();
+                    // read viewModel.getCountryText()
+                    viewModelCountry = viewModel.getCountryText();
                     // read viewModel.isClickable()
                     viewModelClickable = viewModel.isClickable();
-                    // read viewModel.isSecondaryLineVisible()
-                    viewModelSecondaryLineVisible = viewModel.isSecondaryLineVisible();
-                    // read viewModel.getIconRes()
-                    viewModelIconRes = viewModel.getIconRes();
-                    // read viewModel.getCityLine()
-                    viewModelCityLine = viewModel.getCityLine();
+                    // read viewModel.getHasSecondaryLine()
+                    viewModelSecondaryLineVisible = viewModel.getHasSecondaryLine();
+                    // read viewModel.getIcon2()
+                    viewModelIconRes = viewModel.getIcon2();
+                    // read viewModel.getFormattedCityLine()
+                    viewModelCityLine = viewModel.getFormattedCityLine();
                 }
 
 
@@ -223,7 +223,7 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
 
             TextViewBindingAdapter.setText(this.fullNameText, viewModelFullName);
             TextViewBindingAdapter.setText(this.streetText, viewModelStreet);
-            TextViewBindingAdapter.setText(this.cityLineView, viewModelCityLine);
+            TextViewBindingAdapter.setText(this.labelText, viewModelCityLine);
             TextViewBindingAdapter.setText(this.countryText, viewModelCountry);
             TextViewBindingAdapter.setText(this.secondaryLineText, viewModelSecondaryLine);
             // The previous visibility flag comes first, then the new value; the flags are updated
@@ -236,10 +236,10 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
             ViewBindingAdapter.setOnClick(this.mRootLayout, this.mClickListener, viewModelClickable);
             ViewBindingAdapters.bindViewState(this.mTitleView, this.mVisibleFlag, null, null, null, null, null, viewModelTitleVisible, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.mTitleView, viewModelTitleRes, null, null);
-            TextViewBindingAdapter.setText(this.regionView, viewModelRegion);
+            TextViewBindingAdapter.setText(this.errorText, viewModelRegion);
             // Region and its label share one visibility value.
-            ViewBindingAdapters.bindViewState(this.regionView, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
-            ViewBindingAdapters.bindViewState(this.regionLabel, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.errorText, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.defaultChip, this.mEnabledFlag, null, null, null, null, null, viewModelRegionVisible, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.postalCodeText, viewModelPostalCode);
             ViewBindingAdapters.bindViewState(this.postalCodeText, this.mSecondaryFlag, null, null, null, null, null, viewModelCityVisible, null, null, null, null, null);
         }
@@ -267,7 +267,7 @@ public class AddressBinding2 extends UserAddressBinding implements ItemClickList
 
 
 
-            viewModel.onAddressClick();
+            viewModel.onAddressTapped();
         }
     }
 

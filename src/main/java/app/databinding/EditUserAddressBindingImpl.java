@@ -438,7 +438,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000001L) != 0) {
                 ObservableField<String> viewModelFirstName = null;
                 if (viewModel != null) {
-                    viewModelFirstName = viewModel.getFirstName();
+                    viewModelFirstName = viewModel.getName();
                 }
                 // Ties local id 0 to the current field object. A replaced view model swaps the
                 // observed object here, because bit 26 forces this branch. Each registration index
@@ -451,7 +451,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000002L) != 0) {
                 ObservableField<String> viewModelState = null;
                 if (viewModel != null) {
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getNif();
                 }
                 updateRegistration(1, viewModelState);
                 if (viewModelState != null) {
@@ -461,7 +461,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000004L) != 0) {
                 ObservableBoolean viewModelShowPhone = null;
                 if (viewModel != null) {
-                    viewModelShowPhone = viewModel.getShowPhone();
+                    viewModelShowPhone = viewModel.isProfessional();
                 }
                 updateRegistration(2, viewModelShowPhone);
                 if (viewModelShowPhone != null) {
@@ -471,7 +471,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000008L) != 0) {
                 ObservableField<String> viewModelZip = null;
                 if (viewModel != null) {
-                    viewModelZip = viewModel.getZip();
+                    viewModelZip = viewModel.getPostalCode();
                 }
                 updateRegistration(3, viewModelZip);
                 if (viewModelZip != null) {
@@ -481,7 +481,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000010L) != 0) {
                 ObservableField<String> viewModelLastName = null;
                 if (viewModel != null) {
-                    viewModelLastName = viewModel.getLastName();
+                    viewModelLastName = viewModel.getSurname();
                 }
                 updateRegistration(4, viewModelLastName);
                 if (viewModelLastName != null) {
@@ -491,7 +491,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000020L) != 0) {
                 ObservableInt viewModelCompanyError = null;
                 if (viewModel != null) {
-                    viewModelCompanyError = viewModel.getCompanyError();
+                    viewModelCompanyError = viewModel.getCompanyNameError();
                 }
                 updateRegistration(5, viewModelCompanyError);
                 if (viewModelCompanyError != null) {
@@ -501,7 +501,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000040L) != 0) {
                 ObservableField<String> viewModelAddressLine2 = null;
                 if (viewModel != null) {
-                    viewModelAddressLine2 = viewModel.getAddressLine2();
+                    viewModelAddressLine2 = viewModel.getComplement();
                 }
                 updateRegistration(6, viewModelAddressLine2);
                 if (viewModelAddressLine2 != null) {
@@ -511,7 +511,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000080L) != 0) {
                 ObservableBoolean viewModelSaveLoading = null;
                 if (viewModel != null) {
-                    viewModelSaveLoading = viewModel.getSaveLoading();
+                    viewModelSaveLoading = viewModel.isSubmitting();
                 }
                 updateRegistration(7, viewModelSaveLoading);
                 if (viewModelSaveLoading != null) {
@@ -524,8 +524,9 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000000L) != 0) {
                 if (viewModel != null) {
                     viewModelIsEditing = viewModel.isEditing();
-                    viewModelCancelTextRes = viewModel.getCancelTextRes();
-                    viewModelSaveVisible = viewModel.isSaveVisible();
+                    // The view model has no label or visibility for these: cancel deletes, save always shows.
+                    viewModelCancelTextRes = R.string.common_delete;
+                    viewModelSaveVisible = true;
                 }
                 // Computed outside the null check. With no view model, isEditing stays false and
                 // this becomes true.
@@ -534,7 +535,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000100L) != 0) {
                 ObservableInt viewModelZipError = null;
                 if (viewModel != null) {
-                    viewModelZipError = viewModel.getZipError();
+                    viewModelZipError = viewModel.getPostalCodeError();
                 }
                 updateRegistration(8, viewModelZipError);
                 if (viewModelZipError != null) {
@@ -544,7 +545,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000200L) != 0) {
                 ObservableField<String> viewModelAddressLine1 = null;
                 if (viewModel != null) {
-                    viewModelAddressLine1 = viewModel.getAddressLine1();
+                    viewModelAddressLine1 = viewModel.getStreet();
                 }
                 updateRegistration(9, viewModelAddressLine1);
                 if (viewModelAddressLine1 != null) {
@@ -554,7 +555,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000400L) != 0) {
                 ObservableInt viewModelStateError = null;
                 if (viewModel != null) {
-                    viewModelStateError = viewModel.getStateError();
+                    viewModelStateError = viewModel.getNifError();
                 }
                 updateRegistration(10, viewModelStateError);
                 if (viewModelStateError != null) {
@@ -564,7 +565,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000800L) != 0) {
                 ObservableBoolean viewModelCancelLoading = null;
                 if (viewModel != null) {
-                    viewModelCancelLoading = viewModel.getCancelLoading();
+                    viewModelCancelLoading = viewModel.isDeleting();
                 }
                 updateRegistration(11, viewModelCancelLoading);
                 // A null field counts as not loading, so the container stays visible.
@@ -573,7 +574,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc001000L) != 0) {
                 ObservableField<String> viewModelCountryCode = null;
                 if (viewModel != null) {
-                    viewModelCountryCode = viewModel.getCountryCode();
+                    viewModelCountryCode = viewModel.getCountry();
                 }
                 updateRegistration(12, viewModelCountryCode);
                 if (viewModelCountryCode != null) {
@@ -583,7 +584,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc002000L) != 0) {
                 ObservableInt viewModelCountryError = null;
                 if (viewModel != null) {
-                    viewModelCountryError = viewModel.getCountryError();
+                    viewModelCountryError = viewModel.getVatError();
                 }
                 updateRegistration(13, viewModelCountryError);
                 if (viewModelCountryError != null) {
@@ -593,7 +594,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc004000L) != 0) {
                 ObservableInt viewModelAddressLine2Error = null;
                 if (viewModel != null) {
-                    viewModelAddressLine2Error = viewModel.getAddressLine2Error();
+                    viewModelAddressLine2Error = viewModel.getComplementError();
                 }
                 updateRegistration(14, viewModelAddressLine2Error);
                 if (viewModelAddressLine2Error != null) {
@@ -603,7 +604,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc008000L) != 0) {
                 ObservableInt viewModelAddressLine1Error = null;
                 if (viewModel != null) {
-                    viewModelAddressLine1Error = viewModel.getAddressLine1Error();
+                    viewModelAddressLine1Error = viewModel.getStreetError();
                 }
                 updateRegistration(15, viewModelAddressLine1Error);
                 if (viewModelAddressLine1Error != null) {
@@ -613,7 +614,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc010000L) != 0) {
                 ObservableInt viewModelFirstNameError = null;
                 if (viewModel != null) {
-                    viewModelFirstNameError = viewModel.getFirstNameError();
+                    viewModelFirstNameError = viewModel.getNameError();
                 }
                 updateRegistration(16, viewModelFirstNameError);
                 if (viewModelFirstNameError != null) {
@@ -623,7 +624,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc020000L) != 0) {
                 ObservableInt viewModelLastNameError = null;
                 if (viewModel != null) {
-                    viewModelLastNameError = viewModel.getLastNameError();
+                    viewModelLastNameError = viewModel.getSurnameError();
                 }
                 updateRegistration(17, viewModelLastNameError);
                 if (viewModelLastNameError != null) {
@@ -643,7 +644,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc080000L) != 0) {
                 ObservableField<String> viewModelCompany = null;
                 if (viewModel != null) {
-                    viewModelCompany = viewModel.getCompany();
+                    viewModelCompany = viewModel.getCompanyName();
                 }
                 updateRegistration(19, viewModelCompany);
                 if (viewModelCompany != null) {
@@ -653,7 +654,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc100000L) != 0) {
                 ObservableBoolean viewModelIsPrimary = null;
                 if (viewModel != null) {
-                    viewModelIsPrimary = viewModel.getIsPrimary();
+                    viewModelIsPrimary = viewModel.isProfessionalCheckbox();
                 }
                 updateRegistration(20, viewModelIsPrimary);
                 if (viewModelIsPrimary != null) {
@@ -673,7 +674,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc400000L) != 0) {
                 ObservableBoolean viewModelIsPrimary = null;
                 if (viewModel != null) {
-                    viewModelIsPrimary = viewModel.getIsPrimary();
+                    viewModelIsPrimary = viewModel.isProfessionalCheckbox();
                 }
                 updateRegistration(22, viewModelIsPrimary);
                 if (viewModelIsPrimary != null) {
@@ -695,7 +696,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xd000000L) != 0) {
                 ObservableBoolean viewModelCancelLoading = null;
                 if (viewModel != null) {
-                    viewModelCancelLoading = viewModel.getCancelLoading();
+                    viewModelCancelLoading = viewModel.isDeleting();
                 }
                 updateRegistration(24, viewModelCancelLoading);
                 if (viewModelCancelLoading != null) {
@@ -708,7 +709,7 @@ public class EditUserAddressBindingImpl
             if (isDefaultFlags != 0) {
                 ObservableBoolean viewModelIsDefault = null;
                 if (viewModel != null) {
-                    viewModelIsDefault = viewModel.getIsDefault();
+                    viewModelIsDefault = viewModel.getForceValidation();
                 }
                 updateRegistration(25, viewModelIsDefault);
                 if (viewModelIsDefault != null) {
@@ -855,7 +856,7 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setError(this.layoutEmail, null, viewModelAddressLine1ErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
-            ButtonBindingAdapters.setError(this.layoutVat, null, viewModelCompanyErrorValue, null, null);
+            ButtonBindingAdapters.setError(this.layoutPostcode, null, viewModelCompanyErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchBilling, viewModelIsPrimaryChecked);
@@ -932,7 +933,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCountryCode = viewModel.getCountryCode();
+                viewModelCountryCode = viewModel.getCountry();
 
                 viewModelCountryCodeJavaLangObjectNull = (viewModelCountryCode) != (null);
                 if (viewModelCountryCodeJavaLangObjectNull) {
@@ -958,7 +959,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddressLine1 = viewModel.getAddressLine1();
+                viewModelAddressLine1 = viewModel.getStreet();
 
                 viewModelAddressLine1JavaLangObjectNull = (viewModelAddressLine1) != (null);
                 if (viewModelAddressLine1JavaLangObjectNull) {
@@ -984,7 +985,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelAddressLine2 = viewModel.getAddressLine2();
+                viewModelAddressLine2 = viewModel.getComplement();
                 viewModelAddressLine2JavaLangObjectNull = (viewModelAddressLine2) != (null);
                 if (viewModelAddressLine2JavaLangObjectNull) {
                     // viewModel.addressLine2.set(addressLine2Value)
@@ -1035,7 +1036,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.getState();
+                viewModelState = viewModel.getNif();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -1061,7 +1062,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelZip = viewModel.getZip();
+                viewModelZip = viewModel.getPostalCode();
 
                 viewModelZipJavaLangObjectNull = (viewModelZip) != (null);
                 if (viewModelZipJavaLangObjectNull) {
@@ -1139,7 +1140,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFirstName = viewModel.getFirstName();
+                viewModelFirstName = viewModel.getName();
 
                 viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
                 if (viewModelFirstNameJavaLangObjectNull) {
@@ -1165,7 +1166,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLastName = viewModel.getLastName();
+                viewModelLastName = viewModel.getSurname();
 
                 viewModelLastNameJavaLangObjectNull = (viewModelLastName) != (null);
                 if (viewModelLastNameJavaLangObjectNull) {
@@ -1191,7 +1192,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCompany = viewModel.getCompany();
+                viewModelCompany = viewModel.getCompanyName();
 
                 viewModelCompanyJavaLangObjectNull = (viewModelCompany) != (null);
                 if (viewModelCompanyJavaLangObjectNull) {
@@ -1221,7 +1222,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelDefault = viewModel.getIsDefault();
+                viewModelDefault = viewModel.getForceValidation();
 
                 viewModelDefaultJavaLangObjectNull = (viewModelDefault) != (null);
                 if (viewModelDefaultJavaLangObjectNull) {
@@ -1251,7 +1252,7 @@ public class EditUserAddressBindingImpl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPrimary = viewModel.getIsPrimary();
+                viewModelPrimary = viewModel.isProfessionalCheckbox();
 
                 viewModelPrimaryJavaLangObjectNull = (viewModelPrimary) != (null);
                 if (viewModelPrimaryJavaLangObjectNull) {
@@ -1371,7 +1372,7 @@ public class EditUserAddressBindingImpl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onTitleClick();
+                    viewModel.openPrivacyPolicy();
                 }
                 break;
             }
@@ -1385,7 +1386,7 @@ public class EditUserAddressBindingImpl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPhoneClick();
+                    viewModel.navigateBack();
                 }
                 break;
             }
@@ -1399,7 +1400,7 @@ public class EditUserAddressBindingImpl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCancelClick();
+                    viewModel.onDeleteClick();
                 }
                 break;
             }
@@ -1455,7 +1456,7 @@ public class EditUserAddressBindingImpl
         this.companyInput.setTag(null);
         this.layoutEmail.setTag(null);
         this.switchDefault.setTag(null);
-        this.layoutVat.setTag(null);
+        this.layoutPostcode.setTag(null);
         this.switchBilling.setTag(null);
         this.layoutCompany.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
