@@ -46,6 +46,9 @@ abstract class AppTest {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.bravabex.live.androidx-startup")
+        // FileProvider keeps each authority's roots (the files dir of the application that first
+        // asked) in a static cache; each test's application has its own files dir.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

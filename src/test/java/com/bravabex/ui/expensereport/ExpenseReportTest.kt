@@ -40,7 +40,7 @@ class ExpenseReportTest : AppTest() {
         val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntentForOrder(app, order.id, month.minusMonths(1), month))
         waitUntil { screen.first(RecyclerView::class.java).childCount >= 2 && screen.export().isEnabled }
         screen.export().performClick()
-        waitUntil { screen.supportFragmentManager.fragments.any { it is ExpenseReportDialog } }
+        assertEquals(listOf(order.invoiceId + ".pdf"), openedZip(screen))
     }
 
     @Test
