@@ -30,6 +30,7 @@ object SpacingTokens {
     val standard: Dp = 16.dp
     val cardPadding: Dp = 16.dp
     val contentPadding: Dp = 16.dp
+    val spacing: Dp = 8.dp
     @get:JvmName("getContentPaddingToken")
     val ContentPadding: Dp = 16.dp
     val itemPadding: Dp = 16.dp
@@ -54,5 +55,9 @@ object SpacingTokens {
     val largeIconSize: Dp = 48.dp
     val paymentImageWidth: Dp = 48.dp
     val buttonWidth: Dp = 200.dp
+    val chipPadding: Dp = 4.dp
+    val chipIconSize: Dp = 16.dp
+    val chipIconSpacing: Dp = 4.dp
+    val chipTopSpacing: Dp = 8.dp
     val detailsMinWidth: Dp = 120.dp
 }

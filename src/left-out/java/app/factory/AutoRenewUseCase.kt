@@ -13,10 +13,10 @@ class AutoRenewUseCase(
      * different repository.
      */
     fun setOrderAutoRenew(orderId: String, activate: Boolean): Completable {
-        return orderRepository.updateAutoRenewSub(orderId = orderId, active = activate)
+        return orderRepository.updateAutoRenewSub(orderId = orderId, activate = activate)
     }
 
     fun setSubscriptionAutoRenew(subscriptionId: String, activate: Boolean): Completable {
-        return subscriptionRepository.updateAutoRenewSub(subscriptionId = subscriptionId, active = activate)
+        return subscriptionRepository.updateAutoRenewSub(subscriptionId = subscriptionId, activate = activate)
     }
 }

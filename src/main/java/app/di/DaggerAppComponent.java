@@ -590,8 +590,28 @@ public final class DaggerAppComponent {
             onStreetInjectors(injectors);
             bindBooking(injectors);
             bindMisc(injectors);
+            ordersInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
+
+        // ---- orders ----
+
+        final Provider<com.bravabex.data.subscription.SubscriptionRepository> subscriptionRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.subscription.SubscriptionRepository(
+                        app.di2.SubscriptionApiFactory.provideSubscriptionApi(this.homeNetworkModule, authRetrofitProvider.get())));
+
+        private void ordersInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.order.listing.ListOrdersFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.order.ListOrdersViewModelFactory(new app.factory.OrdersUseCase(orderRepositoryProvider.get()),
+                        priceFormatter(), resourceProvider.get());
+            });
+            bind(injectors, subscriptions.SubscriptionListFragment.class, f -> f.factory = new subscription.ui.SubscriptionListViewModelFactory(
+                    new subscription.SubscriptionPageUseCase(subscriptionRepositoryProvider.get()), priceFormatter()));
+            bind(injectors, com.bravabex.ui.order.OrdersActivity.class, this::injectBaseLoginActivity);
+        }
+
+        // ---- end orders ----
 
         // ---- home ----
 

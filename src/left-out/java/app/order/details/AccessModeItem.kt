@@ -14,8 +14,8 @@ class AccessModeItem(
     private val gotoCarPark: () -> Unit,
     private val showMoreInfo: () -> Unit,
 ) {
-    val principalLabelRes: Int? = principalAccessMode?.titleRes()
-    val principalIconRes: Int? = principalAccessMode?.iconRes()
+    val principalLabelRes: Int? = principalAccessMode?.titleRes
+    val principalIconRes: Int? = principalAccessMode?.iconRes
     val hasPrincipalAction: Boolean = principalAccessAction != null
 
     /**
@@ -24,7 +24,7 @@ class AccessModeItem(
      */
     val secondaryLabelRes: Int? = when (secondaryAccessMode) {
         AccessControl.QR -> R.string.barrier_doesnt_open
-        else -> secondaryAccessMode?.titleRes()
+        else -> secondaryAccessMode?.titleRes
     }
     /**
      * Section heading switches with the same QR rule as the label above.
@@ -33,7 +33,7 @@ class AccessModeItem(
         AccessControl.QR -> R.string.account_vehicle_open_gates
         else -> R.string.secondary_access_mode
     }
-    val secondaryIconRes: Int? = secondaryAccessMode?.iconRes()
+    val secondaryIconRes: Int? = secondaryAccessMode?.iconRes
     val hasSecondaryAction: Boolean = secondaryAccessAction != null
 
     /**

@@ -13,7 +13,7 @@ class OrderPriceDetails(
     private val analytics: Analytics
 ) {
     val formattedTotal: String = priceFormatter.format(order.price)
-    val formattedSubtotal: String = priceFormatter.format(order.pricingDetails.subtotal)
+    val formattedSubtotal: String = priceFormatter.format(order.pricingDetails.product)
     /**
      * Null when the order has no discount, so the view can hide that row.
      */
@@ -22,12 +22,12 @@ class OrderPriceDetails(
      * A zero surcharge gives null, not a formatted zero; any other amount is negated before
      * formatting, e.g. 2.5 becomes -2.5.
      */
-    val formattedSurcharge: String? = order.pricingDetails.surcharge
+    val formattedSurcharge: String? = order.pricingDetails.fees
         ?.takeUnless { it.amount == 0.0 }
         ?.negate()
         ?.let(priceFormatter::format)
-    val taxText: String = order.pricingDetails.taxText
-    val appliedRightName: String? = order.pricingDetails.appliedRight?.name
+    val taxText: String = "" // PricingDetails carries no tax text
+    val appliedRightName: String? = order.pricingDetails.appliedRight?.rightName
 
     /**
      * Tracks only when the details were not shown before, that is when they are being opened.

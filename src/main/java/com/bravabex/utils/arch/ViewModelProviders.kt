@@ -12,3 +12,9 @@ inline fun <reified VM : ViewModel> Fragment.viewModelProvider(crossinline creat
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
     })[VM::class.java]
+
+/** A factory that builds every requested view model with [create]. */
+fun wrapFactory(create: () -> ViewModel): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+}

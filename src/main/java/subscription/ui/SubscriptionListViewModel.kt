@@ -91,7 +91,7 @@ class SubscriptionListViewModel(
                     R.drawable.empty_state_purchase,
                     R.string.no_subscription_desc,
                     listOf(
-                            ActionViewModel(R.string.goto_subs) { gotoSubsPurchase() }
+                            ActionViewModel(R.string.goto_subs, { gotoSubsPurchase() })
                     )
             ))
         }

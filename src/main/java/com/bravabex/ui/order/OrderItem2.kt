@@ -4,11 +4,11 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.domain.order.OrderStatus
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.domain.order.SubscriptionOrder
-import details.getStatusIconRes
-import details.getStatusTextRes
-import details.iconFor
-import details.titleForOrder
-import app.order2.OrderStatusColors
+import app.order.details.getStatusIconRes
+import app.order.details.getStatusTextRes
+import app.order.details.iconFor
+import app.order.details.toOrderType
+import app.order2.colorForStatus
 import lazy.paging.StickyHeaderGroup
 import ui.format.HtmlUtils
 import ui.format.PriceFormat
@@ -28,7 +28,7 @@ class OrderItem2(private val productOrder: ProductOrder, priceFormatter: PriceFo
      * with the header "March 2024".
      */
     val period = StickyHeaderGroup(productOrder.start.format(yearMonthKeyFormatter),
-            HtmlUtils.trimmedOrEmpty(productOrder.start.format(monthYearFormatter)))
+            with(HtmlUtils) { productOrder.start.format(monthYearFormatter).trimmedOrEmpty() })
 
     /**
      * True for every status other than ISSUED, including ones added later.
@@ -39,7 +39,7 @@ class OrderItem2(private val productOrder: ProductOrder, priceFormatter: PriceFo
      * first() throws NoSuchElementException when the order has no assets, so an order must carry
      * at least one.
      */
-    private val asset: AssetSummary = productOrder.assets.first().asset
+    private val asset: AssetSummary = productOrder.assets.first().summary
 
     private val orderKey = Companion.orderKey(productOrder)
 
@@ -49,19 +49,19 @@ class OrderItem2(private val productOrder: ProductOrder, priceFormatter: PriceFo
 
     val end: String = formatDate(productOrder.end)
 
-    val productName: String = productOrder.product.name
+    val productName: String = productOrder.productType.name
 
     val priceText = priceFormatter.format(productOrder.price)
 
-    val months = titleForOrder(productOrder)
+    val months = productOrder.toOrderType()
 
-    val statusTextRes = getStatusTextRes(productOrder.status)
+    val statusTextRes = productOrder.status.getStatusTextRes()
 
-    val statusIcon = OrderStatusColors.colorForStatus(productOrder.status)
+    val statusIcon = productOrder.status.colorForStatus()
 
-    val statusLabelRes = getStatusIconRes(productOrder.status)
+    val statusLabelRes = productOrder.status.getStatusIconRes()
 
-    val count = iconFor(productOrder.type)
+    val count = productOrder.productType.iconFor()
 
     /**
      * Subscription orders show only the day, e.g. "Mon 4 Mar"; other orders add the short

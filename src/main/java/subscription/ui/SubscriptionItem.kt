@@ -24,7 +24,7 @@ class SubscriptionItem(
      */
     val isActive = subscription.isActive
     val price = priceFormatter.formatRecurring(subscription.recurringPrice)
-    val duration = subscription.rate.period.label
+    val duration = subscription.recurringPrice.period.toString()
     /**
      * Every vehicle type must map here; adding a type without a branch stops this compiling.
      */
@@ -34,7 +34,7 @@ class SubscriptionItem(
         AssociatedVehicleType.MOTO -> R.string.moto_subscription_product
     }
     val description = subscription.rateName
-    val productName = subscription.vehicle.name
+    val productName = subscription.vehicle.displayName
     val iconRes: Int = when (subscription.vehicleType) {
         AssociatedVehicleType.CAR -> R.drawable.ic_car
         AssociatedVehicleType.BIKE -> R.drawable.ic_bike
@@ -58,9 +58,9 @@ class SubscriptionItem(
     /**
      * Identity and content comparison are left to the shared DiffItem defaults.
      */
-    override fun areItemsTheSame(other: DiffItem): Boolean = DiffItem.DiffItemDefaults.areItemsTheSame(this, other)
+    override fun areItemsTheSame(other: DiffItem): Boolean = super.areItemsTheSame(other)
 
-    override fun areContentsTheSame(other: DiffItem): Boolean = DiffItem.DiffItemDefaults.areContentsTheSame(this, other)
+    override fun areContentsTheSame(other: DiffItem): Boolean = super.areContentsTheSame(other)
 
     /**
      * Passes the original domain subscription, not this item, to the callback.
@@ -68,3 +68,6 @@ class SubscriptionItem(
     fun select() = onSelected(subscription)
 
 }
+
+/** The subscription's vehicle, as the row shows it. */
+class VehicleDetails(subscription: Subscription)

@@ -21,7 +21,6 @@ import ui.commons.InfoActionItem;
 import ui.commons.TextArgsItem;
 import app.ui.listener.PageLoaderListener;
 import app.ui.listener.RefreshListener;
-import listing.ListState;
 import subscription.ui.SubscriptionListViewModel;
 
 import java.util.List;
@@ -115,7 +114,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
             case 1 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItems((ObservableField<ListState>) object, fieldId);
+                return onChangeViewModelItems((ObservableField<kotlin.Unit>) object, fieldId);
             case 3 :
                 return onChangeViewModelError((ObservableField<TextArgsItem>) object, fieldId);
         }
@@ -142,7 +141,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
         return false;
     }
 
-    private boolean onChangeViewModelItems(ObservableField<ListState> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableField<kotlin.Unit> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -182,14 +181,14 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding implements
             this.mDirtyFlags = 0;
         }
         InfoActionItem viewModelStateGet = null;
-        ListState viewModelItemsGet = null;
+        kotlin.Unit viewModelItemsGet = null;
         TextArgsItem viewModelHeaderInfoGet = null;
         boolean viewModelLoadingGet = false;
         List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         SubscriptionListViewModel viewModel = this.viewModel;
         ObservableField<InfoActionItem> viewModelState = null;
         ObservableBoolean viewModelLoading = null;
-        ObservableField<ListState> viewModelItems = null;
+        ObservableField<kotlin.Unit> viewModelItems = null;
         ObservableField<TextArgsItem> viewModelHeaderInfo = null;
         // Bits 0x1 to 0x8 each mark one observable field as changed, 0x10 marks a new view model
         // and 0x20 marks a full invalidation; 0x3f is any of them.

@@ -14,7 +14,7 @@ fun List<AccessControl>.splitAccessControls(): Pair<AccessOption, AccessOption> 
     val accessOptions = ArrayList<AccessOption>()
 
     val principal =
-        accessControls.removeFirstMatching { it.isPrincipal() }
+        accessControls.removeFirstMatching { it.isPrincipal }
 
     if (principal != null) {
         accessOptions.add(principal.toAccessOption())

@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import com.bravabex.ui.order.OrderItem
+import com.bravabex.ui.order.OrderItem2 as OrderItem
 import ui.commons.InfoActionItem
 import ui.commons.TextArgsItem
 import rx.DisposableUtils
@@ -19,7 +19,7 @@ import paging.Page
 import paging.PageMapper
 import rx.EventSubject
 import schedulers.SchedulerProvider
-import app.factory.OrdersPageResult
+import app.factory.GetOrdersPageResult as OrdersPageResult
 import app.factory.OrdersUseCase
 
 class ListOrdersViewModel constructor(
@@ -43,7 +43,7 @@ class ListOrdersViewModel constructor(
     elementsPerPage: Int
   ) = getOrderPagesUseCase.loadOrdersPage(
       page = page,
-      elementsPerPage = elementsPerPage,
+      pageSize = elementsPerPage,
     )
       .subscribeOn(SchedulerProvider.io())
       .observeOn(SchedulerProvider.main())
@@ -71,7 +71,7 @@ class ListOrdersViewModel constructor(
         TextArgsItem(
           textRes = ErrorMapper.textRes(e),
           action = ActionViewModel(R.string.common_retry, this::reloadData),
-          duration = -2
+          length = -2
         )
       )
 

@@ -92,7 +92,7 @@ class AllOrdersFragment : androidx.fragment.app.Fragment(),
   }
 
   override fun openSubsPurchase() {
-    startActivity(SubscriptionActivity.createIntent(requireActivity()))
+    startActivity(SubscriptionActivity.createQuotesIntent(requireActivity()))
   }
 
   override fun onBookingRequested() {

@@ -46,7 +46,7 @@ class ListOrdersFragment : ComposeFragmentBase() {
 
     setComposeContent {
       ListOrdersScreen(
-        viewModel = viewModel,
+        model = viewModel,
       )
     }
   }

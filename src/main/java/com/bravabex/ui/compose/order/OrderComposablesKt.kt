@@ -22,10 +22,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.bravabex.live.R
 import com.bravabex.ui.order.OrderItem2
-import components.AppBarTitle
+import com.bravabex.ui.compose.basics.AppBarTitle
 import components.IconText
-import compose.theme.ChartSpacing
-import theme.emphasizedTitle
+import theme.SpacingTokens as ChartSpacing
+import compose.theme.Title1_Highlight as emphasizedTitle
 
 @Composable
 fun OrderChipStatus(
@@ -67,7 +67,7 @@ fun OrderChipStatus(
 @Composable
 fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
     OutlinedCard(
-        onClick = model::onOrderClicked,
+        onClick = model::select,
         modifier = modifier
     ) {
         ConstraintLayout(
@@ -126,7 +126,7 @@ fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
                 painter = painterResource(R.drawable.ic_start_date),
             )
             Text(
-                text = model.startDate,
+                text = model.start,
                 modifier = Modifier.constrainAs(startDateText) {
                     end.linkTo(parent.end)
                     // Each date fills the space from its label's end to the card edge and is
@@ -150,7 +150,7 @@ fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
                 painter = painterResource(R.drawable.ic_end_date),
             )
             Text(
-                text = model.endDate,
+                text = model.end,
                 modifier = Modifier.constrainAs(endDateText) {
                     end.linkTo(parent.end)
                     start.linkTo(endLabel.end)
@@ -161,18 +161,18 @@ fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
                 style = MaterialTheme.typography.bodyMedium,
             )
             IconText(
-                text = model.detailText,
+                text = model.priceText,
                 modifier = Modifier.constrainAs(detail) {
                     start.linkTo(parent.start)
                     top.linkTo(endLabel.bottom)
                     width = Dimension.wrapContent
                 },
-                painter = painterResource(model.detailIconRes),
+                painter = painterResource(model.count),
             )
 
             // The status chip is only laid out for orders that are not issued; when it is skipped,
             // nothing links to status, so the card simply ends at the detail row.
-            if (model.isNotIssued) {
+            if (model.notIssued) {
                 OrderChipStatus(
                     modifier = Modifier.constrainAs(status) {
                         // The chip is pinned to the left under the detail row, with its own top
@@ -181,8 +181,8 @@ fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
                         start.linkTo(parent.start)
                     },
                     textRes = model.statusTextRes,
-                    iconRes = model.statusIconRes,
-                    colorRes = model.statusColorRes
+                    iconRes = model.statusLabelRes,
+                    colorRes = model.statusIcon
                 )
             }
         }

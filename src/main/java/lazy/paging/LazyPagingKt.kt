@@ -13,15 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import ui.commons.EmptyStateViewModel
+import ui.commons.InfoActionItem as EmptyStateViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import errors.ErrorMapper
-import k0.AppTheme
+import androidx.compose.material3.MaterialTheme
 import app.ui.compose.EmptyState
 import app.ui.compose.Loading
-import app.ui.compose.Subtitle
+import com.bravabex.ui.compose.basics.Subtitle
 import paging.Page
 import rx.EventObservable
 import schedulers.SchedulerProvider
@@ -52,7 +52,7 @@ fun <UISTATE : Any> LazyListScope.pagedItems(
                         text = groupKey.text,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(AppTheme.colors.surface)
+                            .background(MaterialTheme.colorScheme.surface)
                     )
                 }
                 // Keys must be unique across the whole list, not only within a group.
@@ -93,7 +93,7 @@ fun <UISTATE : Any> LazyListScope.pagedItems(
             item {
                 EmptyState(
                     EmptyStateViewModel(
-                        message = ErrorMapper.map(loadState.throwable),
+                        titleRes = ErrorMapper.map(loadState.throwable),
                         actions = listOf(ActionViewModel(R.string.common_retry, {
                             // Retry reloads the page that failed, kept in the Error state.
                             loadPage(

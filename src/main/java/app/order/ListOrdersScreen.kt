@@ -1,7 +1,6 @@
 package app.order
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,50 +8,32 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.compose.FullScreenEmptyState
 import app.ui.compose.NeoSnackbar
-import app.ui.compose.observeBooleanAsState
-import app.ui.compose.observeFieldAsState
-import app.ui.theme.Dimens
+import app.ui.compose.observeAsState
+import theme.SpacingTokens as Dimens
 import com.bravabex.ui.order.listing.ListOrdersViewModel
 import lazy.paging.pagedItems
 import lazy.paging.rememberPagingState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ListOrdersScreen(
+fun ListOrdersScreen(
     model: ListOrdersViewModel,
 ) {
-    // Pull-to-refresh is only enabled while the model is not loading, so a gesture cannot start a
-    // second load.
-    val refreshState = model.loading.observeBooleanAsState()
-    val pullRefreshState = rememberPullToRefreshState(
-        enabled = remember(refreshState) {
-            { !refreshState.value }
-        }
-    )
-    val errorState = model.errorBanner.observeFieldAsState()
-    // A finished pull gesture triggers a reload and resets the indicator
-    if (pullRefreshState.isRefreshing) {
-        model.startRefresh()
-        pullRefreshState.endRefresh()
-    }
+    // A pull starts a reload; the indicator shows while the model is loading.
+    val refreshState = model.loading.observeAsState()
+    val errorState = model.errorBanner.observeAsState()
     // A non-null page state replaces the whole list with a full-screen empty state.
-    val pageSource = model.pageState.observeFieldAsState()
+    val pageSource = model.pageState.observeAsState()
     val listState = rememberLazyListState()
     // Paging state is remembered against the model's page subject, so paging progress lasts across
     // recompositions.
-    val pagingState = rememberPagingState(model.pageSubject)
+    val pagingState = rememberPagingState<com.bravabex.ui.order.OrderItem2>(model.pageSubject)
     Scaffold(
-        modifier = Modifier
-            .nestedScroll(pullRefreshState.nestedScrollConnection),
         snackbarHost = {
             errorState.value?.let {
                 NeoSnackbar(it)
@@ -63,7 +44,9 @@ private fun ListOrdersScreen(
         if (error != null) {
             FullScreenEmptyState(error)
         } else {
-            Box(
+            PullToRefreshBox(
+                isRefreshing = refreshState.value,
+                onRefresh = model::startRefresh,
                 modifier = Modifier
                     .padding(it),
             ) {
@@ -88,12 +71,6 @@ private fun ListOrdersScreen(
                         ListOrdersComposables.getComposable()
                     )
                 }
-                // Drawn after the list inside the Box, so the indicator sits on top at the top
-                // centre.
-                PullToRefreshContainer(
-                    state = pullRefreshState,
-                    modifier = Modifier.align(Alignment.TopCenter)
-                )
             }
         }
     }
