@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ADDRESSLISTFRAGMENT: {
         if ("layout/address_list_fragment_0".equals(tag)) {
-          return create("app.databinding.AddressListBindingImpl", bindingComponent, view);
+          return new app.databinding.AddressListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for address_list_fragment is invalid. Received: " + tag);
       }
@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return create("app.databinding.EditUserAddressBindingImpl", bindingComponent, view);
+          return new app.databinding.EditUserAddressBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
@@ -1054,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGONSTREETEXTENDFETCHQUOTE: {
         if ("layout/dialog_onstreet_extend_fetch_quote_0".equals(tag)) {
-          return create("app.databinding.LoadingStateBinding", bindingComponent, view);
+          return new app.databinding.LoadingStateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_onstreet_extend_fetch_quote is invalid. Received: " + tag);
       }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_EDITADDRESSFRAGMENT: {
         if ("layout/edit_address_fragment_0".equals(tag)) {
-          return create("app.databinding.EditUserAddressBindingImpl", bindingComponent, view);
+          return new app.databinding.EditUserAddressBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for edit_address_fragment is invalid. Received: " + tag);
       }
@@ -1259,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTCONNECTOPENGATES: {
         if ("layout/fragment_connect_open_gates_0".equals(tag)) {
-          return create("app.databinding.ConnectGatesBinding2", bindingComponent, view);
+          return new app.databinding.ConnectGatesBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connect_open_gates is invalid. Received: " + tag);
       }
@@ -1307,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTEXTENDSESSION: {
         if ("layout/fragment_extend_session_0".equals(tag)) {
-          return create("app.databinding.ExtendDurationBinding", bindingComponent, view);
+          return new app.databinding.ExtendDurationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_extend_session is invalid. Received: " + tag);
       }
@@ -1373,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTLISTSUBS: {
         if ("layout/fragment_list_subs_0".equals(tag)) {
-          return create("app.databinding.SubscriptionListBinding2", bindingComponent, view);
+          return new app.databinding.SubscriptionListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_list_subs is invalid. Received: " + tag);
       }
@@ -1403,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTMASSUCCESS: {
         if ("layout/fragment_mas_success_0".equals(tag)) {
-          return create("app.databinding.MasSuccessBinding2", bindingComponent, view);
+          return new app.databinding.MasSuccessBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mas_success is invalid. Received: " + tag);
       }
@@ -1415,13 +1415,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTONSTREETEXTENDPREPURCHASE: {
         if ("layout/fragment_onstreet_extend_prepurchase_0".equals(tag)) {
-          return create("app.databinding.ExtendOnStreetPrePurchaseBinding", bindingComponent, view);
+          return new app.databinding.ExtendOnStreetPrePurchaseBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_extend_prepurchase is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTONSTREETEXTENDSUCCESS: {
         if ("layout/fragment_onstreet_extend_success_0".equals(tag)) {
-          return create("app.databinding.ExtendOnStreetBinding", bindingComponent, view);
+          return new app.databinding.ExtendOnStreetBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_extend_success is invalid. Received: " + tag);
       }
@@ -1499,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTPARKINGSESSION: {
         if ("layout/fragment_parking_session_0".equals(tag)) {
-          return create("app.databinding.ParkingSessionBinding5", bindingComponent, view);
+          return new app.databinding.ParkingSessionBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_parking_session is invalid. Received: " + tag);
       }
@@ -1661,13 +1661,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTUNCLOSEDSESSIONFORM: {
         if ("layout/fragment_unclosed_session_form_0".equals(tag)) {
-          return create("app.databinding.UnclosedSessionBinding5", bindingComponent, view);
+          return new app.databinding.UnclosedSessionBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unclosed_session_form is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTUNCLOSEDSESSIONSUMMARY: {
         if ("layout/fragment_unclosed_session_summary_0".equals(tag)) {
-          return create("app.databinding.UnclosedSessionBinding7", bindingComponent, view);
+          return new app.databinding.UnclosedSessionBinding7(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_unclosed_session_summary is invalid. Received: " + tag);
       }
@@ -1709,7 +1709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_PARKINGSESSIONFOOTER: {
         if ("layout/parking_session_footer_0".equals(tag)) {
-          return create("app.databinding.StatusTextBinding", bindingComponent, view);
+          return new app.databinding.StatusTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_footer is invalid. Received: " + tag);
       }
@@ -1721,13 +1721,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_PARKINGSESSIONOPERATIONS: {
         if ("layout/parking_session_operations_0".equals(tag)) {
-          return create("app.databinding.ParkingSessionBinding3", bindingComponent, view);
+          return new app.databinding.ParkingSessionBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_operations is invalid. Received: " + tag);
       }
           case  LAYOUT_PARKINGSESSIONSTATUS: {
         if ("layout/parking_session_status_0".equals(tag)) {
-          return create("app.databinding.SessionDurationBinding2", bindingComponent, view);
+          return new app.databinding.SessionDurationBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for parking_session_status is invalid. Received: " + tag);
       }
@@ -1787,7 +1787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_SESSIONITEM: {
         if ("layout/session_item_0".equals(tag)) {
-          return create("app.databinding.SummaryInfoBinding", bindingComponent, view);
+          return new app.databinding.SummaryInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for session_item is invalid. Received: " + tag);
       }
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_UNCLOSEDSESSIONWHENEFFECTIVE: {
         if ("layout/unclosed_session_when_effective_0".equals(tag)) {
-          return create("app.databinding.UnclosedSessionBinding2", bindingComponent, view);
+          return new app.databinding.UnclosedSessionBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for unclosed_session_when_effective is invalid. Received: " + tag);
       }
@@ -2039,7 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWPARKINGSESSIONOFFSTREETCONTENT: {
         if ("layout/view_parking_session_off_street_content_0".equals(tag)) {
-          return create("app.databinding.ParkingSessionFragmentBinding", bindingComponent, view);
+          return new app.databinding.ParkingSessionFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_parking_session_off_street_content is invalid. Received: " + tag);
       }
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWREMAININGDURATION: {
         if ("layout/view_remaining_duration_0".equals(tag)) {
-          return create("app.databinding.DurationFormBinding", bindingComponent, view);
+          return new app.databinding.DurationFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_remaining_duration is invalid. Received: " + tag);
       }
@@ -2388,13 +2388,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
           case  LAYOUT_VIEWUNCLOSEDSESSIONPARKING: {
         if ("layout/view_unclosed_session_parking_0".equals(tag)) {
-          return create("app.databinding.UnclosedSessionBinding4", bindingComponent, view);
+          return new app.databinding.UnclosedSessionBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_unclosed_session_parking is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWUSERADDRESS: {
         if ("layout/view_user_address_0".equals(tag)) {
-          return create("app.databinding.AddressBinding2", bindingComponent, view);
+          return new app.databinding.AddressBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_user_address is invalid. Received: " + tag);
       }
