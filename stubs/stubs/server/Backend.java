@@ -259,6 +259,15 @@ public final class Backend {
         }
     }
 
+    /** A right file the back office has already validated for this plate (one year); returns its id. */
+    public synchronized String grantRight(String email, String plate, String rightId) {
+        RightFile f = new RightFile();
+        f.id = "RF-" + next("rightFile"); f.accountId = Objects.requireNonNull(account(email), email).id; f.rightId = rightId; f.plate = plate;
+        rightFiles.put(f.id, f);
+        reviewRightFile(f.id, true);
+        return f.id;
+    }
+
     /** Hands-free entry: the gate reads the plate and opens a session at the car park; returns its id. */
     public synchronized long enterCarPark(String email, String plate, long carParkId) {
         Account a = Objects.requireNonNull(account(email), email);

@@ -875,6 +875,14 @@ public final class DaggerAppComponent {
                 app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
                         priceFormatter(), onStreetDurationFormatter(), analyticsProvider.get(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
             });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionPrePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectDialogs(f,
+                        new onstreet.purchase.LastPurchaseRecorder(onStreetRepeatPurchaseRepositoryProvider.get()));
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionPrePurchaseViewModelFactory(
+                        priceFormatter(), analyticsProvider.get(), new app.quote.QuoteRescheduler(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
+            });
             bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());

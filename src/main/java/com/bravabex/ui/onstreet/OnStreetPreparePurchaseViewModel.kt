@@ -28,7 +28,8 @@ import org.threeten.bp.Duration
 
 /**
  * Purchase state for an on-street parking session with a fixed vehicle; the vehicle and dates
- * cannot be changed here.
+ * cannot be changed here, and no terms switch is asked for (the screen's switch is the optional
+ * address).
  */
 class OnStreetPreparePurchaseViewModel (
     asset: AssetSummary,
@@ -48,7 +49,8 @@ class OnStreetPreparePurchaseViewModel (
     null,
     fixedVehicle,
     priceFormatter,
-    analytics
+    analytics,
+    needsTos = false
 ) {
 
     val zoneState = ZoneColorInfo(selectedZone)

@@ -1,10 +1,20 @@
 package com.bravabex.ui.onstreet
 
 import android.widget.Button
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.bravabex.live.R
+import com.bravabex.ui.misc.allViews
+import com.bravabex.ui.misc.views
+import com.bravabex.ui.success.PurchaseSuccessFragment
+import com.bravabex.ui.view.LocalDatePickerButton
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
-import com.bravabex.live.R
-import com.bravabex.ui.login.texts
+import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
@@ -13,11 +23,11 @@ import com.bravabex.ui.misc.hasText
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
-/** Job 13: on-street parking, from the zone map through rate and duration quote to the purchase screen. */
+/** Job 13: on-street parking, from the zone map through rate and duration quote to the purchase, paid when the bank confirms. */
 class OnStreetTest : AppTest() {
 
     /** Opens the flow on Paris 8e as the on-street tab does, and taps the zone drawn there. */
@@ -33,19 +43,85 @@ class OnStreetTest : AppTest() {
         return screen
     }
 
+    private val seeded by lazy { backend.ordersOf(DEFAULT_EMAIL).map { it.id } }
+
+    private fun newOrder() = backend.ordersOf(DEFAULT_EMAIL).single { it.id !in seeded }
+
+    /** Picks the Visitor rate, the duration quoted at [price], and the purchase screen's pay button. */
+    private fun OnStreetFlowActivity.pay(price: String) {
+        clickText("Visiteur")
+        waitUntil { fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && hasText("for $price") }
+        clickText("for $price")
+        waitUntil { fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true }
+        assertTrue(hasText(price) && hasText("4242") && hasText("Clio"))
+        all(Button::class.java).last().performClick()
+    }
+
     @Test
-    fun quotesTheChosenDurationThenAsksForTheTermsBeforePaying() {
+    fun quotesTheChosenDurationThenPaysOnlyWhenTheBankConfirms() {
+        seeded
         val screen = zoneRates()
-        screen.clickText("Visiteur")
-        waitUntil { screen.fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && screen.hasText("for €1.50") }
-        screen.clickText("for €1.50")
-        waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true }
-        assertTrue(screen.hasText("€1.50") && screen.hasText("4242") && screen.hasText("AB-123-CD"))
-        val orders = backend.ordersOf(DEFAULT_EMAIL).size
-        screen.all(Button::class.java).last().performClick()
+        screen.pay("€6")
+        // Unpaid: the order waits for the bank (€6 less the account’s €5 credit) and no success shows.
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
+        Thread.sleep(500); idle()
+        assertNull(screen.fragment(OnStreetSuccessFragment::class.java))
+        assertTrue(backend.markPaid(newOrder().id))
+        waitUntil(20_000) { screen.fragment(OnStreetSuccessFragment::class.java)?.isResumed == true }
+        assertTrue(screen.hasText("Your parking is paid until"))
+        assertEquals("ISSUED" to "PAR-R8-VISITOR", newOrder().status to newOrder().rateId)
+    }
+
+    @Test
+    fun aQuarterHourCoveredByTheAccountsCreditNeedsNoBank() {
+        seeded
+        val screen = zoneRates()
+        screen.pay("€1.50")
+        waitUntil { screen.fragment(OnStreetSuccessFragment::class.java)?.isResumed == true }
+        assertEquals("ISSUED" to "PARKING5", newOrder().status to newOrder().promoCode)
+    }
+
+    /** Job 14: the zone's resident subscription, listed after the hourly rates. */
+    private fun OnStreetFlowActivity.residentQuotes() {
+        var view: View = allViews().filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "Résident" }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        waitUntil { fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && hasText("€9") && hasText("€45") }
+    }
+
+    @Test
+    fun aResidentSubscriptionNeedsTheRightOnTheVehicle() {
+        val screen = zoneRates()
+        screen.residentQuotes()
+        screen.clickText("€9")
         idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing && dialog.window!!.decorView.texts().contains(app.getString(R.string.sub_tos_is_mandatory)))
-        assertEquals(orders, backend.ordersOf(DEFAULT_EMAIL).size)
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.let { d -> views(d).any { it is TextView && it.text.toString() == app.getString(R.string.booking_quote_error_unknown) } })
+        assertTrue(screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)!!.isResumed)
+    }
+
+    @Test
+    fun aResidentBuysAWeekFromTheChosenDayOnceTheBankConfirms() {
+        seeded
+        backend.grantRight(DEFAULT_EMAIL, "AB-123-CD", "RES-PAR8")
+        val screen = zoneRates()
+        screen.residentQuotes()
+        screen.clickText("€9")
+        waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
+        val pay = screen.all(Button::class.java).last()
+        pay.performClick()
+        idle()
+        assertTrue(screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)))
+        val start = LocalDate.now().plusDays(3)
+        screen.first(LocalDatePickerButton::class.java).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(start.year, start.monthValue - 1, start.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(!screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)))
+        pay.performClick()
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
+        assertTrue(backend.markPaid(newOrder().id))
+        waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
+        val sub = backend.subscription(newOrder().subscriptionId)
+        assertEquals(listOf("AB-123-CD") to "PAR-R8-RES-W", sub.plates to sub.productId)
     }
 }

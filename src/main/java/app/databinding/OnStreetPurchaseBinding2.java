@@ -24,12 +24,12 @@ import com.bravabex.ui.view.UserCardsSpinner;
 
 import app.binding.TextViewBindings;
 import binding.ViewBindingAdapters;
-import dates.DateRange;
+import kotlin.ranges.ClosedRange;
 import app.binding.input.LocalDatePickerBindings;
 import app.binding.input.UserCardsSpinnerBindings;
 import app.ui.listener.ItemClickListener;
 import app.onstreet.OnStreetRateSummary;
-import onstreet.OnStreetZoneSummary;
+import app.onstreet.ZoneColorInfo;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         this.cardsSpinner = (UserCardsSpinner) bindings[5];
         this.cardsSpinner.setTag(null);
         this.priceText.setTag(null);
-        this.countText.setTag(null);
+        this.durationText.setTag(null);
         this.zoneText.setTag(null);
         setContainedBinding(this.tariffSection);
         setContainedBinding(this.vehicleSection);
@@ -231,16 +231,16 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnStreetSubscriptionPrePurchaseViewModel mViewModel = this.mViewModel;
+        OnStreetSubscriptionPrePurchaseViewModel viewModel = this.mViewModel;
         String viewModelPrice = null;
         int viewModelCountGet = 0;
         boolean viewModelCountVisible = false;
         UserPaymentSource viewModelPaymentSourceGet = null;
-        List<DateRange<LocalDate>> viewModelDates = null;
+        List<ClosedRange<LocalDate>> viewModelDates = null;
         LocalDate viewModelSelectedDateGet = null;
         String viewModelTitle = null;
         OnStreetRateSummary viewModelRate = null;
-        OnStreetZoneSummary viewModelZone = null;
+        ZoneColorInfo viewModelZone = null;
         PickableCarViewModel viewModelCarViewModel = null;
         // Bits 0x2, 0x8 and 0x20 are the observed count, payment source and date, 0x40 a new view
         // model, 0x80 full invalidation; 0xea leaves out 0x1, 0x4 and 0x10, which only mark
@@ -249,8 +249,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             // Price, title, rate, zone and car view model are plain getters, not observables, so
             // they are only re-read when the view model is replaced or everything is invalidated.
             if (((dirtyFlags & 0xc0L) != 0) && viewModel != null) {
-                viewModelPrice = viewModel.getPrice(getRoot().getContext());
-                viewModelTitle = viewModel.getTitle();
+                viewModelPrice = viewModel.durationText(getRoot().getContext());
+                viewModelTitle = viewModel.getPriceText();
                 viewModelRate = viewModel.getRate();
                 viewModelZone = viewModel.getZone();
                 viewModelCarViewModel = viewModel.getCarViewModel();
@@ -258,7 +258,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             if (((dirtyFlags & 0xc2L) != 0)) {
                 ObservableInt viewModelCount = null;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getSelectedIndex();
                 }
                 updateRegistration(1, viewModelCount);
                 if (viewModelCount != null) {
@@ -309,15 +309,15 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             // The section names do not match what they receive: tariffSection gets the car view
             // model, vehicleSection the rate and summarySection the zone; these follow the binding
             // types given in the constructor.
-            this.tariffSection.setViewModel(viewModelCarViewModel);
+            this.tariffSection.setPickableCarViewModel(viewModelCarViewModel);
             this.vehicleSection.setViewModel(viewModelRate);
             this.summarySection.setViewModel(viewModelZone);
         }
         if (((dirtyFlags & 0xc2L) != 0)) {
             // The previous visibility is passed alongside the new one so the adapter can tell
             // whether visibility actually changed.
-            ViewBindingAdapters.bindViewState(this.countText, hasCheckedState, null, null, null, null, null, viewModelCountVisible, null, null, null, null, null);
-            TextViewBindings.setTextOrRes(this.countText, viewModelCountGet, null, null);
+            ViewBindingAdapters.bindViewState(this.durationText, hasCheckedState, null, null, null, null, null, viewModelCountVisible, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.durationText, viewModelCountGet, null, null);
         }
         if (((dirtyFlags & 0xc2L) != 0)) {
                     // Stored after the call so the next pass compares against what was just
@@ -344,7 +344,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         public void onChange() {
             // writes the date picked in the button back into viewModel.selectedDate
             LocalDate callbackArg_0 = LocalDatePickerBindings.getDate(startDateButton);
-            OnStreetSubscriptionPrePurchaseViewModel mViewModel = OnStreetPurchaseBinding2.this.mViewModel;
+            OnStreetSubscriptionPrePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<LocalDate> viewModelSelectedDate = viewModel.getSelectedDate();
                 // A missing selected-date field drops the picked date without error.
@@ -359,7 +359,7 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
         public void onChange() {
             // writes the card selected in the spinner back into viewModel.paymentSource
             UserPaymentSource callbackArg_0 = UserCardsSpinnerBindings.getSelectedCard(cardsSpinner);
-            GenericPreparePurchaseViewModel mViewModel = OnStreetPurchaseBinding2.this.mViewModel;
+            GenericPreparePurchaseViewModel viewModel = OnStreetPurchaseBinding2.this.mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<UserPaymentSource> viewModelPaymentSource = viewModel.getPaymentSource();
                 if ((viewModelPaymentSource != null ? 1 : 0) != 0) {
