@@ -1,0 +1,35 @@
+package com.bravabex.ui.session.onstreet
+
+import com.bravabex.AppTest
+import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.fragment
+import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.texts
+import com.bravabex.ui.session.unclosed.SessionFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.time.Duration
+
+/** Job 15: an on-street session's Extend asks a duration, quotes it and, paid, adds the time to the session. */
+class ExtendOnStreetTest : AppTest() {
+
+    @Test
+    fun extendsTheSessionByTheChosenDuration() {
+        val id = backend.parkOnStreet(DEFAULT_EMAIL, "EF-456-GH", "PAR-R8-VISITOR", Duration.ofHours(1))
+        signedIn()
+        val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app, id))
+        waitUntil { flow.hasText("EF-456-GH") && flow.hasText("Extend") }
+        flow.clickText("Extend")
+        waitUntil { flow.fragment(ExtendOnStreetSessionQuoteFragment::class.java)?.isResumed == true }
+        println(flow.texts())
+        flow.clickText("See the price")
+        waitUntil { flow.fragment(ExtendOnStreetPrePurchaseFragment::class.java)?.isResumed == true && flow.hasText("Pay the extension") }
+        println(flow.texts())
+        flow.clickText("Pay the extension")
+        waitUntil { backend.session(id).orderIds.size == 2 }
+        backend.markPaid(backend.session(id).orderIds[1])
+        waitUntil(20_000) { flow.fragment(ExtendOnStreetSuccessFragment::class.java)?.isResumed == true }
+        println(flow.texts())
+        assertEquals("ISSUED", backend.order(backend.session(id).orderIds[1]).status)
+    }
+}
