@@ -221,6 +221,7 @@ public final class Backend {
     }
 
     public synchronized Session session(long id) { return sessions.get(id); }
+    public synchronized CarPark carPark(long id) { return carParks.get(id); }
     public synchronized Subscription subscription(String id) { return subscriptions.get(id); }
     public synchronized RightFile rightFile(String id) { return rightFiles.get(id); }
 

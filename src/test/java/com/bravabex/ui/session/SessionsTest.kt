@@ -37,4 +37,11 @@ class SessionsTest : AppTest() {
         waitUntil { flow.fragment(SessionClosedSuccessFragment::class.java)?.isResumed == true }
         assertNotNull(backend.session(onStreet).closedAt)
     }
+
+    @Test
+    fun withoutSessionsTheListSaysSo() {
+        signedIn()
+        val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app))
+        waitUntil { flow.hasText(app.getString(com.bravabex.live.R.string.no_parking_session)) }
+    }
 }

@@ -4,9 +4,9 @@ import com.bravabex.AppTest
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
-import com.bravabex.ui.misc.texts
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 
@@ -21,15 +21,14 @@ class ExtendOnStreetTest : AppTest() {
         waitUntil { flow.hasText("EF-456-GH") && flow.hasText("Extend") }
         flow.clickText("Extend")
         waitUntil { flow.fragment(ExtendOnStreetSessionQuoteFragment::class.java)?.isResumed == true }
-        println(flow.texts())
         flow.clickText("See the price")
         waitUntil { flow.fragment(ExtendOnStreetPrePurchaseFragment::class.java)?.isResumed == true && flow.hasText("Pay the extension") }
-        println(flow.texts())
+        assertTrue(flow.hasText("€1.50"))
         flow.clickText("Pay the extension")
         waitUntil { backend.session(id).orderIds.size == 2 }
         backend.markPaid(backend.session(id).orderIds[1])
         waitUntil(20_000) { flow.fragment(ExtendOnStreetSuccessFragment::class.java)?.isResumed == true }
-        println(flow.texts())
+        assertTrue(flow.hasText("Your parking is extended until"))
         assertEquals("ISSUED", backend.order(backend.session(id).orderIds[1]).status)
     }
 }
