@@ -273,10 +273,10 @@ final class Views {
         return obj("id", z.zoneId, "city", z.city, "name", z.name, "rgbColor", z.color);
     }
 
-    /** WSEvent. */
+    /** WSEvent. Only an event that opens outside the app has a universal link; the app books the others by id. */
     static JsonObject event(Backend.Event e) {
         return obj("id", e.id, "title", e.title, "description", e.description, "highlights", e.highlights,
-                "displayDates", e.displayDates, "universalLink", "https://bravabex.example.fr/event/" + e.id,
+                "displayDates", e.displayDates, "universalLink", e.universalLink,
                 "trackingName", e.trackingName, "offer", obj("name", e.offerName, "type", e.offerType, "description", e.offerDescription),
                 "location", obj("latitude", e.lat, "longitude", e.lon));
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
+import app.booking.event.BookingSoldeVikFragmentArgs
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.ui.booking.BookingFlowActivity
@@ -61,6 +62,14 @@ class DeepLinksTest : AppTest() {
         assertEquals(listOf(DebtActivity::class.java.name), screensOf("bravabex://account/debt"))
         assertEquals(listOf(CarActivity::class.java.name), screensOf("bravabex://account/vehicles"))
         assertEquals(listOf(AccountFlowActivity::class.java.name), screensOf("bravabex://account/nowhere"))
+    }
+
+    @Test
+    fun eventLinkOpensTheEventsQuotes() {
+        signedInApp()
+        val booking = nextStarted(open("bravabex://events/501?latitude=48.87&longitude=2.28&searchText=Paris"))
+        assertEquals(BookingFlowActivity::class.java.name, booking.component?.className)
+        assertEquals(501L, BookingSoldeVikFragmentArgs.fromBundle(booking.getBundleExtra("EXTRA_ARGS")!!).eventId)
     }
 
     @Test
