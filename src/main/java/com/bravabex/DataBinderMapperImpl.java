@@ -1463,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTONSTREETSUBSPREPAREPURCHASE: {
         if ("layout/fragment_onstreet_subs_prepare_purchase_0".equals(tag)) {
-          return create("app.databinding.OnStreetPurchaseBinding2", bindingComponent, view);
+          return new app.databinding.OnStreetPurchaseBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_onstreet_subs_prepare_purchase is invalid. Received: " + tag);
       }
