@@ -952,7 +952,7 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment.class, f -> f.analytics = analyticsProvider.get());
             // job 18: gates
             bind(injectors, app.gates2.MasGatesBottomSheet.class, f -> { });
-            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> { });
+            bind(injectors, app.gates2.MasBluetoothChecksFragment.class, f -> f.bluetoothChecks = new com.bravabex.data.android.BluetoothChecks(application));
             bind(injectors, app.gates2.OpenMasGatesFragment.class, f -> f.viewModelFactory = new app.gates2.OpenMasGatesViewModelFactory(
                     new app.gate.GateOpener(new com.bravabex.data.mas.MasGatesRepository(new com.bravabex.data.mas.AnyparkApi(application),
                             new com.bravabex.data.android.BluetoothChecks(application)), masSessionRepositoryProvider.get(), clockProvider.get()),

@@ -1,17 +1,25 @@
 package app.gates
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.location.LocationManager
 import com.bravabex.AppTest
+import com.bravabex.live.R
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import ui.gates.GateOpenSuccessFragment
+import ui.gates.ChooseGateTypeFragment
+import app.gates2.MasGatesBottomSheet
 
-/** Job 18 (Connect gates): a session's "Open the gate" at a Connect car park asks the server to open the exit, which ends the session. */
+/** Job 18: a session's "Open the gate": a Connect car park opens through the server (the exit ends the session); a MAS one checks Bluetooth first. */
 class GatesTest : AppTest() {
 
     private fun gates(): Pair<Long, SessionFlowActivity> {
@@ -41,5 +49,35 @@ class GatesTest : AppTest() {
         flow.clickText("I am entering the car park")
         waitUntil { flow.fragment(OpenConnectGatesFragment::class.java)?.isResumed == true && flow.hasText("Retry") }
         assertNull(backend.session(id).closedAt)
+    }
+
+    /** Bellecour opens by Bluetooth (MAS): the sheet checks the phone's Bluetooth before offering the gates. */
+    private fun masSheet(bluetoothOn: Boolean): SessionFlowActivity {
+        val id = backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
+        signedIn()
+        val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app, id))
+        waitUntil { flow.hasText("Parking Bellecour") && flow.hasText("Open the gate") }
+        flow.clickText("Open the gate")
+        waitUntil { flow.fragment(MasGatesBottomSheet::class.java)?.isResumed == true }
+        return flow
+    }
+
+    @Test
+    fun theMasSheetAsksToTurnBluetoothOn() {
+        val flow = masSheet(bluetoothOn = false)
+        waitUntil { flow.hasText(app.getString(R.string.error_bluetooth_disabled)) }
+        flow.clickText(app.getString(R.string.bluetooth_activate))
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, nextStarted(flow).action)
+    }
+
+    @Test
+    fun withBluetoothOnTheMasSheetOffersTheGates() {
+        val flow = masSheet(bluetoothOn = true)
+        waitUntil { flow.fragment(ChooseGateTypeFragment::class.java)?.isResumed == true && flow.hasText("I am entering the car park") }
+        assertTrue(backend.requestLog().any { it.contains("MAS/session/") })
     }
 }
