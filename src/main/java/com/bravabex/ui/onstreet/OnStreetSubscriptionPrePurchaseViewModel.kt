@@ -30,6 +30,7 @@ import schedulers.SchedulerProvider
 /**
  * Pre-purchase screen for an on-street subscription quote. The parent's third argument (walking
  * distance) is passed as null.
+ * Like the on-street parking purchase, its screen has no terms switch, so no acceptance is asked.
  */
 class OnStreetSubscriptionPrePurchaseViewModel(onStreetZone: OnStreetZone,
                                                subscriptionZoneRate: OnStreetSubscriptionZoneRate,
@@ -45,7 +46,8 @@ class OnStreetSubscriptionPrePurchaseViewModel(onStreetZone: OnStreetZone,
                                       null,
                                       vehicle,
                                       priceFormatter,
-                                      analytics) {
+                                      analytics,
+                                      needsTos = false) {
 
     private var listener: UnsupportedPaymentListener? = null
     val zone = ZoneColorInfo(onStreetZone)

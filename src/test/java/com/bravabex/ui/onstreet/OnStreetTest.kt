@@ -3,11 +3,7 @@ package com.bravabex.ui.onstreet
 import android.widget.Button
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.View
-import android.widget.TextView
 import com.bravabex.live.R
-import com.bravabex.ui.misc.allViews
-import com.bravabex.ui.misc.views
 import com.bravabex.ui.success.PurchaseSuccessFragment
 import com.bravabex.ui.view.LocalDatePickerButton
 import org.robolectric.shadows.ShadowDialog
@@ -81,22 +77,13 @@ class OnStreetTest : AppTest() {
         assertEquals("ISSUED" to "PARKING5", newOrder().status to newOrder().promoCode)
     }
 
-    /** Job 14: the zone's resident subscription, listed after the hourly rates. */
-    private fun OnStreetFlowActivity.residentQuotes() {
-        var view: View = allViews().filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "Résident" }
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        waitUntil { fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && hasText("€9") && hasText("€45") }
-    }
-
+    /** Job 14: the zone's resident subscription ("zone - Résident"), buyable only with the right on the vehicle. */
     @Test
-    fun aResidentSubscriptionNeedsTheRightOnTheVehicle() {
+    fun withoutTheRightTheResidentSubscriptionIsListedDisabled() {
         val screen = zoneRates()
-        screen.residentQuotes()
-        screen.clickText("€9")
+        screen.clickText("- Résident")
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.let { d -> views(d).any { it is TextView && it.text.toString() == app.getString(R.string.booking_quote_error_unknown) } })
-        assertTrue(screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)!!.isResumed)
+        assertNull(screen.fragment(OnStreetSubscriptionQuoteFragment::class.java))
     }
 
     @Test
@@ -104,7 +91,8 @@ class OnStreetTest : AppTest() {
         seeded
         backend.grantRight(DEFAULT_EMAIL, "AB-123-CD", "RES-PAR8")
         val screen = zoneRates()
-        screen.residentQuotes()
+        screen.clickText("- Résident")
+        waitUntil { screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && screen.hasText("€9") && screen.hasText("€45") }
         screen.clickText("€9")
         waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
         val pay = screen.all(Button::class.java).last()

@@ -107,7 +107,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableSubscriptionQuoteItem mItem = this.mItem;
+        SelectableSubscriptionQuoteItem item = this.mItem;
         java.lang.String itemPriceText = null;
         int itemIconResId = 0;
         java.lang.CharSequence itemFormatDescription = null;
@@ -166,7 +166,7 @@ public class ClickableCardBinding extends HeaderBinding2 implements ItemClickLis
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // item != null
         boolean itemJavaLangObjectNull = false;
-        SelectableSubscriptionQuoteItem mItem = this.mItem;
+        SelectableSubscriptionQuoteItem item = this.mItem;
 
 
 

@@ -120,9 +120,9 @@ public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickL
 
                 if (viewModel != null) {
                     viewModelExpiryText = viewModel.getExpiryText();
-                    javaLangStringInfoExpiryText = viewModel.getInfoExpiryText();
-                    viewModelHasRights = viewModel.hasRights();
-                    stringViewModelZoneName = viewModel.getZoneName();
+                    javaLangStringInfoExpiryText = viewModel.getZoneName();
+                    viewModelHasRights = viewModel.getHasRights();
+                    stringViewModelZoneName = viewModel.getRightsSummary();
                 }
 
                 // Formatted even with a null item, giving the template with a null argument; the
