@@ -61,7 +61,7 @@ public final class Backend {
     }
     public static final class OnRate {
         public String id, name, description, permission, vehicleType = "CAR", rightId; public Zone zone;
-        public double hourly, ticket; public Duration minDuration, maxDuration, step; public int maxConsecutiveDays = 1;
+        public double hourly, ticket; public Duration minDuration, maxDuration, step; public int maxConsecutiveDays = 1; public boolean ticketless;
     }
     public static final class ResidentRate {
         public String id, name, rightId; public Zone zone; public Period period; public double price;
@@ -268,6 +268,9 @@ public final class Backend {
         reviewRightFile(f.id, true);
         return f.id;
     }
+
+    /** Holders of the rate's right park without a ticket (no purchase), as with some resident rates. */
+    public synchronized void setTicketless(String rateId, boolean ticketless) { onRates.get(rateId).ticketless = ticketless; }
 
     /** Hands-free entry: the gate reads the plate and opens a session at the car park; returns its id. */
     public synchronized long enterCarPark(String email, String plate, long carParkId) {

@@ -296,10 +296,10 @@ final class CatalogRoutes {
         return z;
     }
 
-    private static JsonObject rightsRules(Backend b, Account a, String plate, String rightId, String vehicleType, Zone z) {
+    private static JsonObject rightsRules(Backend b, Account a, String plate, String rightId, String vehicleType, Zone z, boolean ticketless) {
         Backend.RightFile f = rightId == null || a == null || plate == null ? null : b.validRight(a.id, plate, rightId);
         return obj("hasRight", rightId == null || f != null, "validUntil", f == null ? null : Json.inst(f.expiration),
-                "eligibleSubLocations", arr(z.name), "vehicleType", vehicleType, "ticketless", false, "ticketlessAdditionalInformation", null);
+                "eligibleSubLocations", arr(z.name), "vehicleType", vehicleType, "ticketless", ticketless && f != null, "ticketlessAdditionalInformation", null);
     }
 
     private static Object zoneRates(Backend b, Req r) {
@@ -309,7 +309,7 @@ final class CatalogRoutes {
         for (OnRate rate : z.rates) {
             rates.add(obj("id", rate.id, "name", rate.name, "description", rate.description,
                     "permission", rate.permission == null ? null : obj("name", rate.permission), "rules", Views.zoneRules(rate),
-                    "rightsRules", rightsRules(b, r.account, plate, rate.rightId, rate.vehicleType, z),
+                    "rightsRules", rightsRules(b, r.account, plate, rate.rightId, rate.vehicleType, z, rate.ticketless),
                     "trafficTicket", obj("price", price(rate.ticket), "description", "Forfait post-stationnement si le temps payé est dépassé.")));
         }
         JsonArray subs = new JsonArray();
@@ -319,7 +319,7 @@ final class CatalogRoutes {
             String rightId = z.residentRates.get(0).rightId;
             subs.add(obj("rateName", "Résident", "rateDescription", "<p>Forfaits réservés aux résidents titulaires du droit "
                     + b.rights.get(rightId).name + ".</p>", "zones", arr(obj("name", z.name, "permission", obj("name", "Résident"), "rateIds", ids)),
-                    "rightsRules", rightsRules(b, r.account, plate, rightId, "CAR", z)));
+                    "rightsRules", rightsRules(b, r.account, plate, rightId, "CAR", z, false)));
         }
         return obj("zone", Views.zoneSummary(z), "rates", rates, "subscriptions", subs);
     }

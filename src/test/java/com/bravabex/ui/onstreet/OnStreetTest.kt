@@ -1,29 +1,32 @@
 package com.bravabex.ui.onstreet
 
-import android.widget.Button
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import com.bravabex.live.R
-import com.bravabex.ui.success.PurchaseSuccessFragment
-import com.bravabex.ui.view.LocalDatePickerButton
-import org.robolectric.shadows.ShadowDialog
-import org.threeten.bp.LocalDate
+import android.widget.Button
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
+import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.success.PurchaseSuccessFragment
+import com.bravabex.ui.view.LocalDatePickerButton
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
 
-/** Job 13: on-street parking, from the zone map through rate and duration quote to the purchase, paid when the bank confirms. */
+/**
+ * Job 13: on-street parking, from the zone map through rate and duration quote to the purchase, paid when
+ * the bank confirms (or ticketless for a right holder); job 14: the zone's resident subscription.
+ */
 class OnStreetTest : AppTest() {
 
     /** Opens the flow on Paris 8e as the on-street tab does, and taps the zone drawn there. */
@@ -75,6 +78,18 @@ class OnStreetTest : AppTest() {
         screen.pay("€1.50")
         waitUntil { screen.fragment(OnStreetSuccessFragment::class.java)?.isResumed == true }
         assertEquals("ISSUED" to "PARKING5", newOrder().status to newOrder().promoCode)
+    }
+
+    @Test
+    fun aRateWhoseRightHoldersNeedNoTicketEndsWithoutPurchase() {
+        seeded
+        backend.grantRight(DEFAULT_EMAIL, "AB-123-CD", "RES-PAR8")
+        backend.setTicketless("PAR-R8-RES", true)
+        val screen = zoneRates()
+        screen.clickText("Résident")
+        waitUntil { screen.fragment(OnStreetSuccessTicketlessFragment::class.java)?.isResumed == true }
+        assertTrue(screen.hasText("without a ticket"))
+        assertEquals(seeded, backend.ordersOf(DEFAULT_EMAIL).map { it.id })
     }
 
     /** Job 14: the zone's resident subscription ("zone - Résident"), buyable only with the right on the vehicle. */

@@ -52,7 +52,7 @@ public class RateTableBinding extends SummaryBinding {
         this.subtitleText.setTag(null);
         this.rateTable = (TableLayout) bindings[0];
         this.rateTable.setTag(null);
-        this.rateText.setTag(null);
+        this.priceText.setTag(null);
         this.noteText.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -127,7 +127,7 @@ public class RateTableBinding extends SummaryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.subtitleText, summaryModelZoneId);
-                TextViewBindingAdapter.setText(this.rateText, summaryModelRateDescription);
+                TextViewBindingAdapter.setText(this.priceText, summaryModelRateDescription);
                 // The note text shows the zone name, not a note field.
                 TextViewBindingAdapter.setText(this.noteText, summaryModelZoneName);
         }
