@@ -609,6 +609,18 @@ public final class DaggerAppComponent {
             bind(injectors, subscriptions.SubscriptionListFragment.class, f -> f.factory = new subscription.ui.SubscriptionListViewModelFactory(
                     new subscription.SubscriptionPageUseCase(subscriptionRepositoryProvider.get()), priceFormatter()));
             bind(injectors, com.bravabex.ui.order.OrdersActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.order.OrderDetailsFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.order.details.OrderDetailsViewModelFactory(priceFormatter(),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()),
+                        new app.factory.ObserveOrderUseCase(orderRepositoryProvider.get()), analyticsProvider.get(), clockProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.order.OrderSheet.class,
+                    f -> f.factory = new app.order.details.CancelOrderFactory(new app.factory.CancelOrderUseCase(orderRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.order.OrderView.class, f -> f.viewModelFactory = new app.order.details.DownloadInvoiceFactory(
+                    new app.factory.InvoiceDownloader(orderRepositoryProvider.get(), resourceProvider.get())));
+            bind(injectors, com.bravabex.ui.order.OrderAutoRenewDialog.class, f -> f.viewModelFactory = new app.order.details.RenewSubscriptionFactory(
+                    new app.factory.AutoRenewUseCase(orderRepositoryProvider.get(), subscriptionRepositoryProvider.get())));
         }
 
         // ---- end orders ----

@@ -3,7 +3,7 @@ package com.bravabex.ui.order
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.order.details.OrderDetailsFragmentArgs
 import com.bravabex.domain.order.ProductOrder
 import com.bravabex.live.R
@@ -25,9 +25,11 @@ class OrdersActivity : BaseLoginActivity() {
         setContentView(R.layout.activity_orders)
         setSupportActionBar(toolbar())
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        if (savedInstanceState == null) findNavController(R.id.main_fragment_placeholder).setGraph(R.xml.orders_graph, intent.extras)
+        if (savedInstanceState == null) navController.setGraph(R.xml.orders_graph, intent.extras)
     }
 
+    private val navController get() = (supportFragmentManager.findFragmentById(R.id.main_fragment_placeholder) as NavHostFragment).navController
+
     override fun onSupportNavigateUp(): Boolean =
-        findNavController(R.id.main_fragment_placeholder).navigateUp() || super.onSupportNavigateUp().also { finish() }
+        navController.navigateUp() || super.onSupportNavigateUp().also { finish() }
 }

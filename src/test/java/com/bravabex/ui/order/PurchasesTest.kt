@@ -1,21 +1,31 @@
 package com.bravabex.ui.order
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.children
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.fragment
+import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.views
+import android.widget.TextView
 import com.bravabex.ui.order.listing.ListOrdersFragment
+import com.bravabex.ui.view.CompositeButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 19: the purchases tab lists the account's orders from the server; a tap opens the order. */
+/** Job 19: the purchases tab lists the account's orders; an order opens its details, which cancel it or download its invoice. */
 class PurchasesTest : AppTest() {
 
     @get:Rule
@@ -23,17 +33,51 @@ class PurchasesTest : AppTest() {
 
     private fun shown(text: String) = runCatching { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
 
-    @Test
-    fun thePurchasesTabListsTheOrdersAndOpensOne() {
+    /** Opens the purchases tab from the app's start and taps the order at [carPark]; returns the order screen. */
+    private fun openOrder(carPark: String): OrdersActivity {
         signedIn()
         val home = launch(HomeActivity::class.java, nextStarted(launch(LauncherActivity::class.java)))
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_purchase_entry
         waitUntil { home.fragment(ListOrdersFragment::class.java)?.isResumed == true }
-        waitUntil { shown("Parking Saint-Lazare Europe") }
-        val orders = backend.ordersOf(DEFAULT_EMAIL)
-        assertEquals(2, orders.size)
-        compose.onNodeWithText("Parking Saint-Lazare Europe").performClick()
+        waitUntil { shown(carPark) }
+        compose.onNodeWithText(carPark).performClick()
         val next = nextStarted(home)
         assertEquals(OrdersActivity::class.java.name, next.component?.className)
+        val screen = launch(OrdersActivity::class.java, next)
+        waitUntil { screen.fragment(OrderDetailsFragment::class.java)?.isResumed == true && screen.hasText(carPark) }
+        return screen
+    }
+
+    /** The order screen's own actions: cancel, invoice, support, subscription period. */
+    private fun actions(screen: OrdersActivity) =
+        (screen.fragment(OrderDetailsFragment::class.java)!!.view as ViewGroup).children.filterIsInstance<CompositeButton>().toList()
+
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.let { views(it).filterIsInstance<TextView>().any { v -> v.text.contains(text) } } == true
+
+    private fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun anUpcomingOrderIsCancelledFromItsDetails() {
+        val order = backend.ordersOf(DEFAULT_EMAIL).first { it.assetId == 1002L }
+        val screen = openOrder("Parking Bellecour")
+        actions(screen)[0].performClick()
+        idle()
+        positive()
+        waitUntil { backend.order(order.id).status == "CANCELLED" }
+        waitUntil { dialogShows(app.getString(R.string.order_cancel_success)) }
+    }
+
+    @Test
+    fun aPastOrderCannotBeCancelledButItsInvoiceOpens() {
+        val order = backend.ordersOf(DEFAULT_EMAIL).first { it.assetId == 1001L }
+        val screen = openOrder("Parking Saint-Lazare Europe")
+        actions(screen)[0].performClick()
+        waitUntil { dialogShows(app.getString(R.string.cancel_not_possible)) }
+        assertEquals("ISSUED", backend.order(order.id).status)
+        actions(screen)[1].performClick()
+        val pdf = nextStarted(screen)
+        assertEquals(Intent.ACTION_VIEW, pdf.action)
+        assertEquals("application/pdf", pdf.type)
     }
 }

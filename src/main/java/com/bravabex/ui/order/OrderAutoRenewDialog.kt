@@ -111,7 +111,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
         // Runs the update only on first creation; after a configuration change the retained view
         // model keeps the request already in flight.
         if (savedInstanceState == null) {
-            this.viewModel.updateAutoRenew2()
+            this.viewModel.updateAutoRenew()
         }
     }
 
@@ -119,7 +119,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
      * The parent fragment is checked before the activity, so a hosting fragment takes priority.
      */
     private fun findRenewHost(): RenewHost? {
-        var h = parentFragment
+        var h: Any? = parentFragment
         if (h is RenewHost) {
             return h
         }

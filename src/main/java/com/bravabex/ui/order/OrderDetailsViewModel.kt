@@ -1,6 +1,6 @@
 package com.bravabex.ui.order
 
-import app.asset.AccessControlSplitter
+import app.asset.splitAccessControls
 import app.asset.AccessOption
 import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
@@ -8,7 +8,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import cars.PinCodeFormatter
 import com.google.android.material.snackbar.Snackbar
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
@@ -38,17 +37,19 @@ import app.order.details.AccessModeItem
 import app.order.details.OrderPriceDetails
 import app.order.details.OrderSummaryFormatter
 import app.order.details.VehicleCardItem
-import orderdetails.titleForOrder
+import app.order.details.toOrderType
+import com.bravabex.domain.quote.AssociatedVehicleType
+import com.bravabex.domain.order.ProductType
 import app.factory.ObserveOrderUseCase
-import orders.hasOnStreetAsset
-import orders.isOnDemandOnStreet
+import app.factory.hasOnStreetAsset
+import app.factory.isOnDemandOnStreet
 import org.threeten.bp.Clock
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import ui.format.PriceFormat
 import schedulers.SchedulerProvider
-import support.SupportTopics
 import app.ui.base.BaseViewModel
+import support.SupportTopics
 
 class OrderDetailsViewModel(
     private val orderId: String,
@@ -75,7 +76,7 @@ class OrderDetailsViewModel(
     /**
      * Null when no initial order was given.
      */
-    val cacheKey = initialOrder?.let(OrderDetailsKey.Companion::keyFor)
+    val cacheKey = initialOrder?.orderId
     val assetName: ObservableField<String> = ObservableField()
     val assetAddress: ObservableField<String> = ObservableField()
     val canOpenGates: ObservableBoolean = ObservableBoolean()
@@ -83,11 +84,11 @@ class OrderDetailsViewModel(
     val sectionTitle: ObservableField<Int?> = ObservableField()
     val orderNote: ObservableField<String?> = ObservableField()
     val hasNote: ObservableBoolean = ObservableBoolean(false)
-    val assetCard: ObservableField<VehicleCardItem?> = ObservableField()
+    val assetCard: ObservableField<AccessModeItem?> = ObservableField()
     val sectionTitleRes: ObservableField<Int?> = ObservableField()
     val priceBreakdown: ObservableField<OrderPriceDetails> = ObservableField()
     val statusCard: ObservableField<OrderSummaryFormatter> = ObservableField()
-    val subscriptionActions: ObservableField<AccessModeItem?> = ObservableField()
+    val subscriptionActions: ObservableField<VehicleCardItem?> = ObservableField()
     val isAutoRenewable: ObservableBoolean = ObservableBoolean(false)
     val hasSubscriptionDetails: ObservableBoolean = ObservableBoolean(false)
 
@@ -96,9 +97,9 @@ class OrderDetailsViewModel(
     val isGateLoading = ObservableBoolean(false)
 
     private fun createAccessAction(item: AccessOption): (() -> Unit)? =
-        if (item == AccessOption.Fallback) {
+        if (item == AccessOption.PinCodeOption) {
             ::fallbackOpenGates
-        } else when (item.accessControl) {
+        } else when (item.access) {
             AccessControl.QR -> ::displayQrCode
             AccessControl.MAS -> ::openGates
             AccessControl.CONNECT -> ::openGates
@@ -115,22 +116,22 @@ class OrderDetailsViewModel(
      * Returns null for orders with an on-street asset or with no assets, so no vehicle card is
      * shown for them.
      */
-    private fun createAssetState(order: ProductOrder): VehicleCardItem? {
+    private fun createAssetState(order: ProductOrder): AccessModeItem? {
         val asset = order.assets.firstOrNull()
-        val onStreet = order.hasOnStreetAsset
+        val onStreet = order.hasOnStreetAsset()
         if (onStreet || asset == null) return null
         val accessModes = asset.summary.accessModes
         // The split always yields two options, and each is mapped to its own tap action; an access
         // control with no handler gets a null action.
-        val (primary, secondary) = AccessControlSplitter.splitAccessControls(accessModes)
-        return VehicleCardItem(
-            title = asset.title,
-            primaryMode = primary.accessControl,
-            secondaryMode = secondary.accessControl,
-            primaryAction = createAccessAction(primary),
-            secondaryAction = createAccessAction(secondary),
-            startItinerary = ::startItinerary,
-            showMoreInfos = ::showMoreInfos
+        val (primary, secondary) = accessModes.splitAccessControls()
+        return AccessModeItem(
+            pedestrianCode = asset.pedestrianCode,
+            principalAccessMode = primary.access,
+            secondaryAccessMode = secondary.access,
+            principalAccessAction = createAccessAction(primary),
+            secondaryAccessAction = createAccessAction(secondary),
+            gotoCarPark = ::startItinerary,
+            showMoreInfo = ::showMoreInfos
         )
     }
 
@@ -149,7 +150,7 @@ class OrderDetailsViewModel(
         val asset = maybeUseCaseOrder.assets.firstOrNull() ?: return
         compositeDisposable += getMasSpecsUseCase.getSpecsForOrder(
             orderId = maybeUseCaseOrder.orderId,
-            licensePlate = maybeUseCaseOrder.car.carId,
+            plateNumber = maybeUseCaseOrder.car.carId,
             assetId = asset.summary.assetId
         )
             .subscribeOn(SchedulerProvider.io())
@@ -167,7 +168,7 @@ class OrderDetailsViewModel(
 
     private fun showPinCode() {
         val order = currentOrder.get() ?: return
-        navigator?.showPinCodeDialog(PinCodeFormatter.format(order.car.pinCode))
+        navigator?.showPinCodeDialog(order.car.pinCode)
     }
 
     private fun startItinerary() {
@@ -185,7 +186,7 @@ class OrderDetailsViewModel(
         // first() throws NoSuchElementException on an order with no assets; every other path here
         // uses firstOrNull and returns early instead.
         val asset = productOrder.assets.first()
-        sectionTitle.set(titleForOrder(productOrder))
+        sectionTitle.set(productOrder.toOrderType())
         orderNote.set(productOrder.name)
         hasNote.set(productOrder.name.isNullOrEmpty().not())
         assetCard.set(createAssetState(productOrder))
@@ -197,7 +198,7 @@ class OrderDetailsViewModel(
             productOrder is BookingOrder -> {
                 R.string.order_booking_section
             }
-            productOrder.isOnDemandOnStreet || productOrder.hasOnStreetAsset -> {
+            productOrder.isOnDemandOnStreet() || productOrder.hasOnStreetAsset() -> {
                 R.string.order_onstreet_section
             }
             productOrder is OnDemandOrder -> {
@@ -217,12 +218,16 @@ class OrderDetailsViewModel(
         statusCard.set(OrderSummaryFormatter(productOrder, priceFormatter))
         // Evaluated once per emitted order against the injected clock, so the license plate action
         // does not appear or disappear as time passes until the next update arrives.
-        val isChangeable = productOrder.isChangeable(clock.instant())
+        val isChangeable = productOrder.end.toInstant().isAfter(clock.instant())
         subscriptionActions.set(
-            AccessModeItem(
-                car = productOrder.car,
-                pinCode = productOrder.pinCode,
-                changeLicensePlate = if (isChangeable) {
+            VehicleCardItem(
+                productOrder.car,
+                when (productOrder.productType) {
+                    ProductType.MOTO_SUBSCRIPTION -> AssociatedVehicleType.MOTO
+                    ProductType.BIKE_SUBSCRIPTION -> AssociatedVehicleType.BIKE
+                    else -> AssociatedVehicleType.CAR
+                },
+                if (isChangeable) {
                     ::requestChangeLicensePlate
                 } else {
                     null
@@ -231,7 +236,7 @@ class OrderDetailsViewModel(
         )
         assetName.set(asset.summary.assetName)
         assetAddress.set(asset.summary.location.name)
-        isAutoRenewable.set(productOrder.timeSlot.isAutoRenewable)
+        isAutoRenewable.set((productOrder as? SubscriptionOrder)?.subscriptionDetails?.isAutoExtended == true)
         val subscriptionDetails = (productOrder as? SubscriptionOrder)?.subscriptionDetails
         hasSubscriptionDetails.set(subscriptionDetails?.id != null)
         // Stored in atomics so openGates, which runs later from a tap, acts on the access modes of
@@ -247,9 +252,9 @@ class OrderDetailsViewModel(
         )
         // false only when the asset has no texts and no access modes
         isEmptyState.set(
-            !(asset.information.isNullOrEmpty() &&
-                    asset.description.isNullOrEmpty() &&
-                    asset.information.isNullOrEmpty() &&
+            !(asset.accessInfo.isNullOrEmpty() &&
+                    asset.leaveInfo.isNullOrEmpty() &&
+                    asset.whereToPark.isNullOrEmpty() &&
                     asset.summary.accessModes.isEmpty())
         )
     }
@@ -257,13 +262,13 @@ class OrderDetailsViewModel(
     fun onScheduleTapped() {
         val order = currentOrder.get() ?: return
         val navigator = navigator ?: return
-        // A fixed slot opens the booking details; otherwise the slot's own time is shown, falling
-        // back to the order start when it has none.
-        when (order.timeSlot.isFixed) {
+        // A cancellable order asks to confirm the cancel; otherwise the cancel limit date is shown,
+        // falling back to the order start when it has none.
+        when (order.cancellationRules.isCancellableNow) {
             true -> navigator.showBookingDetails(order.orderId)
             false -> {
-                // timeSlot.time may be null, so the order start is used instead.
-                val time = order.timeSlot.time ?: order.start
+                // cancelableDate may be null, so the order start is used instead.
+                val time = order.cancellationRules.cancelableDate ?: order.start
                 navigator.showTimeSlot(time)
             }
         }
@@ -276,14 +281,14 @@ class OrderDetailsViewModel(
     fun showError(t: Throwable) {
         val messageRes = ErrorMapper.toMessageRes(t)
         val retryAction = ActionViewModel(
-            actionTextRes = R.string.common_retry,
+            text = R.string.common_retry,
             onClick = ::onCreate
         )
         snackbarState.set(
             TextArgsItem(
                 textRes = messageRes,
-                actionViewModel = retryAction,
-                duration = Snackbar.LENGTH_INDEFINITE
+                action = retryAction,
+                length = Snackbar.LENGTH_INDEFINITE
             )
         )
         // Once an order has been populated, isUpdating stays true, so later stream errors show
@@ -322,7 +327,7 @@ class OrderDetailsViewModel(
     fun onPrimaryAction() {
         val order = currentOrder.get() ?: return
         // A cancellable order opens cancellation; any other order opens modification instead.
-        when (order.isCancellable) {
+        when (order.isInvoiceAvailable) {
             true -> navigator?.showCancelOrder(order)
             false -> navigator?.showModifyOrder(order)
         }

@@ -22,7 +22,7 @@ class OrderViewModel(private val order: ProductOrder,
     }
 
     fun onDownloadPdf() {
-        disposables.add(this.downloadInvoiceUseCase.downloadInvoice(order.id, order.invoiceId)
+        disposables.add(this.downloadInvoiceUseCase.downloadInvoice(order.id, order.start)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .doOnSubscribe { loading.set(true); errorCode.set(0) }

@@ -65,8 +65,8 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
             );
         // Clearing the tags of bound views lets the binding find them without leaving marker
         // strings behind.
-        this.confirmButton.setTag(null);
-        this.countText.setTag(null);
+        this.button.setTag(null);
+        this.textView.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.ProgressBar) bindings[1];
@@ -167,7 +167,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
         boolean androidxDatabindingObservableCountInt0Enabled = false;
         boolean countIntZero = false;
         boolean androidxDatabindingObservableEnabledEnabled = false;
-        AutoRenewViewModel mViewModel = this.mViewModel;
+        AutoRenewViewModel viewModel = this.mViewModel;
         ObservableInt androidxDatabindingObservableCount = null;
         int androidxDatabindingObservableCountInt0 = 0;
         ObservableBoolean androidxDatabindingObservableEnabled = null;
@@ -185,7 +185,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.count
-                            androidxDatabindingObservableCount = viewModel.getCount();
+                            androidxDatabindingObservableCount = viewModel.getErrorCode();
                         }
                         // Registration happens even with null, which drops the observer on an old
                         // count field when the view model goes away.
@@ -209,7 +209,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            androidxDatabindingObservableEnabled = viewModel.getLoading();
+                            androidxDatabindingObservableEnabled = viewModel.getAutoRenew();
                         }
                         updateRegistration(1, androidxDatabindingObservableEnabled);
 
@@ -223,16 +223,16 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.confirmButton.setOnClickListener(mOnClickListener1);
+            this.button.setOnClickListener(mOnClickListener1);
             this.mboundView4.setOnClickListener(mOnClickListener2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The previous value is passed in next to the new one so the adapter can skip work
             // when nothing changed; the mOld fields are only updated after every view is bound.
-            ViewBindingAdapters.bindViewState(this.confirmButton, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
-            ViewBindingAdapters.bindViewState(this.countText, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
-            TextViewBindings.setTextOrRes(this.countText, androidxDatabindingObservableCountInt0, null, null);
+            ViewBindingAdapters.bindViewState(this.button, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.textView, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
+            TextViewBindings.setTextOrRes(this.textView, androidxDatabindingObservableCountInt0, null, null);
             ViewBindingAdapters.bindViewState(this.mboundView3, this.mOldVisible, null, null, null, null, null, countIntZero, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.mboundView4, this.mOldClickable, null, null, null, null, null, androidxDatabindingObservableCountInt0Enabled, null, null, null, null, null);
         }
@@ -257,7 +257,7 @@ public class OrderSummaryBindingImpl extends OrderActionBinding  implements Item
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        AutoRenewViewModel mViewModel = this.mViewModel;
+        AutoRenewViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

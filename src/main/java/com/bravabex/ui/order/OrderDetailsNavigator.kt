@@ -20,7 +20,7 @@ import com.bravabex.ui.support.invoices.SupportActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.gates.GatesBottomSheet
 import app.gates2.MasGatesBottomSheet
-import intents.SettingsIntents
+import app.util.MapLauncher
 import ui.format.DateFormatters
 import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
@@ -44,7 +44,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
         NeoDialogBuilder(fragment.requireContext())
                 .addMessageRes(R.string.order_pin_code)
                 .addMessage(pinCode, true)
-                .addButton(R.string.dialog_ok)
+                .addButtonRes(R.string.dialog_ok)
                 .show()
     }
 
@@ -77,7 +77,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
     override fun showModifyOrder(productOrder: ProductOrder) {
         NeoDialogBuilder(fragment.requireContext())
                 .addMessageRes(R.string.order_download_receipt_failed)
-                .addButton(R.string.dialog_ok)
+                .addButtonRes(R.string.dialog_ok)
                 .show()
     }
 
@@ -120,8 +120,8 @@ class OrderDetailsNavigator(private val fragment: Fragment,
     override fun showParkingLocation(location: Location) {
         analytics.track(Analytics.SegmentEvents.ORDER_ITINERARY_DISPLAY)
 
-        // Only coordinates and label are passed; the intent is built without the fragment context.
-        fragment.startActivity(SettingsIntents.mapIntent(location.latitude, location.longitude, location.label))
+        // Only the coordinates are passed to the maps app.
+        MapLauncher.openMap(fragment.requireContext(), location.latitude, location.longitude)
     }
 
     override fun showSubscriptionDetails(subscriptionId: String) {
@@ -136,7 +136,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
         analytics.track(Analytics.SegmentEvents.ORDER_OPEN_MAS_GATE)
 
         // The constructor's orderId is passed, not an id taken from the spec.
-        MasGatesBottomSheet.newInstance(masGatesSpec, orderId = orderId).show(fragment.parentFragmentManager, null)
+        MasGatesBottomSheet.newInstance(masGatesSpec, originatingOrderId = orderId).show(fragment.parentFragmentManager, null)
     }
 
     override fun showAssetInfo(asset: OrderAsset) {
@@ -152,13 +152,13 @@ class OrderDetailsNavigator(private val fragment: Fragment,
      * deadline.
      */
     override fun showTimeSlot(limitDate: ZonedDateTime) {
-        val formattedLimitDate = DateFormatters.dateTimeWithSecondOnDayOfWeekFormatterSimpleDashed.format(limitDate)
+        val formattedLimitDate = DateFormatters.DATE_TIME_MEDIUM.format(limitDate)
 
         val builder = NeoDialogBuilder(fragment.requireContext())
                 .setIcon(R.drawable.img_warning_strong)
-                .addTitle(fragment.getString(R.string.cancel_not_possible, formattedLimitDate))
+                .addMessage(fragment.getString(R.string.cancel_not_possible, formattedLimitDate), true)
                 .addMessageRes(R.string.cancel_not_possible_desc)
-                .addButton(R.string.common_close_button, NeoDialogBuilder.ButtonType.SECONDARY)
+                .addButtonRes(R.string.common_close_button, NeoDialogBuilder.ButtonType.SECONDARY)
         builder.show()
     }
 

@@ -53,7 +53,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
 
         // Tags are cleared so that the layout binding tags are not left on the views after
         // mapping.
-        firstButton.setTag(null);
+        cancelButton.setTag(null);
         titleText.setTag(null);
 
         mboundView0 = (LinearLayout) bindings[0];
@@ -175,7 +175,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
 
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    final ObservableInt _num = viewModel != null ? viewModel.getItemCount() : null;
+                    final ObservableInt _num = viewModel != null ? viewModel.getErrorCode() : null;
                     // Re-registering moves the listener to the current observable; a null view
                     // model or getter removes it.
                     updateRegistration(0, _num);
@@ -196,13 +196,13 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on a full rebind, because they never change after
             // construction.
-            this.firstButton.setOnClickListener(this.popListener);
+            this.cancelButton.setOnClickListener(this.popListener);
             this.mboundView6.setOnClickListener(this.goToAccountListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The old value is passed so that the adapter can compare it with the new one; it is
             // updated only after all the calls below.
-            ViewBindingAdapters.bindViewState(this.firstButton, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.cancelButton, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.titleText, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.titleText, count, null, null);
             ViewBindingAdapters.bindViewState(this.mboundView3, mOldHasItems, null, null, null, null, null, isHasItems, null, null, null, null, null);
@@ -231,7 +231,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPopClick();
+                    viewModel.cancel();
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class OrderSummaryBinding extends OrderSummaryBindingBase implements Item
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onGoToAccountClick();
+                    viewModel.onDownloadPdf();
                 }
                 break;
             }

@@ -37,7 +37,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
         // ViewModelProvider calls create only when no OrderViewModel is stored for this fragment,
         // so the order argument is read once per view model.
         val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val orderViewModel = viewModelFactory.create(loadOrderArgument())
                 return (orderViewModel as T)
             }
@@ -48,7 +48,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
         this.viewModel = viewModel
 
         // binding is set in onCreateView, which runs before this method.
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
 
         // Downloads only on first creation; after recreation the retained view model is reused and
         // no second download starts.
@@ -101,7 +101,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
 
     override fun showPdf(path: String) {
         try {
-            val pdfIntent = SettingsIntents.pdfIntent(requireContext(), path)
+            val pdfIntent = SettingsIntents.createOpenFileIntent(requireContext(), path)
             startActivity(pdfIntent)
         } catch (ex: Exception) {
             Logger.error(ex)

@@ -19,7 +19,7 @@ import com.bravabex.ui.view.NeoDialogBuilder
 import app.databinding.OrderDetailsBinding
 import app.order.details.OrderDetailsFragmentArgs
 import app.order.details.OrderDetailsViewModelFactory
-import orderdetails.titleForOrder
+import app.order.details.toOrderType
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.theme.TitleProvider
@@ -40,11 +40,11 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
 
     private lateinit var viewModel: OrderDetailsViewModel
 
-    override fun getTitle(): String? {
+    override val title: String get() {
         val order = args.order
         // With no order in the arguments there is no title. The orderId alone is not used for one.
-        if (order == null) return null
-        return getString(order.titleForOrder())
+        if (order == null) return ""
+        return getString(order.toOrderType())
     }
 
     private fun onCancelConfirmed(di: DialogInterface, which: Int) {
@@ -53,9 +53,9 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
         navigateBack()
     }
 
-    public override fun showRenewMessage(confirmation: String) {
+    public override fun showRenewMessage(confirmation: String?) {
         NeoDialogBuilder(requireContext())
-            .addMessage(confirmation)
+            .addMessage(confirmation.orEmpty())
             .addButtonRes(R.string.dialog_ok)
             .show()
     }
@@ -76,21 +76,21 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
         super.onPause()
         // Clearing the navigator drops its reference to this fragment, so the view model cannot
         // navigate while the fragment is not resumed.
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     public override fun onResume() {
         super.onResume()
         // A new navigator is built on every resume because onPause cleared the previous one.
         // viewModel is already set, since onViewCreated runs before onResume.
-        val navigator = OrderDetailsNavigator(this, analytics, args.orderId, { asset: OrderAsset ->
-            val direction = OrderScreens.factory.forAsset(asset)
+        val navigator = OrderDetailsNavigator(this, analytics, args.orderID, { asset: OrderAsset ->
+            val direction = OrderScreens.practicalInformation(asset)
             findNavController().navigate(direction)
         }, { productOrder: ProductOrder ->
-            val directions = OrderScreens.factory.forProductOrder(productOrder)
+            val directions = OrderScreens.changePaymentMethod(productOrder)
             findNavController().navigate(directions)
         })
-        viewModel.setNavigator(navigator)
+        viewModel.navigator = navigator
     }
 
     public override fun onSuccess() {
@@ -112,7 +112,7 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The cast is unchecked and holds only because get() below requests
                 // OrderDetailsViewModel.
-                return factory.create(args.orderId,
+                return factory.create(args.orderID,
                     args.order) as T
             }
         })
@@ -122,7 +122,7 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
         if (viewModel is LifecycleObserver) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         analytics.screen(Analytics.ScreenName.ORDER_DETAIL)
     }
 

@@ -77,7 +77,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
         // All bits set means the first pass binds everything.
         this.pendingFlags = -1;
 
-        this.priceText.setTag(null);
+        this.valueOne.setTag(null);
 
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
@@ -125,7 +125,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
     public boolean setVariable(int variableIndex, Object object) {
         boolean set = false;
         if(11 == variableIndex) {
-            setViewModel((OrderPriceDetails)object);
+            setContractViewModel((OrderPriceDetails)object);
             set = true;
         }
         return set;
@@ -138,7 +138,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
     private boolean promoVisibleCache;
 
     @Override
-    public void setViewModel(OrderPriceDetails vm) {
+    public void setContractViewModel(OrderPriceDetails vm) {
         this.mContractViewModel = vm;
         synchronized(this) {
             pendingFlags |= 1L;
@@ -167,12 +167,12 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
         int parkingVisibility = 0;
         if((dirtyFlags & 0x3L) != 0) {
             if(contractViewModel != null) {
-                contractViewModelSubtotal = contractViewModel.getSubtotal();
-                contractViewModelTax = contractViewModel.getTax();
-                contractViewModelPromo = contractViewModel.getPromo();
-                contractViewModelFees = contractViewModel.getFees();
-                contractViewModelTotal = contractViewModel.getTotal();
-                contractViewModelDiscount = contractViewModel.getDiscount();
+                contractViewModelSubtotal = contractViewModel.getFormattedSubtotal();
+                contractViewModelTax = contractViewModel.getTaxText();
+                contractViewModelPromo = contractViewModel.getAppliedRightName();
+                contractViewModelFees = contractViewModel.getFormattedSurcharge();
+                contractViewModelTotal = contractViewModel.getFormattedTotal();
+                contractViewModelDiscount = contractViewModel.getFormattedDiscount();
             }
             // A null getter result both hides the matching row and leaves its text null; with no
             // view model every row is hidden.
@@ -199,7 +199,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, contractViewModelDiscount);
+            TextViewBindingAdapter.setText(this.valueOne, contractViewModelDiscount);
             // The details container is shown only when a promo text exists.
             ViewBindingAdapters.bindViewState(this.detailsContainer, this.promoVisibleCache, null, null, null, null, null, contractViewModelContent, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.feesText, contractViewModelPromo);
@@ -235,7 +235,7 @@ public class PriceDetailsBindingImpl extends ContractSummaryBinding  implements 
 
             if(contractViewModelJavaLangObjectNull3) {
                 // The toggled state is forwarded as is; with no view model the toggle is ignored.
-                contractViewModel3.onDetailsToggled(sourceBindingClass);
+                contractViewModel3.trackTotalDetailsDisplay(sourceBindingClass);
             }
         }
 

@@ -77,14 +77,14 @@ public class ButtonGroupBinding extends ItemBinding5 implements ItemClickListene
         boolean secondaryActionVisible;
         if (viewModelDirty != 0L) {
             if (viewModel != null) {
-                secondaryActionTitle = viewModel.getSecondaryActionTitle();
-                principalActionTitle = viewModel.getPrincipalActionTitle();
-                principalActionIcon = viewModel.getPrincipalActionIcon();
-                secondaryActionSubtitle = viewModel.getSecondaryActionSubtitle();
-                principalActionEnabled = viewModel.isPrincipalActionEnabled();
-                secondaryActionIcon = viewModel.getSecondaryActionIcon();
-                secondaryActionEnabled = viewModel.isSecondaryActionEnabled();
-                infoText = viewModel.getInfoText();
+                secondaryActionTitle = viewModel.getSecondaryLabelRes();
+                principalActionTitle = viewModel.getPrincipalLabelRes();
+                principalActionIcon = viewModel.getPrincipalIconRes();
+                secondaryActionSubtitle = viewModel.getSecondaryTitleRes();
+                principalActionEnabled = viewModel.getHasPrincipalAction();
+                secondaryActionIcon = viewModel.getSecondaryIconRes();
+                secondaryActionEnabled = viewModel.getHasSecondaryAction();
+                infoText = viewModel.getPedestrianCode();
             } else {
                 secondaryActionSubtitle = 0;
                 principalActionEnabled = false;

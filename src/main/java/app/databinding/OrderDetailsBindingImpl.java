@@ -28,7 +28,7 @@ import ui.commons.InfoActionItem;
 import ui.commons.TextArgsItem;
 import app.order.details.AccessModeItem;
 import app.order.details.OrderSummaryFormatter;
-import details.ParkingAccessItem;
+import app.order.details.OrderPriceDetails;
 import app.order.details.VehicleCardItem;
 import app.ui.listener.ItemClickListener;
 
@@ -76,10 +76,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
     // views
     private final CoordinatorLayout coordinatorLayout;
     private final MaterialCardView billingCard;
-    private final ParkingAccessBinding parkingAccessBinding;
+    private final ButtonGroupBinding parkingAccessBinding;
     private final NestedScrollView rootLayout;
-    private final ActionPanelBinding2 vehicleBinding;
-    private final SummaryBinding4 productDetailsBinding;
+    private final VehicleExpiryBinding vehicleBinding;
+    private final ProductTableBinding productDetailsBinding;
     private final TextView statusText2;
     private final MaterialCardView productDetailsCard;
     private final CompositeButton mboundView10;
@@ -89,10 +89,10 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
     private final LoadingButton mboundView14;
     private final MaterialButton mboundView15;
     private final ProgressBar progressBar;
-    private final ContractSummaryBinding orderBillingBinding;
+    private final PriceDetailsBindingImpl orderBillingBinding;
     private final TextView priceText;
     private final LinearLayout rent_cost;
-    private final ListContainerBinding emptyStateBinding;
+    private final OrderInfoBindingImpl emptyStateBinding;
     // listeners
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback1;
@@ -126,7 +126,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         this.coordinatorLayout.setTag(null);
         this.billingCard = (MaterialCardView) bindings[10];
         this.billingCard.setTag(null);
-        this.emptyStateBinding = (ListContainerBinding) bindings[23];
+        this.emptyStateBinding = (OrderInfoBindingImpl) bindings[23];
         setContainedBinding(this.emptyStateBinding);
         this.productDetailsCard = (MaterialCardView) bindings[12];
         this.productDetailsCard.setTag(null);
@@ -144,13 +144,13 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         this.mboundView15.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.orderBillingBinding = (ContractSummaryBinding) bindings[21];
+        this.orderBillingBinding = (PriceDetailsBindingImpl) bindings[21];
         setContainedBinding(this.orderBillingBinding);
-        this.vehicleBinding = (ActionPanelBinding2) bindings[22];
+        this.vehicleBinding = (VehicleExpiryBinding) bindings[22];
         setContainedBinding(this.vehicleBinding);
-        this.parkingAccessBinding = (ParkingAccessBinding) bindings[19];
+        this.parkingAccessBinding = (ButtonGroupBinding) bindings[19];
         setContainedBinding(this.parkingAccessBinding);
-        this.productDetailsBinding = (SummaryBinding4) bindings[20];
+        this.productDetailsBinding = (ProductTableBinding) bindings[20];
         setContainedBinding(this.productDetailsBinding);
         this.priceText = (TextView) bindings[9];
         this.priceText.setTag(null);
@@ -162,8 +162,8 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         this.statusText2.setTag(null);
         this.orderIdText.setTag(null);
         this.statusText.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.dateText.setTag(null);
+        this.totalText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ItemClickListener(this, 1);
@@ -293,7 +293,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             case 10 :
                 return onChangeReorderButtonVisibility((ObservableField<VehicleCardItem>) object, fieldId);
             case 11 :
-                return onChangeVehicleItem((ObservableField<ParkingAccessItem>) object, fieldId);
+                return onChangeVehicleItem((ObservableField<OrderPriceDetails>) object, fieldId);
             case 12 :
                 return onChangeSubtitle((ObservableBoolean) object, fieldId);
             case 13 :
@@ -412,7 +412,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         }
         return false;
     }
-    private boolean onChangeVehicleItem(ObservableField<ParkingAccessItem> ObservableField, int fieldId) {
+    private boolean onChangeVehicleItem(ObservableField<OrderPriceDetails> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -500,7 +500,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
         AccessModeItem viewModelStatusIconModel = null;
         String viewModelErrorMessage = null;
         VehicleCardItem viewModelReorderButtonVisibility = null;
-        ParkingAccessItem viewModelVehicleItem = null;
+        OrderPriceDetails viewModelVehicleItem = null;
         boolean viewModelVehicleItemNotNull = false;
         boolean viewModelSubtitle = false;
         boolean viewModelCallButtonText = false;
@@ -520,7 +520,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0001L) != 0) {
                 ObservableField<OrderSummaryFormatter> orderDataField = null;
                 if (viewModel != null) {
-                    orderDataField = viewModel.getOrderData();
+                    orderDataField = viewModel.getStatusCard();
                 }
                 // updateRegistration must run even when the field or view model is null, so the
                 // listener on the previous view model's field is dropped. If this call were
@@ -534,7 +534,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0002L) != 0) {
                 ObservableField<Integer> requestCountField = null;
                 if (viewModel != null) {
-                    requestCountField = viewModel.getRequestCount();
+                    requestCountField = viewModel.getSectionTitleRes();
                 }
                 updateRegistration(1, requestCountField);
                 if (requestCountField != null) {
@@ -544,7 +544,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0004L) != 0) {
                 ObservableBoolean reviewVisibilityField = null;
                 if (viewModel != null) {
-                    reviewVisibilityField = viewModel.getReviewVisibility();
+                    reviewVisibilityField = viewModel.isUpdating();
                 }
                 updateRegistration(2, reviewVisibilityField);
                 if (reviewVisibilityField != null) {
@@ -554,7 +554,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0008L) != 0) {
                 ObservableBoolean loaderVisibilityField = null;
                 if (viewModel != null) {
-                    loaderVisibilityField = viewModel.getLoaderVisibility();
+                    loaderVisibilityField = viewModel.getHasNote();
                 }
                 updateRegistration(3, loaderVisibilityField);
                 if (loaderVisibilityField != null) {
@@ -564,7 +564,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0010L) != 0) {
                 ObservableField<String> requestIdField = null;
                 if (viewModel != null) {
-                    requestIdField = viewModel.getRequestId();
+                    requestIdField = viewModel.getAssetName();
                 }
                 updateRegistration(4, requestIdField);
                 if (requestIdField != null) {
@@ -574,7 +574,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0020L) != 0) {
                 ObservableBoolean callButtonVisibilityField = null;
                 if (viewModel != null) {
-                    callButtonVisibilityField = viewModel.getCallButtonVisibility();
+                    callButtonVisibilityField = viewModel.getHasSubscriptionDetails();
                 }
                 updateRegistration(5, callButtonVisibilityField);
                 if (callButtonVisibilityField != null) {
@@ -584,7 +584,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0040L) != 0) {
                 ObservableField<InfoActionItem> statusTitleField = null;
                 if (viewModel != null) {
-                    statusTitleField = viewModel.getStatusTitle();
+                    statusTitleField = viewModel.getDialogState();
                 }
                 updateRegistration(6, statusTitleField);
                 if (statusTitleField != null) {
@@ -594,7 +594,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0080L) != 0) {
                 ObservableBoolean billingVisibilityField = null;
                 if (viewModel != null) {
-                    billingVisibilityField = viewModel.getBillingVisibility();
+                    billingVisibilityField = viewModel.getCanOpenGates();
                 }
                 updateRegistration(7, billingVisibilityField);
                 if (billingVisibilityField != null) {
@@ -605,12 +605,12 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             // refreshes only on a view model swap or a full rebind, and a later change inside the
             // view model will not reach the view until one of those happens.
             if ((dirtyFlags & 0xc0000L) != 0 && viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getCacheKey();
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
                 ObservableField<AccessModeItem> statusIconModelField = null;
                 if (viewModel != null) {
-                    statusIconModelField = viewModel.getStatusIconModel();
+                    statusIconModelField = viewModel.getAssetCard();
                 }
                 updateRegistration(8, statusIconModelField);
                 if (statusIconModelField != null) {
@@ -620,7 +620,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0200L) != 0) {
                 ObservableField<String> errorMessageField = null;
                 if (viewModel != null) {
-                    errorMessageField = viewModel.getErrorMessage();
+                    errorMessageField = viewModel.getAssetAddress();
                 }
                 updateRegistration(9, errorMessageField);
                 if (errorMessageField != null) {
@@ -630,7 +630,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc0400L) != 0) {
                 ObservableField<VehicleCardItem> reorderButtonVisibilityField = null;
                 if (viewModel != null) {
-                    reorderButtonVisibilityField = viewModel.getReorderButtonVisibility();
+                    reorderButtonVisibilityField = viewModel.getSubscriptionActions();
                 }
                 updateRegistration(10, reorderButtonVisibilityField);
                 if (reorderButtonVisibilityField != null) {
@@ -638,9 +638,9 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 }
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
-                ObservableField<ParkingAccessItem> vehicleItemField = null;
+                ObservableField<OrderPriceDetails> vehicleItemField = null;
                 if (viewModel != null) {
-                    vehicleItemField = viewModel.getVehicleItem();
+                    vehicleItemField = viewModel.getPriceBreakdown();
                 }
                 updateRegistration(11, vehicleItemField);
                 if (vehicleItemField != null) {
@@ -653,7 +653,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc1000L) != 0) {
                 ObservableBoolean subtitleField = null;
                 if (viewModel != null) {
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.isAutoRenewable();
                 }
                 updateRegistration(12, subtitleField);
                 if (subtitleField != null) {
@@ -663,7 +663,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc2000L) != 0) {
                 ObservableBoolean callButtonTextField = null;
                 if (viewModel != null) {
-                    callButtonTextField = viewModel.getCallButtonText();
+                    callButtonTextField = viewModel.isLoading();
                 }
                 updateRegistration(13, callButtonTextField);
                 if (callButtonTextField != null) {
@@ -673,7 +673,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc4000L) != 0) {
                 ObservableBoolean shareButtonTextField = null;
                 if (viewModel != null) {
-                    shareButtonTextField = viewModel.getShareButtonText();
+                    shareButtonTextField = viewModel.isGateLoading();
                 }
                 updateRegistration(14, shareButtonTextField);
                 if (shareButtonTextField != null) {
@@ -683,7 +683,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xc8000L) != 0) {
                 ObservableField<String> submitButtonTextField = null;
                 if (viewModel != null) {
-                    submitButtonTextField = viewModel.getSubmitButtonText();
+                    submitButtonTextField = viewModel.getOrderNote();
                 }
                 updateRegistration(15, submitButtonTextField);
                 if (submitButtonTextField != null) {
@@ -696,7 +696,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xd0000L) != 0) {
                 ObservableField<Integer> submitButtonVisibilityField = null;
                 if (viewModel != null) {
-                    submitButtonVisibilityField = viewModel.getSubmitButtonVisibility();
+                    submitButtonVisibilityField = viewModel.getSectionTitle();
                 }
                 updateRegistration(16, submitButtonVisibilityField);
                 if (submitButtonVisibilityField != null) {
@@ -706,7 +706,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             if ((dirtyFlags & 0xe0000L) != 0) {
                 ObservableField<TextArgsItem> showSnackbarEventField = null;
                 if (viewModel != null) {
-                    showSnackbarEventField = viewModel.getShowSnackbarEvent();
+                    showSnackbarEventField = viewModel.getSnackbarState();
                 }
                 updateRegistration(17, showSnackbarEventField);
                 if (showSnackbarEventField != null) {
@@ -724,7 +724,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             ViewBindingAdapters.setTransitionName(this.container, viewModelTitle);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            this.emptyStateBinding.setViewModel(viewModelStatusTitle);
+            this.emptyStateBinding.setItem(viewModelStatusTitle);
         }
         long vehicleItemDirty = dirtyFlags & 0xc0800L;
         if (vehicleItemDirty != 0) {
@@ -732,7 +732,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             // real toggle from a repeat. Both billingCard and priceText share mOldHasVehicleItem,
             // so it must not be updated until both calls are done.
             ViewBindingAdapters.bindViewState(this.billingCard, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
-            this.parkingAccessBinding.setViewModel(viewModelVehicleItem);
+            this.orderBillingBinding.setContractViewModel(viewModelVehicleItem);
             ViewBindingAdapters.bindViewState(this.priceText, mOldHasVehicleItem, null, null, null, null, null, viewModelVehicleItemNotNull, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
@@ -779,7 +779,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             ViewBindingAdapters.bindViewState(this.rootLayout, mOldReviewVisibility, null, null, null, null, null, viewModelReviewVisibility, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            this.orderBillingBinding.setViewModel(viewModelStatusIconModel);
+            this.parkingAccessBinding.setViewModel(viewModelStatusIconModel);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             this.vehicleBinding.setViewModel(viewModelReorderButtonVisibility);
@@ -791,14 +791,14 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
             TextViewBindingAdapter.setText(this.statusText, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, viewModelSubmitButtonText);
+            TextViewBindingAdapter.setText(this.dateText, viewModelSubmitButtonText);
         }
         long loaderVisibilityDirty = dirtyFlags & 0xc0008L;
         if (loaderVisibilityDirty != 0) {
-            ViewBindingAdapters.bindViewState(this.subtitle, mOldLoaderVisibility, null, null, null, null, null, viewModelLoaderVisibility, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.dateText, mOldLoaderVisibility, null, null, null, null, null, viewModelLoaderVisibility, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            TextViewBindings.setTextOrRes(this.title, viewModelSubmitButtonVisibility, null, null);
+            TextViewBindings.setTextOrRes(this.totalText, viewModelSubmitButtonVisibility, null, null);
         }
         // The old values are stored only after all adapters have run, and only for the groups that
         // were dirty. Each mOld field therefore always holds the value last passed to its adapter.
@@ -851,7 +851,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getTicket();
+                    viewModel.onScheduleTapped();
                 }
                 break;
             }
@@ -868,7 +868,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getTotalLabel();
+                    viewModel.openGates();
                 }
                 break;
             }
@@ -885,7 +885,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.isValid();
+                    viewModel.onPrimaryAction();
                 }
                 break;
             }
@@ -902,7 +902,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getTotal();
+                    viewModel.onSubscriptionDetailsTapped();
                 }
                 break;
             }
@@ -919,7 +919,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getDetails();
+                    viewModel.onSubscriptionPeriodTapped();
                 }
                 break;
             }
@@ -936,7 +936,7 @@ public class OrderDetailsBindingImpl extends OrderDetailsBinding implements Item
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.open();
+                    viewModel.onSupportTapped();
                 }
                 break;
             }

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.order.details.AccessModeItem;
+
+/** Base of the order_parking_access binding: the access buttons of an order's car park. */
+public abstract class ItemBinding5 extends ViewDataBinding {
+
+    protected AccessModeItem mViewModel;
+
+    protected ItemBinding5(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setViewModel(AccessModeItem viewModel);
+}
