@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGCANCELORDER: {
         if ("layout/dialog_cancel_order_0".equals(tag)) {
-          return create("app.databinding.OrderActionBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderActionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cancel_order is invalid. Received: " + tag);
       }
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGPDFLOADING: {
         if ("layout/dialog_pdf_loading_0".equals(tag)) {
-          return create("app.databinding.OrderSummaryBinding", bindingComponent, view);
+          return new app.databinding.OrderSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pdf_loading is invalid. Received: " + tag);
       }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGUPDATEAUTORENEW: {
         if ("layout/dialog_update_auto_renew_0".equals(tag)) {
-          return create("app.databinding.OrderSummaryBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderSummaryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_auto_renew is invalid. Received: " + tag);
       }
@@ -1493,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTORDERDETAILS: {
         if ("layout/fragment_order_details_0".equals(tag)) {
-          return create("app.databinding.OrderDetailsBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
       }
@@ -1703,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ORDERPARKINGACCESS: {
         if ("layout/order_parking_access_0".equals(tag)) {
-          return create("app.databinding.ButtonGroupBinding", bindingComponent, view);
+          return new app.databinding.ButtonGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for order_parking_access is invalid. Received: " + tag);
       }
@@ -1871,7 +1871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWASSOCIATEDVEHICLE: {
         if ("layout/view_associated_vehicle_0".equals(tag)) {
-          return create("app.databinding.VehicleExpiryBinding", bindingComponent, view);
+          return new app.databinding.VehicleExpiryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_associated_vehicle is invalid. Received: " + tag);
       }
@@ -2021,7 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWORDERBILLING: {
         if ("layout/view_order_billing_0".equals(tag)) {
-          return create("app.databinding.PriceDetailsBindingImpl", bindingComponent, view);
+          return new app.databinding.PriceDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_billing is invalid. Received: " + tag);
       }
