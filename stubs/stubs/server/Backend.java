@@ -67,7 +67,7 @@ public final class Backend {
         public String id, name, rightId; public Zone zone; public Period period; public double price;
     }
     public static final class Event {
-        public long id; public String title, description, highlights, displayDates, trackingName, offerName, offerType, offerDescription;
+        public long id; public String title, description, highlights, displayDates, trackingName, offerName, offerType, offerDescription, ticketUrl;
         public double lat, lon, flatPrice; public ZonedDateTime start, end; public List<Long> assetIds = new ArrayList<>();
     }
     public static final class Right {

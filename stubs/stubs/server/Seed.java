@@ -73,6 +73,7 @@ final class Seed {
                 now.plusDays(12).withHour(19).withMinute(0).withSecond(0), 15, "CAR_SHOW", List.of(1006L, 1001L));
         event(b, 502, "Concert au parc de la Tête d'Or", "Lyon", 45.7772, 4.8552, now.plusDays(20).withHour(18).withMinute(0).withSecond(0),
                 now.plusDays(20).withHour(23).withMinute(30).withSecond(0), 9, "CONCERT", List.of(1002L));
+        b.events.get(502L).ticketUrl = "https://bravabex.example.fr/event/502"; // sold with the concert ticket: a link, not bookable here
 
         for (Object[] p : new Object[][] {
                 {"city-paris", "Paris", "TYPE_CITY", "Paris, France", 48.8566, 2.3522},

@@ -276,7 +276,7 @@ final class Views {
     /** WSEvent. */
     static JsonObject event(Backend.Event e) {
         return obj("id", e.id, "title", e.title, "description", e.description, "highlights", e.highlights,
-                "displayDates", e.displayDates, "universalLink", "https://bravabex.example.fr/event/" + e.id,
+                "displayDates", e.displayDates, "universalLink", e.ticketUrl,
                 "trackingName", e.trackingName, "offer", obj("name", e.offerName, "type", e.offerType, "description", e.offerDescription),
                 "location", obj("latitude", e.lat, "longitude", e.lon));
     }

@@ -138,7 +138,8 @@ public class SubscriptionPaymentTotalBinding extends SwitchBinding {
             viewModelPriceText = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindingAdapters.setBackgroundRes(this.mboundView0, background);
+            // The stripes are theme attributes (colors), not drawable resources.
+            this.mboundView0.setBackgroundColor(com.google.android.material.color.MaterialColors.getColor(this.mboundView0, background));
             TextViewBindingAdapter.setText(this.mboundView1, viewModelDurationText);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelPriceText);
         }

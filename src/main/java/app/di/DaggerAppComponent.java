@@ -1042,6 +1042,11 @@ public final class DaggerAppComponent {
                 fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
                         bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
             });
+            bind(injectors, com.bravabex.ui.subscription.SubscriptionQuoteFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
+            });
             bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
                 fragment.analytics = analyticsProvider.get();
                 fragment.viewModelFactory = subscriptionProductsViewModelFactory();

@@ -9,9 +9,8 @@ object PostalAddressFormatter {
         // A null address yields an empty string instead of throwing.
         return address
             ?.let {
-                // Fields are joined without null checks, so an absent company name or name part
-                // appears as the text null.
-                listOf(
+                // An absent company name (a private person's address) leaves no line.
+                listOfNotNull(
                     it.companyName,
                     "${it.firstName} ${it.lastName}",
                     it.street,

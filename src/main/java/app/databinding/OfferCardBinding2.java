@@ -113,7 +113,7 @@ public class OfferCardBinding2
     // detached.
     if (((flags & 0x3) != 0L) && (offer != null))
     {
-      selectable = offer.isSelectable();
+      selectable = offer.getSelectable();
       subtitle = offer.getSubtitle();
       priceValue = offer.formatPriceText(getRoot().getContext());
       // One handler is created lazily and rebound on each bind, so no new listener is made for

@@ -159,9 +159,9 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
 
                 if (viewModel != null) {
                     // read AssetProductsViewModel.hasUnavailableProductsFlag()
-                    viewModelHasUnavailableProductsFlag = viewModel.hasUnavailableProductsFlag();
+                    viewModelHasUnavailableProductsFlag = viewModel.getHasUnavailableProductsFlag();
                     // read AssetProductsViewModel.getCarPark()
-                    viewModelCarPark = viewModel.getCarPark();
+                    viewModelCarPark = viewModel.getAssetDetails();
                     // read AssetProductsViewModel.getItemViews()
                     viewModelItemViews = viewModel.getItemViews();
                     // read AssetProductsViewModel.getAssetSummaryText()
@@ -181,7 +181,7 @@ public class BookableAssetCardBinding extends TwoColumnBinding implements ItemCl
                         , null, null, null);
             ViewBindingAdapters.setTransitionName(this.summaryBinding.getRoot(), viewModelAssetSummaryText);
             // With no model the summary gets a null car park.
-            this.summaryBinding.setCarPark(viewModelCarPark);
+            this.summaryBinding.setViewModel(viewModelCarPark);
 
             ViewBindingAdapters.bindViewState(this.actionButton, isFavorite, null, null
                         , null, null, null, viewModelHasUnavailableProductsFlag, null, null

@@ -1,0 +1,94 @@
+package com.bravabex.ui.event
+
+import android.content.Intent
+import android.widget.Button
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.booking.config.BookingConfigurationFragment
+import com.bravabex.ui.booking.event.carpark.SoldeVikCarParkFragment
+import com.bravabex.ui.booking.event.map.EventQuoteMapFragment
+import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
+import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment
+import com.bravabex.ui.misc.all
+import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.first
+import com.bravabex.ui.misc.fragment
+import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.success.PurchaseSuccessFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Job 10: the events list opens an event's quotes (list or map); an event quote is bought at the event's flat price. */
+class EventsTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun pick(title: String): Intent {
+        signedIn()
+        val list = launch(ListEventsActivity::class.java, ListEventsActivity.createIntent(app))
+        waitUntil(20_000) { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
+        compose.onNodeWithText(title).performClick()
+        return nextStarted(list)
+    }
+
+    private fun salon(): BookingFlowActivity {
+        val screen = launch(BookingFlowActivity::class.java, pick("Salon de l'automobile"))
+        waitUntil { screen.hasText("Parking Porte Maillot") && screen.hasText("Parking Saint-Lazare Europe") }
+        return screen
+    }
+
+    @Test
+    fun anEventQuoteIsBoughtAtTheEventsFlatPrice() {
+        val seeded = backend.ordersOf(DEFAULT_EMAIL).map { it.id }
+        val screen = salon()
+        screen.clickText("Forfait Salon de l'automobile")
+        waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
+        screen.all(Button::class.java).last().performClick()
+        waitUntil { screen.fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true }
+        assertFalse(screen.hasText("null"))
+        screen.all(SwitchCompat::class.java).forEach { it.isChecked = true }
+        screen.all(Button::class.java).last().performClick()
+        val order = { backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded } }
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && order()?.status == "PENDING" }
+        assertEquals(501L, order()!!.eventId)
+        assertTrue(backend.markPaid(order()!!.id))
+        waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
+        assertEquals("ISSUED", order()!!.status)
+    }
+
+    @Test
+    fun theEventMapOpensACarParksEventQuotes() {
+        val screen = salon()
+        shadowOf(screen).clickMenuItem(R.id.show_map)
+        waitUntil { screen.fragment(EventQuoteMapFragment::class.java)?.isResumed == true }
+        lateinit var map: GoogleMap
+        screen.first(MapView::class.java).getMapAsync { map = it }
+        // Saint-Lazare's pin: the quote markers stand at their car park.
+        val lazare = { map.markers.firstOrNull { it.position.latitude == 48.8763 && it.tag != null } }
+        waitUntil { lazare() != null }
+        map.clickMarker(lazare()!!)
+        waitUntil { screen.fragment(SoldeVikCarParkFragment::class.java)?.isResumed == true && screen.hasText("Forfait Salon de l'automobile") }
+        screen.clickText("Forfait Salon de l'automobile")
+        waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
+        assertTrue(screen.hasText("Parking Saint-Lazare Europe"))
+    }
+
+    @Test
+    fun anEventSoldWithItsTicketOpensItsPage() {
+        val next = pick("Concert au parc de la Tête d'Or")
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals("https://bravabex.example.fr/event/502", next.dataString)
+    }
+}
