@@ -50,7 +50,7 @@ public class OfferCardBinding2
     rootLayout = ((ConstraintLayout)paramArrayOfObject[1]);
     rootLayout.setTag(null);
     subtitleText.setTag(null);
-    priceText.setTag(null);
+    detailText.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -130,7 +130,7 @@ public class OfferCardBinding2
     {
       ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
       TextViewBindingAdapter.setText(subtitleText, subtitle);
-      TextViewBindingAdapter.setText(priceText, priceValue);
+      TextViewBindingAdapter.setText(detailText, priceValue);
     }
   }
   

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.bravabex.AppTest
+import com.bravabex.domain.commons.Location
+import com.bravabex.domain.promo.BookableNoNameEvent
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.booking.config.BookingConfigurationFragment
@@ -43,8 +45,13 @@ class EventsTest : AppTest() {
         return nextStarted(list)
     }
 
-    private fun salon(): BookingFlowActivity {
-        val screen = launch(BookingFlowActivity::class.java, pick("Salon de l'automobile"))
+    /** The event's quotes, opened from the events list or (the intent the list starts) directly. */
+    private fun salon(fromList: Boolean = true): BookingFlowActivity {
+        val intent = if (fromList) pick("Salon de l'automobile") else signedIn().let {
+            BookingFlowActivity.createSoldeVikIntent(app, BookableNoNameEvent(501, "event_501", "Salon de l'automobile", null, "",
+                Location("Salon de l'automobile", 2.284, 48.879)))
+        }
+        val screen = launch(BookingFlowActivity::class.java, intent)
         waitUntil { screen.hasText("Parking Porte Maillot") && screen.hasText("Parking Saint-Lazare Europe") }
         return screen
     }
@@ -70,7 +77,7 @@ class EventsTest : AppTest() {
 
     @Test
     fun theEventMapOpensACarParksEventQuotes() {
-        val screen = salon()
+        val screen = salon(fromList = false)
         shadowOf(screen).clickMenuItem(R.id.show_map)
         waitUntil { screen.fragment(EventQuoteMapFragment::class.java)?.isResumed == true }
         lateinit var map: GoogleMap
