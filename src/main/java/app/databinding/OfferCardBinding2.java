@@ -50,7 +50,7 @@ public class OfferCardBinding2
     rootLayout = ((ConstraintLayout)paramArrayOfObject[1]);
     rootLayout.setTag(null);
     subtitleText.setTag(null);
-    priceText.setTag(null);
+    detailText.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -113,7 +113,7 @@ public class OfferCardBinding2
     // detached.
     if (((flags & 0x3) != 0L) && (offer != null))
     {
-      selectable = offer.isSelectable();
+      selectable = offer.getSelectable();
       subtitle = offer.getSubtitle();
       priceValue = offer.formatPriceText(getRoot().getContext());
       // One handler is created lazily and rebound on each bind, so no new listener is made for
@@ -130,7 +130,7 @@ public class OfferCardBinding2
     {
       ViewBindingAdapter.setOnClick(rootLayout, handler, selectable);
       TextViewBindingAdapter.setText(subtitleText, subtitle);
-      TextViewBindingAdapter.setText(priceText, priceValue);
+      TextViewBindingAdapter.setText(detailText, priceValue);
     }
   }
   
