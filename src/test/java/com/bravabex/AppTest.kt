@@ -37,6 +37,13 @@ abstract class AppTest {
         // Granted at install on a device: the manifest's normal permissions.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         server(app.getString(R.string.api_bravabex_endpoint))
+        // The app logs the errors it recovers from (a failed consent lookup is read as consent)
+        // through Timber, with no tree planted here: print them, so a test that took such a path says why.
+        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= android.util.Log.ERROR) System.err.println("[app error] $message")
+            }
+        })
         backend.reset()
         forgetSegmentClients()
         // The manifest's androidx.startup provider starts WorkManager as a device starts it at
