@@ -89,6 +89,12 @@ abstract class AppTest {
         }
     }
 
+    /** What the app's graph provides under [field] (its provider's field), as the screens get it. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> provided(field: String): T = app.getAppComponent().let { graph ->
+        (graph.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(graph) as javax.inject.Provider<T>).get()
+    }
+
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The next activity that [activity] started, waiting for it if the start is asynchronous. */

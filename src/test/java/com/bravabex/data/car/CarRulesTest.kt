@@ -15,9 +15,7 @@ class CarRulesTest : AppTest() {
     /** The repository as the app's graph holds it, for a signed-in account. */
     private fun repository(): CarRepository {
         signedIn()
-        val graph = app.getAppComponent()
-        @Suppress("UNCHECKED_CAST")
-        return (graph.javaClass.getDeclaredField("carRepositoryProvider").apply { isAccessible = true }.get(graph) as javax.inject.Provider<CarRepository>).get()
+        return provided("carRepositoryProvider")
     }
 
     private fun CarRepository.plates(force: Boolean = false) = getUserCars(force).blockingGet().map { it.plateNumber }
