@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS: {
         if ("layout/view_asset_and_subscription_products_0".equals(tag)) {
-          return create("app.databinding.BookableAssetCardBinding", bindingComponent, view);
+          return new app.databinding.BookableAssetCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_subscription_products is invalid. Received: " + tag);
       }
@@ -1985,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWONSTREETSUBRATEZONEITEM: {
         if ("layout/view_onstreet_sub_rate_zone_item_0".equals(tag)) {
-          return create("app.databinding.ArrowInfoBinding", bindingComponent, view);
+          return new app.databinding.ArrowInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_zone_item is invalid. Received: " + tag);
       }
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM: {
         if ("layout/view_selectable_onstreet_subs_quote_item_0".equals(tag)) {
-          return create("app.databinding.ClickableCardBinding", bindingComponent, view);
+          return new app.databinding.ClickableCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_onstreet_subs_quote_item is invalid. Received: " + tag);
       }
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM: {
         if ("layout/view_subscription_product_item_0".equals(tag)) {
-          return create("app.databinding.OfferCardBinding2", bindingComponent, view);
+          return new app.databinding.OfferCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item is invalid. Received: " + tag);
       }
@@ -2363,7 +2363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWTICKETSUMMARY: {
         if ("layout/view_ticket_summary_0".equals(tag)) {
-          return create("app.databinding.RateTableBinding", bindingComponent, view);
+          return new app.databinding.RateTableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_ticket_summary is invalid. Received: " + tag);
       }
