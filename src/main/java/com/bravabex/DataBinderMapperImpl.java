@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGCANCELORDER: {
         if ("layout/dialog_cancel_order_0".equals(tag)) {
-          return create("app.databinding.OrderActionBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderActionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cancel_order is invalid. Received: " + tag);
       }
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGPDFLOADING: {
         if ("layout/dialog_pdf_loading_0".equals(tag)) {
-          return create("app.databinding.OrderSummaryBinding", bindingComponent, view);
+          return new app.databinding.OrderSummaryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pdf_loading is invalid. Received: " + tag);
       }
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGUPDATEAUTORENEW: {
         if ("layout/dialog_update_auto_renew_0".equals(tag)) {
-          return create("app.databinding.OrderSummaryBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderSummaryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_auto_renew is invalid. Received: " + tag);
       }
@@ -1493,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTORDERDETAILS: {
         if ("layout/fragment_order_details_0".equals(tag)) {
-          return create("app.databinding.OrderDetailsBindingImpl", bindingComponent, view);
+          return new app.databinding.OrderDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
       }
@@ -1703,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_ORDERPARKINGACCESS: {
         if ("layout/order_parking_access_0".equals(tag)) {
-          return create("app.databinding.ButtonGroupBinding", bindingComponent, view);
+          return new app.databinding.ButtonGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for order_parking_access is invalid. Received: " + tag);
       }
@@ -1865,13 +1865,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWASSETANDSUBSCRIPTIONPRODUCTS: {
         if ("layout/view_asset_and_subscription_products_0".equals(tag)) {
-          return create("app.databinding.BookableAssetCardBinding", bindingComponent, view);
+          return new app.databinding.BookableAssetCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_asset_and_subscription_products is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWASSOCIATEDVEHICLE: {
         if ("layout/view_associated_vehicle_0".equals(tag)) {
-          return create("app.databinding.VehicleExpiryBinding", bindingComponent, view);
+          return new app.databinding.VehicleExpiryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_associated_vehicle is invalid. Received: " + tag);
       }
@@ -1985,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWONSTREETSUBRATEZONEITEM: {
         if ("layout/view_onstreet_sub_rate_zone_item_0".equals(tag)) {
-          return create("app.databinding.ArrowInfoBinding", bindingComponent, view);
+          return new app.databinding.ArrowInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_zone_item is invalid. Received: " + tag);
       }
@@ -2021,7 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWORDERBILLING: {
         if ("layout/view_order_billing_0".equals(tag)) {
-          return create("app.databinding.PriceDetailsBindingImpl", bindingComponent, view);
+          return new app.databinding.PriceDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_billing is invalid. Received: " + tag);
       }
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSELECTABLEONSTREETSUBSQUOTEITEM: {
         if ("layout/view_selectable_onstreet_subs_quote_item_0".equals(tag)) {
-          return create("app.databinding.ClickableCardBinding", bindingComponent, view);
+          return new app.databinding.ClickableCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_selectable_onstreet_subs_quote_item is invalid. Received: " + tag);
       }
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEM: {
         if ("layout/view_subscription_product_item_0".equals(tag)) {
-          return create("app.databinding.OfferCardBinding2", bindingComponent, view);
+          return new app.databinding.OfferCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item is invalid. Received: " + tag);
       }
@@ -2363,7 +2363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWTICKETSUMMARY: {
         if ("layout/view_ticket_summary_0".equals(tag)) {
-          return create("app.databinding.RateTableBinding", bindingComponent, view);
+          return new app.databinding.RateTableBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_ticket_summary is invalid. Received: " + tag);
       }

@@ -1,33 +1,32 @@
 package com.bravabex.ui.onstreet
 
-import android.widget.Button
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.View
-import android.widget.TextView
-import com.bravabex.live.R
-import com.bravabex.ui.misc.allViews
-import com.bravabex.ui.misc.views
-import com.bravabex.ui.success.PurchaseSuccessFragment
-import com.bravabex.ui.view.LocalDatePickerButton
-import org.robolectric.shadows.ShadowDialog
-import org.threeten.bp.LocalDate
+import android.widget.Button
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
+import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.success.PurchaseSuccessFragment
+import com.bravabex.ui.view.LocalDatePickerButton
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
 
-/** Job 13: on-street parking, from the zone map through rate and duration quote to the purchase, paid when the bank confirms. */
+/**
+ * Job 13: on-street parking, from the zone map through rate and duration quote to the purchase, paid when
+ * the bank confirms (or ticketless for a right holder); job 14: the zone's resident subscription.
+ */
 class OnStreetTest : AppTest() {
 
     /** Opens the flow on Paris 8e as the on-street tab does, and taps the zone drawn there. */
@@ -81,22 +80,25 @@ class OnStreetTest : AppTest() {
         assertEquals("ISSUED" to "PARKING5", newOrder().status to newOrder().promoCode)
     }
 
-    /** Job 14: the zone's resident subscription, listed after the hourly rates. */
-    private fun OnStreetFlowActivity.residentQuotes() {
-        var view: View = allViews().filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "Résident" }
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        waitUntil { fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && hasText("€9") && hasText("€45") }
+    @Test
+    fun aRateWhoseRightHoldersNeedNoTicketEndsWithoutPurchase() {
+        seeded
+        backend.grantRight(DEFAULT_EMAIL, "AB-123-CD", "RES-PAR8")
+        backend.setTicketless("PAR-R8-RES", true)
+        val screen = zoneRates()
+        screen.clickText("Résident")
+        waitUntil { screen.fragment(OnStreetSuccessTicketlessFragment::class.java)?.isResumed == true }
+        assertTrue(screen.hasText("without a ticket"))
+        assertEquals(seeded, backend.ordersOf(DEFAULT_EMAIL).map { it.id })
     }
 
+    /** Job 14: the zone's resident subscription ("zone - Résident"), buyable only with the right on the vehicle. */
     @Test
-    fun aResidentSubscriptionNeedsTheRightOnTheVehicle() {
+    fun withoutTheRightTheResidentSubscriptionIsListedDisabled() {
         val screen = zoneRates()
-        screen.residentQuotes()
-        screen.clickText("€9")
+        screen.clickText("- Résident")
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.let { d -> views(d).any { it is TextView && it.text.toString() == app.getString(R.string.booking_quote_error_unknown) } })
-        assertTrue(screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)!!.isResumed)
+        assertNull(screen.fragment(OnStreetSubscriptionQuoteFragment::class.java))
     }
 
     @Test
@@ -104,7 +106,8 @@ class OnStreetTest : AppTest() {
         seeded
         backend.grantRight(DEFAULT_EMAIL, "AB-123-CD", "RES-PAR8")
         val screen = zoneRates()
-        screen.residentQuotes()
+        screen.clickText("- Résident")
+        waitUntil { screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && screen.hasText("€9") && screen.hasText("€45") }
         screen.clickText("€9")
         waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
         val pay = screen.all(Button::class.java).last()
