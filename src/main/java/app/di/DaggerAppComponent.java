@@ -1220,6 +1220,11 @@ public final class DaggerAppComponent {
                         new support.SendPlateModificationUseCase(supportRepositoryProvider.get()));
                 fragment.analytics = analyticsProvider.get();
             });
+            bind(injectors, com.bravabex.ui.support.forms.CancelSubscriptionFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.subscription.CancelSubscriptionViewModelFactory(
+                        new support.CancelSubscriptionUseCase(supportRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
             bind(injectors, com.bravabex.ui.support.FormSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
             bind(injectors, com.bravabex.ui.support.FeedbackSuccessFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
             // help and about

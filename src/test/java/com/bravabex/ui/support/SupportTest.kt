@@ -17,9 +17,14 @@ import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.support.forms.CancelSubscriptionFragment
+import com.bravabex.ui.support.forms.CancelSubscriptionViewModel
+import com.bravabex.ui.support.forms.ChangePlateSubscriptionFragment
 import com.bravabex.ui.support.forms.InvoiceDisputeFormFragment
 import com.bravabex.ui.support.invoices.SupportActivity
 import com.bravabex.ui.util.view.LoadingButton
+import com.bravabex.ui.view.UserVehiclesSpinner
+import androidx.lifecycle.ViewModelProvider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.Backend
 import java.io.File
 
-/** Job 36: from an order's help topics to an invoice dispute with an attachment, and a free-form message; forms check their fields. */
+/** Job 36: from an order's help topics to an invoice dispute with an attachment, a free-form message, a cancellation and a plate change; forms check their fields. */
 class SupportTest : AppTest() {
 
     private fun requests(kind: String) = backend.supportRequests().filter { it["kind"].asString == kind }
@@ -103,5 +108,36 @@ class SupportTest : AppTest() {
         waitUntil { screen.hasText(app.getString(R.string.support_form_sent)) }
         val body = requests("freeform").single()["body"].asJsonObject
         assertEquals("Barrier stuck", body["title"].asString)
+    }
+
+    @Test
+    fun aSubscriptionIsCancelledAndItsPlateChanged() {
+        signedIn()
+        val order = pastOrder()
+        val cancel = launch(SupportActivity::class.java, SupportActivity.createIntent(app, order, SupportTopicType.SUBSCRITPION_OFFSTREET_ONGOING))
+        waitUntil { cancel.hasText(app.getString(R.string.cancel_sub_title)) }
+        cancel.clickText(app.getString(R.string.cancel_sub_title))
+        waitUntil { cancel.fragment(CancelSubscriptionFragment::class.java)?.isResumed == true }
+        val form = ViewModelProvider(cancel.fragment(CancelSubscriptionFragment::class.java)!!)[CancelSubscriptionViewModel::class.java]
+        form.onValidForm()
+        waitUntil { form.errorMessage.value == R.string.field_required }
+        form.errorText.value = "Moving to another city"
+        form.onValidForm()
+        waitUntil { cancel.hasText(app.getString(R.string.support_form_sent)) }
+        assertEquals(order.id, requests("cancelSubscription").single()["body"].asJsonObject["orderId"].asString)
+
+        val plate = launch(SupportActivity::class.java, SupportActivity.createIntent(app, order, SupportTopicType.SUBSCRITPION_ONSTREET_ONGOING))
+        waitUntil { plate.hasText(app.getString(R.string.change_plate_title_onstreet)) }
+        plate.clickText(app.getString(R.string.change_plate_title_onstreet))
+        waitUntil { plate.fragment(ChangePlateSubscriptionFragment::class.java)?.isResumed == true &&
+            plate.first(UserVehiclesSpinner::class.java).selectedItem?.plateNumber == order.car.plateNumber }
+        plate.first(LoadingButton::class.java).performClick()
+        waitUntil { plate.hasText(app.getString(R.string.plate_change_same_vehicle)) }
+        plate.first(UserVehiclesSpinner::class.java).openSelector(null)
+        waitUntil { plate.hasText("Zoé") }
+        plate.clickText("Zoé")
+        plate.first(LoadingButton::class.java).performClick()
+        waitUntil { plate.hasText(app.getString(R.string.support_form_sent)) }
+        assertEquals("EF-456-GH", requests("plateModification").single()["body"].asJsonObject["plateNumber"].asString)
     }
 }

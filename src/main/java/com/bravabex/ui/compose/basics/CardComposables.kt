@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import compose.theme.ChartSpacing
-import compose.theme.getInfoColor
-import compose.theme.getWarningColor
+import compose.theme.info
+import compose.theme.warning
 import com.bravabex.live.R
 
 @Composable
@@ -127,8 +127,8 @@ fun InfoCard(
     // Every InfoCardType must map to a color here, so adding a type forces a new branch.
     val color =
         when (type) {
-            InfoCardType.INFO -> MaterialTheme.colorScheme.getInfoColor()
-            InfoCardType.WARNING -> MaterialTheme.colorScheme.getWarningColor()
+            InfoCardType.INFO -> MaterialTheme.colorScheme.info
+            InfoCardType.WARNING -> MaterialTheme.colorScheme.warning
             InfoCardType.ERROR -> MaterialTheme.colorScheme.error
         }
     // The disabled colors match the enabled ones, so the card looks the same in either state.

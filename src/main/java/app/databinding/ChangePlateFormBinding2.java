@@ -57,7 +57,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ChangePlateFormViewModel mViewModel = ChangePlateFormBinding2.this.mViewModel;
+            ChangePlateFormViewModel viewModel = ChangePlateFormBinding2.this.mViewModel;
 
 
 
@@ -94,7 +94,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            ChangePlateFormViewModel mViewModel = ChangePlateFormBinding2.this.mViewModel;
+            ChangePlateFormViewModel viewModel = ChangePlateFormBinding2.this.mViewModel;
 
 
 
@@ -238,7 +238,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
         Car viewModelGetSelectedCarGet = null;
         Integer viewModelGetErrorMessageGet = null;
         String viewModelGetPlateGet = null;
-        ChangePlateFormViewModel mViewModel = this.mViewModel;
+        ChangePlateFormViewModel viewModel = this.mViewModel;
         int viewModelGetTitleRes = 0;
         boolean viewModelGetErrorMessageGetNotNull = false;
         boolean viewModelGetLoadingGet = false;
@@ -265,7 +265,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
 
                     // read viewModel.titleRes
                     if (viewModel != null) {
-                    viewModelGetTitleRes = viewModel.getTitleRes();
+                    viewModelGetTitleRes = viewModel.getTitleResId();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -366,7 +366,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        ChangePlateFormViewModel mViewModel = this.mViewModel;
+        ChangePlateFormViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -380,7 +380,7 @@ public class ChangePlateFormBinding2 extends ChangePlateFormBinding implements I
 
 
 
-            viewModel.submitForm();
+            viewModel.onValidForm();
         }
     }
 }

@@ -1,0 +1,47 @@
+package com.bravabex.ui.account.cmi
+
+import androidx.lifecycle.ViewModelProvider
+import app.cmi.CmiCardViewModel
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.page
+import com.bravabex.ui.account.wallet.AccountWalletFragment
+import com.bravabex.ui.account.wallet.AccountWalletViewModel
+import com.bravabex.ui.account.wallet.WalletFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 26: the wallet adds personal (CMI) cards, refusing a blank number, lists them and removes one. */
+class CmiCardsTest : AppTest() {
+
+    @Test
+    fun addsListsAndRemovesCards() {
+        signedIn()
+        val activity = launch(WalletFlowActivity::class.java, WalletFlowActivity.createIntent(app))
+        val wallet = activity.page<AccountWalletFragment>()
+        val model = ViewModelProvider(wallet)[AccountWalletViewModel::class.java]
+        fun form(open: () -> Unit): CMIEditCardViewModel {
+            open()
+            waitUntil { wallet.childFragmentManager.fragments.any { it is CMIEditCardFragment && it.isResumed } }
+            return ViewModelProvider(wallet.childFragmentManager.fragments.filterIsInstance<CMIEditCardFragment>().last())[CMIEditCardViewModel::class.java]
+        }
+        fun cards() = model.cmiItems.get().orEmpty().filterIsInstance<CmiCardViewModel>()
+
+        val blank = form(model::onAddCmi)
+        blank.cardNumber.set(" ")
+        blank.validate()
+        assertEquals(R.string.cmi_invalid_card_number, blank.cardNumberError.get())
+        for (number in listOf("CMI2024001", "CMI2024002")) {
+            val card = form(model::onAddCmi)
+            card.cardNumber.set(number)
+            card.noExpiryDate.set(true)
+            card.tosAccepted.set(true)
+            card.validate()
+            waitUntil { backend.defaultAccount().cmiCards.containsKey(number) && cards().any { it.maskedNumber == number } }
+        }
+        val edit = form(cards().first { it.maskedNumber == "CMI2024001" }::select)
+        edit.removeCard()
+        waitUntil { cards().map { it.maskedNumber } == listOf("CMI2024002") }
+        assertEquals(setOf("CMI2024002"), backend.defaultAccount().cmiCards.keys)
+    }
+}
