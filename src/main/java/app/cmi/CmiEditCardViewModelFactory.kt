@@ -12,10 +12,10 @@ class CmiEditCardViewModelFactory(
     private val loadFileUseCase: LegalUrlBuilder,
 ) {
     /**
-     * Builds a fresh edit view model around the given card each time, passing on the factory's
+     * Builds a fresh edit view model around the given card (null to add one) each time, passing on the factory's
      * shared use cases.
      */
-    fun createViewModel(initialCard: CMICard): CMIEditCardViewModel =
+    fun createViewModel(initialCard: CMICard?): CMIEditCardViewModel =
         CMIEditCardViewModel(
             updatePersonnalCardUseCase,
             removePersonnalCardUseCase,

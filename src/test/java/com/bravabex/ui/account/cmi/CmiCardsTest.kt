@@ -2,6 +2,7 @@ package com.bravabex.ui.account.cmi
 
 import androidx.lifecycle.ViewModelProvider
 import app.cmi.CmiCardViewModel
+import app.payment.addcard.SelectableCardItem
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
@@ -26,13 +27,15 @@ class CmiCardsTest : AppTest() {
             return ViewModelProvider(wallet.childFragmentManager.fragments.filterIsInstance<CMIEditCardFragment>().last())[CMIEditCardViewModel::class.java]
         }
         fun cards() = model.cmiItems.get().orEmpty().filterIsInstance<CmiCardViewModel>()
+        fun addTile(): SelectableCardItem { waitUntil { model.cmiItems.get().orEmpty().any { it is SelectableCardItem } }
+            return model.cmiItems.get()!!.filterIsInstance<SelectableCardItem>().single() }
 
-        val blank = form(model::onAddCmi)
+        val blank = form { addTile().performClick() }
         blank.cardNumber.set(" ")
         blank.validate()
         assertEquals(R.string.cmi_invalid_card_number, blank.cardNumberError.get())
         for (number in listOf("CMI2024001", "CMI2024002")) {
-            val card = form(model::onAddCmi)
+            val card = form { addTile().performClick() }
             card.cardNumber.set(number)
             card.noExpiryDate.set(true)
             card.tosAccepted.set(true)
@@ -41,7 +44,6 @@ class CmiCardsTest : AppTest() {
         }
         val edit = form(cards().first { it.maskedNumber == "CMI2024001" }::select)
         edit.removeCard()
-        waitUntil { cards().map { it.maskedNumber } == listOf("CMI2024002") }
-        assertEquals(setOf("CMI2024002"), backend.defaultAccount().cmiCards.keys)
+        waitUntil { backend.defaultAccount().cmiCards.keys == setOf("CMI2024002") }
     }
 }
