@@ -61,13 +61,13 @@ public final class Backend {
     }
     public static final class OnRate {
         public String id, name, description, permission, vehicleType = "CAR", rightId; public Zone zone;
-        public double hourly, ticket; public Duration minDuration, maxDuration, step; public int maxConsecutiveDays = 1;
+        public double hourly, ticket; public Duration minDuration, maxDuration, step; public int maxConsecutiveDays = 1; public boolean ticketless;
     }
     public static final class ResidentRate {
         public String id, name, rightId; public Zone zone; public Period period; public double price;
     }
     public static final class Event {
-        public long id; public String title, description, highlights, displayDates, trackingName, offerName, offerType, offerDescription;
+        public long id; public String title, description, highlights, displayDates, trackingName, offerName, offerType, offerDescription, universalLink;
         public double lat, lon, flatPrice; public ZonedDateTime start, end; public List<Long> assetIds = new ArrayList<>();
     }
     public static final class Right {
@@ -221,6 +221,7 @@ public final class Backend {
     }
 
     public synchronized Session session(long id) { return sessions.get(id); }
+    public synchronized CarPark carPark(long id) { return carParks.get(id); }
     public synchronized Subscription subscription(String id) { return subscriptions.get(id); }
     public synchronized RightFile rightFile(String id) { return rightFiles.get(id); }
 
@@ -259,6 +260,18 @@ public final class Backend {
         }
     }
 
+    /** A right file the back office has already validated for this plate (one year); returns its id. */
+    public synchronized String grantRight(String email, String plate, String rightId) {
+        RightFile f = new RightFile();
+        f.id = "RF-" + next("rightFile"); f.accountId = Objects.requireNonNull(account(email), email).id; f.rightId = rightId; f.plate = plate;
+        rightFiles.put(f.id, f);
+        reviewRightFile(f.id, true);
+        return f.id;
+    }
+
+    /** Holders of the rate's right park without a ticket (no purchase), as with some resident rates. */
+    public synchronized void setTicketless(String rateId, boolean ticketless) { onRates.get(rateId).ticketless = ticketless; }
+
     /** Hands-free entry: the gate reads the plate and opens a session at the car park; returns its id. */
     public synchronized long enterCarPark(String email, String plate, long carParkId) {
         Account a = Objects.requireNonNull(account(email), email);
@@ -273,6 +286,24 @@ public final class Backend {
     public synchronized void exitCarPark(long sessionId) {
         Session s = Objects.requireNonNull(sessions.get(sessionId), "session " + sessionId);
         if (s.closedAt == null) s.closedAt = now();
+    }
+
+    /** An on-street ticket bought now and paid by card, as a purchase in the app leaves it: opens a session; returns its id. */
+    public synchronized long parkOnStreet(String email, String plate, String rateId, Duration d) {
+        Account a = Objects.requireNonNull(account(email), email);
+        OnRate rate = Objects.requireNonNull(onRates.get(rateId), rateId);
+        Order o = new Order();
+        o.id = String.valueOf(next("order")); o.accountId = a.id; o.kind = "ONSTREET"; o.productType = "ON_DEMAND_PARKING";
+        o.assetId = rate.zone.id; o.rateId = rate.id; o.zoneId = rate.zone.zoneId; o.plate = plate; o.name = rate.name + " — " + rate.zone.name;
+        o.start = now(); o.end = o.start.plus(d); o.product = onStreetPrice(rate, d); o.status = "ISSUED"; o.paymentMode = "REGISTERED_CARD";
+        o.cardId = a.defaultCardId; o.created = o.start.toInstant(); o.issued = o.created;
+        orders.put(o.id, o);
+        Session s = new Session();
+        s.id = next("session"); s.accountId = a.id; s.assetId = o.assetId; s.plate = plate; s.onStreet = true;
+        s.zoneId = o.zoneId; s.rateId = rate.id; s.start = o.start; s.orderIds.add(o.id);
+        sessions.put(s.id, s);
+        o.sessionId = s.id;
+        return s.id;
     }
 
     /** What support forms, GDPR requests and uploads recorded: {kind, accountId, at, body}. */

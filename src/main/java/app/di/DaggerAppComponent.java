@@ -590,8 +590,41 @@ public final class DaggerAppComponent {
             onStreetInjectors(injectors);
             bindBooking(injectors);
             bindMisc(injectors);
+            sessionsInjectors(injectors);
+            ordersInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
+
+        // ---- orders ----
+
+        final Provider<com.bravabex.data.subscription.SubscriptionRepository> subscriptionRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.subscription.SubscriptionRepository(
+                        app.di2.SubscriptionApiFactory.provideSubscriptionApi(this.homeNetworkModule, authRetrofitProvider.get())));
+
+        private void ordersInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.order.listing.ListOrdersFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.order.ListOrdersViewModelFactory(new app.factory.OrdersUseCase(orderRepositoryProvider.get()),
+                        priceFormatter(), resourceProvider.get());
+            });
+            bind(injectors, subscriptions.SubscriptionListFragment.class, f -> f.factory = new subscription.ui.SubscriptionListViewModelFactory(
+                    new subscription.SubscriptionPageUseCase(subscriptionRepositoryProvider.get()), priceFormatter()));
+            bind(injectors, com.bravabex.ui.order.OrdersActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.order.OrderDetailsFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.factory = new app.order.details.OrderDetailsViewModelFactory(priceFormatter(),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()),
+                        new app.factory.ObserveOrderUseCase(orderRepositoryProvider.get()), analyticsProvider.get(), clockProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.order.OrderSheet.class,
+                    f -> f.factory = new app.order.details.CancelOrderFactory(new app.factory.CancelOrderUseCase(orderRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.order.OrderView.class, f -> f.viewModelFactory = new app.order.details.DownloadInvoiceFactory(
+                    new app.factory.InvoiceDownloader(orderRepositoryProvider.get(), resourceProvider.get())));
+            bind(injectors, com.bravabex.ui.order.OrderAutoRenewDialog.class, f -> f.viewModelFactory = new app.order.details.RenewSubscriptionFactory(
+                    new app.factory.AutoRenewUseCase(orderRepositoryProvider.get(), subscriptionRepositoryProvider.get())));
+        }
+
+        // ---- end orders ----
 
         // ---- home ----
 
@@ -875,6 +908,14 @@ public final class DaggerAppComponent {
                 app.onstreet.OnStreetPreparePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetPreparePurchaseFactory(
                         priceFormatter(), onStreetDurationFormatter(), analyticsProvider.get(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
             });
+            bind(injectors, com.bravabex.ui.onstreet.OnStreetSubscriptionPrePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectDialogs(f,
+                        new onstreet.purchase.LastPurchaseRecorder(onStreetRepeatPurchaseRepositoryProvider.get()));
+                app.onstreet.OnStreetSubscriptionPrePurchaseFragmentMembersInjector.injectPresenter(f, new app.onstreet.OnStreetSubscriptionPrePurchaseViewModelFactory(
+                        priceFormatter(), analyticsProvider.get(), new app.quote.QuoteRescheduler(), legalUrlBuilder(), abTestingCoordinatorProvider.get()));
+            });
             bind(injectors, com.bravabex.ui.onstreet.OnStreetSuccessFragment.class, f -> {
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
                 app.onstreet.OnStreetSuccessFragmentMembersInjector.injectNotificationHelper(f, notificationHelperProvider.get());
@@ -934,6 +975,39 @@ public final class DaggerAppComponent {
             bind(injectors, ui.gates.ChooseGateTypeFragment.class, f -> { });
             bind(injectors, ui.gates.GateOpenSuccessFragment.class, f -> f.viewModelFactory = new app.gates2.MasSuccessViewModelFactory(
                     new app.asset.AssetDetailsLoader(assetsRepositoryProvider.get())));
+        }
+
+        // ---- sessions ----
+        // Active sessions (list, detail, immediate booking).
+
+        private void sessionsInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.session.ListActiveSessionsFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.vmFactory = new app.parking.session.ListActiveSessionsViewModelFactory(
+                        new app.session.sync.LocalSessionsObserver(parkingSessionsRepositoryProvider.get()), masSyncCoordinatorProvider.get(),
+                        onStreetDurationFormatter());
+            });
+            bind(injectors, com.bravabex.ui.session.ParkingSessionFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.getParkingVM = new app.parking.session.ParkingSessionViewModelFactory(sessionProvider(), masSyncCoordinatorProvider.get(),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()), onStreetDurationFormatter(),
+                        new app.data.factory.PickerRulesLoader(onStreetRepositoryProvider.get()), analyticsProvider.get(), resourceProvider.get());
+                f.getImmediateBookingVM = new immediate.ImmediateBookingViewModelFactory(
+                        new account.quote.QuoteWithSessionUseCase(quoteRepositoryProvider.get(), parkingSessionsRepositoryProvider.get()), priceFormatter());
+            });
+            // job 15: extension
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetSessionQuoteFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetSessionDurationViewModelFactory();
+            });
+            bind(injectors, com.bravabex.ui.session.onstreet.ExtendOnStreetPrePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new app.onstreet.extend.ExtendOnStreetPrePurchaseViewModelFactory(priceFormatter(), analyticsProvider.get(),
+                        onStreetDurationFormatter(), new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()), legalUrlBuilder(),
+                        abTestingCoordinatorProvider.get());
+            });
         }
 
         // ---- booking ----
@@ -1041,6 +1115,11 @@ public final class DaggerAppComponent {
                 fragment.drameRexFactory = assetDrameRexFactoryProvider.get();
                 fragment.viewModelFactory = new SoldeVikCarParkViewModelFactory(new EventAssetQuoteFetcher(quoteRepositoryProvider.get()),
                         bookingDurationFormatterProvider.get(), bookingPriceFormatProvider.get(), abTestingCoordinatorProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.subscription.SubscriptionQuoteFragment.class, fragment -> {
+                injectBaseLoginFragment(fragment);
+                fragment.analytics = analyticsProvider.get();
+                fragment.viewModelFactory = subscriptionProductsViewModelFactory();
             });
             bind(injectors, SubscriptionQuoteMapFragment.class, fragment -> {
                 fragment.analytics = analyticsProvider.get();
