@@ -1241,7 +1241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTCHANGEPLATE: {
         if ("layout/fragment_change_plate_0".equals(tag)) {
-          return create("app.databinding.ChangePlateFormBinding2", bindingComponent, view);
+          return new app.databinding.ChangePlateFormBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_plate is invalid. Received: " + tag);
       }
