@@ -9,27 +9,33 @@ import androidx.databinding.ViewDataBinding;
 
 import app.order.details.VehicleCardItem;
 
-/** Base of the view_associated_vehicle binding: an order's vehicle and its change button. */
+/**
+ * Base for a binding that shows a VehicleCardItem through a button, an icon and two labels.
+ */
 public abstract class ActionPanelBinding2 extends ViewDataBinding {
+  protected VehicleCardItem mViewModel;
 
-    public final Button primaryButton;
+  public final Button primaryButton;
 
-    public final ImageView icon;
+  public final ImageView icon;
 
-    public final TextView label;
+  public final TextView label;
 
-    public final TextView subLabel;
+  public final TextView subLabel;
 
-    protected VehicleCardItem mViewModel;
+  /**
+   * View references come from the subclass's view lookup; each must match the widget type in the
+   * layout.
+   */
+  protected ActionPanelBinding2(Object _bindingComponent, View _root,
+      int _localFieldCount, Button primaryButton, ImageView icon, TextView label,
+      TextView subLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryButton = primaryButton;
+    this.icon = icon;
+    this.label = label;
+    this.subLabel = subLabel;
+  }
 
-    protected ActionPanelBinding2(Object bindingComponent, View root, int localFieldCount, Button primaryButton, ImageView icon,
-            TextView label, TextView subLabel) {
-        super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.icon = icon;
-        this.label = label;
-        this.subLabel = subLabel;
-    }
-
-    public abstract void setViewModel(VehicleCardItem viewModel);
+  public abstract void setViewModel(VehicleCardItem viewModel);
 }

@@ -6,14 +6,17 @@ import androidx.databinding.ViewDataBinding;
 
 import app.order.details.AccessModeItem;
 
-/** Base of the order_parking_access binding: the access buttons of an order's car park. */
+/**
+ * Base for bindings whose view model is an AccessModeItem.
+ */
 public abstract class ItemBinding5 extends ViewDataBinding {
 
     protected AccessModeItem mViewModel;
 
-    protected ItemBinding5(Object bindingComponent, View root, int localFieldCount) {
+    protected ItemBinding5(Object bindingComponent, View root, int localFieldCount
+        ) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setViewModel(AccessModeItem viewModel);
+    public abstract void setViewModel(AccessModeItem item);
 }
