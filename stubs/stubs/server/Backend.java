@@ -298,12 +298,17 @@ public final class Backend {
         o.start = now(); o.end = o.start.plus(d); o.product = onStreetPrice(rate, d); o.status = "ISSUED"; o.paymentMode = "REGISTERED_CARD";
         o.cardId = a.defaultCardId; o.created = o.start.toInstant(); o.issued = o.created;
         orders.put(o.id, o);
+        return openOnStreetSession(o).id;
+    }
+
+    /** The session an on-street order opens, from the order's account, zone, rate, plate and start. */
+    synchronized Session openOnStreetSession(Order o) {
         Session s = new Session();
-        s.id = next("session"); s.accountId = a.id; s.assetId = o.assetId; s.plate = plate; s.onStreet = true;
-        s.zoneId = o.zoneId; s.rateId = rate.id; s.start = o.start; s.orderIds.add(o.id);
+        s.id = next("session"); s.accountId = o.accountId; s.assetId = o.assetId; s.plate = o.plate; s.onStreet = true;
+        s.zoneId = o.zoneId; s.rateId = o.rateId; s.start = o.start; s.orderIds.add(o.id);
         sessions.put(s.id, s);
         o.sessionId = s.id;
-        return s.id;
+        return s;
     }
 
     /** What support forms, GDPR requests and uploads recorded: {kind, accountId, at, body}. */

@@ -227,11 +227,7 @@ final class OrderRoutes {
     /** Sessions and subscriptions an order opens or extends. */
     private static void linkOrder(Backend b, Account a, Order o, Quote q, Session target) {
         if (q.kind.equals("ONSTREET")) {
-            Session ss = new Session();
-            ss.id = b.next("session"); ss.accountId = a.id; ss.assetId = o.assetId; ss.plate = o.plate; ss.onStreet = true;
-            ss.zoneId = q.zoneId; ss.rateId = q.rateId; ss.start = o.start; ss.orderIds.add(o.id);
-            b.sessions.put(ss.id, ss);
-            o.sessionId = ss.id;
+            b.openOnStreetSession(o);
         } else if (target != null) {
             target.orderIds.add(o.id);
             o.sessionId = target.id;
