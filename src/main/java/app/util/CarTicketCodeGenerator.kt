@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.parisZone as ZONE_FRANCE
 import java.math.BigInteger
 import java.security.MessageDigest
 import org.threeten.bp.LocalDate

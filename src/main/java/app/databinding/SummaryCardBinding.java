@@ -48,7 +48,7 @@ public class SummaryCardBinding extends ThreeTextBinding  {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final UnavailableProductItem summary = this.summary;
+        final UnavailableProductItem summary = this.viewModel;
         // Either bit means rebind. A set after invalidateAll gives 3, and 3 & 3 = 3 is non-zero.
         long dirtySummary = mDirtyFlags & 3L;
         String title = null;
@@ -109,7 +109,7 @@ public class SummaryCardBinding extends ThreeTextBinding  {
     }
 
     public void setSummary(UnavailableProductItem summary) {
-        this.summary = summary;
+        this.viewModel = summary;
         synchronized(this) {
             // Marks the flag under the same lock that executeBindings reads it with.
             this.mDirtyFlags |= 1;

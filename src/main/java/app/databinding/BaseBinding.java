@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.action.ActionViewModel2;
+import com.bravabex.ui.commons.ActionViewModel;
 
 /**
- * Base for bindings that hold an ActionViewModel2 model.
+ * Base for bindings that hold an ActionViewModel model.
  */
 public abstract class BaseBinding extends ViewDataBinding {
 
-    protected ActionViewModel2 model;
+    protected ActionViewModel model;
 
     protected BaseBinding(Object component,
                           View root,

@@ -51,7 +51,7 @@ public class OfferCardBinding3 extends VisualDetailBinding {
         this.mCardView.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
-        this.offerNameView.setTag(null);
+        this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,7 +90,7 @@ public class OfferCardBinding3 extends VisualDetailBinding {
     }
 
     public void setOffer(SubscriptionProductItem Offer) {
-        this.mOffer = Offer;
+        this.mItem = Offer;
         synchronized(this) {
             // ORed so a pending full invalidation is kept.
             mDirtyFlags |= 0x1L;
@@ -113,13 +113,13 @@ public class OfferCardBinding3 extends VisualDetailBinding {
             mDirtyFlags = 0;
         }
         // offer
-        SubscriptionProductItem offer = mOffer;
-        // offer != null ? offer.buildPriceText(getRoot().getContext()) : null
+        SubscriptionProductItem offer = mItem;
+        // offer != null ? offer.formatPriceText(getRoot().getContext()) : null
         CharSequence offerPriceText = null;
-        // offer != null ? offer.isSelectable() : false
+        // offer != null ? offer.getSelectable() : false
         boolean offerSelectable = false;
         OfferCardBinding3.OfferClickListener offerViewModelOnClickAndroidViewViewOfferViewModelItemClickListener = null;
-        // offer != null ? offer.getName() : null
+        // offer != null ? offer.getSubtitle() : null
         String offerName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,12 +128,12 @@ public class OfferCardBinding3 extends VisualDetailBinding {
 
                 // Null offer leaves name and price null and selectable false.
                 if (offer != null) {
-                    // read offer.isSelectable()
-                    offerSelectable = offer.isSelectable();
-                    // read offer.getName()
-                    offerName = offer.getName();
-                    // read offer.buildPriceText(getRoot().getContext())
-                    offerPriceText = offer.buildPriceText(getRoot().getContext());
+                    // read offer.getSelectable()
+                    offerSelectable = offer.getSelectable();
+                    // read offer.getSubtitle()
+                    offerName = offer.getSubtitle();
+                    // read offer.formatPriceText(getRoot().getContext())
+                    offerPriceText = offer.formatPriceText(getRoot().getContext());
                 }
 
 
@@ -153,7 +153,7 @@ public class OfferCardBinding3 extends VisualDetailBinding {
 
             // Selectability travels with the listener so setOnClick can disable clicks.
             ViewBindingAdapter.setOnClick(this.mRootLayout, offerViewModelOnClickAndroidViewViewOfferViewModelItemClickListener, offerSelectable);
-            TextViewBindingAdapter.setText(this.offerNameView, offerName);
+            TextViewBindingAdapter.setText(this.subtitleText, offerName);
             TextViewBindingAdapter.setText(this.priceText, offerPriceText);
         }
     }

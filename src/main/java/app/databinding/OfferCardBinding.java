@@ -56,7 +56,7 @@ if ((dirtyFlags & 0x3L) != 0) {
 
         if (offerViewModel != null) {
             // read offerViewModel.isSelectable
-            offerViewModelIsSelectable = offerViewModel.isSelectable();
+            offerViewModelIsSelectable = offerViewModel.getSelectable();
             // read offerViewModel.subtitle
             offerViewModelSubtitle = offerViewModel.getSubtitle();
             // read offerViewModel.formatPriceText(getRoot().getContext())

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.TextItem;
+import kotlin.Unit;
 
 /**
  * Binding for a single text item with one view (slot 0) and no binding expressions.
@@ -53,7 +53,7 @@ public class TextItemBinding2 extends SingleTextBinding3 {
         if (11 != variableId) {
             return false;
         }
-        setItem((TextItem) variable);
+        setItem((Unit) variable);
         return variableSet;
     }
 
@@ -66,7 +66,7 @@ public class TextItemBinding2 extends SingleTextBinding3 {
      * This only stores the item. It does not set a dirty bit or request a rebind, so the text view
      * is left as it is.
      */
-    public void setItem(TextItem item) {
+    public void setItem(Unit item) {
         this.viewModel = item;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.ItemClickListener;
-import ui.action.ActionViewModel2;
+import com.bravabex.ui.commons.ActionViewModel;
 
 /**
  * Concrete binding for a single action button. Click events go through ItemClickListener, which
@@ -77,7 +77,7 @@ public class ActionButtonBindingImpl extends BaseBinding implements ItemClickLis
     // Variable id 11 is the viewModel variable. Any other id returns false, so callers can tell
     // the variable was not accepted.
     if (11 == variableId) {
-      setViewModel((ActionViewModel2) variable);
+      setViewModel((ActionViewModel) variable);
     }
     else {
       variableSet = false;
@@ -85,7 +85,7 @@ public class ActionButtonBindingImpl extends BaseBinding implements ItemClickLis
     return variableSet;
   }
 
-  public void setViewModel(@Nullable ActionViewModel2 ViewModel) {
+  public void setViewModel(@Nullable ActionViewModel ViewModel) {
     this.model = ViewModel;
     synchronized(this) {
       // Marks only the model bit, so the click listener is not re-attached.
@@ -111,14 +111,14 @@ public class ActionButtonBindingImpl extends BaseBinding implements ItemClickLis
       this.dirtyFlags = 0;
     }
     int viewModelTitleResInt = 0;
-    ActionViewModel2 viewModel = this.model;
+    ActionViewModel viewModel = this.model;
 
     // Mask 0x3 covers either model or full refresh. A null model or a null text resource unboxes
     // to 0.
     if ((dirtyFlags & 0x3L) != 0) {
       Integer viewModelTitleRes = null;
       if (viewModel != null) {
-        viewModelTitleRes = viewModel.getTextRes();
+        viewModelTitleRes = viewModel.getText();
       }
         viewModelTitleResInt = ViewDataBinding.safeUnbox(viewModelTitleRes);
     }
@@ -134,12 +134,12 @@ public class ActionButtonBindingImpl extends BaseBinding implements ItemClickLis
   @Override
   public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
     boolean viewModelJavaLangObjectNull = false;
-    ActionViewModel2 viewModel = this.model;
+    ActionViewModel viewModel = this.model;
 
     // A click with no model bound is ignored instead of throwing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onClick();
+      viewModel.getOnClick().invoke();
     }
   }
 }

@@ -96,7 +96,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
     this.summaryText.setTag(null);
     // Registers the include as a child, so its invalidation and pending state are tracked along
     // with this binding.
-    setContainedBinding(this.satisfactionBanner);
+    setContainedBinding(this.articleInfo);
 
     setRootTag(root);
 
@@ -115,7 +115,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
     }
       // The included banner has its own flags and must be invalidated separately, otherwise it
       // keeps its stale state.
-      satisfactionBanner.invalidateAll();
+      articleInfo.invalidateAll();
     requestRebind();
   }
 
@@ -130,7 +130,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
             return true;
         }
     }
-    if (satisfactionBanner.hasPendingBindings()) {
+    if (articleInfo.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -213,7 +213,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
       // Lifecycle-aware observation in the include only works if it gets the same owner as this
       // binding.
       super.setLifecycleOwner(lifecycleOwner);
-    satisfactionBanner.setLifecycleOwner(lifecycleOwner);
+    articleInfo.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -264,7 +264,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
 
   if ((dirtyFlags & 0x18L) != 0) {
     TextViewBindings.setTextOrRes(this.bannerText, titleResId, null, null);
-    satisfactionBanner.setViewModel(viewModel);
+    articleInfo.setViewModel(viewModel);
   }
   if ((dirtyFlags & 0x1aL) != 0) {
     TextViewBindingAdapter.setText(this.summaryText, articleText);
@@ -282,7 +282,7 @@ public class InvoiceArticleDisplayBinding2 extends InvoiceArticleDisplayBinding 
     this.cachedDataLoading = isLoading;
   }
     // The include binds after this binding has set its view model, so it sees the current one.
-    executeBindingsOn(satisfactionBanner);
+    executeBindingsOn(articleInfo);
   }
 
   @Override

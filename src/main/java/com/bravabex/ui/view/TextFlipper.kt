@@ -22,6 +22,18 @@ class TextFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper(context,
 
     private var interval: Int = 1000
 
+    var text: CharSequence = ""
+        set(value) {
+            field = value
+
+            // Each newline-separated part becomes one child TextView, e.g. "Park\nPay" gives two
+            // items; an empty string still yields one empty item.
+            rebuildViews(value.split('\n'))
+
+            // Newlines become spaces so every item is announced as one phrase.
+            contentDescription = value.toString().replace('\n', ' ')
+        }
+
     init {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, styleable.TextFlipper)
@@ -87,15 +99,4 @@ class TextFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper(context,
         }
     }
 
-    var text: CharSequence = ""
-        set(value) {
-            field = value
-
-            // Each newline-separated part becomes one child TextView, e.g. "Park\nPay" gives two
-            // items; an empty string still yields one empty item.
-            rebuildViews(value.split('\n'))
-
-            // Newlines become spaces so every item is announced as one phrase.
-            contentDescription = value.toString().replace('\n', ' ')
-        }
 }

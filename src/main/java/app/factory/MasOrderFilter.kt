@@ -8,5 +8,5 @@ import com.bravabex.domain.order.ProductOrder
  */
 internal fun List<ProductOrder>.filterMasOrders(): List<ProductOrder> =
     filter { incomingOrder ->
-        incomingOrder.assets.any { asset -> asset.asset.accessControls.any { it == AccessControl.MAS } }
+        incomingOrder.assets.any { asset -> asset.summary.accessModes.any { it == AccessControl.MAS } }
     }

@@ -32,7 +32,7 @@ public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickLis
 
     private ActionButtonBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[0]);
-        actionButton.setTag(null);
+        button.setTag(null);
         setRootTag(root);
         // Built once in the constructor and attached only on full rebind, so swapping the listener
         // variable needs no re-attach.
@@ -70,9 +70,9 @@ public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickLis
     }
 
     public void setListener(SelectableCardItem Listener) {
-        // Only bit 1 is set, and executeBindings ignores bit 1; the click handler reads mListener
+        // Only bit 1 is set, and executeBindings ignores bit 1; the click handler reads viewModel
         // at click time instead.
-        mListener = Listener;
+        viewModel = Listener;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -97,7 +97,7 @@ public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickLis
         if ((dirtyFlags & 2) != 0) {
 
             {
-                this.actionButton.setOnClickListener(mCallback224);
+                this.button.setOnClickListener(mCallback224);
             }
         }
     }
@@ -106,7 +106,7 @@ public class ActionButtonBinding7 extends ButtonBinding5 implements ItemClickLis
     public final void onItemClick(int sourceId, View callbackArg0) {
         // Read at click time, so a listener set after binding still receives the click; a null
         // listener makes the click a no-op.
-        SelectableCardItem listener = mListener;
+        SelectableCardItem listener = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -108,7 +108,7 @@ public class SingleTextBinding extends ContentBinding {
             // A null item leaves each resource id at 0 and the date args null, which is what the
             // adapters then receive.
             if (item != null) {
-                ContentModelStatusShortTextRes = item.getStatusShortTextRes();
+                ContentModelStatusShortTextRes = item.getStatusShortText();
                 ContentModelDateArgs = item.getDateArgs();
                 ContentModelColorRes = item.getColorRes();
                 itemIconRes = item.getIconRes();

@@ -1,6 +1,7 @@
 package app.analytics
 
 import com.bravabex.domain.account.car.RightStatus
+import com.bravabex.domain.account.card.KeepSamePaymentMethod
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.ManualPaymentSourceWithInstallment
 import com.bravabex.domain.account.card.MonthlyPayment
@@ -42,6 +43,7 @@ internal fun UserPaymentSource.paymentSourceLabel(): String = when (this) {
             PaymentMode.LEGACY_REGISTERED_CARD -> "REGISTERED_CARD"
         }
     is UserRegisteredPaymentSource -> "REGISTERED_CARD"
+    is KeepSamePaymentMethod -> "KEEP_SAME_PAYMENT_METHOD"
     // The NoPayment branch matches by equality, not by type.
     NoPayment -> "NO_PAYMENT"
 }

@@ -34,7 +34,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
       java.lang.String text = TextViewBindingAdapter.getTextString(firstInput);
       FreeFormViewModel model = viewModel;
       if (model != null) {
-        androidx.databinding.ObservableField<java.lang.String> modelEmail = model.getEmail();
+        androidx.databinding.ObservableField<java.lang.String> modelEmail = model.getTitle();
         if (modelEmail != null) {
           modelEmail.set(text);
         }
@@ -42,7 +42,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
     }
   };
   /**
-   * Runs on edits to the second input and writes into the model's password field; does nothing
+   * Runs on edits to the second input and writes into the model's description field; does nothing
    * without a model or field.
    */
   private InverseBindingListener secondWatcher = new InverseBindingListener() {
@@ -51,7 +51,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
       java.lang.String text = TextViewBindingAdapter.getTextString(secondInput);
       FreeFormViewModel model = viewModel;
       if (model != null) {
-        androidx.databinding.ObservableField<java.lang.String> modelPassword = model.getPassword();
+        androidx.databinding.ObservableField<java.lang.String> modelPassword = model.getDescription();
         if (modelPassword != null) {
           modelPassword.set(text);
         }
@@ -117,7 +117,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
   }
 
   /**
-   * Slot order must match executeBindings: error code, password, loading, email, email error code.
+   * Slot order must match executeBindings: title error, description, loading, title, description error.
    */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -210,7 +210,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
 
       if ((dirtyFlags & 0x61L) != 0) {
         if (model != null) {
-          modelErrorCode = model.getErrorCode();
+          modelErrorCode = model.getTitleError();
         }
         updateRegistration(0, modelErrorCode);
 
@@ -221,7 +221,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
       }
       if ((dirtyFlags & 0x62L) != 0) {
         if (model != null) {
-          modelPassword = model.getPassword();
+          modelPassword = model.getDescription();
         }
         updateRegistration(1, modelPassword);
 
@@ -244,7 +244,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
       }
       if ((dirtyFlags & 0x68L) != 0) {
         if (model != null) {
-          modelEmail = model.getEmail();
+          modelEmail = model.getTitle();
         }
         updateRegistration(3, modelEmail);
 
@@ -255,7 +255,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
       }
       if ((dirtyFlags & 0x70L) != 0) {
         if (model != null) {
-          modelEmailErrorCode = model.getEmailErrorCode();
+          modelEmailErrorCode = model.getDescriptionError();
         }
         updateRegistration(4, modelEmailErrorCode);
 
@@ -284,14 +284,13 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
     }
     if ((dirtyFlags & 0x61L) != 0) {
       {
-        // The first input layout shows the general error code, not the email error code.
+        // The first input layout shows the title error.
         ButtonBindingAdapters.setError(this.firstInputLayout, null, modelErrorCodeGet, null, null);
       }
     }
     if ((dirtyFlags & 0x70L) != 0) {
       {
-        // The second input layout shows the email error code even though its field holds the
-        // password.
+        // The second input layout shows the description error.
         ButtonBindingAdapters.setError(this.secondInputLayout, null, modelEmailErrorCodeGet, null, null);
       }
     }
@@ -343,7 +342,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onSubmitClick();
+          viewModel.submit();
         }
         break;
       }
@@ -357,7 +356,7 @@ public class FreeFormBindingImpl extends FreeFormBinding implements ItemClickLis
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onTitleClick();
+          viewModel.openPolicies();
         }
         break;
       }

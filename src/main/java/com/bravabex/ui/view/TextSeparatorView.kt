@@ -120,7 +120,7 @@ class TextSeparatorView @JvmOverloads constructor(
             linePaint.color = typedArray.getColor(5, BLACK)
 
             // A missing text attribute yields an empty string.
-            text = typedArray.getText(4).orEmpty().toString()
+            text = typedArray.getText(4)?.toString().orEmpty()
 
             icon = typedArray.getDrawable(2)
 

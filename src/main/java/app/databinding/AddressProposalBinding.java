@@ -11,10 +11,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ListBindingAdapter;
 import app.binding.TextViewBindings;
-import app.binding.ViewBindingAdapters;
+import binding.ViewBindingAdapters;
 import app.ui.listener.ItemClickListener;
 import com.bravabex.live.R;
 import com.bravabex.ui.account.address.AddressLookUpViewModel;
@@ -88,7 +88,7 @@ public class AddressProposalBinding extends AddressLookUpBinding implements Item
         if ((dirtyFlags & addressFlagOne) != 0) {
             final ObservableBoolean loadingObservable;
             if (model != null) {
-                loadingObservable = model.getLoading();
+                loadingObservable = model.getLoadingState();
             }
             else {
                 loadingObservable = null;
@@ -117,25 +117,25 @@ public class AddressProposalBinding extends AddressLookUpBinding implements Item
         if ((dirtyFlags & addressFlagTwo) != 0) {
             TextViewBindings
                     .setTextOrRes(this.titleView, explanationId, null, null);
-            TextBindingAdapter
+            TextViewBindingAdapter
                     .setText(this.lookUpButton, buttonText);
             // The cached value is the state passed on the previous pass, letting the adapter
             // compare old and new visibility.
             ViewBindingAdapters
-                    .bindState(this.addressView, cachedFlagOne,
+                    .bindViewState(this.addressView, cachedFlagOne,
                             null, null, null,
                             null, null, addressFlagThree, null, null,
                             null, null, null);
             ViewBindingAdapters
-                    .bindState(this.proposalContainer, cachedFlagTwo,
+                    .bindViewState(super.contentLayout, cachedFlagTwo,
                             null, null, null,
                             null, null, addressFlagFour, null, null,
                             null, null, null);
             // With a null model the list is cleared by passing null items.
             ListBindingAdapter
-                    .setItems(this.proposalContainer, selectableAddresses, null);
+                    .setItems(super.contentLayout, selectableAddresses, null);
             this.progressBinding
-                    .setAddress(originalAddress);
+                    .setAddressModel(originalAddress);
         }
         // Loading state of the button
         if ((dirtyFlags & addressFlagOne) != 0) {
@@ -274,7 +274,7 @@ public class AddressProposalBinding extends AddressLookUpBinding implements Item
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.addressView.setTag(null);
-        this.proposalContainer.setTag(null);
+        super.contentLayout.setTag(null);
         // Registers the include so its changes call onFieldChange with localId 1.
         setContainedBinding(this.progressBinding);
         setRootTag(root);

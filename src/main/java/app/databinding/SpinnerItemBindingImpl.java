@@ -125,7 +125,7 @@ public class SpinnerItemBindingImpl extends EmptyStatusBinding  implements ItemC
             boolean statusModelJavaLangObjectNull2 = (statusModel2) != (null);
 
             if(statusModelJavaLangObjectNull2) {
-                statusModel2.onClick();
+                statusModel2.performClick();
             }
         }
 

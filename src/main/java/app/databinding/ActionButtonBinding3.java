@@ -35,7 +35,7 @@ public class ActionButtonBinding3 extends ButtonBinding2 implements ItemClickLis
 
     private ActionButtonBinding3(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (Button) bindings[0]);
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         this.clickListener = new ItemClickListener(this, 1);
         invalidateAll();
@@ -75,7 +75,7 @@ public class ActionButtonBinding3 extends ButtonBinding2 implements ItemClickLis
     }
 
     public void setActionHandler(@Nullable AddAddressItem addAddressItem) {
-        this.actionHandler = addAddressItem;
+        this.mItem = addAddressItem;
         synchronized (this) {
             // Only marks the variable dirty; executeBindings reacts only to 0x2, so the listener
             // is not reattached, and a click reads the current handler.
@@ -95,13 +95,13 @@ public class ActionButtonBinding3 extends ButtonBinding2 implements ItemClickLis
 
         // The listener is attached once per full rebind; a null handler makes clicks do nothing.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.button.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
     public final void onItemClick(int sourceId, View data0) {
-        AddAddressItem argActionHandler = this.actionHandler;
+        AddAddressItem argActionHandler = this.mItem;
         if (argActionHandler != null) {
             argActionHandler.click();
         }

@@ -108,9 +108,9 @@ public class TripListBinding extends ContainerBinding {
 
         // A null subscription item leaves the list and name null; both are still pushed to the
         // views below.
-        if ((dirtyFlags & 0x3L) != 0 && subscriptionItem != null) {
-            rateItems = subscriptionItem.getRateItems();
-            name = subscriptionItem.getSubscriptionName();
+        if ((dirtyFlags & 0x3L) != 0 && mItem != null) {
+            rateItems = mItem.getRateItems();
+            name = mItem.getSubscriptionName();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
