@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_COMMONACTIONBUTTON: {
         if ("layout/common_action_button_0".equals(tag)) {
-          return create("app.databinding.ActionButtonBindingImpl", bindingComponent, view);
+          return new app.databinding.ActionButtonBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for common_action_button is invalid. Received: " + tag);
       }
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTACCOUNTGDPROTHER: {
         if ("layout/fragment_account_gdpr_other_0".equals(tag)) {
-          return create("app.databinding.FreeFormBindingImpl", bindingComponent, view);
+          return new app.databinding.FreeFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_gdpr_other is invalid. Received: " + tag);
       }
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTADDRESSLOOKUP: {
         if ("layout/fragment_address_lookup_0".equals(tag)) {
-          return create("app.databinding.AddressProposalBinding", bindingComponent, view);
+          return new app.databinding.AddressProposalBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_address_lookup is invalid. Received: " + tag);
       }
@@ -1355,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTINVOICEARTICLE: {
         if ("layout/fragment_invoice_article_0".equals(tag)) {
-          return create("app.databinding.InvoiceArticleDisplayBinding2", bindingComponent, view);
+          return new app.databinding.InvoiceArticleDisplayBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invoice_article is invalid. Received: " + tag);
       }
@@ -1823,7 +1823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWADDADDRESS: {
         if ("layout/view_add_address_0".equals(tag)) {
-          return create("app.databinding.ActionButtonBinding3", bindingComponent, view);
+          return new app.databinding.ActionButtonBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_address is invalid. Received: " + tag);
       }
@@ -1841,13 +1841,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWADDSELECTABLECARDTOTAL: {
         if ("layout/view_add_selectable_card_total_0".equals(tag)) {
-          return create("app.databinding.ActionButtonBinding7", bindingComponent, view);
+          return new app.databinding.ActionButtonBinding7(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_card_total is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWADDSELECTABLECMI: {
         if ("layout/view_add_selectable_cmi_0".equals(tag)) {
-          return create("app.databinding.TextItemBinding2", bindingComponent, view);
+          return new app.databinding.TextItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_add_selectable_cmi is invalid. Received: " + tag);
       }
@@ -1943,7 +1943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWGENERICSPINNERWRAPPER: {
         if ("layout/view_generic_spinner_wrapper_0".equals(tag)) {
-          return create("app.databinding.SpinnerItemBindingImpl", bindingComponent, view);
+          return new app.databinding.SpinnerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_generic_spinner_wrapper is invalid. Received: " + tag);
       }
@@ -1979,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWONSTREETSUBRATEITEM: {
         if ("layout/view_onstreet_sub_rate_item_0".equals(tag)) {
-          return create("app.databinding.TripListBinding", bindingComponent, view);
+          return new app.databinding.TripListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_onstreet_sub_rate_item is invalid. Received: " + tag);
       }
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWORDERACTIVEPAYMENTMETHOD: {
         if ("layout/view_order_active_payment_method_0".equals(tag)) {
-          return create("app.databinding.PaymentMethodBinding", bindingComponent, view);
+          return new app.databinding.PaymentMethodBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_order_active_payment_method is invalid. Received: " + tag);
       }
@@ -2207,7 +2207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWRIGHTFILESTATUSSHORT: {
         if ("layout/view_right_file_status_short_0".equals(tag)) {
-          return create("app.databinding.SingleTextBinding", bindingComponent, view);
+          return new app.databinding.SingleTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_file_status_short is invalid. Received: " + tag);
       }
@@ -2297,19 +2297,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMBIKE: {
         if ("layout/view_subscription_product_item_bike_0".equals(tag)) {
-          return create("app.databinding.OfferCardBinding", bindingComponent, view);
+          return new app.databinding.OfferCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_bike is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTITEMMOTO: {
         if ("layout/view_subscription_product_item_moto_0".equals(tag)) {
-          return create("app.databinding.OfferCardBinding3", bindingComponent, view);
+          return new app.databinding.OfferCardBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_item_moto is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONPRODUCTUNAVAILABLE: {
         if ("layout/view_subscription_product_unavailable_0".equals(tag)) {
-          return create("app.databinding.SummaryCardBinding", bindingComponent, view);
+          return new app.databinding.SummaryCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_product_unavailable is invalid. Received: " + tag);
       }
