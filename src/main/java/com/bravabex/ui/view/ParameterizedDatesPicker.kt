@@ -22,7 +22,7 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
   
-  private var delegate: DatesPickerDelegate<*>? = null
+  private var delegate: QuoteDatesView<*>? = null
 
   /**
    * Callback for when the user selects a new date range
@@ -86,19 +86,19 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
     val newClass = availableDates?.javaClass
     // The delegate is only rebuilt when the dates class changes; a new value of the same class
     // just rebinds through the setters below.
-    if (delegate?.getDateClass() != newClass) {
+    if (delegate?.dateClass != newClass) {
       // Old delegate views are cleared before the new layout is inflated into this view.
       removeAllViews()
       delegate = when (availableDates) {
-        is FixedRangeAvailableDates -> FixedRangeDatesDelegate(context)
-        is SlidingAvailableDates -> SlidingDatesDelegate(context)
-        is UnknownAvailableDates -> UnknownDatesDelegate()
+        is FixedRangeAvailableDates -> FixedRangeSpinnerPicker(context)
+        is SlidingAvailableDates -> SlidingRangePicker(context)
+        is UnknownAvailableDates -> UnknownRangeView()
         else -> null
       }
       delegate?.let { d ->
-        LayoutInflater.from(context).inflate(d.getSelectedIndex(), this, true)
+        LayoutInflater.from(context).inflate(d.layoutRes, this, true)
         d.attachView(this)
-        d.setOnDatesSet(this::onDatesChangedFromDelegate)
+        d.onDatesSet = this::onDatesChangedFromDelegate
       }
       // Applies any dates and range already set to the newly built delegate.
       pushToDelegate()

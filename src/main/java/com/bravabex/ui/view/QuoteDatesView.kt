@@ -8,10 +8,10 @@ internal interface QuoteDatesView<T : QuoteAvailableDates> {
 
     val dateClass: Class<T>
 
-    val selectedIndex: Int
+    val layoutRes: Int
 
     fun setAvailableDates(availableDates: T)
-    fun setOnDatesSet(onDatesSet: (start: ZonedDateTime, end: ZonedDateTime) -> Unit)
+    var onDatesSet: (start: ZonedDateTime, end: ZonedDateTime) -> Unit
     /**
      * The cast is unchecked at run time, so passing dates of another type fails inside
      * setAvailableDates rather than here.

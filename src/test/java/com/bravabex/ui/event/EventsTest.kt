@@ -60,6 +60,7 @@ class EventsTest : AppTest() {
     fun anEventQuoteIsBoughtAtTheEventsFlatPrice() {
         val seeded = backend.ordersOf(DEFAULT_EMAIL).map { it.id }
         val screen = salon()
+        waitUntil { screen.hasText("From ") } // the event's range, in the dates picker's spinner
         screen.clickText("Forfait Salon de l'automobile")
         waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
         screen.all(Button::class.java).last().performClick()

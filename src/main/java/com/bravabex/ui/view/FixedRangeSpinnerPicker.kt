@@ -18,13 +18,13 @@ import org.threeten.bp.format.DateTimeFormatter
 /**
  * Lets the user pick one of a fixed list of date ranges from a spinner.
  */
-private class FixedRangeSpinnerPicker(
+internal class FixedRangeSpinnerPicker(
         context: Context
 ) : QuoteDatesView<FixedRangeAvailableDates> {
 
     override val layoutRes: Int = R.layout.view_fixed_ranges_picker
 
-    override val dataClass: Class<FixedRangeAvailableDates> = FixedRangeAvailableDates::class.java
+    override val dateClass: Class<FixedRangeAvailableDates> = FixedRangeAvailableDates::class.java
 
     private val inflater = LayoutInflater.from(context)
 

@@ -8,10 +8,10 @@ import com.bravabex.domain.quote.SlidingAvailableDates
 import com.bravabex.live.R
 import java.util.concurrent.atomic.AtomicBoolean
 import org.threeten.bp.ZonedDateTime
-import time.parisZone
+import app.util.parisZone
 import ui.format.DurationFormatter
 
-class SlidingRangePicker(context: Context) : QuoteDatesView<SlidingAvailableDates> {
+internal class SlidingRangePicker(context: Context) : QuoteDatesView<SlidingAvailableDates> {
 
     override val layoutRes: Int = R.layout.view_sliding_range_picker
 
@@ -51,8 +51,8 @@ class SlidingRangePicker(context: Context) : QuoteDatesView<SlidingAvailableDate
         }
         // Picker values are local times read as Paris time, so the reported range is zoned there
         // regardless of device zone.
-        picker.setListener { range ->
-            if (updating.get()) return@setListener
+        picker.listener = listener@{ range ->
+            if (updating.get()) return@listener
             val from = range
                 .atZone(parisZone)
             // For example 10:00 with a two-hour duration reports 10:00 to 12:00.
@@ -67,7 +67,7 @@ class SlidingRangePicker(context: Context) : QuoteDatesView<SlidingAvailableDate
      */
     override fun setDateRange(start: ZonedDateTime, end: ZonedDateTime) {
         updating.set(true)
-        picker.setDateTime(start.toLocalDateTime())
+        picker.dateTime = start.toLocalDateTime()
         updating.set(false)
     }
 }
