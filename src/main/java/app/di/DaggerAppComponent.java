@@ -590,6 +590,7 @@ public final class DaggerAppComponent {
             onStreetInjectors(injectors);
             bindBooking(injectors);
             bindMisc(injectors);
+            bindRights(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
@@ -1312,6 +1313,38 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
         }
         // ---- end misc ----
+
+        // ---- rights ----
+        // Resident rights: the file list, a file with its documents, conditions and submission.
+        private final Provider<RightRepository> rightRepositoryProvider = DoubleCheck.provider(() ->
+                new RightRepository(RightApiFactory.create(new NetworkModule(), authRetrofitProvider).get()));
+
+        private app.right.ui.RightManagementViewModelFactory rightManagementViewModelFactory() {
+            RightRepository repository = rightRepositoryProvider.get();
+            return new app.right.ui.RightManagementViewModelFactory(new right.file.RightFileResolver(repository),
+                    new right.file.AttachmentUploader(repository), new right.file.RightAttachmentDeleter(repository),
+                    new right.file.RightFileSubmitter(repository));
+        }
+
+        private void bindRights(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.account.right.RightManagementActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.account.right.ListRightsFragment.class, fragment -> {
+                fragment.viewModelFactory = new app.right.ui.RightListViewModelFactory(new right.file.UserRightsLoader(rightRepositoryProvider.get()));
+                fragment.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.account.right.RightManagementFragment.class, fragment -> {
+                fragment.viewModelFactory = rightManagementViewModelFactory();
+                fragment.analytics = analyticsProvider.get();
+                fragment.deleteFileRight = new right.file.RightFileDeleter(rightRepositoryProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.right.RightAttachmentsFragment.class, fragment -> fragment.viewModelFactory = rightManagementViewModelFactory());
+            bind(injectors, com.bravabex.ui.account.right.RightConditionsFragment.class, fragment -> { });
+            bind(injectors, com.bravabex.ui.account.right.RightFileSubmittedFragment.class, fragment -> { });
+        }
+        // ---- end rights ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();

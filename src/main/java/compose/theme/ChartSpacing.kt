@@ -17,6 +17,7 @@ object ChartSpacing {
     val spacing16Alt: Dp = 16.dp
 
     val spacing24: Dp = 24.dp
+    val cardVerticalPadding: Dp = 12.dp
 
 
     /**

@@ -33,3 +33,13 @@ private val FileAttachmentStatus.label: Int
         FileAttachmentStatus.VALIDATED -> R.string.right_attachment_status_validated
         FileAttachmentStatus.REJECTED -> R.string.right_file_attachment_rejected
     }
+
+object RightStatusTextMapper {
+    /** The submit button's wording for a file in this status; 0 hides the action. */
+    @StringRes
+    fun rightStatusLabel(status: RightStatus): Int = status.submitWording
+}
+
+/** The status label of one attachment; 0 for a draft. */
+@StringRes
+fun attachmentLabel(status: FileAttachmentStatus): Int = status.label

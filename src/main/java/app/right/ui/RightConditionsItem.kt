@@ -16,7 +16,7 @@ class RightConditionsItem(
 	val hasAttachments: Boolean = conditions.requestedAttachments.isNotEmpty()
 	val items: List<RequestedAttachmentItem> = conditions.requestedAttachments.map(::RequestedAttachmentItem)
 	val hasInfoUrl: Boolean = !conditions.attachmentExceptionsUrl.isNullOrBlank()
-	val conditionsText: String = conditions.attachmentExceptionsTitle
+	val conditionsText: String? = conditions.attachmentExceptionsTitle
 
 	fun onShowUrlClicked() {
 		// Safe only when hasInfoUrl is true; a null URL throws here, so callers must check
@@ -26,8 +26,8 @@ class RightConditionsItem(
 
 	fun showMoreInfo(context: Context) {
 		NeoDialogBuilder(context)
-			.setTitle(R.string.right_rules_conditions_moreinfo, true)
-			.setMessage(conditions.description)
+			.addTitleRes(R.string.right_rules_conditions_moreinfo, true)
+			.addMessage(conditions.description)
 			.also { builder ->
 				if (!conditions.conditionsUrl.isNullOrBlank()) {
 					builder.addSecondaryButton(R.string.more_information) {

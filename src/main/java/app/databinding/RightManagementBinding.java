@@ -208,7 +208,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
             boolean callbackArg_0 = mboundView18.isChecked();
             RightManagementViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelAutoChecked = viewModel.getAutoChecked();
+                ObservableBoolean viewModelAutoChecked = viewModel.getEditable();
                 if (viewModelAutoChecked != null) {
                     viewModelAutoChecked.set(callbackArg_0);
                 }
@@ -626,7 +626,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xc0001L) != 0) {
             ObservableBoolean viewModelLoading;
             if (viewModel != null) {
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getCanEdit();
             } else {
                 viewModelLoading = null;
             }
@@ -645,7 +645,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xc0002L) != 0) {
             ObservableBoolean viewModelShowValidSinceHint;
             if (viewModel != null) {
-                viewModelShowValidSinceHint = viewModel.getShowValidSinceHint();
+                viewModelShowValidSinceHint = viewModel.getCanSubmit();
             } else {
                 viewModelShowValidSinceHint = null;
             }
@@ -729,7 +729,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xc0020L) != 0) {
             ObservableBoolean viewModelAutoChecked;
             if (viewModel != null) {
-                viewModelAutoChecked = viewModel.getAutoChecked();
+                viewModelAutoChecked = viewModel.getEditable();
             } else {
                 viewModelAutoChecked = null;
             }
@@ -745,7 +745,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xc0040L) != 0) {
             ObservableBoolean viewModelTransferEnabled;
             if (viewModel != null) {
-                viewModelTransferEnabled = viewModel.getTransferEnabled();
+                viewModelTransferEnabled = viewModel.getLoaded();
             } else {
                 viewModelTransferEnabled = null;
             }
@@ -893,7 +893,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xc8000L) != 0) {
             ObservableBoolean viewModelIsDraft;
             if (viewModel != null) {
-                viewModelIsDraft = viewModel.getIsDraft();
+                viewModelIsDraft = viewModel.isDraft();
             } else {
                 viewModelIsDraft = null;
             }
@@ -915,7 +915,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xd0000L) != 0) {
             ObservableField<RightSinceDateState> viewModelSince;
             if (viewModel != null) {
-                viewModelSince = viewModel.getSince();
+                viewModelSince = viewModel.getExpiryInfo();
             } else {
                 viewModelSince = null;
             }
@@ -950,7 +950,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         if ((dirtyFlags & 0xe0000L) != 0) {
             ObservableBoolean viewModelLoaded;
             if (viewModel != null) {
-                viewModelLoaded = viewModel.getLoaded();
+                viewModelLoaded = viewModel.getLoading();
             } else {
                 viewModelLoaded = null;
             }
@@ -1024,7 +1024,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
     long attachmentsSectionFlags = dirtyFlags & 0xc0100L;
     if (attachmentsSectionFlags != 0) {
         ViewBindingAdapters.bindViewState(this.mboundView12, mOldAttachmentsNotEmpty, null, null, null, null, null, attachmentsSectionNotEmpty, null, null, null, null, null);
-        this.mboundView25.setItem(viewModelAttachmentsSectionGet);
+        this.mboundView25.setViewModel(viewModelAttachmentsSectionGet);
     }
     long loadingFlags = dirtyFlags & 0xc0001L;
     if (loadingFlags != 0) {
@@ -1068,7 +1068,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         ViewBindingAdapters.bindViewState(this.mboundView21, mOldExplainSince, null, null, null, null, null, sinceExplained, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc0010L) != 0) {
-        this.mboundView23.setItem(viewModelSummaryGet);
+        this.mboundView23.setViewModel(viewModelSummaryGet);
     }
     long loadedFlags = dirtyFlags & 0xe0000L;
     if (loadedFlags != 0) {
@@ -1090,7 +1090,7 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
         ViewBindingAdapters.bindViewState(this.mboundView9, mOldIsDraft, null, null, null, null, null, viewModelIsDraftGet, null, null, null, null, null);
     }
     if ((dirtyFlags & 0xc1000L) != 0) {
-        this.mboundView24.setItem(viewModelConditionsGet);
+        this.mboundView24.setItemModel(viewModelConditionsGet);
     }
     // Old visibility values are saved only after all setVisible calls of this pass, and only for
     // masks that were dirty. An untouched flag keeps its earlier value.
@@ -1169,28 +1169,28 @@ public class RightManagementBinding extends RightManagementFragmentBinding imple
       case 4: {
         RightManagementViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.showAttachmentsList();
+            viewModel.notifyFileNotFound();
         }
         break;
       }
       case 5: {
         RightManagementViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.showFileHistory();
+            viewModel.onInformationRequested();
         }
         break;
       }
       case 6: {
         RightManagementViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.showFileDetail();
+            viewModel.submitFile();
         }
         break;
       }
       case 7: {
         RightManagementViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.submitFile();
+            viewModel.showFileDetail();
         }
         break;
       }

@@ -26,10 +26,10 @@ class RightManagementViewModelFactory(
     @CheckResult
     fun createViewModel(fileIdentifier: RightFileIdentifier): RightManagementViewModel =
         RightManagementViewModel(
-            getRightByIdUseCase = getRightById,
-            uploadAttachmentUseCase = uploadAttachment,
-            deleteAttachmentUseCase = deleteAttachment,
-            submitRightFileUseCase = submitRightFileUseCase,
+            getRightById = getRightById,
+            uploadAttachment = uploadAttachment,
+            deleteAttachment = deleteAttachment,
+            submitRightFile = submitRightFileUseCase,
             fileIdentifier = fileIdentifier
         )
 

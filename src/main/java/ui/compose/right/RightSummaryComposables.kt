@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.right.ui.RightFileItem
-import app.ui.compose.RightsTitle
+import com.bravabex.ui.compose.basics.TitleMedium as RightsTitle
 import compose.theme.ChartSpacing
 import vehicle.VehiclePlateBadge
 
@@ -22,14 +22,14 @@ fun RightSummary(
 ) {
     // The whole card is clickable and forwards the tap to the item's onRightClick handler.
     OutlinedCard(
-        onClick = viewModel::onRightClick,
+        onClick = viewModel::click,
         modifier = modifier
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(ChartSpacing.spacing16)
         ) {
             //TOP PART - TITLE
-            RightsTitle(title = viewModel.title)
+            RightsTitle(text = viewModel.title)
 
             // Spacing runs 24 below the title, then 8 between car name, plate and status, keeping
             // the title visually apart from the vehicle details.
@@ -37,7 +37,7 @@ fun RightSummary(
 
             //MIDDLE PART - CAR NAME
             Text(
-                text = viewModel.carName,
+                text = viewModel.vehicleName,
                 style = MaterialTheme.typography.labelLarge
             )
 
@@ -45,14 +45,14 @@ fun RightSummary(
 
             //MIDDLE PART - PLATE
             VehiclePlateBadge(
-                licencePlate = viewModel.date
+                name = viewModel.date
             )
 
             Spacer(modifier = Modifier.height(ChartSpacing.spacing8))
 
             //BOTTOM PART - STATUS
             RightStatusCard(
-                currentRightStatus = viewModel.carIdString,
+                currentRightStatus = viewModel.presentation,
                 modifier = Modifier.fillMaxWidth()
             )
         }

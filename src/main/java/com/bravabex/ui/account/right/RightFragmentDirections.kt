@@ -17,9 +17,9 @@ class RightFragmentDirections private constructor() {
   private data class DuplicateWithVehicle(
     val sourceRight: RightFile
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.duplicateWithVehicle
+    override val actionId: Int = R.id.duplicateWithVehicle
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, not on the runtime object, so the branch taken is
       // the same for every call.
@@ -46,9 +46,9 @@ class RightFragmentDirections private constructor() {
     val cluster: RightFileAssetApplication,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoAssetCluster
+    override val actionId: Int = R.id.gotoAssetCluster
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RightFileAssetApplication::class.java)) {
         result.putParcelable("cluster", this.cluster as Parcelable)
@@ -72,9 +72,9 @@ class RightFragmentDirections private constructor() {
   private data class GotoAttachments(
     val fileIdentifier: RightFileIdentifier
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoAttachments
+    override val actionId: Int = R.id.gotoAttachments
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RightFileIdentifier::class.java)) {
         result.putParcelable("fileIdentifier", this.fileIdentifier as Parcelable)
@@ -91,9 +91,9 @@ class RightFragmentDirections private constructor() {
   private data class GotoConditions(
     val rules: RightConditions
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoConditions
+    override val actionId: Int = R.id.gotoConditions
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RightConditions::class.java)) {
         result.putParcelable("rules", this.rules as Parcelable)
@@ -114,9 +114,9 @@ class RightFragmentDirections private constructor() {
   private data class GotoSubmitted(
     val rightFile: RightFile
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoSubmitted
+    override val actionId: Int = R.id.gotoSubmitted
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RightFile::class.java)) {
         result.putParcelable("rightFile", this.rightFile as Parcelable)

@@ -98,7 +98,7 @@ public class AttachmentItemBinding2 extends ImageButtonTextBinding implements It
         String viewModelName = null;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getGetName();
                 viewModelIsDeletable = viewModel.isDeletable();
             }
             // The content description is built even when the view model is null; the format

@@ -43,12 +43,12 @@ public class AttachmentItemBinding extends HeaderBinding implements ItemClickLis
 
     private AttachmentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[4], (TextView) bindings[1], (TextView) bindings[3], (ImageView) bindings[2]);
-        rightIconView.setTag(null);
+        closeButton.setTag(null);
         titleView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         subtitleView.setTag(null);
-        titleIcon.setTag(null);
+        iconView.setTag(null);
         setRootTag(root);
         mCallback73 = new ItemClickListener(this, 1);
         invalidateAll();
@@ -116,19 +116,19 @@ public class AttachmentItemBinding extends HeaderBinding implements ItemClickLis
             // A null item leaves title null, subtitle and icon res 0 and the right icon hidden.
             if (viewModel != null) {
                 boolean modelIsRightIconEnabled = false;
-                // read viewModel.getSubtitleRes()
-                viewModelSubtitleRes = viewModel.getSubtitleRes();
-                // read viewModel.getTitle()
-                viewModelTitle = viewModel.getTitle();
-                // read viewModel.isRightIconEnabled()
-                modelIsRightIconEnabled = viewModel.isRightIconEnabled();
-                // read viewModel.getIconRes()
-                viewModelTitleIconRightIconIcon = viewModel.getIconRes();
+                // read viewModel.getGetStatusLabel()
+                viewModelSubtitleRes = viewModel.getGetStatusLabel();
+                // read viewModel.getGetName()
+                viewModelTitle = viewModel.getGetName();
+                // read viewModel.isDeletable()
+                modelIsRightIconEnabled = viewModel.isDeletable();
+                // read viewModel.getGetIconRes()
+                viewModelTitleIconRightIconIcon = viewModel.getGetIconRes();
 
                 viewModelIsRightIconEnabled = modelIsRightIconEnabled;
             }
-            // read rightIconView.getResources()
-            Resources myResources1 = this.rightIconView.getResources();
+            // read closeButton.getResources()
+            Resources myResources1 = this.closeButton.getResources();
             // read myResources1.getString(R.string.file_delete_attachment, viewModelTitle)
             myResources1FileDeleteAttachmentStringViewModelTitle = myResources1.getString(R.string.file_delete_attachment, viewModelTitle);
         }
@@ -136,19 +136,19 @@ public class AttachmentItemBinding extends HeaderBinding implements ItemClickLis
 
             // Always true on supported API levels; the description is set on every bind.
             if (getBuildSdkInt() >= 4) {
-                    this.rightIconView.setContentDescription(myResources1FileDeleteAttachmentStringViewModelTitle);
+                    this.closeButton.setContentDescription(myResources1FileDeleteAttachmentStringViewModelTitle);
             }
-            ViewBindingAdapters.bindViewState(this.rightIconView, this.mPreviousRightIconVisible, null, null, null, null, null, viewModelIsRightIconEnabled, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.closeButton, this.mPreviousRightIconVisible, null, null, null, null, null, viewModelIsRightIconEnabled, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             // setText with an int treats it as a string resource id; a res of 0 here is passed
             // straight through.
             this.subtitleView.setText(viewModelSubtitleRes);
-            ImageBindingAdapter.setImage(this.titleIcon, viewModelTitleIconRightIconIcon, null, false);
+            ImageBindingAdapter.setImage(this.iconView, viewModelTitleIconRightIconIcon, null, false);
         }
         if ((dirtyFlags & 2) != 0) {
 
             {
-                this.rightIconView.setOnClickListener(mCallback73);
+                this.closeButton.setOnClickListener(mCallback73);
             }
         }
         // Stored after the views are updated so the next pass compares against the shown state.

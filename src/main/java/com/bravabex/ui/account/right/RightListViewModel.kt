@@ -55,7 +55,7 @@ class RightListViewModel(
                 }
             }.doOnSuccess {
                 // An empty result on any page, not only the first, sets the empty-list state.
-                if (it.size == 0) {
+                if (it.items.size == 0) {
                     emptyState.set(InfoActionItem(
                         titleRes = R.string.right_file_list_empty,
                         imageRes = R.drawable.empty_state_purchase

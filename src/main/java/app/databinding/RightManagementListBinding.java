@@ -124,7 +124,7 @@ public class RightManagementListBinding extends RightAttachmentsBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             ObservableField<List<FileAttachmentItem>> rightsField = null;
             if (currentViewModel != null) {
-                rightsField = currentViewModel.getRights();
+                rightsField = currentViewModel.getAttachmentItems();
             }
 
             updateRegistration(0, rightsField);

@@ -95,14 +95,14 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
     public boolean setVariable(int variableIndex, Object object) {
         boolean set = false;
         if(11 == variableIndex) {
-            setViewModel((RightConditionsItem)object);
+            setItemModel((RightConditionsItem)object);
             set = true;
         }
         return set;
     }
 
     @Override
-    public void setViewModel(RightConditionsItem item) {
+    public void setItemModel(RightConditionsItem item) {
         this.mItemModel = item;
         synchronized(this) {
             pendingFlags |= 1L;
@@ -125,10 +125,10 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
         java.lang.String itemModelTermsText = null;
         if((dirtyFlags & 0x3L) != 0) {
             if(itemModel != null) {
-                itemModelContent2 = itemModel.getAttachments();
-                itemModelContent = itemModel.isSubtitleVisible();
-                itemModelTermsVisible = itemModel.isTermsVisible();
-                itemModelTermsText = itemModel.getTermsText();
+                itemModelContent2 = itemModel.getItems();
+                itemModelContent = itemModel.getHasAttachments();
+                itemModelTermsVisible = itemModel.getHasInfoUrl();
+                itemModelTermsText = itemModel.getConditionsText();
             }
         }
 
@@ -170,7 +170,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
 
                 if(itemJavaLangObjectNull2) {
                     // Only the title click receives a Context, taken from the root view.
-                    item2.onTitleClick(this.getRoot().getContext());
+                    item2.showMoreInfo(this.getRoot().getContext());
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public class ClickableRowsBindingImpl extends ItemBinding4 implements ItemClickL
                 boolean itemJavaLangObjectNull3 = (item3) != (null);
 
                 if(itemJavaLangObjectNull3) {
-                    item3.onTermsClick();
+                    item3.onShowUrlClicked();
                 }
                 break;
             }

@@ -48,13 +48,13 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
     private ArrowCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
+                , (TextView) bindings[4]
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
-                , (TextView) bindings[4]
         );
         // Clears the binding tags so the views hold no tag after mapping.
         this.countText.setTag(null);
-        this.summaryText.setTag(null);
+        this.showText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setModel((AttachmentGroupSummary) variable);
+            setViewModel((AttachmentGroupSummary) variable);
         } else {
             variableSet = false;
         }
@@ -96,8 +96,8 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
     }
 
     @Override
-    public void setModel(AttachmentGroupSummary Model) {
-        this.attachments = Model;
+    public void setViewModel(AttachmentGroupSummary Model) {
+        this.viewModel = Model;
         synchronized (this) {
             // Bit 0x1 means the model changed. Only the values derived from the model are
             // recomputed.
@@ -121,7 +121,7 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AttachmentGroupSummary model = attachments;
+        AttachmentGroupSummary model = viewModel;
         String modelSummary = null;
         String modelCountText = null;
         boolean cardVisible = false;
@@ -141,7 +141,7 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.countText, modelCountText);
-            TextViewBindingAdapter.setText(this.summaryText, modelSummary);
+            TextViewBindingAdapter.setText(this.showText, modelSummary);
             // Receives the previous visibility in mCardSelected and the new one in cardVisible.
             // The adapter can then compare the two.
             ViewBindingAdapters.bindViewState(this.cardView, mCardSelected
@@ -168,7 +168,7 @@ public class ArrowCardBinding extends AttachmentGroupSummaryBinding implements I
 
     @Override
     public final void onItemClick(int position, View view) {
-        AttachmentGroupSummary model = attachments;
+        AttachmentGroupSummary model = viewModel;
         if (model != null) {
             model.showAttachments();
         }

@@ -48,10 +48,10 @@ class FileAttachmentItem(
 
 	fun showDeleteConfirmation(context: Context) {
 		NeoDialogBuilder(context)
-			.setMessage(
+			.addMessage(
 				context.getString(R.string.file_attachment_delete_warning, attachment.name)
-			).addIcon(R.drawable.img_warning)
-			.addNegativeButton(R.string.dialog_cancel)
+			).setIcon(R.drawable.img_warning)
+			.addSecondaryButton(R.string.dialog_cancel)
 			.addDeleteButton(R.string.generic_delete) {
 				// Runs only after the user confirms; cancelling leaves the attachment untouched.
 				onDelete(attachment)

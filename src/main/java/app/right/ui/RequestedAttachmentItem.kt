@@ -9,7 +9,7 @@ import com.bravabex.ui.util.databinding.DiffItem
  */
 class RequestedAttachmentItem(requestedFileAttachment: RequestedFileAttachment) : DiffItem {
     val name: String = requestedFileAttachment.name
-    val type: String = requestedFileAttachment.description
+    val type: String? = requestedFileAttachment.description
 
     override val dropDownLayoutRes = R.layout.view_requested_attachment
     // data binding variable id

@@ -17,7 +17,7 @@ class RightListViewModelFactory(
      */
     @CheckResult
     fun createViewModel(): RightListViewModel = RightListViewModel(
-        getAccountRightsUseCase = getAccountRightsUseCase
+        getAccountRights = getAccountRightsUseCase
     )
 
 }

@@ -27,12 +27,12 @@ class ListRightsFragment : ComposeFragmentBase(), RightListViewModel.Navigator {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.navigator = null
+        viewModel.setNavigator(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class ListRightsFragment : ComposeFragmentBase(), RightListViewModel.Navigator {
         // holds only because get asks for RightListViewModel.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModelFactory.createViewModel() as T
             }
         }).get(RightListViewModel::class.java).also {
@@ -62,9 +62,9 @@ class ListRightsFragment : ComposeFragmentBase(), RightListViewModel.Navigator {
         }
     }
 
-    override fun openRightFile(rightFile: RightFile) {
+    override fun showRightFile(rightFile: RightFile) {
         // Only the file id is passed on, not the whole RightFile.
         findNavController()
-            .navigate(ListRightsFragmentDirections.toRightFile(rightFile.fileId))
+            .navigate(RightFlowDirections.toAction(rightFile.fileId))
     }
 }

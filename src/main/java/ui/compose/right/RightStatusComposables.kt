@@ -63,7 +63,7 @@ fun RightStatusCard(
             // The date arguments are spread as format arguments into the short status text, so
             // their count and order must match the placeholders in that string resource.
             Text(
-                text = stringResource(currentRightStatus.statusShortTextRes, *currentRightStatus.dateArgs),
+                text = stringResource(currentRightStatus.statusShortText, *currentRightStatus.dateArgs),
                 style = MaterialTheme.typography.labelLarge
             )
         }

@@ -46,8 +46,8 @@ public class TextCardBinding extends FooterBinding {
 
         if ((dirtyFlags & 3) != 0) {
             if (content != null) {
-                title = content.getTitle();
-                subtitle = content.getSubtitle();
+                title = content.getName();
+                subtitle = content.getType();
             }
             if (subtitle != null) {
                 // Always true here; highlight simply means that a subtitle exists.

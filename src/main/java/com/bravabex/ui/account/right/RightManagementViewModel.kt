@@ -13,7 +13,7 @@ import app.right.ui.RightFileAssetItem
 import app.right.ui.RightSinceDateState
 import app.right.ui.RightStatusPresentation
 import app.right.ui.RightStatusTextMapper
-import dates.toZonedDateTime
+import org.threeten.bp.ZoneId
 import com.bravabex.domain.account.car.RightStatus
 import com.bravabex.domain.right.FileAttachment
 import com.bravabex.domain.right.FileAttachmentStatus
@@ -209,7 +209,7 @@ class RightManagementViewModel(
         // field is null.
         clusterInfo.set(if (appliedTo.isMultipleAssets) {
             RightFileAssetItem(
-                appliedTo, action = this::onShowClusterInfo
+                appliedTo, onClick = this::onShowClusterInfo
             )
         } else null)
 
@@ -217,7 +217,7 @@ class RightManagementViewModel(
         val divided = right.attachments.partition { it.status == FileAttachmentStatus.DRAFT }
 
         // The summary tile counts only non-draft attachments.
-        val sectionTile = AttachmentGroupSummary(divided.second, action = this::onShowJoinedAttachments)
+        val sectionTile = AttachmentGroupSummary(divided.second, onShowAttachments = this::onShowJoinedAttachments)
 
         attachmentsSection.set(sectionTile)
 
@@ -252,14 +252,14 @@ class RightManagementViewModel(
         expired.set(isExpired)
 
         if (isExpired) {
-            val renewable = right.renewable
+            val renewable = right.isRenewable
 
             // The two flags are always opposite. With no renewableSince date the date text is an
             // empty string rather than null.
             expiryInfo.set(RightSinceDateState(renewable,
                 !renewable,
-                right.renewableSince?.toZonedDateTime()
-                    ?.let { DateFormatters.dateFormatter().format(it) }
+                right.renewableSince?.atZone(ZoneId.systemDefault())
+                    ?.let { DateFormatters.DAY_MONTH_YEAR.format(it) }
                     ?: ""))
         } else {
             // Clearing the expiry info for other statuses prevents a renewal message from a

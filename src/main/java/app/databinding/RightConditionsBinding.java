@@ -48,11 +48,11 @@ public class RightConditionsBinding extends BaseRightConditionsBinding {
             flags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        RightConditionsItem viewModel = this.model;
+        RightConditionsItem viewModel = this.viewModel;
         // The item is pushed on either a model change or a full rebind; a null model is passed
         // along as it is.
         if ((flags & 3) != 0) {
-            this.rightConditions.setItem(viewModel);
+            this.rightConditions.setItemModel(viewModel);
         }
         // The include is run now rather than waiting for its own scheduled pass.
         ViewDataBinding.executeBindingsOn(this.rightConditions);
@@ -95,7 +95,7 @@ public class RightConditionsBinding extends BaseRightConditionsBinding {
 
         // Only variable id 11 is handled; all other ids report false.
         if (11 == variableId) {
-            setModel((RightConditionsItem) variable);
+            setViewModel((RightConditionsItem) variable);
         } else {
             handled = false;
         }
@@ -110,8 +110,8 @@ public class RightConditionsBinding extends BaseRightConditionsBinding {
     }
 
     @Override
-    public void setModel(RightConditionsItem model) {
-        this.model = model;
+    public void setViewModel(RightConditionsItem model) {
+        this.viewModel = model;
         synchronized (this) {
             this.pendingFlags |= 1L;
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import attachments.AttachmentPickerDialog
+import attachment.AttachmentPickerDialog
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.right.FileAttachment
@@ -27,7 +27,7 @@ import com.bravabex.ui.support.Attachment
 import com.bravabex.ui.tos.TosActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.databinding.RightManagementFragmentBinding
-import dialogs.showErrorDialog
+import app.binding.input.showErrorDialog
 import errors.iconFor
 import errors.messageFor
 import extensions.openUrl
@@ -35,7 +35,7 @@ import base.BaseFragment
 import javax.inject.Inject
 import app.right.ui.RightManagementFragmentArgs
 import app.right.ui.RightManagementViewModelFactory
-import rights.toVmIdentifier
+import app.right.ui.vmIdentifier as toVmIdentifier
 import schedulers.SchedulerProvider
 import toast.Toaster
 import right.file.RightFileDeleter
@@ -90,12 +90,12 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
      */
     override fun onPause() {
         super.onPause()
-        viewModel.view = null
+        viewModel.setView(null)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.view = this
+        viewModel.setView(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
 
         this.viewModel = vm
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setHasOptionsMenu(true)
     }
 
@@ -149,7 +149,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
 
     private fun performDelete() {
         // Nothing to delete until the view model holds a loaded file.
-        val file = viewModel.file ?: return
+        val file = viewModel.currentFile ?: return
 
         analytics.track(Analytics.SegmentEvents.FILE_RIGHT_DELETE,
             EventProperties.rightStatusProperties(file))
@@ -162,12 +162,12 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
             .subscribe({
                 showDeleteSuccess()
             }, { throwable: Throwable ->
-                showErrorDialog(NeoDialogBuilder(requireContext()), throwable)
+                NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
             })
     }
 
     override fun showGenericError(throwable: Throwable) {
-        showErrorDialog(NeoDialogBuilder(requireContext()), throwable)
+        NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
     }
 
     override fun showAttachmentError(throwable: Throwable, attachment: Attachment) {
@@ -181,7 +181,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
                 .addPrimaryButton(R.string.common_retry) {
                     viewModel.uploadAttachment(attachment)
                 }
-                .addCancelButton(R.string.dialog_cancel)
+                .addSecondaryButton(R.string.dialog_cancel)
                 .show()
     }
 
@@ -199,11 +199,11 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
     }
 
     override fun onDeleteFailed(throwable: Throwable) {
-        showErrorDialog(NeoDialogBuilder(requireContext()), throwable)
+        NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
     }
 
-    override fun showFileNotFound() {
-        findNavController().navigate(RightFragmentDirections.actionFileNotFound(args.fileIdentifier))
+    override fun showAttachmentsList() {
+        findNavController().navigate(RightFragmentDirections.gotoAttachments(args.fileIdentifier))
     }
 
     private fun showDeleteSuccess() {
@@ -214,7 +214,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
         requireActivity().finish()
     }
 
-    override fun showLoading() {
+    override fun showFileNotFound() {
         AttachmentPickerDialog.newInstance(
                 "ADD_ATTACHMENT"
         ).show(childFragmentManager, "file_picker")
@@ -228,7 +228,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
     }
 
     override fun showFileLoaded(rightFile: RightFile) {
-        findNavController().navigate(RightFragmentDirections.actionFileLoaded(rightFile))
+        findNavController().navigate(RightFragmentDirections.gotoSubmitted(rightFile))
     }
 
     override fun showSubmitConfirm(rightFile: RightFile) {
@@ -245,20 +245,20 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
                 .addDeleteButton(R.string.delete_file) {
                     performDelete()
                 }
-                .addCancelButton(R.string.dialog_cancel)
+                .addSecondaryButton(R.string.dialog_cancel)
                 .show()
     }
 
     override fun showClusterInfo(cluster: RightFileAssetApplication) {
         // The cluster name is passed alongside the cluster as a separate navigation argument.
-        findNavController().navigate(RightFragmentDirections.actionClusterInfo(cluster, cluster.name))
+        findNavController().navigate(RightFragmentDirections.gotoAssetCluster(cluster, cluster.name))
     }
 
     override fun showSubmitSuccess() {
         NeoDialogBuilder(requireContext())
                 .setIcon(R.drawable.img_warning)
                 .addMessageRes(R.string.warning_right_tos)
-                .addButton(R.string.dialog_ok)
+                .addButtonRes(R.string.dialog_ok)
                 .show()
     }
 
@@ -269,24 +269,24 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
     override fun showTooManyAttachments() {
         NeoDialogBuilder(requireContext())
                 .addMessageRes(R.string.right_attachment_too_many)
-                .addOkButton(R.string.dialog_ok)
+                .addButtonRes(R.string.dialog_ok)
                 .show()
     }
 
     override fun showFileInfoDialog(rightFile: RightFile) {
         analytics.track(Analytics.SegmentEvents.DUPLICATE_RIGHT_CLICKED)
-        findNavController().navigate(RightFragmentDirections.actionDuplicate(rightFile))
+        findNavController().navigate(RightFragmentDirections.duplicateWithVehicle(rightFile))
     }
 
     override fun showConditionsDetail(conditions: RightConditions) {
-        findNavController().navigate(RightFragmentDirections.actionConditions(conditions))
+        findNavController().navigate(RightFragmentDirections.gotoConditions(conditions))
     }
 
     override fun showUrl(url: String) {
-        openUrl(requireContext(), url)
+        requireContext().openUrl(url)
     }
 
-    override fun hideLoading() {
+    override fun showInformation() {
         startActivity(TosActivity.createIntentWithFiles(requireContext(), LegalFiles.POLITICS))
     }
 }
