@@ -1343,6 +1343,9 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.account.right.RightAttachmentsFragment.class, fragment -> fragment.viewModelFactory = rightManagementViewModelFactory());
             bind(injectors, com.bravabex.ui.account.right.RightConditionsFragment.class, fragment -> { });
             bind(injectors, com.bravabex.ui.account.right.RightFileSubmittedFragment.class, fragment -> { });
+            bind(injectors, com.bravabex.ui.account.right.RightDuplicateWithLicensePlateFragment.class, fragment -> fragment.viewModelFactory =
+                    new app.right.ui.RightDuplicateWithLicensePlateViewModelFactory(new RightVehiclesSource(accountRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.account.right.RightAssetClusterFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
         }
         // ---- end rights ----
 

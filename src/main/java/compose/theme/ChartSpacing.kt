@@ -18,6 +18,7 @@ object ChartSpacing {
 
     val spacing24: Dp = 24.dp
     val cardVerticalPadding: Dp = 12.dp
+    val titleSpacing: Dp = 16.dp
 
 
     /**

@@ -318,10 +318,11 @@ class RightManagementViewModel(
 
     fun uploadAttachment(attachment: Attachment) {
         // Requires fileId, which is set by the constructor for a RightFileId or by a successful
-        // load. This is the only call here with no main-thread observeOn.
+        // load. Results come back on the main thread, as an error opens a dialog.
         uploadAttachment
             .uploadAttachment(fileId!!, attachment)
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.main())
             .doOnSubscribe {
                 deleting.set(true) }
             .doFinally { deleting.set(false) }

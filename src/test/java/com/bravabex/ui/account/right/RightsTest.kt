@@ -15,6 +15,7 @@ import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
 import com.bravabex.ui.account.AccountFragment
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
@@ -107,13 +108,85 @@ class RightsTest : AppTest() {
 
     @Test
     fun submittingWithoutAcceptingTheTermsSendsNothing() {
-        signedIn()
-        grantedDaysAgo(340)
-        val renewal = fileScreen(RightManagementActivity.createIntentForIdentifier(app, FileRenewal(plate, "RES-PAR8")))
+        val renewal = renewal()
         attach(renewal, "carte-grise.pdf")
         waitUntil { renewal.hasText("carte-grise.pdf") }
         renewal.clickText(app.getString(R.string.right_file_submit))
         waitUntil { dialogShows(app.getString(R.string.warning_right_tos)) }
         assertEquals("DRAFT", backend.rightFile(latestFileId()).status)
+    }
+
+    private fun dialogClick(text: String) = com.bravabex.ui.misc.views(ShadowDialog.getLatestDialog().window!!.decorView)
+        .filterIsInstance<Button>().first { it.text.toString() == text }.performClick()
+
+    private fun renewal(): RightManagementActivity {
+        signedIn()
+        grantedDaysAgo(340)
+        return fileScreen(RightManagementActivity.createIntentForIdentifier(app, FileRenewal(plate, "RES-PAR8")))
+    }
+
+    @Test
+    fun aRightIsAskedAgainForAnotherVehicle() {
+        signedIn()
+        val granted = grantedDaysAgo(340)
+        val other = backend.account(DEFAULT_EMAIL).vehicles.keys.last()
+        val screen = fileScreen(RightManagementActivity.createIntentForFileId(app, granted))
+        screen.clickText(app.getString(R.string.right_file_duplicate))
+        waitUntil { screen.fragment(RightDuplicateWithLicensePlateFragment::class.java)?.isResumed == true && shown(other) }
+        compose.onNodeWithText(app.getString(R.string.vehicle_right_no_file_action)).performClick()
+        waitUntil { screen.fragment(RightManagementFragment::class.java)?.isResumed == true && screen.hasText(other) }
+        assertEquals("DRAFT", backend.rightFile(latestFileId()).status)
+        assertEquals(other, backend.rightFile(latestFileId()).plate)
+    }
+
+    @Test
+    fun aDraftFileIsDeletedButAValidatedOneIsKept() {
+        val draft = renewal()
+        val id = latestFileId()
+        shadowOf(draft).clickMenuItem(R.id.delete)
+        waitUntil { dialogShows(app.getString(R.string.right_file_delete_caution)) }
+        dialogClick(app.getString(R.string.delete_file))
+        waitUntil { draft.isFinishing }
+        assertNull(backend.rightFile(id))
+
+        val validated = fileScreen(RightManagementActivity.createIntentForActiveRight(app, plate, "RES-PAR8"))
+        shadowOf(validated).clickMenuItem(R.id.delete)
+        waitUntil { dialogShows(app.getString(R.string.right_file_delete_caution)) }
+        dialogClick(app.getString(R.string.delete_file))
+        waitUntil { dialogShows(app.getString(R.string.generic_error)) }
+        assertTrue(!validated.isFinishing && backend.rightFile(latestFileId()).status == "VALIDATED")
+    }
+
+    @Test
+    fun aRenewalNotYetOpenOffersTheActiveFile() {
+        signedIn()
+        val granted = backend.grantRight(DEFAULT_EMAIL, plate, "RES-PAR8")
+        val screen = launch(RightManagementActivity::class.java, RightManagementActivity.createIntentForIdentifier(app, FileRenewal(plate, "RES-PAR8")))
+        waitUntil { screen.hasText(app.getString(R.string.right_not_yet_renewable)) }
+        screen.clickText(app.getString(R.string.right_search))
+        waitUntil { screen.hasText(plate) && screen.hasText(app.getString(R.string.right_file_renew)) }
+        assertEquals(granted, latestFileId())
+    }
+
+    @Test
+    fun documentsAreCheckedAndCanBeRemoved() {
+        val screen = renewal()
+        val id = latestFileId()
+        attach(screen, "scan.pdf", 11 * 1024 * 1024)
+        waitUntil { dialogShows(app.getString(R.string.generic_error)) }
+        assertTrue(backend.rightFile(id).attachments.isEmpty())
+        ShadowDialog.getLatestDialog().dismiss()
+        attach(screen, "carte-grise.pdf")
+        waitUntil { screen.hasText("carte-grise.pdf") }
+        screen.all(android.widget.ImageButton::class.java).single { it.contentDescription == app.getString(R.string.file_delete_attachment, "carte-grise.pdf") }.performClick()
+        waitUntil { dialogShows("carte-grise.pdf") }
+        dialogClick(app.getString(R.string.generic_delete))
+        waitUntil { backend.rightFile(id).attachments.isEmpty() && !screen.hasText("carte-grise.pdf") }
+    }
+
+    @Test
+    fun anAccountWithoutFilesSeesAnEmptyList() {
+        rightsFromAccount()
+        waitUntil { shown(app.getString(R.string.right_file_list_empty)) }
     }
 }

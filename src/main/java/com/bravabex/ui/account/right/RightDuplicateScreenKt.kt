@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.bravabex.live.R
-import com.bravabex.ui.compose.vehicle.SelectableVehicleComposable
-import app.ui.compose.ErrorText
+import com.bravabex.ui.compose.vehicle.VehicleSelectorWithVehicles as SelectableVehicleComposable
+import com.bravabex.ui.compose.basics.ErrorText
 import app.ui.compose.PrimaryButton
-import app.ui.compose.TitleText
+import com.bravabex.ui.compose.basics.TitleMedium as TitleText
 import compose.theme.ChartSpacing
 import ui.compose.right.RightStatusCard
 import app.util.asResId
@@ -20,14 +20,14 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 
 @Composable
-private fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
+fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
     // Each observed LiveData recomposes the screen when its value changes.
     val selectedCar by state.selectedCar.observeAsState()
     val validationError by state.validationError.observeAsState()
     val selectedVehicleAndRight by state.selectedVehicleAndRight.observeAsState()
 
     // Button label comes from the selected vehicle's right status, "-" when there is none.
-    val column = selectedVehicleAndRight?.actionTextRes?.let { stringResource(it) } ?: "-"
+    val column = selectedVehicleAndRight?.actionText?.let { stringResource(it) } ?: "-"
 
     Column(modifier = Modifier.fillMaxWidth().padding(ChartSpacing.spacing16)) {
         TitleText(stringResource(R.string.parking_car))
@@ -36,11 +36,11 @@ private fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
         // Choosing a vehicle posts to selectedCar, which in turn updates the status card and
         // clears the validation error.
         SelectableVehicleComposable(
-            entity = selectedCar,
-            vehicles = state.vehicles,
+            selected = selectedCar,
+            selectable = state.vehicles,
             modifier = Modifier.fillMaxWidth(),
-            entityChosen = state.selectedCar::postValue,
-            carRequested = state::onRequestAdd
+            onChange = state.selectedCar::postValue,
+            onAddVehicleRequested = state::onRequestAdd
         )
 
         // Shown only while a validation error is set; a change of selection resets it.
@@ -57,7 +57,7 @@ private fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
         selectedVehicleAndRight?.let {
             Spacer(Modifier.height(ChartSpacing.spacing16Alt))
             RightStatusCard(
-                rightAndValidity = it,
+                currentRightStatus = it,
                 modifier = Modifier.fillMaxWidth()
             )
         }
