@@ -27,6 +27,7 @@ object SpacingTokens {
     val RowGap: Dp = 8.dp
     val titleSpacing: Dp = 8.dp
     val padding: Dp = 16.dp
+    val dp10: Dp = 10.dp
     val standard: Dp = 16.dp
     val cardPadding: Dp = 16.dp
     val contentPadding: Dp = 16.dp

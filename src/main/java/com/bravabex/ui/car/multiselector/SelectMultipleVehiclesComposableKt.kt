@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.bravabex.R
-import com.bravabex.ui.compose.vehicle.SelectableVehicleComposable
+import com.bravabex.ui.compose.vehicle.CheckableVehicle as SelectableVehicleComposable
 
-import theme.Layout
+import theme.SpacingTokens as Layout
 
 @Composable
 fun MultiVehicleSelectionScreen(
@@ -30,7 +30,7 @@ fun MultiVehicleSelectionScreen(
     modifier: Modifier = Modifier,
 ) {
     // Returns null until the LiveData emits, and recomposes the screen on each new list.
-    val vehicles by current.vehicles.observeAsState()
+    val vehicles by current.items.observeAsState()
     Column(
         modifier = modifier.fillMaxSize()
     ) {
@@ -48,13 +48,13 @@ fun MultiVehicleSelectionScreen(
             // vehicles!! throws if the LiveData holds no value yet, so this screen assumes the
             // loaded state has already posted a list. Keying rows by car id keeps each row's
             // observed selection state attached to the same car when the list reorders.
-            items(vehicles!!, key = { it.car.id }) { vehicle ->
-                val selectedState = vehicle.selected.observeAsState(false)
+            items(vehicles!!, key = { it.car.carId }) { vehicle ->
+                val selectedState = vehicle.selectedState.observeAsState(false)
 
                 SelectableVehicleComposable(
                     car = vehicle.car,
-                    selected = selectedState.value,
-                    onSelect = { selected -> vehicle.select(selected) },
+                    checked = selectedState.value,
+                    onSelected = { selected -> vehicle.setSelected(selected) },
                     modifier = Modifier
                         .fillMaxWidth(),
                 )
@@ -73,7 +73,7 @@ fun MultiVehicleSelectionScreen(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Button(
-                onClick = { current.deselectAll() }
+                onClick = { current.clearSelection() }
             ) {
                 Text(stringResource(R.string.deselect_all))
             }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.fragment.app.FragmentManager
-import com.bravabex.app.ui.compose.applicationInjector
-import com.bravabex.app.ui.compose.findFragmentManager
-import com.bravabex.app.ui.compose.observeFlowAsState
-import com.bravabex.app.ui.compose.ErrorText
-import com.bravabex.app.user.findEquivalentAddress
+import app.ui.compose.applicationInjector
+import app.ui.compose.findFragmentManager
+import app.ui.compose.observeAsState
+import com.bravabex.ui.compose.basics.ErrorText
+import app.user.findEquivalentAddress
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.ui.account.address.EditUserAddressFragment
 import com.bravabex.ui.view.AddressSelectorSheet
@@ -54,8 +54,8 @@ fun AddressSelector(
         SelectableAddress(
             modifier = Modifier.fillMaxWidth(),
             address = selectedAddress,
-            isEditable = !message.isNullOrBlank(),
-            isChoosable = false,
+            selected = !message.isNullOrBlank(),
+            showChangeLabel = false,
             onClick = {
                 if (selectedAddress == null) {
                     openAddDialog(null)
@@ -66,7 +66,7 @@ fun AddressSelector(
         )
 
         if (!message.isNullOrBlank()) {
-            ErrorText(message = message)
+            ErrorText(text = message)
         }
     }
 }
@@ -93,8 +93,8 @@ fun UserAddressEditable(
         SelectableAddress(
             modifier = Modifier.fillMaxWidth(),
             address = addressSelected,
-            isEditable = false,
-            isChoosable = true,
+            selected = false,
+            showChangeLabel = true,
             onClick = {
                 openBottomSheet()
             }
@@ -113,10 +113,10 @@ private fun injectedPostalAddresses(): List<UserPostalAddress> {
         // Remembered so recomposition keeps observing the same flow instead of requesting a new
         // one.
         val addressFlow = remember {
-            component.dispatchingInjector.addressFlow()
+            component.getDispatchingInjector().observe()
         }
         // Until the flow emits, the list is empty.
-        addressFlow.observeFlowAsState().value ?: emptyList()
+        addressFlow.observeAsState().value ?: emptyList()
     }
 }
 

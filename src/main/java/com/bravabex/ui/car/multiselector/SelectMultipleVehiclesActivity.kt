@@ -20,13 +20,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.account.car.Car
-import com.bravabex.injection.vehicles.VehiclesViewModelFactory
+import injection.vehicles.SelectMultipleVehiclesViewModelFactory as VehiclesViewModelFactory
 import com.bravabex.live.R
 import com.bravabex.ui.car.AddCarDialogFragment
 import ui.commons.DaggerComposeActivity
-import com.bravabex.ui.commons.menu.MenuAction
-import com.bravabex.ui.states.LoadingScreen
-import com.bravabex.ui.states.MessageScreen
+import app.ui.compose.MenuAction
+import app.compose.FullScreenLoading as LoadingScreen
+import app.compose.FullScreenEmptyState as MessageScreen
 import javax.inject.Inject
 
 class SelectMultipleVehiclesActivity :
@@ -67,7 +67,7 @@ class SelectMultipleVehiclesActivity :
         val state by viewModel.state.observeAsState()
         // A null state or null action list shows no menu actions.
         state?.actions
-            ?.forEach { MenuAction(actionState = it) }
+            ?.forEach { MenuAction(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,13 +86,13 @@ class SelectMultipleVehiclesActivity :
         )[SelectMultipleVehiclesViewModel::class.java]
         (viewModel as? LifecycleObserver)?.also(lifecycle::addObserver)
 
-        analytics.screen(name = Analytics.ScreenName.MULTIPLE_VEHICLE_SELECTOR)
-        setComposeContents {
+        analytics.screen(screenName = Analytics.ScreenName.MULTIPLE_VEHICLE_SELECTOR)
+        setContent {
             val state by viewModel.state.observeAsState()
             when (val current = state) {
-                is VehicleListState.LoadedState -> SelectMultipleVehiclesContent(current)
-                is VehicleListState.EmptyState -> MessageScreen(current.message)
-                is VehicleListState.ErrorState -> MessageScreen(current.message)
+                is VehicleListState.LoadedState -> MultiVehicleSelectionScreen(current)
+                is VehicleListState.EmptyState -> MessageScreen(current.emptyState)
+                is VehicleListState.ErrorState -> MessageScreen(current.errorState)
                 // A null state appears before the LiveData has emitted, and shows the loading
                 // screen.
                 null,
@@ -106,7 +106,7 @@ class SelectMultipleVehiclesActivity :
         // needs one; every other state cancels, so the caller gets null rather than an empty list.
         when (val state = viewModel.state.value) {
             is VehicleListState.LoadedState ->
-                state.selectedPlates
+                state.getSelectedPlates()
                     .let {
                         setResult(
                             Activity.RESULT_OK,
@@ -138,7 +138,7 @@ class SelectMultipleVehiclesActivity :
         viewModel.setNavigator(this)
     }
 
-    override fun onVehicleToggled(car: Car) {
+    override fun onVehicleAdded(car: Car) {
         // Selection is keyed by plate number alone, so two cars with the same plate toggle
         // together.
         viewModel.selectPlate(plateNumber = car.plateNumber)

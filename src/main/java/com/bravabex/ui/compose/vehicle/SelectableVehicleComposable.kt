@@ -37,8 +37,8 @@ import com.bravabex.ui.compose.basics.CheckableCard
 import com.bravabex.ui.compose.basics.SelectableCard
 import vehicle.VehiclePlateBadge
 import compose.theme.ChartSpacing
-import com.bravabex.ui.compose.theme.body1Highlight
-import com.bravabex.ui.compose.theme.label2
+import compose.theme.Body1_Highlight as body1Highlight
+import compose.theme.Label2 as label2
 import ui.format.DateFormatters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ fun CheckableVehicle(
 ) {
     // The callback gets the new checked state, which is the opposite of the current one; the card
     // does not store it.
-    CheckableCard(checked, modifier, onClick = { onSelected(checked.not()) }) {
+    CheckableCard(checked, modifier, onSelected = { onSelected(checked.not()) }) {
         VehicleContents(car)
     }
 }
@@ -136,7 +136,7 @@ fun ConstraintLayoutScope.VehicleContents(car: Car) {
         Text(
             text = stringResource(
                 R.string.location_vehicle_with_end_date,
-                DateFormatters.shortDate.format(it.atZone(ZoneId.systemDefault()))
+                DateFormatters.DATE_WITH_SLASHES.format(it.atZone(ZoneId.systemDefault()))
             ),
             modifier = Modifier.constrainAs(subtitle) {
                 // Without an expiration no subtitle is composed, and the card is only as tall as
@@ -168,7 +168,7 @@ fun VehicleSelectorWithVehicles(
         SelectableCard(
             selected = false,
             modifier = modifier,
-            onClick = { showSheet = true }
+            onSelected = { showSheet = true }
         ) {
             VehicleContents(selected)
         }

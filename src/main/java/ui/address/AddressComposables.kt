@@ -101,7 +101,7 @@ private fun contents(address: UserPostalAddress) {
     )
     // The template turns a null countryName into the literal text rather than an empty line.
     Text(
-        text = "${address.countryName}",
+        text = "${address.getCountryName()}",
         style = MaterialTheme.typography.bodyMedium
     )
 }

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bravabex.live.R
 import com.bravabex.ui.car.multiselector.SelectMultipleVehiclesActivity
-import com.bravabex.ui.compose.app.ErrorText
+import com.bravabex.ui.compose.basics.ErrorText
 import compose.theme.ChartSpacing
-import com.bravabex.ui.compose.theme.buttonMedium
+import compose.theme.Button_Medium as buttonMedium
 
 @Composable
 fun MultiVehiclesEditable(
@@ -50,7 +50,7 @@ fun MultiVehiclesEditable(
         modifier = modifier
     ) {
         Row(
-            Modifier.padding(ChartSpacing.Spacing16),
+            Modifier.padding(ChartSpacing.spacing16),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // In this card, an empty list shows the no-vehicle text and not a prompt to select.
@@ -58,7 +58,7 @@ fun MultiVehiclesEditable(
 
             Text(stringResource(R.string.swappable_component_change), style = MaterialTheme.typography.bodySmall)
 
-            Spacer(modifier = Modifier.width(ChartSpacing.Spacing8Alt))
+            Spacer(modifier = Modifier.width(ChartSpacing.spacing8Alt))
 
             Icon(painterResource(R.drawable.arrow_right), contentDescription = null)
         }
@@ -91,12 +91,12 @@ fun MultiVehiclesSelector(
             border = border
         ) {
             Row(
-                Modifier.padding(ChartSpacing.Spacing16),
+                Modifier.padding(ChartSpacing.spacing16),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 contents(vehicles, stringResource(R.string.hands_free_select_vehicles))
 
-                Spacer(modifier = Modifier.width(ChartSpacing.Spacing8Alt))
+                Spacer(modifier = Modifier.width(ChartSpacing.spacing8Alt))
 
                 Icon(painterResource(R.drawable.arrow_right), contentDescription = null)
             }
@@ -112,7 +112,7 @@ fun MultiVehiclesSelector(
 private fun RowScope.contents(vehicles: List<String>, emptyText: String) {
     Icon(painterResource(R.drawable.ic_car), contentDescription = null, Modifier.size(dimensionResource(R.dimen.grid_24dp)))
 
-    Spacer(modifier = Modifier.width(ChartSpacing.Spacing8Alt))
+    Spacer(modifier = Modifier.width(ChartSpacing.spacing8Alt))
 
     // With no vehicles, only the caller's placeholder is shown. No count line and no empty name
     // line appear.

@@ -93,7 +93,7 @@ sealed interface VehicleListState {
     class EmptyState(onAddVehicle: () -> Unit) : VehicleListState {
         val emptyState = InfoActionItem(
             titleRes = R.string.multi_vehicles_empty,
-            descriptionRes = R.string.multi_vehicles_empty_desc,
+            infoRes = R.string.multi_vehicles_empty_desc,
             imageRes = R.drawable.img_warning,
             actions = listOf(ActionViewModel(R.string.add_vehicule, onAddVehicle))
         )

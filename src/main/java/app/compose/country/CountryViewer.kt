@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.theme.Dimens
+import theme.SpacingTokens as Dimens
 import com.hbb20.CCPCountry
 import java.util.Locale
 

@@ -8,7 +8,7 @@ import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.account.card.PaymentMode.CREDIT_CARD
 import com.bravabex.domain.account.card.PaymentMode.SDD_MANDATE
 import com.bravabex.domain.account.card.PaymentMode.TOTAL_GR
-import com.bravabex.ui.compose.basics.checkableCard
+import com.bravabex.ui.compose.basics.CheckableCard as checkableCard
 import compose.theme.ChartSpacing
 
 @Suppress("LongMethod")

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import compose.theme.ChartSpacing
-import theme.badgeLabel
+import compose.theme.Label2 as badgeLabel
 
 @Composable
 @Suppress("FunctionNaming")
