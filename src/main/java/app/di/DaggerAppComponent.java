@@ -1317,6 +1317,38 @@ public final class DaggerAppComponent {
         // ---- handsfree ----
         private void handsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
             bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.handsfree.CurrentHandsFreeStatusFragment.class, f -> {
+                f.factory = new app.handsfree.ui.CurrentHandsFreeStatusViewModelFactory(observeHandsFree(),
+                        new handsfree.ConfigurationDeleter(handsFreeRepositoryProvider.get(), analyticsProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.ConfigureHandsFreeFragment.class, f -> {
+                f.factory = new app.handsfree.ui.ConfigureHandsFreeViewModelFactory(
+                        new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analyticsProvider.get()),
+                        new handsfree.GetRulesUseCase(handsFreeRepositoryProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeEditConfigurationDialogFragment.class, f -> {
+                f.viewModelFactory = new app.handsfree.ui.HandsFreeEditConfigViewModelFactory(
+                        new com.bravabex.domain.handsfree.neo.HandsFreeConfigEditor(handsFreeRepositoryProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeSwapCardDialogFragment.class, f -> {
+                f.viewModelFactory = new app.handsfree.ui.SwapCardViewModelFactory(new app.payment.ChangePaymentCardUseCase(
+                        orderRepositoryProvider.get(), subscriptionRepositoryProvider.get(), handsFreeRepositoryProvider.get()), observeHandsFree());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.car.multiselector.SelectMultipleVehiclesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                injection.vehicles.SelectMultipleVehiclesActivityInjector.setAnalytics(activity, analyticsProvider.get());
+                injection.vehicles.SelectMultipleVehiclesActivityInjector.setVehiclePresenter(activity,
+                        new injection.vehicles.SelectMultipleVehiclesViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get())));
+            });
+        }
+
+        private handsfree.ObserveHandsFreeUseCase observeHandsFree() {
+            return new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get());
         }
         // ---- end handsfree ----
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -14,7 +13,8 @@ import com.bravabex.live.R
 import compose.theme.ChartSpacing
 
 /**
- * [ComposableSingletons] object provides singleton instances of Composable lambda functions
+ * [ComposableSingletons] object provides singleton instances of Composable lambda functions (the blocks themselves: a
+ * composableLambdaInstance wrapper is no ConstraintLayoutScope receiver lambda at run time)
  * used as the content of the payment method cards.
  */
 internal object ComposableSingletons {
@@ -190,27 +190,15 @@ internal object ComposableSingletons {
     /**
      * Singleton instance of the Cards payment method block using Compose Lambda.
      */
-    val cardsContent: @Composable ConstraintLayoutScope.() -> Unit = composableLambdaInstance(
-        key = -1084947233,
-        tracked = false,
-        block = cardsBlock
-    ) as @Composable ConstraintLayoutScope.() -> Unit
+    val cardsContent: @Composable ConstraintLayoutScope.() -> Unit = cardsBlock
 
     /**
      * Singleton instance of the Total payment method block using Compose Lambda.
      */
-    val totalContent: @Composable ConstraintLayoutScope.() -> Unit = composableLambdaInstance(
-        key = -470427149,
-        tracked = false,
-        block = totalBlock
-    ) as @Composable ConstraintLayoutScope.() -> Unit
+    val totalContent: @Composable ConstraintLayoutScope.() -> Unit = totalBlock
 
     /**
      * Singleton instance of the SEPA Direct Debit (SDD) payment method block using Compose Lambda.
      */
-    val sddContent: @Composable ConstraintLayoutScope.() -> Unit = composableLambdaInstance(
-        key = -1065155303,
-        tracked = false,
-        block = sddBlock
-    ) as @Composable ConstraintLayoutScope.() -> Unit
+    val sddContent: @Composable ConstraintLayoutScope.() -> Unit = sddBlock
 }

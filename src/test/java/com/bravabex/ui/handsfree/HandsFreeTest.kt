@@ -1,0 +1,138 @@
+package com.bravabex.ui.handsfree
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.fragment.app.Fragment
+import com.bravabex.AppTest
+import com.bravabex.live.R
+import com.bravabex.page
+import com.bravabex.ui.account.AccountFragment
+import com.bravabex.ui.car.multiselector.SelectMultipleVehiclesActivity
+import com.bravabex.ui.home.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Job 28: hands-free parking from the account page: activate (country, vehicles, card, address, terms), status, deactivate. */
+class HandsFreeTest : AppTest() {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shows(text: String) = runCatching { compose.onAllNodesWithText(text, substring = true).onFirst().assertExists() }.isSuccess
+    private fun click(text: Int) = compose.onAllNodesWithText(app.getString(text)).onFirst().performClick()
+
+    /** Home's account tab, then its hands-free entry, as a user reaches hands-free. */
+    private fun openFromAccount(): AppCompatActivity {
+        signedIn()
+        val home = launch(HomeActivity::class.java, HomeActivity.createIntent(app))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_account_entry
+        lateinit var account: Fragment
+        waitUntil { home.supportFragmentManager.findFragmentById(R.id.activity_main_nav_host_fragment)?.childFragmentManager
+            ?.primaryNavigationFragment?.also { account = it } is AccountFragment }
+        val found = ArrayList<View>()
+        account.requireView().findViewsWithText(found, app.getString(R.string.account_hands_free), View.FIND_VIEWS_WITH_TEXT)
+        (found.single() as Button).performClick()
+        val next = nextStarted(home)
+        assertEquals(HandsFreeFlowActivity::class.java.name, next.component?.className)
+        return launch(HandsFreeFlowActivity::class.java, next)
+    }
+
+    @Test
+    fun activatesWithACardAfterTheBankPage() {
+        val flow = openFromAccount()
+        waitUntil { shows(app.getString(R.string.handsfree_activate)) }
+        click(R.string.handsfree_activate)
+        repeat(40) { idle(); Thread.sleep(25) }
+        System.err.println("DEBUG page=" + flow.page<Fragment>())
+        System.err.println("DEBUG tree=" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
+        waitUntil { flow.page<Fragment>() is ConfigureHandsFreeFragment && shows(app.getString(R.string.hands_free_no_vehicle)) }
+
+        // Vehicles: the multi-selector screen returns the plates ticked there.
+        click(R.string.hands_free_no_vehicle)
+        val pick = nextStarted(flow)
+        val selector = launch(SelectMultipleVehiclesActivity::class.java, pick)
+        waitUntil { shows("AB-123-CD") }
+        compose.onAllNodesWithText("AB-123-CD").onFirst().performClick()
+        idle()
+        selector.onNavigateUp()
+        shadowOf(flow).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).resultIntent)
+        waitUntil { shows("AB-123-CD") }
+
+        compose.onNode(isToggleable()).performClick()
+        click(R.string.confirm)
+        // The card asks for the bank's page; the bank then confirms it.
+        lateinit var page: WebView
+        repeat(80) { idle(); Thread.sleep(25) }
+        System.err.println("DEBUG log=" + backend.requestLog().takeLast(6) + " children=" + flow.page<Fragment>().childFragmentManager.fragments)
+        val vm = androidx.lifecycle.ViewModelProvider(flow.page<Fragment>())[ConfigureHandsFreeViewModel::class.java].uiState
+        System.err.println("DEBUG ui=" + listOf(vm.postalAddress.value, vm.termsAccepted.value, vm.availableOptions.value, vm.ruleCount.value, vm.addressCount.value, vm.termsCount.value, vm.paymentSource.value))
+        System.err.println("DEBUG dialogs=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        waitUntil { flow.page<Fragment>().childFragmentManager.findFragmentByTag("3DS")?.view?.findViewById<WebView>(R.id.webview)?.also { page = it } != null }
+        assertEquals(0, backend.defaultAccount().onDemand.size)
+        backend.setPaymentsSucceed(true)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://app.example/success")
+        waitUntil { backend.defaultAccount().onDemand.size == 1 }
+        assertEquals("[\"AB-123-CD\"]", backend.defaultAccount().onDemand.values.single().get("licensePlates").toString())
+        waitUntil { flow.page<Fragment>() is CurrentHandsFreeStatusFragment && shows(app.getString(R.string.a4_deactivate)) }
+    }
+
+    /** A configuration the account already holds: its vehicles, paid by the default card. */
+    private fun configured(vararg plates: String) {
+        val a = backend.defaultAccount()
+        a.onDemand["OD-9"] = com.google.gson.JsonParser.parseString("""{"id":"OD-9","countryCode":"FR","licensePlates":${plates.map { "\"$it\"" }},
+            "cardId":${a.defaultCardId},"sdd":null,"billingAddress":{"firstName":"Camille","lastName":"Martin","streetAddress":"8 rue de Rivoli",
+            "locality":"Paris","postalCode":"75004","countryCode":"FR"}}""").asJsonObject
+    }
+
+    private fun deactivate(flow: AppCompatActivity) {
+        waitUntil { shows(app.getString(R.string.a4_deactivate)) }
+        click(R.string.a4_deactivate)
+        waitUntil { shows(app.getString(R.string.handsfree_delete_warning)) }
+        compose.onAllNodesWithText(app.getString(R.string.a4_deactivate)).onLast().performClick()
+    }
+
+    @Test
+    fun statusShowsTheConfigurationAndDeactivates() {
+        configured("AB-123-CD")
+        val flow = openFromAccount()
+        waitUntil { shows("AB-123-CD") }
+        deactivate(flow)
+        waitUntil { backend.defaultAccount().onDemand.isEmpty() }
+        waitUntil { shows(app.getString(R.string.handsfree_activate)) }
+    }
+
+    @Test
+    fun aRunningHandsFreeSessionKeepsTheConfiguration() {
+        configured("AB-123-CD")
+        backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1001)
+        val flow = openFromAccount()
+        deactivate(flow)
+        waitUntil { shows(app.getString(R.string.handsfree_session_already_running)) }
+        assertEquals(1, backend.defaultAccount().onDemand.size)
+    }
+
+    @Test
+    fun theFormRefusesNoVehicleAndUnacceptedTermsBeforeAnyCall() {
+        val flow = openFromAccount()
+        waitUntil { shows(app.getString(R.string.handsfree_activate)) }
+        click(R.string.handsfree_activate)
+        waitUntil { flow.page<Fragment>() is ConfigureHandsFreeFragment && shows(app.getString(R.string.confirm)) }
+        click(R.string.confirm)
+        waitUntil { shows(app.getString(R.string.error_handsfree_vehicle_needed)) && shows(app.getString(R.string.ondemand_tos_is_mandatory)) }
+        assertFalse(backend.requestLog().any { it.contains("POST") && it.contains("onDemand") })
+    }
+}
