@@ -11,7 +11,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.fragment.app.Fragment
 import com.bravabex.AppTest
 import com.bravabex.live.R
@@ -33,7 +34,8 @@ class HandsFreeTest : AppTest() {
     val compose = createEmptyComposeRule()
 
     private fun shows(text: String) = runCatching { compose.onAllNodesWithText(text, substring = true).onFirst().assertExists() }.isSuccess
-    private fun click(text: Int) = compose.onAllNodesWithText(app.getString(text)).onFirst().performClick()
+    private fun click(text: Int) = compose.onAllNodesWithText(app.getString(text)).onFirst().scrolled().performClick()
+    private fun SemanticsNodeInteraction.scrolled() = apply { runCatching { performScrollTo() } }
 
     /** Home's account tab, then its hands-free entry, as a user reaches hands-free. */
     private fun openFromAccount(): AppCompatActivity {
@@ -56,9 +58,6 @@ class HandsFreeTest : AppTest() {
         val flow = openFromAccount()
         waitUntil { shows(app.getString(R.string.handsfree_activate)) }
         click(R.string.handsfree_activate)
-        repeat(40) { idle(); Thread.sleep(25) }
-        System.err.println("DEBUG page=" + flow.page<Fragment>())
-        System.err.println("DEBUG tree=" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
         waitUntil { flow.page<Fragment>() is ConfigureHandsFreeFragment && shows(app.getString(R.string.hands_free_no_vehicle)) }
 
         // Vehicles: the multi-selector screen returns the plates ticked there.
@@ -72,15 +71,10 @@ class HandsFreeTest : AppTest() {
         shadowOf(flow).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).resultIntent)
         waitUntil { shows("AB-123-CD") }
 
-        compose.onNode(isToggleable()).performClick()
+        compose.onNode(isToggleable()).scrolled().performClick()
         click(R.string.confirm)
         // The card asks for the bank's page; the bank then confirms it.
         lateinit var page: WebView
-        repeat(80) { idle(); Thread.sleep(25) }
-        System.err.println("DEBUG log=" + backend.requestLog().takeLast(6) + " children=" + flow.page<Fragment>().childFragmentManager.fragments)
-        val vm = androidx.lifecycle.ViewModelProvider(flow.page<Fragment>())[ConfigureHandsFreeViewModel::class.java].uiState
-        System.err.println("DEBUG ui=" + listOf(vm.postalAddress.value, vm.termsAccepted.value, vm.availableOptions.value, vm.ruleCount.value, vm.addressCount.value, vm.termsCount.value, vm.paymentSource.value))
-        System.err.println("DEBUG dialogs=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
         waitUntil { flow.page<Fragment>().childFragmentManager.findFragmentByTag("3DS")?.view?.findViewById<WebView>(R.id.webview)?.also { page = it } != null }
         assertEquals(0, backend.defaultAccount().onDemand.size)
         backend.setPaymentsSucceed(true)
