@@ -593,6 +593,7 @@ public final class DaggerAppComponent {
             bindRights(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
+            handsFreeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -1348,6 +1349,43 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.account.right.RightAssetClusterFragment.class, fragment -> fragment.analytics = analyticsProvider.get());
         }
         // ---- end rights ----
+        // ---- handsfree ----
+        private void handsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeFlowActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.handsfree.CurrentHandsFreeStatusFragment.class, f -> {
+                f.factory = new app.handsfree.ui.CurrentHandsFreeStatusViewModelFactory(observeHandsFree(),
+                        new handsfree.ConfigurationDeleter(handsFreeRepositoryProvider.get(), analyticsProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.ConfigureHandsFreeFragment.class, f -> {
+                f.factory = new app.handsfree.ui.ConfigureHandsFreeViewModelFactory(
+                        new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analyticsProvider.get()),
+                        new handsfree.GetRulesUseCase(handsFreeRepositoryProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeEditConfigurationDialogFragment.class, f -> {
+                f.viewModelFactory = new app.handsfree.ui.HandsFreeEditConfigViewModelFactory(
+                        new com.bravabex.domain.handsfree.neo.HandsFreeConfigEditor(handsFreeRepositoryProvider.get()));
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.handsfree.HandsFreeSwapCardDialogFragment.class, f -> {
+                f.viewModelFactory = new app.handsfree.ui.SwapCardViewModelFactory(new app.payment.ChangePaymentCardUseCase(
+                        orderRepositoryProvider.get(), subscriptionRepositoryProvider.get(), handsFreeRepositoryProvider.get()), observeHandsFree());
+                f.analytics = analyticsProvider.get();
+            });
+            bind(injectors, com.bravabex.ui.car.multiselector.SelectMultipleVehiclesActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                injection.vehicles.SelectMultipleVehiclesActivityInjector.setAnalytics(activity, analyticsProvider.get());
+                injection.vehicles.SelectMultipleVehiclesActivityInjector.setVehiclePresenter(activity,
+                        new injection.vehicles.SelectMultipleVehiclesViewModelFactory(new app.car.CarListSource(carRepositoryProvider.get())));
+            });
+        }
+
+        private handsfree.ObserveHandsFreeUseCase observeHandsFree() {
+            return new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get());
+        }
+        // ---- end handsfree ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
