@@ -108,7 +108,7 @@ public final class Backend {
     public static final class Quote {
         public String id, kind, productType, name, zoneId, rateId, productId, plate, reason; public long assetId;
         public Long sessionId, eventId; public ZonedDateTime start, end; public double product, fees; public Period period;
-        public boolean available = true; public Instant created;
+        public boolean available = true; public Instant created; public String subscriptionId; public int quantity;
         public double price() { return Json.round2(product + fees); }
     }
     public static final class Order {
@@ -127,6 +127,7 @@ public final class Backend {
         public String id, orderId, productId, name, productType, vehicleType, sddAccount; public long accountId, assetId;
         public double monthly; public Period initial, subsequent; public ZonedDateTime start, terminationDate;
         public boolean autoExtend = true; public Long cardId; public List<String> plates = new ArrayList<>();
+        public int quantity = 1;
     }
     public static final class RightFile {
         public String id, rightId, plate, status = "DRAFT"; public long accountId; public Instant expiration, renewalAllowedSince;
@@ -223,6 +224,17 @@ public final class Backend {
     public synchronized Session session(long id) { return sessions.get(id); }
     public synchronized CarPark carPark(long id) { return carParks.get(id); }
     public synchronized Subscription subscription(String id) { return subscriptions.get(id); }
+    /** An active subscription to a car-park product for one vehicle (as if bought and paid). */
+    public synchronized String addSubscription(String email, String productId, String plate) {
+        SubProduct p = Views.subProduct(this, productId);
+        Subscription sub = new Subscription();
+        sub.id = String.valueOf(next("sub")); sub.accountId = account(email).id; sub.productId = p.id; sub.name = p.name;
+        sub.productType = p.productType; sub.assetId = carParks.values().stream().filter(c -> c.products.contains(p)).findFirst().get().id;
+        sub.start = now().withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS); sub.initial = p.initial; sub.subsequent = p.subsequent; sub.monthly = p.monthly;
+        sub.vehicleType = p.vehicle.toUpperCase(); sub.plates.add(plate); sub.cardId = account(email).defaultCardId;
+        subscriptions.put(sub.id, sub);
+        return sub.id;
+    }
     public synchronized RightFile rightFile(String id) { return rightFiles.get(id); }
 
     /** Registers a card the way the payment page would (e.g. addCard(email, "VISA", "4111111111111111")). */
@@ -454,6 +466,7 @@ public final class Backend {
     /** A payment went through: the order is issued, gets an invoice, and side effects follow. */
     void issue(Order o) {
         o.status = "ISSUED";
+        if (o.kind.equals("QUANTITY")) QuantityRoutes.apply(this, o);
         o.issued = now().toInstant();
         if (o.invoiceId == null) o.invoiceId = "FAC-" + o.id;
         Account a = accounts.get(o.accountId);

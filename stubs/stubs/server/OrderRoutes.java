@@ -275,6 +275,8 @@ final class OrderRoutes {
         } else if (mode.equals("MANUAL_METHOD")) {
             o.status = "NEEDS_COMPLETION";
             o.completionUrl = r.base + "payment/challenge/" + o.id;
+        } else if (mode.equals("KEEP_SAME_PAYMENT_METHOD") && o.kind.equals("QUANTITY")) {
+            o.status = "PENDING";   // charged to the subscription's own payment method
         } else {
             throw StubServer.bad("payment mode " + mode);
         }

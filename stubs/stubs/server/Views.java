@@ -230,7 +230,8 @@ final class Views {
                 "recurringPaymentMethodInfo", recurringInfo(b, s.accountId, s.cardId, s.sddAccount),
                 "recurringPrice", Json.recurring(s.monthly, s.subsequent), "start", s.start, "terminationDate", s.terminationDate,
                 "status", subscriptionStatus(b, s), "vehicleSubscriptionType", s.vehicleType, "vehicles", vehicles,
-                "tos", obj("url", "https://bravabex.example.fr/cgv/abonnement"));
+                "tos", obj("url", "https://bravabex.example.fr/cgv/abonnement"),
+                "quantityInfo", obj("quantity", s.quantity, "min", 1, "max", QuantityRoutes.MAX));
     }
 
     /** WSSession, one billing trunk per linked order. */

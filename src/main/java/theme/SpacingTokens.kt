@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 object SpacingTokens {
     val tight: Dp = 2.dp
+    val tiny: Dp = 2.dp
     val compact: Dp = 4.dp
     @get:JvmName("getSmToken")
     val Sm: Dp = 4.dp

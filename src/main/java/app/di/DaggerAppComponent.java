@@ -592,6 +592,7 @@ public final class DaggerAppComponent {
             bindMisc(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
+            quantityInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -1180,6 +1181,28 @@ public final class DaggerAppComponent {
             fragment.authHandler = authHandlerProvider.get();
         }
         // ---- end booking ----
+
+        // ---- subscription quantity ----
+
+        private void quantityInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.account.subscription.quantity.SubscriptionQuantityActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.subscription.quantity.SubscriptionQuantityQuoteFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new subscriptions.SubscriptionQuantityQuoteViewModelFactory(new rf.GetQuote(quoteRepositoryProvider.get()), bookingPriceFormatProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.subscription.quantity.SubscriptionQuantityChooseVehiclesFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new quantityflow.ChooseVehiclesViewModelFactory(carRepositoryProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.subscription.quantity.SubscriptionQuantityPreparePurchaseFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new subscriptions.SubscriptionQuantityPreparePurchaseViewModelFactory(bookingPriceFormatProvider.get(), analyticsProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.subscription.quantity.SubscriptionQuantitySuccessFragment.class, f -> f.analytics = analyticsProvider.get());
+        }
+
+        // ---- end subscription quantity ----
 
         // ---- misc ----
         // Debts, promo codes, referral, expense reports, fines, support, help and about.

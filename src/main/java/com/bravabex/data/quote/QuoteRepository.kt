@@ -21,6 +21,7 @@ import com.bravabex.domain.quote.EventNotBookableNowException
 import com.bravabex.domain.quote.NoSoldeVikFoundException
 import com.bravabex.domain.quote.ParameterizedSubscriptionQuote
 import com.bravabex.domain.quote.QuoteProposal
+import com.bravabex.domain.subscription.ProductNoMoreAvailableException
 import io.reactivex.rxjava3.core.Single
 import paging.Page
 import org.threeten.bp.Duration
@@ -100,6 +101,15 @@ class QuoteRepository(
             .getQuoteForProduct(productId, startDate.format(DateTimeFormatter.ISO_DATE))
             .map { it.quote.toDomain() }
     }
+
+    /** A 403 "subscription.product.unavailable" means the product can no longer be changed. */
+    fun getQuantityQuote(subscriptionId: String, quantity: Int): Single<QuoteProposal> =
+        authenticatedApi.getQuantityQuote(subscriptionId, quantity)
+            .subscribeOn(SchedulerProvider.io())
+            .mapBravabexApiErrorCode { code, errorCode, _, rawException ->
+                if (code == 403 && errorCode == "subscription.product.unavailable") ProductNoMoreAvailableException() else rawException
+            }
+            .map { it.quote.toDomain().copy(quantity = quantity) }
 
     fun getProposalsForOnStreetRateAndCar(
         rateId: String,

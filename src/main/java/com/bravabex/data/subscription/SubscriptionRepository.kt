@@ -17,6 +17,7 @@ import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.order.ActivePayment
 import com.bravabex.domain.order.UnknownActivePayment
 import com.bravabex.domain.quote.AssociatedVehicleType
+import com.bravabex.domain.subscription.QuantityInfo
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.domain.subscription.SubscriptionCurrentCommitment
 import io.reactivex.rxjava3.core.Completable
@@ -157,7 +158,8 @@ private fun WSSubscription.toDomain(): Subscription =
         ),
         recurringPaymentMethodInfo.allowedSwapPaymentMethods.map { it.toDomainPaymentMode() },
         terminationDate,
-        tos?.url
+        tos?.url,
+        quantityInfo?.let { QuantityInfo(it.quantity, it.min, it.max) } ?: QuantityInfo(vehicles.size, 1, vehicles.size)
     )
 
 /**

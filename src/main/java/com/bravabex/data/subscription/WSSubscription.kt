@@ -44,5 +44,7 @@ data class WSSubscription (
         @SerializedName("vehicles")
         val vehicles: List<WSVehicle>,
         @SerializedName("tos")
-        val tos: WSTosContainer?
+        val tos: WSTosContainer?,
+        @SerializedName("quantityInfo")
+        val quantityInfo: WSQuantityInfo? = null
 )

@@ -50,7 +50,10 @@ data class QuoteProposal(
     /**
      * The URL of the terms of service for this quote.
      */
-    val tosUrl: String?
+    val tosUrl: String?,
+
+    /** The vehicle quantity a subscription quantity-change quote was asked for. */
+    val quantity: Int = 0
 ) : Parcelable {
 
 
@@ -112,6 +115,7 @@ data class QuoteProposal(
 
         pricing.writeToParcel(out, flags)
         out.writeString(tosUrl)
+        out.writeInt(quantity)
     }
 
     companion object {
@@ -153,6 +157,7 @@ data class QuoteProposal(
                 if (parcel.readInt() == 0) null else RequestedVehicleRight.CREATOR.createFromParcel(parcel)
             val pricing = PricingSummary.CREATOR.createFromParcel(parcel)
             val tosUrl = parcel.readString()
+            val quantity = parcel.readInt()
 
             return QuoteProposal(
                 id,
@@ -171,7 +176,8 @@ data class QuoteProposal(
                 subscription,
                 vehicleRight,
                 pricing,
-                tosUrl
+                tosUrl,
+                quantity
             )
         }
 

@@ -29,7 +29,8 @@ class Subscription constructor(
     val commitment: SubscriptionCurrentCommitment,
     val allowedPaymentModes: List<PaymentMode>,
     val terminationDate: ZonedDateTime?,
-    val tosUrl: String?
+    val tosUrl: String?,
+    val quantityInfo: QuantityInfo = QuantityInfo(1, 1, 1)
 ) : Parcelable {
 
     companion object {
@@ -69,7 +70,8 @@ class Subscription constructor(
                     }
                 },
                 terminationDate = parcel.readSerializable() as ZonedDateTime?,
-                tosUrl = parcel.readString()
+                tosUrl = parcel.readString(),
+                quantityInfo = QuantityInfo.CREATOR.createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<Subscription?> = arrayOfNulls(size)
@@ -106,6 +108,7 @@ class Subscription constructor(
         if (allowedPaymentModes != other.allowedPaymentModes) return false
         if (terminationDate != other.terminationDate) return false
         if (tosUrl != other.tosUrl) return false
+        if (quantityInfo != other.quantityInfo) return false
 
         return true
     }
@@ -129,6 +132,7 @@ class Subscription constructor(
         result = 31 * result + allowedPaymentModes.hashCode()
         result = 31 * result + (terminationDate?.hashCode() ?: 0)
         result = 31 * result + (tosUrl?.hashCode() ?: 0)
+        result = 31 * result + quantityInfo.hashCode()
         return result
     }
 
@@ -147,7 +151,8 @@ class Subscription constructor(
                 "commitment=$commitment, " +
                 "allowedPaymentModes=$allowedPaymentModes, " +
                 "terminationDate=$terminationDate, " +
-                "tosUrl=$tosUrl" +
+                "tosUrl=$tosUrl, " +
+                "quantityInfo=$quantityInfo" +
                 ")"
 
     /**
@@ -174,5 +179,6 @@ class Subscription constructor(
         }
         out.writeSerializable(terminationDate)
         out.writeString(tosUrl)
+        quantityInfo.writeToParcel(out, flags)
     }
 }

@@ -36,4 +36,9 @@ interface AuthenticatedQuoteApi {
     fun getQuotesForSessionExtend(@Path("sessionId") sessionId: Long,
                                   @Query("duration") duration: String,
                                  ): Single<WSAssetAndQuotes>
+
+    /** A quote for changing the vehicle quantity of a subscription. */
+    @GET("quotes/subscription/{subscriptionId}/quantity")
+    fun getQuantityQuote(@Path("subscriptionId") subscriptionId: String,
+                         @Query("quantity") quantity: Int): Single<WSSingleQuoteResponse>
 }

@@ -14,6 +14,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.bravabex.live.R
 import theme.SpacingTokens
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Card
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.Dimension
+import app.ui.compose.PrimaryButton
 
 // Card content: check icon with a title and a hint stacked beneath it, all centered
 internal var contentLambda: @Composable ColumnScope.() -> Unit = {
@@ -54,5 +63,64 @@ internal var contentLambda: @Composable ColumnScope.() -> Unit = {
                 centerHorizontallyTo(parent)
             }
         )
+    }
+}
+
+/**
+ * Full-screen confirmation after a subscription change; the single action is delegated to the
+ * caller through onSeeSubscription.
+ */
+@Composable
+fun SuccessScreen(onSeeSubscription: () -> Unit) {
+    ConstraintLayout(
+        modifier =
+            Modifier
+                .fillMaxSize(),
+    ) {
+        // The message column takes all height above the button card, so the message stays centred
+        // in the free space whatever the button's height.
+        val (successField, seeSubscriptionField) = createRefs()
+        Column(
+            modifier =
+                Modifier
+                    .padding(SpacingTokens.padding)
+                    .fillMaxWidth()
+                    .constrainAs(successField) {
+                        top.linkTo(parent.top)
+                        bottom.linkTo(seeSubscriptionField.top)
+                        // fillToConstraints makes the height span from the parent top to the
+                        // button top; without it the column wraps its content and sits at the top.
+                        height = Dimension.fillToConstraints
+                    },
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Center,
+        ) {
+            Card {
+                Text(
+                    text = stringResource(R.string.modify_subscription_success),
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+        Card(
+            modifier =
+                Modifier
+                    .fillMaxWidth()
+                    .constrainAs(seeSubscriptionField) {
+                        // Only the bottom is linked, so the button card keeps its own height and
+                        // stays pinned to the screen bottom.
+                        bottom.linkTo(parent.bottom)
+                    },
+            shape = RectangleShape,
+        ) {
+            PrimaryButton(
+                text = stringResource(R.string.see_subscription),
+                onClick = onSeeSubscription,
+                modifier =
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(SpacingTokens.padding),
+            )
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import model.ValidationState
+import subscriptions.QuoteSummary as ValidationState
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Visibility

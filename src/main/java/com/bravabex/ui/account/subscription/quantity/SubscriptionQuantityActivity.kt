@@ -14,7 +14,7 @@ import com.bravabex.domain.quote.AssociatedVehicleType
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.utils.setupWithNavController
-import quantityflow.QuoteFragmentArgs
+import subscriptions.SubscriptionQuantityQuoteArgs as QuoteFragmentArgs
 import quantityflow.getStepNumber
 import extensions.findToolbar
 

@@ -1,6 +1,8 @@
 package com.bravabex.ui.compose.payment
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,7 +23,7 @@ import com.bravabex.live.R
 import ui.format.DateFormatters
 import paymentmethods.paymentMethodIconRes
 import paymentmethods.paymentMethodNameRes
-import compose.theme.ChartSpacing
+import theme.SpacingTokens
 
 /**
  * Shows the active payment method in an outlined card; passing null for onClick makes it
@@ -38,10 +40,10 @@ fun ActivePaymentViewer(
     // Only card payments carry an expiration; any other ActivePayment type gets null here, which
     // drops the second line and re-anchors the number to the parent bottom.
     val expiration = (paymentMethod as? ActivePaymentCard)
-        ?.expiration?.format(DateFormatters.cardExpiryFormatter())
+        ?.expiration?.format(DateFormatters.PAYMENT_EXPIRATION)
     val card: @Composable ColumnScope.() -> Unit = {
         ConstraintLayout(
-            modifier = Modifier.padding(ChartSpacing.getSpacing16()).fillMaxWidth()
+            modifier = Modifier.padding(SpacingTokens.cardPadding).fillMaxWidth()
         ) {
             // All five refs are created even when the expiration, arrow or label is not shown; an
             // unused ref only costs an unconstrained placeholder.
@@ -54,7 +56,7 @@ fun ActivePaymentViewer(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
-                }.size(ChartSpacing.getIconSize()),
+                }.size(SpacingTokens.iconSize),
             )
 
             Text(
@@ -62,7 +64,7 @@ fun ActivePaymentViewer(
                 style = MaterialTheme.typography.labelMedium,
                 modifier = Modifier.constrainAs(mainTemplate) {
                     top.linkTo(parent.top)
-                    start.linkTo(cardTypeIcon.end, margin = ChartSpacing.getItemSpacing())
+                    start.linkTo(cardTypeIcon.end, margin = SpacingTokens.itemSpacing)
                     // Stack above the expiration line when there is one
                     if (expiration != null) {
                         // With an expiration line, the number and expiration form a vertical chain
@@ -108,7 +110,7 @@ fun ActivePaymentViewer(
                         bottom.linkTo(parent.bottom)
                         // The label is chained to the arrow's start, so it sits left of the arrow
                         // rather than at the card edge.
-                        end.linkTo(arrowIcon.start, margin = ChartSpacing.getItemSpacing())
+                        end.linkTo(arrowIcon.start, margin = SpacingTokens.itemSpacing)
                     }
                 )
             }
@@ -146,3 +148,8 @@ private fun MaybeClickableOutlinedCard(
         }
     }
 }
+
+/** The active payment in its card, outlined as the chosen one when [activePayment] is set. */
+@Composable
+fun SelectedPaymentCard(payment: ActivePayment, modifier: Modifier = Modifier, activePayment: Boolean, onClick: () -> Unit) =
+    ActivePaymentViewer(payment, if (activePayment) modifier.border(2.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.medium) else modifier, onClick)

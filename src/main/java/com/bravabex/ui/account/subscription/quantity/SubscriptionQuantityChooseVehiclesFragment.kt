@@ -10,13 +10,13 @@ import androidx.navigation.fragment.navArgs
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.subscription.Subscription
-import base.BaseFragment
+import ui.commons.ComposeFragmentBase
 import javax.inject.Inject
 import quantityflow.ChooseVehiclesArgs
 import quantityflow.ChooseVehiclesViewModelFactory
 
 class SubscriptionQuantityChooseVehiclesFragment :
-        BaseFragment(),
+        ComposeFragmentBase(),
         ChooseVehiclesViewModel.ChooseVehiclesListener {
 
     @Inject
@@ -72,11 +72,11 @@ class SubscriptionQuantityChooseVehiclesFragment :
         viewModel.setQuote(quote)
         viewModel.setListener(this)
 
-        setContent {
-            showVehicleSelectionScreen(viewModel = viewModel)
+        setComposeContent {
+            VehicleSelectionScreen(viewModel = viewModel)
         }
 
-        analytics.trackScreen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_VEHICLES)
+        analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_VEHICLES)
     }
 
 }

@@ -29,8 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import buttons.CancelButton
-import buttons.ConfirmButton
+import app.ui.compose.SecondaryButton as CancelButton
+import app.ui.compose.PrimaryButton as ConfirmButton
 import com.bravabex.domain.account.card.KeepSamePaymentMethod
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.ManualPaymentSourceWithInstallment
@@ -39,7 +39,7 @@ import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import com.bravabex.live.R
-import com.bravabex.ui.compose.basics.Card
+import com.bravabex.ui.compose.basics.SelectableCard as Card
 import com.bravabex.ui.compose.basics.TextLabel
 import com.bravabex.ui.compose.basics.TitleSmall
 import kotlinx.coroutines.launch
@@ -175,9 +175,9 @@ fun PaymentSourceSelector(
             Spacer(modifier = Modifier.height(SpacingTokens.medium))
             TitleSmall(text = stringResource(R.string.current_payment_mode))
             Spacer(modifier = Modifier.height(SpacingTokens.medium))
-            val payment = keepPaymentMethod.payment
+            val payment = keepPaymentMethod.current
 
-            SelectedPayment(
+            SelectedPaymentCard(
                 payment = payment,
                 modifier = fillWidth,
                 activePayment = (keepPaymentMethod == method)
@@ -189,11 +189,11 @@ fun PaymentSourceSelector(
 
         // Only the draft held in method is reported, and only on confirm. Picking a card merely
         // changes the draft, and cancel reports nothing.
-        ConfirmButton(label = stringResource(R.string.confirm), onClick = { onMethodSelected(method) }, modifier = fillWidth)
+        ConfirmButton(text = stringResource(R.string.confirm), onClick = { onMethodSelected(method) }, modifier = fillWidth)
 
         Spacer(modifier = Modifier.height(SpacingTokens.medium))
 
-        CancelButton(label = stringResource(R.string.dialog_cancel), onClick = onCancel, modifier = fillWidth)
+        CancelButton(text = stringResource(R.string.dialog_cancel), onClick = onCancel, modifier = fillWidth)
 
         Spacer(modifier = Modifier.height(SpacingTokens.medium))
     }
@@ -210,15 +210,15 @@ fun PaymentMethodSelector(
         // Cards always appear in this fixed order, whatever the order of selectable. Modes other
         // than these three are never shown, and a duplicated mode still yields one card.
         if (selectable.contains(PaymentMode.CREDIT_CARD)) {
-            Card(selected = mode == PaymentMode.CREDIT_CARD, onClick = { onMethodSelected(PaymentMode.CREDIT_CARD) }, content = { CreditCardContents() })
+            Card(selected = mode == PaymentMode.CREDIT_CARD, onSelected = { onMethodSelected(PaymentMode.CREDIT_CARD) }, content = { CreditCardContents() })
         }
 
         if (selectable.contains(PaymentMode.TOTAL_GR)) {
-            Card(selected = mode == PaymentMode.TOTAL_GR, onClick = { onMethodSelected(PaymentMode.TOTAL_GR) }, content = { TotalGRContents() })
+            Card(selected = mode == PaymentMode.TOTAL_GR, onSelected = { onMethodSelected(PaymentMode.TOTAL_GR) }, content = { TotalGRContents() })
         }
 
         if (selectable.contains(PaymentMode.SDD_MANDATE)) {
-            Card(selected = mode == PaymentMode.SDD_MANDATE, onClick = { onMethodSelected(PaymentMode.SDD_MANDATE) }, content = { SEPAContents() })
+            Card(selected = mode == PaymentMode.SDD_MANDATE, onSelected = { onMethodSelected(PaymentMode.SDD_MANDATE) }, content = { SEPAContents() })
         }
     }
 }
@@ -254,7 +254,7 @@ private fun PickerView(
     when (source) {
         is KeepSamePaymentMethod -> {
             SelectedPaymentCard(
-                payment = source.payment,
+                payment = source.current,
                 modifier = modifier,
                 activePayment = selected,
                 onClick = onClick,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.InfoCard
 import com.bravabex.ui.compose.basics.InfoCardType
-import com.bravabex.ui.compose.basics.TitleText
-import model.Quote
+import com.bravabex.ui.compose.basics.TitleSmall as TitleText
+import subscriptions.QuoteSummary as Quote
 import kotlin.math.abs
 
 /**
@@ -30,7 +30,7 @@ fun ConstraintLayoutScope.QuoteToValidateContent(quote: Quote) {
 
     TitleText(
         text = stringResource(R.string.subscription_prorata_from_to, quote.fromDate, quote.toDate),
-        modifier = Modifier.constrainAs(quoteStart, QuoteToValidateStartConstraint)
+        modifier = Modifier.constrainAs(quoteStart, QuoteToValidateTopConstraint)
     )
     // The plural form is chosen from the absolute delta so a reduction of 2 picks the same form as
     // an increase of 2, while the signed delta is still passed as the format argument and shows as
@@ -66,22 +66,22 @@ fun ConstraintLayoutScope.QuoteToValidateContent(quote: Quote) {
     )
     Text(
         text = stringResource(R.string.total_including_vat),
-        modifier = Modifier.constrainAs(quoteErrorLabel, QuoteToValidateErrorLabelConstraint(quoteError, quoteErrorValue)),
+        modifier = Modifier.constrainAs(quoteErrorLabel, QuoteToValidateErrorValueConstraint(quoteError, quoteErrorValue)),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.bodyLarge
     )
     Text(
         text = quote.total,
-        modifier = Modifier.constrainAs(quoteErrorValue, QuoteToValidateErrorValueConstraint(quoteErrorLabel)),
+        modifier = Modifier.constrainAs(quoteErrorValue, QuoteToValidateErrorLabelConstraint(quoteErrorLabel)),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.bodyLarge
     )
     // The whole quote is passed to the tips card constraint, so its placement can depend on quote
     // data as well as on the total value above it.
     InfoCard(
-        infoCardType = InfoCardType.TIPS,
+        type = InfoCardType.INFO,
         icon = painterResource(id = R.drawable.ic_lightbulb),
-        title = stringResource(R.string.tips_quantity_change_fees_are_free),
+        text = stringResource(R.string.tips_quantity_change_fees_are_free),
         modifier = Modifier.constrainAs(quoteRuleInfo, QuoteToValidateStatusConstraint(quoteErrorValue, quote))
     )
 }

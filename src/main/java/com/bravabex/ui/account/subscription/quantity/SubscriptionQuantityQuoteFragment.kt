@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.commons.ComposeFragmentBase
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.quote.QuoteProposal
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import subscriptions.SubscriptionQuantityQuoteViewModelFactory
  * First step of a quantity change: asks the view model for a quote, then routes to purchase with
  * the resulting proposal.
  */
-class SubscriptionQuantityQuoteFragment : BaseFragment(), SubscriptionQuantityQuoteViewModel.ProposalListener {
+class SubscriptionQuantityQuoteFragment : ComposeFragmentBase(), SubscriptionQuantityQuoteViewModel.ProposalListener {
 
     @Inject
     lateinit var viewModelFactory: SubscriptionQuantityQuoteViewModelFactory
@@ -52,11 +52,11 @@ class SubscriptionQuantityQuoteFragment : BaseFragment(), SubscriptionQuantityQu
             viewModel = it
         }
 
-        setContent {
-            displayQuantityChangeScreen(viewModel)
+        setComposeContent {
+            showQuantityChangeScreen(viewModel)
         }
 
-        analytics.logScreen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_QUANTITY)
+        analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_QUANTITY)
     }
 
     /**
@@ -82,11 +82,11 @@ class SubscriptionQuantityQuoteFragment : BaseFragment(), SubscriptionQuantityQu
      */
     override fun onPause() {
         super.onPause()
-        viewModel.listener = null
+        viewModel.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.listener = this
+        viewModel.setListener(this)
     }
 }

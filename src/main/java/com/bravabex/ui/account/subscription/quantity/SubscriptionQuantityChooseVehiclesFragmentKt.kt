@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import buttons.PrimaryButton
+import app.ui.compose.PrimaryButton
 import chips.ChipsSelectorList
 import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.InfoCard
@@ -24,7 +24,7 @@ import com.bravabex.ui.compose.basics.Subtitle
 import theme.SpacingTokens
 
 @Composable
-private fun VehicleSelectionScreen(
+fun VehicleSelectionScreen(
     viewModel: ChooseVehiclesViewModel
 ) {
     // Both states start from a default, so the screen can render before the LiveData emit; an
@@ -39,7 +39,7 @@ private fun VehicleSelectionScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SpacingTokens.screenPadding())
+                .padding(SpacingTokens.screenPadding)
                 .constrainAs(vehicleListColumn) {
                     top.linkTo(parent.top)
                     // Ending the list at the top of the CTA card with fillToConstraints keeps the
@@ -50,13 +50,13 @@ private fun VehicleSelectionScreen(
         ) {
             Subtitle(stringResource(R.string.subscription_quantity_select_vehicles))
 
-            Spacer(modifier = Modifier.height(SpacingTokens.titleSpacing()))
+            Spacer(modifier = Modifier.height(SpacingTokens.titleSpacing))
 
             Card {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(SpacingTokens.screenPadding())
+                        .padding(SpacingTokens.screenPadding)
                 ) {
                     // Each selection change is posted back into the same vehicles LiveData that
                     // feeds this list, so the chips redraw from the view model's value rather than
@@ -68,12 +68,12 @@ private fun VehicleSelectionScreen(
                         maxItemsCanBeSelected = quantity.value
                     )
 
-                    Spacer(modifier = Modifier.height(SpacingTokens.sectionSpacing()))
+                    Spacer(modifier = Modifier.height(SpacingTokens.sectionSpacing))
 
                     InfoCard(
-                        InfoCardType.TIPS,
+                        type = InfoCardType.INFO,
                         text = stringResource(R.string.tips_select_licensePlates_to_match_quantity),
-                        iconPainter = painterResource(R.drawable.ic_lightbulb)
+                        icon = painterResource(R.drawable.ic_lightbulb)
                     )
                 }
             }
@@ -92,9 +92,9 @@ private fun VehicleSelectionScreen(
                 onClick = { viewModel.validate() },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(SpacingTokens.screenPadding()),
+                    .padding(SpacingTokens.screenPadding),
                 // Validation is only possible while no more vehicles are selected than the chosen quantity
-                enabled = vehicles.value.size <= quantity.value
+                enabled = vehicles.value.count { it.selected } <= quantity.value
             )
         }
     }

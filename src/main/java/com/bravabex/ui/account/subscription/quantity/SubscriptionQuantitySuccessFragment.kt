@@ -3,9 +3,9 @@ package com.bravabex.ui.account.subscription.quantity
 import android.os.Bundle
 import android.view.View
 import com.bravabex.analytics.Analytics
-import base.BaseFragment
+import ui.commons.ComposeFragmentBase
 
-class SubscriptionQuantitySuccessFragment : BaseFragment() {
+class SubscriptionQuantitySuccessFragment : ComposeFragmentBase() {
 
     lateinit var analytics: Analytics
 
@@ -14,7 +14,7 @@ class SubscriptionQuantitySuccessFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setContent {
+        setComposeContent {
             SuccessScreen {
                 // Closing the success screen finishes the whole host activity, not just this
                 // fragment.
@@ -23,6 +23,6 @@ class SubscriptionQuantitySuccessFragment : BaseFragment() {
         }
         // The screen view is recorded each time the view is created, so recreating the view
         // records it again.
-        analytics.trackScreen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_QUANTITY_SUCCESS)
+        analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_QUANTITY_SUCCESS)
     }
 }

@@ -1,5 +1,26 @@
 package com.bravabex.ui.account.subscription.quantity
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bravabex.analytics.Analytics
+import com.bravabex.domain.order.ProductOrder
+import com.bravabex.domain.user.model.UserPostalAddress
+import com.bravabex.live.R
+import com.bravabex.ui.booking.purchase.PreparePurchaseFragment as GenericPreparePurchaseFragment
+import com.bravabex.ui.view.NeoDialogBuilder
+import javax.inject.Inject
+import subscriptions.SubscriptionQuantityPreparePurchaseArgs
+import subscriptions.SubscriptionQuantityPreparePurchaseViewModelFactory
+import subscriptions.QuoteSummary
+import compose.theme.AppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,20 +41,113 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.constraintlayout.compose.ConstraintLayout
 import checkbox.ErrorText
-import com.bravabex.live.R
 import com.bravabex.ui.compose.basics.TextComposite
 import com.bravabex.ui.compose.basics.TitleSmall
 import com.bravabex.ui.compose.basics.makeTextModel
 import com.bravabex.ui.compose.payment.PaymentMethodPicker
-import purchase.PreparePurchaseState
-import purchase.ResumeModel
+import subscriptions.PaymentState as PreparePurchaseState
+import subscriptions.SubscriptionDetails as ResumeModel
 import theme.SpacingTokens
 import theme.accentText
 import theme.secondaryText
-import widgets.PrimaryButton
+import app.ui.compose.PrimaryButton
 import widgets.asString
-import widgets.observeFieldAsState
+import app.ui.compose.observeAsState as observeFieldAsState
 import kotlin.math.abs
+
+/**
+ * Final purchase step for changing a subscription's vehicle quantity; shows validation failures as
+ * dialogs and moves to the confirmation screen once the order is placed.
+ */
+class SubscriptionQuantityPreparePurchaseFragment : GenericPreparePurchaseFragment(), SubscriptionQuantityPreparePurchaseViewModel.PreparePurchaseCallbacks {
+
+    @Inject
+    lateinit var viewModelFactory: SubscriptionQuantityPreparePurchaseViewModelFactory
+
+    override lateinit var viewModel: SubscriptionQuantityPreparePurchaseViewModel
+
+    private val navArgs: SubscriptionQuantityPreparePurchaseArgs by navArgs()
+
+    private lateinit var root: ComposeView
+
+    override fun showPaymentError(resId: Int) {
+        NeoDialogBuilder(requireContext())
+            .setIcon(R.drawable.img_card_adding_error)
+            .addMessageRes(resId)
+            .addPrimaryButton(R.string.dialog_ok)
+            .show()
+    }
+
+    override fun showRetractionError() {
+        NeoDialogBuilder(requireContext())
+            .addMessageRes(R.string.toogle_error_retractation)
+            .addButtonRes(R.string.understand_button)
+            .show()
+    }
+
+    override fun showTosMandatory() {
+        NeoDialogBuilder(requireContext())
+            .addMessageRes(R.string.sub_tos_is_mandatory)
+            .addButtonRes(R.string.understand_button)
+            .show()
+    }
+
+    override fun setAddress(address: UserPostalAddress?) {
+        // Not needed. Ignore
+    }
+
+    /**
+     * The order is not passed on; the confirmation destination takes no arguments.
+     */
+    override fun onOrderPlaced(order: ProductOrder) {
+        findNavController().navigate(
+            SubscriptionQuantityPreparePurchaseDirections.toConfirmation()
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).also { root = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nav args are read here rather than in a field initializer because they only exist once
+        // the fragment has its arguments.
+        val quote = navArgs.quote
+        val subscription = navArgs.subscription
+        val licensePlates = navArgs.eligibleLicensePlates
+        // Hand-written factory so the injected assisted factory can receive the nav args;
+        // ViewModelProvider only calls it when no instance is cached, so after a rotation the
+        // existing view model is reused.
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Safe-args delivers plates as an array; the view model expects a List.
+                val viewModel = viewModelFactory.create(quote, licensePlates.toList(), subscription)
+                return viewModel as T
+            }
+        }
+        val provider = ViewModelProvider(this, factory)
+        provider.get(SubscriptionQuantityPreparePurchaseViewModel::class.java).also {
+            // Registered only if the view model implements LifecycleObserver, so the cast never
+            // fails.
+            if (it is LifecycleObserver) {
+                lifecycle.addObserver(it)
+            }
+            viewModel = it
+            // The listener is set again on every view creation so dialogs go to the current
+            // fragment, not a destroyed one.
+            viewModel.listener = this
+        }
+
+        root.setContent {
+            AppTheme { PreparePurchaseScreen(viewModel) }
+        }
+
+        analytics.screen(Analytics.ScreenName.SUBSCRIPTION_CONFIG_QUANTITY_FINALIZATION)
+    }
+}
 
 @Composable
 private fun PreparePurchaseScreen(model: SubscriptionQuantityPreparePurchaseViewModel) {
@@ -48,36 +162,36 @@ private fun PreparePurchaseScreen(model: SubscriptionQuantityPreparePurchaseView
     ) {
         TitleSmall(text = stringResource(id = R.string.resume))
         Spacer(modifier = Modifier.height(SpacingTokens.small))
-        ResumeSection(modifier = Modifier.fillMaxWidth(), model = model.getSubscriptionDetails())
+        ResumeSection(modifier = Modifier.fillMaxWidth(), model = model.subscriptionDetails)
         // The quote, payment picker and terms checkboxes appear only when payment is required;
         // otherwise the screen shows the summary and a plain confirm button.
-        if (model.getPaymentState().isPaymentRequired()) {
+        if (model.paymentState.isPaymentRequired) {
             // The quote block sits inside the payment branch, so a ready quote is never shown when
             // no payment is required.
-            if (model.getQuoteSummary().isQuoteReady()) {
+            if (model.quoteSummary.isQuoteReady()) {
                 Spacer(modifier = Modifier.height(SpacingTokens.large))
                 TitleSmall(text = stringResource(id = R.string.your_quote))
                 Spacer(modifier = Modifier.height(SpacingTokens.small))
                 showDetailsAndQuote(
                     Modifier.fillMaxWidth(),
-                    model.getQuoteSummary()
+                    model.quoteSummary
                 )
             }
             Spacer(modifier = Modifier.height(SpacingTokens.large))
             TitleSmall(text = stringResource(id = R.string.your_payment_means))
             Spacer(modifier = Modifier.height(SpacingTokens.small))
-            PaymentAndTosSection(Modifier.fillMaxWidth(), model.getPaymentState())
+            PaymentAndTosSection(Modifier.fillMaxWidth(), model.paymentState)
         }
         Spacer(modifier = Modifier.height(SpacingTokens.small))
         // The same isPaymentRequired check picks the label, so the button text always matches
         // whether the payment section is visible.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            text = if (model.getPaymentState().isPaymentRequired())
+            text = if (model.paymentState.isPaymentRequired)
                 stringResource(id = R.string.order_and_pay) else
                 stringResource(id = R.string.confirm),
             onClick = {
-                model.confirmAndPay()
+                model.onPurchase()
             },
         )
     }
@@ -96,11 +210,11 @@ private fun PaymentAndTosSection(modifier: Modifier, model: PreparePurchaseState
         modifier = modifier
     ) {
         PaymentMethodPicker(
-            paymentSources = model.paymentSources,
-            selectedSource = paymentSource,
+            selectable = model.paymentSources,
+            selected = paymentSource,
             modifier = Modifier.fillMaxWidth(),
-            defaultText = resourceId?.let { stringResource(id = it) },
-            onPaymentSourceSelected = {
+            label = resourceId?.let { stringResource(id = it) },
+            onMethodSelected = {
                 model.paymentSource.set(it)
             }
         )
@@ -259,4 +373,10 @@ fun ResumeSection(modifier: Modifier, model: ResumeModel) {
             )
         }
     }
+}
+
+/** The quote to pay now, laid out by QuoteToValidateContent. */
+@Composable
+private fun showDetailsAndQuote(modifier: Modifier, quote: QuoteSummary) {
+    ConstraintLayout(modifier) { QuoteToValidateContent(quote) }
 }

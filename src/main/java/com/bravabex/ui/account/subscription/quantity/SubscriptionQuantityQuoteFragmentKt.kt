@@ -41,13 +41,13 @@ import com.bravabex.ui.compose.basics.PriceText
 import com.bravabex.ui.compose.basics.TitleMedium
 import kotlin.math.abs
 import models.QuoteProposal
+import app.ui.compose.PrimaryButton
 import models.SubscriptionInvoice
 import picker.QuantityPicker
-import theme.Spacing
+import theme.SpacingTokens as Spacing
 import theme.accent
 import widgets.LoadingPlaceholder
 import widgets.MessageView
-import widgets.PrimaryButton
 import widgets.loadingShimmer
 
 @Composable
@@ -175,7 +175,7 @@ private fun ColumnScope.showPlacesAndPrice(state: QuantityState?) {
 }
 
 @Composable
-private fun showQuantityChangeScreen(viewModel: SubscriptionQuantityQuoteViewModel) {
+fun showQuantityChangeScreen(viewModel: SubscriptionQuantityQuoteViewModel) {
     val scrollState = rememberScrollState()
     // The content is constrained to end at the CTA's top, so the scrolling area never slides under
     // the validation button pinned to the bottom.
@@ -203,7 +203,7 @@ private fun showQuantityChangeScreen(viewModel: SubscriptionQuantityQuoteViewMod
 
                 // This observes the same state LiveData as the picker and the CTA, so all three
                 // sections switch together when the view model posts a new state.
-                val quoteState by viewModel.getStateData().observeAsState()
+                val quoteState by viewModel.stateData.observeAsState()
                 when (val state = quoteState) {
                     is ErrorState -> MessageView(state.message, Modifier.fillMaxWidth())
                     // Null and LoadingState share the skeleton, so the first frame shows
@@ -242,8 +242,8 @@ private fun showQuantityPickerAndPrices(
 ) {
     // The initial value 0 is shown until the quantity LiveData emits. The picker still receives
     // the view model's min and max bounds.
-    val quantity by viewModel.getQuantityLiveData().observeAsState(0)
-    val pickerState by viewModel.getStateData().observeAsState()
+    val quantity by viewModel.quantityLiveData.observeAsState(0)
+    val pickerState by viewModel.stateData.observeAsState()
     OutlinedCard(modifier = modifier) {
         Column(
             modifier = Modifier
@@ -255,9 +255,9 @@ private fun showQuantityPickerAndPrices(
             // through the observed state, not through local state.
             QuantityPicker(
                 value = quantity,
-                min = viewModel.getMinQuantity(),
-                max = viewModel.getMaxQuantity(),
-                onValueChange = viewModel::onQuantityChanged
+                min = viewModel.minQuantity,
+                max = viewModel.maxQuantity,
+                onValueChange = viewModel::setQuantity
             )
             showPlacesAndPrice(pickerState)
         }
@@ -330,7 +330,7 @@ fun showSubscriptionDiffDetails(modifier: Modifier, state: QuotedState) {
                 val info = stringResource(id = R.string.warn_quantity_change_application_later)
                 val painter = painterResource(R.drawable.ic_info)
                 InfoCard(
-                    InfoCardType.WARNING, painter, null, info, Modifier.fillMaxWidth()
+                    info, painter, Modifier.fillMaxWidth(), InfoCardType.WARNING
                 )
             }
         }
@@ -342,7 +342,7 @@ private fun showValidationCtaContainer(viewModel: SubscriptionQuantityQuoteViewM
     // RectangleShape drops the card's rounded corners so the bottom bar meets the screen edges
     // flush.
     Card(modifier = modifier, shape = RectangleShape) {
-        val quoteState by viewModel.getStateData().observeAsState()
+        val quoteState by viewModel.stateData.observeAsState()
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -3,13 +3,14 @@ package com.bravabex.ui.account.subscription.quantity
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.account.card.KeepSamePaymentMethod
+import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.subscription.Subscription
 import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.GenericPreparePurchaseViewModel
-import formatting.PriceFormatter
-import formatting.UITimeFormatters
+import ui.format.PriceFormat as PriceFormatter
+import ui.format.DateFormatters as UITimeFormatters
 import subscriptions.PaymentState
 import subscriptions.QuoteSummary
 import subscriptions.SubscriptionDetails
@@ -21,27 +22,27 @@ class SubscriptionQuantityPreparePurchaseViewModel(
     priceFormatter: PriceFormatter,
     analytics: Analytics
 ) : GenericPreparePurchaseViewModel(
-    initialSubscription.plan.asset,
+    initialSubscription.asset.summary,
     quote,
     null,
-    licensePlates.map { Car("", it, "", "", null, false) },
+    licensePlates.map { Car("", it, "", "", null, false) }.firstOrNull() ?: initialSubscription.vehicle,
     priceFormatter,
     analytics,
     null,
-    null,
-    voucherCode = null
+    null
 ) {
 
     // Null while no screen is attached; validation failures are then silently dropped.
     var listener: PreparePurchaseCallbacks? = null
     private var subscription = initialSubscription
-    private val currentQuantity = subscription.quantity.count
+    private val currentQuantity = subscription.quantityInfo.quantity
     private val maxQuantity = quote.quantity
     // Vehicles being added, e.g. quote for 5 with 3 today gives 2; negative when reducing, which
     // the summary clamps to 0.
     private val addedQuantity = maxQuantity - currentQuantity
     private val availablePaymentSources: List<UserPaymentSource> =
-        quote.paymentMethods.eligibleSources(subscription.activePayment)
+        quote.tarification.allowedPaymentMethods.map { ManualPaymentSource(it) } +
+            listOfNotNull(subscription.activePayment?.let { KeepSamePaymentMethod(it) })
 
     // Keeps the subscription's current payment method when it has one; otherwise the first
     // eligible source, which throws if the quote offers none.
@@ -54,24 +55,24 @@ class SubscriptionQuantityPreparePurchaseViewModel(
     }
 
     val subscriptionDetails = SubscriptionDetails(
-        name = subscription.plan.asset.name,
-        description = subscription.description,
-        frequencyDescription = subscription.isRenewable,
-        carCount = subscription.period.endDate,
+        name = subscription.asset.summary.assetName,
+        description = subscription.rateName,
+        frequencyDescription = subscription.isAutoRenew,
+        carCount = currentQuantity,
         addedVehicleCount = addedQuantity,
         totalVehicleCount = maxQuantity,
-        totalCost = quote.subscriptionQuoteDetails?.let { priceFormatter.format(it.pricing.total) } ?: ""
+        totalCost = quote.subscription?.let { priceFormatter.formatRecurringPlain(it.recurringPrice) } ?: ""
     )
 
     // nbOfCars never goes below 0, so a quantity reduction shows no cars to pay for.
-    val quoteSummary = quote.startDate.let {
+    val quoteSummary = quote.start.let {
         QuoteSummary(
             proposedStartDate = it.format(UITimeFormatters.DAY_AND_MONTH_ABBREV),
-            proposedEndDate = quote.endDate.format(UITimeFormatters.DAY_MONTH_YEAR_ABBREV),
+            proposedEndDate = quote.end.format(UITimeFormatters.DAY_MONTH_YEAR_ABBREV),
             nbOfCars = maxOf(addedQuantity, 0),
-            pricePerCar = quote.unitPricing.pricePerCar,
-            priceTaxExcluded = quote.unitPricing.priceTaxExcluded,
-            totalPriceTaxIncluded = quote.totalPrice,
+            placesPrice = quote.pricing.product,
+            fees = quote.pricing.fees,
+            totalPriceTaxIncluded = quote.price,
             priceFormatter = priceFormatter
         )
     }
@@ -79,14 +80,14 @@ class SubscriptionQuantityPreparePurchaseViewModel(
     val paymentState = PaymentState(
         selectedPaymentSource = paymentSource,
         availablePaymentSources = availablePaymentSources,
-        paymentInformation = quote.paymentInformation
+        isPaymentRequired = quote.tarification.isPaymentNeeded
     )
 
     // Checks run in order and only the first failure is shown; when no payment is required nothing
     // is checked at all.
-    override fun validateForm(): Boolean {
-        val isRetractionAccepted = paymentState.retractionAccepted.value ?: false
-        val isTosAccepted = paymentState.tosAccepted.value ?: false
+    override fun validateInputs(): Boolean {
+        val isRetractionAccepted = paymentState.retractationLiveData.value ?: false
+        val isTosAccepted = paymentState.tosLiveData.value ?: false
 
         return if (paymentState.isPaymentRequired) {
             when {
@@ -104,7 +105,7 @@ class SubscriptionQuantityPreparePurchaseViewModel(
                     false
                 }
 
-                isTosRequired && !isTosAccepted -> {
+                needsTos && !isTosAccepted -> {
                     listener?.showTosMandatory()
                     false
                 }

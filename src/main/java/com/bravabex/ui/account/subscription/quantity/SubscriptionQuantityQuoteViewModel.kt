@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import errors.ErrorMapper as ErrorMessages
 import io.reactivex.rxjava3.functions.Function
-import zj.PriceFormatter
+import ui.format.PriceFormat as PriceFormatter
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.kotlin.plusAssign
 
@@ -32,8 +32,8 @@ class SubscriptionQuantityQuoteViewModel(
     private val subscription = originalSubscription
     private val quantityData = MutableLiveData<Int>()
     val quantityLiveData: LiveData<Int> = quantityData
-    val minQuantity = originalSubscription.quantityInfo.minQuantity
-    val maxQuantity = originalSubscription.quantityInfo.maxQuantity
+    val minQuantity = originalSubscription.quantityInfo.min
+    val maxQuantity = originalSubscription.quantityInfo.max
     val stateData = MutableLiveData<QuantityState>(QuantityState.LoadingState)
     private var listener: ProposalListener? = null
     /**
@@ -43,13 +43,13 @@ class SubscriptionQuantityQuoteViewModel(
     private val quantitySubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(originalSubscription.quantityInfo.quantity)
 
     interface ProposalListener {
-        fun onProposalReady(proposal: QuoteProposal, tpFree: Boolean)
+        fun navigateToPurchase(quote: QuoteProposal, fromBooking: Boolean)
     }
 
     private fun onValidate(proposal: QuoteProposal) {
         // The flag passed to the listener is false only for bike subscriptions.
-        val isTpFree = subscription.associatedVehicleType != AssociatedVehicleType.BIKE
-        this.listener?.onProposalReady(proposal, isTpFree)
+        val isTpFree = subscription.vehicleType != AssociatedVehicleType.BIKE
+        this.listener?.navigateToPurchase(proposal, isTpFree)
     }
 
     /**
@@ -79,12 +79,12 @@ class SubscriptionQuantityQuoteViewModel(
     private fun fetchQuote(quantity: Int): Single<QuantityState> = if (quantity == subscription.quantityInfo.quantity) {
         Single.just(
             QuantityState.CurrentPriceState(
-                practice = subscription.price,
+                practice = subscription.recurringPrice,
                 formatter = priceFormatter
             )
         )
     } else {
-        getQuote.execute(subscription.productId, quantity)
+        getQuote.execute(subscription.id, quantity)
             .doOnSubscribe { stateData.postValue(QuantityState.LoadingState) }
             .map {
                 QuantityState.QuotedState(
@@ -111,7 +111,7 @@ class SubscriptionQuantityQuoteViewModel(
     fun onCreate() {
         // Each emission sets the quantity and shows loading at once, and only the value that stays
         // unchanged for 600 ms is sent to the quote mapper.
-        subscriptions.plusAssign(quantitySubject
+        disposables.plusAssign(quantitySubject
             .subscribeOn(SchedulerProvider.io())
             .doOnNext {
                 quantityData.postValue(it)
