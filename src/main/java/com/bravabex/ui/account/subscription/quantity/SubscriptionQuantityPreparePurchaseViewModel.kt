@@ -25,7 +25,9 @@ class SubscriptionQuantityPreparePurchaseViewModel(
     initialSubscription.asset.summary,
     quote,
     null,
-    licensePlates.map { Car("", it, "", "", null, false) }.firstOrNull() ?: initialSubscription.vehicle,
+    // The order carries one vehicle: the first chosen one the subscription doesn't have yet.
+    licensePlates.map { Car("", it, "", "", null, false) }.firstOrNull { it.plateNumber != initialSubscription.vehicle.plateNumber }
+        ?: initialSubscription.vehicle,
     priceFormatter,
     analytics,
     null,

@@ -5,8 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onAllNodesWithText
 import com.bravabex.AppTest
 import com.bravabex.data.subscription.SubscriptionRepository
 import com.bravabex.live.R
@@ -34,7 +33,7 @@ class SubscriptionQuantityTest : AppTest() {
         return launch(SubscriptionQuantityActivity::class.java, SubscriptionQuantityActivity.createIntent(app, subscription)) to id
     }
 
-    private fun shows(text: String) = runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
+    private fun shows(text: String) = runCatching { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
     private fun click(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
     private fun s(id: Int) = app.getString(id)
 
@@ -85,17 +84,12 @@ class SubscriptionQuantityTest : AppTest() {
 
     @Test
     fun aTerminatedSubscriptionCanNoLongerChange() {
-        val (activity, id) = open()
+        val (_, id) = open()
         waitUntil { shows(s(R.string.subscription_quantity_unchanged)) }
         // The current quantity is shown without asking the server.
         assertTrue(backend.requestLog().none { "quantity" in it })
         backend.subscription(id).terminationDate = backend.now().minusDays(1)
         click("+")
-        runCatching { waitUntil { shows(s(R.string.quantity_product_no_more_available)) } }.onFailure {
-            val vm = androidx.lifecycle.ViewModelProvider(activity.page<SubscriptionQuantityQuoteFragment>())[SubscriptionQuantityQuoteViewModel::class.java]
-            println("STATE " + vm.stateData.value)
-            compose.onRoot(useUnmergedTree = true).printToString().let(::println)
-        }
         waitUntil { shows(s(R.string.quantity_product_no_more_available)) }
         assertTrue(runCatching { compose.onNodeWithText(s(R.string.common_retry)).assertExists() }.isFailure)
     }
