@@ -1,6 +1,8 @@
 package com.bravabex.ui.compose.payment
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -146,3 +148,8 @@ private fun MaybeClickableOutlinedCard(
         }
     }
 }
+
+/** The active payment in its card, outlined as the chosen one when [activePayment] is set. */
+@Composable
+fun SelectedPaymentCard(payment: ActivePayment, modifier: Modifier = Modifier, activePayment: Boolean, onClick: () -> Unit) =
+    ActivePaymentViewer(payment, if (activePayment) modifier.border(2.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.medium) else modifier, onClick)
