@@ -592,6 +592,7 @@ public final class DaggerAppComponent {
             bindMisc(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
+            handsFreeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -1312,6 +1313,12 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
         }
         // ---- end misc ----
+
+        // ---- handsfree ----
+        private void handsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
+        }
+        // ---- end handsfree ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
