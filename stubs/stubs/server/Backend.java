@@ -102,6 +102,7 @@ public final class Backend {
         public final List<Promo> promos = new ArrayList<>();
         public String referralCode; public Long referredBy; public int sentReferrals, finalizedReferrals; public double referralRewards;
         public final Map<String, JsonObject> onDemand = new LinkedHashMap<>();
+        public final Map<String, JsonObject> neoPro = new LinkedHashMap<>();
         public final Map<String, Debt> debts = new LinkedHashMap<>();
         public int loginUpdates;
     }

@@ -296,7 +296,7 @@ final class OrderRoutes {
     }
 
     /** Writes "cardId"/"sdd" into holder; answers 402 when the new card must pass a bank page first. */
-    private static Resp recurring(Backend b, Req r, Account a, JsonObject pay, JsonObject holder) {
+    static Resp recurring(Backend b, Req r, Account a, JsonObject pay, JsonObject holder) {
         String mode = str(pay, "mode"), manual = str(pay, "manualPaymentMethodType");
         if ("REGISTERED_CARD".equals(mode)) {
             holder.addProperty("cardId", registeredCard(a, pay).id);
@@ -442,7 +442,7 @@ final class OrderRoutes {
                 "licensePlates", c.get("licensePlates"), "paymentMethod", Views.recurringInfo(b, a.id, Json.lng(c, "cardId"), str(c, "sdd")));
     }
 
-    private static JsonObject billing(JsonObject w) {
+    static JsonObject billing(JsonObject w) {
         if (w == null || str(w, "countryCode") == null) throw new ApiError(400, "address.invalid", "billing address with a country is required");
         JsonObject out = new JsonObject();
         for (String k : List.of("firstName", "lastName", "streetAddress", "locality", "postalCode", "state", "countryCode", "nif", "vat", "companyName")) {

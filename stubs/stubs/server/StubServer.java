@@ -44,6 +44,7 @@ public final class StubServer {
         CatalogRoutes.register(this);
         OrderRoutes.register(this);
         SupportRoutes.register(this);
+        NeoProRoutes.register(this);
         // Threads inherit daemon status: starting from a daemon thread makes the dispatcher a
         // daemon, so a test JVM or the start command can exit without calling stop().
         Thread starter = new Thread(http::start, "stub-server-start");

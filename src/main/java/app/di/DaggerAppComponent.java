@@ -590,6 +590,7 @@ public final class DaggerAppComponent {
             onStreetInjectors(injectors);
             bindBooking(injectors);
             bindMisc(injectors);
+            bindNeoPro(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
             handsFreeInjectors(injectors);
@@ -1319,6 +1320,21 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
         }
         // ---- end handsfree ----
+
+        // ---- neopro ----
+        // NeoPro subscription (billing address, then payment) and the account's NeoPro page.
+
+        private final Provider<com.bravabex.data.neopro.NeoProRepository> neoProRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.neopro.NeoProRepository(authRetrofitProvider.get().create(com.bravabex.data.neopro.api.NeoProApi.class)));
+
+        private void bindNeoPro(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.neopro.NeoProSubscribeActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.neopro.NeoProBillingAddressFragment.class, fragment -> fragment.viewModelFactory =
+                    new neoproscreens.BillingAddressViewModelFactory(new usecases.GetProAddress(addressRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.neopro.NeoProFinalizeFragment.class, fragment -> fragment.viewModelFactory =
+                    new neoproscreens.NeoProFinalizeViewModelFactory(application, neoProRepositoryProvider.get()));
+        }
+        // ---- end neopro ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();

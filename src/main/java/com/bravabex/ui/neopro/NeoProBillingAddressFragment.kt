@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.bravabex.domain.user.model.UserPostalAddress
-import base.BaseFragment
+import ui.commons.ComposeFragmentBase
 import javax.inject.Inject
 import neoproscreens.BillingAddressContent
 import neoproscreens.BillingAddressViewModelFactory
@@ -16,7 +16,7 @@ import neoproscreens.BillingAddressViewModelFactory
  * Screen where the user picks or edits the billing address; on a valid submit it navigates to the
  * finalize step carrying that address as the argument.
  */
-class NeoProBillingAddressFragment: BaseFragment(),
+class NeoProBillingAddressFragment: ComposeFragmentBase(),
     NeoProBillingAddressViewModel.Listener {
 
     @Inject lateinit var viewModelFactory: BillingAddressViewModelFactory
@@ -48,7 +48,7 @@ class NeoProBillingAddressFragment: BaseFragment(),
         // view model and its loaded address survive configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 viewModelFactory.create() as T
         }).get(NeoProBillingAddressViewModel::class.java)
         // The view model loads the address on ON_CREATE; registering it here still delivers that
@@ -56,7 +56,7 @@ class NeoProBillingAddressFragment: BaseFragment(),
         if (viewModel is LifecycleObserver)
             lifecycle.addObserver(viewModel)
 
-        setContent {
+        setComposeContent {
             BillingAddressContent(viewModel = viewModel)
         }
     }

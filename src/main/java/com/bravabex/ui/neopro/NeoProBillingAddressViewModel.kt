@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import composebase.ErrorState
+import com.bravabex.ui.error.ErrorState
 import errors.ErrorMapper as ErrorMessages
 import reporting.ErrorReporter
 import schedulers.SchedulerProvider
@@ -97,8 +97,8 @@ class NeoProBillingAddressViewModel(
 
     private fun showError(error: Throwable) {
         this.error.value = ErrorState(
-                message = ErrorMessages.messageFor(error),
-                action = ActionViewModel(R.string.common_retry) { onCreate() }
+                ErrorMessages.titleFor(error), ErrorMessages.messageFor(error), null,
+                listOf(ActionViewModel(R.string.common_retry, { onCreate() }))
         )
     }
 

@@ -13,7 +13,7 @@ import com.bravabex.domain.neopro.NeoProConfiguration
 import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.ThreeDsDialogFragment
 import com.bravabex.ui.view.NeoDialogBuilder
-import base.BaseFragment
+import ui.commons.ComposeFragmentBase
 import errors.ErrorMapper as ErrorMessages
 import javax.inject.Inject
 import localeutils.localeTag
@@ -25,7 +25,7 @@ import neoproscreens.NeoProFinalizeViewModelFactory
  * Last step of the flow: builds the subscription from the chosen billing address and handles 3-D
  * Secure through a child dialog.
  */
-class NeoProFinalizeFragment : BaseFragment(),
+class NeoProFinalizeFragment : ComposeFragmentBase(),
     NeoProFinalizeViewModel.Listener,
     ThreeDsDialogFragment.Listener {
 
@@ -87,7 +87,7 @@ class NeoProFinalizeFragment : BaseFragment(),
         val padding = resources.getDimension(R.dimen.appcompat_dialog_background_inset)
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 viewModelFactory
                     .create(
                         display.y - 2 * padding.toInt(),
@@ -97,9 +97,9 @@ class NeoProFinalizeFragment : BaseFragment(),
                     ) as T
         }).get(NeoProFinalizeViewModel::class.java)
         if (viewModel is LifecycleObserver)
-            lifecycle.addObserver(viewModel)
+            lifecycle.addObserver(viewModel as LifecycleObserver)
 
-        setContent {
+        setComposeContent {
             FinalizeContent(viewModel = viewModel)
         }
     }
@@ -113,9 +113,9 @@ class NeoProFinalizeFragment : BaseFragment(),
         val context = requireContext()
         NeoDialogBuilder(context)
                 .apply {
-                    setTitle(ErrorMessages.titleFor(exception))
-                    setMessage(ErrorMessages.messageFor(exception))
-                    setPositiveButton(R.string.dialog_ok)
+                    addTitleRes(ErrorMessages.titleFor(exception), strong = true)
+                    addMessageRes(ErrorMessages.messageFor(exception))
+                    addPrimaryButton(R.string.dialog_ok)
                 }.show()
     }
 

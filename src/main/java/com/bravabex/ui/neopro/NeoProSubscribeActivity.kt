@@ -28,8 +28,8 @@ class NeoProSubscribeActivity : BaseActivity(true),
         setContentView(R.layout.activity_neopro_flow)
 
         val navController = findNavController(R.id.main_fragment_placeholder)
-        setupActionBarWithNavController(drawer(this), toolbar(this), navController)
         setSupportActionBar(toolbar(this))
+        setupActionBarWithNavController(drawer(this), toolbar(this), navController)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val progressBar: ProgressBar = findViewById(R.id.progress)
@@ -73,7 +73,7 @@ class NeoProSubscribeActivity : BaseActivity(true),
     /**
      * Launch contract for this activity: it needs no input and yields true only for RESULT_OK.
      */
-    companion object : ActivityResultContract<Unit, Boolean>() {
+    companion object CONTRACT : ActivityResultContract<Unit, Boolean>() {
         override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, NeoProSubscribeActivity::class.java)
         }

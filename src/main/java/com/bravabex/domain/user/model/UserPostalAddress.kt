@@ -65,6 +65,12 @@ data class UserPostalAddress(
             return isCompany.not() || AddressSurfaceValidator.errorsOf(countryCode ?: "", vat, companyName, nif).any { it.isBlocking }.not()
                 }
 
+    /** A company address whose company details pass the surface checks. */
+    fun isProAddress(): Boolean = isCompany && isValid()
+
+    /** Recipient, street, postal code, city and country are all filled. */
+    fun isComplete(): Boolean = listOf(firstName, lastName, street, postalCode, city, countryCode).none { it.isNullOrBlank() }
+
     /**
      * Compares the [UserPostalAddress] with another one field by field, without accounting for the id and the address name.
      * @param other The other to compare.
