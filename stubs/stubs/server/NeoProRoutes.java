@@ -33,13 +33,14 @@ final class NeoProRoutes {
             a.neoPro.put(str(c, "id"), c);
             return view(b, a, c);
         });
-        // Purchases made since the subscription and still running are billed through it: it stays until they end.
+        // Purchases made since the subscription began and still running are billed through it: it stays until they end.
         s.auth("DELETE", "neoPro/configurations/{id}", r -> {
             Account a = r.acc();
             JsonObject c = a.neoPro.get(r.p("id"));
             if (c == null) throw StubServer.notFound("configuration " + r.p("id"));
-            Instant since = Instant.parse(str(c, "created"));
-            if (b.orders.values().stream().anyMatch(o -> o.accountId == a.id && o.live() && o.created != null && !o.created.isBefore(since) && o.end.isAfter(b.now()))) {
+            Instant since = Instant.parse(str(c, "created")), now = b.now().toInstant();
+            if (b.orders.values().stream().anyMatch(o -> o.accountId == a.id && o.live() && o.created != null && !o.created.isBefore(since)
+                    && !o.created.isAfter(now) && o.end.toInstant().isAfter(now))) {
                 throw new ApiError(412, "neopro.ongoing.purchases", "purchases billed through NeoPro are still running");
             }
             a.neoPro.remove(r.p("id"));

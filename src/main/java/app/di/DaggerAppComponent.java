@@ -1333,6 +1333,12 @@ public final class DaggerAppComponent {
                     new neoproscreens.BillingAddressViewModelFactory(new usecases.GetProAddress(addressRepositoryProvider.get())));
             bind(injectors, com.bravabex.ui.neopro.NeoProFinalizeFragment.class, fragment -> fragment.viewModelFactory =
                     new neoproscreens.NeoProFinalizeViewModelFactory(application, neoProRepositoryProvider.get()));
+            bind(injectors, com.bravabex.ui.account.neopro.AccountNeoProActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new di.ViewModelFactory(new ui.format.PriceFormatter(application),
+                        new usecase.ObserveNeoProUseCase(neoProRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.account.neopro.UnsubscribeDialog.class, dialog -> dialog.neoProRepository = neoProRepositoryProvider.get());
         }
         // ---- end neopro ----
 

@@ -1,6 +1,13 @@
 package com.bravabex.ui.neopro
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bravabex.ui.account.neopro.AccountNeoProActivity
+import com.bravabex.ui.misc.views
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -48,12 +55,16 @@ class NeoProTest : AppTest() {
         waitUntil { shows(s(R.string.neopro_subscribe)) }
     }
 
+    private fun NeoProSubscribeActivity.subscribe() {
+        companyAddress()
+        compose.onNodeWithText(s(R.string.neopro_subscribe)).performClick()
+        waitUntil { isFinishing }
+    }
+
     @Test
     fun subscribesByDirectDebitWithTheCompanyAddress() {
         val flow = open()
-        flow.companyAddress()
-        compose.onNodeWithText(s(R.string.neopro_subscribe)).performClick()
-        waitUntil { flow.isFinishing }
+        flow.subscribe()
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
         val config = backend.defaultAccount().neoPro.values.single()
         assertEquals("FR40303265045", config.getAsJsonObject("billingAddress").get("vat").asString)
@@ -99,6 +110,44 @@ class NeoProTest : AppTest() {
         waitUntil { shows(s(R.string.purchase_fill_address_error)) }
         assertTrue(backend.account(lucas).neoPro.isEmpty())
         assertNull(flow.fragment(NeoProFinalizeFragment::class.java))
+    }
+
+    /** The account's NeoPro page offers the subscription, then shows it, and ends it. */
+    @Test
+    fun accountPageSubscribesAndEnds() {
+        signedIn()
+        val page = launch(AccountNeoProActivity::class.java, AccountNeoProActivity.newIntent(app))
+        waitUntil { shows(s(R.string.neo_pro_advantages_cta)) }
+        compose.onNodeWithText(s(R.string.neo_pro_advantages_cta)).performClick()
+        val started = nextStarted(page)
+        assertEquals(NeoProSubscribeActivity::class.java.name, started.component?.className)
+        launch(NeoProSubscribeActivity::class.java, started).subscribe()
+        waitUntil { shows(s(R.string.neopro_unsubscribe)) }
+        compose.onNodeWithText(s(R.string.neopro_unsubscribe)).performClick()
+        confirm()
+        waitUntil { backend.defaultAccount().neoPro.isEmpty() }
+        waitUntil { shows(s(R.string.neo_pro_advantages_cta)) }
+    }
+
+    @Test
+    fun neoProStaysWhilePurchasesBilledThroughItRun() {
+        signedIn()
+        launch(AccountNeoProActivity::class.java, AccountNeoProActivity.newIntent(app))
+        launch(NeoProSubscribeActivity::class.java, NeoProSubscribeActivity.CONTRACT.createIntent(app, Unit)).subscribe()
+        backend.parkOnStreet(DEFAULT_EMAIL, "EF-456-GH", "PAR-R8-VISITOR", Duration.ofHours(1))
+        waitUntil { shows(s(R.string.neopro_unsubscribe)) }
+        compose.onNodeWithText(s(R.string.neopro_unsubscribe)).performClick()
+        confirm()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.window?.decorView?.let { views(it) }
+            ?.any { it is TextView && it.text.toString() == s(R.string.neopro_ongoing_purchases) } == true }
+        assertEquals(1, backend.defaultAccount().neoPro.size)
+        assertTrue(shows(s(R.string.neopro_unsubscribe)))
+    }
+
+    private fun confirm() {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private val lucas = "lucas.bernard@example.fr"

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import com.bravabex.domain.neopro.NeoProConfiguration
-import formatting.PriceFormatter
+import ui.format.PriceFormatter
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.Optional
 import schedulers.SchedulerProvider

@@ -3,6 +3,7 @@ package com.bravabex.ui.account.neopro
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
