@@ -595,6 +595,7 @@ public final class DaggerAppComponent {
             ordersInjectors(injectors);
             handsFreeInjectors(injectors);
             quantityInjectors(injectors);
+            bindNeoPro(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -1409,6 +1410,33 @@ public final class DaggerAppComponent {
             return new handsfree.ObserveHandsFreeUseCase(handsFreeRepositoryProvider.get());
         }
         // ---- end handsfree ----
+
+        // ---- handsfree ----
+        private void handsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
+        }
+        // ---- end handsfree ----
+
+        // ---- neopro ----
+        // NeoPro subscription (billing address, then payment) and the account's NeoPro page.
+
+        private final Provider<com.bravabex.data.neopro.NeoProRepository> neoProRepositoryProvider = DoubleCheck.provider(() ->
+                new com.bravabex.data.neopro.NeoProRepository(authRetrofitProvider.get().create(com.bravabex.data.neopro.api.NeoProApi.class)));
+
+        private void bindNeoPro(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.neopro.NeoProSubscribeActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.neopro.NeoProBillingAddressFragment.class, fragment -> fragment.viewModelFactory =
+                    new neoproscreens.BillingAddressViewModelFactory(new usecases.GetProAddress(addressRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.neopro.NeoProFinalizeFragment.class, fragment -> fragment.viewModelFactory =
+                    new neoproscreens.NeoProFinalizeViewModelFactory(application, neoProRepositoryProvider.get()));
+            bind(injectors, com.bravabex.ui.account.neopro.AccountNeoProActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.viewModelFactory = new di.ViewModelFactory(new ui.format.PriceFormatter(application),
+                        new usecase.ObserveNeoProUseCase(neoProRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.account.neopro.UnsubscribeDialog.class, dialog -> dialog.neoProRepository = neoProRepositoryProvider.get());
+        }
+        // ---- end neopro ----
 
         private void injectBaseLoginActivity(BaseLoginActivity activity) {
             activity.apiAuthHandler = authHandlerProvider.get();
