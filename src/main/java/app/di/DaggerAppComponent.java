@@ -592,6 +592,7 @@ public final class DaggerAppComponent {
             bindMisc(injectors);
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
+            legacyHomeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -625,6 +626,39 @@ public final class DaggerAppComponent {
         }
 
         // ---- end orders ----
+
+        // ---- legacy home (GS13Activity, burger menu) ----
+
+        com.bravabex.core.referral.ShouldHighlightReferralUseCase highlightReferral() {
+            return new com.bravabex.core.referral.ShouldHighlightReferralUseCase(new com.bravabex.data.highlight.GetHighlightMenuPrefRepository(
+                    app.di2.AppPreferencesFactory.provideAppPreferences(accountAppModule2, application), remoteConfigManagerProvider.get()));
+        }
+
+        com.bravabex.domain.order.ObserveIncomingOrdersUseCase incomingOrders() {
+            return new com.bravabex.domain.order.ObserveIncomingOrdersUseCase(orderRepositoryProvider.get());
+        }
+
+        private void legacyHomeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.legacy.GS13Activity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.abTestingCoordinator = abTestingCoordinatorProvider.get();
+                activity.analytics = analyticsProvider.get();
+                activity.getHomeEventsViewModel = new com.bravabex.ui.event.HomeEventsProvider(new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(),
+                        geolocationRepositoryProvider.get(), new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
+                activity.getHomeSessionsViewModel = homeSessionsViewModelFactory();
+                activity.observeReservations = incomingOrders();
+                activity.highlightOrProductUseCase = new com.bravabex.domain.android.HighlightOrProductUseCase(highlightReferral(), incomingOrders());
+                activity.getUserInfoUseCase = new app.profile.GetUserInfoUseCase(accountRepositoryProvider.get());
+                activity.hasDebtUseCase = new HasUnpaidDebtsUseCase(debtRepositoryProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.burger.BurgerNavigationFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new com.bravabex.ui.burger.BurgerNavigationViewModelFactory(highlightReferral(), incomingOrders(),
+                        new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()), resourceProvider.get());
+            });
+        }
+
+        // ---- end legacy home ----
 
         // ---- home ----
 

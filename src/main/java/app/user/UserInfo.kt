@@ -3,11 +3,12 @@ package app.user
 import com.bravabex.domain.user.model.Provider
 
 /**
- * Account details with any linked sign-in providers; phone number may be absent.
+ * Account details with any linked sign-in providers; phone number may be absent; the first name only when read from the server.
  */
 data class UserInfo(
     val accountId: Long,
     val email: String,
     val phoneNumber: String?,
     val providers: List<Provider>,
+    val name: String? = null,
 )

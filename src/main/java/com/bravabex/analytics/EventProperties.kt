@@ -4,6 +4,8 @@ import com.bravabex.analytics.Analytics.OptinType
 import com.bravabex.analytics.Analytics.ScreenName
 import com.bravabex.data.order.toApiType
 import com.bravabex.domain.account.car.VehicleAndRight
+import com.bravabex.domain.android.FeatureMenu
+import com.bravabex.domain.android.HomeBadgeType
 import com.bravabex.domain.account.card.MultiInstallmentsPayment
 import com.bravabex.domain.account.card.PaymentInstallment
 import com.bravabex.domain.account.card.PaymentSourceType
@@ -497,6 +499,16 @@ object EventProperties {
         putValue("screen", screen.segmentName)
         putValue("eventName", eventName)
     }
+
+    fun screenSource(source: String): Properties = Properties().putValue("screenSource", source)
+
+    fun orderAccessSource(source: String): Properties = Properties().putValue("source", source)
+
+    fun badgeState(type: HomeBadgeType): Properties = Properties().putValue("badgeState", type.name)
+
+    fun menuItemParams(item: FeatureMenu, isHighlighted: Boolean, isBadgedWithProduct: Boolean, warningBadged: Boolean) =
+        Properties().putValue("item", item.segmentName).putValue("highlighted", isHighlighted)
+            .putValue("productBadge", isBadgedWithProduct).putValue("warningBadge", warningBadged)
 
     fun screenOnlyProperties(screen: ScreenName) =
         Properties().apply {

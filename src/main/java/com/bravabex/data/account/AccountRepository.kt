@@ -297,5 +297,5 @@ private fun WSApiGDPRAgreement.toDomain() : ConsentState {
 }
 
 private fun WSAccountInfo.toDomain(): UserInfo {
-    return UserInfo(accountId, email, phoneNumber, providers.map { it.toProviderDomain() })
+    return UserInfo(accountId, email, phoneNumber, providers.map { it.toProviderDomain() }, firstName)
 }

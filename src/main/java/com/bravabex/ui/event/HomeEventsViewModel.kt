@@ -10,6 +10,7 @@ import app.events.NearbyEventsUseCase
 import app.events.TimedEventItem
 import app.events.EventItem as Event
 import com.bravabex.domain.promo.LocalIntentEvent
+import com.bravabex.domain.promo.PromoBadgeOffer
 import logging.Logger
 import app.ui.base.BaseViewModel
 import schedulers.SchedulerProvider
@@ -17,13 +18,28 @@ import ui.event.EventItem as EventItemViewModel
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
- * The repository and fields are lateinit and are never assigned here, so fetchData fails unless
- * something else sets them first.
+ * The home screen's nearby events; selections go to the listener.
  */
-class HomeEventsViewModel: BaseViewModel(), LifecycleObserver {
-    private lateinit var eventsRepository: NearbyEventsUseCase
-    lateinit var loading: ObservableBoolean
-    private lateinit var events: ObservableArrayList<EventItemViewModel>
+class HomeEventsViewModel(private val eventsRepository: NearbyEventsUseCase): BaseViewModel(), LifecycleObserver {
+    interface HomeEventsListener {
+        fun onViewAllEvents()
+        fun onLocalEventClicked(event: LocalIntentEvent)
+        fun onPromoBadgeClicked(offer: PromoBadgeOffer)
+        fun onPromoOfferClicked(event: LinkEventItem)
+        fun onPromoBookingClicked(event: TimedEventItem)
+    }
+
+    private var listener: HomeEventsListener? = null
+    val loading = ObservableBoolean()
+    private val events = ObservableArrayList<EventItemViewModel>()
+
+    fun setListener(listener: HomeEventsListener?) {
+        this.listener = listener
+    }
+
+    fun onViewAllEvents() {
+        listener?.onViewAllEvents()
+    }
     private fun onSuccess(nearbyEvents: List<Event>) {
         // loading is set true only when there are events to show, so it works as a visibility flag
         // rather than a progress flag.
@@ -40,15 +56,10 @@ class HomeEventsViewModel: BaseViewModel(), LifecycleObserver {
 
     private fun onSelectEvent(it: Event) {
         when (it) {
-            is TimedEventItem -> {
-
-            }
-            is LinkEventItem -> {
-
-            }
-            is LocalIntentEvent -> {
-
-            }
+            is TimedEventItem -> listener?.onPromoBookingClicked(it)
+            is LinkEventItem -> listener?.onPromoOfferClicked(it)
+            is LocalIntentEvent -> listener?.onLocalEventClicked(it)
+            is PromoBadgeOffer -> listener?.onPromoBadgeClicked(it)
             else -> {}
         }
     }

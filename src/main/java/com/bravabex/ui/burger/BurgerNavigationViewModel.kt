@@ -2,6 +2,7 @@ package com.bravabex.ui.burger
 
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableBoolean
+import cn.nekocode.badge.BadgeDrawable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -42,13 +43,13 @@ class BurgerNavigationViewModel(
      * One drawable instance is reused for the orders badge; each update rewrites its count before
      * it is set again.
      */
-    private val badgeDrawable = e.a.a.a.b()
-        .g(1)
-        .a(resourceProvider.getColor(R.color.butterscotch))
-        .e(resourceProvider.getColor(R.color.black))
-        .f(resourceProvider.getDimension(R.dimen.TextSize_H4))
-        .d(8f,8f,8f,8f,8f)
-        .b()
+    private val badgeDrawable = BadgeDrawable.Builder()
+        .type(BadgeDrawable.TYPE_NUMBER)
+        .badgeColor(resourceProvider.getColor(R.color.butterscotch))
+        .textColor(resourceProvider.getColor(R.color.black))
+        .textSize(resourceProvider.getDimension(R.dimen.TextSize_H4))
+        .padding(8f,8f,8f,8f,8f)
+        .build()
 
     fun getReferralBadgeResource(): ObservableField<Int> {
         return referralBadge
@@ -128,7 +129,7 @@ class BurgerNavigationViewModel(
     private fun setActiveOrders(count: Int) {
         hasActiveOrders.set(count > 0)
         if (count > 0) {
-            badgeDrawable.v(count)
+            badgeDrawable.setNumber(count)
             ordersBadge.set(badgeDrawable)
         } else {
             ordersBadge.set(null)

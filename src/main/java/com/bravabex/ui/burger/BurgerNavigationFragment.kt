@@ -9,17 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatButton
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import com.bravabex.R
 import com.bravabex.analytics.Analytics
-import com.bravabex.analytics.AnalyticsParams
+import com.bravabex.analytics.EventProperties as AnalyticsParams
 import com.bravabex.databinding.BurgerNavigationBinding
 import com.bravabex.domain.android.FeatureMenu
-import com.bravabex.external.ExternalLinks
+import extensions.BrowserUtils as ExternalLinks
 import com.bravabex.ui.account.AccountFlowActivity
 import com.bravabex.ui.car.CarActivity
 import com.bravabex.ui.consents.ConsentsActivity
@@ -27,7 +25,9 @@ import com.bravabex.ui.expensereport.ExpenseReportActivity
 import com.bravabex.ui.fps.FpsActivity
 import com.bravabex.ui.legacy.A23HelpActivity
 import com.bravabex.ui.legacy.A24AboutActivity
-import com.bravabex.ui.order.OrdersActivity
+import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.order.listing.OrderPage
+import com.bravabex.ui.account.wallet.WalletFlowActivity
 import com.bravabex.ui.promo.PromoCodesActivity
 import com.bravabex.ui.referral.ReferralActivity
 import com.bravabex.ui.tos.TosActivity
@@ -112,10 +112,10 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
             FeatureMenu.PURCHASE -> {
                 analytics.trackEvent(
                     Analytics.SegmentEvents.MY_ORDER_ACCESS,
-                    AnalyticsParams.myOrderAccessParams("burger"),
+                    AnalyticsParams.orderAccessSource("burger"),
                 )
                 dismissThenRun {
-                    startActivity(OrdersActivity.createIntent(requireContext()))
+                    startActivity(HomeActivity.createMyPurchaseIntent(requireContext(), OrderPage.PURCHASES))
                 }
             }
             FeatureMenu.PROMO_CODE -> {
@@ -143,7 +143,7 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
             }
             FeatureMenu.FAQ -> {
                 dismissThenRun {
-                    ExternalLinks.openLink(
+                    ExternalLinks.openUrl(
                         requireContext(),
                         getString(
                             com.bravabex.live.R.string.bravabex_faq,
@@ -168,7 +168,7 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
             }
             FeatureMenu.WALLET -> {
                 dismissThenRun {
-                    startActivity(AccountFlowActivity.createWalletIntent(requireContext()))
+                    startActivity(WalletFlowActivity.createIntent(requireContext()))
                 }
             }
             else -> {}
@@ -178,10 +178,10 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel =
-            ViewModelProviders.of(
+            ViewModelProvider(
                 this,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // The injected factory builds the one view model type this provider is
                         // asked for, so the unchecked cast holds.
                         return viewModelFactory.create() as T
@@ -244,12 +244,7 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
         // its root is still attached to an old parent, since adding a view that already has a
         // parent would throw.
         if (!::binding.isInitialized || binding.root.parent != null) {
-            binding = DataBindingUtil.inflate(
-                inflater,
-                com.bravabex.live.R.layout.fragment_burger_navigation,
-                container,
-                false,
-            )
+            binding = BurgerNavigationBinding.inflate(inflater, container, false)
         }
         return binding.root
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.edit
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleObserver
@@ -14,10 +15,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.badge.BadgeDrawable
 import com.bravabex.analytics.Analytics
-import com.bravabex.analytics.AnalyticsProperties
+import com.bravabex.analytics.EventProperties as AnalyticsProperties
 import ui.base.BaseLoginActivity as BaseActivity
 import com.bravabex.common.badge.BadgeUtils
-import com.bravabex.data.user.GetUserInfoUseCase
+import app.profile.GetUserInfoUseCase
 import com.bravabex.databinding.GS13ActivityBinding
 import com.bravabex.domain.abtesting.ABTestingCoordinator
 import com.bravabex.domain.android.HighlightOrProductUseCase
@@ -26,37 +27,36 @@ import billing.debt.HasUnpaidDebtsUseCase as HasDebtUseCase
 import com.bravabex.domain.order.ObserveIncomingOrdersUseCase
 import com.bravabex.domain.promo.LocalIntentEvent
 import com.bravabex.domain.promo.PromoBadgeOffer
-import com.bravabex.domain.promo.PromoBookingOffer
-import com.bravabex.domain.promo.PromoOffer
+import app.events.TimedEventItem as PromoBookingOffer
+import app.events.LinkEventItem as PromoOffer
 import com.bravabex.domain.session.ParkingSession
-import com.bravabex.external.ExternalLinks
+import extensions.BrowserUtils as ExternalLinks
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.burger.BurgerNavigationFragment
-import com.bravabex.ui.debt.DebtWarningDialog
+import com.bravabex.ui.debt.DebtWarningDialogFragment as DebtWarningDialog
 import com.bravabex.ui.event.EventOfferDialog
 import com.bravabex.ui.event.HomeEventsProvider
 import com.bravabex.ui.event.HomeEventsViewModel
 import com.bravabex.ui.event.ListEventsActivity
 import com.bravabex.ui.onstreet.OnStreetFlowActivity
-import com.bravabex.ui.order.OrdersActivity
-import com.bravabex.ui.promo.PromoCodeDialog
-import com.bravabex.ui.session.HomeSessionsProvider
+import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.order.listing.OrderPage
+import com.bravabex.ui.promo.AutoApplyPromoCodeDialog as PromoCodeDialog
+import app.parking.session.HomeSessionsViewModelFactory as HomeSessionsProvider
 import com.bravabex.ui.session.HomeSessionsViewModel
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.util.extensions.showBadge
-import com.bravabex.ui.util.view.DialogUtils
-import com.bravabex.utils.databinding.DataBindingUtils
+import app.ui.dialogs.HtmlDialogs
 import schedulers.SchedulerProvider as RxSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_gs13.*
 import timber.log.Timber
 
 class GS13Activity : BaseActivity(), View.OnClickListener,
     HomeEventsViewModel.HomeEventsListener,
-    HomeSessionsViewModel.HomeSessionsListener,
+    HomeSessionsViewModel.SessionsListener,
     BurgerNavigationFragment.NavigationCallbacks {
     @Inject
     lateinit var abTestingCoordinator: ABTestingCoordinator
@@ -83,13 +83,21 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     private var badgeType: HomeBadgeType = HomeBadgeType.NONE
     private val disposables = CompositeDisposable()
 
+    // The layout's views, by the names the retired synthetic imports gave them
+    private val drawerLayout get() = findViewById<DrawerLayout>(R.id.drawerLayout)
+    private val menu_button get() = findViewById<View>(R.id.menu_button)
+    private val home_title get() = findViewById<TextView>(R.id.home_title)
+    private val payOnStreet get() = findViewById<View>(R.id.payOnStreet)
+    private val bookPark get() = findViewById<View>(R.id.bookPark)
+    private val subscribePark get() = findViewById<View>(R.id.subscribePark)
+    private val myPurchases get() = findViewById<View>(R.id.myPurchases)
+
     private val nextIntent: PendingIntent?
         get() = intent.getParcelableExtra(EXTRA_NEXT_INTENT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding =
-            DataBindingUtils.setContentView<GS13ActivityBinding>(this, R.layout.activity_gs13)
+        val binding = GS13ActivityBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         // The factory ignores modelClass and returns whatever the provider gives;
         // ViewModelProvider caches it, so the provider is only asked again when no stored instance
@@ -105,7 +113,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
         homeSessionsViewModel =
             ViewModelProvider(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    getHomeSessionsViewModel.get() as T
+                    getHomeSessionsViewModel.create() as T
             }).get(HomeSessionsViewModel::class.java)
         (homeSessionsViewModel as? LifecycleObserver)?.let { lifecycle.addObserver(it) }
         binding.setHomeSessionsViewModel(homeSessionsViewModel)
@@ -147,7 +155,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
 
-        analytics.trackScreen(Analytics.ScreenName.HOME)
+        analytics.screen(Analytics.ScreenName.HOME)
         // Listeners are attached on each resume because onPause detaches them.
         homeEventsViewModel.setListener(this)
         homeSessionsViewModel.setListener(this)
@@ -188,11 +196,11 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
         disposables.clear()
     }
 
-    override fun onSessionsSelected(sessions: List<ParkingSession>) {
+    override fun onSessionsLoaded(sessions: List<ParkingSession>) {
         // Exactly one session opens that session directly; zero or several open the flow without
         // an id.
         val nextIntent = when {
-            sessions.size == 1 -> SessionFlowActivity.createIntent(this, sessions.first().id)
+            sessions.size == 1 -> SessionFlowActivity.createIntent(this, sessions.first().sessionId)
             else -> SessionFlowActivity.createIntent(this)
         }
         startActivity(nextIntent)
@@ -205,31 +213,24 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     override fun onLocalEventClicked(event: LocalIntentEvent) {
         analytics.trackEvent(
             Analytics.SegmentEvents.PROMO_OFFER_CLICKED,
-            AnalyticsProperties.screenSource("Home")
-                .put("eventName", event.name)
+            AnalyticsProperties.screenEventProperties(Analytics.ScreenName.HOME, event.subtitle)
         )
 
         // A message means confirmation first: the pending intent is sent only from the dialog
         // button. Without a message it is sent at once.
-        if (event.message != null) {
-            DialogUtils.showDialog(
-                context = this,
-                title = event.title,
-                text = event.message,
-                buttonText = event.buttonText ?: R.string.dialog_ok
-            ) {
-                event.pendingIntent.send()
+        if (event.prePopup != null) {
+            HtmlDialogs.showHtmlDialog(this, event.title, event.prePopup, event.prePopupActionName ?: R.string.dialog_ok) {
+                event.intent.send()
             }
         } else {
-            event.pendingIntent.send()
+            event.intent.send()
         }
     }
 
     override fun onPromoBadgeClicked(offer: PromoBadgeOffer) {
         analytics.trackEvent(
             Analytics.SegmentEvents.PROMO_BADGE_CLICKED,
-            AnalyticsProperties.screenSource("Home")
-                .put("eventName", offer.name)
+            AnalyticsProperties.screenEventProperties(Analytics.ScreenName.HOME, offer.subtitle)
         )
 
         EventOfferDialog.show(this, offer)
@@ -238,18 +239,16 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
     override fun onPromoOfferClicked(event: PromoOffer) {
         analytics.trackEvent(
             Analytics.SegmentEvents.PROMO_OFFER_CLICKED,
-            AnalyticsProperties.screenSource("Home")
-                .put("eventName", event.name)
+            AnalyticsProperties.screenEventProperties(Analytics.ScreenName.HOME, event.subtitle)
         )
 
-        ExternalLinks.openLink(this, event.link)
+        ExternalLinks.openUrl(this, event.url)
     }
 
     override fun onPromoBookingClicked(event: PromoBookingOffer) {
         analytics.trackEvent(
             Analytics.SegmentEvents.PROMO_OFFER_CLICKED,
-            AnalyticsProperties.screenSource("Home")
-                .put("eventName", event.name)
+            AnalyticsProperties.screenEventProperties(Analytics.ScreenName.HOME, event.subtitle)
         )
 
         startActivity(BookingFlowActivity.createPromoIntent(this, event))
@@ -299,12 +298,12 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
 
     private fun loadUserInfo() {
         disposables.add(
-            getUserInfoUseCase()
+            getUserInfoUseCase.execute()
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(
                     { userInfo ->
-                        home_title.text = getString(R.string.gs13_title, userInfo.user.name ?: "")
+                        home_title.text = getString(R.string.gs13_title, userInfo.name ?: "")
                     },
                     { error -> Timber.e(error) }
                 )
@@ -350,7 +349,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
             Analytics.SegmentEvents.BOOK_PARKING_STREET_LINK_CLICKED,
             AnalyticsProperties.screenSource("Main")
         )
-        startActivity(BookingFlowActivity.createIntent(this))
+        startActivity(BookingFlowActivity.newIntent(this))
     }
 
     private fun openSubscribe() {
@@ -358,7 +357,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
             Analytics.SegmentEvents.SUBSCRIBE_LINK_CLICKED,
             AnalyticsProperties.screenSource("Main")
         )
-        startActivity(SubscriptionActivity.createIntent(this))
+        startActivity(SubscriptionActivity.createQuotesIntent(this))
     }
 
     private fun openMyOrders() {
@@ -366,7 +365,7 @@ class GS13Activity : BaseActivity(), View.OnClickListener,
             Analytics.SegmentEvents.MY_ORDER_ACCESS,
             AnalyticsProperties.orderAccessSource("Home")
         )
-        startActivity(OrdersActivity.createIntent(this))
+        startActivity(HomeActivity.createMyPurchaseIntent(this, OrderPage.PURCHASES))
     }
 
     private fun showPurchaseCount(total: Int) {
