@@ -593,6 +593,7 @@ public final class DaggerAppComponent {
             sessionsInjectors(injectors);
             ordersInjectors(injectors);
             legacyHomeInjectors(injectors);
+            legacyHandsFreeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -659,6 +660,27 @@ public final class DaggerAppComponent {
         }
 
         // ---- end legacy home ----
+
+        // ---- legacy hands-free access (A33HandsFreeAccessActivity) ----
+
+        private void legacyHandsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.legacy.A33HandsFreeAccessActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                android.util.DisplayMetrics screen = application.getResources().getDisplayMetrics();
+                com.bravabex.ui.legacy.A33HandsFreeAccessActivityInjector.injectMembers(activity,
+                        new com.bravabex.services.handsfree.activation.HandsFreeStatusRepository(handsFreeRepositoryProvider.get()),
+                        new com.bravabex.services.handsfree.activation.ActivationManager(handsFreeRepositoryProvider.get(),
+                                new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analyticsProvider.get()),
+                                carRepositoryProvider.get(), quabeVioRepositoryProvider.get(), addressRepositoryProvider.get(), accountDaoProvider.get(),
+                                new payment.card.Payment3DSChallengeParams("https://app.example/success", "https://app.example/failure",
+                                        "https://app.example/cancel", screen.heightPixels, screen.widthPixels,
+                                        app.util.UserAgentProvider.INSTANCE.getUserAgent(application))),
+                        carRepositoryProvider.get(), quabeVioRepositoryProvider.get(), accountDaoProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.address.AddressDialogs.class, f -> f.accountRepository = accountRepositoryProvider.get());
+        }
+
+        // ---- end legacy hands-free access ----
 
         // ---- home ----
 

@@ -3,6 +3,7 @@ package com.bravabex.data.account
 import android.annotation.SuppressLint
 import com.bravabex.data.account.api.AccountApi
 import com.bravabex.data.account.api.WSAccountInfo
+import com.bravabex.data.account.api.WSUpdateCountryAndId
 import com.bravabex.data.account.api.WSApiGDPRAgreement
 import com.bravabex.data.account.api.WSUpdateBasicInfo
 import com.bravabex.data.account.api.WSUpdateGDPRUser
@@ -225,6 +226,12 @@ class AccountRepository(
             .doOnSuccess { accountDao.legacySigningToken = it }
     }
 
+    /** Sets the account's country of residence and tax id (NIF), keeping the rest of its address. */
+    fun updateCountryAndId(countryCode: String, nif: String?): Completable =
+        accountApi.getUserAccount().flatMap { info ->
+            accountApi.updateCountryAndId(WSUpdateCountryAndId(info.idCode, nif, info.address.copy(countryCode = countryCode)))
+        }.subscribeOn(Schedulers.io).doOnSuccess(::saveIntoDao).ignoreElement()
+
     private fun saveIntoDao(it: WSAccountInfo) {
         accountDao.userInfo = it.toDomain()
     }
@@ -297,5 +304,6 @@ private fun WSApiGDPRAgreement.toDomain() : ConsentState {
 }
 
 private fun WSAccountInfo.toDomain(): UserInfo {
-    return UserInfo(accountId, email, phoneNumber, providers.map { it.toProviderDomain() }, firstName)
+    return UserInfo(accountId, email, phoneNumber, providers.map { it.toProviderDomain() }, firstName,
+        UserInfo.Profile(address?.countryCode, nif))
 }

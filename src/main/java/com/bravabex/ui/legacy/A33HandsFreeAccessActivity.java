@@ -17,17 +17,17 @@ import androidx.appcompat.widget.Toolbar;
 import ui.base.BaseLoginActivity;
 import com.bravabex.data.account.dao.AccountDao;
 import com.bravabex.data.account.QuabeVioRepository;
-import com.bravabex.domain.account.card.UserPaymentSource;
+import com.bravabex.domain.account.card.UserRegisteredPaymentSource;
 import com.bravabex.domain.account.validation.nif.NifValidator;
 import com.bravabex.domain.asset.AssetSummary;
 import com.bravabex.data.car.CarRepository;
-import com.bravabex.domain.user.model.UserInfo;
+import app.user.UserInfo;
 import com.bravabex.services.handsfree.activation.ActivationManager;
 import com.bravabex.services.handsfree.activation.HandsFreeStatusRepository;
 import errors.ErrorMapper;
 import com.bravabex.live.R;
 import com.bravabex.ui.account.address.AddressDialogs;
-import com.bravabex.ui.account.payment.PaymentDialogs;
+import app.payment.addcard.AddPaymentCardDialog;
 import com.bravabex.ui.car.CarActivity;
 import schedulers.SchedulerProvider;
 import com.bravabex.view.PersonalItemView;
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Guides the user through the prerequisites for hands-free activation (vehicle, wallet, country,
  * NIF) before toggling it, and reports back to the caller through the activity result.
  */
-public class A33HandsFreeAccessActivity extends BaseLoginActivity implements PaymentDialogs.PaymentDialogListener, AddressDialogs.AddressDialogListener {
+public class A33HandsFreeAccessActivity extends BaseLoginActivity implements AddPaymentCardDialog.PaymentListener, AddressDialogs.AddressDialogListener {
     HandsFreeStatusRepository handsFreeStatusRepository;
     ActivationManager activationManager;
     CarRepository carRepository;
@@ -91,11 +91,11 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hands_free_access);
+        setContentView(R.layout.activity_a33_hands_free_access);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vehicleItem = findViewById(R.id.a33_vehicle_item);
         walletItem = findViewById(R.id.a33_wallet_item);
@@ -112,27 +112,27 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
 
         // Subscriptions start in onResume and are dropped in onPause, so the checks refresh each
         // time the screen returns to the front.
-        disposables.b(
-                paymentSourceRepository.getPaymentSources()
-                        .i0(SchedulerProvider.INSTANCE.io())
-                        .U(p -> !p.isEmpty())
-                        .V(SchedulerProvider.INSTANCE.main())
-                        .e0(this::setWalletChecked)
+        disposables.add(
+                paymentSourceRepository.observePaymentSources()
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .map(p -> !p.isEmpty())
+                        .observeOn(SchedulerProvider.INSTANCE.main())
+                        .subscribe(this::setWalletChecked)
         );
 
-        disposables.b(
-                carRepository.getCars()
-                        .i0(SchedulerProvider.INSTANCE.io())
-                        .U(p -> !p.isEmpty())
-                        .V(SchedulerProvider.INSTANCE.main())
-                        .e0(this::setVehicleChecked)
+        disposables.add(
+                carRepository.observeCars()
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .map(p -> !p.isEmpty())
+                        .observeOn(SchedulerProvider.INSTANCE.main())
+                        .subscribe(this::setVehicleChecked)
         );
 
-        disposables.b(
+        disposables.add(
                 handsFreeStatusRepository.getStatus()
-                        .i0(SchedulerProvider.INSTANCE.io())
-                        .V(SchedulerProvider.INSTANCE.main())
-                        .e0(this::updateActivationUi)
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .observeOn(SchedulerProvider.INSTANCE.main())
+                        .subscribe(this::updateActivationUi)
         );
     }
 
@@ -142,7 +142,7 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
 
         // Clearing also disposes any activation call in flight, so leaving the screen abandons it
         // without a result.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
         // the country dialog.
         if (userInfo != null && userInfo.getProfile().getCountryCode() != null && !userInfo.getProfile().getCountryCode().isEmpty()) {
             // The NIF is checked only for country code "es", compared without regard to case.
-            if (userInfo.getProfile().getCountryCode().equalsIgnoreCase("es") && !NifValidator.isValid(userInfo.getProfile().getNif())) {
+            if (userInfo.getProfile().getCountryCode().equalsIgnoreCase("es") && !NifValidator.INSTANCE.isValid(userInfo.getProfile().getNif())) {
                 showNifDialog();
             } else {
                 activate();
@@ -215,61 +215,61 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
     }
 
     private void showAddPaymentDialog() {
-        // Result of adding a payment arrives through onPaymentSourceAdded.
-        PaymentDialogs.newInstance().w3(getSupportFragmentManager(), "TAG_ADD_PAYMENT");
+        // Result of adding a payment arrives through onCardSaved.
+        AddPaymentCardDialog.Factory.newInstance().show(getSupportFragmentManager(), "TAG_ADD_PAYMENT");
     }
 
     private void openCarPicker() {
         // Request code 12 must match the check in onActivityResult.
-        startActivityForResult(CarActivity.factory.create(this, null), 12);
+        startActivityForResult(CarActivity.Launcher.createIntent(this), 12);
     }
 
     private void activate() {
-        disposables.b(
+        disposables.add(
                 activationManager.setActivated(true)
-                        .D(SchedulerProvider.INSTANCE.io())
-                        .u(SchedulerProvider.INSTANCE.main())
-                        .o(this::showSpinnerForActivation)
-                        .k(this::hideSpinnerForActivation)
-                        .B(this::returnResult, this::showActivationError)
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .observeOn(SchedulerProvider.INSTANCE.main())
+                        .doOnSubscribe(this::showSpinnerForActivation)
+                        .doFinally(this::hideSpinnerForActivation)
+                        .subscribe(this::returnResult, this::showActivationError)
         );
     }
 
     private void deactivate() {
-        disposables.b(
+        disposables.add(
                 activationManager.setActivated(false)
-                        .D(SchedulerProvider.INSTANCE.io())
-                        .u(SchedulerProvider.INSTANCE.main())
-                        .o(this::showSpinnerForDeactivation)
-                        .k(this::hideSpinnerForDeactivation)
-                        .B(this::returnResult, this::showActivationError)
+                        .subscribeOn(SchedulerProvider.INSTANCE.io())
+                        .observeOn(SchedulerProvider.INSTANCE.main())
+                        .doOnSubscribe(this::showSpinnerForDeactivation)
+                        .doFinally(this::hideSpinnerForDeactivation)
+                        .subscribe(this::returnResult, this::showActivationError)
         );
     }
 
     private void showCountryDialog() {
         new AlertDialog.Builder(this)
-                .p(R.string.app_name)
-                .g(R.string.country_of_residence_contents)
-                .m(android.R.string.ok, this::onCountryConfirm)
-                .s();
+                .setTitle(R.string.app_name)
+                .setMessage(R.string.country_of_residence_contents)
+                .setPositiveButton(android.R.string.ok, this::onCountryConfirm)
+                .show();
     }
 
     private void onCountryConfirm(DialogInterface dialog, int which) {
         // Country and NIF errors both open the same address dialog, whose onDetailsUpdated
         // restarts the checks.
-        AddressDialogs.factory.create().w3(getSupportFragmentManager(), "");
+        AddressDialogs.factory.create().show(getSupportFragmentManager(), "");
     }
 
     private void showNifDialog() {
         new AlertDialog.Builder(this)
-                .p(R.string.nif_label)
-                .g(R.string.nif_wrong_format)
-                .m(android.R.string.ok, this::onNifConfirm)
-                .s();
+                .setTitle(R.string.nif_label)
+                .setMessage(R.string.nif_wrong_format)
+                .setPositiveButton(android.R.string.ok, this::onNifConfirm)
+                .show();
     }
 
     private void onNifConfirm(DialogInterface dialog, int which) {
-        AddressDialogs.factory.create().w3(getSupportFragmentManager(), "");
+        AddressDialogs.factory.create().show(getSupportFragmentManager(), "");
     }
 
     private void returnResult() {
@@ -292,7 +292,7 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
     // region Helpers
 
     @Override
-    public void onPaymentSourceAdded(UserPaymentSource source) {
+    public void onCardSaved(UserRegisteredPaymentSource source) {
         scheduleRefresh();
     }
 
@@ -306,6 +306,11 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
      */
     @Override
     public void onDialogClosed() { }
+
+    @Override
+    public void onPaymentClosed() {
+        onDialogClosed();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -331,10 +336,10 @@ public class A33HandsFreeAccessActivity extends BaseLoginActivity implements Pay
      */
     private void showActivationError(Throwable throwable) {
         new AlertDialog.Builder(this)
-                .p(R.string.a4_activation_failure)
-                .g(ErrorMapper.INSTANCE.map(throwable))
-                .m(R.string.dialog_ok, null)
-                .a()
+                .setTitle(R.string.a4_activation_failure)
+                .setMessage(ErrorMapper.INSTANCE.map(throwable))
+                .setPositiveButton(R.string.dialog_ok, null)
+                .create()
                 .show();
     }
 
