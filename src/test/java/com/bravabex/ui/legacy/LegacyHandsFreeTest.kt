@@ -31,7 +31,7 @@ class LegacyHandsFreeTest : AppTest() {
         val screen = open()
         waitUntil { screen.findViewById<PersonalItemView>(R.id.a33_vehicle_item).isChecked }
         waitUntil { screen.findViewById<PersonalItemView>(R.id.a33_wallet_item).isChecked }
-        assertEquals(app.getString(R.string.a4_activate), screen.button().text)
+        waitUntil { screen.button().text == app.getString(R.string.a4_activate) }
     }
 
     /** Opens the screen for an account with no country, taps Activate and gives [country] in the details form. */
@@ -40,6 +40,7 @@ class LegacyHandsFreeTest : AppTest() {
         signedIn()
         val screen = open()
         waitUntil { screen.findViewById<PersonalItemView>(R.id.a33_wallet_item).isChecked && screen.findViewById<PersonalItemView>(R.id.a33_vehicle_item).isChecked }
+        waitUntil { screen.button().text == app.getString(R.string.a4_activate) }
         screen.button().performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
