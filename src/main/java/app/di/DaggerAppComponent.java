@@ -596,6 +596,8 @@ public final class DaggerAppComponent {
             handsFreeInjectors(injectors);
             quantityInjectors(injectors);
             bindNeoPro(injectors);
+            legacyHomeInjectors(injectors);
+            legacyHandsFreeInjectors(injectors);
             return DispatchingAndroidInjector_Factory.newInstance(injectors, new HashMap<>());
         }
 
@@ -629,6 +631,60 @@ public final class DaggerAppComponent {
         }
 
         // ---- end orders ----
+
+        // ---- legacy home (GS13Activity, burger menu) ----
+
+        com.bravabex.core.referral.ShouldHighlightReferralUseCase highlightReferral() {
+            return new com.bravabex.core.referral.ShouldHighlightReferralUseCase(new com.bravabex.data.highlight.GetHighlightMenuPrefRepository(
+                    app.di2.AppPreferencesFactory.provideAppPreferences(accountAppModule2, application), remoteConfigManagerProvider.get()));
+        }
+
+        com.bravabex.domain.order.ObserveIncomingOrdersUseCase incomingOrders() {
+            return new com.bravabex.domain.order.ObserveIncomingOrdersUseCase(orderRepositoryProvider.get());
+        }
+
+        private void legacyHomeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.legacy.GS13Activity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                activity.abTestingCoordinator = abTestingCoordinatorProvider.get();
+                activity.analytics = analyticsProvider.get();
+                activity.getHomeEventsViewModel = new com.bravabex.ui.event.HomeEventsProvider(new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(),
+                        geolocationRepositoryProvider.get(), new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get()));
+                activity.getHomeSessionsViewModel = homeSessionsViewModelFactory();
+                activity.observeReservations = incomingOrders();
+                activity.highlightOrProductUseCase = new com.bravabex.domain.android.HighlightOrProductUseCase(highlightReferral(), incomingOrders());
+                activity.getUserInfoUseCase = new app.profile.GetUserInfoUseCase(accountRepositoryProvider.get());
+                activity.hasDebtUseCase = new HasUnpaidDebtsUseCase(debtRepositoryProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.burger.BurgerNavigationFragment.class, f -> {
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new com.bravabex.ui.burger.BurgerNavigationViewModelFactory(highlightReferral(), incomingOrders(),
+                        new HasUnpaidDebtsUseCase(debtRepositoryProvider.get()), resourceProvider.get());
+            });
+        }
+
+        // ---- end legacy home ----
+
+        // ---- legacy hands-free access (A33HandsFreeAccessActivity) ----
+
+        private void legacyHandsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+            bind(injectors, com.bravabex.ui.legacy.A33HandsFreeAccessActivity.class, activity -> {
+                injectBaseLoginActivity(activity);
+                android.util.DisplayMetrics screen = application.getResources().getDisplayMetrics();
+                com.bravabex.ui.legacy.A33HandsFreeAccessActivityInjector.injectMembers(activity,
+                        new com.bravabex.services.handsfree.activation.HandsFreeStatusRepository(handsFreeRepositoryProvider.get()),
+                        new com.bravabex.services.handsfree.activation.ActivationManager(handsFreeRepositoryProvider.get(),
+                                new handsfree.CreateConfigurationUseCase(handsFreeRepositoryProvider.get(), analyticsProvider.get()),
+                                carRepositoryProvider.get(), quabeVioRepositoryProvider.get(), addressRepositoryProvider.get(), accountDaoProvider.get(),
+                                new payment.card.Payment3DSChallengeParams("https://app.example/success", "https://app.example/failure",
+                                        "https://app.example/cancel", screen.heightPixels, screen.widthPixels,
+                                        app.util.UserAgentProvider.INSTANCE.getUserAgent(application))),
+                        carRepositoryProvider.get(), quabeVioRepositoryProvider.get(), accountDaoProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.account.address.AddressDialogs.class, f -> f.accountRepository = accountRepositoryProvider.get());
+        }
+
+        // ---- end legacy hands-free access ----
 
         // ---- home ----
 
