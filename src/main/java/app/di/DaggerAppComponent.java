@@ -1467,12 +1467,6 @@ public final class DaggerAppComponent {
         }
         // ---- end handsfree ----
 
-        // ---- handsfree ----
-        private void handsFreeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-            bind(injectors, com.bravabex.ui.booking.purchase.ThreeDsDialogFragment.class, dialog -> { });
-        }
-        // ---- end handsfree ----
-
         // ---- neopro ----
         // NeoPro subscription (billing address, then payment) and the account's NeoPro page.
 

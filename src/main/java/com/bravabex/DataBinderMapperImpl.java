@@ -1547,13 +1547,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTRIGHTATTACHMENTS: {
         if ("layout/fragment_right_attachments_0".equals(tag)) {
-          return create("app.databinding.RightManagementListBinding", bindingComponent, view);
+          return new app.databinding.RightManagementListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_attachments is invalid. Received: " + tag);
       }
           case  LAYOUT_FRAGMENTRIGHTCONDITIONS: {
         if ("layout/fragment_right_conditions_0".equals(tag)) {
-          return create("app.databinding.RightConditionsBinding", bindingComponent, view);
+          return new app.databinding.RightConditionsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_conditions is invalid. Received: " + tag);
       }
@@ -1565,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTRIGHTMANAGEMENT: {
         if ("layout/fragment_right_management_0".equals(tag)) {
-          return create("app.databinding.RightManagementBinding", bindingComponent, view);
+          return new app.databinding.RightManagementBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_right_management is invalid. Received: " + tag);
       }
@@ -1919,13 +1919,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWFILEATTACHMENT: {
         if ("layout/view_file_attachment_0".equals(tag)) {
-          return create("app.databinding.AttachmentItemBinding", bindingComponent, view);
+          return new app.databinding.AttachmentItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWFILEATTACHMENTUNJOINED: {
         if ("layout/view_file_attachment_unjoined_0".equals(tag)) {
-          return create("app.databinding.AttachmentItemBinding2", bindingComponent, view);
+          return new app.databinding.AttachmentItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_file_attachment_unjoined is invalid. Received: " + tag);
       }
@@ -1955,7 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWJOINEDATTACHMENTS: {
         if ("layout/view_joined_attachments_0".equals(tag)) {
-          return create("app.databinding.ArrowCardBinding", bindingComponent, view);
+          return new app.databinding.ArrowCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_joined_attachments is invalid. Received: " + tag);
       }
@@ -2183,13 +2183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWREQUESTEDATTACHMENT: {
         if ("layout/view_requested_attachment_0".equals(tag)) {
-          return create("app.databinding.TextCardBinding", bindingComponent, view);
+          return new app.databinding.TextCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_requested_attachment is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWRIGHTCONDITIONS: {
         if ("layout/view_right_conditions_0".equals(tag)) {
-          return create("app.databinding.ClickableRowsBindingImpl", bindingComponent, view);
+          return new app.databinding.ClickableRowsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_right_conditions is invalid. Received: " + tag);
       }
