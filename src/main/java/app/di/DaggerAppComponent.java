@@ -622,6 +622,31 @@ public final class DaggerAppComponent {
                     new app.factory.InvoiceDownloader(orderRepositoryProvider.get(), resourceProvider.get())));
             bind(injectors, com.bravabex.ui.order.OrderAutoRenewDialog.class, f -> f.viewModelFactory = new app.order.details.RenewSubscriptionFactory(
                     new app.factory.AutoRenewUseCase(orderRepositoryProvider.get(), subscriptionRepositoryProvider.get())));
+            bind(injectors, com.bravabex.ui.order.OrderPracticalInformationFragment.class,
+                    f -> f.viewModelFactory = new ui.carpark.access.AccessGuideDialogViewModelFactory());
+            bind(injectors, com.bravabex.ui.order.payment.OrderChangePaymentMethodDialogFragment.class, f -> {
+                f.changeCardUseCase = changePaymentCardUseCase();
+                f.observeOrdersUseCase = f.orderSyncManager = new app.factory.OrderSyncManager(orderRepositoryProvider.get());
+            });
+            bind(injectors, com.bravabex.ui.order.payment.SubscriptionChangePaymentMethodDialogFragment.class, f -> {
+                f.changeCardUseCase = changePaymentCardUseCase();
+                f.observeOrdersUseCase = new app.factory.OrderSyncManager(orderRepositoryProvider.get());
+            });
+            // manage subscriptions (job 20)
+            bind(injectors, com.bravabex.ui.account.subscription.AccountSubscriptionsActivity.class, this::injectBaseLoginActivity);
+            bind(injectors, com.bravabex.ui.account.subscription.SubscriptionDetailsFragment.class, f -> {
+                injectBaseLoginFragment(f);
+                f.analytics = analyticsProvider.get();
+                f.viewModelFactory = new subscription.ui.SubscriptionDetailsViewModelFactory(priceFormatter(), new ui.format.PeriodDisplay(application),
+                        new subscription.SubscriptionByIdUseCase(subscriptionRepositoryProvider.get()),
+                        new app.gate.GateSpecLookup(masSpecsRepositoryProvider.get(), orderRepositoryProvider.get()));
+            });
+            bind(injectors, com.bravabex.ui.account.subscription.SubscriptionIssuesSupportFragment.class, f -> f.analytics = analyticsProvider.get());
+            bind(injectors, com.bravabex.ui.account.subscription.SubscriptionAccessFragment.class, f -> { });
+        }
+
+        app.payment.ChangePaymentCardUseCase changePaymentCardUseCase() {
+            return new app.payment.ChangePaymentCardUseCase(orderRepositoryProvider.get(), subscriptionRepositoryProvider.get(), handsFreeRepositoryProvider.get());
         }
 
         // ---- end orders ----

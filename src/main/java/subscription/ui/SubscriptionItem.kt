@@ -23,6 +23,8 @@ class SubscriptionItem(
      * Read by the list's header decoration to split active from inactive items.
      */
     val isActive = subscription.isActive
+    /** The status chip of the row. */
+    val status = ToggleModel(subscription)
     val price = priceFormatter.formatRecurring(subscription.recurringPrice)
     val duration = subscription.recurringPrice.period.toString()
     /**

@@ -20,15 +20,15 @@ import com.bravabex.ui.order.payment.OrderChangePaymentMethodDialogFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import ui.base.BaseBottomSheet
 
-class OrderPanel : BaseBottomSheet(), OrderSheet.CancelSuccessListener, FormViewModelFactory.CancelOrderCallback {
+class OrderPanel : BaseBottomSheet(), OrderSheet.CancelSuccessListener, OrderAutoRenewDialog.RenewHost {
     lateinit var binding: OrderDetailsBinding
     private lateinit var viewModel: OrderDetailsViewModel
     lateinit var factory: OrderDetailsViewModelFactory
     lateinit var analytics: Analytics
 
-    override fun showConfirmation(confirmation: String) {
+    override fun showRenewMessage(confirmation: String?) {
         NeoDialogBuilder(requireContext())
-            .addMessage(confirmation)
+            .addMessage(confirmation.orEmpty())
             .addButtonRes(R.string.dialog_ok)
             .show()
     }
@@ -42,14 +42,14 @@ class OrderPanel : BaseBottomSheet(), OrderSheet.CancelSuccessListener, FormView
         super.onPause()
         // Clearing the navigator keeps the view model from navigating while the sheet is not
         // resumed.
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     override fun onResume() {
         super.onResume()
         // The navigator is rebuilt on every resume with the order id from the arguments. Both
         // callbacks show dialogs on childFragmentManager, so those dialogs belong to this sheet.
-        viewModel.setNavigator(OrderDetailsNavigator(this, analytics, loadOrderArgument().id, { asset ->
+        viewModel.navigator = (OrderDetailsNavigator(this, analytics, loadOrderArgument().id, { asset ->
             val frag = OrderPracticalInformationFragment().apply {
                 arguments = OrderPracticalInformationFragmentArgs(asset).toBundle()
             }
@@ -95,7 +95,7 @@ class OrderPanel : BaseBottomSheet(), OrderSheet.CancelSuccessListener, FormView
         // create runs only when no OrderDetailsViewModel is stored for this fragment, so the order
         // argument is read once per view model.
         val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return factory.create(order.id, order) as T
             }
         }).get(OrderDetailsViewModel::class.java)
@@ -104,7 +104,7 @@ class OrderPanel : BaseBottomSheet(), OrderSheet.CancelSuccessListener, FormView
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         this.viewModel = viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Reported each time the view is created, including after recreation.
         analytics.screen(Analytics.ScreenName.ORDER_DETAIL)

@@ -36,6 +36,6 @@ class OrderSyncManager(
      */
     fun requestSync() {
         // Always marks the request as manual.
-        repository.requestSync(isManual = true)
+        repository.requestSync(force = true)
     }
 }

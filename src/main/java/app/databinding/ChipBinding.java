@@ -106,12 +106,12 @@ public class ChipBinding extends ToggleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToggleModel mModel = this.mModel;
+        ToggleModel model = this.mModel;
         int modelIcon = 0;
         int modelColor = 0;
         int modelLabelRes = 0;
         java.lang.Object[] modelLabelArgs = null;
-        java.lang.Boolean mEnabled = this.mEnabled;
+        java.lang.Boolean enabled = this.mEnabled;
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // A null model leaves the icon, color and label at 0 or null, which clears the
@@ -131,7 +131,7 @@ public class ChipBinding extends ToggleBinding {
 
             TextViewBindings.setIconRes(this.mRoot, modelIcon);
             // The icon id is passed in both icon positions of setChipStyle.
-            ChipBindings.setChipIcons(this.mRoot, modelColor, modelIcon, modelIcon);
+            ChipBindings.setChipIcons(this.mRoot, modelIcon, modelColor, modelColor);
             TextViewBindings.setTextOrRes(this.mRoot, modelLabelRes, modelLabelArgs, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
 import base.BaseDialogFragment as BaseDialogFragment2
-import navargs.createCheckoutConfig
+import app.payment.navigation.createCheckoutConfig
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.live.R
@@ -63,7 +63,7 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
             findNavController().navigateUp()
         }
         paymentMethodSelector = view.findViewById(R.id.payment_method_selector)
-        paymentMethodSelector.setAvailablePaymentMode(paymentModes)
+        paymentMethodSelector.availablePaymentMode = paymentModes
     }
 
     private fun submitPaymentChange() {

@@ -22,7 +22,7 @@ import com.bravabex.ui.order.OrderAutoRenewDialog
 import com.bravabex.ui.support.invoices.SupportActivity
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.gates.GatesBottomSheet
-import databinding.SubscriptionDetailsBinding
+import app.databinding.SubscriptionDetailsBinding2 as SubscriptionDetailsBinding
 import ui.format.DateFormatters
 import app.gates2.MasGatesBottomSheet
 import subscription.ui.SubscriptionDetailsFragmentArgs
@@ -30,7 +30,7 @@ import subscription.ui.SubscriptionDetailsViewModelFactory
 import toast.Toaster
 
 class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsViewModel.Navigator, OrderAutoRenewDialog.RenewHost {
-    companion object
+    companion object {}
 
     lateinit var viewModelFactory: SubscriptionDetailsViewModelFactory
     private lateinit var viewModel: SubscriptionDetailsViewModel
@@ -45,11 +45,11 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
     }
 
     override fun openAsset(asset: OrderAsset) {
-        findNavController().navigate(SubscriptionDirections.openAsset(asset))
+        findNavController().navigate(SubscriptionDirections.detailsToPracticalInformation(asset))
     }
 
-    override fun showRenewMessage(confirmation: String) {
-        Toaster.makeText(requireContext(), confirmation).show()
+    override fun showRenewMessage(confirmation: String?) {
+        Toaster.makeText(requireContext(), confirmation.orEmpty()).show()
         // Reload after the toast so the screen shows the new auto-renew state returned by the
         // dialog.
         viewModel.reload()
@@ -59,14 +59,14 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
         analytics.track(Analytics.SegmentEvents.SUBSCRIPTION_OPEN_MAS_GATE)
         // Shown on the child fragment manager so the sheet is tied to this fragment and dismissed
         // with it.
-        MasGatesBottomSheet.newInstance(specs, originatorId = specs.originatorId)
+        MasGatesBottomSheet.newInstance(specs, originatingSubscriptionId = specs.originatorId)
             .show(childFragmentManager, "MAS")
     }
 
     override fun changePaymentMethod(subscription: Subscription) {
         // The commitment end date is formatted into the warning so the user sees when the current
         // term stops.
-        val endDate = DateFormatters.dateFormatter().format(subscription.commitment.endDate)
+        val endDate = DateFormatters.DAY_MONTH_YEAR.format(subscription.commitment.committedUntil)
         val message = getString(R.string.order_cancel_renew_pop_up, endDate)
 
         NeoDialogBuilder(requireContext())
@@ -89,11 +89,11 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
         analytics.track(Analytics.SegmentEvents.SUBSCRIPTION_CHANGE_PAYMENT_METHOD)
         // The request key must match the one registered with setFragmentResultListener in
         // onViewCreated, or the reload after a swap never fires.
-        findNavController().navigate(SubscriptionDirections.swapCard(subscription, "REQUEST_SWAP"))
+        findNavController().navigate(SubscriptionDirections.gotoChangePaymentMode(subscription, "REQUEST_SWAP"))
     }
 
     override fun openHelp(subscription: Subscription) {
-        findNavController().navigate(SubscriptionDirections.openHelp(subscription))
+        findNavController().navigate(SubscriptionDirections.gotoAccess(subscription))
     }
 
     override fun openPlanChange(subscription: Subscription) {
@@ -112,7 +112,7 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
     }
 
     override fun openCancellation(sub: Subscription) {
-        findNavController().navigate(SubscriptionDirections.openCancellation(sub))
+        findNavController().navigate(SubscriptionDirections.gotoReportAProblem(sub))
     }
 
     override fun openOrderHistory(subscription: Subscription) {
@@ -145,14 +145,14 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
         // Detaching in onPause means navigator callbacks from the view model are only delivered
         // while the fragment is resumed, so no dialog or navigation is started on a stopped
         // fragment.
-        viewModel.setNavigator(null)
+        viewModel.navigator = null
     }
 
     override fun onResume() {
         super.onResume()
         // Re-attaching here pairs with the detach in onPause; the view model must be created in
         // onViewCreated before this runs, since viewModel is lateinit.
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         analytics.screen(Analytics.ScreenName.ACCOUNT_SUBSCRIPTION_DETAILS)
     }
 
@@ -174,7 +174,7 @@ class SubscriptionDetailsFragment : BaseLoginFragment(), SubscriptionDetailsView
         }
         viewModel = vm
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Reload the subscription once the payment method swap returns a result
         setFragmentResultListener("REQUEST_SWAP") { _, _ ->

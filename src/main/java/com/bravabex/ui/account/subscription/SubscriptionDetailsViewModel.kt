@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * Screen state for one subscription. It is filled from the subscription passed in when there is
  * one, otherwise by fetching it by id once the lifecycle reaches ON_CREATE.
  */
-internal class SubscriptionDetailsViewModel(
+class SubscriptionDetailsViewModel(
     private val subscriptionId: String,
     initialSubscription: Subscription?,
     private val periodFormatter: PeriodDisplay,
@@ -84,44 +84,44 @@ internal class SubscriptionDetailsViewModel(
      * loaded sees the other fields already filled.
      */
     private fun bindSubscription(subscription: Subscription) {
-        title.set(subscription.asset.details.name)
-        planName.set(subscription.asset.details.site.name)
+        title.set(subscription.asset.summary.assetName)
+        planName.set(subscription.asset.summary.location.name)
         customerName.set(subscription.rateName)
-        endDate.set(subscription.start.format(DateFormatters.displayFormatter))
+        endDate.set(subscription.start.format(DateFormatters.DAY_MONTH_YEAR))
 
         hasCancelDate.set(subscription.terminationDate != null)
         // Stays null together with hasCancelDate being false when there is no termination date.
-        cancelDateLabel.set(subscription.terminationDate?.format(DateFormatters.displayFormatter))
+        cancelDateLabel.set(subscription.terminationDate?.format(DateFormatters.DAY_MONTH_YEAR))
 
-        periodLabel.set(periodFormatter.formatPeriod(subscription.commitment.period))
-        basePriceLabel.set(DateFormatters.displayFormatter.format(subscription.commitment.begin))
-        nextPriceLabel.set(DateFormatters.displayFormatter.format(subscription.commitment.end))
+        periodLabel.set(periodFormatter.formatPeriod(subscription.commitment.subsequent))
+        basePriceLabel.set(DateFormatters.DAY_MONTH_YEAR.format(subscription.commitment.committedSince))
+        nextPriceLabel.set(DateFormatters.DAY_MONTH_YEAR.format(subscription.commitment.committedUntil))
 
         priceText.set(priceFormatter.formatRecurring(subscription.recurringPrice))
         planInfo.set(
             VehicleCardItem(
                 vehicle = subscription.vehicle,
                 vehicleType = subscription.vehicleType,
-                changePlate = if (subscription.isActiveForSupportedVehicle) {
+                onChange = if (subscription.isActiveForSupportedVehicle) {
                     ::requestChangeLicensePlate
                 } else {
                     null
                 }
             )
         )
-        nextBillingDate.set(subscription.commitment.end.format(DateFormatters.displayFormatter))
+        nextBillingDate.set(subscription.commitment.committedUntil.format(DateFormatters.DAY_MONTH_YEAR))
         autoRenew.set(subscription.isAutoRenew)
         // Only active subscriptions that have no termination date yet can be cancelled.
         cancellable.set(subscription.isActive && subscription.terminationDate == null)
 
         nextPeriodDate.set(
-            subscription.commitment.end
+            subscription.commitment.committedUntil
                 .minusDays(1)
-                .format(DateFormatters.displayFormatter)
+                .format(DateFormatters.DAY_MONTH_YEAR)
         )
         paymentCard.set(subscription.activePayment?.let { ActivePaymentItem(it, ::swapCard) })
         // Requires both an app-openable access control and an active subscription.
-        canOpenGates.set(subscription.asset.details.accessControls.any { it.isOpenedFromApp() } && subscription.isActive)
+        canOpenGates.set(subscription.asset.summary.accessModes.any { it.isOpenedFromApp } && subscription.isActive)
         summary.set(ToggleModel(subscription))
         changeable.set(subscription.isActive)
         loaded.set(true)
@@ -164,22 +164,18 @@ internal class SubscriptionDetailsViewModel(
         val subscription = this.subscription ?: return
         // The first app-openable control decides the flow, so an asset with several such controls
         // always uses the earliest one in the list.
-        val control = subscription.asset.details.accessControls.firstOrNull { it.isOpenedFromApp() } ?: return
+        val control = subscription.asset.summary.accessModes.firstOrNull { it.isOpenedFromApp } ?: return
         when (control) {
             AccessControl.CONNECT -> navigator?.openConnectGates(
                 OpenConnectGateSpec(
-                    assetId = subscription.asset.details.id,
-                    sessionId = subscription.id
+                    assetId = subscription.asset.summary.assetId,
+                    subscriptionId = subscription.id
                 )
             )
             // MAS gates need a spec fetched off the main thread; gatesLoading covers the request,
             // and a failure is shown as a dialog, not as the full error state.
             AccessControl.MAS -> disposables.plusAssign(getMasSpecs
-                    .getSpecForSubscription(
-                        subscriptionId = subscription.id,
-                        trackingId = subscription.vehicle.plate,
-                        linkedAssetId = subscription.asset.details.id
-                    )
+                    .getForSubscription(subscription.id, subscription.vehicle.plateNumber, subscription.asset.summary.assetId)
                     .subscribeOn(SchedulerProvider.io)
                     .observeOn(SchedulerProvider.ui)
                     .doOnSubscribe { gatesLoading.set(true) }

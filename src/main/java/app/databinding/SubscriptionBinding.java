@@ -167,15 +167,15 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
         if ((dirtyFlags & 0x3L) != 0) {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelHasContact = viewModel.hasContact();
+                viewModelHasContact = viewModel.getHasContact();
                 viewModelPrimaryAccessIcon = viewModel.getPrimaryAccessIcon();
                 viewModelPrimaryAccessLabel = viewModel.getPrimaryAccessLabel();
                 viewModelProductCategory = viewModel.getProductCategory();
                 viewModelSecondaryAccessLabel = viewModel.getSecondaryAccessLabel();
                 viewModelProductName = viewModel.getProductName();
-                viewModelHasSecondaryAccess = viewModel.hasSecondaryAccess();
+                viewModelHasSecondaryAccess = viewModel.getHasSecondaryAccess();
                 viewModelSecondaryAccessIcon = viewModel.getSecondaryAccessIcon();
-                viewModelHasPrimaryAccess = viewModel.hasPrimaryAccess();
+                viewModelHasPrimaryAccess = viewModel.getHasPrimaryAccess();
                 viewModelContactNumber = viewModel.getContactNumber();
             }
         }
@@ -185,7 +185,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
             app.binding.TextViewBindings.setIconRes(this.mThirdButton, viewModelSecondaryAccessLabel);
             // The previous enabled value goes to the adapter along with the new one, so the
             // tracker below must be updated only after this call.
-            binding.ViewBindingAdapters.setEnabledState(this.mThirdButton, this.mOldPrimaryAccessEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.mThirdButton, this.mOldPrimaryAccessEnabled,
                     null, null, null, null, null,
                     viewModelHasPrimaryAccess,
                     null, null, null, null, null
@@ -196,7 +196,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
                     viewModelPrimaryAccessLabel,
                     null
             );
-            binding.ViewBindingAdapters.setEnabledState(this.mFourthButton, this.mOldContactEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.mFourthButton, this.mOldContactEnabled,
                     null, null, null, null, null,
                     viewModelHasContact,
                     null, null, null, null, null
@@ -208,7 +208,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
                     null
             );
             app.binding.TextViewBindings.setIconRes(this.mFifthButton, viewModelPrimaryAccessIcon);
-            binding.ViewBindingAdapters.setEnabledState(this.mFifthButton, this.mOldSecondaryAccessEnabled,
+            binding.ViewBindingAdapters.bindViewState(this.mFifthButton, this.mOldSecondaryAccessEnabled,
                     null, null, null, null, null,
                     viewModelHasSecondaryAccess,
                     null, null, null, null, null

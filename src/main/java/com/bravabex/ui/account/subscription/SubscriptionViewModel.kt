@@ -1,7 +1,7 @@
 package com.bravabex.ui.account.subscription
 
 import androidx.lifecycle.ViewModel
-import app.asset.AccessControlSplitter
+import app.asset.splitAccessControls
 import app.asset.AccessOption
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.asset.AccessControl
@@ -38,15 +38,14 @@ class SubscriptionViewModel(private val subscription: Subscription) : ViewModel(
      * The pair's first entry feeds the primary access values and its second feeds the secondary
      * ones and the access click.
      */
-    private val accessModes = AccessControlSplitter.splitAccessControls(
-        subscription.asset.summary.accessModes
-    )
-    private val primaryAccess = accessModes.first.accessControl
-    private val secondaryAccess = accessModes.second.accessControl
+    private val accessModes = subscription.asset.summary.accessModes.splitAccessControls()
+    private val primaryAccess = accessModes.first.access
+    private val secondaryAccess = accessModes.second.access
 
     // Contact
-    val hasContact = (subscription.asset.contactNumber != null)
-    val contactNumber = subscription.asset.contactNumber
+    // This version's order asset carries no contact number.
+    val contactNumber: String? = null
+    val hasContact = (contactNumber != null)
 
     // Primary access
     val hasPrimaryAccess = (primaryAccess != null)

@@ -761,7 +761,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
             if ((dirtyFlags & 0x3000080L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.autoRenewRowShown
-                        ViewModelautoRenewRowShown = viewModel.getAutoRenewRowShown();
+                        ViewModelautoRenewRowShown = viewModel.getHasCancelDate();
                     }
                     updateRegistration(7, ViewModelautoRenewRowShown);
 
@@ -1062,7 +1062,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
                 ViewBindingAdapters.bindViewState(this.autoRenewRow, autoRenewRowVisible, null, null, null, null, null, ViewModelautoRenewRowShown_Get_, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x3000004L) != 0) {
-                this.subscriptionStatusBinding.setViewModelCompat(ViewModelsummary_Get_);
+                this.subscriptionStatusBinding.setModel(ViewModelsummary_Get_);
         }
         // This block runs only on a full rebind. Listeners are fixed objects from the constructor,
         // so they are attached once rather than on every change.
@@ -1078,13 +1078,13 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
                 this.assetDetailsButton.setOnClickListener(assetDetailsClick);
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
-                this.paymentMethodBinding.setViewModelCompat(ViewModelpaymentCard_Get_);
+                this.paymentMethodBinding.setActionModel(ViewModelpaymentCard_Get_);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
                 TextViewBindingAdapter.setText(this.cancelDateLabelView, ViewModelcancelDateLabel_Get_);
         }
         if ((dirtyFlags & 0x3000100L) != 0) {
-                this.associatedVehicleBinding.setViewModelCompat(ViewModelplanInfo_Get_);
+                this.associatedVehicleBinding.setViewModel(ViewModelplanInfo_Get_);
         }
         if ((dirtyFlags & 0x3000002L) != 0) {
                 TextViewBindingAdapter.setText(this.periodLabelView, ViewModelperiodLabel_Get_);
@@ -1265,7 +1265,7 @@ public class SubscriptionDetailsBinding3 extends app.databinding.SubscriptionDet
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openGates();
+                    viewModel.onOpenGates();
                 }
                 break;
             }

@@ -55,9 +55,9 @@ public class SubscriptionStatusBinding extends StatsBinding implements ItemClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionItem item = this.item;
+        SubscriptionItem item = this.statsModel;
         CharSequence statusText = null;
-        String paymentMethodText = null, period = null, action = null;
+        CharSequence paymentMethodText = null, period = null, action = null;
         ToggleModel status = null;
         boolean enabled = false;
         // Resource ids default to 0 when the item is null.
@@ -67,14 +67,14 @@ public class SubscriptionStatusBinding extends StatsBinding implements ItemClick
             if (item != null) {
                 statusText = item.getDescription();
                 enabled = item.isActive();
-                paymentMethodText = item.getTitle();
-                action = item.getActionText();
+                paymentMethodText = item.getProductName();
+                action = item.getDuration();
                 status = item.getStatus();
                 // The names are crossed: the label resource goes to valueThree as text, and the
                 // action icon resource goes to valueFive as a drawable.
-                paymentMethod = item.getLabelRes();
-                statusLabel = item.getActionIconRes();
-                period = item.getDetails();
+                paymentMethod = item.getTitleRes();
+                statusLabel = item.getIconRes();
+                period = item.getPrice();
             }
         }
         // batch finished
@@ -135,7 +135,7 @@ public class SubscriptionStatusBinding extends StatsBinding implements ItemClick
     }
 
     public void setItem(SubscriptionItem item) {
-        this.item = item;
+        this.statsModel = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -152,10 +152,10 @@ public class SubscriptionStatusBinding extends StatsBinding implements ItemClick
 
     @Override
     public final void onItemClick(int callbackId, View ignored) {
-        SubscriptionItem item = this.item;
+        SubscriptionItem item = this.statsModel;
         // A single read keeps the null check and the call on the same item.
         if ((item != null) != false) {
-            item.onClick();
+            item.select();
         }
     }
 

@@ -24,7 +24,7 @@ class SubscriptionDetailsViewModelFactory(
     fun create(subscriptionId: String, subscription: Subscription?): SubscriptionDetailsViewModel {
         return SubscriptionDetailsViewModel(
             subscriptionId = subscriptionId,
-            initSubscription = subscription,
+            initialSubscription = subscription,
             priceFormatter = priceFormatter,
             periodFormatter = periodFormatter,
             getById = getById,
