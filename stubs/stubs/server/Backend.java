@@ -158,6 +158,7 @@ public final class Backend {
     final Map<String, Subscription> subscriptions = new LinkedHashMap<>();
     final Map<String, RightFile> rightFiles = new LinkedHashMap<>();
     final Map<String, String[]> debtPayments = new LinkedHashMap<>(); // id -> {accountId, debtId, status}
+    final Map<String, Runnable> cardChallenges = new LinkedHashMap<>(); // bank page id -> what the new card replaces
     final List<JsonObject> supportRequests = new ArrayList<>();
     final Map<String, JsonObject> uploads = new LinkedHashMap<>();
     final List<String> requestLog = new ArrayList<>();
@@ -169,7 +170,7 @@ public final class Backend {
     /** Drops every change and reseeds the catalogue and the two seeded accounts. */
     public synchronized void reset() {
         for (Map<?, ?> m : List.of(counters, carParks, zones, onRates, residentRates, events, rights, promoCatalog, articles,
-                postalCities, accounts, issuedTokens, quotes, orders, sessions, subscriptions, rightFiles, debtPayments, uploads)) {
+                postalCities, accounts, issuedTokens, quotes, orders, sessions, subscriptions, rightFiles, debtPayments, cardChallenges, uploads)) {
             m.clear();
         }
         places.clear(); fineCities.clear(); onDemandRules.clear(); supportRequests.clear(); requestLog.clear();
@@ -184,8 +185,10 @@ public final class Backend {
     public synchronized void setPaymentsSucceed(boolean b) { paymentsSucceed = b; }
     public synchronized boolean paymentsSucceed() { return paymentsSucceed; }
 
-    /** The billing service confirms a payment: an order (PENDING / NEEDS_COMPLETION) or a debt payment id. */
+    /** The billing service confirms a payment: an order (PENDING / NEEDS_COMPLETION), a debt payment id, or a new card's bank page (card-<accountId>). */
     public synchronized boolean markPaid(String id) {
+        Runnable card = cardChallenges.remove(id);
+        if (card != null) { card.run(); return true; }
         Order o = orders.get(id);
         if (o != null && List.of("PENDING", "NEEDS_COMPLETION", "FAILED").contains(o.status)) { issue(o); return true; }
         String[] dp = debtPayments.get(id);

@@ -288,8 +288,13 @@ final class OrderRoutes {
     /** A new recurring payment method for a subscription: card, SDD mandate, or a 3-DS page for a new card. */
     private static Resp changeRecurring(Backend b, Req r, Subscription sub, JsonObject pay) {
         JsonObject holder = obj("cardId", sub.cardId, "sdd", sub.sddAccount);
-        Resp challenge = recurring(b, r, b.accounts.get(sub.accountId), pay, holder);
-        if (challenge != null) return challenge;
+        Account a = b.accounts.get(sub.accountId);
+        Resp challenge = recurring(b, r, a, pay, holder);
+        if (challenge != null) {
+            // the bank page confirmed (Backend.markPaid) registers the card and makes it the subscription's
+            b.cardChallenges.put("card-" + a.id, () -> { sub.cardId = b.addCard(a.email, "CB", "4000000000000002"); sub.sddAccount = null; });
+            return challenge;
+        }
         sub.cardId = Json.lng(holder, "cardId");
         sub.sddAccount = str(holder, "sdd");
         return null;

@@ -129,7 +129,7 @@ public class ChipBinding extends ToggleBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindings.setIconRes(this.mRoot, modelIcon);
+            // The chip's icon goes in its chip-icon slot (setChipIcons below): a Chip refuses start drawables.
             // The icon id is passed in both icon positions of setChipStyle.
             ChipBindings.setChipIcons(this.mRoot, modelIcon, modelColor, modelColor);
             TextViewBindings.setTextOrRes(this.mRoot, modelLabelRes, modelLabelArgs, null);

@@ -16,6 +16,7 @@ import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.views
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.bravabex.ui.order.listing.ListOrdersFragment
 import com.bravabex.ui.view.CompositeButton
@@ -79,5 +80,15 @@ class PurchasesTest : AppTest() {
         val pdf = nextStarted(screen)
         assertEquals(Intent.ACTION_VIEW, pdf.action)
         assertEquals("application/pdf", pdf.type)
+    }
+
+    @Test
+    fun moreInfoShowsHowToGetInAndOut() {
+        val screen = openOrder("Parking Bellecour")
+        val access = views(screen.fragment(OrderDetailsFragment::class.java)!!.requireView()).filterIsInstance<LinearLayout>()
+            .first { it.childCount == 5 && it.children.all { c -> c is CompositeButton } }
+        access.getChildAt(4).performClick()
+        waitUntil { screen.fragment(OrderPracticalInformationFragment::class.java)?.isResumed == true }
+        waitUntil { screen.hasText("Entrée véhicules par la rampe principale") && screen.hasText("Sortez par la même rampe") }
     }
 }

@@ -70,9 +70,9 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemCl
         if ((dirtyFlags & 3) != 0) {
             String expiry = null;
             if (actionModel != null) {
-                paymentSource = actionModel.getPaymentSource();
-                title = actionModel.getName();
-                expiry = actionModel.getExpiry();
+                paymentSource = actionModel.getPaymentSourceType();
+                title = actionModel.getDisplayName();
+                expiry = actionModel.getExpiration();
                 expired = actionModel.isExpired();
             }
             // bits 16/32 and 4/8 record which side of the expiry check was bound
@@ -94,7 +94,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemCl
         // Mask 0x28 covers bits 8 and 32, which are the not-expired and expired branches, so with
         // a model present one of them is always set.
         if ((dirtyFlags & 0x28) != 0 && actionModel != null) {
-            expiryShown = actionModel.isExpiryShown();
+            expiryShown = actionModel.isCard();
         } else {
             expiryShown = false;
         }
@@ -118,7 +118,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemCl
             // getAnalyticsTracker() comes from the binding component; the constructor ensures that component is not
             // null.
             this.mBindingComponent.getAnalyticsTracker().setPaymentSourceIcon(this.iconView, paymentSource, null);
-            TextViewBindingAdapter.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.detailView, title);
 
             // Every supported SDK is at or above 4, so the content description is always applied.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -177,7 +177,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemCl
     public final void onItemClick(int callbackId, View ignored) {
         ActivePaymentItem actionModel = this.actionModel;
         if ((actionModel != null) != false) {
-            actionModel.onClick();
+            actionModel.invokeOnChange();
         }
     }
 
@@ -198,7 +198,7 @@ public class PaymentMethodBinding extends ActionButtonBinding8 implements ItemCl
         this.cardLayout = (ConstraintLayout) bindings[1];
         this.cardLayout.setTag(null);
         this.iconView.setTag(null);
-        this.nameView.setTag(null);
+        this.detailView.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
