@@ -13,7 +13,6 @@ import com.bravabex.ui.misc.views
 import com.bravabex.ui.order.payment.SubscriptionChangePaymentMethodDialogFragment
 import com.bravabex.ui.view.CompositeButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -83,8 +82,9 @@ class ManageSubscriptionTest : AppTest() {
         val sub = subscribe()
         val before = backend.subscription(sub).cardId
         val screen = openSubscription()
-        views(screen.fragment(SubscriptionDetailsFragment::class.java)!!.requireView()).filterIsInstance<MaterialButton>()
-            .first { it !is CompositeButton && it.isShown }.performClick()
+        // the payment method row's button
+        views(screen.fragment(SubscriptionDetailsFragment::class.java)!!.requireView())
+            .firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.PaymentMethodBinding }.actionButton.performClick()
         waitUntil { screen.fragment(SubscriptionChangePaymentMethodDialogFragment::class.java)?.isResumed == true }
         val dialog = screen.fragment(SubscriptionChangePaymentMethodDialogFragment::class.java)!!
         dialog.requireView().findViewById<Button>(R.id.button_change).performClick()
