@@ -388,7 +388,7 @@ final class CatalogRoutes {
             CarPark cp = (CarPark) a;
             List<String> supported = new ArrayList<>(List.of("BOOKING"));
             if (cp.onDemand) supported.add("ON_DEMAND_PARKING");
-            if (!cp.products.isEmpty()) supported.add("SUBSCRIPTION");
+            cp.products.stream().map(p -> p.productType).distinct().forEach(supported::add);
             JsonObject hours = Views.weekSlots(cp, obj("start", null, "end", null));
             details = obj("description", cp.description, "highlights", cp.highlights, "accessInfo", cp.accessInfo,
                     "whereToParkInfo", cp.whereToPark, "retrieveVehicleAndLeaveInfo", cp.leaveInfo,

@@ -466,7 +466,7 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
             if ((dirtyFlags & 6400L) != 0L) {
                 ObservableBoolean viewModelShowChargingPoints1 = null;
                 if (viewModel != null) {
-                    viewModelShowChargingPoints1 = viewModel.getShowChargingPoints();
+                    viewModelShowChargingPoints1 = viewModel.getShowCarParking();
                 }
 
                 this.updateRegistration(8, viewModelShowChargingPoints1);
@@ -529,9 +529,9 @@ public class AssetPracticalInformationBinding2 extends AssetDrameRexBinding impl
         }
 
         if ((dirtyFlags & 4096L) != 0L) {
-            // Id 1 means location and goes to the first button. Id 2 (car) goes to the third
-            // button, 3 (moto) to the second, and 4 (bike) to the fourth, which matches each
-            // button's visibility flag.
+            // Id 1 means location and goes to the first button, 2 (car) to the second, 3 (moto) to
+            // the third and 4 (bike) to the fourth; the car button shows with the car park's car
+            // subscriptions (the view model's showCarParking).
             this.mButtonOne.setOnClickListener(this.mListenerThree);
             this.mButtonTwo.setOnClickListener(this.mListenerOne);
             this.mButtonThree.setOnClickListener(this.mListenerTwo);
