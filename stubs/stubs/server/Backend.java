@@ -282,6 +282,11 @@ public final class Backend {
         return s.id;
     }
 
+    /** The certificate a car park's app gates accept from the phone for this originator (order, session or subscription id). */
+    public static String masCertificate(long assetId, String originator) {
+        return java.util.Base64.getEncoder().encodeToString(("-----STUB CERTIFICATE " + assetId + "/" + originator + "-----").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** The vehicle leaves the car park: its session closes. */
     public synchronized void exitCarPark(long sessionId) {
         Session s = Objects.requireNonNull(sessions.get(sessionId), "session " + sessionId);

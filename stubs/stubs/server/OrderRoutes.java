@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -423,8 +422,7 @@ final class OrderRoutes {
         if (!(asset instanceof CarPark) || !((CarPark) asset).accessModes.contains("MAS")) throw StubServer.notFound("no app gate at this car park");
         String digits = originator.replaceAll("\\D", "");
         int h = Math.abs((originator + asset.id).hashCode());
-        String cert = Base64.getEncoder().encodeToString(("-----STUB CERTIFICATE " + asset.id + "/" + originator + "-----").getBytes(StandardCharsets.UTF_8));
-        return obj("certificateChain", cert, "entranceBackupCode", String.format("%06d", h % 1000000),
+        return obj("certificateChain", Backend.masCertificate(asset.id, originator), "entranceBackupCode", String.format("%06d", h % 1000000),
                 "entranceRules", obj("endTime", to, "startTime", from), "exitBackupCode", String.format("%06d", (h / 7) % 1000000),
                 "gateId", String.valueOf(asset.id * 10 + 1), "originator", digits.isEmpty() ? String.valueOf(h) : digits,
                 "supportRequest", obj("assetName", asset.name, "categoryId", "GATE_OPENING", "identifier", originator),

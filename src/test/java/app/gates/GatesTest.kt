@@ -2,6 +2,7 @@ package app.gates
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import com.bravabex.AppTest
 import com.bravabex.live.R
@@ -13,7 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import stubs.server.Backend
 import org.robolectric.Shadows.shadowOf
 import ui.gates.GateOpenSuccessFragment
 import ui.gates.ChooseGateTypeFragment
@@ -52,10 +59,12 @@ class GatesTest : AppTest() {
     }
 
     /** Bellecour opens by Bluetooth (MAS): the sheet checks the phone's Bluetooth before offering the gates. */
+    private var sessionId = 0L
     private fun masSheet(bluetoothOn: Boolean): SessionFlowActivity {
-        val id = backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002)
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val id = backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002).also { sessionId = it }
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn)
         signedIn()
@@ -79,5 +88,46 @@ class GatesTest : AppTest() {
         val flow = masSheet(bluetoothOn = true)
         waitUntil { flow.fragment(ChooseGateTypeFragment::class.java)?.isResumed == true && flow.hasText("I am entering the car park") }
         assertTrue(backend.requestLog().any { it.contains("MAS/session/") })
+    }
+
+    private var gate: MasGate? = null
+    private val ioThreads = Executors.newCachedThreadPool()
+
+    /**
+     * AnyparkApi runs the AnyPark core on an RxJava io worker that it leaves looping (Looper.loop) after
+     * the opening; RxJava's cached io pool would hand that busy worker to the next io task (the
+     * session sync), which would then never run. These tests run io work on threads never reused busy.
+     */
+    @Before fun ioOnFreshThreads() { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(ioThreads) } }
+
+    @After fun closeGate() {
+        gate?.close()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        ioThreads.shutdownNow()
+    }
+
+    /** Leaving Bellecour: the app's AnyPark code opens the exit gate over Bluetooth LE, shows the success screen, then syncs the exit (the session closes). */
+    @Test
+    fun opensAMasExitGateOverBluetooth() {
+        val flow = masSheet(bluetoothOn = true)
+        val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, sessionId.toString())).also { gate = it }
+        waitUntil { flow.hasText("I am leaving the car park") }
+        flow.clickText("I am leaving the car park")
+        waitUntil(20_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
+        assertEquals(1, exit.openings)
+        waitUntil(20_000) { backend.session(sessionId).closedAt != null }
+    }
+
+    /** A gate refuses a command sealed with another certificate: the sheet shows the error and nothing is synced. */
+    @Test
+    fun aGateRefusesAForeignCertificate() {
+        val flow = masSheet(bluetoothOn = true)
+        val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, "another session")).also { gate = it }
+        waitUntil { flow.hasText("I am leaving the car park") }
+        flow.clickText("I am leaving the car park")
+        waitUntil(20_000) { flow.hasText(app.getString(R.string.generic_error)) }
+        assertEquals(1, exit.refusals)
+        assertNull(flow.fragment(GateOpenSuccessFragment::class.java))
+        assertNull(backend.session(sessionId).closedAt)
     }
 }
