@@ -124,6 +124,7 @@ final class AccountRoutes {
         // ---- postal addresses
         s.auth("GET", "account/customer/address", r -> addresses(r.acc()));
         s.auth("POST", "account/customer/address", r -> {
+            if (Boolean.TRUE.equals(Json.bool(r.body(), "canBeVerify"))) lookUp(b, Json.child(r.body(), "address"));
             JsonObject addr = writeAddress(r.body());
             int id = (int) b.next("address");
             addr.addProperty("id", id);
@@ -133,6 +134,7 @@ final class AccountRoutes {
         s.auth("GET", "account/customer/address/{addressId}", r -> address(r.acc(), r.p("addressId")));
         s.auth("PUT", "account/customer/address/{addressId}", r -> {
             JsonObject old = address(r.acc(), r.p("addressId"));
+            if (Boolean.TRUE.equals(Json.bool(r.body(), "canBeVerify"))) lookUp(b, Json.child(r.body(), "address"));
             JsonObject addr = writeAddress(r.body());
             addr.add("id", old.get("id"));
             r.acc().addresses.put(old.get("id").getAsInt(), addr);
@@ -143,21 +145,7 @@ final class AccountRoutes {
             r.acc().addresses.remove(old.get("id").getAsInt());
             return null;
         });
-        s.auth("POST", "address/lookup", r -> {
-            JsonObject a = r.body();
-            String country = str(a, "countryCode"), postal = str(a, "postalCode"), city = str(a, "locality");
-            if (country == null || str(a, "streetAddress") == null || postal == null || city == null) {
-                throw new ApiError(400, "address.invalid", "street, postal code, locality and country are required");
-            }
-            if (country.equals("FR") && !postal.matches("\\d{5}")) throw new ApiError(400, "address.invalid", "French postal codes have 5 digits");
-            String known = b.postalCities.get(postal);
-            if (country.equals("FR") && known != null && !fold(known).equals(fold(city))) {
-                JsonObject proposal = obj("firstName", str(a, "firstName"), "lastName", str(a, "lastName"), "streetAddress", str(a, "streetAddress"),
-                        "locality", known, "postalCode", postal, "state", str(a, "state"), "countryCode", country);
-                throw new ApiError(409, obj("proposals", Json.arr(proposal)));
-            }
-            return null;
-        });
+        s.auth("POST", "address/lookup", r -> { lookUp(b, r.body()); return null; });
         // ---- payment cards
         s.auth("GET", "account/payment/card", r -> {
             Account a = r.acc();
@@ -220,7 +208,9 @@ final class AccountRoutes {
             return obj("cardNumber", number, "expirationDate", d);
         });
         s.auth("DELETE", "account/card/did/{cardNumber}", r -> {
-            if (r.acc().cmiCards.remove(r.p("cardNumber")) == null) throw StubServer.notFound("card");
+            // A card kept without an expiry date maps to null: ask for the key, not for the value.
+            if (!r.acc().cmiCards.containsKey(r.p("cardNumber"))) throw StubServer.notFound("card");
+            r.acc().cmiCards.remove(r.p("cardNumber"));
             return null;
         });
         // ---- promo codes
@@ -355,6 +345,21 @@ final class AccountRoutes {
         try { o = a.addresses.get(Integer.parseInt(id)); } catch (NumberFormatException ignored) { }
         if (o == null) throw StubServer.notFound("address " + id);
         return o;
+    }
+
+    /** The address check (address/lookup, and saves that ask for it): a French postal code's known city wins, as a 409 with the proposal. */
+    private static void lookUp(Backend b, JsonObject a) {
+        String country = str(a, "countryCode"), postal = str(a, "postalCode"), city = str(a, "locality");
+        if (country == null || str(a, "streetAddress") == null || postal == null || city == null) {
+            throw new ApiError(400, "address.invalid", "street, postal code, locality and country are required");
+        }
+        if (country.equals("FR") && !postal.matches("\\d{5}")) throw new ApiError(400, "address.invalid", "French postal codes have 5 digits");
+        String known = b.postalCities.get(postal);
+        if (country.equals("FR") && known != null && !fold(known).equals(fold(city))) {
+            JsonObject proposal = obj("firstName", str(a, "firstName"), "lastName", str(a, "lastName"), "streetAddress", str(a, "streetAddress"),
+                    "locality", known, "postalCode", postal, "state", str(a, "state"), "countryCode", country);
+            throw new ApiError(409, obj("proposals", Json.arr(proposal)));
+        }
     }
 
     /** WSVerifyAndUpdateAddress (or a bare WSWriteAddress) to a stored WSPostalAddress. */

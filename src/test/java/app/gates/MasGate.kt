@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowBluetoothDevice
  * and GATT shadows) that advertises the gate service, and a plain stand-in for its firmware that
  * answers the frames AnyParkCore writes: the phone's address, the request for a random, then the
  * open command, which it opens for only when the command is sealed with [certificate]'s key and
- * carries the random it sent. An opening answers a timestamp and an open ack; a refusal answers a nack
- * (the phone then drops the link). Its GATT answers come on its own
- * thread, as a phone's Bluetooth stack delivers them.
+ * carries the random it sent. An opening answers a timestamp and an open ack; a refusal answers a
+ * nack (the phone then drops the link). Its GATT answers come on its own thread, as a phone's
+ * Bluetooth stack delivers them.
  */
 class MasGate(name: String, certificate: String) : AutoCloseable {
     private val access = AccessParams().apply { parse(certificate) }

@@ -11,21 +11,27 @@ import com.bravabex.page
 import com.bravabex.ui.account.EditAddressInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 27: the address list opens the saved address, which is corrected and saved, or deleted; a blank name is refused. */
+/** Job 27: the address list opens the saved address, which is corrected and saved, or deleted; a blank name is refused; a new address is saved. */
 class AddressesTest : AppTest() {
 
     private lateinit var activity: AppCompatActivity
 
-    private fun openSavedAddress(): EditUserAddressViewModel {
+    private fun openList(): AddressListViewModel {
         signedIn()
         activity = launch(AddressListFlowActivity::class.java, AddressListFlowActivity.createIntent(app))
         waitUntil { activity.page<Fragment>() is AddressListFragment }
         val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
         waitUntil { list.addresses.isNotEmpty() }
-        list.addresses.single().onAddressTapped()
+        return list
+    }
+
+    private fun openSavedAddress(): EditUserAddressViewModel {
+        openList().addresses.single().onAddressTapped()
         waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
         val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
         waitUntil { form.street.get() == "8 rue des Lilas" }
@@ -38,6 +44,37 @@ class AddressesTest : AppTest() {
         form.street.set("12 rue de la Paix")
         form.onSaveClick()
         waitUntil { backend.defaultAccount().addresses[101]?.get("streetAddress")?.asString == "12 rue de la Paix" }
+    }
+
+    /** A new address: the form saves it with the server's check (its postal code and city agree), and the list comes back. */
+    @Test
+    fun addsANewAddress() {
+        openList()
+        shadowOf(activity).clickMenuItem(R.id.add_address)
+        waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+        val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
+        form.name.set("Camille"); form.surname.set("Martin"); form.street.set("3 avenue Hoche")
+        form.postalCode.set("75008"); form.city.set("Paris"); form.country.set("FR")
+        form.onSaveClick()
+        waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
+        assertTrue(backend.requestLog().any { it.startsWith("POST") && it.contains("account/customer/address") })
+    }
+
+    /** A new address whose city does not match its postal code: the save's check proposes the code's city, which is confirmed and saved. */
+    @Test
+    fun aMismatchedNewAddressTakesTheProposedCity() {
+        openList()
+        shadowOf(activity).clickMenuItem(R.id.add_address)
+        waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+        val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
+        form.name.set("Camille"); form.surname.set("Martin"); form.street.set("3 avenue Hoche")
+        form.postalCode.set("75008"); form.city.set("Lyon"); form.country.set("FR")
+        form.onSaveClick()
+        waitUntil { activity.page<Fragment>() is AddressLookUpFragment }
+        assertEquals(1, backend.defaultAccount().addresses.size)
+        ViewModelProvider(activity.page<AddressLookUpFragment>())[AddressLookUpViewModel::class.java].onConfirmClicked()
+        waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
+        assertEquals("Paris", backend.defaultAccount().addresses.values.single { it["streetAddress"].asString == "3 avenue Hoche" }["locality"].asString)
     }
 
     @Test

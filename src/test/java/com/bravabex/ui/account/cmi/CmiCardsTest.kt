@@ -45,5 +45,7 @@ class CmiCardsTest : AppTest() {
         val edit = form(cards().first { it.maskedNumber == "CMI2024001" }::select)
         edit.removeCard()
         waitUntil { backend.defaultAccount().cmiCards.keys == setOf("CMI2024002") }
+        // The wallet's list is fetched again after the delete.
+        waitUntil { cards().map { it.maskedNumber } == listOf("CMI2024002") }
     }
 }
