@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONACCESS: {
         if ("layout/fragment_subscription_access_0".equals(tag)) {
-          return create("app.databinding.SubscriptionBinding", bindingComponent, view);
+          return new app.databinding.SubscriptionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_access is invalid. Received: " + tag);
       }
@@ -1601,7 +1601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_FRAGMENTSUBSCRIPTIONDETAILS: {
         if ("layout/fragment_subscription_details_0".equals(tag)) {
-          return create("app.databinding.SubscriptionDetailsBinding3", bindingComponent, view);
+          return new app.databinding.SubscriptionDetailsBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_details is invalid. Received: " + tag);
       }
@@ -2333,13 +2333,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSTATUS: {
         if ("layout/view_subscription_status_0".equals(tag)) {
-          return create("app.databinding.ChipBinding", bindingComponent, view);
+          return new app.databinding.ChipBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_status is invalid. Received: " + tag);
       }
           case  LAYOUT_VIEWSUBSCRIPTIONSUMMARY: {
         if ("layout/view_subscription_summary_0".equals(tag)) {
-          return create("app.databinding.SubscriptionStatusBinding", bindingComponent, view);
+          return new app.databinding.SubscriptionStatusBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_subscription_summary is invalid. Received: " + tag);
       }
