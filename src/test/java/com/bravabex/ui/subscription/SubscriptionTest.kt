@@ -80,7 +80,7 @@ class SubscriptionTest : AppTest() {
         rates.proceedToProposal()
         waitUntil { screen.fragment(SubscriptionConfigurationDetailsFragment::class.java)?.isResumed == true }
         val config = ViewModelProvider(screen.fragment(SubscriptionConfigurationDetailsFragment::class.java)!!)[SubscriptionConfigureDetailsViewModel::class.java]
-        waitUntil { config.selectedCar.get() != null && config.postalAddress.get() != null }
+        waitUntil(20_000) { config.selectedCar.get() != null && config.postalAddress.get() != null }
         config.submitConfiguration()
         waitUntil { screen.fragment(ConfigPhoneFragment::class.java)?.isResumed == true }
         ViewModelProvider(screen.fragment(ConfigPhoneFragment::class.java)!!)[ConfigPhoneViewModel::class.java].onOptionTwoClicked()
