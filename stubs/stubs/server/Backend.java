@@ -169,14 +169,14 @@ public final class Backend {
 
     // ---- test hooks -------------------------------------------------------------------------
 
-    /** Drops every change and reseeds the catalogue and the two seeded accounts. */
+    /** Drops every change (the clock too) and reseeds the catalogue and the two seeded accounts. */
     public synchronized void reset() {
         for (Map<?, ?> m : List.of(counters, carParks, zones, onRates, residentRates, events, rights, promoCatalog, articles,
                 postalCities, accounts, issuedTokens, quotes, orders, sessions, subscriptions, rightFiles, debtPayments, cardChallenges, uploads)) {
             m.clear();
         }
         places.clear(); fineCities.clear(); onDemandRules.clear(); supportRequests.clear(); requestLog.clear();
-        paymentsSucceed = false;
+        paymentsSucceed = false; clock = Clock.systemUTC();
         Seed.seed(this);
     }
 
