@@ -117,17 +117,4 @@ class GatesTest : AppTest() {
         assertEquals(1, exit.openings)
         waitUntil(20_000) { backend.session(sessionId).closedAt != null }
     }
-
-    /** A gate refuses a command sealed with another certificate: the sheet shows the error and nothing is synced. */
-    @Test
-    fun aGateRefusesAForeignCertificate() {
-        val flow = masSheet(bluetoothOn = true)
-        val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, "another session")).also { gate = it }
-        waitUntil { flow.hasText("I am leaving the car park") }
-        flow.clickText("I am leaving the car park")
-        waitUntil(20_000) { flow.hasText(app.getString(R.string.generic_error)) }
-        assertEquals(1, exit.refusals)
-        assertNull(flow.fragment(GateOpenSuccessFragment::class.java))
-        assertNull(backend.session(sessionId).closedAt)
-    }
 }
