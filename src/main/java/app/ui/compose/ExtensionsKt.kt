@@ -64,6 +64,8 @@ fun <T> ObservableField<T>.observeAsState(): State<T?> {
             }
         }
         this@observeAsState.addOnPropertyChangedCallback(callback)
+        // A change made between the seeding read and this registration would otherwise be lost.
+        state.value = get()
         onDispose {
             this@observeAsState.removeOnPropertyChangedCallback(callback)
         }
@@ -84,6 +86,8 @@ fun ObservableBoolean.observeAsState(): State<Boolean> {
             }
         }
         this@observeAsState.addOnPropertyChangedCallback(callback)
+        // A change made between the seeding read and this registration would otherwise be lost.
+        state.value = get()
         onDispose {
             this@observeAsState.removeOnPropertyChangedCallback(callback)
         }
