@@ -838,6 +838,14 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.car.CarActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.car.CarListFragment.class, f -> f.viewModelFactory =
                     new app.car2.CarListViewModelFactory(new account.car.ObserveCarsUseCase(carRepositoryProvider.get())));
+            // the vehicle's QR code and fallback access, shown from the vehicles, orders, sessions and subscriptions
+            bind(injectors, com.bravabex.ui.account.CarQRCodeDialogFragment.class, f -> {
+                app.account.ChangeAccountInjector.setAnalytics(f, analyticsProvider.get());
+                app.account.ChangeAccountInjector.setChangeAccountPresenter(f,
+                        app.account.AccountDataFactory.newInstance(new app.car.CarQrPayloadSource(accountRepositoryProvider.get())));
+            });
+            bind(injectors, com.bravabex.ui.account.CarFallbackAccessDialogFragment.class,
+                    f -> app.account.AccountBaseInjector.setAnalytics(f, analyticsProvider.get()));
             bind(injectors, com.bravabex.ui.account.wallet.WalletFlowActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.account.wallet.AccountWalletFragment.class, f -> f.viewModelFactory =
                     new wallet.AccountWalletViewModelFactory(new payment.card.ObservePaymentSources(quabeVioRepositoryProvider.get()),

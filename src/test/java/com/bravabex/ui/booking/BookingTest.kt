@@ -10,6 +10,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
 import com.bravabex.ui.booking.purchase.BookingPreparePurchaseFragment
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
+import com.bravabex.ui.booking.quote.carpark.BookingQuotesCarParkFragment
 import com.bravabex.ui.booking.config.BookingConfigurationFragment
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
@@ -59,5 +60,12 @@ class BookingTest : AppTest() {
         waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         assertTrue(screen.hasText(app.getString(R.string.booking_success)))
         assertEquals("ISSUED", newOrder().status)
+    }
+
+    @Test
+    fun aCarParkOpensFromItsHeaderInTheQuotes() {
+        val screen = quotes()
+        screen.clickText("Parking Porte Maillot")
+        waitUntil { screen.fragment(BookingQuotesCarParkFragment::class.java)?.isResumed == true }
     }
 }

@@ -99,4 +99,11 @@ class EventsTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("https://bravabex.example.fr/event/502", next.dataString)
     }
+
+    @Test
+    fun theEventListOpensACarParksEventQuotes() {
+        val screen = salon(fromList = false)
+        screen.clickText("Parking Saint-Lazare Europe")
+        waitUntil { screen.fragment(SoldeVikCarParkFragment::class.java)?.isResumed == true && screen.hasText("Forfait Salon de l'automobile") }
+    }
 }

@@ -12,7 +12,9 @@ import androidx.core.view.children
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
+import com.bravabex.ui.account.CarQRCodeDialogFragment
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.views
@@ -90,5 +92,12 @@ class PurchasesTest : AppTest() {
         access.getChildAt(4).performClick()
         waitUntil { screen.fragment(OrderPracticalInformationFragment::class.java)?.isResumed == true }
         waitUntil { screen.hasText("Entrée véhicules par la rampe principale") && screen.hasText("Sortez par la même rampe") }
+    }
+
+    @Test
+    fun theVehiclesQrCodeOpensWhenTheBarrierDoesNotOpen() {
+        val screen = openOrder("Parking Saint-Lazare Europe")
+        screen.clickText(app.getString(R.string.barrier_doesnt_open))
+        waitUntil { screen.fragment(CarQRCodeDialogFragment::class.java)?.let { it.isResumed && it.binding.viewModel?.qrContent?.get() != null } == true }
     }
 }
