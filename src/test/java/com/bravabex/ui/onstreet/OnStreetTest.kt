@@ -62,7 +62,7 @@ class OnStreetTest : AppTest() {
         val screen = zoneRates()
         screen.pay("€6")
         // Unpaid: the order waits for the bank (€6 less the account’s €5 credit) and no success shows.
-        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded }?.status == "PENDING" }
         Thread.sleep(500); idle()
         assertNull(screen.fragment(OnStreetSuccessFragment::class.java))
         assertTrue(backend.markPaid(newOrder().id))
