@@ -96,14 +96,15 @@ class GatesTest : AppTest() {
     /**
      * AnyparkApi runs the AnyPark core on an RxJava io worker that it leaves looping (Looper.loop) after
      * the opening; RxJava's cached io pool would hand that busy worker to the next io task (the
-     * session sync), which would then never run. These tests run io work on threads never reused busy.
+     * session sync), which would then never run. These tests run io work on threads never reused busy,
+     * and leave them uninterrupted: an interrupted Robolectric looper spins, starving later tests.
      */
     @Before fun ioOnFreshThreads() { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(ioThreads) } }
 
     @After fun closeGate() {
         gate?.close()
         RxJavaPlugins.setIoSchedulerHandler(null)
-        ioThreads.shutdownNow()
+        ioThreads.shutdown()
     }
 
     /** Leaving Bellecour: the app's AnyPark code opens the exit gate over Bluetooth LE, shows the success screen, then syncs the exit (the session closes). */
@@ -116,5 +117,18 @@ class GatesTest : AppTest() {
         waitUntil(20_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
         assertEquals(1, exit.openings)
         waitUntil(20_000) { backend.session(sessionId).closedAt != null }
+    }
+
+    /** A gate refuses a command sealed with another certificate: the sheet shows the error and nothing is synced. */
+    @Test
+    fun aGateRefusesAForeignCertificate() {
+        val flow = masSheet(bluetoothOn = true)
+        val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, "another session")).also { gate = it }
+        waitUntil { flow.hasText("I am leaving the car park") }
+        flow.clickText("I am leaving the car park")
+        waitUntil(20_000) { flow.hasText(app.getString(R.string.generic_error)) }
+        assertEquals(1, exit.refusals)
+        assertNull(flow.fragment(GateOpenSuccessFragment::class.java))
+        assertNull(backend.session(sessionId).closedAt)
     }
 }

@@ -66,7 +66,8 @@ class AnyparkApi(private val context: Context) {
             val paircore = AnyParkCore(listener, context)
             paircore.setDebugEnabled(false)
             paircore.setRssi(-90)
-            listener.emitter = it
+            // The core calls its listener from several threads (its handler's, the main one).
+            listener.emitter = it.serialize()
             anyParkCoreField.set(paircore)
             paircore.open(
                 certificate,
