@@ -6,6 +6,10 @@ import com.bravabex.domain.booking.ExtendSessionNotPossibleException
 import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.EventNotBookableException
 import com.bravabex.domain.quote.NoSoldeVikFoundException
+import com.bravabex.domain.order.ProductType
+import com.bravabex.domain.quote.UnavailabilityReason
+import org.junit.Assert.assertEquals
+import org.threeten.bp.LocalDateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.Duration
@@ -43,5 +47,13 @@ class QuoteRulesTest : AppTest() {
     @Test
     fun anOnStreetZoneHasNoPricingGrid() {
         assertTrue(quotes().getTariffGrid(2001).error() is NoTariffGridException)
+    }
+
+    @Test
+    fun aStayShorterThanTheCarParksMinimumIsQuotedUnavailableWithItsReason() {
+        val start = LocalDateTime.now().plusDays(1).withHour(10).withMinute(0)
+        val quote = quotes().getQuoteProposalsForAssets(listOf(1001L), start, start.plusMinutes(30), productTypes = listOf(ProductType.BOOKING))
+            .blockingGet().items.single().quotes.single()
+        assertEquals(false to UnavailabilityReason.RESERVATION_PERIOD_TOO_SHORT, quote.available to quote.unavailabilityReason)
     }
 }
