@@ -54,13 +54,16 @@ class OrderRulesTest : AppTest() {
     }
 
     @Test
-    fun offlineTheFirstPageShowsTheStoredIncomingOrdersAndLaterPagesFail() {
+    fun offlineTheFirstPageShowsEveryStoredIncomingOrderAndLaterPagesFail() {
+        // Seven incoming orders: two pages of the sync's six.
+        repeat(6) { backend.parkOnStreet(DEFAULT_EMAIL, "AB-123-CD", "PAR-R8-VISITOR", java.time.Duration.ofHours(1)) }
+        val incoming = backend.ordersOf(DEFAULT_EMAIL).filter { it.end.isAfter(backend.now()) }.map { it.id }.toSet()
         val orders = repository()
         orders.downloadIncomingOrders().blockingGet()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val useCase = OrdersUseCase(orders)
         val first = useCase.loadOrdersPage(0, 10).blockingGet()
-        assertEquals(listOf(upcoming.id), first.page.items.map { it.orderId })
+        assertEquals(7 to incoming, first.page.items.size to first.page.items.map { it.orderId }.toSet())
         assertTrue(first.onlineException is IOException)
         assertTrue(useCase.loadOrdersPage(1, 10).materialize().blockingGet().error is IOException)
     }
