@@ -1,5 +1,6 @@
 package com.bravabex.data.session
 
+import android.net.ConnectivityManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.bravabex.AppTest
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.ZonedDateTime
 import java.time.Clock
 import java.time.Duration
@@ -66,6 +68,17 @@ class SessionRulesTest : AppTest() {
         assertEquals(1002L, entered.asset.summary.assetId)
         provided<MasSpecsRepository>("masSpecsRepositoryProvider").getMasSpecsForSession(entered.sessionId, "AB-123-CD", 1002).subscribeOn(io()).blockingGet()
         assertEquals(1, backend.requestLog().count { it == "GET MAS/session/${entered.sessionId}" })
+    }
+
+    @Test
+    fun aGateOperationThatCouldNotBeSentStaysForTheNextSync() {
+        sessions()
+        val operations = provided<MasSessionRepository>("masSessionRepositoryProvider")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        operations.postEndMasSession(424242L, null, null, ZonedDateTime.now(), false).blockingAwait()
+        val sync = provided<app.session.sync.MasSyncCoordinator>("masSyncCoordinatorProvider").sync().subscribeOn(io())
+        assertNotNull(sync.materialize<Unit>().blockingGet().error)
+        assertEquals(1, operations.getHangingOperations().subscribeOn(io()).blockingGet().size)
     }
 
     @Test
