@@ -40,8 +40,10 @@ fun bindTextChanged(
     editText: EditText,
     textChanged: RefreshCallback
 ) {
+    // After the change, not on it: the two-way text binding's watcher, added after this one,
+    // copies the text into the bound field on its own onTextChanged, which the callback reads.
     editText.addTextChangedListener(
-        onTextChanged = { text, _, _, _ ->
+        afterTextChanged = { text ->
             textChanged.refresh(text?.toString())
         }
     )

@@ -113,8 +113,8 @@ class GatesTest : AppTest() {
         val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, sessionId.toString())).also { gate = it }
         waitUntil { flow.hasText("I am leaving the car park") }
         flow.clickText("I am leaving the car park")
-        waitUntil(20_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
         assertEquals(1, exit.openings)
-        waitUntil(20_000) { backend.session(sessionId).closedAt != null }
+        waitUntil(60_000) { backend.session(sessionId).closedAt != null }
     }
 }

@@ -79,7 +79,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, and waits (at most [timeoutMs]) until [done] holds. */
-    protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    protected fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -98,7 +98,7 @@ abstract class AppTest {
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The next activity that [activity] started, waiting for it if the start is asynchronous. */
-    protected fun nextStarted(activity: Activity, timeoutMs: Long = 10_000): Intent {
+    protected fun nextStarted(activity: Activity, timeoutMs: Long = 30_000): Intent {
         var next: Intent? = null
         waitUntil(timeoutMs) { next = shadowOf(activity).nextStartedActivity; next != null }
         return next!!

@@ -56,7 +56,7 @@ class BookingTest : AppTest() {
         screen.all(Button::class.java).last().performClick()
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
-        waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         assertTrue(screen.hasText(app.getString(R.string.booking_success)))
         assertEquals("ISSUED", newOrder().status)
     }

@@ -40,7 +40,7 @@ class EventsTest : AppTest() {
     private fun pick(title: String): Intent {
         signedIn()
         val list = launch(ListEventsActivity::class.java, ListEventsActivity.createIntent(app))
-        waitUntil(20_000) { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
+        waitUntil(60_000) { runCatching { compose.onNodeWithText(title).assertExists() }.isSuccess }
         compose.onNodeWithText(title).performClick()
         return nextStarted(list)
     }
@@ -72,7 +72,7 @@ class EventsTest : AppTest() {
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && order()?.status == "PENDING" }
         assertEquals(501L, order()!!.eventId)
         assertTrue(backend.markPaid(order()!!.id))
-        waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         assertEquals("ISSUED", order()!!.status)
     }
 

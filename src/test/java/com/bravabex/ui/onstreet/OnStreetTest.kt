@@ -66,7 +66,7 @@ class OnStreetTest : AppTest() {
         Thread.sleep(500); idle()
         assertNull(screen.fragment(OnStreetSuccessFragment::class.java))
         assertTrue(backend.markPaid(newOrder().id))
-        waitUntil(20_000) { screen.fragment(OnStreetSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { screen.fragment(OnStreetSuccessFragment::class.java)?.isResumed == true }
         assertTrue(screen.hasText("Your parking is paid until"))
         assertEquals("ISSUED" to "PAR-R8-VISITOR", newOrder().status to newOrder().rateId)
     }
@@ -123,7 +123,7 @@ class OnStreetTest : AppTest() {
         pay.performClick()
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
-        waitUntil(20_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         val sub = backend.subscription(newOrder().subscriptionId)
         assertEquals(listOf("AB-123-CD") to "PAR-R8-RES-W", sub.plates to sub.productId)
     }

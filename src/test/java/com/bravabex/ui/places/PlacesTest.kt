@@ -3,6 +3,8 @@ package com.bravabex.ui.places
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import binding.onChanged
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
 import com.bravabex.ui.booking.BookingFlowActivity
@@ -25,6 +27,7 @@ class PlacesTest : AppTest() {
     private lateinit var screen: ActivityController<BookingFlowActivity>
     private val quotes get() = screen.get()
     private lateinit var request: android.content.Intent
+    @Volatile private var answered = false
 
     private fun search(query: String): PlacesActivity {
         signedIn()
@@ -37,6 +40,10 @@ class PlacesTest : AppTest() {
         // shared-element exit hid.
         screen.pause().stop()
         val places = launch(PlacesActivity::class.java, request)
+        // The list answers the query once a suggestion fetch begun with it has ended.
+        val model = ViewModelProvider(places)[PlacesViewModel::class.java]
+        var asked = false
+        model.showEmptyState.onChanged { if (it) asked = model.query.get() == query else answered = asked }
         places.first(EditText::class.java).setText(query)
         return places
     }
@@ -65,7 +72,8 @@ class PlacesTest : AppTest() {
     @Test
     fun aQueryWithoutMatchListsNoPlace() {
         val places = search("zzzz")
-        repeat(20) { idle(); Thread.sleep(25) }
+        waitUntil { answered }
+        idle()
         assertEquals(listOf("zzzz"), places.texts().filter { it.isNotBlank() })
         assertFalse(places.isFinishing)
     }

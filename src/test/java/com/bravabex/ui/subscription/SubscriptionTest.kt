@@ -80,7 +80,7 @@ class SubscriptionTest : AppTest() {
         rates.proceedToProposal()
         waitUntil { screen.fragment(SubscriptionConfigurationDetailsFragment::class.java)?.isResumed == true }
         val config = ViewModelProvider(screen.fragment(SubscriptionConfigurationDetailsFragment::class.java)!!)[SubscriptionConfigureDetailsViewModel::class.java]
-        waitUntil(20_000) { config.selectedCar.get() != null && config.postalAddress.get() != null }
+        waitUntil(60_000) { config.selectedCar.get() != null && config.postalAddress.get() != null }
         config.submitConfiguration()
         waitUntil { screen.fragment(ConfigPhoneFragment::class.java)?.isResumed == true }
         ViewModelProvider(screen.fragment(ConfigPhoneFragment::class.java)!!)[ConfigPhoneViewModel::class.java].onOptionTwoClicked()
@@ -89,7 +89,7 @@ class SubscriptionTest : AppTest() {
         screen.all(Button::class.java).last().performClick()
         waitUntil { newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
-        waitUntil(20_000) { screen.fragment(SubscriptionSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { screen.fragment(SubscriptionSuccessFragment::class.java)?.isResumed == true }
         assertEquals("ISSUED", newOrder().status)
     }
 

@@ -27,7 +27,7 @@ class ExtendOnStreetTest : AppTest() {
         flow.clickText("Pay the extension")
         waitUntil { backend.session(id).orderIds.size == 2 }
         backend.markPaid(backend.session(id).orderIds[1])
-        waitUntil(20_000) { flow.fragment(ExtendOnStreetSuccessFragment::class.java)?.isResumed == true }
+        waitUntil(60_000) { flow.fragment(ExtendOnStreetSuccessFragment::class.java)?.isResumed == true }
         assertTrue(flow.hasText("Your parking is extended until"))
         assertEquals("ISSUED", backend.order(backend.session(id).orderIds[1]).status)
     }

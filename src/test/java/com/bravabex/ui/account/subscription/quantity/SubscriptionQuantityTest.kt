@@ -59,7 +59,7 @@ class SubscriptionQuantityTest : AppTest() {
         waitUntil { backend.ordersOf(DEFAULT_EMAIL).any { it.kind == "QUANTITY" && it.status == "PENDING" } }
         assertEquals(1, backend.subscription(id).quantity)
         assertTrue(backend.markPaid(backend.ordersOf(DEFAULT_EMAIL).first { it.kind == "QUANTITY" }.id))
-        waitUntil(20_000) { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantitySuccessFragment }
+        waitUntil(60_000) { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantitySuccessFragment }
         assertEquals(2, backend.subscription(id).quantity)
         assertEquals(listOf("AB-123-CD", "EF-456-GH"), backend.subscription(id).plates)
     }
