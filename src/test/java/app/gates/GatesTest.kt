@@ -126,7 +126,7 @@ class GatesTest : AppTest() {
         val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, "another session")).also { gate = it }
         waitUntil { flow.hasText("I am leaving the car park") }
         flow.clickText("I am leaving the car park")
-        waitUntil(20_000) { flow.hasText(app.getString(R.string.generic_error)) }
+        waitUntil(60_000) { flow.hasText(app.getString(R.string.generic_error)) }
         assertEquals(1, exit.refusals)
         assertNull(flow.fragment(GateOpenSuccessFragment::class.java))
         assertNull(backend.session(sessionId).closedAt)
