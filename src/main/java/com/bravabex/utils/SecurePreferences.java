@@ -71,7 +71,8 @@ public class SecurePreferences  {
      */
     private static byte[] doCipher(Cipher cipher, byte[] input) throws SecurePreferencesException {
         try {
-            return cipher.doFinal(input);
+            // One Cipher serves every thread that reads or writes these preferences.
+            synchronized (cipher) { return cipher.doFinal(input); }
         } catch (Exception e) {
             throw new SecurePreferencesException(e);
         }
