@@ -129,7 +129,10 @@ final class AccountRoutes {
             int id = (int) b.next("address");
             addr.addProperty("id", id);
             r.acc().addresses.put(id, addr);
-            return addresses(r.acc());
+            // The app reads the added address first in the answer.
+            JsonArray out = Json.arr(addr);
+            r.acc().addresses.values().stream().filter(x -> x != addr).forEach(out::add);
+            return out;
         });
         s.auth("GET", "account/customer/address/{addressId}", r -> address(r.acc(), r.p("addressId")));
         s.auth("PUT", "account/customer/address/{addressId}", r -> {

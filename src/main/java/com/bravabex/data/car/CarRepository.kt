@@ -134,8 +134,8 @@ class CarRepository(
                     defaultCarRepository.remove()
                 }
             }
-            .doAfterTerminate {
-                // With no loaded list, an empty list is emitted.
+            .doOnComplete {
+                // Only a done delete leaves the list; with no loaded list, an empty list is emitted.
                 val currentCars = carsSubject.value
                 val carToRemove = currentCars?.find { it.plateNumber == plateNumber }
                 carsSubject.onNext(currentCars?.filter { it != carToRemove }.orEmpty())

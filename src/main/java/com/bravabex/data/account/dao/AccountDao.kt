@@ -138,7 +138,7 @@ class AccountDao(
 
     /**
      * The token is stored under a key derived from the account id, with the value kept as a plain
-     * string.
+     * string; the empty string a missing token reads as is no token.
      */
-    var legacySigningToken: String? by SecuredPrefsAccess(securePreferences, ::tokenLegacyKey, { it }, { it })
+    var legacySigningToken: String? by SecuredPrefsAccess(securePreferences, ::tokenLegacyKey, { it.ifEmpty { null } }, { it })
 }
