@@ -27,7 +27,8 @@ class ActivationManager(
     fun setActivated(activated: Boolean): Completable =
         if (activated) {
             Single.zip(carRepository.getUserCars(), paymentSourceRepository.observePaymentSources().firstOrError(),
-                addressRepository.observeAddresses().firstOrError()) { cars, cards, addresses ->
+                // The rows are read once the server's list is in (the first rows of a fresh start are none).
+                addressRepository.updateFromWS().andThen(Single.defer { addressRepository.observeAddresses().firstOrError() })) { cars, cards, addresses ->
                 createConfiguration(accountDao.userInfo?.profile?.countryCode.orEmpty(), cars.map { it.plateNumber }, addresses.first(),
                     cards.firstOrNull { it.isFavorite } ?: cards.first(), challengeParams)
             }.flatMapCompletable { it }
