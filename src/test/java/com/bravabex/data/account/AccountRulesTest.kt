@@ -111,4 +111,17 @@ class AccountRulesTest : AppTest() {
         val accounts = provided<AccountRepository>("accountRepositoryProvider")
         assertEquals(R.string.error_authentication, ErrorMapper.messageRes(accounts.getAccountInfo(true).materialize().blockingGet().error))
     }
+
+    /** The account's store is read and written from the main and io threads at once: each value reads back whole. */
+    @Test
+    fun theStoreKeepsItsValuesUnderConcurrentUse() {
+        accounts()
+        val dao = provided<com.bravabex.data.account.dao.AccountDao>("accountDaoProvider")
+        val written = (1..8).map { "token-$it-".repeat(it) }
+        val pool = java.util.concurrent.Executors.newFixedThreadPool(written.size)
+        val reads = written.map { value -> pool.submit<List<String?>> { List(200) { dao.legacySigningToken = value; dao.legacySigningToken } } }
+            .flatMap { it.get() }
+        pool.shutdown()
+        assertTrue(reads.all { it in written })
+    }
 }
