@@ -15,7 +15,7 @@ import app.ui.compose.PrimaryButton
 import com.bravabex.ui.compose.basics.TitleMedium as TitleText
 import compose.theme.ChartSpacing
 import ui.compose.right.RightStatusCard
-import app.util.asResId
+import app.util.validResOrNull
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 
@@ -44,7 +44,7 @@ fun RightDuplicateScreen(state: RightDuplicateState.Ready) {
         )
 
         // Shown only while a validation error is set; a change of selection resets it.
-        validationError.asResId()?.let { presentError ->
+        validationError.validResOrNull()?.let { presentError ->
             Spacer(Modifier.height(ChartSpacing.spacing4Alt))
             ErrorText(
                 stringResource(presentError),
