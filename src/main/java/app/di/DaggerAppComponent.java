@@ -410,7 +410,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectIncomingOrdersSynchroWorker(IncomingOrdersSynchroWorker worker) {
-            worker.syncIncomingOrders = new SyncIncomingOrdersUseCase(orderRepositoryProvider.get());
+            worker.syncIncomingOrders = new SyncIncomingOrdersUseCase(
+                    app.factory.OrderSpecsPresenterFactory.newInstance(orderRepositoryProvider.get(), masSpecsRepositoryProvider.get()));
         }
 
         @Override

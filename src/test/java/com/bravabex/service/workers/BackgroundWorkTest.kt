@@ -30,10 +30,12 @@ class BackgroundWorkTest : AppTest() {
     }
 
     @Test
-    fun startOfTheAppSyncsTheIncomingOrders() {
+    fun startOfTheAppSyncsTheIncomingOrdersAndTheMasCertificatesOfTheirGates() {
         openApp()
         waitUntil { unique("INCOMING_ORDERS_REFRESH").singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertTrue(backend.requestLog().any { it.startsWith("GET order/incoming") })
+        // The seeded incoming order is at Bellecour, whose gates open by MAS.
+        assertTrue(backend.requestLog().any { it.startsWith("GET MAS/order/") })
     }
 
     @Test
