@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
 import app.binding.CompoundChangeListener
-import app.theme.setEnabledRecursive
 import app.theme.setVisibilityAnimated
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -56,13 +55,6 @@ object ViewBindingAdapters {
     @BindingAdapter("enabled")
     fun setEnabled(view: View, enabled: Boolean) {
         view.isEnabled = enabled
-    }
-
-    /** Enables or disables the view and everything inside it. */
-    @JvmStatic
-    @BindingAdapter("layoutEnabled")
-    fun setLayoutEnabled(view: View, enabled: Boolean) {
-        view.setEnabledRecursive(enabled)
     }
 
     /** An overlay that consumes clicks keeps taps from reaching the views beneath it. */

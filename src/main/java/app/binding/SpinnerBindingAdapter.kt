@@ -1,7 +1,6 @@
 package app.binding
 
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
@@ -10,13 +9,6 @@ import com.bravabex.ui.util.databinding.SpinnerItem
 
 /** The collapsed view of a custom spinner: a frame showing the selected item. */
 object SpinnerBindingAdapter {
-
-    @JvmStatic
-    @BindingAdapter(value = ["backgroundRes", "onClick"], requireAll = false)
-    fun bindClickable(frame: FrameLayout, backgroundRes: Int, listener: View.OnClickListener?) {
-        frame.setBackgroundResource(backgroundRes)
-        frame.setOnClickListener(listener)
-    }
 
     /** Shows item in its selected layout; null empties the frame. */
     @JvmStatic

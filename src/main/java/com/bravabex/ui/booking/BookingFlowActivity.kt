@@ -103,14 +103,6 @@ class BookingFlowActivity : BaseLoginActivity() {
         /** Opens the flow on its start destination, the quotes search */
         fun newIntent(context: Context): Intent = createQuotesIntent(context)
 
-        /** Opens the booking flow from a link that names no event */
-        fun createBookingIntent(context: Context): Intent = createQuotesIntent(context)
-
-        /** Opens the quotes of an [event] from an event link */
-        fun createEventBookingIntent(context: Context, event: TimedEventItem, latitude: Float,
-                                     longitude: Float, searchText: String?): Intent =
-                createSoldeVikIntent(context, event, latitude, longitude, searchText)
-
         /** Opens the quotes of a promoted bookable [event] */
         fun createPromoIntent(context: Context, event: TimedEventItem): Intent =
                 createSoldeVikIntent(context, event)

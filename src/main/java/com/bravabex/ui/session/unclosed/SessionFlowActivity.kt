@@ -76,11 +76,5 @@ class SessionFlowActivity : BaseActivity() {
           }
         }
       }
-
-    /** The list of active sessions, as createIntent without a session. */
-    fun createAllSessionsIntent(context: Context): Intent = createIntent(context)
-
-    /** The graph's default entry for sessions: the active session list. */
-    fun createIntentWithDefaults(context: Context): Intent = createIntent(context)
   }
 }
