@@ -36,6 +36,8 @@ class SessionRulesTest : AppTest() {
         val sessions = sessions()
         fun ids() = sessions.requestUpdate().subscribeOn(io()).blockingGet().map { it.sessionId }.toSet()
         assertEquals(setOf(first, second), ids())
+        // The refresh's time is noted just after its answer: wait until a call is served from the store.
+        waitUntil { backend.requestLog().size.let { before -> ids(); backend.requestLog().size == before } }
         backend.session(first).closedAt = backend.now()
         assertEquals(setOf(first, second), ids())
         sessions.stopOnStreetSession(second).subscribeOn(io()).blockingAwait()
