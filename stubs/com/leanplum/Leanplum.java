@@ -9,7 +9,6 @@ public final class Leanplum {
     private static final String TAG = "Leanplum";
 
     private static String appId;
-    private static boolean started;
     private static boolean trackingAllScreens;
 
     private Leanplum() {
@@ -25,12 +24,6 @@ public final class Leanplum {
 
     /** Nothing is contacted; the start is only noted. */
     public static void start(Context context) {
-        started = true;
         Log.i(TAG, "Leanplum stand-in started (app id " + appId + ", all screens tracked: " + trackingAllScreens + ")");
-    }
-
-    /** Test hook: whether start was called. */
-    public static boolean hasStarted() {
-        return started;
     }
 }

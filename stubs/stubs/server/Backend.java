@@ -303,12 +303,6 @@ public final class Backend {
         return java.util.Base64.getEncoder().encodeToString(("-----STUB CERTIFICATE " + assetId + "/" + originator + "-----").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** The vehicle leaves the car park: its session closes. */
-    public synchronized void exitCarPark(long sessionId) {
-        Session s = Objects.requireNonNull(sessions.get(sessionId), "session " + sessionId);
-        if (s.closedAt == null) s.closedAt = now();
-    }
-
     /** An on-street ticket bought now and paid by card, as a purchase in the app leaves it: opens a session; returns its id. */
     public synchronized long parkOnStreet(String email, String plate, String rateId, Duration d) {
         Account a = Objects.requireNonNull(account(email), email);

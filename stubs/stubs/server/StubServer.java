@@ -76,8 +76,6 @@ public final class StubServer {
     public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    /** Base URL for the statics Retrofit (payFinesCitiesURL). */
-    public String staticsUrl() { return baseUrl() + "statics/"; }
     public Backend backend() { return Backend.state(); }
 
     public void stop() {

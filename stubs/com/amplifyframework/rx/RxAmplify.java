@@ -9,9 +9,6 @@ public final class RxAmplify {
 
     public static final RxAuthCategory Auth = new RxAuthCategory();
 
-    private static AWSCognitoAuthPlugin authPlugin;
-    private static boolean configured;
-
     private RxAmplify() {
     }
 
@@ -19,7 +16,7 @@ public final class RxAmplify {
         if (plugin == null) {
             throw new NullPointerException("plugin");
         }
-        authPlugin = plugin;
+        // Nothing to keep: the Auth category always answers through UserPoolStandIn.
     }
 
     /** Nothing to read (there is no amplifyconfiguration here); calling it again is harmless. */
@@ -27,11 +24,5 @@ public final class RxAmplify {
         if (context == null) {
             throw new NullPointerException("context");
         }
-        configured = true;
-    }
-
-    /** Test hook: whether configure ran with an auth plugin added. */
-    public static synchronized boolean isConfiguredWithAuth() {
-        return configured && authPlugin != null;
     }
 }

@@ -20,17 +20,14 @@ import com.amplifyframework.auth.result.step.AuthSignUpStep;
 import com.amplifyframework.auth.result.step.AuthUpdateAttributeStep;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
@@ -56,7 +53,6 @@ public final class UserPoolStandIn {
         final Purpose purpose;
         final String value;
         final long expiresAt;
-        boolean expired;
         int failures;
         /** For an attribute code: the new email it confirms. */
         final String newEmail;
@@ -75,7 +71,6 @@ public final class UserPoolStandIn {
         String password;
         boolean confirmed;
         boolean mustChangePassword;
-        boolean resetRequired;
         final Map<String, String> attributes = new LinkedHashMap<>();
         final Map<Purpose, Code> codes = new HashMap<>();
     }
@@ -165,9 +160,6 @@ public final class UserPoolStandIn {
             }
             if (!account.confirmed) {
                 throw new AuthException.UserNotConfirmedException("User is not confirmed.");
-            }
-            if (account.resetRequired) {
-                throw new AuthException.PasswordResetRequiredException("Password reset required for the user.");
             }
             if (account.mustChangePassword) {
                 awaitingNewPassword = account;
@@ -354,34 +346,6 @@ public final class UserPoolStandIn {
         }
     }
 
-    /** Test hook: the account must go through the password reset before it can sign in again. */
-    public static void adminResetUserPassword(String email) {
-        synchronized (LOCK) {
-            Account account = accounts.get(normalize(email));
-            if (account == null) {
-                throw new IllegalArgumentException("no account " + email);
-            }
-            account.resetRequired = true;
-            if (account == signedIn) {
-                signOut();
-            }
-        }
-    }
-
-    /** Test hook: makes every code pending for this account (or sent to this new email) expired. */
-    public static void expireCodesFor(String email) {
-        synchronized (LOCK) {
-            String normalized = normalize(email);
-            for (Account account : accounts.values()) {
-                for (Code code : account.codes.values()) {
-                    if (account.email.equals(normalized) || normalized.equals(code.newEmail)) {
-                        code.expired = true;
-                    }
-                }
-            }
-        }
-    }
-
     /** Test hook: whether this account exists and is confirmed. */
     public static boolean isConfirmed(String email) {
         synchronized (LOCK) {
@@ -397,56 +361,12 @@ public final class UserPoolStandIn {
         }
     }
 
-    /** Test hook: the attributes of an account (sub, email, email_verified, locale …), or an empty map. */
-    public static Map<String, String> attributesOf(String email) {
-        synchronized (LOCK) {
-            Account account = accounts.get(normalize(email));
-            return account == null ? Collections.emptyMap() : new LinkedHashMap<>(account.attributes);
-        }
-    }
-
-    /**
-     * For the app's server stand-in: the current email of the account an id token was issued to,
-     * or null if the token was not signed here, has expired or its account is gone.
-     */
-    public static String emailForToken(String token) {
-        if (token == null) {
-            return null;
-        }
-        String[] parts = token.split("\\.");
-        if (parts.length != 3 || !MessageDigest.isEqual(
-                sign(parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII),
-                parts[2].getBytes(StandardCharsets.US_ASCII))) {
-            return null;
-        }
-        String payload;
-        try {
-            payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-        Matcher sub = Pattern.compile("\"sub\":\"([^\"]+)\"").matcher(payload);
-        Matcher exp = Pattern.compile("\"exp\":(\\d+)").matcher(payload);
-        if (!sub.find() || !exp.find() || Long.parseLong(exp.group(1)) * 1000L <= System.currentTimeMillis()) {
-            return null;
-        }
-        synchronized (LOCK) {
-            for (Account account : accounts.values()) {
-                if (account.sub.equals(sub.group(1))) {
-                    return account.email;
-                }
-            }
-        }
-        return null;
-    }
-
     // ---- internals ----
 
     private static void completeReset(Account account, String newPassword, String code) throws AuthException {
         checkCode(account, Purpose.RESET, code);
         checkPassword(newPassword);
         account.password = newPassword;
-        account.resetRequired = false;
         if (awaitingReset == account) {
             awaitingReset = null;
         }
@@ -488,7 +408,7 @@ public final class UserPoolStandIn {
         if (code.failures >= MAX_CODE_ATTEMPTS) {
             throw new AuthException.LimitExceededException("Attempt limit exceeded, please try after some time.");
         }
-        if (code.expired || System.currentTimeMillis() > code.expiresAt) {
+        if (System.currentTimeMillis() > code.expiresAt) {
             throw new AuthException.CodeExpiredException("Invalid code provided, please request a code again.");
         }
         if (given == null || !code.value.equals(given.trim())) {

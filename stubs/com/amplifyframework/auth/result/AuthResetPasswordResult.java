@@ -2,7 +2,6 @@
 package com.amplifyframework.auth.result;
 
 import com.amplifyframework.auth.result.step.AuthNextResetPasswordStep;
-import com.amplifyframework.auth.result.step.AuthResetPasswordStep;
 
 public final class AuthResetPasswordResult {
 
@@ -10,11 +9,6 @@ public final class AuthResetPasswordResult {
 
     public AuthResetPasswordResult(AuthNextResetPasswordStep nextStep) {
         this.nextStep = nextStep;
-    }
-
-    /** True when nothing is left to do. */
-    public boolean isPasswordReset() {
-        return nextStep.getResetPasswordStep() == AuthResetPasswordStep.DONE;
     }
 
     public AuthNextResetPasswordStep getNextStep() {

@@ -2,7 +2,6 @@
 package com.amplifyframework.auth.result;
 
 import com.amplifyframework.auth.result.step.AuthNextSignInStep;
-import com.amplifyframework.auth.result.step.AuthSignInStep;
 
 public final class AuthSignInResult {
 
@@ -10,11 +9,6 @@ public final class AuthSignInResult {
 
     public AuthSignInResult(AuthNextSignInStep nextStep) {
         this.nextStep = nextStep;
-    }
-
-    /** True when nothing is left to do. */
-    public boolean isSignInComplete() {
-        return nextStep.getSignInStep() == AuthSignInStep.DONE;
     }
 
     public AuthNextSignInStep getNextStep() {

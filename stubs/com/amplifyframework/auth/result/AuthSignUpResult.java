@@ -2,7 +2,6 @@
 package com.amplifyframework.auth.result;
 
 import com.amplifyframework.auth.result.step.AuthNextSignUpStep;
-import com.amplifyframework.auth.result.step.AuthSignUpStep;
 
 public final class AuthSignUpResult {
 
@@ -10,11 +9,6 @@ public final class AuthSignUpResult {
 
     public AuthSignUpResult(AuthNextSignUpStep nextStep) {
         this.nextStep = nextStep;
-    }
-
-    /** True when nothing is left to do. */
-    public boolean isSignUpComplete() {
-        return nextStep.getSignUpStep() == AuthSignUpStep.DONE;
     }
 
     public AuthNextSignUpStep getNextStep() {

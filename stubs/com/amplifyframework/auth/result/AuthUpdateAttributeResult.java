@@ -2,7 +2,6 @@
 package com.amplifyframework.auth.result;
 
 import com.amplifyframework.auth.result.step.AuthNextUpdateAttributeStep;
-import com.amplifyframework.auth.result.step.AuthUpdateAttributeStep;
 
 public final class AuthUpdateAttributeResult {
 
@@ -10,11 +9,6 @@ public final class AuthUpdateAttributeResult {
 
     public AuthUpdateAttributeResult(AuthNextUpdateAttributeStep nextStep) {
         this.nextStep = nextStep;
-    }
-
-    /** True when nothing is left to do. */
-    public boolean isUpdated() {
-        return nextStep.getUpdateAttributeStep() == AuthUpdateAttributeStep.DONE;
     }
 
     public AuthNextUpdateAttributeStep getNextStep() {

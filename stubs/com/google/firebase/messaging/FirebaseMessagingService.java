@@ -44,9 +44,4 @@ public class FirebaseMessagingService extends Service {
     public static Intent messageIntent(Context context, Class<? extends FirebaseMessagingService> service, RemoteMessage message) {
         return new Intent(context, service).setAction(ACTION_MESSAGING_EVENT).putExtras(message.toBundle());
     }
-
-    /** Test hook: the intent that delivers a new token to the given service class when started. */
-    public static Intent newTokenIntent(Context context, Class<? extends FirebaseMessagingService> service, String token) {
-        return new Intent(context, service).setAction(ACTION_NEW_TOKEN).putExtra(EXTRA_TOKEN, token);
-    }
 }

@@ -10,14 +10,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
@@ -29,9 +24,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private final List<ConfigUpdateListener> listeners = new ArrayList<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private int pendingDefaultsResId = 0;
 
@@ -71,25 +63,16 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Makes fetched values active; true if anything was activated. */
+    /** Nothing was fetched, so nothing is activated: completes with false. */
     public Task<Boolean> activate() {
-        synchronized (this) {
-            if (fetched.isEmpty()) {
-                return Tasks.forResult(false);
-            }
-            active.putAll(fetched);
-            fetched.clear();
-            return Tasks.forResult(true);
-        }
+        return Tasks.forResult(false);
     }
 
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
         if (listener == null) {
             throw new NullPointerException("listener");
         }
-        synchronized (this) {
-            listeners.add(listener);
-        }
+        // Nothing to keep: no update is ever pushed.
     }
 
     public String getString(String key) {
@@ -138,31 +121,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /**
-     * Test hook: plays a real-time update pushed by the server. The values are stored as fetched
-     * (not active) and every update listener is told which keys differ from what is active now.
-     */
-    public void publishForTest(Map<String, String> values) {
-        Set<String> changed = new HashSet<>();
-        List<ConfigUpdateListener> toNotify;
-        synchronized (this) {
-            loadPendingDefaults();
-            for (Map.Entry<String, String> e : values.entrySet()) {
-                String current = active.containsKey(e.getKey()) ? active.get(e.getKey()) : defaults.get(e.getKey());
-                if (current == null || !current.equals(e.getValue())) {
-                    changed.add(e.getKey());
-                }
-                fetched.put(e.getKey(), e.getValue());
-            }
-            toNotify = new ArrayList<>(listeners);
-        }
-        ConfigUpdate update = new KeysUpdate(Collections.unmodifiableSet(changed));
-        for (ConfigUpdateListener listener : toNotify) {
-            listener.onUpdate(update);
-        }
-    }
-
-    /** Test hook: drops the instance (defaults, values, listeners); the next getInstance() starts afresh. */
+    /** Test hook: drops the instance (and its defaults); the next getInstance() starts afresh. */
     public static synchronized void reset() {
         instance = null;
     }
@@ -170,9 +129,6 @@ public class FirebaseRemoteConfig {
     private String valueOf(String key) {
         synchronized (this) {
             loadPendingDefaults();
-            if (active.containsKey(key)) {
-                return active.get(key);
-            }
             return defaults.get(key);
         }
     }
@@ -239,19 +195,6 @@ public class FirebaseRemoteConfig {
             return (Context) app;
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    private static final class KeysUpdate extends ConfigUpdate {
-        private final Set<String> keys;
-
-        KeysUpdate(Set<String> keys) {
-            this.keys = keys;
-        }
-
-        @Override
-        public Set<String> getUpdatedKeys() {
-            return keys;
         }
     }
 }

@@ -9,10 +9,6 @@ public final class AuthNextResetPasswordStep {
         this.resetPasswordStep = resetPasswordStep;
     }
 
-    public AuthResetPasswordStep getResetPasswordStep() {
-        return resetPasswordStep;
-    }
-
     @Override
     public String toString() {
         return "AuthNextResetPasswordStep{" + resetPasswordStep + "}";

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (not served): a marker added to a GoogleMap; keeps its options, its tag and whether its info window shows.
+// Stand-in for Google Maps (not served): a marker added to a GoogleMap; keeps its options and its tag.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
@@ -9,7 +9,6 @@ public final class Marker {
     private final BitmapDescriptor icon;
     private final boolean visible;
     private Object tag;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(MarkerOptions options) {
@@ -47,13 +46,8 @@ public final class Marker {
         return visible;
     }
 
-    /** True once a click was left to the map's default handling and the marker has a title. */
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
     public void showInfoWindow() {
-        infoWindowShown = title != null;
+        // Nothing to keep: no info window is drawn.
     }
 
     @Override

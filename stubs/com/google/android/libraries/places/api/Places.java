@@ -19,7 +19,6 @@ public final class Places {
     private static final String TAG = "Places";
 
     private static volatile String apiKey;
-    private static volatile Exception failure;
 
     private Places() {
     }
@@ -46,25 +45,15 @@ public final class Places {
         return new LocalClient();
     }
 
-    /** Test hook: while set, every request of every client fails with this exception (null: back to normal). */
-    public static void setFailureForTest(Exception e) {
-        failure = e;
-    }
-
-    /** Test hook: forgets the initialization and any failure set for test. */
+    /** Test hook: forgets the initialization. */
     public static void reset() {
         apiKey = null;
-        failure = null;
     }
 
     private static final class LocalClient implements PlacesClient {
 
         @Override
         public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-            Exception e = failure;
-            if (e != null) {
-                return Tasks.forException(e);
-            }
             Place place = PlaceDirectory.find(request.getPlaceId(), request.getPlaceFields());
             if (place == null) {
                 return Tasks.forException(new Exception("NOT_FOUND: no place with id " + request.getPlaceId()));
@@ -75,10 +64,6 @@ public final class Places {
         @Override
         public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(
                 FindAutocompletePredictionsRequest request) {
-            Exception e = failure;
-            if (e != null) {
-                return Tasks.forException(e);
-            }
             return Tasks.forResult(FindAutocompletePredictionsResponse.newInstance(
                     PlaceDirectory.search(request.getQuery(), request.getLocationRestriction())));
         }
