@@ -55,11 +55,6 @@ public final class RemoteMessage {
             return this;
         }
 
-        public Builder setMessageId(String messageId) {
-            bundle.putString("google.message_id", messageId);
-            return this;
-        }
-
         public RemoteMessage build() {
             Bundle out = new Bundle(bundle);
             for (Map.Entry<String, String> e : data.entrySet()) {

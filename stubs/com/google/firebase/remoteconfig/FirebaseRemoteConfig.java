@@ -121,11 +121,6 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Test hook: drops the instance (and its defaults); the next getInstance() starts afresh. */
-    public static synchronized void reset() {
-        instance = null;
-    }
-
     private String valueOf(String key) {
         synchronized (this) {
             loadPendingDefaults();

@@ -45,11 +45,6 @@ public final class Places {
         return new LocalClient();
     }
 
-    /** Test hook: forgets the initialization. */
-    public static void reset() {
-        apiKey = null;
-    }
-
     private static final class LocalClient implements PlacesClient {
 
         @Override
