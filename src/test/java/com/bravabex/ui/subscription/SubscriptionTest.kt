@@ -54,8 +54,8 @@ class SubscriptionTest : AppTest() {
         assertFalse(products.hasText("Abonnement moto 24/7"))
     }
 
-    /** Saint-Lazare's monthly car subscription, at its rates screen, with the quote asked for [start]. */
-    private fun quoted(start: LocalDate): Pair<SubscriptionActivity, SubscriptionRatesViewModel> {
+    /** Saint-Lazare's monthly car subscription, at its rates screen, with the quote asked for [start] (a day its calendar offers) once [meanwhile] ran. */
+    private fun quoted(start: LocalDate, meanwhile: () -> Unit = {}): Pair<SubscriptionActivity, SubscriptionRatesViewModel> {
         signedIn()
         val screen = launch(SubscriptionActivity::class.java,
             SubscriptionActivity.createQuotesIntent(app, QuotesInitialSearchArgs(location = Location("Gare Saint-Lazare", 2.3254, 48.8763))))
@@ -64,6 +64,7 @@ class SubscriptionTest : AppTest() {
         waitUntil { screen.fragment(SubscriptionRatesFragment::class.java)?.isResumed == true }
         val rates = ViewModelProvider(screen.fragment(SubscriptionRatesFragment::class.java)!!)[SubscriptionRatesViewModel::class.java]
         rates.getSelectedDate().set(start)
+        meanwhile()
         rates.confirmCommitment()
         waitUntil { rates.getProposalState().get() != null || rates.getErrorState().get() != null }
         return screen to rates
@@ -93,10 +94,10 @@ class SubscriptionTest : AppTest() {
         assertEquals("ISSUED", newOrder().status)
     }
 
-    /** A start day already past: the server refuses the quote, the screen says why and offers nothing to buy. */
+    /** The start day passes while the rates are open (the server's day moves on): the server refuses the quote and the screen offers nothing to buy. */
     @Test
-    fun aPastStartDayIsRefused() {
-        val (screen, rates) = quoted(LocalDate.now().minusDays(1))
+    fun aStartDayPassedMeanwhileIsRefused() {
+        val (screen, rates) = quoted(LocalDate.parse(backend.now().toLocalDate().toString())) { backend.setClock(java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.ofDays(1))) }
         assertNull(rates.getProposalState().get())
         rates.proceedToProposal()
         idle()
