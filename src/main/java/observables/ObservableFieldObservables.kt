@@ -2,32 +2,12 @@ package observables
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import binding.toBooleanObservable
 import io.reactivex.rxjava3.core.Observable
-import androidx.databinding.Observable as BindingObservable
+import binding.toObservable as fieldStream
 
-/**
- * The field's value now and after every change, as an Rx stream; a null value is skipped. The
- * callback is removed when the subscription is disposed.
- */
-fun <T> ObservableField<T>.toObservable(): Observable<T & Any> = Observable.create { emitter ->
-    val callback = object : BindingObservable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: BindingObservable?, propertyId: Int) {
-            get()?.let(emitter::onNext)
-        }
-    }
-    addOnPropertyChangedCallback(callback)
-    emitter.setCancellable { removeOnPropertyChangedCallback(callback) }
-    get()?.let(emitter::onNext)
-}
+/** binding's field stream (value now and after every change, nulls skipped), under the name these callers import. */
+fun <T> ObservableField<T>.toObservable(): Observable<T & Any> = fieldStream()
 
-/** The flag's value now and after every change, as an Rx stream. */
-fun ObservableBoolean.toBooleanObservable(): Observable<Boolean> = Observable.create { emitter ->
-    val callback = object : BindingObservable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: BindingObservable?, propertyId: Int) = emitter.onNext(get())
-    }
-    addOnPropertyChangedCallback(callback)
-    emitter.setCancellable { removeOnPropertyChangedCallback(callback) }
-    emitter.onNext(get())
-}
-
-fun ObservableBoolean.toObservable() = toBooleanObservable()
+/** The flag's value now and after every change, as an Rx stream (binding's toBooleanObservable). */
+fun ObservableBoolean.toObservable(): Observable<Boolean> = toBooleanObservable()
