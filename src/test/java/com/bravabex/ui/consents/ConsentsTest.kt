@@ -1,10 +1,11 @@
 package com.bravabex.ui.consents
 
-import android.widget.Button
 import com.bravabex.AppTest
+import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.SignupFlowActivity
 import com.bravabex.ui.login.all
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class ConsentsTest : AppTest() {
         comEmail.isChecked = email
         reminderEmail.isChecked = reminder
         idle()
-        screen.all<Button>().first { it !is LoadingButton && it !is SwitchMaterial }.performClick()
+        screen.clickText(app.getString(R.string.save))
         waitUntil { screen.isFinishing }
         assertEquals(email to reminder, backend.defaultAccount().comEmail to backend.defaultAccount().reminderEmail)
     }

@@ -7,8 +7,8 @@ import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.util.view.LoadingButton
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -88,7 +88,7 @@ class SignInTest : AppTest() {
     @Test
     fun socialSignInThatIsCancelledKeepsTheSignInScreen() {
         val screen = loginScreen()
-        screen.all<MaterialButton>().filter { it !is LoadingButton }.last().performClick()
+        screen.clickText(app.getString(R.string.signin_with_google))
         waitUntil { shownDialogMessage() != null }
         assertNull(UserPoolStandIn.signedInEmail())
         assertNull(shadowOf(screen).nextStartedActivity)

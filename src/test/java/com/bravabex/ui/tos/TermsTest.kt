@@ -3,7 +3,6 @@ package com.bravabex.ui.tos
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
@@ -11,6 +10,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
 import com.bravabex.ui.login.all
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -69,7 +69,7 @@ class TermsTest : AppTest() {
     @Test
     fun termsAndLegalPagesOpenInTheWebView() {
         val screen = termsScreen()
-        screen.all<TextView>().first { it.hasOnClickListeners() && it !is Button }.performClick()
+        screen.clickText(app.getString(R.string.view_terms_title))
         val termsPage = launch(TosActivity::class.java, nextStarted(screen))
         assertTrue(shadowOf(termsPage.all<WebView>().single()).lastLoadedUrl.endsWith("/tac/BravaBex/fr"))
 
