@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
-import com.bravabex.ui.tos.TosActivity
 
 /**
  * The screens the start opens: sign-in, the terms to accept, or the app itself.
@@ -15,7 +14,7 @@ object ActivityNavigator {
     fun loginIntent(context: Context, intent: Intent?): Intent = LoginFlowActivity.createIntent(context)
 
     @JvmStatic
-    fun termsIntent(context: Context, intent: Intent?): Intent = TosActivity.createDefaultIntent(context)
+    fun termsIntent(context: Context, intent: Intent?): Intent = LoginFlowActivity.termsIntent(context)
 
     @JvmStatic
     fun enterAppIntent(context: Context, intent: Intent?): Intent = HomeActivity.createIntent(context)

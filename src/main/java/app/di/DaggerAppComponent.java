@@ -915,6 +915,10 @@ public final class DaggerAppComponent {
                 account.gdpr.AccountGdprDeleteDataFragmentMembersInjector.injectRouter(f, legalUrlBuilder());
                 account.gdpr.AccountGdprDeleteDataFragmentMembersInjector.injectErrorHandler(f, new support.gdpr.GdprDeleteDataUseCase(supportRepository()));
             });
+            bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprOtherRequestFragment.class, f -> {
+                account.gdpr.AccountGdprOtherRequestFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
+                account.gdpr.AccountGdprOtherRequestFragmentMembersInjector.injectPresenter(f, freeFormViewModelFactory());
+            });
             bind(injectors, com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment.class, f -> {
                 f.setAuthHandler(authHandlerProvider.get());
                 account.gdpr.AccountGdprUpdateDataFragmentMembersInjector.injectAnalytics(f, analyticsProvider.get());
@@ -1405,9 +1409,7 @@ public final class DaggerAppComponent {
                 fragment.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.support.forms.FreeFormFragment.class, fragment -> {
-                fragment.viewModelFactory = new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
-                        new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
-                        legalUrlBuilder(), resourceProvider.get());
+                fragment.viewModelFactory = freeFormViewModelFactory();
                 fragment.analytics = analyticsProvider.get();
             });
             bind(injectors, com.bravabex.ui.support.forms.ChangePlateSubscriptionFragment.class, fragment -> {
@@ -1426,6 +1428,12 @@ public final class DaggerAppComponent {
             bind(injectors, com.bravabex.ui.legacy.A23HelpActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.legacy.A24AboutActivity.class, this::injectBaseLoginActivity);
             bind(injectors, com.bravabex.ui.legacy.AboutActivity.class, this::injectBaseLoginActivity);
+        }
+
+        private app.subscription.FreeFormViewModelFactory freeFormViewModelFactory() {
+            return new app.subscription.FreeFormViewModelFactory(new account.factory.GetEmailUseCase(accountRepositoryProvider.get()),
+                    new support.SendFreeFormUseCase(supportRepositoryProvider.get()), new app.car.CarListSource(carRepositoryProvider.get()),
+                    legalUrlBuilder(), resourceProvider.get());
         }
         // ---- end misc ----
 

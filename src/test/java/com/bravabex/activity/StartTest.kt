@@ -3,7 +3,8 @@ package com.bravabex.activity
 import com.bravabex.AppTest
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
-import com.bravabex.ui.tos.TosActivity
+import com.bravabex.ui.login.LoginTosFragment
+import com.bravabex.ui.misc.fragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -26,6 +27,10 @@ class StartTest : AppTest() {
     @Test
     fun signedInStartWithoutConsentOpensTheTerms() {
         signedIn("new.customer@example.fr")
-        assertEquals(TosActivity::class.java.name, nextScreen())
+        val next = nextStarted(launch(LauncherActivity::class.java))
+        assertEquals(LoginFlowActivity::class.java.name, next.component?.className)
+        // The flow opens on the terms to accept, not on sign-in.
+        val screen = launch(LoginFlowActivity::class.java, next)
+        waitUntil { screen.fragment(LoginTosFragment::class.java)?.isResumed == true }
     }
 }

@@ -12,10 +12,13 @@ import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
 import com.bravabex.ui.account.gdpr.AccountGdprGetDataFragment
+import com.bravabex.ui.account.gdpr.AccountGdprOtherRequestFragment
 import com.bravabex.ui.account.gdpr.AccountGdprRouterFragment
 import com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment
 import com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment
 import com.bravabex.ui.login.LoginFlowActivity
+import com.bravabex.ui.misc.views
+import com.bravabex.ui.util.view.LoadingButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -112,6 +115,17 @@ class AccountProfileTest : AppTest() {
         update.buttonWith(R.string.gdpr_update_confirm).performClick()
         activity.waitFor<AccountGdprSuccessFragment>()
         assertEquals("gdpr.MODIFY", backend.supportRequests().last()["kind"].asString)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.waitFor<AccountGdprRouterFragment>().requireView().buttonWith(R.string.gdpr_other_title).performClick()
+        val other = activity.waitFor<AccountGdprOtherRequestFragment>().requireView()
+        val (title, description) = views(other).filterIsInstance<EditText>().toList()
+        title.setText("Data held by partners")
+        description.setText("Which partners receive my data?")
+        views(other).filterIsInstance<LoadingButton>().single().performClick()
+        activity.waitFor<AccountGdprSuccessFragment>()
+        assertEquals("freeform", backend.supportRequests().last()["kind"].asString)
     }
 
     private fun android.view.View.buttonWith(text: Int): Button {

@@ -5,6 +5,7 @@ import com.bravabex.activity.LauncherActivity
 import android.view.ViewGroup
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.booking.quote.BookingQuotesFragment
 import com.bravabex.ui.event.ListEventsActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.debt.DebtWarningDialogFragment
@@ -39,10 +40,13 @@ class HomeTest : AppTest() {
         val screen = home()
         waitUntil { screen.fragment(ParkingHomeFragment::class.java)?.isResumed == true }
         val tab = screen.fragment(ParkingHomeFragment::class.java)!!.view as ViewGroup
-        listOf(BookingFlowActivity::class.java, ListEventsActivity::class.java, SubscriptionActivity::class.java).forEachIndexed { i, next ->
+        val started = listOf(BookingFlowActivity::class.java, ListEventsActivity::class.java, SubscriptionActivity::class.java).mapIndexed { i, next ->
             tab.getChildAt(i).performClick()
-            assertEquals(next.name, nextStarted(screen).component?.className)
+            nextStarted(screen).also { assertEquals(next.name, it.component?.className) }
         }
+        // The booking entry opens the quotes search.
+        val booking = launch(BookingFlowActivity::class.java, started.first())
+        waitUntil { booking.fragment(BookingQuotesFragment::class.java)?.isResumed == true }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.bravabex.ui.password
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
@@ -24,8 +22,10 @@ class PasswordTest : AppTest() {
 
     private val newPassword = "Nouveau-2024"
 
-    private fun resetLink(nonce: String) = Intent(app, ResetPasswordActivity::class.java)
-        .setData(Uri.parse("https://example.fr/password/reset?email=$DEFAULT_EMAIL&nonce=$nonce"))
+    /** The email's reset link, opened by the screen the app declares for it. */
+    private fun resetLink(nonce: String) = link("bravabex://password/reset?email=$DEFAULT_EMAIL&nonce=$nonce").also {
+        assertEquals(ResetPasswordActivity::class.java.name, app.packageManager.resolveActivity(it, 0)?.activityInfo?.name)
+    }
 
     @Test
     fun forgottenPasswordIsResetWithTheCodeSentByEmail() {
