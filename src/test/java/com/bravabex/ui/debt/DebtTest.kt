@@ -1,12 +1,11 @@
 package com.bravabex.ui.debt
 
 import android.webkit.WebView
-import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.debtpayment.DebtPaymentDialogFragment
 import com.bravabex.AppTest
 import com.bravabex.live.R
-import com.bravabex.ui.misc.all
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
@@ -20,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class DebtTest : AppTest() {
 
     private val lucas = "lucas.bernard@example.fr"
+    /** The zone of each debt's order, shown on its row. */
+    private val zone = "Paris 8e — rotatif"
 
     /** The debt list as the account screen opens it, once [count] debts show. */
     private fun debts(count: Int): DebtActivity {
@@ -30,10 +31,10 @@ class DebtTest : AppTest() {
     }
 
     private fun DebtActivity.payFirstDebtByCard() {
-        first(RecyclerView::class.java).getChildAt(0).performClick()
+        clickText(zone)
         waitUntil { fragment(DebtResumeFragment::class.java)?.isResumed == true }
         findViewById<android.view.View>(R.id.by_card).performClick()
-        all(Button::class.java).last().performClick()
+        clickText(app.getString(R.string.debt_pay_now))
     }
 
     @Test
@@ -65,9 +66,9 @@ class DebtTest : AppTest() {
     @Test
     fun payingWithoutChoosingACardAsksForOne() {
         val screen = debts(1)
-        screen.first(RecyclerView::class.java).getChildAt(0).performClick()
+        screen.clickText(zone)
         waitUntil { screen.fragment(DebtResumeFragment::class.java)?.isResumed == true }
-        screen.all(Button::class.java).last().performClick()
+        screen.clickText(app.getString(R.string.debt_pay_now))
         idle()
         screen.withText(app.getString(R.string.purchase_please_select_a_card))
         assertEquals(1, backend.account(lucas).debts.size)

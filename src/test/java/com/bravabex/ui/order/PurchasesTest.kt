@@ -2,7 +2,6 @@ package com.bravabex.ui.order
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -51,10 +50,6 @@ class PurchasesTest : AppTest() {
         return screen
     }
 
-    /** The order screen's own actions: cancel, invoice, support, subscription period. */
-    private fun actions(screen: OrdersActivity) =
-        (screen.fragment(OrderDetailsFragment::class.java)!!.view as ViewGroup).children.filterIsInstance<CompositeButton>().toList()
-
     private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         ?.let { views(it).filterIsInstance<TextView>().any { v -> v.text.contains(text) } } == true
 
@@ -64,7 +59,7 @@ class PurchasesTest : AppTest() {
     fun anUpcomingOrderIsCancelledFromItsDetails() {
         val order = backend.ordersOf(DEFAULT_EMAIL).first { it.assetId == 1002L }
         val screen = openOrder("Parking Bellecour")
-        actions(screen)[0].performClick()
+        screen.clickText(app.getString(R.string.order_cancel_action))
         idle()
         positive()
         waitUntil { backend.order(order.id).status == "CANCELLED" }
@@ -75,10 +70,10 @@ class PurchasesTest : AppTest() {
     fun aPastOrderCannotBeCancelledButItsInvoiceOpens() {
         val order = backend.ordersOf(DEFAULT_EMAIL).first { it.assetId == 1001L }
         val screen = openOrder("Parking Saint-Lazare Europe")
-        actions(screen)[0].performClick()
+        screen.clickText(app.getString(R.string.order_cancel_action))
         waitUntil { dialogShows(app.getString(R.string.cancel_not_possible)) }
         assertEquals("ISSUED", backend.order(order.id).status)
-        actions(screen)[1].performClick()
+        screen.clickText(app.getString(R.string.order_display_receipt))
         val pdf = nextStarted(screen)
         assertEquals(Intent.ACTION_VIEW, pdf.action)
         assertEquals("application/pdf", pdf.type)
