@@ -1,11 +1,9 @@
 package com.bravabex.ui.expensereport
 
 import android.content.Intent
-import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.AppTest
 import com.bravabex.live.R
-import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.withText
 import org.junit.Assert.assertEquals
@@ -20,7 +18,7 @@ class ExpenseReportTest : AppTest() {
 
     private val pastOrder get() = backend.ordersOf(DEFAULT_EMAIL).filter { it.status == "ISSUED" }.minByOrNull { it.start }!!
 
-    private fun ExpenseReportActivity.export() = all(Button::class.java).last()
+    private fun ExpenseReportActivity.export() = withText(app.getString(R.string.expense_report_generate_expense_report))
 
     /** The ZIP the report screen opens, with the names of its entries. */
     private fun openedZip(screen: ExpenseReportActivity): List<String> {
