@@ -82,7 +82,7 @@ public class CardTextBinding2 extends SimpleModelBinding {
 
     @Override
     public void setViewModel(DrameRexHighlight viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -856,13 +856,13 @@ public class EditUserAddressBindingImpl
             ButtonBindingAdapters.setError(this.layoutEmail, null, viewModelAddressLine1ErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
-            ButtonBindingAdapters.setError(this.layoutPostcode, null, viewModelCompanyErrorValue, null, null);
+            ButtonBindingAdapters.setError(this.layoutCompany, null, viewModelCompanyErrorValue, null, null);
         }
         if ((dirtyFlags & 0xc400000L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchBilling, viewModelIsPrimaryChecked);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
-            ButtonBindingAdapters.setError(this.layoutCompany, null, viewModelZipErrorValue, null, null);
+            ButtonBindingAdapters.setError(this.layoutPostcode, null, viewModelZipErrorValue, null, null);
         }
         // The saved values must be written after every adapter call above. Moving these earlier
         // would hand the adapters the new value as the old one, and they could then see no change.

@@ -83,7 +83,7 @@ public class IconTextBinding extends TwoLineIconBinding implements ItemClickList
     }
 
     public void setCardModel(CmiCardViewModel cardModel) {
-        this.viewModel = viewModel;
+        this.viewModel = cardModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

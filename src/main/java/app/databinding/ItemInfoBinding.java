@@ -116,7 +116,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
         flag 1 (0x2L): null
     flag mapping end*/
     public void setItem(@Nullable AccessControlItem item) {
-        this.mItem = mItem;
+        this.mItem = item;
         synchronized(this) {
                 // Marks the item dirty. 11 is the same variable id that setVariable accepts.
                 mDirtyFlags |= 0x1L;

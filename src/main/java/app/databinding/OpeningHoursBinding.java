@@ -81,7 +81,7 @@ public class OpeningHoursBinding extends OpeningHoursFragmentBinding  {
 
     @Override
     public void setViewModel(com.bravabex.ui.carpark.OpeningHoursFragmentViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

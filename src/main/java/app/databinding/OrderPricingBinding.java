@@ -91,7 +91,7 @@ public class OrderPricingBinding extends ContentBinding2 {
 
     @Override
     public void setViewModel(ZoneColorInfo viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

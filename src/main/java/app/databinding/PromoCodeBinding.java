@@ -282,13 +282,13 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             this.clearButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // mOldCount holds the previous error resource id, so this runs before it is updated
-            // below.
+            // The new error resource id, then mOldCount, the previous one (updated below), as the
+            // old.
             app.binding.EditTextBindings.setErrorMessage(this.editText,
                     null,
-                    mOldCount,
+                    viewModelErrorResIdGet,
                     null,
-                    viewModelErrorResIdGet
+                    mOldCount
             );
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -72,7 +72,7 @@ public class SingleTextBinding2 extends EmptyBinding {
      * Stores the value only: no dirty bit, no notify, no rebind request.
      */
     public void setMessage(Unit viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

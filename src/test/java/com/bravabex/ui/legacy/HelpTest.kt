@@ -37,7 +37,7 @@ class HelpTest : AppTest() {
     fun aboutShowsTheVersionAndOpensTheWebsiteAndTheTerms() {
         signedIn()
         val screen = launch(AboutActivity::class.java, AboutActivity.createIntent(app))
-        assertTrue(screen.hasText("Version"))
+        assertTrue(screen.hasText("Version 1.0"))
         screen.findViewById<android.view.View>(R.id.about_website_link).performClick()
         assertEquals(app.getString(R.string.a23_help_website), nextStarted(screen).dataString)
         screen.findViewById<android.view.View>(R.id.about_terms_and_conditions).performClick()

@@ -64,6 +64,9 @@ class LegacyHomeTest : AppTest() {
         ).forEach { (tag, screen) ->
             assertEquals(tag, screen.name, home.opens(home.window.decorView.findViewWithTag(tag), delayed = true))
         }
+        home.window.decorView.findViewWithTag<View>("FAQ").performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertTrue(nextStarted(home).dataString!!.startsWith("https://www.bravabex.example/"))
     }
 
     @Test

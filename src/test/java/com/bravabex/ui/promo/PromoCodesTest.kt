@@ -11,11 +11,13 @@ import com.bravabex.live.R
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.texts
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.integration.android.CaptureActivity
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +43,8 @@ class PromoCodesTest : AppTest() {
     @Test
     fun aTypedCodeJoinsTheActiveOnes() {
         val screen = codes()
+        // The listed code shows its validity dates.
+        assertTrue(screen.texts().any { Regex("""\d\d/\d\d/\d{4}.+\d\d/\d\d/\d{4}""").containsMatchIn(it) })
         screen.submit("BIENVENUE10")
         waitUntil { screen.hasText("Bienvenue") }
         assertEquals(listOf("BIENVENUE10", "PARKING5"), promos())
@@ -70,6 +74,8 @@ class PromoCodesTest : AppTest() {
     @Test
     fun aCodeAlreadyEnteredIsRefused() {
         val screen = codes()
+        screen.submit("")
+        waitUntil { screen.first(EditText::class.java).error?.toString() == app.getString(R.string.a11_err_product_invalid_code_message) }
         screen.submit("PARKING5")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

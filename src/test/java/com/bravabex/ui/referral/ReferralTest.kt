@@ -6,9 +6,12 @@ import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.texts
 import com.bravabex.ui.promo.PromoCodesActivity
 import com.bravabex.ui.util.view.LoadingButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,6 +38,7 @@ class ReferralTest : AppTest() {
         val screen = launch(ReferralActivity::class.java, ReferralActivity.createIntent(app, ReferralActivity.ReferralTab.STATS))
         val invited = app.resources.getQuantityString(R.plurals.referral_accepted_invitation, 2)
         waitUntil { screen.hasText(invited) }
+        assertTrue(screen.texts().contains("2") && !screen.hasText("%d"))
         assertEquals(2, backend.account(DEFAULT_EMAIL).sentReferrals)
     }
 

@@ -74,6 +74,11 @@ class TermsTest : AppTest() {
         assertTrue(shadowOf(termsPage.all<WebView>().single()).lastLoadedUrl.endsWith("/tac/BravaBex/fr"))
 
         val legal = launch(TosActivity::class.java, TosActivity.createDefaultIntent(app))
+        // The sales conditions and accepted payment methods open in the browser.
+        for (id in listOf(R.id.all_cgv, R.id.payment_mean_button)) {
+            legal.findViewById<Button>(id).performClick()
+            assertTrue(nextStarted(legal).dataString!!.startsWith("https://www.bravabex.example/"))
+        }
         legal.findViewById<Button>(R.id.politics).performClick()
         idle()
         assertTrue(shadowOf(legal.all<WebView>().single()).lastLoadedUrl.endsWith("/privacy/fr"))

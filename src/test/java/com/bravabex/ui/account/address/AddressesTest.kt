@@ -3,6 +3,8 @@ package com.bravabex.ui.account.address
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.EditAddressFragmentBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bravabex.AppTest
@@ -81,9 +83,13 @@ class AddressesTest : AppTest() {
     fun blankNameIsRefused() {
         val form = openSavedAddress()
         form.name.set(" ")
+        form.postalCode.set(" ")
         form.onSaveClick()
         idle()
         assertEquals(R.string.a11_enter_name, form.nameError.get())
+        // The postcode's error shows on its own field.
+        val postcode = DataBindingUtil.findBinding<EditAddressFragmentBinding>(activity.page<EditAddressInfoFragment>().requireView())!!.layoutPostcode
+        assertTrue(postcode.isShown && postcode.error.toString() == app.getString(R.string.a11_enter_postal_code))
         assertFalse(backend.requestLog().any { it.startsWith("PUT") })
     }
 

@@ -9,6 +9,8 @@ import com.bravabex.page
 import com.bravabex.ui.account.wallet.AccountWalletFragment
 import com.bravabex.ui.account.wallet.AccountWalletViewModel
 import com.bravabex.ui.account.wallet.WalletFlowActivity
+import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.hasText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -42,7 +44,8 @@ class CmiCardsTest : AppTest() {
             card.validate()
             waitUntil { backend.defaultAccount().cmiCards.containsKey(number) && cards().any { it.maskedNumber == number } }
         }
-        val edit = form(cards().first { it.maskedNumber == "CMI2024001" }::select)
+        // The card's row shows its number; tapping it opens the card, which is removed.
+        val edit = form { waitUntil { activity.hasText("CMI2024001") }; activity.clickText("CMI2024001") }
         edit.removeCard()
         waitUntil { backend.defaultAccount().cmiCards.keys == setOf("CMI2024002") }
         // The wallet's list is fetched again after the delete.
