@@ -3,7 +3,6 @@ package binding
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
 import app.binding.CompoundChangeListener
@@ -86,9 +85,9 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("tint")
-    fun setTint(view: View, colorRes: Int) {
-        if (colorRes != 0) {
-            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)))
+    fun setTint(view: View, color: Int) {
+        if (color != 0) {
+            ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color))
         }
     }
 
