@@ -66,7 +66,7 @@ class LegacyHomeTest : AppTest() {
         }
         home.window.decorView.findViewWithTag<View>("FAQ").performClick()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        assertTrue(nextStarted(home).dataString!!.startsWith("https://www.bravabex.example/"))
+        assertTrue(nextStarted(home).dataString!!.startsWith(app.getString(R.string.api_statics_endpoint)))
     }
 
     @Test

@@ -77,7 +77,7 @@ class TermsTest : AppTest() {
         // The sales conditions and accepted payment methods open in the browser.
         for (id in listOf(R.id.all_cgv, R.id.payment_mean_button)) {
             legal.findViewById<Button>(id).performClick()
-            assertTrue(nextStarted(legal).dataString!!.startsWith("https://www.bravabex.example/"))
+            assertTrue(nextStarted(legal).dataString!!.startsWith(app.getString(R.string.api_statics_endpoint)))
         }
         legal.findViewById<Button>(R.id.politics).performClick()
         idle()
