@@ -2,12 +2,12 @@ package com.bravabex.ui.home
 
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
-import android.view.ViewGroup
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.event.ListEventsActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.debt.DebtWarningDialogFragment
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -38,9 +38,8 @@ class HomeTest : AppTest() {
     fun theParkingTabOpensBookingEventsAndSubscriptions() {
         val screen = home()
         waitUntil { screen.fragment(ParkingHomeFragment::class.java)?.isResumed == true }
-        val tab = screen.fragment(ParkingHomeFragment::class.java)!!.view as ViewGroup
         listOf(BookingFlowActivity::class.java, ListEventsActivity::class.java, SubscriptionActivity::class.java).forEachIndexed { i, next ->
-            tab.getChildAt(i).performClick()
+            screen.clickText(listOf("Find a car park", "All events", "Subscribe to a car park")[i])
             assertEquals(next.name, nextStarted(screen).component?.className)
         }
     }
