@@ -2,13 +2,13 @@ package com.bravabex.ui.home
 
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
-import android.view.ViewGroup
 import com.bravabex.live.R
 import com.bravabex.ui.booking.BookingFlowActivity
 import com.bravabex.ui.booking.quote.BookingQuotesFragment
 import com.bravabex.ui.event.ListEventsActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.debt.DebtWarningDialogFragment
+import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,9 +39,9 @@ class HomeTest : AppTest() {
     fun theParkingTabOpensBookingEventsAndSubscriptions() {
         val screen = home()
         waitUntil { screen.fragment(ParkingHomeFragment::class.java)?.isResumed == true }
-        val tab = screen.fragment(ParkingHomeFragment::class.java)!!.view as ViewGroup
-        val started = listOf(BookingFlowActivity::class.java, ListEventsActivity::class.java, SubscriptionActivity::class.java).mapIndexed { i, next ->
-            tab.getChildAt(i).performClick()
+        val started = listOf("Find a car park" to BookingFlowActivity::class.java, "All events" to ListEventsActivity::class.java,
+            "Subscribe to a car park" to SubscriptionActivity::class.java).map { (word, next) ->
+            screen.clickText(word)
             nextStarted(screen).also { assertEquals(next.name, it.component?.className) }
         }
         // The booking entry opens the quotes search.
