@@ -1,7 +1,6 @@
 package com.bravabex.ui.booking
 
 import android.webkit.WebView
-import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.AppTest
@@ -40,7 +39,7 @@ class BookingTest : AppTest() {
     private fun BookingFlowActivity.toPurchase() {
         clickText("€")
         waitUntil { fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
-        all(Button::class.java).last().performClick()
+        clickText(app.getString(R.string.continue_flow))
         waitUntil { fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true }
         all(SwitchCompat::class.java).forEach { it.isChecked = true }
     }
@@ -54,7 +53,7 @@ class BookingTest : AppTest() {
         seeded
         val screen = quotes()
         screen.toPurchase()
-        screen.all(Button::class.java).last().performClick()
+        screen.clickText(app.getString(R.string.confirm_and_pay))
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }

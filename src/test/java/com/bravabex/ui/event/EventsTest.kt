@@ -1,7 +1,6 @@
 package com.bravabex.ui.event
 
 import android.content.Intent
-import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -63,11 +62,11 @@ class EventsTest : AppTest() {
         waitUntil { screen.hasText("From ") } // the event's range, in the dates picker's spinner
         screen.clickText("Forfait Salon de l'automobile")
         waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
-        screen.all(Button::class.java).last().performClick()
+        screen.clickText(app.getString(R.string.continue_flow))
         waitUntil { screen.fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true }
         assertFalse(screen.hasText("null"))
         screen.all(SwitchCompat::class.java).forEach { it.isChecked = true }
-        screen.all(Button::class.java).last().performClick()
+        screen.clickText(app.getString(R.string.confirm_and_pay))
         val order = { backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded } }
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && order()?.status == "PENDING" }
         assertEquals(501L, order()!!.eventId)

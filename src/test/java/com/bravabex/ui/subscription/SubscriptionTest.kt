@@ -2,11 +2,11 @@ package com.bravabex.ui.subscription
 
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
+import com.bravabex.live.R
 import com.bravabex.ui.booking.quote.QuotesInitialSearchArgs
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
-import android.widget.Button
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bravabex.ui.account.subscription.ConfigPhoneFragment
@@ -87,7 +87,7 @@ class SubscriptionTest : AppTest() {
         ViewModelProvider(screen.fragment(ConfigPhoneFragment::class.java)!!)[ConfigPhoneViewModel::class.java].onOptionTwoClicked()
         waitUntil { screen.fragment(SubscriptionPreparePurchaseFragment::class.java)?.isResumed == true }
         screen.all(SwitchCompat::class.java).forEach { it.isChecked = true }
-        screen.all(Button::class.java).last().performClick()
+        screen.clickText(app.getString(R.string.confirm_and_pay))
         waitUntil { newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(SubscriptionSuccessFragment::class.java)?.isResumed == true }
