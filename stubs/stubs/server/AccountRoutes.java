@@ -43,7 +43,13 @@ final class AccountRoutes {
             return gdpr(a);
         });
         s.auth("GET", "account/legacySigningToken", r -> obj("authSignature", r.acc().legacyToken));
-        s.auth("POST", "account/loginUpdated", r -> { r.acc().loginUpdates++; return null; });
+        s.auth("POST", "account/loginUpdated", r -> {
+            // The login moved to the token's new email: the account keeps its data under it.
+            String email = Backend.tokenEmail(r.header("Authorization"));
+            if (email != null) r.acc().email = email;
+            r.acc().loginUpdates++;
+            return null;
+        });
         s.auth("DELETE", "account", r -> {
             Account a = r.acc();
             ZonedDateTime now = b.now();

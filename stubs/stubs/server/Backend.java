@@ -365,8 +365,13 @@ public final class Backend {
         if (email == null && user != null && user.contains("@")) email = user;
         String sub = Json.str(claims, "sub");
         for (Account a : accounts.values()) {
-            if (email != null ? a.email.equalsIgnoreCase(email) : sub != null && sub.equals(a.sub)) return a;
+            if (email != null ? a.email.equalsIgnoreCase(email) : sub != null && sub.equals(a.sub)) {
+                if (sub != null) a.sub = sub;   // the sign-in user it belongs to
+                return a;
+            }
         }
+        // The sign-in service moved its user to a new email (account/loginUpdated follows): the same account.
+        for (Account a : accounts.values()) if (sub != null && sub.equals(a.sub)) return a;
         if (email == null && sub == null) return defaultAccount();
         Account a = newAccount(email != null ? email : sub + "@users.example.fr");
         a.sub = sub;
@@ -377,6 +382,12 @@ public final class Backend {
         if (identities != null && identities.contains("Google")) a.providers = new ArrayList<>(List.of("GOOGLE"));
         if (identities != null && identities.contains("Apple")) a.providers = new ArrayList<>(List.of("APPLE"));
         return a;
+    }
+
+    /** The email a JWT-shaped bearer token names, or null. */
+    static String tokenEmail(String header) {
+        JsonObject claims = header == null ? null : jwtClaims(header.replaceFirst("(?i)^bearer(\\s+|$)", "").trim());
+        return claims == null ? null : Json.str(claims, "email");
     }
 
     private static JsonObject jwtClaims(String token) {

@@ -201,6 +201,8 @@ final class OrderRoutes {
             Duration d = Duration.between(q.start, q.end);   // an on-street quote starts when bought
             start = b.now(); end = start.plus(d);
         }
+        ZonedDateTime asked = Json.parseTime(str(j, "start"));   // a resident subscription starts on the day the app sent
+        if (q.kind.equals("ONSTREET_SUB") && asked != null) { start = asked; end = asked.plus(q.period); }
         if (q.kind.equals("BOOKING") || q.kind.equals("EVENT") || q.kind.equals("ON_DEMAND")) {
             for (Order o : b.orders.values()) {
                 if (o.accountId == a.id && plate != null && plate.equals(o.plate) && o.live() && !o.productType.contains("SUBSCRIPTION")

@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
@@ -16,14 +17,15 @@ import com.bravabex.ui.account.gdpr.AccountGdprRouterFragment
 import com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment
 import com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment
 import com.bravabex.ui.login.LoginFlowActivity
+import com.bravabex.ui.misc.fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * Jobs 22 and 23: the account page shows the sign-in email, changes the phone, deletes the account
- * (not while an order is upcoming),
+ * Jobs 22 and 23: the account page shows the sign-in email, changes the phone and the email (the
+ * account keeps its data), deletes the account (not while an order is upcoming),
  * and sends personal data requests; an empty correction request is not sent, an invalid email is
  * refused.
  */
@@ -87,6 +89,22 @@ class AccountProfileTest : AppTest() {
         email.email.set("camille.martin@")
         email.submit()
         assertEquals(R.string.email_not_valid, email.errorMessage.get())
+    }
+
+    @Test
+    fun aNewEmailKeepsTheAccountsData() {
+        val activity = open()
+        account(activity).onSaveClick()
+        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
+        email.email.set("camille.durand@example.fr")
+        email.submit()
+        waitUntil { activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)?.isResumed == true }
+        val otp = ViewModelProvider(activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)!!)[EmailOtpViewModel::class.java]
+        otp.email.set(UserPoolStandIn.lastCodeFor("camille.durand@example.fr"))
+        otp.onLogoutClicked()
+        waitUntil { backend.account("camille.durand@example.fr")?.loginUpdates == 1 }
+        assertEquals(setOf("AB-123-CD", "EF-456-GH"), backend.account("camille.durand@example.fr").vehicles.keys)
+        assertNull(backend.account(DEFAULT_EMAIL))
     }
 
     @Test

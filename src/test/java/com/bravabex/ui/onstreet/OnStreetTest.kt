@@ -3,6 +3,8 @@ package com.bravabex.ui.onstreet
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.Button
+import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
 import com.bravabex.live.R
@@ -13,6 +15,8 @@ import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.success.PurchaseSuccessFragment
+import com.bravabex.ui.util.view.LoadingButton
+import com.bravabex.ui.view.DurationPickerButton
 import com.bravabex.ui.view.LocalDatePickerButton
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -72,6 +76,25 @@ class OnStreetTest : AppTest() {
     }
 
     @Test
+    fun aDurationPickedOutsideThePresetsIsQuotedAndBought() {
+        seeded
+        val screen = zoneRates()
+        screen.clickText("Visiteur")
+        waitUntil { screen.fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && screen.hasText("for €6") }
+        screen.first(DurationPickerButton::class.java).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+            findViewById<NumberPicker>(R.id.hours_picker)!!.value = 2
+            findViewById<NumberPicker>(R.id.minutes_picker)!!.value = 45
+        }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        screen.first(LoadingButton::class.java).performClick()
+        waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("€16.50") }
+        screen.all(Button::class.java).last().performClick()
+        waitUntil { backend.ordersOf(DEFAULT_EMAIL).any { it.id !in seeded } }
+        assertEquals(java.time.Duration.ofMinutes(165), java.time.Duration.between(newOrder().start, newOrder().end))
+    }
+
+    @Test
     fun aQuarterHourCoveredByTheAccountsCreditNeedsNoBank() {
         seeded
         val screen = zoneRates()
@@ -126,5 +149,6 @@ class OnStreetTest : AppTest() {
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         val sub = backend.subscription(newOrder().subscriptionId)
         assertEquals(listOf("AB-123-CD") to "PAR-R8-RES-W", sub.plates to sub.productId)
+        assertEquals(start.toString(), newOrder().start.toLocalDate().toString())
     }
 }
