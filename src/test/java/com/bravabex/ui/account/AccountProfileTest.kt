@@ -8,22 +8,27 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
 import com.bravabex.ui.account.gdpr.AccountGdprGetDataFragment
+import com.bravabex.ui.account.gdpr.AccountGdprOtherRequestFragment
 import com.bravabex.ui.account.gdpr.AccountGdprRouterFragment
 import com.bravabex.ui.account.gdpr.AccountGdprSuccessFragment
 import com.bravabex.ui.account.gdpr.AccountGdprUpdateDataFragment
 import com.bravabex.ui.login.LoginFlowActivity
+import com.bravabex.ui.misc.fragment
+import com.bravabex.ui.misc.views
+import com.bravabex.ui.util.view.LoadingButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 /**
- * Jobs 22 and 23: the account page shows the sign-in email, changes the phone, deletes the account
- * (not while an order is upcoming),
+ * Jobs 22 and 23: the account page shows the sign-in email, changes the phone and the email (the
+ * account keeps its data), deletes the account (not while an order is upcoming),
  * and sends personal data requests; an empty correction request is not sent, an invalid email is
  * refused.
  */
@@ -90,6 +95,22 @@ class AccountProfileTest : AppTest() {
     }
 
     @Test
+    fun aNewEmailKeepsTheAccountsData() {
+        val activity = open()
+        account(activity).onSaveClick()
+        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
+        email.email.set("camille.durand@example.fr")
+        email.submit()
+        waitUntil { activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)?.isResumed == true }
+        val otp = ViewModelProvider(activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)!!)[EmailOtpViewModel::class.java]
+        otp.email.set(UserPoolStandIn.lastCodeFor("camille.durand@example.fr"))
+        otp.onLogoutClicked()
+        waitUntil { backend.account("camille.durand@example.fr")?.loginUpdates == 1 }
+        assertEquals(setOf("AB-123-CD", "EF-456-GH"), backend.account("camille.durand@example.fr").vehicles.keys)
+        assertNull(backend.account(DEFAULT_EMAIL))
+    }
+
+    @Test
     fun sendsPersonalDataRequests() {
         val activity = open()
         account(activity)
@@ -112,6 +133,17 @@ class AccountProfileTest : AppTest() {
         update.buttonWith(R.string.gdpr_update_confirm).performClick()
         activity.waitFor<AccountGdprSuccessFragment>()
         assertEquals("gdpr.MODIFY", backend.supportRequests().last()["kind"].asString)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.waitFor<AccountGdprRouterFragment>().requireView().buttonWith(R.string.gdpr_other_title).performClick()
+        val other = activity.waitFor<AccountGdprOtherRequestFragment>().requireView()
+        val (title, description) = views(other).filterIsInstance<EditText>().toList()
+        title.setText("Data held by partners")
+        description.setText("Which partners receive my data?")
+        views(other).filterIsInstance<LoadingButton>().single().performClick()
+        activity.waitFor<AccountGdprSuccessFragment>()
+        assertEquals("freeform", backend.supportRequests().last()["kind"].asString)
     }
 
     private fun android.view.View.buttonWith(text: Int): Button {
