@@ -55,8 +55,7 @@ class OnStreetTest : AppTest() {
         clickText("Visiteur")
         waitUntil { fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && hasText("for $price") }
         clickText("for $price")
-        waitUntil { fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true }
-        assertTrue(hasText(price) && hasText("4242") && hasText("Clio"))
+        waitUntil { fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && hasText(price) && hasText("4242") && hasText("Clio") }
         all(Button::class.java).last().performClick()
     }
 
@@ -135,14 +134,12 @@ class OnStreetTest : AppTest() {
         waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
         val pay = screen.all(Button::class.java).last()
         pay.performClick()
-        idle()
-        assertTrue(screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)))
+        waitUntil { screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
         val start = LocalDate.now().plusDays(3)
         screen.first(LocalDatePickerButton::class.java).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(start.year, start.monthValue - 1, start.dayOfMonth) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertTrue(!screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)))
+        waitUntil { !screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
         pay.performClick()
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))

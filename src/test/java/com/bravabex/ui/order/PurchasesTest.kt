@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.view.children
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
@@ -17,10 +16,8 @@ import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.views
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.bravabex.ui.order.listing.ListOrdersFragment
-import com.bravabex.ui.view.CompositeButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -82,9 +79,7 @@ class PurchasesTest : AppTest() {
     @Test
     fun moreInfoShowsHowToGetInAndOut() {
         val screen = openOrder("Parking Bellecour")
-        val access = views(screen.fragment(OrderDetailsFragment::class.java)!!.requireView()).filterIsInstance<LinearLayout>()
-            .first { it.childCount == 5 && it.children.all { c -> c is CompositeButton } }
-        access.getChildAt(4).performClick()
+        screen.clickText(app.getString(R.string.order_more_info))
         waitUntil { screen.fragment(OrderPracticalInformationFragment::class.java)?.isResumed == true }
         waitUntil { screen.hasText("Entrée véhicules par la rampe principale") && screen.hasText("Sortez par la même rampe") }
     }
