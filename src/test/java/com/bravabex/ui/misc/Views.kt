@@ -1,13 +1,19 @@
 package com.bravabex.ui.misc
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.bravabex.live.R
+import com.bravabex.ui.view.DurationPickerButton
+import org.robolectric.shadows.ShadowDialog
 
 /** Every view under [root], depth first. */
 fun views(root: View): Sequence<View> = sequence {
@@ -46,4 +52,13 @@ fun Activity.clickText(text: String) {
     var view: View = withText(text)
     while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
     view.performClick()
+}
+
+/** Picks [hours] h [minutes] min in the dialog that the screen's duration button opens, and confirms it. */
+fun Activity.pickDuration(hours: Int, minutes: Int) {
+    first(DurationPickerButton::class.java).performClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).apply {
+        findViewById<NumberPicker>(R.id.hours_picker)!!.value = hours
+        findViewById<NumberPicker>(R.id.minutes_picker)!!.value = minutes
+    }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 }

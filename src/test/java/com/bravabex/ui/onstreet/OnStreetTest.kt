@@ -3,8 +3,6 @@ package com.bravabex.ui.onstreet
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.Button
-import android.widget.NumberPicker
-import androidx.appcompat.app.AlertDialog
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
 import com.bravabex.live.R
@@ -14,9 +12,9 @@ import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.pickDuration
 import com.bravabex.ui.success.PurchaseSuccessFragment
 import com.bravabex.ui.util.view.LoadingButton
-import com.bravabex.ui.view.DurationPickerButton
 import com.bravabex.ui.view.LocalDatePickerButton
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -80,11 +78,7 @@ class OnStreetTest : AppTest() {
         val screen = zoneRates()
         screen.clickText("Visiteur")
         waitUntil { screen.fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && screen.hasText("for €6") }
-        screen.first(DurationPickerButton::class.java).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
-            findViewById<NumberPicker>(R.id.hours_picker)!!.value = 2
-            findViewById<NumberPicker>(R.id.minutes_picker)!!.value = 45
-        }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.pickDuration(2, 45)
         idle()
         screen.first(LoadingButton::class.java).performClick()
         waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("€16.50") }

@@ -1,20 +1,16 @@
 package com.bravabex.ui.session.onstreet
 
-import android.content.DialogInterface
-import android.widget.NumberPicker
-import androidx.appcompat.app.AlertDialog
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.pickDuration
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
-import com.bravabex.ui.view.DurationPickerButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Job 15: an on-street session's Extend asks a duration, quotes it and, paid, adds the time to the session. */
@@ -29,11 +25,7 @@ class ExtendOnStreetTest : AppTest() {
         flow.clickText("Extend")
         waitUntil { flow.fragment(ExtendOnStreetSessionQuoteFragment::class.java)?.isResumed == true }
         // 1 h 15 through the picker (the rate's 15-minute minimum is preset)
-        flow.first(DurationPickerButton::class.java).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).apply {
-            findViewById<NumberPicker>(R.id.hours_picker)!!.value = 1
-            findViewById<NumberPicker>(R.id.minutes_picker)!!.value = 15
-        }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        flow.pickDuration(1, 15)
         idle()
         flow.clickText("See the price")
         waitUntil { flow.fragment(ExtendOnStreetPrePurchaseFragment::class.java)?.isResumed == true && flow.hasText("Pay the extension") }
