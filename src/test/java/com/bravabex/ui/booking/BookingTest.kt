@@ -57,7 +57,7 @@ class BookingTest : AppTest() {
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
-        assertTrue(screen.hasText(app.getString(R.string.booking_success)))
+        assertTrue(screen.hasText(app.getString(R.string.booking_success, "Parking Saint-Lazare Europe")))
         assertEquals("ISSUED", newOrder().status)
     }
 

@@ -68,7 +68,7 @@ class PurchasesTest : AppTest() {
         val order = backend.ordersOf(DEFAULT_EMAIL).first { it.assetId == 1001L }
         val screen = openOrder("Parking Saint-Lazare Europe")
         screen.clickText(app.getString(R.string.order_cancel_action))
-        waitUntil { dialogShows(app.getString(R.string.cancel_not_possible)) }
+        waitUntil { dialogShows(app.getString(R.string.cancel_not_possible).substringBefore("%")) }
         assertEquals("ISSUED", backend.order(order.id).status)
         screen.clickText(app.getString(R.string.order_display_receipt))
         val pdf = nextStarted(screen)
