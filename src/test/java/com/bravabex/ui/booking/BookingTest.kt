@@ -35,7 +35,7 @@ class BookingTest : AppTest() {
         return screen
     }
 
-    /** Picks the first quote of Saint-Lazare, keeps the account's vehicle and address, and reaches the purchase. */
+    /** Picks the first quote (Porte Maillot, the nearer), keeps the account's vehicle and address, and reaches the purchase. */
     private fun BookingFlowActivity.toPurchase() {
         clickText("€")
         waitUntil { fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
@@ -57,7 +57,7 @@ class BookingTest : AppTest() {
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
-        assertTrue(screen.hasText(app.getString(R.string.booking_success, "Parking Saint-Lazare Europe")))
+        assertTrue(screen.hasText(app.getString(R.string.booking_success, "Parking Porte Maillot")))
         assertEquals("ISSUED", newOrder().status)
     }
 
