@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -126,7 +127,7 @@ private fun CarRow(item: CarListItem) {
         false
     })
     SwipeToDismissBox(swipe, backgroundContent = CarSwipeComposables.swipeContent, enableDismissFromStartToEnd = false) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = item::onItemClick).padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface).clickable(onClick = item::onItemClick).padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(item.car.displayName, style = MaterialTheme.typography.titleMedium)
                 Text(item.car.plateNumber)
