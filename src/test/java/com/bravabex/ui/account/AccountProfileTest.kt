@@ -50,6 +50,15 @@ class AccountProfileTest : AppTest() {
         return model
     }
 
+    /** Opens the email change from the profile and submits [value]. */
+    private fun submitEmail(activity: AppCompatActivity, value: String): EditEmailViewModel {
+        account(activity).onSaveClick()
+        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
+        email.email.set(value)
+        email.submit()
+        return email
+    }
+
     @Test
     fun changesPhone() {
         val activity = open()
@@ -86,21 +95,14 @@ class AccountProfileTest : AppTest() {
 
     @Test
     fun invalidEmailIsRefused() {
-        val activity = open()
-        account(activity).onSaveClick()
-        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
-        email.email.set("camille.martin@")
-        email.submit()
+        val email = submitEmail(open(), "camille.martin@")
         assertEquals(R.string.email_not_valid, email.errorMessage.get())
     }
 
     @Test
     fun aNewEmailKeepsTheAccountsData() {
         val activity = open()
-        account(activity).onSaveClick()
-        val email = ViewModelProvider(activity.waitFor<EditAccountEmailFragment>())[EditEmailViewModel::class.java]
-        email.email.set("camille.durand@example.fr")
-        email.submit()
+        submitEmail(activity, "camille.durand@example.fr")
         waitUntil { activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)?.isResumed == true }
         val otp = ViewModelProvider(activity.fragment(ConfirmEmailChangeOTPDialogFragment::class.java)!!)[EmailOtpViewModel::class.java]
         otp.email.set(UserPoolStandIn.lastCodeFor("camille.durand@example.fr"))
