@@ -354,7 +354,7 @@ public final class Backend {
      */
     synchronized Account accountForAuthorization(String header) {
         if (header == null) return null;
-        String token = header.replaceFirst("(?i)^bearer(\\s+|$)", "").trim();
+        String token = bearerToken(header);
         if (token.isEmpty()) return null;
         Long id = issuedTokens.get(token);
         if (id != null) return accounts.get(id);
@@ -386,8 +386,12 @@ public final class Backend {
 
     /** The email a JWT-shaped bearer token names, or null. */
     static String tokenEmail(String header) {
-        JsonObject claims = header == null ? null : jwtClaims(header.replaceFirst("(?i)^bearer(\\s+|$)", "").trim());
+        JsonObject claims = header == null ? null : jwtClaims(bearerToken(header));
         return claims == null ? null : Json.str(claims, "email");
+    }
+
+    private static String bearerToken(String header) {
+        return header.replaceFirst("(?i)^bearer(\\s+|$)", "").trim();
     }
 
     private static JsonObject jwtClaims(String token) {
