@@ -2,6 +2,9 @@ package com.bravabex.ui.misc
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -13,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.bravabex.live.R
 import com.bravabex.ui.view.DurationPickerButton
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Every view under [root], depth first. */
@@ -53,6 +57,28 @@ fun Activity.clickText(text: String) {
     while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
     view.performClick()
 }
+
+/**
+ * Taps [view] as a finger does: a down and an up at its centre, sent through its window's root, so a
+ * view that lies over it takes the touch. Fails where the centre is off the window or the view is empty.
+ */
+fun touch(view: View) {
+    val root = view.rootView
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    check(view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height) {
+        "can't be touched: $view (${view.width}x${view.height} at $x,$y in ${root.width}x${root.height})"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        MotionEvent.obtain(time, time, action, x, y, 0).apply { root.dispatchTouchEvent(this) }.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Touches the shown view holding [text], scrolled into the window first as a finger would. */
+fun Activity.touchText(text: String) = touch(withText(text).apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) })
 
 /** Picks [hours] h [minutes] min in the dialog that the screen's duration button opens, and confirms it. */
 fun Activity.pickDuration(hours: Int, minutes: Int) {
