@@ -8,6 +8,7 @@ import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.touch
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -63,9 +64,8 @@ class SignInTest : AppTest() {
         waitUntil { screen.all<SwitchCompat>().isNotEmpty() }
         assertTrue(UserPoolStandIn.isConfirmed(email))
         assertEquals(email, UserPoolStandIn.signedInEmail())
-        screen.all<SwitchCompat>().first().isChecked = true
-        idle()
-        screen.all<LoadingButton>().single().performClick()
+        touch(screen.all<SwitchCompat>().first())
+        touch(screen.all<LoadingButton>().single())
         assertEquals(SignupFlowActivity::class.java.name, nextStarted(screen).component?.className)
         assertTrue(backend.account(email).tosAccepted)
     }

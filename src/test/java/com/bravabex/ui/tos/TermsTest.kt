@@ -11,6 +11,7 @@ import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.login.LoginFlowActivity
 import com.bravabex.ui.login.all
 import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.touch
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -47,11 +48,8 @@ class TermsTest : AppTest() {
         idle()
         assertFalse(backend.account(email).tosAccepted)
 
-        val (terms, marketing) = screen.all<SwitchCompat>()
-        terms.isChecked = true
-        marketing.isChecked = true
-        idle()
-        screen.all<LoadingButton>().single().performClick()
+        screen.all<SwitchCompat>().forEach(::touch)
+        touch(screen.all<LoadingButton>().single())
         assertEquals(HomeActivity::class.java.name, nextStarted(screen).component?.className)
         assertTrue(backend.account(email).tosAccepted)
         assertTrue(backend.account(email).comEmail)
