@@ -3,12 +3,16 @@ package com.bravabex.ui.login
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import com.amplifyframework.auth.cognito.UserPoolStandIn
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.consents.ConsentsActivity
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.touch
+import com.bravabex.ui.misc.views
 import com.bravabex.ui.util.view.LoadingButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
@@ -17,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 43: sign out from the account tab; a refused session brings up the modal that signs in again. */
@@ -66,7 +69,8 @@ class SignOutTest : AppTest() {
         val home = launch(HomeActivity::class.java, HomeActivity.createIntent(app))
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.my_account_entry
         idle()
-        shadowOf(home).clickMenuItem(R.id.logout)
+        // The sign-out item stands in the account tab's toolbar.
+        touch(views(home.findViewById<Toolbar>(R.id.toolbar)).filterIsInstance<TextView>().single { it.text == app.getString(R.string.a11_logout) })
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val next = nextStarted(home)
