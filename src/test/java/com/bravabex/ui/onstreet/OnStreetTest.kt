@@ -2,17 +2,16 @@ package com.bravabex.ui.onstreet
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.widget.Button
 import com.bravabex.AppTest
 import com.bravabex.domain.commons.Location
 import com.bravabex.live.R
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog
-import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.pickDuration
+import com.bravabex.ui.misc.touchText
 import com.bravabex.ui.success.PurchaseSuccessFragment
 import com.bravabex.ui.util.view.LoadingButton
 import com.bravabex.ui.view.LocalDatePickerButton
@@ -54,7 +53,7 @@ class OnStreetTest : AppTest() {
         waitUntil { fragment(OnStreetQuoteFragment::class.java)?.isResumed == true && hasText("for $price") }
         clickText("for $price")
         waitUntil { fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && hasText(price) && hasText("4242") && hasText("Clio") }
-        all(Button::class.java).last().performClick()
+        touchText(app.getString(R.string.confirm_and_pay))
     }
 
     @Test
@@ -82,7 +81,7 @@ class OnStreetTest : AppTest() {
         idle()
         screen.first(LoadingButton::class.java).performClick()
         waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("€16.50") }
-        screen.all(Button::class.java).last().performClick()
+        screen.touchText(app.getString(R.string.confirm_and_pay))
         waitUntil { backend.ordersOf(DEFAULT_EMAIL).any { it.id !in seeded } }
         assertEquals(java.time.Duration.ofMinutes(165), java.time.Duration.between(newOrder().start, newOrder().end))
     }
@@ -126,15 +125,14 @@ class OnStreetTest : AppTest() {
         waitUntil { screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && screen.hasText("€9") && screen.hasText("€45") }
         screen.clickText("€9")
         waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
-        val pay = screen.all(Button::class.java).last()
-        pay.performClick()
+        screen.touchText(app.getString(R.string.confirm_and_pay))
         waitUntil { screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
         val start = LocalDate.now().plusDays(3)
         screen.first(LocalDatePickerButton::class.java).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(start.year, start.monthValue - 1, start.dayOfMonth) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { !screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
-        pay.performClick()
+        screen.touchText(app.getString(R.string.confirm_and_pay))
         waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
