@@ -182,7 +182,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleView, viewModelProductName);
             TextViewBindingAdapter.setText(this.mFirstButton, viewModelProductCategory);
-            app.binding.TextViewBindings.setIconRes(this.mThirdButton, viewModelSecondaryAccessLabel);
+            app.binding.TextViewBindings.setIconRes(this.mThirdButton, viewModelPrimaryAccessIcon);
             // The previous enabled value goes to the adapter along with the new one, so the
             // tracker below must be updated only after this call.
             binding.ViewBindingAdapters.bindViewState(this.mThirdButton, this.mOldPrimaryAccessEnabled,
@@ -207,7 +207,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
                     null,
                     null
             );
-            app.binding.TextViewBindings.setIconRes(this.mFifthButton, viewModelPrimaryAccessIcon);
+            app.binding.TextViewBindings.setIconRes(this.mFifthButton, viewModelSecondaryAccessIcon);
             binding.ViewBindingAdapters.bindViewState(this.mFifthButton, this.mOldSecondaryAccessEnabled,
                     null, null, null, null, null,
                     viewModelHasSecondaryAccess,
@@ -216,7 +216,7 @@ public class SubscriptionBinding extends SubscriptionAccessBinding implements ap
             app.binding.input.CompositeButtonBindings.bindCompositeButton(this.mFifthButton,
                     null,
                     null,
-                    viewModelSecondaryAccessIcon,
+                    viewModelSecondaryAccessLabel,
                     null
             );
         }

@@ -9,6 +9,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.touchText
 import com.bravabex.ui.misc.views
 import com.bravabex.ui.order.payment.SubscriptionChangePaymentMethodDialogFragment
 import com.bravabex.ui.view.CompositeButton
@@ -75,6 +76,18 @@ class ManageSubscriptionTest : AppTest() {
         waitUntil { !backend.subscription(sub).autoExtend }
         // the screen reloads the subscription: renewal can be turned on again
         waitUntil { button(screen, 4).isShown && !button(screen, 3).isShown }
+    }
+
+    @Test
+    fun theHelpShowsEachAccessOfTheCarParkWithItsIcon() {
+        subscribe()
+        val screen = openSubscription()
+        screen.touchText(app.getString(R.string.subscription_help))
+        waitUntil { screen.fragment(SubscriptionAccessFragment::class.java)?.isResumed == true }
+        // Bellecour opens by Bluetooth first, by PIN code second
+        val access = views(screen.fragment(SubscriptionAccessFragment::class.java)!!.requireView()).filterIsInstance<CompositeButton>().toList()
+        assertEquals(listOf(app.getString(R.string.access_bluetooth) to R.drawable.ic_access_bluetooth_dark, app.getString(R.string.access_pin_code) to R.drawable.ic_access_digicode_dark),
+            listOf(access[1], access[3]).map { it.title.toString() to shadowOf(it.icon).createdFromResId })
     }
 
     @Test
