@@ -58,10 +58,6 @@ class ManageSubscriptionTest : AppTest() {
         return screen
     }
 
-    /** The screen's own buttons, in layout order (0 support, 1 gates, 2 car park, 3 stop renewal, 4 renew, 5 invoices, 6 terminate, 7 access). */
-    private fun button(screen: AccountSubscriptionsActivity, i: Int) =
-        views(screen.fragment(SubscriptionDetailsFragment::class.java)!!.requireView()).filterIsInstance<CompositeButton>().elementAt(i)
-
     private fun clickInDialog(text: String) = views(ShadowDialog.getLatestDialog().window!!.decorView)
         .filterIsInstance<Button>().first { it.text.toString() == text }.performClick()
 
@@ -70,12 +66,14 @@ class ManageSubscriptionTest : AppTest() {
         val sub = subscribe()
         val screen = openSubscription()
         assertTrue(backend.subscription(sub).autoExtend)
-        button(screen, 3).performClick()
-        idle()
+        screen.touchText(app.getString(R.string.disable_auto_renew))
         clickInDialog(app.getString(R.string.a4_deactivate))
         waitUntil { !backend.subscription(sub).autoExtend }
         // the screen reloads the subscription: renewal can be turned on again
-        waitUntil { button(screen, 4).isShown && !button(screen, 3).isShown }
+        waitUntil { screen.hasText(app.getString(R.string.activate_auto_renew)) && !screen.hasText(app.getString(R.string.disable_auto_renew)) }
+        screen.touchText(app.getString(R.string.activate_auto_renew))
+        clickInDialog(app.getString(R.string.dialog_ok))
+        waitUntil { backend.subscription(sub).autoExtend }
     }
 
     @Test
@@ -119,8 +117,7 @@ class ManageSubscriptionTest : AppTest() {
         val sub = subscribe()
         val screen = openSubscription()
         backend.setClock(java.time.Clock.offset(java.time.Clock.systemUTC(), java.time.Duration.ofDays(29)))
-        button(screen, 3).performClick()
-        idle()
+        screen.touchText(app.getString(R.string.disable_auto_renew))
         clickInDialog(app.getString(R.string.a4_deactivate))
         // the renewal dialog stays open and tells why; the subscription keeps renewing
         waitUntil { screen.fragment(com.bravabex.ui.order.OrderAutoRenewDialog::class.java)?.view
