@@ -9,6 +9,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.touchText
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,7 +36,7 @@ class GatesTest : AppTest() {
         signedIn()
         val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app, id))
         waitUntil { flow.hasText("Parking Porte Maillot") && flow.hasText("Open the gate") }
-        flow.clickText("Open the gate")
+        flow.touchText("Open the gate")
         waitUntil { flow.fragment(GatesBottomSheet::class.java)?.isResumed == true && flow.hasText("I am leaving the car park") }
         return id to flow
     }
@@ -70,7 +71,7 @@ class GatesTest : AppTest() {
         signedIn()
         val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app, id))
         waitUntil { flow.hasText("Parking Bellecour") && flow.hasText("Open the gate") }
-        flow.clickText("Open the gate")
+        flow.touchText("Open the gate")
         waitUntil { flow.fragment(MasGatesBottomSheet::class.java)?.isResumed == true }
         return flow
     }

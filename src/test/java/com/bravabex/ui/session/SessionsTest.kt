@@ -1,12 +1,19 @@
 package com.bravabex.ui.session
 
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.touchText
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
+import com.bravabex.ui.view.CompositeButton
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -31,7 +38,12 @@ class SessionsTest : AppTest() {
         assertFalse(flow.hasText("Retry"))
         flow.clickText("Paris 8e — rotatif")
         waitUntil { flow.fragment(ParkingSessionFragment::class.java)?.isResumed == true && flow.hasText("EF-456-GH") }
-        flow.clickText("Stop parking")
+        // The session's buttons (Extend, Stop parking, the status, Report a problem) write their words in white on their blue.
+        flow.all(CompositeButton::class.java).forEach { b ->
+            val colors = (b.text as Spanned).let { it.getSpans(0, it.length, ForegroundColorSpan::class.java) }.map { it.foregroundColor }
+            assertEquals(b.text.toString(), listOf(Color.WHITE), colors.distinct())
+        }
+        flow.touchText("Stop parking")
         waitUntil { flow.fragment(DoStopSessionDialogFragment::class.java)?.isResumed == true }
         flow.fragment(DoStopSessionDialogFragment::class.java)!!.requireView().findViewWithText("Stop parking").performClick()
         waitUntil { flow.fragment(SessionClosedSuccessFragment::class.java)?.isResumed == true }
