@@ -1,5 +1,9 @@
 package com.bravabex.ui.home
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
@@ -11,9 +15,11 @@ import com.bravabex.ui.debt.DebtWarningDialogFragment
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.withText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 7: the start enters the home screen on its parking tab; the bottom navigation switches tabs; a debt shows its warning. */
@@ -47,6 +53,23 @@ class HomeTest : AppTest() {
         // The booking entry opens the quotes search.
         val booking = launch(BookingFlowActivity::class.java, started.first())
         waitUntil { booking.fragment(BookingQuotesFragment::class.java)?.isResumed == true }
+    }
+
+    @Test
+    fun theSessionsBannerReadsOnBothTabsAndNamesTheVehicleAndThePlace() {
+        val screen = home()
+        waitUntil { screen.fragment(ParkingHomeFragment::class.java)?.isResumed == true && screen.hasText("No parking session in progress") }
+        assertTrue(contrastOnBanner(screen.withText("No parking session in progress")) >= 4.5)
+        backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002)
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.onstreet_entry
+        waitUntil { screen.hasText("Vehicle: Clio") && screen.hasText("Location: Parking Bellecour") }
+        assertTrue(contrastOnBanner(screen.withText("Vehicle: Clio")) >= 4.5)
+    }
+
+    /** The contrast of [text]'s colour on the background of the banner it stands in. */
+    private fun contrastOnBanner(text: TextView): Double {
+        val banner = generateSequence<View>(text) { it.parent as? View }.first { it.background is BitmapDrawable }
+        return ColorUtils.calculateContrast(text.currentTextColor, (banner.background as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test
