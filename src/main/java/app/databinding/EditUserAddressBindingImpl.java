@@ -786,7 +786,7 @@ public class EditUserAddressBindingImpl
         }
         long showPhoneFlags = dirtyFlags & 0xc000004L;
         if (showPhoneFlags != 0) {
-            ViewBindingAdapters.bindViewState(this.layoutPhone, this.mOldIsChecked, null, null, null, null, null, viewModelShowPhoneValue, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.layoutAddress, this.mOldIsChecked, null, null, null, null, null, viewModelShowPhoneValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc800000L) != 0) {
             ButtonBindingAdapters.setError(this.layoutPhone, null, viewModelCityErrorValue, null, null);
@@ -796,7 +796,6 @@ public class EditUserAddressBindingImpl
         }
         long isPrimaryFlags = dirtyFlags & 0xc100000L;
         if (isPrimaryFlags != 0) {
-            ViewBindingAdapters.bindViewState(this.layoutAddress, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.layoutCompany, this.mOldEnabled, null, null, null, null, null, viewModelIsPrimaryValue, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {

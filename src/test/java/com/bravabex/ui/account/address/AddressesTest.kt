@@ -11,14 +11,23 @@ import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.page
 import com.bravabex.ui.account.EditAddressInfoFragment
+import com.bravabex.ui.misc.all
+import com.bravabex.ui.misc.touch
+import com.bravabex.ui.misc.touchText
+import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 27: the address list opens the saved address, which is corrected and saved, or deleted; a blank name is refused; a new address is saved. */
+// Text measured as on a device, in the window a 360x640dp phone leaves under its status and navigation bars.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h568dp-xhdpi")
 class AddressesTest : AppTest() {
 
     private lateinit var activity: AppCompatActivity
@@ -44,7 +53,7 @@ class AddressesTest : AppTest() {
     fun correctsTheSavedAddress() {
         val form = openSavedAddress()
         form.street.set("12 rue de la Paix")
-        form.onSaveClick()
+        activity.touchText("Validate address")
         waitUntil { backend.defaultAccount().addresses[101]?.get("streetAddress")?.asString == "12 rue de la Paix" }
     }
 
@@ -57,6 +66,8 @@ class AddressesTest : AppTest() {
         val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
         form.name.set("Camille"); form.surname.set("Martin"); form.street.set("3 avenue Hoche")
         form.postalCode.set("75008"); form.city.set("Paris"); form.country.set("FR")
+        idle()
+        assertTrue(activity.all(TextInputEditText::class.java).any { it.hint == app.getString(R.string.a11_city) })
         form.onSaveClick()
         waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
         assertTrue(backend.requestLog().any { it.startsWith("POST") && it.contains("account/customer/address") })
@@ -84,19 +95,22 @@ class AddressesTest : AppTest() {
         val form = openSavedAddress()
         form.name.set(" ")
         form.postalCode.set(" ")
-        form.onSaveClick()
-        idle()
+        activity.touchText("Validate address")
         assertEquals(R.string.a11_enter_name, form.nameError.get())
         // The postcode's error shows on its own field.
         val postcode = DataBindingUtil.findBinding<EditAddressFragmentBinding>(activity.page<EditAddressInfoFragment>().requireView())!!.layoutPostcode
         assertTrue(postcode.isShown && postcode.error.toString() == app.getString(R.string.a11_enter_postal_code))
         assertFalse(backend.requestLog().any { it.startsWith("PUT") })
+        // That layout holds the postcode field: what is typed there is the postcode.
+        postcode.editText!!.setText("75011")
+        assertEquals("75011", form.postalCode.get())
     }
 
     @Test
     fun deletesTheSavedAddress() {
-        openSavedAddress().onDeleteClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        openSavedAddress()
+        activity.touchText("Delete")
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil { backend.defaultAccount().addresses.isEmpty() && activity.page<Fragment>() is AddressListFragment }
         val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
         waitUntil { list.screenState.get()?.titleRes == R.string.empty_state_address }
