@@ -83,7 +83,7 @@ class AddressListViewModel(
                     imageRes = R.drawable.empty_state_purchase,
                     actions = listOf(
                         ActionViewModel(
-                            text = R.string.promo_code_add,
+                            text = R.string.add_address,
                             onClick = ::onAddNewAddress
                         )
                     )

@@ -114,5 +114,6 @@ class AddressesTest : AppTest() {
         waitUntil { backend.defaultAccount().addresses.isEmpty() && activity.page<Fragment>() is AddressListFragment }
         val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
         waitUntil { list.screenState.get()?.titleRes == R.string.empty_state_address }
+        assertEquals(R.string.add_address, list.screenState.get()!!.actions.single().text)
     }
 }
