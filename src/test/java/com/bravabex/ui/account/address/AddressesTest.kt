@@ -21,13 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 27: the address list opens the saved address, which is corrected and saved, or deleted; a blank name is refused; a new address is saved. */
-// Text measured as on a device, in the window a 360x640dp phone leaves under its status and navigation bars.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h568dp-xhdpi")
+// A small phone's window (320x480dp), which the whole form does not fill without scrolling.
+@Config(qualifiers = "w320dp-h480dp-mdpi")
 class AddressesTest : AppTest() {
 
     private lateinit var activity: AppCompatActivity
