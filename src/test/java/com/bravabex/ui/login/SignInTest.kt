@@ -8,7 +8,9 @@ import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.clickText
+import com.bravabex.ui.misc.touch
 import com.bravabex.ui.util.view.LoadingButton
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -38,7 +40,11 @@ class SignInTest : AppTest() {
         UserPoolStandIn.addConfirmedUser(DEFAULT_EMAIL, DEFAULT_PASSWORD)
         val screen = loginScreen()
         screen.type(DEFAULT_EMAIL, DEFAULT_PASSWORD)
-        screen.all<LoadingButton>().single().performClick()
+        val button = screen.all<LoadingButton>().single()
+        // It looks like the screen's other buttons: as tall, with its words centred in the same colour.
+        val other = screen.all<MaterialButton>().first { it !is LoadingButton }
+        assertEquals(listOf(other.height, other.gravity, other.currentTextColor), listOf(button.height, button.gravity, button.currentTextColor))
+        touch(button)
         assertEquals(HomeActivity::class.java.name, nextStarted(screen).component?.className)
         assertEquals(DEFAULT_EMAIL, UserPoolStandIn.signedInEmail())
     }
