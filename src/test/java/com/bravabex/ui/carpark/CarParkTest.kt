@@ -8,6 +8,7 @@ import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 11: a car park's details (as its parking link opens them): opening hours, access guide, price list, its subscription. */
@@ -27,6 +28,7 @@ class CarParkTest : AppTest() {
         waitUntil { screen.fragment(OpeningHoursDialogFragment::class.java)?.isResumed == true }
         // One page of hours: Bellecour opens 06:00-23:30 every day, all year.
         assertEquals(1, screen.fragment(OpeningHoursDialogFragment::class.java)!!.requireView().findViewById<ViewPager>(R.id.pager).adapter?.count)
+        assertTrue(screen.hasText("All year round"))
         screen.fragment(OpeningHoursDialogFragment::class.java)!!.dismiss()
         screen.clickText(app.getString(R.string.car_park_access_guide))
         waitUntil { screen.fragment(AccessGuideDialog::class.java)?.isResumed == true && screen.hasText("rampe principale") }
