@@ -61,8 +61,8 @@ class DebtWarningDialogFragment : BaseDialogFragment(), DebtWarningViewModel.Deb
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
     // Back presses and outside touches must not close the dialog, so the user has to pick one of
-    // its actions.
-    dialog.setCancelable(false)
+    // its actions. The fragment's flag is set, as DialogFragment applies it to the dialog.
+    isCancelable = false
     dialog.setCanceledOnTouchOutside(false)
     return dialog
   }

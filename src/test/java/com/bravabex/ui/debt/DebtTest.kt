@@ -1,10 +1,13 @@
 package com.bravabex.ui.debt
 
+import android.view.KeyEvent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.debtpayment.DebtPaymentDialogFragment
 import com.bravabex.AppTest
+import com.bravabex.activity.LauncherActivity
 import com.bravabex.live.R
+import com.bravabex.ui.home.HomeActivity
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
@@ -61,6 +64,17 @@ class DebtTest : AppTest() {
         screen.payFirstDebtByCard()
         waitUntil { screen.hasText(app.getString(R.string.debt_payment_success_without_other_debt)) }
         assertTrue(backend.account(lucas).debts.isEmpty())
+    }
+
+    @Test
+    fun theWarningOnEntryStaysOnTheBackKey() {
+        signedIn(lucas)
+        val home = launch(HomeActivity::class.java, nextStarted(launch(LauncherActivity::class.java)))
+        waitUntil { home.fragment(DebtWarningDialogFragment::class.java)?.isResumed == true }
+        val dialog = home.fragment(DebtWarningDialogFragment::class.java)!!.requireDialog()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.window!!.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertTrue(dialog.isShowing)
     }
 
     @Test
