@@ -148,7 +148,14 @@ final class OrderRoutes {
             c.add("licensePlates", plates(b, r.acc(), r.body(), c.get("id").getAsString()));
             return null;
         });
-        s.auth("PUT", "onDemand/configurations/{id}/paymentMethod", r -> recurring(b, r, r.acc(), payment(r.body()), onDemandConfig(r)));
+        s.auth("PUT", "onDemand/configurations/{id}/paymentMethod", r -> {
+            JsonObject c = onDemandConfig(r);
+            Account a = r.acc();
+            Resp challenge = recurring(b, r, a, payment(r.body()), c);
+            // the bank page confirmed (Backend.markPaid) registers the card and makes it the configuration's
+            if (challenge != null) b.cardChallenges.put("card-" + a.id, () -> { c.addProperty("cardId", b.addCard(a.email, "CB", "4000000000000002")); c.add("sdd", null); });
+            return challenge;
+        });
         s.auth("DELETE", "onDemand/configurations/{id}", r -> {
             JsonObject c = onDemandConfig(r);
             List<String> plates = new ArrayList<>();

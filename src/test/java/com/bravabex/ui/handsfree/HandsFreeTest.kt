@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -20,9 +22,11 @@ import com.bravabex.page
 import com.bravabex.ui.account.AccountFragment
 import com.bravabex.ui.car.multiselector.SelectMultipleVehiclesActivity
 import com.bravabex.ui.home.HomeActivity
+import com.bravabex.ui.misc.fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -128,5 +132,27 @@ class HandsFreeTest : AppTest() {
         click(R.string.confirm)
         waitUntil { shows(app.getString(R.string.error_handsfree_vehicle_needed)) && shows(app.getString(R.string.ondemand_tos_is_mandatory)) }
         assertFalse(backend.requestLog().any { it.contains("POST") && it.contains("onDemand") })
+    }
+
+    @Test
+    fun aNewCardTakesOverTheConfigurationOnceTheBankPagePasses() {
+        configured("AB-123-CD")
+        val flow = openFromAccount()
+        waitUntil { shows("4242") }
+        // the payment method's "Change"
+        compose.onNode(hasText(app.getString(R.string.swappable_component_change)) and hasAnySibling(hasText("4242", substring = true)), useUnmergedTree = true)
+            .performClick()
+        waitUntil { shows(app.getString(R.string.feature_swap_card)) }
+        click(R.string.payment_method_card)
+        click(R.string.confirm)
+        lateinit var page: WebView
+        waitUntil { flow.fragment(HandsFreeSwapCardDialogFragment::class.java)?.childFragmentManager?.findFragmentByTag("CHALLENGE")?.view
+            ?.findViewById<WebView>(R.id.webview)?.also { page = it } != null }
+        assertTrue(backend.markPaid(shadowOf(page).lastLoadedUrl.substringAfterLast('/')))
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://checkout.example/success")
+        // the app polls the configuration, and the status screen shows the card the bank page added
+        waitUntil { shows("0002") && !shows("4242") }
+        val card = backend.defaultAccount().onDemand["OD-9"]!!.get("cardId").asLong
+        assertEquals("4000000000000002", backend.defaultAccount().cards[card]!!.number)
     }
 }
