@@ -9,9 +9,11 @@ import com.bravabex.live.R
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
+import com.bravabex.ui.misc.touch
 import com.bravabex.ui.misc.touchText
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import stubs.server.Backend
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import ui.gates.GateOpenSuccessFragment
 import ui.gates.ChooseGateTypeFragment
 import app.gates2.MasGatesBottomSheet
@@ -108,16 +113,21 @@ class GatesTest : AppTest() {
         ioThreads.shutdown()
     }
 
-    /** Leaving Bellecour: the app's AnyPark code opens the exit gate over Bluetooth LE, shows the success screen, then syncs the exit (the session closes). */
+    /** Leaving Bellecour: the app's AnyPark code opens the exit gate over Bluetooth LE, shows the success screen, then syncs the exit (the session closes, and its screen shows it terminated). */
     @Test
     fun opensAMasExitGateOverBluetooth() {
         val flow = masSheet(bluetoothOn = true)
         val exit = MasGate("OUG01-10021", Backend.masCertificate(1002, sessionId.toString())).also { gate = it }
         waitUntil { flow.hasText("I am leaving the car park") }
-        flow.clickText("I am leaving the car park")
+        flow.touchText("I am leaving the car park")
         waitUntil(60_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
         assertEquals(1, exit.openings)
         waitUntil(60_000) { backend.session(sessionId).closedAt != null }
+        // The sheet closed, the screen shows the session terminated: its end date, and no running content (the car park, the purchase).
+        touch(flow.fragment(MasGatesBottomSheet::class.java)!!.requireView().findViewById(R.id.close))
+        val end = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT).format(ZonedDateTime.parse(backend.session(sessionId).closedAt.toString()))
+        waitUntil { flow.fragment(MasGatesBottomSheet::class.java) == null && flow.hasText("Terminated") && flow.hasText(end) }
+        assertFalse(flow.hasText("Parking Bellecour"))
     }
 
     /** A gate refuses a command sealed with another certificate: the sheet shows the error and nothing is synced. */

@@ -141,6 +141,8 @@ class ParkingSessionFragment : BaseLoginFragment(), ParkingSessionViewModel.Park
         if (!binding.parkingSessionStub.isInflated) {
             viewStub?.inflate()
         }
+        // A session that ends while the screen is open leaves the running content inflated: hidden.
+        binding.immediateBookingStub.root?.visibility = View.GONE
     }
 
     override fun showError(throwable: Throwable) {
