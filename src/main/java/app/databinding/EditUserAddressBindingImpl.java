@@ -412,6 +412,7 @@ public class EditUserAddressBindingImpl
         boolean viewModelIsEditing = false;
         int viewModelCancelTextRes = 0;
         boolean viewModelSaveVisible = false;
+        boolean viewModelCanDelete = false;
         boolean viewModelNotEditing = false;
         int viewModelZipErrorValue = 0;
         String viewModelAddressLine1Value = null;
@@ -524,7 +525,8 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc000000L) != 0) {
                 if (viewModel != null) {
                     viewModelIsEditing = viewModel.isEditing();
-                    // The view model has no label or visibility for these: cancel deletes, save always shows.
+                    viewModelCanDelete = viewModel.getCanDelete();
+                    // The view model has no label for cancel nor visibility for save: cancel deletes, save always shows.
                     viewModelCancelTextRes = R.string.common_delete;
                     viewModelSaveVisible = true;
                 }
@@ -758,6 +760,7 @@ public class EditUserAddressBindingImpl
         if (viewModelFlags != 0) {
             ViewBindingAdapters.bindViewState(this.layoutLastName, this.mOldIsPrimary, null, null, null, null, null, viewModelIsEditing, null, null, null, null, null);
             TextViewBindings.setTextOrRes(this.buttonCancel, viewModelCancelTextRes, null, null);
+            ViewBindingAdapters.setVisible(this.buttonCancel, viewModelCanDelete);
             ViewBindingAdapters.bindViewState(this.buttonSave, this.mOldIsLoading, null, null, null, null, null, viewModelSaveVisible, null, null, null, null, null);
             ViewBindingAdapters.bindViewState(this.switchDefault, this.mOldIsSaving, null, null, null, null, null, viewModelNotEditing, null, null, null, null, null);
         }

@@ -12,6 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.page
 import com.bravabex.ui.account.EditAddressInfoFragment
 import com.bravabex.ui.misc.all
+import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.touch
 import com.bravabex.ui.misc.touchText
 import com.google.android.material.textfield.TextInputEditText
@@ -113,5 +114,18 @@ class AddressesTest : AppTest() {
         val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
         waitUntil { list.screenState.get()?.titleRes == R.string.empty_state_address }
         assertEquals(R.string.add_address, list.screenState.get()!!.actions.single().text)
+    }
+
+    /** A saved address's form offers Delete; a new address's form, with nothing saved to delete, does not. */
+    @Test
+    fun onlyASavedAddressOffersDelete() {
+        openSavedAddress()
+        activity.touchText("Delete")
+        touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.page<Fragment>() is AddressListFragment }
+        shadowOf(activity).clickMenuItem(R.id.add_address)
+        waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+        assertFalse(activity.hasText("Delete"))
     }
 }
