@@ -664,7 +664,7 @@ public class EditUserAddressBindingImpl
             if ((dirtyFlags & 0xc200000L) != 0) {
                 ObservableField<String> viewModelCountry = null;
                 if (viewModel != null) {
-                    viewModelCountry = viewModel.getCountry();
+                    viewModelCountry = viewModel.getVatNumber();
                 }
                 updateRegistration(21, viewModelCountry);
                 if (viewModelCountry != null) {
@@ -836,8 +836,8 @@ public class EditUserAddressBindingImpl
         if ((dirtyFlags & 0xc000008L) != 0) {
             TextViewBindingAdapter.setText(this.zipInput, viewModelZipValue);
         }
-        // Both inputs are filled from the country field. Their inverse listeners also both write
-        // to country.
+        // Both inputs are filled from the VAT number field. Their inverse listeners also both write
+        // to vatNumber; the country is bound through the picker.
         if ((dirtyFlags & 0xc200000L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, viewModelCountryValue);
             TextViewBindingAdapter.setText(this.phoneInput, viewModelCountryValue);
@@ -1074,24 +1074,24 @@ public class EditUserAddressBindingImpl
     private InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.country
+            // Inverse of viewModel.vatNumber
             String countryValue = TextViewBindingAdapter.getTextString(countryInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel.country
+            // viewModel.vatNumber
             ObservableField<String> viewModelCountry = null;
-            // viewModel.country != null
+            // viewModel.vatNumber != null
             boolean viewModelCountryJavaLangObjectNull = false;
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCountry = viewModel.getCountry();
+                viewModelCountry = viewModel.getVatNumber();
 
                 viewModelCountryJavaLangObjectNull = (viewModelCountry) != (null);
                 if (viewModelCountryJavaLangObjectNull) {
-                    // viewModel.country.set(countryValue)
+                    // viewModel.vatNumber.set(countryValue)
                     viewModelCountry.set(countryValue);
                 }
             }
@@ -1100,24 +1100,24 @@ public class EditUserAddressBindingImpl
     private InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.country, edited through the phone input
+            // Inverse of viewModel.vatNumber, edited through the phone input
             String phoneValue = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel
             EditUserAddressViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel.country
+            // viewModel.vatNumber
             ObservableField<String> viewModelCountry = null;
-            // viewModel.country != null
+            // viewModel.vatNumber != null
             boolean viewModelCountryJavaLangObjectNull = false;
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCountry = viewModel.getCountry();
+                viewModelCountry = viewModel.getVatNumber();
 
                 viewModelCountryJavaLangObjectNull = (viewModelCountry) != (null);
                 if (viewModelCountryJavaLangObjectNull) {
-                    // viewModel.country.set(phoneValue)
+                    // viewModel.vatNumber.set(phoneValue)
                     viewModelCountry.set(phoneValue);
                 }
             }

@@ -1,6 +1,8 @@
 package com.bravabex.ui.account.address
 
 import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -14,6 +16,7 @@ import com.bravabex.ui.account.EditAddressInfoFragment
 import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.touch
 import com.bravabex.ui.misc.touchText
+import com.bravabex.ui.misc.views
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +116,39 @@ class AddressesTest : AppTest() {
         val list = ViewModelProvider(activity.page<AddressListFragment>())[AddressListViewModel::class.java]
         waitUntil { list.screenState.get()?.titleRes == R.string.empty_state_address }
         assertEquals(R.string.add_address, list.screenState.get()!!.actions.single().text)
+    }
+
+    /** A business address: a blank VAT number shows its error on the VAT field; one that matches the country picked is saved with the company's name. */
+    @Test
+    fun savesABusinessAddress() {
+        openList()
+        shadowOf(activity).clickMenuItem(R.id.add_address)
+        waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+        val form = DataBindingUtil.findBinding<EditAddressFragmentBinding>(activity.page<EditAddressInfoFragment>().requireView())!!
+        fun field(hint: Int) = activity.all(TextInputEditText::class.java).single { it.hint == app.getString(hint) }
+        field(R.string.address_first_name).setText("Camille"); field(R.string.a11_surname).setText("Martin")
+        field(R.string.a11_street).setText("3 avenue Hoche"); field(R.string.a11_postal_code).setText("75008"); field(R.string.a11_city).setText("Paris")
+        // France, picked in the country picker's list.
+        form.pickerCountry.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+        touch(form.pickerCountry)
+        val countries = ShadowDialog.getLatestDialog()
+        views(countries.window!!.decorView).filterIsInstance<EditText>().first().setText("France")
+        idle()
+        touch(views(countries.window!!.decorView).filterIsInstance<TextView>().first { it !is EditText && it.isShown && it.text.startsWith("France") })
+        activity.touchText("This is a business address")
+        field(R.string.company_name_hint).setText("Martin Conseil")
+        activity.touchText("Validate address")
+        // The error stands on the VAT field's layout.
+        val vat = field(R.string.address_vat)
+        assertTrue(form.layoutLastName.isShown && form.layoutLastName.editText === vat)
+        assertEquals(app.getString(R.string.error_vat_required), form.layoutLastName.error.toString())
+        assertFalse(backend.requestLog().any { it.startsWith("POST") })
+        vat.setText("FR40303265045")
+        activity.touchText("Validate address")
+        waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
+        val saved = backend.defaultAccount().addresses.values.single { it["streetAddress"].asString == "3 avenue Hoche" }
+        assertEquals("FR", saved["countryCode"].asString)
+        assertEquals("Martin Conseil", saved["companyName"].asString)
+        assertEquals("FR40303265045", saved["vat"].asString)
     }
 }
