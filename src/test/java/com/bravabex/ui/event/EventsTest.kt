@@ -63,7 +63,7 @@ class EventsTest : AppTest() {
         screen.clickText("Forfait Salon de l'automobile")
         waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
         screen.clickText(app.getString(R.string.continue_flow))
-        waitUntil { screen.fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true }
+        waitUntil { screen.fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("4242") }
         assertFalse(screen.hasText("null"))
         screen.all(SwitchCompat::class.java).forEach { it.isChecked = true }
         screen.clickText(app.getString(R.string.confirm_and_pay))

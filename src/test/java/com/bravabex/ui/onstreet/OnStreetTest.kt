@@ -80,7 +80,7 @@ class OnStreetTest : AppTest() {
         screen.pickDuration(2, 45)
         idle()
         screen.first(LoadingButton::class.java).performClick()
-        waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("€16.50") }
+        waitUntil { screen.fragment(OnStreetPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("€16.50") && screen.hasText("4242") && screen.hasText("Clio") }
         screen.touchText(app.getString(R.string.confirm_and_pay))
         waitUntil { backend.ordersOf(DEFAULT_EMAIL).any { it.id !in seeded } }
         assertEquals(java.time.Duration.ofMinutes(165), java.time.Duration.between(newOrder().start, newOrder().end))

@@ -1,5 +1,6 @@
 package com.bravabex.ui.session.onstreet
 
+import androidx.lifecycle.ViewModelProvider
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.first
@@ -28,7 +29,9 @@ class ExtendOnStreetTest : AppTest() {
         flow.pickDuration(1, 15)
         idle()
         flow.clickText("See the price")
-        waitUntil { flow.fragment(ExtendOnStreetPrePurchaseFragment::class.java)?.isResumed == true && flow.hasText("Pay the extension") }
+        // Paying waits for the default card, which this screen loads without showing it.
+        waitUntil { flow.fragment(ExtendOnStreetPrePurchaseFragment::class.java)?.takeIf { it.isResumed }
+            ?.let { ViewModelProvider(it)[ExtendOnStreetPrePurchaseViewModel::class.java].paymentSource.get() } != null && flow.hasText("Pay the extension") }
         assertTrue(flow.hasText("€7.50"))
         flow.clickText("Pay the extension")
         waitUntil { backend.session(id).orderIds.size == 2 }
