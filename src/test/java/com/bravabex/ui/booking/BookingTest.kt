@@ -38,9 +38,10 @@ class BookingTest : AppTest() {
     /** Picks the first quote (Porte Maillot, the nearer), keeps the account's vehicle and address, and reaches the purchase. */
     private fun BookingFlowActivity.toPurchase() {
         clickText("€")
-        waitUntil { fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
+        // Each step goes on once what it needs has loaded: the vehicle and address, then the default card.
+        waitUntil { fragment(BookingConfigurationFragment::class.java)?.isResumed == true && hasText("Clio") && hasText("8 rue des Lilas") }
         clickText(app.getString(R.string.continue_flow))
-        waitUntil { fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true }
+        waitUntil { fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true && hasText("4242") }
         all(SwitchCompat::class.java).forEach { it.isChecked = true }
     }
 
@@ -54,7 +55,7 @@ class BookingTest : AppTest() {
         val screen = quotes()
         screen.toPurchase()
         screen.clickText(app.getString(R.string.confirm_and_pay))
-        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded }?.status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         assertTrue(screen.hasText(app.getString(R.string.booking_success, "Parking Porte Maillot")))

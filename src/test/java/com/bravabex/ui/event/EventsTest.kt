@@ -61,7 +61,8 @@ class EventsTest : AppTest() {
         val screen = salon()
         waitUntil { screen.hasText("From ") } // the event's range, in the dates picker's spinner
         screen.clickText("Forfait Salon de l'automobile")
-        waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true }
+        // Continue once the account's vehicle and billing address have loaded, as a user waits to see them.
+        waitUntil { screen.fragment(BookingConfigurationFragment::class.java)?.isResumed == true && screen.hasText("Clio") && screen.hasText("8 rue des Lilas") }
         screen.clickText(app.getString(R.string.continue_flow))
         waitUntil { screen.fragment(BookingPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("4242") }
         assertFalse(screen.hasText("null"))

@@ -124,7 +124,7 @@ class OnStreetTest : AppTest() {
         screen.clickText("- Résident")
         waitUntil { screen.fragment(OnStreetSubscriptionQuoteFragment::class.java)?.isResumed == true && screen.hasText("€9") && screen.hasText("€45") }
         screen.clickText("€9")
-        waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true }
+        waitUntil { screen.fragment(OnStreetSubscriptionPrePurchaseFragment::class.java)?.isResumed == true && screen.hasText("4242") }
         screen.touchText(app.getString(R.string.confirm_and_pay))
         waitUntil { screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
         val start = LocalDate.now().plusDays(3)
@@ -133,7 +133,7 @@ class OnStreetTest : AppTest() {
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { !screen.hasText(app.getString(R.string.onstreet_sub_please_select_date)) }
         screen.touchText(app.getString(R.string.confirm_and_pay))
-        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && newOrder().status == "PENDING" }
+        waitUntil { screen.fragment(BookingConfirmationDialog::class.java) != null && backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded }?.status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(PurchaseSuccessFragment::class.java)?.isResumed == true }
         val sub = backend.subscription(newOrder().subscriptionId)

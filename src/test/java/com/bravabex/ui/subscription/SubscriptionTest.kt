@@ -85,10 +85,10 @@ class SubscriptionTest : AppTest() {
         config.submitConfiguration()
         waitUntil { screen.fragment(ConfigPhoneFragment::class.java)?.isResumed == true }
         ViewModelProvider(screen.fragment(ConfigPhoneFragment::class.java)!!)[ConfigPhoneViewModel::class.java].onOptionTwoClicked()
-        waitUntil { screen.fragment(SubscriptionPreparePurchaseFragment::class.java)?.isResumed == true }
+        waitUntil { screen.fragment(SubscriptionPreparePurchaseFragment::class.java)?.isResumed == true && screen.hasText("4242") }
         screen.all(SwitchCompat::class.java).forEach { it.isChecked = true }
         screen.clickText(app.getString(R.string.confirm_and_pay))
-        waitUntil { newOrder().status == "PENDING" }
+        waitUntil { backend.ordersOf(DEFAULT_EMAIL).singleOrNull { it.id !in seeded }?.status == "PENDING" }
         assertTrue(backend.markPaid(newOrder().id))
         waitUntil(60_000) { screen.fragment(SubscriptionSuccessFragment::class.java)?.isResumed == true }
         assertEquals("ISSUED", newOrder().status)
