@@ -148,14 +148,7 @@ final class OrderRoutes {
             c.add("licensePlates", plates(b, r.acc(), r.body(), c.get("id").getAsString()));
             return null;
         });
-        s.auth("PUT", "onDemand/configurations/{id}/paymentMethod", r -> {
-            JsonObject c = onDemandConfig(r);
-            Account a = r.acc();
-            Resp challenge = recurring(b, r, a, payment(r.body()), c);
-            // the bank page confirmed (Backend.markPaid) registers the card and makes it the configuration's
-            if (challenge != null) b.cardChallenges.put("card-" + a.id, () -> { c.addProperty("cardId", b.addCard(a.email, "CB", "4000000000000002")); c.add("sdd", null); });
-            return challenge;
-        });
+        s.auth("PUT", "onDemand/configurations/{id}/paymentMethod", r -> changeMethod(b, r, r.acc(), payment(r.body()), onDemandConfig(r), () -> { }));
         s.auth("DELETE", "onDemand/configurations/{id}", r -> {
             JsonObject c = onDemandConfig(r);
             List<String> plates = new ArrayList<>();
@@ -298,16 +291,19 @@ final class OrderRoutes {
     /** A new recurring payment method for a subscription: card, SDD mandate, or a 3-DS page for a new card. */
     private static Resp changeRecurring(Backend b, Req r, Subscription sub, JsonObject pay) {
         JsonObject holder = obj("cardId", sub.cardId, "sdd", sub.sddAccount);
-        Account a = b.accounts.get(sub.accountId);
+        return changeMethod(b, r, b.accounts.get(sub.accountId), pay, holder,
+                () -> { sub.cardId = Json.lng(holder, "cardId"); sub.sddAccount = str(holder, "sdd"); });
+    }
+
+    /**
+     * A change of holder's recurring method (see recurring); applied runs once holder has the new one. Where a bank
+     * page comes first, its confirmation (Backend.markPaid("card-<accountId>")) registers the card in holder then.
+     */
+    private static Resp changeMethod(Backend b, Req r, Account a, JsonObject pay, JsonObject holder, Runnable applied) {
         Resp challenge = recurring(b, r, a, pay, holder);
-        if (challenge != null) {
-            // the bank page confirmed (Backend.markPaid) registers the card and makes it the subscription's
-            b.cardChallenges.put("card-" + a.id, () -> { sub.cardId = b.addCard(a.email, "CB", "4000000000000002"); sub.sddAccount = null; });
-            return challenge;
-        }
-        sub.cardId = Json.lng(holder, "cardId");
-        sub.sddAccount = str(holder, "sdd");
-        return null;
+        if (challenge == null) applied.run();
+        else b.cardChallenges.put("card-" + a.id, () -> { newCard(b, a, holder); applied.run(); });
+        return challenge;
     }
 
     /** Writes "cardId"/"sdd" into holder; answers 402 when the new card must pass a bank page first. */
@@ -321,12 +317,17 @@ final class OrderRoutes {
             holder.addProperty("sdd", SDD_ACCOUNT);
         } else if ("MANUAL_METHOD".equals(mode)) {
             if (!b.paymentsSucceed()) return Resp.json(402, obj("completionUrl", r.base + "payment/challenge/card-" + a.id));
-            holder.addProperty("cardId", b.addCard(a.email, "CB", "4000000000000002"));
-            holder.add("sdd", null);
+            newCard(b, a, holder);
         } else {
             throw StubServer.bad("payment mode " + mode);
         }
         return null;
+    }
+
+    /** The card a passed bank page stands for, registered to the account and made holder's. */
+    private static void newCard(Backend b, Account a, JsonObject holder) {
+        holder.addProperty("cardId", b.addCard(a.email, "CB", "4000000000000002"));
+        holder.add("sdd", null);
     }
 
     private static void setAutoExtend(Backend b, Subscription sub, boolean active) {
