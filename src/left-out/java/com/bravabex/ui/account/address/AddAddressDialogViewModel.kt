@@ -42,10 +42,10 @@ class AddAddressDialogViewModel(
     val postalCode = ObservableField(previousAddress?.postalCode)
     val city = ObservableField(previousAddress?.city)
     /**
-     * With no previous address, the country defaults to the device locale's ISO 3166 three-letter
+     * With no previous address, the country defaults to the device locale's ISO 3166 two-letter
      * code.
      */
-    val country = ObservableField(previousAddress?.country ?: Locale.getDefault().isO3Country)
+    val country = ObservableField(previousAddress?.country ?: Locale.getDefault().country)
     val nif = ObservableField(previousAddress?.nif)
     val state = ObservableField(previousAddress?.state)
     val complement = ObservableField(previousAddress?.complement)
