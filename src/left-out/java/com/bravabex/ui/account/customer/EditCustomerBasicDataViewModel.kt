@@ -92,6 +92,7 @@ class EditCustomerBasicDataViewModel @Inject constructor(
             nif.set(address.cifNif)
             // The address line is kept in idCode, not in a dedicated field.
             addressLine.set(address.idCode)
+            phone.set(address.phoneNumber)
         }
     }
 
