@@ -183,10 +183,14 @@ private fun contents(address: UserPostalAddress) {
     Text(
       text = (address.city ?: "") + " " + address.postalCode,
       modifier = Modifier.constrainAs(fifthLineRef) {
-        // Anchored to the district line even when district is null and that line is never drawn,
-        // so this line's position then rests on how ConstraintLayout treats a reference with no
-        // composable.
-        top.linkTo(fourthLineRef.bottom)
+        // Anchored to the district line when it is drawn, otherwise to the nearest line above.
+        if (address.district != null) {
+          top.linkTo(fourthLineRef.bottom)
+        } else if (address.postfix.isNullOrBlank()) {
+          top.linkTo(secondLineRef.bottom)
+        } else {
+          top.linkTo(thirdLineRef.bottom)
+        }
         start.linkTo(iconRef.end, margin = SpacingTokens.smallSpacing())
       },
       style = MaterialTheme.typography.bodyMedium
