@@ -50,6 +50,7 @@ fun AdvantagesContent(
                 // the title and price rather than the drawable; a longer title grows the
                 // background with it.
                 bottom.linkTo(price.bottom, SpacingTokens.headerSpacing)
+                height = Dimension.fillToConstraints
             },
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop
