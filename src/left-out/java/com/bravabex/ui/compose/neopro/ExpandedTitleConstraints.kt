@@ -16,7 +16,7 @@ internal class ExpandedTitleConstraints(
         scope.end.linkTo(scope.parent.end)
         // The negative tight margin pulls the bottom past the reference's bottom, so the two elements
         // overlap by that amount.
-        scope.bottom.linkTo(iconRef.bottom, Dp(-SpacingTokens.tight()))
+        scope.bottom.linkTo(iconRef.bottom, -SpacingTokens.tight())
         val dimensions = Dimension
         scope.width = dimensions.fillToConstraints
         // Both dimensions are set with the same value, so the size follows the edge links.
