@@ -39,6 +39,8 @@ class ChangePaymentMethodDialogFragment :
 
     private val args: PaymentMethodArgs by navArgs()
 
+    private var disposeChange: (() -> Unit)? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -80,7 +82,7 @@ class ChangePaymentMethodDialogFragment :
         button.setLoading(true)
         // The network call runs on the io scheduler and its result is handled on main, because
         // both handlers touch views and show dialogs.
-        changeCardUseCase.change(args.order.id, mode, request)
+        val subscription = changeCardUseCase.change(args.order.id, mode, request)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.main())
             .doOnError(ErrorLogger::e)
@@ -88,6 +90,13 @@ class ChangePaymentMethodDialogFragment :
                 ::onChallengeUrl,
                 ::onError
             )
+        disposeChange = { subscription.dispose() }
+    }
+
+    override fun onDestroyView() {
+        disposeChange?.invoke()
+        disposeChange = null
+        super.onDestroyView()
     }
 
     private fun buildPaymentRequest(): ChangePaymentRequest {
