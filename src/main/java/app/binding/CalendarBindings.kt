@@ -52,7 +52,7 @@ fun CalendarView.setLocalDate(
     }
     getLocalDate()?.let {
         newInverseListener?.onChange()
-        newLister?.onSelectedDayChange(this, it.year, it.monthValue, it.dayOfMonth)
+        newLister?.onSelectedDayChange(this, it.year, it.monthValue - 1, it.dayOfMonth)
     }
 }
 
