@@ -252,6 +252,8 @@ public class BluetoothClient extends BluetoothController
 					socket.connect();
 				} catch (IOException e) {
 					callback.onError(BluetoothClient.this.device,133); //Problem in connecting
+					closeSocket();
+					return;
 				}
 			}
 			else{
@@ -364,6 +366,7 @@ public class BluetoothClient extends BluetoothController
 			connectThread.start();
 		} catch (Exception e) {
 			receiveHandler.obtainMessage(connectFailedWhat, 131, -1).sendToTarget();
+			return false;
 		}
 		return true;
 	}
