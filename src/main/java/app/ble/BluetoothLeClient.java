@@ -383,6 +383,7 @@ public class BluetoothLeClient extends BluetoothController {
             gatt = getGatt;
             writeCharacteristic=null;
             notifyCharacteristic=null;
+            readCharacteristic=null;
             switch (status) {
                 case BluetoothGatt.GATT_SUCCESS:
                     List<BluetoothGattService> services = getGatt.getServices();
@@ -407,8 +408,8 @@ public class BluetoothLeClient extends BluetoothController {
                     }
                     // The notification path runs only in normal mode with both primary
                     // characteristics found. Every other case falls through to a read of
-                    // readCharacteristic, which may be null if the second service was not
-                    // advertised.
+                    // readCharacteristic, which is skipped when it is null because the second
+                    // service was not found.
                     if (writeCharacteristic != null && notifyCharacteristic != null && !singleTargetMode) {
                         AnyParkCore.log(AnyParkCore.debugEnabled , "bluetooth is ready to command" , 0);
 
@@ -418,7 +419,7 @@ public class BluetoothLeClient extends BluetoothController {
                         boolean notificationEnabled = enableNotification(writeCharacteristic);
                         AnyParkCore.log(AnyParkCore.debugEnabled , "is enable notification read " + notificationEnabled , 0);
                     }
-                    else{
+                    else if (readCharacteristic != null) {
 
                         gatt.readCharacteristic(readCharacteristic);
                     }
@@ -586,9 +587,8 @@ public class BluetoothLeClient extends BluetoothController {
         //initialize thread if not existing
         scanRunnable= new Runnable() {
             public void run() {
-                // Each scan thread prepares a Looper and blocks in Looper.loop(). The thread does
-                // not end after startScan returns, so every timed scan leaves one looping thread
-                // behind.
+                // Each scan thread prepares a Looper and quits it before Looper.loop(), so the
+                // thread handles any pending messages and ends after startScan returns.
                 if (Looper.myLooper() == null) Looper.prepare();
                  if(bluetoothAdapter.isEnabled()){
                      waitingForTarget=true;
@@ -596,7 +596,10 @@ public class BluetoothLeClient extends BluetoothController {
                      bluetoothAdapter.getBluetoothLeScanner().startScan(scanFilters, scanSettings, scanCallback);
                      AnyParkCore.log(AnyParkCore.debugEnabled , "BluetoothLe startscana runnable in " + Thread.currentThread().getName(), 0);
                  }
-                if (Looper.myLooper() != null) Looper.loop();
+                if (Looper.myLooper() != null) {
+                    Looper.myLooper().quitSafely();
+                    Looper.loop();
+                }
             }
         };
         return scanRunnable;
@@ -643,6 +646,7 @@ public class BluetoothLeClient extends BluetoothController {
             scanStopHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    final boolean preparedHere = Looper.myLooper() == null;
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
                     }
@@ -654,7 +658,7 @@ public class BluetoothLeClient extends BluetoothController {
 
                     }
                     threadRef.clear();
-                    if (Looper.myLooper() != null) {
+                    if (preparedHere && Looper.myLooper() != null) {
                         Looper.loop();
                     }
                 }
@@ -670,9 +674,9 @@ public class BluetoothLeClient extends BluetoothController {
     public void stopScan2() {
         try {
             if (scanning) {
-                // A stop only happens when a timed scan has created scanStopHandler and the
-                // adapter is enabled. Otherwise scanning stays true, and later startTimedScan
-                // calls are refused.
+                // The scanner is only stopped when a timed scan has created scanStopHandler and
+                // the adapter is enabled. Otherwise scanning is still cleared and the listener
+                // is told the scan finished.
                 if (scanStopHandler != null) {
                     if (bluetoothAdapter != null) {
                         if (bluetoothAdapter.getBluetoothLeScanner() != null){
@@ -694,6 +698,10 @@ public class BluetoothLeClient extends BluetoothController {
                             }
                     }
                     }
+                }
+                if (scanning) {
+                    scanning = false;
+                    listener.onScanFinished();
                 }
             }
             else{
@@ -773,11 +781,12 @@ public class BluetoothLeClient extends BluetoothController {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                final boolean preparedHere = Looper.myLooper() == null;
                 if (Looper.myLooper() == null) Looper.prepare();
                 if(gatt!=null) {
                     gatt.disconnect();
                 }
-                if (Looper.myLooper() != null) Looper.loop();
+                if (preparedHere && Looper.myLooper() != null) Looper.loop();
             }
         });
 
