@@ -63,8 +63,8 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
   private InverseBindingListener mEndMonthListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // viewModel.endMonth = MonthPickerBindings.getCurrentStart(eventPicker)
-      YearMonth currentStart = MonthPickerBindings.getCurrentStart(monthPicker);
+      // viewModel.endMonth = MonthPickerBindings.getCurrentEnd(eventPicker)
+      YearMonth currentStart = MonthPickerBindings.getCurrentEnd(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> endMonthField = viewModel.getEndMonth();
@@ -78,8 +78,8 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
   private InverseBindingListener mStartMonthListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // viewModel.startMonth = MonthPickerBindings.getCurrentEnd(eventPicker)
-      YearMonth currentEnd = MonthPickerBindings.getCurrentEnd(monthPicker);
+      // viewModel.startMonth = MonthPickerBindings.getCurrentStart(eventPicker)
+      YearMonth currentEnd = MonthPickerBindings.getCurrentStart(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> startMonthField = viewModel.getStartMonth();
