@@ -249,8 +249,8 @@ public class OnStreetPurchaseBinding2 extends OnStreetPrePurchaseBinding impleme
             // Price, title, rate, zone and car view model are plain getters, not observables, so
             // they are only re-read when the view model is replaced or everything is invalidated.
             if (((dirtyFlags & 0xc0L) != 0) && viewModel != null) {
-                viewModelPrice = viewModel.durationText(getRoot().getContext());
-                viewModelTitle = viewModel.getPriceText();
+                viewModelPrice = viewModel.getPriceText();
+                viewModelTitle = viewModel.durationText(getRoot().getContext());
                 viewModelRate = viewModel.getRate();
                 viewModelZone = viewModel.getZone();
                 viewModelCarViewModel = viewModel.getCarViewModel();
