@@ -414,9 +414,9 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
         // full invalidate enters this block. Flags 11 and 12 are only set further down, while this
         // pass runs.
         if ((dirtyFlags & 0x7ffL) != 0L) {
-            // 0x600 is the view model swap (0x200) or a full invalidate (0x400). These values are
-            // plain getters with no observable behind them, so only those two events refresh them.
-            if ((dirtyFlags & 0x600L) != 0L) {
+            // 0x603 is the view model swap (0x200), a full invalidate (0x400), or a change to the
+            // title (0x1) or tariff-due (0x2) observables that the tariff-change text and visibility read.
+            if ((dirtyFlags & 0x603L) != 0L) {
                 String tariffChangeDate;
                 if (viewModel != null) {
                     productDescription = viewModel.getApplicationHoursState();
@@ -675,12 +675,14 @@ public class SubscriptionRatesBinding2 extends SubscriptionRatesBinding implemen
             ViewBindingAdapters.bindViewState(mSubscribeButton, mOldQuoteAvailable, null, null, null, null, mOldBooleanTRUE, quoteAvailable, null, null, null, null, Boolean.TRUE);
             ViewBindingAdapters.bindViewState(mRateLabel, mOldQuoteAvailable, null, null, null, null, null, quoteAvailable, null, null, null, null, null);
         }
-        long viewModelDirty = dirtyFlags & 0x600L;
+        long viewModelDirty = dirtyFlags & 0x603L;
         if (viewModelDirty != 0L) {
-            mProductDescription.setItemModel(productDescription);
-            mRightConditionsSummary.setViewModel(rightConditions);
             TextViewBindingAdapter.setText(mTariffChangeText, tariffChangeText);
             ViewBindingAdapters.bindViewState(mTariffChangeText, mOldTariffChangeVisible, null, null, null, null, null, tariffChangeVisible, null, null, null, null, null);
+        }
+        if ((dirtyFlags & 0x600L) != 0L) {
+            mProductDescription.setItemModel(productDescription);
+            mRightConditionsSummary.setViewModel(rightConditions);
             // Setting items on the rates list only on a view model swap or full rebind. Changes
             // inside the list are not observed here.
             ListBindingAdapter.setItems(mRatesList, rates, null);
