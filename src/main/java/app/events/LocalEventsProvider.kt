@@ -55,7 +55,7 @@ class LocalEventsProvider(
                     accessModes = listOf(AccessControl.HANDS_ON_WHEEL),
                     types = listOf(ProductType.ON_DEMAND)
                 )
-            ), 0
+            ), PendingIntent.FLAG_IMMUTABLE
         ),
         HtmlString(context.getString(R.string.covid_away_html_explanation)),
         R.string.covid_away_action,
