@@ -67,6 +67,7 @@ class OpenConnectGatesFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Registered on every resume; each emission of true reports the gate to the host.
+        viewModel.opened.removeObservers(this)
         viewModel.opened.observe(this) {
             if (it) {
                 findHostListener()?.onGateSelected(spec, gateType)
