@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import intents.SettingsIntents
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class OpenMasGatesFragment : BaseFragment() {
@@ -75,6 +76,7 @@ class OpenMasGatesFragment : BaseFragment() {
         disposables += viewModel.success
             .filter { it }
             .switchMapSingle { Single.timer(1, TimeUnit.SECONDS) }
+            .observeOn(SchedulerProvider.ui())
             .subscribe { (parentFragment as Callbacks).onGateTypeSelected(gateType) }
 
         disposables += viewModel.openEvents.subscribe {
