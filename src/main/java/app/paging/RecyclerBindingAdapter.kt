@@ -18,7 +18,12 @@ import com.bravabex.live.R
 import com.bravabex.ui.util.databinding.DiffItem
 import errors.ErrorMapper
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import schedulers.SchedulerProvider
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+private val pagingSubscriptions = WeakHashMap<RecyclerView, WeakReference<Disposable>>()
 
 /**
  * requireAll is false, so any subset of these attributes can be bound, and absent ones arrive as
@@ -97,7 +102,7 @@ private fun RecyclerView.setupPaging(
     val pagingAdapter: PagingSelfBindingDataAdapter
     // The paging adapter is created once per view. It is kept in a tag because the view's adapter
     // is the ConcatAdapter that wraps it.
-    if (adapter == null) {
+    if (getTag(R.id.pagingSelfBindingAdapter) !is PagingSelfBindingDataAdapter) {
         pagingAdapter = PagingSelfBindingDataAdapter(
             context,
             PagingDiffCallback,
@@ -117,7 +122,8 @@ private fun RecyclerView.setupPaging(
         enablePlaceholders = false,
         initialLoadSize = pageLoadSize,
     )
-    Pager(pagingCfg, pagingSourceFactory = {
+    pagingSubscriptions.remove(this)?.get()?.dispose()
+    val subscription = Pager(pagingCfg, pagingSourceFactory = {
         object : RxPagingSource<Int, DiffItem>() {
             override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, DiffItem>> {
                 // With no key, loading starts at page 0.
@@ -145,6 +151,7 @@ private fun RecyclerView.setupPaging(
             // The view's context must be a LifecycleOwner, or this cast throws.
             pagingAdapter.submitData((context as LifecycleOwner).lifecycle, it)
         }
+    pagingSubscriptions[this] = WeakReference(subscription)
 
 }
 
