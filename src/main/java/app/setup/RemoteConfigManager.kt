@@ -53,9 +53,9 @@ class RemoteConfigManager {
     }
 
     /**
-     * The fetched values are not activated here; only the update listener calls activate.
+     * The fetched values are activated once the fetch completes.
      */
     fun fetch() {
-        remoteConfig.fetch()
+        remoteConfig.fetch().addOnSuccessListener { remoteConfig.activate() }
     }
 }
