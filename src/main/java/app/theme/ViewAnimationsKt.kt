@@ -39,7 +39,8 @@ fun View.fadeInView(duration: AnimationDuration = AnimationDuration.MEDIUM,
     // A running fade stored in the tag is cancelled first so two fades never fight over alpha.
     val animator = getTag(R.id.animator_extension) as? ViewPropertyAnimator
     animator?.cancel()
-    // A view already visible is left as it is, with no animation.
+    // A view already visible is left as it is, with no animation, save that an interrupted fade
+    // is brought to full opacity.
     if (visibility != View.VISIBLE) {
         // Alpha starts at zero before the view becomes visible, so it never flashes at full
         // opacity.
@@ -56,6 +57,8 @@ fun View.fadeInView(duration: AnimationDuration = AnimationDuration.MEDIUM,
                 }
             })
         setTag(R.id.animator_extension, newAnimator)
+    } else if (animator != null) {
+        alpha = 1f
     }
 }
 
@@ -141,7 +144,15 @@ fun View.setVisibilityAnimated(visibility: Int, fade: Boolean,
         fadeOutView(latency = disappearLatency,
             goneOnEnd = visibility == View.GONE)
     } else {
-        // Without fade the visibility is set at once and no running fade is cancelled.
+        // Without fade the visibility is set at once and a running fade is cancelled without its
+        // end action.
+        val animator = getTag(R.id.animator_extension) as? ViewPropertyAnimator
+        if (animator != null) {
+            animator.setListener(null)
+            animator.cancel()
+            setTag(R.id.animator_extension, null)
+            alpha = 1f
+        }
         this.visibility = visibility
     }
     if (shouldFocus) {
