@@ -6,7 +6,7 @@ import com.bravabex.domain.user.model.UserPostalAddress
 fun UserPostalAddress.findEquivalentAddress(savedAddresses: List<UserPostalAddress>): UserPostalAddress {
   // A saved address is returned as is, and the input comes back when no saved address matches.
   if (isSaved) return this
-  return savedAddresses.firstOrNull(this::isDifferentFrom)
+  return savedAddresses.firstOrNull { !isDifferentFrom(it) }
       ?: this
 }
 
