@@ -347,7 +347,7 @@ object EventProperties {
         availableDates: QuoteAvailableDates?,
         screenName: ScreenName,
     ) = Properties().apply {
-        putValue("screen", screenName)
+        putValue("screen", screenName.segmentName)
         putValue("startDate", start.format(FORMATTER))
         putValue("endDate", end.format(FORMATTER))
         // Always sends a value, so the event never lacks eventName.
@@ -484,7 +484,7 @@ object EventProperties {
 
     fun forcedProperties(isAddressForcedToSave: Boolean) =
         Properties().apply {
-            putValue("forced", !isAddressForcedToSave)
+            putValue("forced", isAddressForcedToSave)
         }
 
     fun savedProperties(isSaved: Boolean) =
