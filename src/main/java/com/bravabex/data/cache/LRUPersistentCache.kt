@@ -59,11 +59,17 @@ class LRUPersistentCache<T>(
         }
 
         // Slot 1 holds the expiry as a decimal string, as written by put.
-        val expirationEpochMillis = snapshot.getString(EXPIRATION_INDEX).toLong()
+        val expirationEpochMillis = try {
+            snapshot.getString(EXPIRATION_INDEX).toLong()
+        } catch (exception: Exception) {
+            snapshot.close()
+            throw exception
+        }
 
         // An expired entry is removed on read so it no longer occupies LRU capacity.
         if (expirationEpochMillis < System.currentTimeMillis()) {
             Logger.warn("LRU cache for type '$cachePrefix' and key '$lruCacheKey' (mapped from '$key') was removed because ttl was expired ($expirationEpochMillis)")
+            snapshot.close()
             diskLruCache.remove(lruCacheKey)
 
             return null
@@ -79,9 +85,12 @@ class LRUPersistentCache<T>(
                 }
         } catch (exception: Exception) {
             Logger.error(exception, "LRU cache for prefix '$cachePrefix' and key '$lruCacheKey' (mapped from '$key') seems to be corrupted and will be deleted")
+            snapshot.close()
             diskLruCache.remove(lruCacheKey)
 
             null
+        } finally {
+            snapshot.close()
         }
 
         return result
