@@ -39,8 +39,8 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
             .builder(googleId, placeFields)
             .setSessionToken(getToken())
             .build()
-        // If the place has no coordinates, neither success nor error is emitted and the token is
-        // kept for the session.
+        // If the place has no coordinates, an error is emitted and the token is cleared so the
+        // next search starts a fresh session.
         return Single.create { emitter ->
             placesClient.fetchPlace(request)
                 .addOnSuccessListener { response ->
@@ -54,6 +54,9 @@ class GoogleApiRepository(private val placesClient: PlacesClient) {
                             clearToken()
                             emitter.onSuccess(it)
                         }
+                    } ?: run {
+                        clearToken()
+                        emitter.onError(IllegalStateException("Place has no coordinates"))
                     }
                 }
                 .addOnFailureListener { emitter.onError(it) }
