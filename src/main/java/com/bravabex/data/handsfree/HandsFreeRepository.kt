@@ -107,9 +107,9 @@ class HandsFreeRepository(
         )
             .subscribeOn(Schedulers.io)
             .doOnSuccess { result ->
-                val current = statusSubject.value.orEmpty()
+                val current = statusSubject.value ?: return@doOnSuccess
                 // Appends the new configuration locally instead of refetching; if nothing was
-                // loaded yet, the list starts from empty and holds only this entry.
+                // loaded yet, nothing is emitted and the first observer fetches the full list.
                 this.statusSubject.onNext(current + result.toDomain())
             }
             .ignoreElement()
@@ -169,7 +169,7 @@ class HandsFreeRepository(
             .doOnComplete {
                 // Runs only after a successful delete, removing the entry by id; an unknown id
                 // leaves the list unchanged but still emits it.
-                val current = statusSubject.value.orEmpty()
+                val current = statusSubject.value ?: return@doOnComplete
                 statusSubject.onNext(current.filterNot { it.id == configId })
             }
 
