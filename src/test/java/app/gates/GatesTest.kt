@@ -100,10 +100,8 @@ class GatesTest : AppTest() {
     private val ioThreads = Executors.newCachedThreadPool()
 
     /**
-     * AnyparkApi runs the AnyPark core on an RxJava io worker that it leaves looping (Looper.loop) after
-     * the opening; RxJava's cached io pool would hand that busy worker to the next io task (the
-     * session sync), which would then never run. These tests run io work on threads never reused busy,
-     * and leave them uninterrupted: an interrupted Robolectric looper spins, starving later tests.
+     * These tests run io work on threads never reused busy, and leave them uninterrupted: an
+     * interrupted Robolectric looper spins, starving later tests.
      */
     @Before fun ioOnFreshThreads() { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(ioThreads) } }
 

@@ -8,6 +8,7 @@ import listener.AnyParkListener as AnyParkEventListener
 import com.zalvevia.anypark.AnyParkCore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import schedulers.SchedulerProvider as AppSchedulers
 
@@ -56,12 +57,14 @@ class AnyparkApi(private val context: Context) {
         val listener = AnyparkListener()
 
         val anyParkCoreField = ObservableField<AnyParkCore>()
-        // Each subscription builds its own core on an io thread; the field keeps it so disposal
+        // Each subscription builds its own core on its own thread; the field keeps it so disposal
         // can abort it.
         return Observable.create<AnyparkEvent> {
             // The core is created on a thread given its own looper so its callbacks have one to
             // run on.
             Looper.prepare()
+            val looper = Looper.myLooper()
+            it.setCancellable { looper?.quit() }
             Logger.debug("Anypark is being created on thread ${Thread.currentThread()} with looper ${Looper.myLooper()}")
             val paircore = AnyParkCore(listener, context)
             paircore.setDebugEnabled(false)
@@ -76,10 +79,10 @@ class AnyparkApi(private val context: Context) {
                 2,
                 openMode
             )
-            // Blocks this io thread running the looper; the stream never completes by itself and
+            // Blocks this thread running the looper; the stream never completes by itself and
             // relies on disposal.
             Looper.loop()
-        }.subscribeOn(AppSchedulers.io())
+        }.subscribeOn(Schedulers.newThread())
             .observeOn(AppSchedulers.main())
             .doOnDispose {
                 listener.emitter = null
