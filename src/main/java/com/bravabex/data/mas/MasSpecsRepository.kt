@@ -78,12 +78,13 @@ class MasSpecsRepository(
             val dbMASSpecs = wsMasSpecsWithOrderId.map { (wsSpecs, orderId) ->
                 wsSpecs.toDB(orderId = orderId)
             }
-            // This branch is also taken when every download failed, so it completes without
-            // reporting the failed order ids; those are reported only when at least one spec was
-            // stored.
-            if (dbMASSpecs.isEmpty()) {
+            // This branch is taken only when every order already had stored specs.
+            if (optionalWSSpecs.isEmpty()) {
                 Logger.info("No need to insert new MAS specs for orders. Everything up to date.")
                 Completable.complete()
+            } else if (dbMASSpecs.isEmpty()) {
+                // Every download failed, so nothing is stored and all listed order ids are reported.
+                Completable.error(SomeMASSpecsDownloadsFailedException(optionalWSSpecs.map { (_, orderId) -> orderId }))
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from orders.")
                 masSpecsDao.insertAll(dbMASSpecs)
@@ -118,11 +119,13 @@ class MasSpecsRepository(
             val dbMASSpecs = wsMasSpecsWithSessionId.map { (wsSpecs, sessionId) ->
                 wsSpecs.toDB(sessionId = sessionId)
             }
-            // This branch is also taken when every session download failed, so those failures go
-            // unreported; they surface only alongside at least one stored spec.
-            if (dbMASSpecs.isEmpty()) {
+            // This branch is taken only when every session already had stored specs.
+            if (optionalWSSpecs.isEmpty()) {
                 Logger.info("No need to insert new MAS specs for sessions. Everything up to date.")
                 Completable.complete()
+            } else if (dbMASSpecs.isEmpty()) {
+                // Every download failed, so nothing is stored and all listed session ids are reported.
+                Completable.error(SomeMASSpecsDownloadsFailedException(optionalWSSpecs.map { (_, sessionId) -> sessionId.toString() }))
             } else {
                 Logger.info("Inserting <${dbMASSpecs.size}> MAS specs to DB from sessions.")
                 masSpecsDao.insertAll(dbMASSpecs)

@@ -92,8 +92,9 @@ class SessionRulesTest : AppTest() {
         // Saint-Lazare has no app gate: its download fails, Bellecour's is stored.
         val failed = specs.downloadMASCertsForOrders(orders).subscribeOn(io()).materialize<Unit>().blockingGet().error as SomeMASSpecsDownloadsFailedException
         assertEquals(listOf(lazare), failed.orderIds)
-        // Again: only Saint-Lazare is asked for, and a round of failures alone reports nothing.
-        specs.downloadMASCertsForOrders(orders).subscribeOn(io()).blockingAwait()
+        // Again: only Saint-Lazare is asked for, and a round of failures alone reports it too.
+        val again = specs.downloadMASCertsForOrders(orders).subscribeOn(io()).materialize<Unit>().blockingGet().error as SomeMASSpecsDownloadsFailedException
+        assertEquals(listOf(lazare), again.orderIds)
         specs.getMasSpecsForOrder(bellecour, "AB-123-CD", 1002).subscribeOn(io()).blockingGet()
         assertEquals(1, backend.requestLog().count { it == "GET MAS/order/$bellecour" })
         assertEquals(2, backend.requestLog().count { it == "GET MAS/order/$lazare" })
