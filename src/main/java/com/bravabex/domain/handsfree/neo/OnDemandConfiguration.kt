@@ -19,7 +19,7 @@ data class OnDemandConfiguration(
     val allowedPaymentModes: List<PaymentMode>
 ) : Parcelable {
     fun isBillingAddressChanged(newAddress: UserPostalAddress): Boolean {
-        return !newAddress.isDifferentFrom(billingAddress)
+        return newAddress.isDifferentFrom(billingAddress)
     }
 
     /**

@@ -76,18 +76,18 @@ data class UserPostalAddress(
      * @param other The other to compare.
      */
     fun isDifferentFrom(other: UserPostalAddress): Boolean {
-        if (this === other) return true
-        if (firstName.isDifferentNormalized(other.firstName)) return false
-        if (lastName.isDifferentNormalized(other.lastName)) return false
-        if (street.isDifferentNormalized(other.street)) return false
-        if (city.isDifferentNormalized(other.city)) return false
-        if (postalCode.isDifferentNormalized(other.postalCode)) return false
-        if (state.isDifferentNormalized(other.state)) return false
-        if (countryCode.isDifferentNormalized(other.countryCode)) return false
-        if (nif.isDifferentNormalized(other.nif)) return false
-        if (vat.isDifferentNormalized(other.vat)) return false
-        if (companyName.isDifferentNormalized(other.companyName)) return false
-        return true
+        if (this === other) return false
+        if (firstName.isDifferentNormalized(other.firstName)) return true
+        if (lastName.isDifferentNormalized(other.lastName)) return true
+        if (street.isDifferentNormalized(other.street)) return true
+        if (city.isDifferentNormalized(other.city)) return true
+        if (postalCode.isDifferentNormalized(other.postalCode)) return true
+        if (state.isDifferentNormalized(other.state)) return true
+        if (countryCode.isDifferentNormalized(other.countryCode)) return true
+        if (nif.isDifferentNormalized(other.nif)) return true
+        if (vat.isDifferentNormalized(other.vat)) return true
+        if (companyName.isDifferentNormalized(other.companyName)) return true
+        return false
     }
 
     override fun describeContents(): Int {
