@@ -151,7 +151,9 @@ class AccountViewModel(private val observeHandsFree: ObserveHandsFreeUseCase,
     fun logout() {
         // Subscribes without storing a disposable, so the logout call is not cancelled when the
         // screen goes away.
-        logoutUseCase.logout().blockingSubscribe()
+        logoutUseCase.logout()
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe()
     }
 
     interface Listener {
