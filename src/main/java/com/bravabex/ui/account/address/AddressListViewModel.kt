@@ -12,6 +12,7 @@ import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
 import errors.ErrorMapper
 import app.util.AddressFormatter
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 import ui.commons.InfoActionItem
@@ -31,13 +32,16 @@ class AddressListViewModel(
 
     val isLoading = ObservableBoolean(false)
 
+    private var addressesDisposable: Disposable? = null
+
     /**
-     * This runs on every resume and each run adds another subscription to compositeDisposable.
-     * Retry calls it directly too. Earlier subscriptions are not disposed here.
+     * This runs on every resume and each run replaces the previous subscription in compositeDisposable.
+     * Retry calls it directly too. The earlier subscription is disposed first.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        compositeDisposable +=
+        addressesDisposable?.let { compositeDisposable.remove(it) }
+        val disposable =
             observeUserAddressListUseCase
                 .execute()
                 .doOnSubscribe { showLoading() }
@@ -49,6 +53,8 @@ class AddressListViewModel(
                     ::showAddresses,
                     ::showError
                 )
+        addressesDisposable = disposable
+        compositeDisposable += disposable
     }
 
     /**
