@@ -81,11 +81,10 @@ class EditUserAddressViewModel(
     val postalCode = ObservableField<String?>()
     val city = ObservableField<String?>()
     /**
-     * Defaults to the device's three-letter ISO country code, so the "es" check in
-     * validateAndSubmit only matches once a two-letter code is set, for example from a loaded
-     * address.
+     * Defaults to the device's two-letter ISO country code, the same form as the "es" check in
+     * validateAndSubmit and a loaded address.
      */
-    val country = ObservableField<String?>(Locale.getDefault().isO3Country)
+    val country = ObservableField<String?>(Locale.getDefault().country)
     val nif = ObservableField<String?>()
     val companyName = ObservableField<String?>()
     val vatNumber = ObservableField<String?>()
@@ -229,13 +228,13 @@ class EditUserAddressViewModel(
     }
 
     fun deleteAddress() {
-        // Failures are not handled here; only success is forwarded to the view through onSuccess.
+        // Success is forwarded to the view through onSuccess, failures through handleError.
         disposables += deleteAddressUseCase.execute(addressId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.main())
                 .doOnSubscribe { isDeleting.set(true) }
                 .doFinally { isDeleting.set(false) }
-                .subscribe(::onSuccess)
+                .subscribe(::onSuccess, ::handleError)
     }
 
     fun openPrivacyPolicy() {
@@ -251,7 +250,7 @@ class EditUserAddressViewModel(
             disposables += getCurrentAddressById(addressId)
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.main())
-                    .subscribe(::populateInitial)
+                    .subscribe(::populateInitial) { error -> callbacks?.onError(error) }
         } else if (null != _initialAddress) {
             // If we have an initial address let's use it to populate the fields.
             populateInitial(_initialAddress)
