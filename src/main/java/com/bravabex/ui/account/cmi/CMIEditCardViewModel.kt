@@ -60,16 +60,20 @@ class CMIEditCardViewModel(
         // Nothing to remove when creating a new card; the call is a no-op in that case.
         initialCard ?: return
 
-        // The removal subscription has no error handler, so a failing removal does not reach
-        // showError and the screen stays open.
+        // A failing removal is reported through showError and the screen stays open.
         disposables += removePersonnalCardUseCase.removeCard(initialCard)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .doOnSubscribe { deleteSuccess.set(true) }
                 .doFinally { deleteSuccess.set(false) }
-                .subscribe {
-                    onUpdateSuccess()
-                }
+                .subscribe (
+                        {
+                            onUpdateSuccess()
+                        },
+                        {
+                            showError(it)
+                        }
+                )
     }
 
     /** Open external web links. */
