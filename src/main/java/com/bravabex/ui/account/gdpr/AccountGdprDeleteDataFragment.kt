@@ -34,12 +34,13 @@ class AccountGdprDeleteDataFragment : BaseLoginFragment() {
 
     private lateinit var confirmButton: LoadingButton
 
+    private var cancelDeletion: (() -> Unit)? = null
+
     /** Request user's data removal. */
 
     private fun requestDeletion(view: View) {
-        // The subscription is not stored, so it keeps running if the view goes away and success
-        // can still try to navigate.
-        deleteDataUseCase.requestDataDeletion()
+        // The subscription is kept so it can be disposed when the view goes away.
+        val request = deleteDataUseCase.requestDataDeletion()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .doOnSubscribe { confirmButton.setLoading(true) }
@@ -48,6 +49,7 @@ class AccountGdprDeleteDataFragment : BaseLoginFragment() {
                         { onSuccess() },
                         { onError(it) }
                 )
+        cancelDeletion = request::dispose
     }
 
     /** Open web url for a privacy policy. */
@@ -84,6 +86,12 @@ class AccountGdprDeleteDataFragment : BaseLoginFragment() {
 
         confirmButton = view.findViewById(R.id.confirm_button)
         confirmButton.setOnClickListener { v -> requestDeletion(v) }
+    }
+
+    override fun onDestroyView() {
+        cancelDeletion?.invoke()
+        cancelDeletion = null
+        super.onDestroyView()
     }
 
     /*
