@@ -34,12 +34,13 @@ class AccountGdprGetDataFragment : BaseLoginFragment() {
 
     private lateinit var confirmButton: LoadingButton
 
+    private var cancelExport: (() -> Unit)? = null
+
     /** Request user's data export. */
 
     private fun requestDataExport(view: View) {
-        // The subscription is not kept, so the request outlives a destroyed view and its callbacks
-        // still run.
-        getDataUseCase.requestDataExport()
+        // The subscription is kept so it can be disposed when the view is destroyed.
+        val request = getDataUseCase.requestDataExport()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .doOnSubscribe { confirmButton.setLoading(true) }
@@ -48,6 +49,8 @@ class AccountGdprGetDataFragment : BaseLoginFragment() {
                         { onSuccess() },
                         { onError(it) }
                 )
+        val previous = cancelExport
+        cancelExport = { previous?.invoke(); request.dispose() }
     }
 
     /** Open web url for a privacy policy. */
@@ -85,6 +88,12 @@ class AccountGdprGetDataFragment : BaseLoginFragment() {
         }
 
         confirmButton.setOnClickListener { v -> requestDataExport(v) }
+    }
+
+    override fun onDestroyView() {
+        cancelExport?.invoke()
+        cancelExport = null
+        super.onDestroyView()
     }
 
     /*
