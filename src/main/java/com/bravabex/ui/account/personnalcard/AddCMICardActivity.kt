@@ -31,15 +31,17 @@ class AddCMICardActivity : BaseLoginActivity(), CMIEditCardFragment.CMIEditCardC
         }
 
         observeFragmentTitle(R.id.fragment_placeholder)
-        // The fragment is added on every onCreate, so after a configuration change the restored
-        // fragment is replaced by a fresh one built from the intent card.
-        supportFragmentManager.beginTransaction()
-            .setCustomAnimations(
-                R.anim.enter_from_right, R.anim.exit_to_left,
-                R.anim.enter_from_left, R.anim.exit_to_right)
-            .replace(R.id.fragment_placeholder,
-                CMIEditCardFragment.newInstance(card))
-            .commit()
+        // The fragment is added only on first creation; after a configuration change the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(
+                    R.anim.enter_from_right, R.anim.exit_to_left,
+                    R.anim.enter_from_left, R.anim.exit_to_right)
+                .replace(R.id.fragment_placeholder,
+                    CMIEditCardFragment.newInstance(card))
+                .commit()
+        }
     }
 
     /**
