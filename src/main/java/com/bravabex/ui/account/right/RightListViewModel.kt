@@ -54,8 +54,8 @@ class RightListViewModel(
                     showError(it)
                 }
             }.doOnSuccess {
-                // An empty result on any page, not only the first, sets the empty-list state.
-                if (it.items.size == 0) {
+                // Only an empty first page sets the empty-list state.
+                if (pageNumber == 0 && it.items.size == 0) {
                     emptyState.set(InfoActionItem(
                         titleRes = R.string.right_file_list_empty,
                         imageRes = R.drawable.empty_state_purchase
