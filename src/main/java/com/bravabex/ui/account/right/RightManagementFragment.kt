@@ -59,6 +59,8 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
     @Inject
     lateinit var deleteFileRight: RightFileDeleter
 
+    private var cancelDelete: (() -> Unit)? = null
+
     private val args by navArgs<RightManagementFragmentArgs>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -96,6 +98,12 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
     override fun onResume() {
         super.onResume()
         viewModel.setView(this)
+    }
+
+    override fun onDestroy() {
+        cancelDelete?.invoke()
+        cancelDelete = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +164,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
 
         // Runs on the io scheduler with results on ui; success finishes the activity, failure
         // shows an error dialog and keeps the screen open.
-        deleteFileRight.deleteRightFile(file.fileId)
+        val subscription = deleteFileRight.deleteRightFile(file.fileId)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe({
@@ -164,6 +172,7 @@ class RightManagementFragment : BaseFragment(), RightManagementViewModel.View,
             }, { throwable: Throwable ->
                 NeoDialogBuilder(requireContext()).showErrorDialog(throwable)
             })
+        cancelDelete = { subscription.dispose() }
     }
 
     override fun showGenericError(throwable: Throwable) {
