@@ -4,6 +4,8 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car
 import com.bravabex.domain.account.card.KeepSamePaymentMethod
 import com.bravabex.domain.account.card.ManualPaymentSource
+import com.bravabex.domain.account.card.PaymentMode
+import com.bravabex.domain.account.card.PaymentSourceType
 import com.bravabex.domain.account.card.UserPaymentSource
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.domain.subscription.Subscription
@@ -44,7 +46,17 @@ class SubscriptionQuantityPreparePurchaseViewModel(
     private val addedQuantity = maxQuantity - currentQuantity
     private val availablePaymentSources: List<UserPaymentSource> =
         quote.tarification.allowedPaymentMethods.map { ManualPaymentSource(it) } +
-            listOfNotNull(subscription.activePayment?.let { KeepSamePaymentMethod(it) })
+            listOfNotNull(
+                subscription.activePayment
+                    ?.takeIf {
+                        when (it.type) {
+                            PaymentSourceType.SEPA -> PaymentMode.SDD_MANDATE
+                            PaymentSourceType.TOTAL_GR -> PaymentMode.TOTAL_GR
+                            else -> PaymentMode.CREDIT_CARD
+                        } in quote.tarification.allowedPaymentMethods
+                    }
+                    ?.let { KeepSamePaymentMethod(it) }
+            )
 
     // Keeps the subscription's current payment method when it has one; otherwise the first
     // eligible source, which throws if the quote offers none.
