@@ -29,6 +29,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.bravabex.live.R
 import com.bravabex.ui.account.subscription.quantity.QuantityState.CurrentPriceState
 import com.bravabex.ui.account.subscription.quantity.QuantityState.ErrorState
@@ -188,6 +189,7 @@ fun showQuantityChangeScreen(viewModel: SubscriptionQuantityQuoteViewModel) {
                 .constrainAs(content) {
                     top.linkTo(parent.top)
                     bottom.linkTo(cta.top)
+                    height = Dimension.fillToConstraints
                 }
         ) {
             Column(
