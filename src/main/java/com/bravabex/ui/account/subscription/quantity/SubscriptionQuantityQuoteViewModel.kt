@@ -21,6 +21,7 @@ import errors.ErrorMapper as ErrorMessages
 import io.reactivex.rxjava3.functions.Function
 import ui.format.PriceFormat as PriceFormatter
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 class SubscriptionQuantityQuoteViewModel(
@@ -36,6 +37,7 @@ class SubscriptionQuantityQuoteViewModel(
     val maxQuantity = originalSubscription.quantityInfo.max
     val stateData = MutableLiveData<QuantityState>(QuantityState.LoadingState)
     private var listener: ProposalListener? = null
+    private var quoteDisposable: Disposable? = null
     /**
      * Starts with the subscription's current quantity, so the first emission after onCreate shows
      * the current price.
@@ -111,7 +113,8 @@ class SubscriptionQuantityQuoteViewModel(
     fun onCreate() {
         // Each emission sets the quantity and shows loading at once, and only the value that stays
         // unchanged for 600 ms is sent to the quote mapper.
-        disposables.plusAssign(quantitySubject
+        quoteDisposable?.let { disposables.remove(it) }
+        quoteDisposable = (quantitySubject
             .subscribeOn(SchedulerProvider.io())
             .doOnNext {
                 quantityData.postValue(it)
@@ -127,6 +130,7 @@ class SubscriptionQuantityQuoteViewModel(
                 ::pushError
             )
         )
+        quoteDisposable?.let { disposables.plusAssign(it) }
     }
 
     /**
