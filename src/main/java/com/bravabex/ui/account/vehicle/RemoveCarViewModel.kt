@@ -16,8 +16,9 @@ import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
 /**
- * Deletes the car with this plate number on every resume of the observed lifecycle and reports the
- * outcome to the listener; the result is delivered only while a listener is set.
+ * Deletes the car with this plate number on resume of the observed lifecycle, unless a delete is
+ * running or has succeeded, and reports the outcome to the listener; a success that arrives with
+ * no listener set is delivered when one is set.
  */
 class RemoveCarViewModel(
     private val plateNumber: String,
@@ -32,26 +33,39 @@ class RemoveCarViewModel(
 
     private var listener: RemoveCarListener? = null
 
+    private var deleting = false
+
+    private var removed = false
+
+    private var pendingConfirm = false
+
     private fun hideLoading() {
         loading.set(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // Runs on each ON_RESUME, so returning to the screen after a pause starts the delete
-        // again.
+        // Runs on ON_RESUME, so returning to the screen after a pause retries a delete that failed.
+        if (deleting || removed) return
         disposables += deleteCarUseCase.deleteCar(plateNumber)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnSubscribe {
                 // Clears any earlier error before the new attempt so a stale message is not shown
                 // while loading.
+                deleting = true
                 loading.set(true)
                 errorResId.set(0)
             }
-            .doFinally(this::hideLoading)
+            .doFinally {
+                deleting = false
+                hideLoading()
+            }
             .subscribe(
-                { confirm() },
+                {
+                    removed = true
+                    if (listener != null) confirm() else pendingConfirm = true
+                },
                 { showError(it) }
             )
     }
@@ -73,6 +87,10 @@ class RemoveCarViewModel(
 
     fun setListener(listener: RemoveCarListener?) {
         this.listener = listener
+        if (listener != null && pendingConfirm) {
+            pendingConfirm = false
+            listener.onRemoveConfirmed()
+        }
     }
 
     fun cancel() {
