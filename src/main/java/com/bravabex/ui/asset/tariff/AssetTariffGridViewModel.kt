@@ -73,6 +73,7 @@ class AssetTariffGridViewModel(private val useCase: TariffGridLoader,
         // The pricing screen is reported with true only when a grid loaded, and with false for the
         // no-grid case.
         analytics.screen(ScreenName.PRICING_GRID, EventProperties.pricesProperties(true))
+        errorState.set(null)
         gridState.set(TariffGrid(durationFormatter, priceFormatter, tariffGrid))
     }
 
