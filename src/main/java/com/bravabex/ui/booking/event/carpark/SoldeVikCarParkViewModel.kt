@@ -84,9 +84,9 @@ class SoldeVikCarParkViewModel(
     var navigator: Navigator? = null
 
     fun onDirectionsRequested() {
-        // Throws if no quote has been applied yet, because the reference stays null until
+        // Does nothing if no quote has been applied yet, because the reference stays null until
         // applyProposals runs from init or a successful load.
-        onAssetDirections(quoteProposals.get().assetSummary)
+        quoteProposals.get()?.let { onAssetDirections(it.assetSummary) }
     }
 
     fun onDatesChanged(start: ZonedDateTime, end: ZonedDateTime) {
