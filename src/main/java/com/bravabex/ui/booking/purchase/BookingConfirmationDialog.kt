@@ -104,12 +104,13 @@ class BookingConfirmationDialog : BaseDialogFragment(),
 
     /**
      * Detaching the listener while paused keeps presenter callbacks from showing dialogs or
-     * touching fragment state while the fragment is not in the foreground. Note that the
-     * disposables added in onResume are not released here.
+     * touching fragment state while the fragment is not in the foreground. The disposables
+     * added in onResume are released here as well.
      */
     override fun onPause() {
         super.onPause()
         viewModel.setListener(null)
+        disposables.clear()
     }
 
     override fun onResume() {
