@@ -162,6 +162,13 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
         viewModel.listener = this
     }
 
+    override fun onDestroyView() {
+        if (viewModel.listener === this) {
+            viewModel.listener = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View,
                                savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
