@@ -175,10 +175,10 @@ class BookingQuotesViewModel(
     }
 
     private fun showDirections(asset: AssetSummary) {
-        // The hands-free check runs on the io scheduler and is held in disposables, so it is
-        // dropped when the view model is cleared.
+        // The hands-free result is delivered on the main thread and is held in disposables, so it
+        // is dropped when the view model is cleared.
         disposables.plusAssign(handsFreeActivated.observeActivated()
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe { useHandsFree ->
                     if (useHandsFree) {
                         listener?.navigateToDirections(asset)
