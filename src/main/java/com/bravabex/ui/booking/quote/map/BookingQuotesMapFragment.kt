@@ -151,11 +151,18 @@ class BookingQuotesMapFragment : BaseLoginFragment(),
             }
         }
 
-        map_view = view.findViewById(R.id.map_view)
+        val newMapView: MapView = view.findViewById(R.id.map_view)
+        val reusedMapView = ::map_view.isInitialized && map_view === newMapView
+        if (!reusedMapView && ::quotesMapPresenter.isInitialized) {
+            map_view.onDestroy()
+            quotesMapPresenter.dispose()
+            quotesMapPresenter.listener = null
+        }
+        map_view = newMapView
 
-        // Runs once per fragment instance: a reused view keeps its MapView and presenter, and
+        // Runs once per MapView: a reused view keeps its MapView and presenter, and
         // calling onCreate or bind again would repeat setup.
-        if (!::quotesMapPresenter.isInitialized) {
+        if (!reusedMapView) {
             map_view.onCreate(savedInstanceState)
             quotesMapPresenter = QuoteMapView(requireContext(),
                     map_view,
