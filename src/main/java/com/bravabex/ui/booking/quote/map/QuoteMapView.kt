@@ -181,16 +181,20 @@ class QuoteMapView(
 
     private fun zoomToMarkers(myLocation: Boolean) {
         val builder = LatLngBounds.builder()
+        var hasPoint = false
         for (quoteMapMarker in markers) {
             builder.include(quoteMapMarker.assetDetails.coordinates.toMapsLatLng())
+            hasPoint = true
         }
         if (myLocation) {
             // The current location may be null before a fix is available, in which case only the
             // markers are fitted.
             googleMap.myLocation?.let {
                 builder.include(LatLng(it.latitude, it.longitude))
+                hasPoint = true
             }
         }
+        if (!hasPoint) return
         googleMap.animateCamera(
             com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(
                 builder.build(),
