@@ -253,6 +253,9 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
         super.onDetach()
         // Cleared so no callbacks reach a detached host.
         listener = null
+        if (::handler.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+        }
     }
 
     override fun onResume() {
