@@ -11,6 +11,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import app.car2.CarListItem
 import ui.commons.InfoActionItem
 import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.disposables.Disposable
 import errors.ErrorMapper
 import account.car.ObserveCarsUseCase
 import app.ui.base.BaseViewModel
@@ -32,6 +33,8 @@ class CarListViewModel(
 
     var listener: Listener? = null
 
+    private var carsSubscription: Disposable? = null
+
     private fun applyCars(items: List<Car>) {
         // An empty result clears the list and shows an empty-state card with an add-vehicle action
         // rather than a blank screen.
@@ -51,7 +54,8 @@ class CarListViewModel(
                 )
             )
         } else {
-            // The empty-state card is not cleared here; onResume nulls uiState when it subscribes.
+            // A non-empty result clears any empty-state card before showing the list.
+            this.uiState.set(null)
             this.cars.set(
                 items.map {
                     CarListItem(
@@ -87,12 +91,12 @@ class CarListViewModel(
     }
 
     /**
-     * A new subscription is added to disposables on each resume, so repeated resumes stack
-     * subscriptions until the disposables are cleared.
+     * A new subscription is added to disposables on each resume and is disposed again on pause.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        disposables +=
+        carsSubscription?.let { disposables.remove(it) }
+        val subscription =
             observeCars
                 .observeCars()
                 .subscribeOn(SchedulerProvider.io())
@@ -105,6 +109,14 @@ class CarListViewModel(
                 }
                 .doOnEach { loading.set(false) }
                 .subscribe(this::applyCars, this::onError)
+        carsSubscription = subscription
+        disposables += subscription
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        carsSubscription?.let { disposables.remove(it) }
+        carsSubscription = null
     }
 
     /**
