@@ -71,9 +71,9 @@ class SelectMultipleVehiclesViewModel(
 
     @Suppress("WeakerAccess")
     fun selectPlate(plateNumber: String) {
-        // Does nothing if the selection holds no value; postValue also means a read right after
-        // this call still sees the old set.
-        selection.value?.let { selection.postValue(it + plateNumber) }
+        // Does nothing if the selection holds no value; the new set is set at once, so a read
+        // right after this call sees it.
+        selection.value?.let { selection.value = it + plateNumber }
     }
 
     private fun onError(error: Throwable) {
