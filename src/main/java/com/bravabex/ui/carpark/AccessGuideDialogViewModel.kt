@@ -26,6 +26,7 @@ private var closeListener: OnCloseListener? = null
 fun onCreate() {
 // Null texts become empty strings so each of the three rows is always present, in this fixed
 // order.
+items.clear()
 items.addAll(
 listOf(
 DrameRexBasic(R.string.carpark_access_parking, whereToGo.orEmpty()),
