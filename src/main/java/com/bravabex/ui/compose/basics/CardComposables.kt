@@ -65,7 +65,7 @@ private fun CardWithStateAndIcon(
         border = borderStroke,
     ) {
         Row(
-            modifier = modifier.padding(ChartSpacing.spacing16),
+            modifier = Modifier.padding(ChartSpacing.spacing16),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // weight(1f) lets the content take all the width the trailing icon leaves, while its
@@ -148,7 +148,7 @@ fun InfoCard(
         // row; its 8f width is in pixels, not dp, so it varies with screen density.
         Row(
             modifier =
-                modifier
+                Modifier
                     // Colored stripe along the leading edge
                     .drawBehind { drawRect(color, size = Size(8f, size.height)) }
                     .padding(ChartSpacing.spacing16),
