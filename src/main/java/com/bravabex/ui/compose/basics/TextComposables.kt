@@ -227,9 +227,9 @@ fun TextLabel(
                 tint = MaterialTheme.colorScheme.onSurface
             )
             Spacer(modifier = Modifier.width(SpacingTokens.Small))
-            // The Row's modifier is passed to this Text as well, so padding or size from the
-            // caller applies twice, once to the Row and once to the text inside it.
-            Text(text, modifier = modifier, style = MaterialTheme.typography.bodySmall)
+            // The caller's modifier is applied to the Row only, so padding or size from the
+            // caller applies once, around the icon and the text together.
+            Text(text, style = MaterialTheme.typography.bodySmall)
         }
     } else {
         Text(text, modifier = modifier, style = MaterialTheme.typography.bodySmall)
