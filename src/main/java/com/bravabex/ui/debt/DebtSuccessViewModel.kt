@@ -80,7 +80,7 @@ internal class DebtSuccessViewModel(
         uiState.set(
             InfoActionItem(
                 ErrorMapper.messageRes(throwable),
-                ErrorMapper.messageRes(throwable),
+                ErrorMapper.imageRes(throwable),
                 actions = listOf(
                     ActionViewModel(
                         R.string.debt_reload,
