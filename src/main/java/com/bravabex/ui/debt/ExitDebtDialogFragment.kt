@@ -37,6 +37,7 @@ class ExitDebtDialogFragment : BaseDialogFragment(),
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {
+            isCancelable = false
             it.setCancelable(false)
             it.setCanceledOnTouchOutside(false)
         }
