@@ -49,7 +49,7 @@ class ParkingDeeplinkHandlerViewModel(private val getAssetUseCase: AssetDetailsL
             .observeOn(SchedulerProvider.androidMainThread())
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
-            .subscribe(this::handleDeepLink)
+            .subscribe(this::handleDeepLink, this::onFailure)
   }
 
   private fun handleDeepLink(isUserLoggedIn: Boolean) {
