@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import com.bravabex.ui.compose.event.EventCard
@@ -44,12 +45,12 @@ fun Events(
     contentPadding = PaddingValues(ChartSpacing.spacing16),
     verticalArrangement = Arrangement.spacedBy(ChartSpacing.spacing16)
 ) {
-    // Keying by event title keeps each card's state bound to its event when the list is reordered or
-    // refreshed.
-    items(
+    // Keying by position and event title keeps keys unique when several events share a title, such as
+    // a recurring event.
+    itemsIndexed(
         items = items,
-        key = { it.event.title },
-        itemContent = { item ->
+        key = { index, item -> "$index:${item.event.title}" },
+        itemContent = { _, item ->
             EventCard(item)
         }
     )
