@@ -28,6 +28,10 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
 
     private lateinit var binding: ExpenseReportBinding
 
+    private var pendingPath: String? = null
+
+    private var pendingCancel = false
+
     @Inject
     lateinit var factory: ZipInvoicesDownloader
 
@@ -68,8 +72,14 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     override fun onPause() {
         super.onPause()
         // While paused, results do not start an activity or dismiss the dialog. A path delivered
-        // in that window is not delivered again.
-        viewModel.callback = null
+        // in that window is held and handled on resume.
+    }
+
+    override fun onDestroy() {
+        if (::viewModel.isInitialized) {
+            viewModel.callback = null
+        }
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -92,6 +102,14 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     override fun onResume() {
         super.onResume()
         viewModel.callback = this
+        pendingPath?.let {
+            pendingPath = null
+            onDownloaded(it)
+        }
+        if (pendingCancel) {
+            pendingCancel = false
+            onCancel()
+        }
     }
 
     override fun onStart() {
@@ -103,6 +121,10 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     }
 
     override fun onDownloaded(path: String) {
+        if (!isResumed) {
+            pendingPath = path
+            return
+        }
         try {
             val intent = SettingsIntents.createOpenFileIntent(requireContext(), path)
             startActivity(intent)
@@ -113,6 +135,10 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
     }
 
     override fun onCancel() {
+        if (!isResumed) {
+            pendingCancel = true
+            return
+        }
         dismiss()
     }
 
