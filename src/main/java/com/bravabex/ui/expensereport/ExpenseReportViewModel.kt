@@ -84,6 +84,7 @@ class ExpenseReportViewModel(
         // Both months are non-null here because each field starts from a date or a clock default
         // and nothing here sets it to null.
         disposables += invoiceUseCase.fetchExpenseReports(startMonth.get()!!, endMonth.get()!!)
+            .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe {
                 // Resetting state on subscribe means every load starts from an empty list and no
                 // error, including a retry after an error.
@@ -93,7 +94,6 @@ class ExpenseReportViewModel(
                 reports.clear()
             }
             .doFinally { loading.set(false) }
-            .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(::onList, ::onError)
     }
@@ -144,9 +144,9 @@ class ExpenseReportViewModel(
             } else null
             val separatorDate = when {
                 latestItem == null -> reportItem.expenseReport.invoiceIssuedTime
-                // Months are compared by month number only.
-                latestItem.expenseReport.invoiceIssuedTime.monthValue !=
-                        reportItem.expenseReport.invoiceIssuedTime.monthValue -> {
+                // Months are compared by year and month number.
+                YearMonth.from(latestItem.expenseReport.invoiceIssuedTime) !=
+                        YearMonth.from(reportItem.expenseReport.invoiceIssuedTime) -> {
                     reportItem.expenseReport.invoiceIssuedTime
                 }
                 else -> null
@@ -216,7 +216,7 @@ class ExpenseReportViewModel(
         // changes at most once per month selection.
         items.filterIsInstance<ExpenseReportItem>()
             .filter {
-                it.expenseReport.invoiceIssuedTime.monthValue == date.monthValue
+                YearMonth.from(it.expenseReport.invoiceIssuedTime) == YearMonth.from(date)
                         && it.selected.get() != selected
             }
             .forEach(ExpenseReportItem::toggleSelected)
