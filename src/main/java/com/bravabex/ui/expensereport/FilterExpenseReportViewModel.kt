@@ -67,9 +67,9 @@ class FilterExpenseReportViewModel(private val observeUserVehiclesUseCase: CarLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        // Cars are appended each time the source emits and are never cleared first, so a repeat
-        // emission adds the same cars again.
+        // Cars are rebuilt each time the source emits, replacing any earlier entries.
         disposables() += observeUserVehiclesUseCase.observeCarList().subscribe { cars ->
+            carFilters.clear()
             // Vehicle filters are only offered when the user has more than one car
             if (cars.size > 1) {
                 cars.forEach { car ->
