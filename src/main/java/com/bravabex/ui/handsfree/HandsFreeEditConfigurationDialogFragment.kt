@@ -53,18 +53,20 @@ class HandsFreeEditConfigurationDialogFragment : ComposeDialogFragmentBase(),
         // The provider calls this only when no model is stored for this fragment yet, so the
         // request from the navigation arguments is used once and a recreated view keeps the
         // existing model and its state.
+        var created = false
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                created = true
                 return viewModelFactory.create(args.request) as T
             }
         }
 
         val model = ViewModelProvider(this, factory).get(HandsFreeEditConfigViewModel::class.java)
 
-        // The model is added as a lifecycle observer only if it implements LifecycleObserver, so
-        // it can react to this fragment's lifecycle without a hard dependency.
-        if (model is LifecycleObserver) {
+        // The model is added as a lifecycle observer only when it was just created and implements
+        // LifecycleObserver, so it can react to this fragment's lifecycle without a hard dependency.
+        if (created && model is LifecycleObserver) {
             lifecycle.addObserver(model)
         }
         viewModel = model
