@@ -46,14 +46,15 @@ class NeoProBillingAddressFragment: ComposeFragmentBase(),
         super.onViewCreated(view, savedInstanceState)
         // The provider calls the factory only when no instance exists for this fragment, so the
         // view model and its loaded address survive configuration changes.
+        var isNewViewModel = false
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                viewModelFactory.create() as T
+                viewModelFactory.create().also { isNewViewModel = true } as T
         }).get(NeoProBillingAddressViewModel::class.java)
-        // The view model loads the address on ON_CREATE; registering it here still delivers that
-        // event because the lifecycle replays missed events to new observers.
-        if (viewModel is LifecycleObserver)
+        // The view model loads the address on ON_CREATE; it is registered only when newly created,
+        // and the lifecycle replays that missed event to the new observer.
+        if (isNewViewModel && viewModel is LifecycleObserver)
             lifecycle.addObserver(viewModel)
 
         setComposeContent {
