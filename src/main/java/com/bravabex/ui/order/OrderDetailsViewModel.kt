@@ -183,9 +183,8 @@ class OrderDetailsViewModel(
         // been shown; showError relies on it to choose between snackbar only and dialog.
         isUpdating.set(true)
         currentOrder.set(productOrder)
-        // first() throws NoSuchElementException on an order with no assets; every other path here
-        // uses firstOrNull and returns early instead.
-        val asset = productOrder.assets.first()
+        // An order with no assets still populates; the asset-dependent fields are left empty.
+        val asset = productOrder.assets.firstOrNull()
         sectionTitle.set(productOrder.toOrderType())
         orderNote.set(productOrder.name)
         hasNote.set(productOrder.name.isNullOrEmpty().not())
@@ -234,15 +233,15 @@ class OrderDetailsViewModel(
                 }
             )
         )
-        assetName.set(asset.summary.assetName)
-        assetAddress.set(asset.summary.location.name)
+        assetName.set(asset?.summary?.assetName)
+        assetAddress.set(asset?.summary?.location?.name)
         isAutoRenewable.set((productOrder as? SubscriptionOrder)?.subscriptionDetails?.isAutoExtended == true)
         val subscriptionDetails = (productOrder as? SubscriptionOrder)?.subscriptionDetails
         hasSubscriptionDetails.set(subscriptionDetails?.id != null)
         // Stored in atomics so openGates, which runs later from a tap, acts on the access modes of
         // the most recently populated order.
-        hasMasAccess.set(asset.summary.accessModes.contains(AccessControl.MAS))
-        hasConnectAccess.set(asset.summary.accessModes.contains(AccessControl.CONNECT))
+        hasMasAccess.set(asset?.summary?.accessModes?.contains(AccessControl.MAS) == true)
+        hasConnectAccess.set(asset?.summary?.accessModes?.contains(AccessControl.CONNECT) == true)
         // Gates can be opened only for an ISSUED order whose first asset offers MAS or CONNECT;
         // for example a CONNECT-only asset on an ISSUED order enables it, the same asset on any
         // other status does not.
@@ -252,10 +251,10 @@ class OrderDetailsViewModel(
         )
         // false only when the asset has no texts and no access modes
         isEmptyState.set(
-            !(asset.accessInfo.isNullOrEmpty() &&
-                    asset.leaveInfo.isNullOrEmpty() &&
-                    asset.whereToPark.isNullOrEmpty() &&
-                    asset.summary.accessModes.isEmpty())
+            !(asset?.accessInfo.isNullOrEmpty() &&
+                    asset?.leaveInfo.isNullOrEmpty() &&
+                    asset?.whereToPark.isNullOrEmpty() &&
+                    asset?.summary?.accessModes.isNullOrEmpty())
         )
     }
 
