@@ -14,6 +14,7 @@ class OrderViewModel(private val order: ProductOrder,
     val loading: ObservableBoolean = ObservableBoolean(false)
     val errorCode: ObservableInt = ObservableInt(0)
     private var listener: PdfDownloadListener? = null
+    private var pendingPdf: String? = null
 
     interface PdfDownloadListener {
         fun showPdf(path: String)
@@ -32,8 +33,9 @@ class OrderViewModel(private val order: ProductOrder,
     }
 
     private fun deliverPdf(localPdfLocation: String) {
-        // With no listener set (paused view) the path is dropped.
-        this.listener?.showPdf(localPdfLocation)
+        // With no listener set (paused view) the path is kept until one is set.
+        val current = this.listener
+        if (current != null) current.showPdf(localPdfLocation) else this.pendingPdf = localPdfLocation
     }
 
     private fun onDownloadFailed(error: Throwable) {
@@ -42,6 +44,11 @@ class OrderViewModel(private val order: ProductOrder,
 
     fun setListener(listener: PdfDownloadListener?) {
         this.listener = listener
+        val pending = this.pendingPdf
+        if (listener != null && pending != null) {
+            this.pendingPdf = null
+            listener.showPdf(pending)
+        }
     }
 
     fun cancel() {
