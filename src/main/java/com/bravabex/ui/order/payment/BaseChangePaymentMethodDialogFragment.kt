@@ -17,6 +17,7 @@ import com.bravabex.ui.util.view.LoadingButton
 import com.bravabex.ui.view.NeoDialogBuilder
 import com.bravabex.ui.view.PaymentMethodTypeSelector
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 import errors.ErrorMapper
@@ -38,6 +39,7 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
 
     private lateinit var paymentMethodSelector: PaymentMethodTypeSelector
     private lateinit var buttonChange: LoadingButton
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,6 +68,11 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
         paymentMethodSelector.availablePaymentMode = paymentModes
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun submitPaymentChange() {
         // The cast assumes every selector entry is a ManualPaymentSource. Any other selection type
         // throws ClassCastException here.
@@ -84,11 +91,11 @@ abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
         // The change request runs on the io scheduler and its result is delivered on main, so the
         // button and dialog updates below run on the UI thread. Errors are logged first, then
         // shown to the user.
-        createPaymentAction()(paymentMode, params)
+        disposables.add(createPaymentAction()(paymentMode, params)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.main())
             .doOnError(ErrorLogger)
-            .subscribe(::launchChallenge, ::onError)
+            .subscribe(::launchChallenge, ::onError))
     }
 
     private fun launchChallenge(challengeUri: Uri) {
