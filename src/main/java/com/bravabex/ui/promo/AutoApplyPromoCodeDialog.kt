@@ -60,17 +60,19 @@ class AutoApplyPromoCodeDialog : BaseDialogFragment(), AutoApplyPromoCodeViewMod
         )
         // Both arguments are read only when the view model is first created; a retained view model
         // keeps the values it was built with.
+        var created = false
         val model = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    created = true
                     @Suppress("UNCHECKED_CAST")
                     return viewModelFactory.create(getPromoCodeArg(), getPromoCodeTypeArg()) as T
                 }
             }
         )
             .get(AutoApplyPromoCodeViewModel::class.java)
-        if (model is LifecycleObserver) {
+        if (model is LifecycleObserver && created) {
             lifecycle.addObserver(model)
         }
         viewModel = model
