@@ -19,9 +19,8 @@ class ReferralActivity: BaseLoginActivity() {
 
         val pager = findViewById<ViewPager>(R.id.referral_pager)
         val tabs = findViewById<TabLayout>(R.id.referral_tabs)
-        // The adapter is only set on a first creation; after a restore the pager has no adapter
-        // here.
-        if (savedInstanceState == null) {
+        // The adapter is set on every creation, including after a restore.
+        run {
             pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
                 // The single tab count must match the cases below; any other position throws.
                 override fun getCount() = 1
