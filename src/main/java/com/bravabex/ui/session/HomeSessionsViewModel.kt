@@ -46,8 +46,8 @@ class HomeSessionsViewModel constructor(private val useCase: LocalSessionsObserv
     fun observeData() {
         // Subscribed once at ON_CREATE; later list changes arrive through this same stream.
         disposables.plusAssign(useCase.observe()
-                .observeOn(SchedulerProvider.io())
-                .subscribeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.main())
+                .subscribeOn(SchedulerProvider.io())
                 .subscribe(
                     { handleSessions(it) },
                     { handleLoadError(it) }
