@@ -37,6 +37,8 @@ class ListActiveSessionsViewModel(
 
     private var listener: SessionSelectionListener? = null
 
+    private val emptyState = InfoActionItem(titleRes = R.string.no_parking_session)
+
     interface SessionSelectionListener {
         fun onSessionSelected(session: ParkingSession)
     }
@@ -72,10 +74,10 @@ class ListActiveSessionsViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun refreshDisplayPeriodically() {
         // Ticks every 10 seconds so the displayed elapsed durations advance without new data;
-        // updates run on the computation scheduler, not the main thread.
+        // updates run on the main thread, where the list is also replaced.
         disposables() += Observable
             .interval(10, TimeUnit.SECONDS)
-            .observeOn(AppSchedulers.computation())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe { sessionItems.forEach { it.updateDuration() } }
     }
 
@@ -111,14 +113,12 @@ class ListActiveSessionsViewModel(
                 s, ::onSessionSelected, durationFormatter
             )
         }
-        // An empty list sets the empty-state message; a non-empty list leaves viewState untouched,
+        // An empty list sets the empty-state message; a non-empty list clears only that message,
         // so an earlier error can remain visible.
         if (sessions.isEmpty()) {
-            viewState.set(
-                InfoActionItem(
-                    titleRes = R.string.no_parking_session
-                )
-            )
+            viewState.set(emptyState)
+        } else if (viewState.get() === emptyState) {
+            viewState.set(null)
         }
     }
 
