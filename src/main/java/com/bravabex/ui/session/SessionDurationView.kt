@@ -38,6 +38,7 @@ class SessionDurationView @JvmOverloads constructor(
             // with the same value.
             if (field == value) return
             field = value
+            computeLayout()
             invalidate()
         }
 
@@ -46,9 +47,10 @@ class SessionDurationView @JvmOverloads constructor(
      */
     var duration: String? = null
         set(value) {
-            // The layout values are not recomputed here, so a new string keeps the text position
-            // and line gaps from the last measure until the next layout pass.
+            // The layout values are recomputed here, so a new string gets a fresh text position
+            // and line gaps based on the last measured size.
             field = value
+            computeLayout()
             // Screen readers read the duration itself, since the drawn lines and dots carry no
             // meaning on their own.
             contentDescription = value
@@ -285,7 +287,7 @@ class SessionDurationView @JvmOverloads constructor(
             heightMeasureSpec)
 
         // Layout depends on the measured size, so it is recomputed on every measure. Status or
-        // duration changes alone do not trigger it.
+        // duration changes also recompute it directly.
         computeLayout()
     }
 
