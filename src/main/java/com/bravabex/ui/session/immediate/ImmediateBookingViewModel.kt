@@ -43,6 +43,7 @@ class ImmediateBookingViewModel(
         // l'abonnement est rattaché aux abonnements libérés avec le modèle
         disposables.plusAssign(getImmediateBookings.getProposalsWithCar(sessionId)
                 .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(SchedulerProvider.mainThread())
                 .doOnError { hasProposals.set(false) }
                 .subscribe(
                     { (assetProposals, car) -> updateProposals(assetProposals, car) },
