@@ -45,6 +45,11 @@ class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
         fetchQuote()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
