@@ -91,7 +91,7 @@ class InPurchaseVehicleRightAndAddressViewModel(
         // With no overlap the previous selection is left as it was, even if that item is no longer
         // in the list.
         if (set.isNotEmpty()) {
-            selectedSpinnerItem.set(set.firstOrNull())
+            selectedSpinnerItem.set(set.firstOrNull { it == selectedSpinnerItem.get() } ?: set.firstOrNull())
         }
     }
 
