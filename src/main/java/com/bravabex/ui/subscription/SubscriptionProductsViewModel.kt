@@ -25,6 +25,7 @@ import ui.commons.InfoActionItem
 import errors.ErrorMapper
 import ui.format.PriceFormat
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import paging.Page
 import app.booking.proposal.getQuoteCountText
 import app.booking.proposal.toFullPlaceData
@@ -65,6 +66,9 @@ class SubscriptionProductsViewModel(
 
     // Loaded pages, keyed by page number
     private val cache = SparseArrayCompat<Page<DiffItem>>(10)
+
+    // Vehicle filter subscription, active between ON_RESUME and ON_PAUSE
+    private var vehicleDisposable: Disposable? = null
 
     /// VIEW PROPERTIES
     val locationName = ObservableField<String?>()
@@ -113,16 +117,22 @@ class SubscriptionProductsViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // Each ON_RESUME adds another subscription and nothing here disposes of it, so after
-        // several resumes one vehicle change can be tracked and reset more than once.
+        // Each ON_RESUME replaces the previous subscription, which ON_PAUSE disposes of.
         // distinctUntilChanged only filters repeats within one subscription.
-        currentVehicle.toObservable().distinctUntilChanged().subscribe {
+        vehicleDisposable?.dispose()
+        vehicleDisposable = currentVehicle.toObservable().distinctUntilChanged().subscribe {
             analytics.track(
                 Analytics.SegmentEvents.SUBSCRIPTION_FILTER_SELECTED,
                 EventProperties.vehicleTypeProperties(it)
             )
             resetPages()
         }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        vehicleDisposable?.dispose()
+        vehicleDisposable = null
     }
 
     fun providePage(page: Int, pageSize: Int): Single<Page<DiffItem>> {
