@@ -30,6 +30,7 @@ import right.file.RightConditionsLoader
 import errors.messageResId
 import logging.Logger
 import app.ui.base.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -178,6 +179,7 @@ class SubscriptionRatesViewModel(
                     .doFinally { isSubmitting.set(false) }
                     .doOnError { handleError(it) }
                     .toObservable()
+                    .onErrorResumeNext { Observable.empty() }
             }
             .subscribe {
                 setProposalState(it)
