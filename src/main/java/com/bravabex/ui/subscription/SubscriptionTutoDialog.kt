@@ -44,6 +44,7 @@ class SubscriptionTutoDialog : BaseDialogFragment(), TutoDialogAccessControlView
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val dialog = super.onCreateDialog(savedInstanceState)
 		// Back press and outside touches cannot dismiss it; onClose is the only way out.
+		isCancelable = false
 		dialog.setCancelable(false)
 		dialog.setCanceledOnTouchOutside(false)
 
