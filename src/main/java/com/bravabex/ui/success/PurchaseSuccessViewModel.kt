@@ -23,12 +23,14 @@ class PurchaseSuccessViewModel(
 	// Shows the access tutorial matching the first asset's access modes
 	@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
 	fun onResume() {
-		// Throws on an order with no assets; only the first asset is checked, while
+		if (accessTutorialShown || listener == null) return
+		// Does nothing on an order with no assets; only the first asset is checked, while
 		// hasHandsOnWheel and hasMas cover all assets.
 		val firstMode = order.assets
-			.first()
-			.summary
-			.accessModes
+			.firstOrNull()
+			?.summary
+			?.accessModes ?: return
+		accessTutorialShown = true
 		// HANDS_ON_WHEEL wins when an asset has both modes; with neither, no dialog is requested.
 		if (firstMode.contains(AccessControl.HANDS_ON_WHEEL)) {
 			listener?.onAccessControlRequested(AccessControl.HANDS_ON_WHEEL)
@@ -44,6 +46,8 @@ class PurchaseSuccessViewModel(
 	}
 
 	private var listener : Listener? = null
+
+	private var accessTutorialShown = false
 
 	val orderSummary: OrderSummaryFormatter = OrderSummaryFormatter(order, priceFormatter)
 	private val firstAsset = order.assets.firstOrNull()
