@@ -160,6 +160,20 @@ class LoadingButton(context: Context, attrs: AttributeSet) :
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes the spinning arc if the button is still loading when it returns to a window.
+        if (phase == LoadingPhase.PROGRESS && !animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        // Halts the infinite repeat while off screen; the loading state itself is kept.
+        animator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // If loading starts before the first measure, the saved size is 0, so normal measuring is
         // used instead.
