@@ -54,12 +54,12 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val activeAddress = requireArguments().getParcelable<UserPostalAddress>("ARG_SELECTED_ADDRESS") as UserPostalAddress
+        val activeAddress = requireArguments().getParcelable<UserPostalAddress>("ARG_SELECTED_ADDRESS") as UserPostalAddress?
         val userAddresses = requireArguments().getParcelableArrayList<UserPostalAddress>("ARG_ADDRESS") as List<UserPostalAddress>
 
         // The active address is appended when it is not in the user's list, so the current
         // selection is always shown and marked selected.
-        val modifiedUserAddresses = if (userAddresses.any { it.isDifferentFrom(activeAddress) } ) {
+        val modifiedUserAddresses = if (activeAddress == null || userAddresses.any { !it.isDifferentFrom(activeAddress) } ) {
             userAddresses
         } else {
             userAddresses + activeAddress
@@ -83,7 +83,7 @@ class AddressSelectorSheet: BottomSheetDialogFragment() {
                 onChoose = ::onAddressSelected,
                 onModify = ::onModifyAddress,
                 addressFormatter = addressFormatter,
-                isPreviouslySelected = it.isDifferentFrom(activeAddress))
+                isPreviouslySelected = activeAddress != null && !it.isDifferentFrom(activeAddress))
         }
         // The add-address entry always comes last, after every address item.
         binding.setItems(adresses + AddAddressItem(::onAddAddress))
