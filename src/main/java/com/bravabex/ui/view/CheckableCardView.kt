@@ -30,7 +30,7 @@ class CheckableCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
 
             checkedIcon = a.getDrawable(0)
 
-            iconGravity = a.getInt(1, 0)
+            iconGravity = a.getInt(1, iconGravity)
 
             // Without an explicit size the icon is square at its intrinsic height, or zero when
             // there is no icon.
@@ -80,12 +80,12 @@ class CheckableCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
         }
         iconBottom = iconTop + iconSize
 
-        // The relative mask means START and END follow layout direction, using paddingStart and
-        // paddingEnd to match.
-        iconLeft = when (iconGravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
-            Gravity.CENTER_HORIZONTAL -> (paddingStart + measuredWidth - paddingEnd) / 2 - iconSize / 2
-            Gravity.END -> measuredWidth - paddingEnd - iconSize - iconPadding
-            else -> paddingStart + iconPadding
+        // START and END are resolved against layout direction to LEFT and RIGHT, using paddingLeft
+        // and paddingRight to match.
+        iconLeft = when (Gravity.getAbsoluteGravity(iconGravity, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.CENTER_HORIZONTAL -> (paddingLeft + measuredWidth - paddingRight) / 2 - iconSize / 2
+            Gravity.RIGHT -> measuredWidth - paddingRight - iconSize - iconPadding
+            else -> paddingLeft + iconPadding
         }
         iconRight = iconLeft + iconSize
     }
