@@ -106,7 +106,7 @@ class CompositeButton(context: Context, attrs: AttributeSet?) : MaterialButton(c
         return icon?.let {
             // Right padding is made room for the icon so the text does not run under it; this
             // holds even when onDraw skips the icon.
-            iconPadding + it.intrinsicWidth
+            paddingRight + iconPadding + it.intrinsicWidth
         } ?: super.getCompoundPaddingRight()
     }
 
