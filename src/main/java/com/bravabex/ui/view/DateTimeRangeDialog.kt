@@ -95,11 +95,11 @@ internal class DateTimeRangeDialog(
         }
         when (selectionMode) {
             0 -> {
-                startDateTime = start
+                startDateTime = minOf<ChronoLocalDateTime<*>>(start, maxDateTime - minDuration) as LocalDateTime
                 // The end keeps at least minDuration after the new start but returns to lastEnd
                 // when that is later. Example: start 10:00, minDuration 30 min, lastEnd 12:00
                 // gives end 12:00; start 11:45 gives end 12:15.
-                endDateTime = maxOf<ChronoLocalDateTime<*>>(start + minDuration, lastEnd) as LocalDateTime
+                endDateTime = maxOf<ChronoLocalDateTime<*>>(startDateTime + minDuration, lastEnd) as LocalDateTime
             }
             else -> {
                 endDateTime = start
@@ -136,7 +136,7 @@ internal class DateTimeRangeDialog(
                     // current value fires onPickerDateChanged.
                     isUpdating = true
                     picker.minDateTime = minDateTime
-                    picker.maxDateTime = maxDateTime
+                    picker.maxDateTime = maxDateTime - minDuration
                     picker.currentDateTime = startDateTime
                     isUpdating = false
                 }
