@@ -122,8 +122,8 @@ internal class MonthPickerDialog(context: Context,
                 updating = false
             } else if (mode == END_MODE) {
                 updating = true
-                picker.minDateTime = minDateTime
-                picker.maxDateTime = startMonth
+                picker.minDateTime = startMonth
+                picker.maxDateTime = maxDateTime
                 picker.currentDateTime = endMonth
                 updating = false
             }
