@@ -46,9 +46,13 @@ class PhoneNumberInput @JvmOverloads constructor(
                 countryCodePicker.setCountryForNameCode(ccpCountry.getNameCode())
             }
 
-            // The text after the first match of the country code becomes the field content; a
-            // value without that code is kept whole.
-            phoneInputSuffix = value.substringAfter(ccpCountry.phoneCode)
+            // The text after a leading country code becomes the field content; a value that does
+            // not start with that code is kept whole.
+            phoneInputSuffix = when {
+                value.startsWith("+${ccpCountry.phoneCode}") -> value.removePrefix("+${ccpCountry.phoneCode}")
+                value.startsWith(ccpCountry.phoneCode) -> value.removePrefix(ccpCountry.phoneCode)
+                else -> value
+            }
         }
 
     init {
