@@ -234,6 +234,7 @@ class UserAddressSelector @JvmOverloads constructor(
                     addressList.clear()
 
                     if (it.isEmpty()) {
+                        selectedAddress = null
                         showAddAddressButton()
                     } else {
                         addressList.addAll(it)
