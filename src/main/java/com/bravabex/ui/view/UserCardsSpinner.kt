@@ -171,9 +171,9 @@ class UserCardsSpinner @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // dispose leaves the composite unusable, so a later attach adds a subscription that is
-        // disposed at once and the list stops updating.
-        disposables.dispose()
+        // clear keeps the composite usable, so a later attach subscribes again and the list
+        // keeps updating.
+        disposables.clear()
     }
 
     private fun createAddCardDialogListener(): AddPaymentCardDialog.PaymentListener {
