@@ -158,7 +158,7 @@ class UserVehiclesSpinner @JvmOverloads constructor(
             addVehicleDialog?.setListener(null)
         }
         // Disposed before super so no emission reaches the view after it leaves the window.
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
