@@ -134,6 +134,7 @@ public class AnyParkCore implements BleEventListener {
         byte seq = buffer[2];
         byte[] tmpBuffer = null;
         if (seq != timestampSeq) {
+            timestampSeq = seq;
 
             // déplace les 16 derniers octets au début du buffer
             System.arraycopy(buffer, (buffer.length - 16), buffer, 0, (buffer[3] & 0xff));
@@ -146,7 +147,7 @@ public class AnyParkCore implements BleEventListener {
 
         } else {
             // When the sequence equals the stored one, only timestampSeq is set and null is
-            // returned. The onDataReceived caller then assigns null to timestampBuffer.
+            // returned. The onDataReceived caller then keeps timestampBuffer as it is.
             timestampSeq = seq;
 
 
@@ -349,13 +350,15 @@ public class AnyParkCore implements BleEventListener {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Looper.loop() does not return while the looper runs. When a looper already
-                    // exists, this runnable keeps that thread in the loop after the listener call.
+                    // Looper.loop() does not return while the looper runs. The loop is only
+                    // entered when this runnable prepared the looper itself.
+                    boolean prepared = false;
                     if (Looper.myLooper() == null) {
                         Looper.prepare();
+                        prepared = true;
                     }
                     listener.onAnyParkEvent(pType, pMessage, pCode);
-                    if (Looper.myLooper() != null) {
+                    if (prepared) {
                         Looper.loop();
                     }
                 }
@@ -1424,10 +1427,11 @@ public class AnyParkCore implements BleEventListener {
                     switch (buffer[1]) {
                         case -112:
                             log(debugEnabled, "timestamp ack received", 0);
-                            // The result of bufferTimestamp replaces the buffer. A null result
-                            // skips both the timestamp report and the gate ack.
-                            timestampBuffer = bufferTimestamp(buffer);
-                            if (timestampBuffer != null) {
+                            // A non-null result of bufferTimestamp replaces the buffer. A null
+                            // result keeps it and skips both the timestamp report and the gate ack.
+                            byte[] appended = bufferTimestamp(buffer);
+                            if (appended != null) {
+                                timestampBuffer = appended;
                                 sendTimestamp(device.getName(), type, buffer);
                                 handleGateAck(device, type, buffer);
                             }
