@@ -46,7 +46,7 @@ internal object ChartTheme {
         onPrimaryContainer = ChartColors.grey22,
         inversePrimary = ChartColors.grey22,
         secondary = ChartColors.greyEE,
-        onSecondary = ChartColors.white,
+        onSecondary = ChartColors.black,
         secondaryContainer = ChartColors.grey44,
         onSecondaryContainer = ChartColors.greyF4,
         onBackground = ChartColors.greyF4,
