@@ -70,7 +70,7 @@ fun Context.openCustomTab(url: String) {
         // The check uses the last path segment, so a query string after .pdf still counts as a
         // PDF.
         if (it.lastPathSegment?.endsWith(".pdf", ignoreCase = true) == true) {
-            Uri.parse("https://docs.google.com/gview?embedded=true&url=$url")
+            Uri.parse("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}")
         } else {
             it
         }
@@ -90,7 +90,7 @@ fun Context.openInExternalBrowser(url: String) {
     browse.data = Uri.parse("https://www.google.com")
     val info = pm.queryIntentActivities(browse, PackageManager.MATCH_DEFAULT_ONLY)
     val packageName = if (info.size > 0) info[0].activityInfo.packageName else ""
-    browse.setPackage(packageName)
+    browse.setPackage(packageName.ifEmpty { null })
 
     browse.data = Uri.parse(url)
     startActivity(browse)
