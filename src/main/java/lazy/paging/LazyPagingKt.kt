@@ -119,21 +119,21 @@ fun <UISTATE> rememberPagingState(reloadWith: EventObservable<Unit>? = null): Mu
     val state = remember { mutableStateOf(PagingState<UISTATE>()) }
 
     if (reloadWith != null) {
-        val disposables = CompositeDisposable()
-
         // The disposables are disposed when this composable leaves the composition or the context
         // changes.
-        DisposableEffect(null, LocalContext.current) {
+        DisposableEffect(reloadWith, LocalContext.current) {
+            val disposables = CompositeDisposable()
+
+            // Emitting on reloadWith resets to the initial state, which clears the items and starts
+            // again from page 0.
+            reloadWith
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.main())
+                .subscribe { state.value = PagingState() }
+                .addTo(disposables)
+
             onDispose { disposables.dispose() }
         }
-
-        // Emitting on reloadWith resets to the initial state, which clears the items and starts
-        // again from page 0.
-        reloadWith
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.main())
-            .subscribe { state.value = PagingState() }
-            .addTo(disposables)
     }
 
     return state
