@@ -12,6 +12,7 @@ fun <T> MutableLiveData<T>.resetOnChange(source: LiveData<*>): MutableLiveData<T
     MediatorLiveData<T>().also { result ->
         value?.let { result.value = it }
         result.addSource(source) { result.value = null }
+        result.addSource(this) { result.value = it }
     }
 
 @JvmName("resetOnChangeOf")
