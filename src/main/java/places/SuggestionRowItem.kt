@@ -51,7 +51,7 @@ class SuggestionRowItem(
         is PlaceSuggestionItem -> suggestionItem.suggestion.address.trim()
         is FullSuggestionItem -> suggestionItem.suggestion.address.trim()
         // the part of the title after the first comma
-        is GoogleSuggestionItem -> suggestionItem.title.split(",", limit = 2)[1].trim()
+        is GoogleSuggestionItem -> suggestionItem.title.split(",", limit = 2).getOrNull(1)?.trim() ?: ""
     }
 
     /**
