@@ -58,7 +58,7 @@ class SubscriptionListViewModel(
 
     /**
      * Clears any empty state on subscribe, logs errors, and shows the empty state only when the
-     * fetched page has no items.
+     * first page has no items.
      */
     fun providePage(page: Int, pageSize: Int): Single<Page<SubscriptionItem>> {
         return getSubs.fetchPage(page, pageSize)
@@ -67,7 +67,7 @@ class SubscriptionListViewModel(
                 .doOnError { Logger.error(it) }
                 .doOnSubscribe { emptyState.set(null) }
                 .doFinally { hideLoading() }
-                .doOnSuccess { showEmptyStateIfEmpty(it) }
+                .doOnSuccess { if (page == 0) showEmptyStateIfEmpty(it) }
                 .map { input ->
                     PageMapper.map(input) { subscription ->
                         SubscriptionItem(subscription, priceFormatter) { onSelectSub(it) }
