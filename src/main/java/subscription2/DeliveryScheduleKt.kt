@@ -75,7 +75,7 @@ private fun ProductApplicationHours.buildSplitSchedule(): List<SubscriptionAppli
     if (friday.none { it.start == mainHoursRange.start }) {
         return null
     }
-    if (monday.none { it.start == mainHoursRange.start }) {
+    if (monday.none { it.start == mainHoursRange.start && it.endInclusive == mainHoursRange.endInclusive }) {
         return null
     }
     if (monday.none { it.endInclusive == mainHoursRange.endInclusive }) {
