@@ -34,7 +34,8 @@ class PriceSchedule(
         val firstMonths =
             Period.between(firstPaymentEndDate, committedUntil.toLocalDate()).toTotalMonths()
         // Only whole recurring periods are counted.
-        val price: Double = recurringPrice.price.amount * (firstMonths / recurringPrice.period.toTotalMonths())
+        val recurringMonths = recurringPrice.period.toTotalMonths()
+        val price: Double = if (recurringMonths != 0L) recurringPrice.price.amount * (firstMonths / recurringMonths) else 0.0
         priceFormatter.format(Price( firstAmount.amount + price, firstAmount.currency))
     }
 
