@@ -1,11 +1,13 @@
 package com.bravabex.ui.expensereport
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.withText
+import com.bravabex.ui.view.DialogMonthPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,5 +54,17 @@ class ExpenseReportTest : AppTest() {
         assertTrue(screen.export().isEnabled)
         screen.export().performClick()
         assertTrue(openedZip(screen).contains(pastOrder.invoiceId + ".pdf"))
+    }
+
+    @Test
+    fun theMonthsPickedAsTheRangeBecomeItsStartAndEnd() {
+        signedIn()
+        val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntent(app))
+        waitUntil { screen.first(RecyclerView::class.java).childCount >= 2 }
+        val start = YearMonth.now().minusMonths(5)
+        screen.first(DialogMonthPicker::class.java).currentStart = start
+        idle()
+        val model = ViewModelProvider(screen)[ExpenseReportViewModel::class.java]
+        assertEquals(start to YearMonth.now(), model.startMonth.get() to model.endMonth.get())
     }
 }
