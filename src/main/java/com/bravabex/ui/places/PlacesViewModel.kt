@@ -106,10 +106,12 @@ class PlacesViewModel(
                     .observeOn(SchedulerProvider.ui())
                     .doOnSubscribe { isLoading.set(true) }
                     .doFinally(::hideLoadingAfterSelection)
-                    .subscribe { data ->
+                    .subscribe({ data ->
                         trackSuggestSelectedFor(item, address = data.address)
                         viewCallback?.returnPlace(data.toFullPlaceFromSearch())
-                    }
+                    }, { throwable ->
+                        handleError(throwable)
+                    })
             }
             is SearchTermItem -> {
                 trackSuggestSelectedFor(item)
