@@ -26,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** Job 27: the address list opens the saved address, which is corrected and saved, or deleted; a blank name is refused; a new address is saved. */
 // A small phone's window (320x480dp), which the whole form does not fill without scrolling.
@@ -73,6 +74,26 @@ class AddressesTest : AppTest() {
         form.onSaveClick()
         waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
         assertTrue(backend.requestLog().any { it.startsWith("POST") && it.contains("account/customer/address") })
+    }
+
+    /** A new address made in France, its country left as the device's: it is saved with the two-letter code. */
+    @Test
+    fun aNewAddressKeepsTheDevicesCountry() {
+        val device = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            openList()
+            shadowOf(activity).clickMenuItem(R.id.add_address)
+            waitUntil { activity.page<Fragment>() is EditAddressInfoFragment }
+            val form = ViewModelProvider(activity.page<EditAddressInfoFragment>())[EditUserAddressViewModel::class.java]
+            form.name.set("Camille"); form.surname.set("Martin"); form.street.set("3 avenue Hoche")
+            form.postalCode.set("75008"); form.city.set("Paris")
+            form.onSaveClick()
+            waitUntil { activity.page<Fragment>() is AddressListFragment && backend.defaultAccount().addresses.size == 2 }
+            assertEquals("FR", backend.defaultAccount().addresses.values.single { it["streetAddress"].asString == "3 avenue Hoche" }["countryCode"].asString)
+        } finally {
+            Locale.setDefault(device)
+        }
     }
 
     /** A new address whose city does not match its postal code: the save's check proposes the code's city, which is confirmed and saved. */
