@@ -48,6 +48,16 @@ class HandsFreeRulesTest : AppTest() {
         seen.assertComplete()
     }
 
+    /** A delete made before the list was ever read leaves the reading to the first observer, which gets the server's list. */
+    @Test
+    fun aDeleteBeforeTheFirstReadKeepsTheOtherConfigurations() {
+        configured("OD-9", "AB-123-CD")
+        configured("OD-10", "EF-456-GH")
+        val handsFree = repository()
+        handsFree.deleteConfiguration("OD-10").blockingAwait()
+        assertEquals(listOf("OD-9"), handsFree.observeHandsFreeActivation().blockingFirst().map { it.id })
+    }
+
     @Test
     fun rulesAreFetchedOnceButAFailedFetchIsRetried() {
         val handsFree = repository()
