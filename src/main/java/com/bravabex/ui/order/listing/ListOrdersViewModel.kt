@@ -85,7 +85,7 @@ class ListOrdersViewModel constructor(
         )
       )
 
-    } else if (!hasItems) {
+    } else if (!hasItems && result.page.pageNumber == 0) {
 
       // Empty result with no error shows the empty state, offering booking instead of retry.
       pageState.set(
