@@ -65,6 +65,32 @@ class SubscriptionQuantityTest : AppTest() {
     }
 
     @Test
+    fun aKeptMandateTheQuoteDoesNotAllowIsRefused() {
+        signedIn()
+        val id = backend.addSubscription(DEFAULT_EMAIL, "SUB-1001-CAR", "AB-123-CD")
+        backend.subscription(id).apply { cardId = null; sddAccount = "FR76 **** **** **** **** *042" }
+        val subscription = provided<SubscriptionRepository>("subscriptionRepositoryProvider").getById(id).blockingGet()
+        val activity = launch(SubscriptionQuantityActivity::class.java, SubscriptionQuantityActivity.createIntent(app, subscription))
+        waitUntil { shows(s(R.string.subscription_quantity_unchanged)) }
+        click("+")
+        waitUntil { shows("+1") }
+        click(s(R.string.validate))
+        waitUntil { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantityChooseVehiclesFragment && shows("EF-456-GH") }
+        click("EF-456-GH")
+        click(s(R.string.validate))
+        waitUntil { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantityPreparePurchaseFragment }
+        click(s(R.string.subscription_quantity_retractation))
+        click(s(R.string.subscription_quantity_tos))
+        click(s(R.string.order_and_pay))
+        idle()
+        // The quote takes cards only, so the kept SEPA mandate is refused.
+        val refusal = s(R.string.payment_method_unauthorized_for_amount_explanation)
+        assertTrue(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { com.bravabex.ui.misc.views(it).filterIsInstance<android.widget.TextView>().any { v -> v.text.contains(refusal) } } == true)
+        assertTrue(backend.ordersOf(DEFAULT_EMAIL).none { it.kind == "QUANTITY" })
+    }
+
+    @Test
     fun bikeSkipsTheVehiclesAndRemovingAPlaceIsFree() {
         signedIn()
         val id = backend.addSubscription(DEFAULT_EMAIL, "SUB-1003-BIKE", "AB-123-CD")
