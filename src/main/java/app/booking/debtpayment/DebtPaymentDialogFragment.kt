@@ -72,7 +72,7 @@ class DebtPaymentDialogFragment : BaseDialogFragment(), DebtPaymentViewModel.Deb
         val dialog = super.onCreateDialog(savedInstanceState)
         // Cancelling is turned off so the dialog only closes through a payment outcome or an
         // explicit cancel.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
