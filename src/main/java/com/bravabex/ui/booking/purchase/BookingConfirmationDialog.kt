@@ -92,7 +92,7 @@ class BookingConfirmationDialog : BaseDialogFragment(),
      * explicit paths in this class.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
-        setCancelable(false)
+        isCancelable = false
         setCanceledOnTouchOutside(false)
     }
 
