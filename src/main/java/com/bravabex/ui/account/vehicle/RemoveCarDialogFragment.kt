@@ -43,7 +43,7 @@ class RemoveCarDialogFragment : BaseDialogFragment(),
 
         // Back press and outside taps are ignored, so the dialog closes only through the view
         // model's cancel or confirm.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
