@@ -40,7 +40,7 @@ class OrderAutoRenewDialog : BaseDialogFragment(), AutoRenewViewModel.AutoRenewL
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
