@@ -27,7 +27,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog ignores back and outside taps, so it closes only through showPdf, onCancel or
         // a denied permission request.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
