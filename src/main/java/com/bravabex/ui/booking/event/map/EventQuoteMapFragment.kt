@@ -160,11 +160,17 @@ class EventQuoteMapFragment : BaseFragment(), BookingSoldeVikViewModel.Navigator
         }
 
         viewModel.let { mViewModel ->
-            mapView = view.findViewById(R.id.map_view)
-            // The map and its presenter are built once per fragment instance; when the cached root
-            // view is reused after returning from the back stack, onViewCreated runs again but
-            // must not re-create the MapView or bind the presenter a second time.
-            if (!::quotesMapPresenter.isInitialized) {
+            val newMapView: MapView = view.findViewById(R.id.map_view)
+            val reusedMapView = ::mapView.isInitialized && mapView === newMapView
+            if (!reusedMapView && ::quotesMapPresenter.isInitialized) {
+                mapView.onDestroy()
+                quotesMapPresenter.dispose()
+            }
+            mapView = newMapView
+            // The map and its presenter are built once per MapView; when the cached root view is
+            // reused after returning from the back stack, onViewCreated runs again but must not
+            // re-create the MapView or bind the presenter a second time.
+            if (!reusedMapView) {
                 mapView.onCreate(savedInstanceState)
                 quotesMapPresenter = QuoteMapView(
                     requireContext(),
