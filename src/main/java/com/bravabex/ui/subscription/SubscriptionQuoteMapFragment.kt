@@ -172,11 +172,17 @@ class SubscriptionQuoteMapFragment : BaseFragment(),
         ).get(SubscriptionProductsViewModel::class.java)).also { vm ->
             (vm as? LifecycleObserver)?.let(activity.lifecycle::addObserver)
         }
-        mapView = view.findViewById(R.id.map_view)
-        // The presenter is built once per fragment instance. When the view is reused,
+        val newMapView: MapView = view.findViewById(R.id.map_view)
+        val reusedMapView = ::mapView.isInitialized && mapView === newMapView
+        if (!reusedMapView && ::quotesMapPresenter.isInitialized) {
+            mapView.onDestroy()
+            quotesMapPresenter.dispose()
+        }
+        mapView = newMapView
+        // The presenter is built once per MapView. When the view is reused,
         // mapView.onCreate and bind are skipped so the map isn't set up twice and loaded pages
         // aren't bound again.
-        if (!::quotesMapPresenter.isInitialized) {
+        if (!reusedMapView) {
             mapView.onCreate(savedInstanceState)
             quotesMapPresenter = QuoteMapView(
                 requireContext(),
