@@ -187,10 +187,10 @@ class ExpenseReportViewModel(
         // A month's separator stays selected while any report of that month is still selected.
         reports.remove(expenseReport)
         val selectedSameMonthItems = items.filterIsInstance<ExpenseReportItem>()
-            .filter { it.selected.get() && it.expenseReport.invoiceIssuedTime.monthValue == expenseReport.invoiceIssuedTime.monthValue }
+            .filter { it.selected.get() && YearMonth.from(it.expenseReport.invoiceIssuedTime) == YearMonth.from(expenseReport.invoiceIssuedTime) }
         if (selectedSameMonthItems.isEmpty()) {
             items.forEach {
-                if (it is MonthSeparatorViewModel && it.date.monthValue == expenseReport.invoiceIssuedTime.monthValue) {
+                if (it is MonthSeparatorViewModel && YearMonth.from(it.date) == YearMonth.from(expenseReport.invoiceIssuedTime)) {
                     it.setSelected(false)
                 }
             }
@@ -201,7 +201,7 @@ class ExpenseReportViewModel(
         // Selecting any report marks its month's separator as selected.
         reports.add(expenseReport)
         items.filterIsInstance<MonthSeparatorViewModel>().forEach {
-            if (it.date.monthValue == expenseReport.invoiceIssuedTime.monthValue) {
+            if (YearMonth.from(it.date) == YearMonth.from(expenseReport.invoiceIssuedTime)) {
                 it.setSelected(true)
             }
         }
