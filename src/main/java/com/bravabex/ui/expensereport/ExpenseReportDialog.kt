@@ -39,7 +39,7 @@ class ExpenseReportDialog : BaseDialogFragment(), ExpenseReportViewModel2.Callba
         return super.onCreateDialog(savedInstanceState).apply {
             // With cancel disabled, back presses and outside taps do nothing, so the view model's
             // callback is the only way out during a download.
-            setCancelable(false)
+            isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
