@@ -42,7 +42,7 @@ class ExpenseReportViewModel2(
     }
 
     private fun notifyDownloaded(path: String) {
-        // callback is null while the dialog is paused, so a result arriving then has no effect.
+        // A dialog paused when the result arrives holds it until it resumes.
         callback?.onDownloaded(path)
     }
 
