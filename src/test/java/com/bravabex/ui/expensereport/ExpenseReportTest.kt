@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.first
+import com.bravabex.ui.misc.texts
 import com.bravabex.ui.misc.withText
 import com.bravabex.ui.view.DialogMonthPicker
 import org.junit.Assert.assertEquals
@@ -66,5 +67,24 @@ class ExpenseReportTest : AppTest() {
         idle()
         val model = ViewModelProvider(screen)[ExpenseReportViewModel::class.java]
         assertEquals(start to YearMonth.now(), model.startMonth.get() to model.endMonth.get())
+    }
+
+    @Test
+    fun anInvoiceOfTheSameMonthAYearBackHasItsOwnMonth() {
+        signedIn()
+        val order = pastOrder
+        // The account's other invoice is moved a year back, into the same month.
+        val older = backend.ordersOf(DEFAULT_EMAIL).first { it.status == "ISSUED" && it.id != order.id }.apply {
+            start = order.start.minusYears(1)
+            end = order.end.minusYears(1)
+            issued = order.issued!!.atZone(order.start.zone).minusYears(1).toInstant()
+        }
+        val month = YearMonth.of(order.start.year, order.start.monthValue)
+        val screen = launch(ExpenseReportActivity::class.java, ExpenseReportActivity.newIntentForOrder(app, older.id, month.minusYears(1), month))
+        waitUntil { screen.first(RecyclerView::class.java).childCount >= 3 && screen.export().isEnabled }
+        val months = listOf(app.getString(R.string.expense_report_select), app.getString(R.string.expense_report_deselect))
+        assertEquals(2, screen.texts().count { it in months })
+        screen.export().performClick()
+        assertEquals(listOf(older.invoiceId + ".pdf"), openedZip(screen))
     }
 }
