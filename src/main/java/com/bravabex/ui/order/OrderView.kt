@@ -65,7 +65,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
     override fun onPause() {
         super.onPause()
         // The listener is attached only between onResume and onPause; a result arriving while
-        // paused is dropped.
+        // paused is kept by the view model until onResume sets the listener again.
         viewModel.setListener(null)
     }
 
