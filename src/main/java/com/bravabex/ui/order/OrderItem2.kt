@@ -36,14 +36,13 @@ class OrderItem2(private val productOrder: ProductOrder, priceFormatter: PriceFo
     val notIssued = productOrder.status != OrderStatus.ISSUED
 
     /**
-     * first() throws NoSuchElementException when the order has no assets, so an order must carry
-     * at least one.
+     * Null when the order has no assets; its name is then empty.
      */
-    private val asset: AssetSummary = productOrder.assets.first().summary
+    private val asset: AssetSummary? = productOrder.assets.firstOrNull()?.summary
 
     private val orderKey = Companion.orderKey(productOrder)
 
-    val assetName: String = asset.assetName
+    val assetName: String = asset?.assetName.orEmpty()
 
     val start: String = formatDate(productOrder.start)
 
