@@ -92,9 +92,8 @@ class OpeningHoursDialogFragment : DialogFragment() {
         val closeIcon = view.findViewById<View>(R.id.close_icon)
         val assetName = view.findViewById<TextView>(R.id.asset_name)
 
-        // Adapter, listeners and title are set only on first creation; on re-creation with saved
-        // state this block is skipped.
-        if (savedInstanceState == null) {
+        // Adapter, listeners and title are set on every creation, including after a restore.
+        run {
             val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
 
                 override fun getCount(): Int {
