@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 33: friends who enter the user's referral code show on the referral dashboard; the user's own code is refused. */
@@ -40,6 +41,20 @@ class ReferralTest : AppTest() {
         waitUntil { screen.hasText(invited) }
         assertTrue(screen.texts().contains("2") && !screen.hasText("%d"))
         assertEquals(2, backend.account(DEFAULT_EMAIL).sentReferrals)
+    }
+
+    @Test
+    fun theDashboardStillShowsAfterARotation() {
+        signedIn()
+        val controller = Robolectric.buildActivity(ReferralActivity::class.java, ReferralActivity.createIntent(app)).setup()
+        try {
+            controller.recreate()
+            val invited = app.resources.getQuantityString(R.plurals.referral_accepted_invitation, 0)
+            waitUntil { controller.get().hasText(invited) }
+            assertTrue(controller.get().hasText(app.getString(R.string.referral_dashboard_tab)))
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test
