@@ -96,7 +96,7 @@ class PurchaseSuccessFragment : BaseFragment(), PurchaseSuccessViewModel.Listene
 	}
 
 	override fun onAccessControlRequested(access: AccessControl) {
-		// Child manager ties the dialog to this fragment; it may appear on every resume.
+		// Child manager ties the dialog to this fragment; the view model requests it once.
 		SubscriptionTutoDialog.newInstance(access).show(childFragmentManager, "")
 	}
 
