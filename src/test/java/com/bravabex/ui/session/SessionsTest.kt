@@ -56,4 +56,13 @@ class SessionsTest : AppTest() {
         val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app))
         waitUntil { flow.hasText(app.getString(com.bravabex.live.R.string.no_parking_session)) }
     }
+
+    @Test
+    fun aSessionLoadedAfterAnEmptyListClearsTheEmptyMessage() {
+        backend.parkOnStreet(DEFAULT_EMAIL, "EF-456-GH", "PAR-R8-VISITOR", Duration.ofHours(1))
+        signedIn()
+        val flow = launch(SessionFlowActivity::class.java, SessionFlowActivity.createIntent(app))
+        waitUntil { flow.hasText("Paris 8e — rotatif") }
+        assertFalse(flow.hasText(app.getString(com.bravabex.live.R.string.no_parking_session)))
+    }
 }
