@@ -75,6 +75,15 @@ class AccountProfileTest : AppTest() {
     }
 
     @Test
+    fun aPhoneWithoutCountryCodeIsShownWhole() {
+        backend.defaultAccount().phone = "0633445566"
+        val activity = open()
+        account(activity).onEmailClick()
+        val field = activity.waitFor<EditAccountPhoneFragment>().requireView().findViewById<EditText>(R.id.phone_number)
+        assertEquals("0633445566", field.text.toString())
+    }
+
+    @Test
     fun deletesAccount() {
         val email = "new.customer@example.fr"
         val activity = open(email)
