@@ -27,7 +27,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog ignores back and outside taps, so it closes only through showPdf, onCancel or
         // a denied permission request.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
@@ -65,7 +65,7 @@ class OrderView : BaseDialogFragment(), OrderViewModel.PdfDownloadListener {
     override fun onPause() {
         super.onPause()
         // The listener is attached only between onResume and onPause; a result arriving while
-        // paused is dropped.
+        // paused is kept by the view model until onResume sets the listener again.
         viewModel.setListener(null)
     }
 
