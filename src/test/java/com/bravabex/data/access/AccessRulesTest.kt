@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The sign-in errors the login screens show (issue 3): the user pool's refusals become the app's own. */
+/** The sign-in errors the login screens show: the user pool's refusals become the app's own. */
 class AccessRulesTest : AppTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The account rules the start and the account pages rest on (issue 3): stored user info, cached consents, the legacy token, server errors. */
+/** The account rules the start and the account pages rest on: stored user info, cached consents, the legacy token, server errors. */
 class AccountRulesTest : AppTest() {
 
     private fun accounts(email: String = DEFAULT_EMAIL): AccountRepository {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.HttpException
 
-/** The address rules (issue 3): local rows refreshed at most every five minutes and after each change, the server's check and its proposals. */
+/** The address rules: local rows refreshed at most every five minutes and after each change, the server's check and its proposals. */
 class AddressRulesTest : AppTest() {
 
     private fun repository(): AddressRepository {

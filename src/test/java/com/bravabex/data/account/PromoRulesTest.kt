@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The promo code rules (issue 3): the format checked before any call, the server's refusals, the kinds of codes, active and used codes apart. */
+/** The promo code rules: the format checked before any call, the server's refusals, the kinds of codes, active and used codes apart. */
 class PromoRulesTest : AppTest() {
 
     private fun repository(email: String = DEFAULT_EMAIL): PromoCodesRepository {

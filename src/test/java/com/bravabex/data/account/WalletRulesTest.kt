@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The wallet's rules (issue 3): the server's first card is the favourite one, a card in use is refused, a delete ends hands-free's cached state. */
+/** The wallet's rules: the server's first card is the favourite one, a card in use is refused, a delete ends hands-free's cached state. */
 class WalletRulesTest : AppTest() {
 
     private fun repository(): QuabeVioRepository {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The vehicle list's rules (issue 3): disk cache until a forced refresh, the stored default after a save or a delete, refusals, offline errors. */
+/** The vehicle list's rules: disk cache until a forced refresh, the stored default after a save or a delete, refusals, offline errors. */
 class CarRulesTest : AppTest() {
 
     /** The repository as the app's graph holds it, for a signed-in account. */

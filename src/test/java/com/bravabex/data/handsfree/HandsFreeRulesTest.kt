@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
-/** The hands-free rules (issue 3): configurations read once then followed locally, rules cached once fetched, edits of a configuration no longer listed. */
+/** The hands-free rules: configurations read once then followed locally, rules cached once fetched, edits of a configuration no longer listed. */
 class HandsFreeRulesTest : AppTest() {
 
     private fun repository(): HandsFreeRepository {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The NeoPro rule (issue 3): the owned configuration is read once, and again only after the user's data is cleaned. */
+/** The NeoPro rule: the owned configuration is read once, and again only after the user's data is cleaned. */
 class NeoProRulesTest : AppTest() {
 
     @Test

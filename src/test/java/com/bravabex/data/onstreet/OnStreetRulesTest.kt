@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ui.shape.LatLng2
 
-/** On-street rules (issue 3): which zones the map fills, and the last purchase kept for a repeat after a restart. */
+/** On-street rules: which zones the map fills, and the last purchase kept for a repeat after a restart. */
 class OnStreetRulesTest : AppTest() {
 
     private fun zones(): OnStreetRepository {

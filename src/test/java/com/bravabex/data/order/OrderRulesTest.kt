@@ -26,7 +26,7 @@ import payment.card.Payment3DSChallengeParams
 import retrofit2.HttpException
 import java.io.IOException
 
-/** The rules the purchases rest on (issue 3): the paged orders cache, the offline fallback, sync scheduling, cancel and purchase errors. */
+/** The rules the purchases rest on: the paged orders cache, the offline fallback, sync scheduling, cancel and purchase errors. */
 class OrderRulesTest : AppTest() {
 
     private fun repository(): OrderRepository {

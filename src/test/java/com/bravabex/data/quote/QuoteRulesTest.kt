@@ -15,7 +15,7 @@ import org.junit.Test
 import org.threeten.bp.Duration
 import java.time.Clock
 
-/** How the quote calls map the server's refusals (issue 3): events, on-street rates and extensions, pricing grids. */
+/** How the quote calls map the server's refusals: events, on-street rates and extensions, pricing grids. */
 class QuoteRulesTest : AppTest() {
 
     private fun quotes(): QuoteRepository {

@@ -19,7 +19,7 @@ import java.time.Duration
 import java.time.ZoneOffset
 import io.reactivex.rxjava3.schedulers.Schedulers.io
 
-/** The rules the sessions and gates rest on (issue 3): the stored sessions and their refresh, the gate operations' sync, the MAS specs store. */
+/** The rules the sessions and gates rest on: the stored sessions and their refresh, the gate operations' sync, the MAS specs store. */
 class SessionRulesTest : AppTest() {
 
     private fun sessions(): ParkingSessionsRepository {

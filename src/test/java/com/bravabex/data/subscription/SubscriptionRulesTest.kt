@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import payment.card.Payment3DSChallengeParams
 
-/** A subscription's payment method (issue 3): a mandate is taken without a bank page, and the subscription then reads as paid by it. */
+/** A subscription's payment method: a mandate is taken without a bank page, and the subscription then reads as paid by it. */
 class SubscriptionRulesTest : AppTest() {
 
     @Test
