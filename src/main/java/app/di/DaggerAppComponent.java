@@ -748,7 +748,7 @@ public final class DaggerAppComponent {
         private void homeInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
             bind(injectors, com.bravabex.ui.home.ParkingHomeFragment.class, f -> {
                 injection.home.ParkingHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
-                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.FormFragmentArgs(
+                injection.home.ParkingHomeFragmentInjector.setParkingPresenter(f, new home.HomeParkingViewModelFactory(
                         new app.events.NearbyEventsUseCase(eventRepositoryProvider.get(), geolocationRepositoryProvider.get(),
                                 new app.events.LocalEventsProvider(application, remoteConfigManagerProvider.get()), placesRepositoryProvider.get())));
                 injection.home.ParkingHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());

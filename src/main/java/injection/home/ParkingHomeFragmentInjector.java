@@ -1,7 +1,7 @@
 package injection.home;
 
 import app.parking.session.HomeSessionsViewModelFactory;
-import home.FormFragmentArgs;
+import home.HomeParkingViewModelFactory;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.ui.home.ParkingHomeFragment;
@@ -16,9 +16,9 @@ public final class ParkingHomeFragmentInjector {
     }
 
     /**
-     * Stores a FormFragmentArgs in the field named factory.
+     * Stores a HomeParkingViewModelFactory in the field named factory.
      */
-    public static void setParkingPresenter(ParkingHomeFragment fragment, FormFragmentArgs factory) {
+    public static void setParkingPresenter(ParkingHomeFragment fragment, HomeParkingViewModelFactory factory) {
         fragment.factory = factory;
     }
 

@@ -21,7 +21,7 @@ import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import app.events.LinkEventItem
 import app.events.TimedEventItem
-import home.FormFragmentArgs
+import home.HomeParkingViewModelFactory
 import home.HomeParkingContent
 import app.databinding.HomeBinding2
 import app.parking.session.HomeSessionsViewModelFactory
@@ -40,7 +40,7 @@ class ParkingHomeFragment : BaseFragment(), HomeParkingViewModel.Navigator, Home
     private lateinit var viewModel: HomeParkingViewModel
     private lateinit var homeSessionsViewModel: HomeSessionsViewModel
 
-    @Inject lateinit var factory: FormFragmentArgs
+    @Inject lateinit var factory: HomeParkingViewModelFactory
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var getHomeSessionsViewModel: HomeSessionsViewModelFactory
 

@@ -6,6 +6,6 @@ import com.bravabex.ui.home.HomeParkingViewModel
 /**
  * Creates the parking home view model; the events use case is shared by every instance.
  */
-class FormFragmentArgs(private val getHomePromos: NearbyEventsUseCase) {
+class HomeParkingViewModelFactory(private val getHomePromos: NearbyEventsUseCase) {
     fun create() = HomeParkingViewModel(getHomePromos)
 }
