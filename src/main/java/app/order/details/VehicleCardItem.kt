@@ -12,9 +12,8 @@ class VehicleCardItem(vehicle: Car, vehicleType: AssociatedVehicleType, private 
     /**
      * Expiry is formatted in the device's zone; a missing expiration yields an empty string.
      */
-    private val formattedExpiry: String =
+    val expiryText: String =
         vehicle.expiration?.atZone(ZoneId.systemDefault())?.format(DateFormatters.DAY_MONTH_YEAR) ?: ""
-    val expiryText: String = formattedExpiry
     /**
      * Use this rather than checking expiryText for emptiness.
      */
