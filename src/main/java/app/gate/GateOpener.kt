@@ -1,7 +1,7 @@
 package app.gate
 
 import extensions.andThenCompletable as andThenDeferred
-import schedulers.SchedulerProvider as Schedulers
+import schedulers.SchedulerProvider
 import com.bravabex.data.mas.MasGatesRepository
 import com.bravabex.data.session.MasSessionRepository
 import com.bravabex.domain.gates.mas.GateType
@@ -35,7 +35,7 @@ class GateOpener(
                 originatingOrder, originatingSubscription, ZonedDateTime.now(clock), false)
             EXIT -> parkingSessionsRepository.postEndMasSession(originatingSession, originatingOrder,
                 originatingSubscription, ZonedDateTime.now(clock), false)
-          }.subscribeOn(Schedulers.io)
+          }.subscribeOn(SchedulerProvider.io)
         }
   }
 }

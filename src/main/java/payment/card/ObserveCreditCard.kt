@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import logging.Logger
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import schedulers.SchedulerProvider as Schedulers
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class ObserveCreditCard(private val creditCardsRepository: QuabeVioRepository) {
@@ -14,7 +14,7 @@ class ObserveCreditCard(private val creditCardsRepository: QuabeVioRepository) {
     // Reloads the card every 5 seconds, starting after 1 second
     operator fun invoke(cardId: Long): Observable<UserRegisteredPaymentSource> {
         // Never completes on its own; ticks at 1s, 6s, 11s and so on until disposed.
-        return Observable.interval(1L, 5L, TimeUnit.SECONDS, Schedulers.computation)
+        return Observable.interval(1L, 5L, TimeUnit.SECONDS, SchedulerProvider.computation)
             .flatMap(CreditCardLoader(creditCardsRepository, cardId))
     }
 

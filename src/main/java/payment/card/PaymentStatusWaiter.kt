@@ -5,7 +5,7 @@ import com.bravabex.domain.account.card.UserRegisteredPaymentSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Predicate
 import org.threeten.bp.Duration
-import schedulers.SchedulerProvider as Schedulers
+import schedulers.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 class PaymentStatusWaiter(private val observeCreditCard: ObserveCreditCard) {
@@ -17,7 +17,7 @@ class PaymentStatusWaiter(private val observeCreditCard: ObserveCreditCard) {
         return observeCreditCard(cardId)
             .filter(StatusFilter(acceptableStatuses))
             .firstOrError()
-            .timeout(timeout.seconds, TimeUnit.SECONDS, Schedulers.computation)
+            .timeout(timeout.seconds, TimeUnit.SECONDS, SchedulerProvider.computation)
     }
 
     private class StatusFilter(private val acceptableStatuses: Set<PaymentCardStatus?>)
