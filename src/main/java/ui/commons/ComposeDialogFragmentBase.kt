@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import com.bravabex.live.R
 import compose.theme.AppTheme
 
-abstract class ComposeDialogFragmentBase : BaseDialogFragment2() {
+abstract class ComposeDialogFragmentBase : BaseDialogFragment() {
 
     private lateinit var root: ComposeView
 
