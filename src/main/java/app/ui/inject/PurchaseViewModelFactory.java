@@ -11,23 +11,20 @@ import order.OrderCompletedUseCase;
 import ui.format.PriceFormat;
 
 public final class PurchaseViewModelFactory implements Factory<BookingPurchaseFactory> {
-    /**
-     * The field names do not match the types: this one supplies a PriceFormat, not analytics.
-     */
-    private final Provider<PriceFormat> analyticsProvider;
+    private final Provider<PriceFormat> priceFormatProvider;
     /**
      * This provider supplies the OrderPurchaseFlow.
      */
-    private final Provider<OrderPurchaseFlow> repositoryProvider;
+    private final Provider<OrderPurchaseFlow> orderPurchaseFlowProvider;
     /**
      * This provider supplies the OrderCompletedUseCase.
      */
-    private final Provider<OrderCompletedUseCase> settingsProvider;
+    private final Provider<OrderCompletedUseCase> orderCompletedUseCaseProvider;
 
-    public PurchaseViewModelFactory(Provider<PriceFormat> analyticsProvider, Provider<OrderPurchaseFlow> repositoryProvider, Provider<OrderCompletedUseCase> settingsProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.settingsProvider = settingsProvider;
+    public PurchaseViewModelFactory(Provider<PriceFormat> priceFormatProvider, Provider<OrderPurchaseFlow> orderPurchaseFlowProvider, Provider<OrderCompletedUseCase> orderCompletedUseCaseProvider) {
+        this.priceFormatProvider = priceFormatProvider;
+        this.orderPurchaseFlowProvider = orderPurchaseFlowProvider;
+        this.orderCompletedUseCaseProvider = orderCompletedUseCaseProvider;
     }
 
     public static PurchaseViewModelFactory create(Provider<PriceFormat> provider, Provider<OrderPurchaseFlow> provider2, Provider<OrderCompletedUseCase> provider3) {
@@ -42,6 +39,6 @@ public final class PurchaseViewModelFactory implements Factory<BookingPurchaseFa
     public BookingPurchaseFactory get() {
         // Arguments go in the order price format, purchase flow, use case, matching the
         // constructor; a new instance is made on every call.
-        return newInstance(this.analyticsProvider.get(), this.repositoryProvider.get(), this.settingsProvider.get());
+        return newInstance(this.priceFormatProvider.get(), this.orderPurchaseFlowProvider.get(), this.orderCompletedUseCaseProvider.get());
     }
 }
