@@ -8,19 +8,19 @@ import ui.format.PriceFormat;
  * Builds a new DebtResumeViewModelFactory on every get(); no instance is kept between calls.
  */
 public final class DebtResumePresenterFactory implements dagger.internal.Factory<DebtResumeViewModelFactory> {
-    private final javax.inject.Provider<PriceFormat> repositoryProvider;
+    private final javax.inject.Provider<PriceFormat> priceFormatProvider;
 
     private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    public DebtResumePresenterFactory(javax.inject.Provider<PriceFormat> repositoryProvider,
+    public DebtResumePresenterFactory(javax.inject.Provider<PriceFormat> priceFormatProvider,
                                       javax.inject.Provider<ResourceProvider> resourceProvider) {
-        this.repositoryProvider = repositoryProvider;
+        this.priceFormatProvider = priceFormatProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static DebtResumePresenterFactory create(javax.inject.Provider<PriceFormat> repositoryProvider,
+    public static DebtResumePresenterFactory create(javax.inject.Provider<PriceFormat> priceFormatProvider,
                                                     javax.inject.Provider<ResourceProvider> resourceProvider) {
-        return new DebtResumePresenterFactory(repositoryProvider, resourceProvider);
+        return new DebtResumePresenterFactory(priceFormatProvider, resourceProvider);
     }
 
     public static DebtResumeViewModelFactory newInstance(PriceFormat formatter,
@@ -30,8 +30,8 @@ public final class DebtResumePresenterFactory implements dagger.internal.Factory
 
     @Override
     public DebtResumeViewModelFactory get() {
-        // repositoryProvider supplies the PriceFormat and resourceProvider the ResourceProvider,
+        // priceFormatProvider supplies the PriceFormat and resourceProvider the ResourceProvider,
         // matching the parameter order of newInstance.
-        return newInstance(repositoryProvider.get(), resourceProvider.get());
+        return newInstance(priceFormatProvider.get(), resourceProvider.get());
     }
 }

@@ -11,26 +11,26 @@ import ui.format.PriceFormat;
 public final class DebtSuccessPresenterFactory implements dagger.internal.Factory<DebtSuccessViewModelFactory> {
     private final javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase;
 
-    private final javax.inject.Provider<PriceFormat> repositoryProvider;
+    private final javax.inject.Provider<PriceFormat> priceFormatProvider;
 
     private final javax.inject.Provider<Analytics> analytics;
 
     public DebtSuccessPresenterFactory(
             javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase,
-            javax.inject.Provider<PriceFormat> repositoryProvider,
+            javax.inject.Provider<PriceFormat> priceFormatProvider,
             javax.inject.Provider<Analytics> analytics) {
         this.userHasDebtUseCase = userHasDebtUseCase;
-        this.repositoryProvider = repositoryProvider;
+        this.priceFormatProvider = priceFormatProvider;
         this.analytics = analytics;
     }
 
     public static DebtSuccessPresenterFactory create(
             javax.inject.Provider<HasUnpaidDebtsUseCase> userHasDebtUseCase,
-            javax.inject.Provider<PriceFormat> repositoryProvider,
+            javax.inject.Provider<PriceFormat> priceFormatProvider,
             javax.inject.Provider<Analytics> analytics) {
         return new DebtSuccessPresenterFactory(
                 userHasDebtUseCase,
-                repositoryProvider,
+                priceFormatProvider,
                 analytics);
     }
 
@@ -44,7 +44,6 @@ public final class DebtSuccessPresenterFactory implements dagger.internal.Factor
 
     @Override
     public DebtSuccessViewModelFactory get() {
-        // repositoryProvider yields the PriceFormat argument.
-        return newInstance(userHasDebtUseCase.get(), repositoryProvider.get(), analytics.get());
+        return newInstance(userHasDebtUseCase.get(), priceFormatProvider.get(), analytics.get());
     }
 }
