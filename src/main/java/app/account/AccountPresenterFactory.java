@@ -17,49 +17,48 @@ import javax.inject.Provider;
  * so scoping is decided by the providers, not here.
  */
 public final class AccountPresenterFactory implements Factory<AccountViewModelFactory> {
-  private final Provider<LogoutAction> repositoryProvider;
+  private final Provider<LogoutAction> logoutActionProvider;
 
-  private final Provider<ObserveHandsFreeUseCase> validatorProvider;
+  private final Provider<ObserveHandsFreeUseCase> observeHandsFreeProvider;
 
-  private final Provider<GetUnpaidDebtsUseCase> mapperProvider;
+  private final Provider<GetUnpaidDebtsUseCase> getUnpaidDebtsProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   /**
    * Providers are stored unresolved; nothing is fetched until get() runs.
    */
-  public AccountPresenterFactory(Provider<LogoutAction> repositoryProvider,
-      Provider<ObserveHandsFreeUseCase> validatorProvider,
-      Provider<GetUnpaidDebtsUseCase> mapperProvider, Provider<Analytics> analyticsProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.validatorProvider = validatorProvider;
-    this.mapperProvider = mapperProvider;
+  public AccountPresenterFactory(Provider<LogoutAction> logoutActionProvider,
+      Provider<ObserveHandsFreeUseCase> observeHandsFreeProvider,
+      Provider<GetUnpaidDebtsUseCase> getUnpaidDebtsProvider, Provider<Analytics> analyticsProvider) {
+    this.logoutActionProvider = logoutActionProvider;
+    this.observeHandsFreeProvider = observeHandsFreeProvider;
+    this.getUnpaidDebtsProvider = getUnpaidDebtsProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static AccountPresenterFactory create(
-      Provider<LogoutAction> repositoryProvider,
-      Provider<ObserveHandsFreeUseCase> validatorProvider,
-      Provider<GetUnpaidDebtsUseCase> mapperProvider, Provider<Analytics> analyticsProvider) {
-    return new AccountPresenterFactory(repositoryProvider, validatorProvider, mapperProvider,
+      Provider<LogoutAction> logoutActionProvider,
+      Provider<ObserveHandsFreeUseCase> observeHandsFreeProvider,
+      Provider<GetUnpaidDebtsUseCase> getUnpaidDebtsProvider, Provider<Analytics> analyticsProvider) {
+    return new AccountPresenterFactory(logoutActionProvider, observeHandsFreeProvider, getUnpaidDebtsProvider,
         analyticsProvider);
   }
 
   /**
    * Argument order must match the AccountViewModelFactory constructor: logout action, hands-free
-   * observer, unpaid-debts use case, analytics. Field names like validatorProvider and
-   * mapperProvider do not describe their types.
+   * observer, unpaid-debts use case, analytics.
    */
-  public static AccountViewModelFactory newInstance(LogoutAction repository,
-      ObserveHandsFreeUseCase accountValidator, GetUnpaidDebtsUseCase getUnpaidDebtsUseCase,
+  public static AccountViewModelFactory newInstance(LogoutAction logoutAction,
+      ObserveHandsFreeUseCase observeHandsFree, GetUnpaidDebtsUseCase getUnpaidDebtsUseCase,
       Analytics analytics) {
-    return new AccountViewModelFactory(repository, accountValidator, getUnpaidDebtsUseCase, analytics);
+    return new AccountViewModelFactory(logoutAction, observeHandsFree, getUnpaidDebtsUseCase, analytics);
   }
 
   @Override
   public AccountViewModelFactory get() {
     // Calls each provider once per get(), in constructor order.
-    return newInstance(repositoryProvider.get(), validatorProvider.get(), mapperProvider.get(),
+    return newInstance(logoutActionProvider.get(), observeHandsFreeProvider.get(), getUnpaidDebtsProvider.get(),
         analyticsProvider.get());
   }
 }
