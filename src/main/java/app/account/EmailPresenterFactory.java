@@ -15,37 +15,37 @@ import legal.LegalUrlBuilder;
  * EditAccountEmailFragment as emailPresenter.
  */
 public final class EmailPresenterFactory implements Factory<EditEmailViewModelFactory> {
-  private final Provider<ChangeEmailUseCase> repositoryProvider;
+  private final Provider<ChangeEmailUseCase> changeEmailProvider;
 
-  private final Provider<MailChecker> validatorProvider;
+  private final Provider<MailChecker> mailCheckerProvider;
 
-  private final Provider<LegalUrlBuilder> mapperProvider;
+  private final Provider<LegalUrlBuilder> legalUrlBuilderProvider;
 
-  public EmailPresenterFactory(Provider<ChangeEmailUseCase> repositoryProvider,
-      Provider<MailChecker> validatorProvider,
-      Provider<LegalUrlBuilder> mapperProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.validatorProvider = validatorProvider;
-    this.mapperProvider = mapperProvider;
+  public EmailPresenterFactory(Provider<ChangeEmailUseCase> changeEmailProvider,
+      Provider<MailChecker> mailCheckerProvider,
+      Provider<LegalUrlBuilder> legalUrlBuilderProvider) {
+    this.changeEmailProvider = changeEmailProvider;
+    this.mailCheckerProvider = mailCheckerProvider;
+    this.legalUrlBuilderProvider = legalUrlBuilderProvider;
   }
 
-  public static EmailPresenterFactory create(Provider<ChangeEmailUseCase> repositoryProvider,
-      Provider<MailChecker> validatorProvider, Provider<LegalUrlBuilder> mapperProvider) {
-    return new EmailPresenterFactory(repositoryProvider, validatorProvider, mapperProvider);
+  public static EmailPresenterFactory create(Provider<ChangeEmailUseCase> changeEmailProvider,
+      Provider<MailChecker> mailCheckerProvider, Provider<LegalUrlBuilder> legalUrlBuilderProvider) {
+    return new EmailPresenterFactory(changeEmailProvider, mailCheckerProvider, legalUrlBuilderProvider);
   }
 
   /**
    * Constructor order is change-email use case, mail checker, legal URL builder; swapping would
    * not compile since the types differ.
    */
-  public static EditEmailViewModelFactory newInstance(ChangeEmailUseCase repository,
-      MailChecker emailValidator, LegalUrlBuilder mapper) {
-    return new EditEmailViewModelFactory(repository, emailValidator, mapper);
+  public static EditEmailViewModelFactory newInstance(ChangeEmailUseCase changeEmail,
+      MailChecker emailValidator, LegalUrlBuilder legalUrlBuilder) {
+    return new EditEmailViewModelFactory(changeEmail, emailValidator, legalUrlBuilder);
   }
 
   @Override
   public EditEmailViewModelFactory get() {
     // Providers are queried afresh on every get(), so any reuse depends on their scope.
-    return newInstance(repositoryProvider.get(), validatorProvider.get(), mapperProvider.get());
+    return newInstance(changeEmailProvider.get(), mailCheckerProvider.get(), legalUrlBuilderProvider.get());
   }
 }
