@@ -15,32 +15,31 @@ import phone.SavePhoneUseCase;
 public final class PhonePresenterFactory implements Factory<EditPhoneViewModelFactory> {
   private final Provider<SavePhoneUseCase> phoneRepositoryProvider;
 
-  private final Provider<LegalUrlBuilder> mapperProvider;
+  private final Provider<LegalUrlBuilder> legalUrlBuilderProvider;
 
   public PhonePresenterFactory(Provider<SavePhoneUseCase> phoneRepositoryProvider,
-      Provider<LegalUrlBuilder> mapperProvider) {
+      Provider<LegalUrlBuilder> legalUrlBuilderProvider) {
     this.phoneRepositoryProvider = phoneRepositoryProvider;
-    this.mapperProvider = mapperProvider;
+    this.legalUrlBuilderProvider = legalUrlBuilderProvider;
   }
 
   public static PhonePresenterFactory create(
       Provider<SavePhoneUseCase> phoneRepositoryProvider,
-      Provider<LegalUrlBuilder> mapperProvider) {
-    return new PhonePresenterFactory(phoneRepositoryProvider, mapperProvider);
+      Provider<LegalUrlBuilder> legalUrlBuilderProvider) {
+    return new PhonePresenterFactory(phoneRepositoryProvider, legalUrlBuilderProvider);
   }
 
   /**
-   * The second argument is a LegalUrlBuilder even though the parameter is named phoneValidator;
-   * keep this order to match the constructor.
+   * Keep this order to match the constructor.
    */
   public static EditPhoneViewModelFactory newInstance(SavePhoneUseCase phoneRepository,
-      LegalUrlBuilder phoneValidator) {
-    return new EditPhoneViewModelFactory(phoneRepository, phoneValidator);
+      LegalUrlBuilder legalUrlBuilder) {
+    return new EditPhoneViewModelFactory(phoneRepository, legalUrlBuilder);
   }
 
   @Override
   public EditPhoneViewModelFactory get() {
     // Each call creates a new EditPhoneViewModelFactory.
-    return newInstance(phoneRepositoryProvider.get(), mapperProvider.get());
+    return newInstance(phoneRepositoryProvider.get(), legalUrlBuilderProvider.get());
   }
 }
