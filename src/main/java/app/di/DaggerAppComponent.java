@@ -755,7 +755,7 @@ public final class DaggerAppComponent {
             });
             bind(injectors, com.bravabex.ui.home.OnStreetHomeFragment.class, f -> {
                 injection.home.OnStreetHomeFragmentInjector.setAnalytics(f, analyticsProvider.get());
-                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.UnclosedSessionViewModel2(
+                injection.home.OnStreetHomeFragmentInjector.setOnStreetPresenter(f, new home.HomeOnStreetViewModelFactory(
                         new app.factory.RepeatPurchaseUseCase(onStreetRepeatPurchaseRepositoryProvider.get(), carRepositoryProvider.get())));
                 injection.home.OnStreetHomeFragmentInjector.setHomeNavigator(f, homeSessionsViewModelFactory());
             });

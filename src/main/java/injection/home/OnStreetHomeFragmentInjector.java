@@ -1,7 +1,7 @@
 package injection.home;
 
 import app.parking.session.HomeSessionsViewModelFactory;
-import home.UnclosedSessionViewModel2;
+import home.HomeOnStreetViewModelFactory;
 
 import com.bravabex.analytics.Analytics;
 import com.bravabex.ui.home.OnStreetHomeFragment;
@@ -16,9 +16,9 @@ public final class OnStreetHomeFragmentInjector {
     }
 
     /**
-     * Stores a UnclosedSessionViewModel2 in the field named factory.
+     * Stores a HomeOnStreetViewModelFactory in the field named factory.
      */
-    public static void setOnStreetPresenter(OnStreetHomeFragment fragment, UnclosedSessionViewModel2 factory) {
+    public static void setOnStreetPresenter(OnStreetHomeFragment fragment, HomeOnStreetViewModelFactory factory) {
         fragment.factory = factory;
     }
 

@@ -15,7 +15,7 @@ import com.bravabex.ui.fps.FpsActivity
 import com.bravabex.ui.onstreet.OnStreetFlowActivity
 import com.bravabex.ui.session.HomeSessionsViewModel
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
-import home.UnclosedSessionViewModel2
+import home.HomeOnStreetViewModelFactory
 import app.databinding.HomeOnStreetBinding
 import app.parking.session.HomeSessionsViewModelFactory
 import onstreet.purchase.PurchaseSelection
@@ -31,7 +31,7 @@ class OnStreetHomeFragment : BaseFragment(), HomeOnStreetViewModel.Navigator, Ho
     private lateinit var viewModel: HomeOnStreetViewModel
     private lateinit var homeSessionsViewModel: HomeSessionsViewModel
 
-    @Inject lateinit var factory: UnclosedSessionViewModel2
+    @Inject lateinit var factory: HomeOnStreetViewModelFactory
     @Inject lateinit var getHomeSessionsViewModel: HomeSessionsViewModelFactory
     @Inject lateinit var analytics: Analytics
 

@@ -6,6 +6,6 @@ import com.bravabex.ui.home.HomeOnStreetViewModel
 /**
  * Creates the on-street home view model; the repeat-purchase use case is shared by every instance.
  */
-class UnclosedSessionViewModel2(private val viewLastOnStreetPurchase: RepeatPurchaseUseCase) {
+class HomeOnStreetViewModelFactory(private val viewLastOnStreetPurchase: RepeatPurchaseUseCase) {
     fun create() = HomeOnStreetViewModel(viewLastOnStreetPurchase)
 }
