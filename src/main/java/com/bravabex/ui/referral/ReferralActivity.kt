@@ -20,20 +20,18 @@ class ReferralActivity: BaseLoginActivity() {
         val pager = findViewById<ViewPager>(R.id.referral_pager)
         val tabs = findViewById<TabLayout>(R.id.referral_tabs)
         // The adapter is set on every creation, including after a restore.
-        run {
-            pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
-                // The single tab count must match the cases below; any other position throws.
-                override fun getCount() = 1
+        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
+            // The single tab count must match the cases below; any other position throws.
+            override fun getCount() = 1
 
-                override fun getItem(position: Int) = when (position) {
-                    0 -> ReferralDashboardFragment.newInstance()
-                    else -> error("Only 1 tabs in this page.")
-                }
+            override fun getItem(position: Int) = when (position) {
+                0 -> ReferralDashboardFragment.newInstance()
+                else -> error("Only 1 tabs in this page.")
+            }
 
-                override fun getPageTitle(position: Int) = when (position) {
-                    0 -> getText(R.string.referral_dashboard_tab)
-                    else -> error("Only 1 tabs in this page.")
-                }
+            override fun getPageTitle(position: Int) = when (position) {
+                0 -> getText(R.string.referral_dashboard_tab)
+                else -> error("Only 1 tabs in this page.")
             }
         }
         tabs.setupWithViewPager(pager)
