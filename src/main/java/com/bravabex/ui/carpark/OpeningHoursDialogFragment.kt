@@ -93,29 +93,27 @@ class OpeningHoursDialogFragment : DialogFragment() {
         val assetName = view.findViewById<TextView>(R.id.asset_name)
 
         // Adapter, listeners and title are set on every creation, including after a restore.
-        run {
-            val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+        val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
 
-                override fun getCount(): Int {
-                    // Page count equals the number of entries in the arguments, read afresh on
-                    // each call.
-                    return openingHours.size
-                }
-
-                override fun getItem(position: Int): Fragment {
-                    // Each page gets its own OpeningHours entry through arguments, so pages can be
-                    // rebuilt by the child fragment manager.
-                    return OpeningHoursFragment.newInstance(openingHours[position])
-                }
+            override fun getCount(): Int {
+                // Page count equals the number of entries in the arguments, read afresh on
+                // each call.
+                return openingHours.size
             }
-            viewPager.adapter = adapter
-            // Tabs mirror the pager's pages, one tab per entry.
-            tabLayout.setupWithViewPager(viewPager)
 
-            closeIcon.setOnClickListener { onCloseClicked(it) }
-
-            assetName.text = this.assetName
+            override fun getItem(position: Int): Fragment {
+                // Each page gets its own OpeningHours entry through arguments, so pages can be
+                // rebuilt by the child fragment manager.
+                return OpeningHoursFragment.newInstance(openingHours[position])
+            }
         }
+        viewPager.adapter = adapter
+        // Tabs mirror the pager's pages, one tab per entry.
+        tabLayout.setupWithViewPager(viewPager)
+
+        closeIcon.setOnClickListener { onCloseClicked(it) }
+
+        assetName.text = this.assetName
     }
 
     private fun onCloseClicked(view: View?) {
