@@ -151,7 +151,7 @@ import com.bravabex.ui.account.subscription.ConfigPhoneFragment;
 import com.bravabex.ui.booking.BookingFlowActivity;
 import com.bravabex.ui.booking.event.map.EventQuoteMapFragment;
 import com.bravabex.ui.booking.purchase.BookingConfirmationDialog;
-import com.bravabex.ui.booking.purchase.FormFragmentArgs;
+import com.bravabex.ui.booking.purchase.BookingChallengeFragment;
 import com.bravabex.ui.booking.quote.map.BookingQuotesMapFragment;
 import com.bravabex.ui.subscription.SubscriptionActivity;
 import com.bravabex.ui.subscription.SubscriptionConfigurationDetailsFragment;
@@ -1194,7 +1194,7 @@ public final class DaggerAppComponent {
                         new OrderPurchaseFlow(orderRepositoryProvider.get(), utmManagerProvider.get()),
                         new OrderCompletedUseCase(analyticsProvider.get()));
             });
-            bind(injectors, FormFragmentArgs.class, dialog -> dialog.analytics = analyticsProvider.get());
+            bind(injectors, BookingChallengeFragment.class, dialog -> dialog.analytics = analyticsProvider.get());
             bind(injectors, com.bravabex.ui.success.PurchaseSuccessFragment.class, fragment -> {
                 fragment.analytics = analyticsProvider.get();
                 fragment.priceFormatter = bookingPriceFormatProvider.get();

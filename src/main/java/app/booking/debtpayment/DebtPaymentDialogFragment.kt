@@ -16,7 +16,7 @@ import com.bravabex.domain.booking.OrderChallengeRequestException
 import com.bravabex.domain.debt.DebtOrder
 import com.bravabex.domain.debt.UnpaidDebt
 import com.bravabex.live.R
-import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.BookingChallengeFragment
 import app.databinding.ActionPanelBinding
 import app.util.UserAgentProvider
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import com.bravabex.analytics.Analytics
 import com.bravabex.domain.user.model.UserPostalAddress
 import com.bravabex.live.R
 import com.bravabex.ui.account.address.EditUserAddressFragment
-import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.BookingChallengeFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import app.util.UserAgentProvider
 import app.binding.input.showErrorDialog

@@ -31,7 +31,7 @@ import com.bravabex.ui.compose.basics.Subtitle
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
-import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.BookingChallengeFragment
 import com.bravabex.ui.view.NeoDialogBuilder
 import compose.theme.ChartSpacing
 import javax.inject.Inject

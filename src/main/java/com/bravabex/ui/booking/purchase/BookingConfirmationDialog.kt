@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
 import base.BaseDialogFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.domain.account.car.Car

@@ -87,7 +87,7 @@ class ThreeDsDialogFragment : BaseDialogFragment() {
         val (successUrl, failureUrl, cancelUrl) = requireArguments().getStringArray(ARG_URLS)!!
         isCancelable = false
         webview.settings.javaScriptEnabled = true
-        webview.webChromeClient = FormFragmentArgs.ChallengeChromeClient(
+        webview.webChromeClient = BookingChallengeFragment.ChallengeChromeClient(
             view.findViewById(R.id.loading_overlay), view.findViewById<ProgressBar>(R.id.webview_progress))
         view.findViewById<Toolbar>(R.id.container_close_button).setNavigationOnClickListener { end { onCancel() } }
         webview.webViewClient = object : WebViewClient() {

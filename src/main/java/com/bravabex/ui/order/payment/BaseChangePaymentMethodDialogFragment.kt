@@ -12,7 +12,7 @@ import app.payment.navigation.createCheckoutConfig
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode
 import com.bravabex.live.R
-import com.bravabex.ui.booking.purchase.FormFragmentArgs as BookingChallengeFragment
+import com.bravabex.ui.booking.purchase.BookingChallengeFragment
 import com.bravabex.ui.util.view.LoadingButton
 import com.bravabex.ui.view.NeoDialogBuilder
 import com.bravabex.ui.view.PaymentMethodTypeSelector

@@ -27,7 +27,7 @@ import rx.EventSubject
 import io.reactivex.rxjava3.kotlin.plusAssign
 import schedulers.SchedulerProvider
 
-class FormFragmentArgs : BaseDialogFragment() {
+class BookingChallengeFragment : BaseDialogFragment() {
 
     companion object {
 
@@ -46,8 +46,8 @@ class FormFragmentArgs : BaseDialogFragment() {
             successUrl: String,
             failureUrl: String,
             cancelUrl: String
-        ): FormFragmentArgs {
-            val fragment = FormFragmentArgs()
+        ): BookingChallengeFragment {
+            val fragment = BookingChallengeFragment()
             val bundle = Bundle().apply {
                 putString(ARG_ORDER_ID, orderId)
                 putParcelable(ARG_URI, challengeUri)
