@@ -16,7 +16,6 @@ class BravabexApiAuthProvider(private val neoAccessRepository: NeoAccessReposito
 
     private fun getNeoToken(): String? {
         // Blocks the calling thread until the token source answers.
-        val neoAccess = neoAccessRepository.getIdToken().blockingGet()
-        return neoAccess
+        return neoAccessRepository.getIdToken().blockingGet()
     }
 }
