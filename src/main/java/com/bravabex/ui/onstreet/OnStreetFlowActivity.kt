@@ -36,8 +36,7 @@ class OnStreetFlowActivity : BaseActivity() {
         private const val EXTRA_DST = "EXTRA_DST"
 
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, OnStreetFlowActivity::class.java)
-            return intent
+            return Intent(context, OnStreetFlowActivity::class.java)
         }
 
         fun createIntentWithArgs(context: Context, name: String?, location: Location?): Intent {
