@@ -68,8 +68,7 @@ public class OrderDetailsFragment : BaseFragment(), TitleProvider, OrderSheet.Ca
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_details, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     public override fun onPause() {
