@@ -53,8 +53,7 @@ class ListOrdersFragment : ComposeFragmentBase() {
 
   companion object {
     fun newInstance(): ListOrdersFragment{
-      val addToCartFrag = ListOrdersFragment()
-      return addToCartFrag
+      return ListOrdersFragment()
     }
   }
 }
