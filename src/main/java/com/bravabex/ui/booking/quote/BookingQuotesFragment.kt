@@ -1,5 +1,6 @@
 package com.bravabex.ui.booking.quote
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -103,13 +104,13 @@ class BookingQuotesFragment : BaseLoginFragment(), BookingQuotesViewModel.Callba
                                   resultCode: Int,
                                   data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if ((requestCode == REQUEST_SELECT_PLACE) && (resultCode == -1)) {
+        // Cancelled or failed results are ignored.
+        if ((requestCode == REQUEST_SELECT_PLACE) && (resultCode == Activity.RESULT_OK)) {
             val prediction = PlacesActivity.getPlaceResult(data)
             // Changing the place can change the available quotes, so the menu is rebuilt to match.
             viewModel.fullPlace = prediction
             invalidateMenu()
-        } else if ((requestCode == REQUEST_SELECT_LOCATION) && (resultCode == -1)) {
+        } else if ((requestCode == REQUEST_SELECT_LOCATION) && (resultCode == Activity.RESULT_OK)) {
             // A result without this extra, or with a null value, is dropped without navigating.
             val assetSummary = data?.getParcelableExtra<AssetSummary>("LOCATION_TO_RETURN")
             if (assetSummary != null) {
