@@ -79,9 +79,8 @@ class OpeningHoursDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; set in onStart because the
-        // dialog window exists only after it is shown.
-        dialog?.window?.setLayout(-1, -2)
+        // Set in onStart because the dialog window exists only after it is shown.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +92,7 @@ class OpeningHoursDialogFragment : DialogFragment() {
         val assetName = view.findViewById<TextView>(R.id.asset_name)
 
         // Adapter, listeners and title are set on every creation, including after a restore.
-        val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, 1) {
+        val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             override fun getCount(): Int {
                 // Page count equals the number of entries in the arguments, read afresh on
