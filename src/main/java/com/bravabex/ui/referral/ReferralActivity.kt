@@ -20,7 +20,7 @@ class ReferralActivity: BaseLoginActivity() {
         val pager = findViewById<ViewPager>(R.id.referral_pager)
         val tabs = findViewById<TabLayout>(R.id.referral_tabs)
         // The adapter is set on every creation, including after a restore.
-        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, 1) {
+        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // The single tab count must match the cases below; any other position throws.
             override fun getCount() = 1
 
