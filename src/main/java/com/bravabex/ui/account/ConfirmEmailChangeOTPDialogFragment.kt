@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.live.R
@@ -21,7 +21,7 @@ import javax.inject.Inject
 import toast.Toaster
 import androidx.navigation.fragment.findNavController
 
-class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment2(), EmailOtpViewModel.View {
+class ConfirmEmailChangeOTPDialogFragment : BaseDialogFragment(), EmailOtpViewModel.View {
 
     private lateinit var binding: ValidateAccountCodeBinding
     private lateinit var viewModel: EmailOtpViewModel

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import com.bravabex.analytics.Analytics
 import com.bravabex.data.account.AccountServicePendingException
 import com.bravabex.live.R
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import schedulers.SchedulerProvider
 import io.reactivex.rxjava3.kotlin.plusAssign
 
-class DeleteAccountDialogFragment : BaseDialogFragment2() {
+class DeleteAccountDialogFragment : BaseDialogFragment() {
 
     @Inject
     lateinit var deleteAccountUseCase: DeleteAccountUseCase

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import app.databinding.AccessGuideDialogBinding
 import com.bravabex.live.R
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import ui.carpark.access.AccessGuideDialogViewModelFactory
 import javax.inject.Inject
 
-class AccessGuideDialog : BaseDialogFragment2(), AccessGuideDialogViewModel.OnCloseListener {
+class AccessGuideDialog : BaseDialogFragment(), AccessGuideDialogViewModel.OnCloseListener {
 private lateinit var binding: AccessGuideDialogBinding
 
 @Inject

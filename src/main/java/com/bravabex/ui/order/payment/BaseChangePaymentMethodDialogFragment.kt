@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import app.payment.navigation.createCheckoutConfig
 import com.bravabex.domain.account.card.ManualPaymentSource
 import com.bravabex.domain.account.card.PaymentMode
@@ -28,7 +28,7 @@ import schedulers.SchedulerProvider
  * Shared dialog for switching the payment method, run through a 3-D Secure challenge. Subclasses
  * provide the allowed modes, the change call and the success hook.
  */
-abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment2(),
+abstract class BaseChangePaymentMethodDialogFragment : BaseDialogFragment(),
     BookingChallengeFragment.ChallengeListener {
 
     abstract val paymentModes: List<PaymentMode>

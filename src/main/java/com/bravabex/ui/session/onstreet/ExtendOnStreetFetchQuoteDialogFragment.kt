@@ -14,7 +14,7 @@ import com.bravabex.domain.onstreet.QuoteNotAvailableException
 import com.bravabex.domain.quote.QuoteProposal
 import com.bravabex.live.R
 import com.bravabex.ui.commons.ActionViewModel
-import base.BaseDialogFragment as BaseDialogFragment2
+import base.BaseDialogFragment
 import errors.ErrorMapper
 import app.onstreet.extend.ExtendOnStreetFetchQuoteDialogFragmentArgs
 import ui.commons.InfoActionItem
@@ -28,7 +28,7 @@ import schedulers.SchedulerProvider
 /**
  * Fragment permettant de récupérer un devis
  */
-class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment2() {
+class ExtendOnStreetFetchQuoteDialogFragment : BaseDialogFragment() {
 
     @Inject
     lateinit var getQuote: ExtendQuoteLoader
