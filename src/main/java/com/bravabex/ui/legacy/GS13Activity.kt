@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.badge.BadgeDrawable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties as AnalyticsProperties
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import com.bravabex.common.badge.BadgeUtils
 import app.profile.GetUserInfoUseCase
 import com.bravabex.databinding.GS13ActivityBinding
@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import timber.log.Timber
 
-class GS13Activity : BaseActivity(), View.OnClickListener,
+class GS13Activity : BaseLoginActivity(), View.OnClickListener,
     HomeEventsViewModel.HomeEventsListener,
     HomeSessionsViewModel.SessionsListener,
     BurgerNavigationFragment.NavigationCallbacks {

@@ -1,6 +1,6 @@
 package com.bravabex.ui.neopro
 
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import extensions.ToolbarHelper.drawerLayout as drawer
 import extensions.ToolbarHelper.toolbar
 import android.app.Activity
@@ -20,7 +20,7 @@ import com.bravabex.utils.setupActionBarWithNavController
  * Hosts the subscribe flow in a navigation graph and returns true to the caller only after a
  * configuration was created.
  */
-class NeoProSubscribeActivity : BaseActivity(true),
+class NeoProSubscribeActivity : BaseLoginActivity(true),
     NeoProFinalizeFragment.ConfigurationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -29,7 +29,7 @@ import extensions.ToolbarHelper
 /**
  * Host of On-Street flow.
  */
-class OnStreetFlowActivity : BaseActivity() {
+class OnStreetFlowActivity : BaseLoginActivity() {
 
     companion object {
         private const val EXTRA_ARGS = "EXTRA_ARGS"

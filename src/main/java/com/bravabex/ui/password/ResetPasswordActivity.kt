@@ -1,6 +1,6 @@
 package com.bravabex.ui.password
 
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
@@ -10,7 +10,7 @@ import com.bravabex.utils.setupToolbar
 import passwordflow.ResetPasswordFormFragmentArgs as FormFragmentArgs
 import extensions.findToolbar
 
-class ResetPasswordActivity : BaseActivity() {
+class ResetPasswordActivity : BaseLoginActivity() {
     companion object {
     }
 

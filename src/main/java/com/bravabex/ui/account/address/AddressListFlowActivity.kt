@@ -3,14 +3,14 @@ package com.bravabex.ui.account.address
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import androidx.navigation.findNavController
 import extensions.drawer_layout
 import extensions.toolbar
 
-class AddressListFlowActivity : BaseActivity() {
+class AddressListFlowActivity : BaseLoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,11 +8,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import com.bravabex.ui.neopro.NeoProSubscribeActivity
 import di.ViewModelFactory
 
-class AccountNeoProActivity : BaseActivity(), AccountNeoProViewModel.Navigator {
+class AccountNeoProActivity : BaseLoginActivity(), AccountNeoProViewModel.Navigator {
 
     private lateinit var viewModel: AccountNeoProViewModel
     private lateinit var neoProFlowLauncher: ActivityResultLauncher<Unit>

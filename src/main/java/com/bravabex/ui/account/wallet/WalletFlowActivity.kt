@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.Navigation
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import com.bravabex.live.R
 import com.bravabex.utils.setupActionBarWithNavController
 import extensions.drawerLayout
 import extensions.toolbar
 
-class WalletFlowActivity : BaseActivity() {
+class WalletFlowActivity : BaseLoginActivity() {
 
     companion object Launcher {
         fun createIntent(context: Context): Intent =

@@ -9,14 +9,14 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import com.bravabex.live.R
 import com.bravabex.ui.home.HomeActivity
 import androidx.navigation.ui.setupWithNavController
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import extensions.toolbar
 import app.parking.session.ParkingSessionFragmentArgs
 
 /**
  * Hosts the session navigation graph and starts it at the destination chosen by createIntent.
  */
-class SessionFlowActivity : BaseActivity() {
+class SessionFlowActivity : BaseLoginActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

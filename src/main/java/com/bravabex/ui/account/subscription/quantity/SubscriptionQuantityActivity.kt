@@ -1,6 +1,6 @@
 package com.bravabex.ui.account.subscription.quantity
 
-import ui.base.BaseLoginActivity as BaseActivity
+import ui.base.BaseLoginActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,7 @@ import extensions.findToolbar
  * Hosts the subscription quantity flow; the subscription must be passed under "EXTRA_SUB", as
  * createIntent does, or getSubscription throws.
  */
-class SubscriptionQuantityActivity : BaseActivity() {
+class SubscriptionQuantityActivity : BaseLoginActivity() {
 
     private fun getSubscription() = intent.getParcelableExtra<Subscription>("EXTRA_SUB")!!
 
