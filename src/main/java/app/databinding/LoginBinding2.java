@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.bravabex.ui.login.LoginViewModel2;
+import com.bravabex.ui.login.TosViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 import com.bravabex.ui.view.LineSeparatorView;
 
@@ -24,7 +24,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     public final SwitchCompat rememberSwitch;
     public final LineSeparatorView separator;
     // variables
-    protected LoginViewModel2 viewModel;
+    protected TosViewModel viewModel;
 
     /**
      * The argument order differs from the field order. Keep the subclass call in step with this
@@ -40,6 +40,6 @@ public abstract class LoginBinding2 extends ViewDataBinding {
         this.biometricSwitch = biometricSwitch;
     }
 
-    public abstract void setViewModel(LoginViewModel2 viewModel);
+    public abstract void setViewModel(TosViewModel viewModel);
 
 }

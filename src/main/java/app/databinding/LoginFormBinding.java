@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import binding.ViewBindingAdapters;
 
 /**
- * Login form binding to a LoginViewModel2. Three click listeners (back, forgot, login) are told
+ * Login form binding to a TosViewModel. Three click listeners (back, forgot, login) are told
  * apart by source id, and two switches are two-way bound.
  */
 public class LoginFormBinding extends LoginBinding2 implements ItemClickListener.Callback {
@@ -101,7 +101,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
         boolean variableSet = true;
         // 11 is the id of the viewModel variable
         if (11 == variableId) {
-            setViewModel((com.bravabex.ui.login.LoginViewModel2) variable);
+            setViewModel((com.bravabex.ui.login.TosViewModel) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
     }
 
     @Override
-    public void setViewModel(@Nullable com.bravabex.ui.login.LoginViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.bravabex.ui.login.TosViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is inside all property masks, so swapping the view model rebinds everything.
@@ -181,7 +181,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             // another pass.
             mDirtyFlags = 0;
         }
-        com.bravabex.ui.login.LoginViewModel2 viewModel = this.viewModel;
+        com.bravabex.ui.login.TosViewModel viewModel = this.viewModel;
         boolean rememberFlagGet;
         boolean showPasswordFlagGet;
         boolean loadingFlagGet;
@@ -321,7 +321,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.bravabex.ui.login.LoginViewModel2 viewModel = this.viewModel;
+                com.bravabex.ui.login.TosViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -331,7 +331,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             }
             case 2: {
                 // localize variables for thread safety
-                com.bravabex.ui.login.LoginViewModel2 viewModel = this.viewModel;
+                com.bravabex.ui.login.TosViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -341,7 +341,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
             }
             case 3: {
                 // localize variables for thread safety
-                com.bravabex.ui.login.LoginViewModel2 viewModel = this.viewModel;
+                com.bravabex.ui.login.TosViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -357,7 +357,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
                 // Inverse of viewModel.rememberFlag
                 boolean callbackArg0 = rememberSwitch.isChecked();
                 // viewModel
-                com.bravabex.ui.login.LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
+                com.bravabex.ui.login.TosViewModel viewModel = LoginFormBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -377,7 +377,7 @@ public class LoginFormBinding extends LoginBinding2 implements ItemClickListener
                 // Inverse of viewModel.showPasswordFlag
                 boolean callbackArg0 = biometricSwitch.isChecked();
                 // viewModel
-                com.bravabex.ui.login.LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
+                com.bravabex.ui.login.TosViewModel viewModel = LoginFormBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

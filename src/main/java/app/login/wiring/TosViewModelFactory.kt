@@ -1,7 +1,7 @@
 package app.login.wiring
 
 import app.auth.LogoutAction
-import com.bravabex.ui.login.LoginViewModel2
+import com.bravabex.ui.login.TosViewModel
 import legal.MarketingOptinSetter
 
 class TosViewModelFactory(
@@ -9,10 +9,10 @@ class TosViewModelFactory(
     private val logout: LogoutAction,
 ) {
     /**
-     * Builds LoginViewModel2 from the marketing opt-in setter and logout action.
+     * Builds TosViewModel from the marketing opt-in setter and logout action.
      */
-    fun createTosViewModel(): LoginViewModel2 {
-        return LoginViewModel2(
+    fun createTosViewModel(): TosViewModel {
+        return TosViewModel(
             setupTosUseCase = setupTos,
             logoutUseCase = logout,
         )

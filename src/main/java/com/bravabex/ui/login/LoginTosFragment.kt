@@ -23,18 +23,18 @@ import javax.inject.Inject
  * The terms to accept once signed in: accepting enters the app (after a sign-up, through its
  * steps); declining signs out and goes back to the sign-in tabs.
  */
-class LoginTosFragment : BaseFragment(), LoginViewModel2.Listener {
+class LoginTosFragment : BaseFragment(), TosViewModel.Listener {
 
     @Inject
     lateinit var viewModelFactory: TosViewModelFactory
 
-    private lateinit var viewModel: LoginViewModel2
+    private lateinit var viewModel: TosViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.createTosViewModel() as T
-        })[LoginViewModel2::class.java]
+        })[TosViewModel::class.java]
         val binding: LoginBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_login_tos, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

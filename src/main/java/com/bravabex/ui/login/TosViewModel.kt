@@ -12,7 +12,7 @@ import schedulers.SchedulerProvider
  * (rememberFlag, which enables the accept button), the other the marketing opt-in
  * (showPasswordFlag). Accepting records both; declining signs out.
  */
-class LoginViewModel2(
+class TosViewModel(
     private val setupTosUseCase: MarketingOptinSetter,
     private val logoutUseCase: LogoutAction,
 ) : BaseViewModel() {
