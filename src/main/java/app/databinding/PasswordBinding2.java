@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.listener.ItemClickListener;
-import com.bravabex.ui.login.ChangePasswordViewModel2;
+import com.bravabex.ui.login.ChangeTempPasswordViewModel;
 import com.bravabex.ui.login.PasswordViewModel;
 import com.bravabex.ui.util.view.LoadingButton;
 
@@ -90,7 +90,7 @@ public class PasswordBinding2 extends LoginBinding7 implements ItemClickListener
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (11 == variableId) {
-      setViewModel((ChangePasswordViewModel2) variable);
+      setViewModel((ChangeTempPasswordViewModel) variable);
     }
     else {
       variableSet = false;
@@ -99,7 +99,7 @@ public class PasswordBinding2 extends LoginBinding7 implements ItemClickListener
   }
 
   @Override
-  public void setViewModel(ChangePasswordViewModel2 ViewModel) {
+  public void setViewModel(ChangeTempPasswordViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       _dirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class PasswordBinding2 extends LoginBinding7 implements ItemClickListener
       _dirtyFlags = 0;
     }
     ObservableBoolean viewModelLoadingFlag = null;
-    ChangePasswordViewModel2 ViewModel = mViewModel;
+    ChangeTempPasswordViewModel ViewModel = mViewModel;
     boolean loadingValue = false;
     PasswordViewModel viewModelViewModel = null;
     if ((dirtyFlags & 0x7L) != 0) {
@@ -179,7 +179,7 @@ public class PasswordBinding2 extends LoginBinding7 implements ItemClickListener
 
   @Override
   public final void onItemClick(int sourceId, View callbackArg_0) {
-    ChangePasswordViewModel2 ViewModel = mViewModel;
+    ChangeTempPasswordViewModel ViewModel = mViewModel;
     // A click before a view model is set does nothing.
     boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
     if (viewModelJavaLangObjectNull) {

@@ -2,7 +2,7 @@ package app.login.wiring
 
 import app.password.ChangeTempPasswordUseCase
 import com.bravabex.data.resource.ResourceProvider
-import com.bravabex.ui.login.ChangePasswordViewModel2
+import com.bravabex.ui.login.ChangeTempPasswordViewModel
 import legal.TosConsentChecker
 
 class ChangePasswordViewModelFactory(
@@ -14,8 +14,8 @@ class ChangePasswordViewModelFactory(
      * Each call builds a new view model, and every view model built here shares the same use case
      * instances.
      */
-    fun createChangePasswordViewModel(): ChangePasswordViewModel2 {
-        return ChangePasswordViewModel2(
+    fun createChangePasswordViewModel(): ChangeTempPasswordViewModel {
+        return ChangeTempPasswordViewModel(
             resourceProvider = resourceProvider,
             changePasswordUseCase = changePasswordUseCase,
             checkTosUseCase = checkGlobalTOSUseCase,

@@ -20,18 +20,18 @@ import javax.inject.Inject
  * Signed in with a temporary password: a new one replaces it, then the app opens (or first the
  * terms to accept).
  */
-class LoginTempPasswordFragment : BaseFragment(), ChangePasswordViewModel2.Listener {
+class LoginTempPasswordFragment : BaseFragment(), ChangeTempPasswordViewModel.Listener {
 
     @Inject
     lateinit var viewModelFactory: ChangePasswordViewModelFactory
 
-    private lateinit var viewModel: ChangePasswordViewModel2
+    private lateinit var viewModel: ChangeTempPasswordViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.createChangePasswordViewModel() as T
-        })[ChangePasswordViewModel2::class.java]
+        })[ChangeTempPasswordViewModel::class.java]
         val binding: LoginBinding7 = DataBindingUtil.inflate(inflater, R.layout.fragment_login_change_temp_password, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
  * The new password that replaces a temporary one at sign-in (fragment_login_change_temp_password);
  * once set, the listener learns whether the terms are already accepted.
  */
-class ChangePasswordViewModel2(
+class ChangeTempPasswordViewModel(
     resourceProvider: ResourceProvider,
     private val changePasswordUseCase: ChangeTempPasswordUseCase,
     private val checkTosUseCase: TosConsentChecker,
