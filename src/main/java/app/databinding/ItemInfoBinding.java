@@ -26,7 +26,7 @@ public class ItemInfoBinding extends TextImageItemBinding {
     private final ConstraintLayout rootLayout;
 
     public ItemInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 view slots: the root layout at 0, then icon 1, subtitle 2, title 3.
+        // 4 view slots: the root layout at 0, then icon 1, title 2, subtitle 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,8 +36,8 @@ public class ItemInfoBinding extends TextImageItemBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             );
-        this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
+        this.titleLabel.setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -102,10 +102,10 @@ public class ItemInfoBinding extends TextImageItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // titleLabel receives the description resource and subtitleLabel receives the title
+            // subtitleLabel receives the description resource and titleLabel receives the title
             // resource.
-            this.titleLabel.setText(itemDescriptionRes);
-            this.subtitleLabel.setText(itemTitleRes);
+            this.subtitleLabel.setText(itemDescriptionRes);
+            this.titleLabel.setText(itemTitleRes);
             ImageBindingAdapter.setImage(this.iconView, itemIconRes, null, false);
         }
     }

@@ -16,10 +16,10 @@ import ui.carpark.access.AccessControlItem;
  */
 public abstract class TextImageItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleLabel;
+  public final TextView subtitleLabel;
 
   @NonNull
-  public final TextView subtitleLabel;
+  public final TextView titleLabel;
 
   @NonNull
   public final ImageView iconView;
@@ -28,10 +28,10 @@ public abstract class TextImageItemBinding extends ViewDataBinding {
   protected AccessControlItem mItem;
 
   protected TextImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleLabel, TextView subtitleLabel, ImageView iconView) {
+      TextView subtitleLabel, TextView titleLabel, ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
+    this.titleLabel = titleLabel;
     this.iconView = iconView;
   }
 }
