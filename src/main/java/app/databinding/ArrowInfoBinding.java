@@ -17,8 +17,8 @@ import app.onstreet.OnStreetSubscriptionZoneRateItem;
 import app.ui.listener.ItemClickListener;
 
 /**
- * Binds an on-street zone rate row: expiry info, the eligible zone and a rights label, each shown
- * or hidden from the item.
+ * Binds an on-street zone rate row: the zone name, then the rights' eligible zones and their
+ * expiry, each of these two shown or hidden from the item.
  */
 public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickListener.Callback {
 
@@ -110,8 +110,8 @@ public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickL
         OnStreetSubscriptionZoneRateItem viewModel = this.viewModel;
         boolean viewModelHasRights = false;
         String viewModelExpiryText = null;
-        String javaLangStringInfoExpiryText = null;
-        String stringViewModelZoneName = null;
+        String viewModelZoneName = null;
+        String viewModelRightsSummary = null;
         String tertiaryTextAndroidStringOnstreetRightInfoViewModelExpiryText = null;
         String secondaryTextEligibleZone = null;
         boolean viewModelHasExpiryText = false;
@@ -120,23 +120,23 @@ public class ArrowInfoBinding extends IconThreeTextBinding implements ItemClickL
 
                 if (viewModel != null) {
                     viewModelExpiryText = viewModel.getExpiryText();
-                    javaLangStringInfoExpiryText = viewModel.getZoneName();
+                    viewModelZoneName = viewModel.getZoneName();
                     viewModelHasRights = viewModel.getHasRights();
-                    stringViewModelZoneName = viewModel.getRightsSummary();
+                    viewModelRightsSummary = viewModel.getRightsSummary();
                 }
 
                 // Formatted even with a null item, giving the template with a null argument; the
                 // view is then hidden because hasExpiryText is false.
                 tertiaryTextAndroidStringOnstreetRightInfoViewModelExpiryText = tertiaryText.getResources().getString(R.string.onstreet_right_info, viewModelExpiryText);
                 // Tertiary text is visible only when getExpiryText is non-null, independent of
-                // getInfoExpiryText.
+                // getZoneName.
                 viewModelHasExpiryText = viewModelExpiryText != null;
-                secondaryTextEligibleZone = secondaryText.getResources().getString(R.string.onstreet_eligible_zone, stringViewModelZoneName);
+                secondaryTextEligibleZone = secondaryText.getResources().getString(R.string.onstreet_eligible_zone, viewModelRightsSummary);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.secondaryText, secondaryTextEligibleZone);
             ViewBindingAdapters.bindViewState(this.secondaryText, secondaryTextFlag, null, null, null, null, null, viewModelHasRights, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.primaryText, javaLangStringInfoExpiryText);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelZoneName);
             TextViewBindingAdapter.setText(this.tertiaryText, tertiaryTextAndroidStringOnstreetRightInfoViewModelExpiryText);
             ViewBindingAdapters.bindViewState(this.tertiaryText, tertiaryTextFlag, null, null, null, null, null, viewModelHasExpiryText, null, null, null, null, null);
         }
