@@ -26,19 +26,19 @@ public class EditAccountBinding2 extends EditAccountBinding implements ItemClick
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final NestedScrollView scrollView;
-    private final CompositeButton firstButton;
-    private final CompositeButton secondButton;
+    private final CompositeButton changeEmailButton;
+    private final CompositeButton changePhoneButton;
     private final FrameLayout progressContainer;
-    private final CompositeButton thirdButton;
-    private final Button cancelButton;
-    private final Button saveButton;
+    private final CompositeButton backButton;
+    private final Button changePasswordButton;
+    private final Button deleteButton;
     private long dirtyFlags;
-    private final View.OnClickListener saveClickListener;
-    private final View.OnClickListener thirdButtonClickListener;
-    private final View.OnClickListener cancelClickListener;
-    private final View.OnClickListener firstButtonClickListener;
-    private final View.OnClickListener secondButtonClickListener;
-    private boolean oldSaveEnabled;
+    private final View.OnClickListener deleteClickListener;
+    private final View.OnClickListener backClickListener;
+    private final View.OnClickListener changePasswordClickListener;
+    private final View.OnClickListener changeEmailClickListener;
+    private final View.OnClickListener changePhoneClickListener;
+    private boolean oldLoading;
 
     public EditAccountBinding2(DataBindingComponent bindingComponent, View view) {
         // The seven slots are the root scroll view plus the six child views. There are no includes
@@ -53,28 +53,28 @@ public class EditAccountBinding2 extends EditAccountBinding implements ItemClick
         dirtyFlags = -1L;
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
-        firstButton = (CompositeButton) bindings[1];
-        firstButton.setTag(null);
-        secondButton = (CompositeButton) bindings[2];
-        secondButton.setTag(null);
+        changeEmailButton = (CompositeButton) bindings[1];
+        changeEmailButton.setTag(null);
+        changePhoneButton = (CompositeButton) bindings[2];
+        changePhoneButton.setTag(null);
         progressContainer = (FrameLayout) bindings[3];
         progressContainer.setTag(null);
-        thirdButton = (CompositeButton) bindings[4];
-        thirdButton.setTag(null);
-        cancelButton = (Button) bindings[5];
-        cancelButton.setTag(null);
-        saveButton = (Button) bindings[6];
-        saveButton.setTag(null);
+        backButton = (CompositeButton) bindings[4];
+        backButton.setTag(null);
+        changePasswordButton = (Button) bindings[5];
+        changePasswordButton.setTag(null);
+        deleteButton = (Button) bindings[6];
+        deleteButton.setTag(null);
         setRootTag(view);
-        saveClickListener = new ItemClickListener(this, 5);
-        thirdButtonClickListener = new ItemClickListener(this, 3);
-        cancelClickListener = new ItemClickListener(this, 4);
-        firstButtonClickListener = new ItemClickListener(this, 1);
-        secondButtonClickListener = new ItemClickListener(this, 2);
+        deleteClickListener = new ItemClickListener(this, 5);
+        backClickListener = new ItemClickListener(this, 3);
+        changePasswordClickListener = new ItemClickListener(this, 4);
+        changeEmailClickListener = new ItemClickListener(this, 1);
+        changePhoneClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
-    private boolean onChangeNameField(ObservableField<String> observablefield, int fieldId) {
+    private boolean onChangeEmailField(ObservableField<String> observablefield, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 1L;
@@ -94,7 +94,7 @@ public class EditAccountBinding2 extends EditAccountBinding implements ItemClick
         return false;
     }
 
-    private boolean onChangeEmailField(ObservableField<String> observablefield, int fieldId) {
+    private boolean onChangeNameField(ObservableField<String> observablefield, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
@@ -180,26 +180,26 @@ public class EditAccountBinding2 extends EditAccountBinding implements ItemClick
         // Consuming clicks on the progress container keeps taps from reaching the views beneath it
         // while it shows.
         if ((0x10L & flags) != 0L) {
-            firstButton.setOnClickListener(firstButtonClickListener);
-            secondButton.setOnClickListener(secondButtonClickListener);
+            changeEmailButton.setOnClickListener(changeEmailClickListener);
+            changePhoneButton.setOnClickListener(changePhoneClickListener);
             ViewBindingAdapters.consumeClicks(progressContainer, true);
-            thirdButton.setOnClickListener(thirdButtonClickListener);
-            cancelButton.setOnClickListener(cancelClickListener);
-            saveButton.setOnClickListener(saveClickListener);
+            backButton.setOnClickListener(backClickListener);
+            changePasswordButton.setOnClickListener(changePasswordClickListener);
+            deleteButton.setOnClickListener(deleteClickListener);
         }
         if ((flags & 0x1cL) != 0L) {
-            CompositeButtonBindings.bindCompositeButton(firstButton, null, name, null, null);
+            CompositeButtonBindings.bindCompositeButton(changeEmailButton, null, name, null, null);
         }
         if ((flags & 0x19L) != 0L) {
-            CompositeButtonBindings.bindCompositeButton(secondButton, null, email, null, null);
+            CompositeButtonBindings.bindCompositeButton(changePhoneButton, null, email, null, null);
         }
         long loadingDirty = flags & 0x1aL;
         if (loadingDirty != 0L) {
             // The previous loading value is passed in and updated only after the adapter call.
-            ViewBindingAdapters.bindViewState(progressContainer, oldSaveEnabled, null, null, null, null, null, loading, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(progressContainer, oldLoading, null, null, null, null, null, loading, null, null, null, null, null);
         }
         if (loadingDirty != 0L) {
-            oldSaveEnabled = loading;
+            oldLoading = loading;
         }
     }
 
@@ -225,11 +225,11 @@ public class EditAccountBinding2 extends EditAccountBinding implements ItemClick
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNameField((ObservableField) obj, fieldId);
+                return onChangeEmailField((ObservableField) obj, fieldId);
             case 1:
                 return onChangeLoadingFlag((ObservableBoolean) obj, fieldId);
             case 2:
-                return onChangeEmailField((ObservableField) obj, fieldId);
+                return onChangeNameField((ObservableField) obj, fieldId);
         }
         return false;
     }
