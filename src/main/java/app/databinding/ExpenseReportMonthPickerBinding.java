@@ -63,13 +63,13 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
   private InverseBindingListener mEndMonthListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // viewModel.endMonth = MonthPickerBindings.getCurrentEnd(eventPicker)
-      YearMonth currentStart = MonthPickerBindings.getCurrentEnd(monthPicker);
+      // viewModel.endMonth = MonthPickerBindings.getCurrentEnd(monthPicker)
+      YearMonth currentEnd = MonthPickerBindings.getCurrentEnd(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> endMonthField = viewModel.getEndMonth();
         if (endMonthField != null) {
-          endMonthField.set(currentStart);
+          endMonthField.set(currentEnd);
         }
       }
     }
@@ -78,13 +78,13 @@ public class ExpenseReportMonthPickerBinding extends ExpenseReportBinding implem
   private InverseBindingListener mStartMonthListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // viewModel.startMonth = MonthPickerBindings.getCurrentStart(eventPicker)
-      YearMonth currentEnd = MonthPickerBindings.getCurrentStart(monthPicker);
+      // viewModel.startMonth = MonthPickerBindings.getCurrentStart(monthPicker)
+      YearMonth currentStart = MonthPickerBindings.getCurrentStart(monthPicker);
       com.bravabex.ui.expensereport.ExpenseReportViewModel viewModel = ExpenseReportMonthPickerBinding.this.viewModel;
       if (viewModel != null) {
         ObservableField<YearMonth> startMonthField = viewModel.getStartMonth();
         if (startMonthField != null) {
-          startMonthField.set(currentEnd);
+          startMonthField.set(currentStart);
         }
       }
     }
