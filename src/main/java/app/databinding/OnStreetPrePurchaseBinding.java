@@ -27,7 +27,7 @@ public abstract class OnStreetPrePurchaseBinding extends ViewDataBinding {
   
   public final TextView zoneText;
   
-  public final TextView vehicleText;
+  public final TextView totalTitle;
   
   /**
    * Nested bindings have their own variables, so setting this binding's view model does not
@@ -45,7 +45,7 @@ public abstract class OnStreetPrePurchaseBinding extends ViewDataBinding {
    */
   protected OnStreetPrePurchaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton confirmButton, LocalDatePickerButton startDateButton, TextView priceText,
-      TextView durationText, TextView zoneText, TextView vehicleText,
+      TextView durationText, TextView zoneText, TextView totalTitle,
       PickableCarBinding tariffSection, ViewModelSimpleBinding vehicleSection,
       ContentBinding2 summarySection) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -54,7 +54,7 @@ public abstract class OnStreetPrePurchaseBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.durationText = durationText;
     this.zoneText = zoneText;
-    this.vehicleText = vehicleText;
+    this.totalTitle = totalTitle;
     this.tariffSection = tariffSection;
     this.vehicleSection = vehicleSection;
     this.summarySection = summarySection;
