@@ -130,7 +130,7 @@ public class ChipBinding extends ToggleBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The chip's icon goes in its chip-icon slot (setChipIcons below): a Chip refuses start drawables.
-            // The icon id is passed in both icon positions of setChipStyle.
+            // The colour id is passed both as the icon tint and as the stroke colour.
             ChipBindings.setChipIcons(this.mRoot, modelIcon, modelColor, modelColor);
             TextViewBindings.setTextOrRes(this.mRoot, modelLabelRes, modelLabelArgs, null);
         }
