@@ -79,8 +79,8 @@ public class CardImageBinding extends AssetSummaryBinding implements ItemClickLi
             // re-applied on every model change and not only on a full rebind.
             ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, checked);
             ViewBindingAdapters.bindViewState(this.iconImage, this.previouslyChecked, null, null, null, null, null, checked, null, null, null, null, null);
-            // The logo is loaded through the shared image adapter, whose presence the constructor
-            // checks.
+            // The logo goes to AnalyticsTracker.loadImage, the component's image binding adapter
+            // (despite its class name it tracks nothing).
             mBindingComponent.getAnalyticsTracker().loadImage(this.icon, logoUrl);
             TextViewBindingAdapter.setText(this.addressText, address);
             TextViewBindingAdapter.setText(this.nameText, name);
