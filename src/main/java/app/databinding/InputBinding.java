@@ -13,7 +13,7 @@ import promo.ui.PromoCodeInputViewModel;
 
 /**
  * Base for the promo code input. It has an image, a label, the edit field, a submit LoadingButton
- * and a clear button.
+ * and a QR code scan button.
  */
 public abstract class InputBinding extends ViewDataBinding {
 
@@ -22,23 +22,23 @@ public abstract class InputBinding extends ViewDataBinding {
     public final TextView textView;
 
     /**
-     * The text is entered here, and the submit and clear buttons act on it.
+     * The text is entered here, and the submit button sends it.
      */
     public final EditText editText;
 
     public final LoadingButton submitButton;
 
-    public final AppCompatImageButton clearButton;
+    public final AppCompatImageButton qrCodeButton;
 
     protected PromoCodeInputViewModel mViewModel;
 
-    protected InputBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, EditText editText, LoadingButton submitButton, AppCompatImageButton clearButton) {
+    protected InputBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, EditText editText, LoadingButton submitButton, AppCompatImageButton qrCodeButton) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
         this.editText = editText;
         this.submitButton = submitButton;
-        this.clearButton = clearButton;
+        this.qrCodeButton = qrCodeButton;
     }
 
     /**

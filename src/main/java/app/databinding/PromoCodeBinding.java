@@ -75,7 +75,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
         this.mRoot.setTag(null);
         this.editText.setTag(null);
         this.submitButton.setTag(null);
-        this.clearButton.setTag(null);
+        this.qrCodeButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new app.ui.listener.ItemClickListener(this, 2);
@@ -279,7 +279,7 @@ public class PromoCodeBinding extends InputBinding implements app.ui.listener.It
             app.binding.EditTextBindings.setEditorAction(this.editText,
                     this.mCallback1,
                     null);
-            this.clearButton.setOnClickListener(mCallback2);
+            this.qrCodeButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The new error resource id, then mOldCount, the previous one (updated below), as the
