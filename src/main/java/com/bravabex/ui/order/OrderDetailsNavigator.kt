@@ -64,7 +64,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
      * Tracks the invoice-display event, then shows OrderView for the order in the fragment's child
      * fragment manager.
      */
-    override fun showCancelOrder(order: ProductOrder) {
+    override fun showInvoice(order: ProductOrder) {
         analytics.track(Analytics.SegmentEvents.ORDER_INVOICE_DISPLAY)
 
         OrderView.newInstance(order).show(fragment.getChildFragmentManager(), null)
@@ -74,7 +74,7 @@ class OrderDetailsNavigator(private val fragment: Fragment,
      * The productOrder argument is ignored; only a fixed receipt-download failure message is
      * shown.
      */
-    override fun showModifyOrder(productOrder: ProductOrder) {
+    override fun showReceiptFailed(productOrder: ProductOrder) {
         NeoDialogBuilder(fragment.requireContext())
                 .addMessageRes(R.string.order_download_receipt_failed)
                 .addButtonRes(R.string.dialog_ok)

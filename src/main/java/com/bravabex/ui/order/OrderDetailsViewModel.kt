@@ -325,10 +325,10 @@ class OrderDetailsViewModel(
 
     fun onPrimaryAction() {
         val order = currentOrder.get() ?: return
-        // A cancellable order opens cancellation; any other order opens modification instead.
+        // An order with an invoice shows it; any other order shows the receipt-failed message.
         when (order.isInvoiceAvailable) {
-            true -> navigator?.showCancelOrder(order)
-            false -> navigator?.showModifyOrder(order)
+            true -> navigator?.showInvoice(order)
+            false -> navigator?.showReceiptFailed(order)
         }
     }
 
@@ -387,9 +387,9 @@ class OrderDetailsViewModel(
 
         fun showErrorRes(@StringRes message: Int)
 
-        fun showCancelOrder(order: ProductOrder)
+        fun showInvoice(order: ProductOrder)
 
-        fun showModifyOrder(order: ProductOrder)
+        fun showReceiptFailed(order: ProductOrder)
 
         fun showBookingDetails(orderId: String)
 
