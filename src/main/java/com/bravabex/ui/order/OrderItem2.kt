@@ -56,9 +56,9 @@ class OrderItem2(private val productOrder: ProductOrder, priceFormatter: PriceFo
 
     val statusTextRes = productOrder.status.getStatusTextRes()
 
-    val statusIcon = productOrder.status.colorForStatus()
+    val statusColorRes = productOrder.status.colorForStatus()
 
-    val statusLabelRes = productOrder.status.getStatusIconRes()
+    val statusIconRes = productOrder.status.getStatusIconRes()
 
     val count = productOrder.productType.iconFor()
 

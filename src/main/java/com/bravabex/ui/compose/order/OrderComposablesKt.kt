@@ -181,8 +181,8 @@ fun OrderSummary(modifier: Modifier = Modifier, model: OrderItem2) {
                         start.linkTo(parent.start)
                     },
                     textRes = model.statusTextRes,
-                    iconRes = model.statusLabelRes,
-                    colorRes = model.statusIcon
+                    iconRes = model.statusIconRes,
+                    colorRes = model.statusColorRes
                 )
             }
         }
