@@ -45,7 +45,7 @@ fun ListRightsScreen(viewModel: RightListViewModel) {
 					// inserted.
 					pagedItems(
 						providePage = viewModel::providePage,
-						key = { it.plate },
+						key = { it.fileId },
 						pagingState = events,
 						composeItem = { item ->
 							RightItemRow(item, Modifier.fillMaxSize())

@@ -6,13 +6,10 @@ class RightFileItem(
     private val rightFile: RightFile,
     private val onClick: ((RightFile) -> Unit)?
 ) {
-    /**
-     * The item's plate is the file id value, while its date shows the plate number.
-     */
-    val plate = rightFile.fileId.value
+    val fileId = rightFile.fileId.value
     val title = rightFile.name
     val vehicleName = rightFile.appliedTo.name
-    val date = rightFile.plateNumber
+    val plateNumber = rightFile.plateNumber
     val presentation = RightStatusPresentation(rightFile.status, rightFile.expiration)
     /**
      * Lets the layout hide click feedback when no handler was given; click() then does nothing.

@@ -45,7 +45,7 @@ fun RightSummary(
 
             //MIDDLE PART - PLATE
             VehiclePlateBadge(
-                name = viewModel.date
+                name = viewModel.plateNumber
             )
 
             Spacer(modifier = Modifier.height(ChartSpacing.spacing8))
