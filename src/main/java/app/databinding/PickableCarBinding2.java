@@ -113,7 +113,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
     protected void executeBindings() {
         String titleTextColor = null;
         String plateNumber = null;
-        boolean isSelected = false;
+        boolean isClickable = false;
         String expiryTextGet = null;
         boolean isExpired = false;
         boolean errorTextColor = false;
@@ -131,7 +131,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
         if ((dirtyFlagsTemp & 0x3L) != 0) {
             // With no view model all values keep their defaults: false, null and icon 0.
             if (viewModel != null) {
-                isSelected = viewModel.isSelected();
+                isClickable = viewModel.isClickable();
                 plateNumber = viewModel.getPlateNumber();
                 isExpired = viewModel.isExpired();
                 iconRes = viewModel.getIconRes();
@@ -156,7 +156,7 @@ public class PickableCarBinding2 extends PickableCarBinding implements ItemClick
             TextViewBindingAdapter.setText(this.priceText, strExpiryDate);
             ViewBindingAdapters.bindViewState((View) this.priceText, this.previousSelected, null, null, null, null, null, enabledState1, null, null, null, null, null);
             // The click listener and the selected state are set together on the root row.
-            ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, isSelected);
+            ViewBindingAdapter.setOnClick(this.rootLayout, this.clickListener, isClickable);
             TextViewBindingAdapter.setText(this.titleText, expiryTextGet);
         }
 

@@ -22,7 +22,7 @@ class PickableCarViewModel(
     @DrawableRes
     val iconRes: Int = pickMode.icon
 
-    val isSelected: Boolean get() = clickable
+    val isClickable: Boolean get() = clickable
 
     val plateNumber: String = value.plateNumber
 
