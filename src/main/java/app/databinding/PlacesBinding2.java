@@ -150,7 +150,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
             case 2 :
                 return onItemsChanged((ObservableArrayList<SuggestionRowItem>) object, fieldId);
             case 3 :
-                return onEmptyChanged((ObservableBoolean) object, fieldId);
+                return onSearchingChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         }
         return false;
     }
-    private boolean onEmptyChanged(ObservableBoolean object, int fieldId) {
+    private boolean onSearchingChanged(ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -203,10 +203,10 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         }
         boolean viewModelIsLoading = false;
         String query = null;
-        boolean empty = false;
+        boolean searching = false;
         ObservableField<String> viewModelQuery = null;
         PlacesViewModel viewModel = this.viewModel;
-        ObservableBoolean viewModelShowEmptyState = null;
+        ObservableBoolean viewModelIsSearching = null;
         ObservableArrayList<SuggestionRowItem> viewModelSuggestions = null;
         List<RecyclerView.ItemDecoration> viewModelCreateItemDecorations = null;
         ObservableBoolean viewModelIsLoading1 = null;
@@ -223,19 +223,19 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
         if ((dirtyFlags & 0x31L) != 0)  {
 
                 if (viewModel != null) {
-                    // read viewModel.getShowEmptyState()
-                    viewModelShowEmptyState = viewModel.getShowEmptyState();
+                    // read viewModel.isSearching()
+                    viewModelIsSearching = viewModel.isSearching();
                 }
                 // Called even when the observable is null, so a listener on a previous view
                 // model's observable is dropped.
-                updateRegistration(0, viewModelShowEmptyState);
+                updateRegistration(0, viewModelIsSearching);
 
 
-                // With no view model, empty stays false and query stays null. Those defaults are
+                // With no view model, searching stays false and query stays null. Those defaults are
                 // still pushed to the views below.
-                if (viewModelShowEmptyState != null) {
-                    // read viewModel.getShowEmptyState().get()
-                    empty = viewModelShowEmptyState.get();
+                if (viewModelIsSearching != null) {
+                    // read viewModel.isSearching().get()
+                    searching = viewModelIsSearching.get();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0)  {
@@ -298,7 +298,7 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
             RecyclerBindingAdapterKt.bindPagingItems(this.recyclerView, viewModelSuggestions, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.bindViewState(this.progressBar, this.mEmptyFlag, null, null, null, null, null, empty, null, null, null, null, null);
+            ViewBindingAdapters.bindViewState(this.progressBar, this.mSearchingFlag, null, null, null, null, null, searching, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, query);
@@ -311,12 +311,12 @@ public class PlacesBinding2 extends PlacesBinding implements ItemClickListener.C
             this.mItems = viewModelCreateItemDecorations;
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.mEmptyFlag = empty;
+            this.mSearchingFlag = searching;
         }
     }
     private boolean mLoadingFlag;
     private List<RecyclerView.ItemDecoration> mItems;
-    private boolean mEmptyFlag;
+    private boolean mSearchingFlag;
     // writes the text of the search field back into viewModel.getQuery()
     private InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override

@@ -57,15 +57,15 @@ class PlacesViewModel(
     val suggestions = ObservableArrayList<SuggestionRowItem>()
     val query = ObservableField("")
     private var querySubject = BehaviorSubject.createDefault("")
-    val showEmptyState = ObservableBoolean(false)
+    val isSearching = ObservableBoolean(false)
     var locationReady = false
         private set
     val isLoading = ObservableBoolean(false)
 
     var viewCallback: PlacesView? = null
 
-    private fun hideEmptyState() {
-        showEmptyState.set(false)
+    private fun hideSearchProgress() {
+        isSearching.set(false)
     }
 
     private fun hideLoadingAfterFetch() {
@@ -177,8 +177,8 @@ class PlacesViewModel(
                 // The search text is read from query at fetch time rather than taken from the
                 // emitted value.
                 useCase.fetchSuggestions(query.get() ?: "", userRequestedFallback = locationReady)
-                    .doOnSubscribe { showEmptyState.set(true) }
-                    .doFinally(::hideEmptyState)
+                    .doOnSubscribe { isSearching.set(true) }
+                    .doFinally(::hideSearchProgress)
             }
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())

@@ -43,7 +43,7 @@ class PlacesTest : AppTest() {
         // The list answers the query once a suggestion fetch begun with it has ended.
         val model = ViewModelProvider(places)[PlacesViewModel::class.java]
         var asked = false
-        model.showEmptyState.onChanged { if (it) asked = model.query.get() == query else answered = asked }
+        model.isSearching.onChanged { if (it) asked = model.query.get() == query else answered = asked }
         places.first(EditText::class.java).setText(query)
         return places
     }
