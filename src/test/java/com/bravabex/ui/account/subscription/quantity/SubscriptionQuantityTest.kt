@@ -37,9 +37,8 @@ class SubscriptionQuantityTest : AppTest() {
     private fun click(text: String) = compose.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
     private fun s(id: Int) = app.getString(id)
 
-    @Test
-    fun addsAVehicleAndPays() {
-        val (activity, id) = open()
+    /** Adds one vehicle, picks EF-456-GH and reaches the purchase page. */
+    private fun addASecondVehicle(activity: AppCompatActivity) {
         waitUntil { shows(s(R.string.subscription_quantity_unchanged)) }
         click("+")
         waitUntil { shows("+1") }
@@ -48,6 +47,12 @@ class SubscriptionQuantityTest : AppTest() {
         click("EF-456-GH")
         click(s(R.string.validate))
         waitUntil { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantityPreparePurchaseFragment }
+    }
+
+    @Test
+    fun addsAVehicleAndPays() {
+        val (activity, id) = open()
+        addASecondVehicle(activity)
         click(s(R.string.order_and_pay))
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)   // the withdrawal box is not ticked
@@ -71,14 +76,7 @@ class SubscriptionQuantityTest : AppTest() {
         backend.subscription(id).apply { cardId = null; sddAccount = "FR76 **** **** **** **** *042" }
         val subscription = provided<SubscriptionRepository>("subscriptionRepositoryProvider").getById(id).blockingGet()
         val activity = launch(SubscriptionQuantityActivity::class.java, SubscriptionQuantityActivity.createIntent(app, subscription))
-        waitUntil { shows(s(R.string.subscription_quantity_unchanged)) }
-        click("+")
-        waitUntil { shows("+1") }
-        click(s(R.string.validate))
-        waitUntil { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantityChooseVehiclesFragment && shows("EF-456-GH") }
-        click("EF-456-GH")
-        click(s(R.string.validate))
-        waitUntil { activity.page<androidx.fragment.app.Fragment>() is SubscriptionQuantityPreparePurchaseFragment }
+        addASecondVehicle(activity)
         click(s(R.string.subscription_quantity_retractation))
         click(s(R.string.subscription_quantity_tos))
         click(s(R.string.order_and_pay))
