@@ -43,10 +43,10 @@ public class TitledActionCardBinding extends TitleCardItemBinding
 	}
 	private TitledActionCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
-			, (android.widget.TextView) bindings[4]
+			, (android.widget.TextView) bindings[3]
 			, (android.widget.ImageView) bindings[2]
 			, (androidx.cardview.widget.CardView) bindings[0]
-			, (android.widget.TextView) bindings[3]
+			, (android.widget.TextView) bindings[4]
 			);
 		this.mBoundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
 		this.mBoundView0.setTag(null);
