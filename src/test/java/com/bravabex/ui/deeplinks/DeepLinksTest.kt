@@ -10,6 +10,7 @@ import app.booking.event.BookingSoldeVikFragmentArgs
 import com.bravabex.AppTest
 import com.bravabex.activity.LauncherActivity
 import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.booking.event.EventDeepLinkHandlerActivity
 import com.bravabex.ui.account.AccountFlowActivity
 import com.bravabex.ui.car.CarActivity
 import com.bravabex.ui.carpark.CarParkActivity
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 38: a tapped link opens the screen it names, through sign-in when signed out. */
@@ -70,6 +72,19 @@ class DeepLinksTest : AppTest() {
         val booking = nextStarted(open("bravabex://events/501?latitude=48.87&longitude=2.28&searchText=Paris"))
         assertEquals(BookingFlowActivity::class.java.name, booking.component?.className)
         assertEquals(501L, BookingSoldeVikFragmentArgs.fromBundle(booking.getBundleExtra("EXTRA_ARGS")!!).eventId)
+    }
+
+    @Test
+    fun eventFetchedWhileTheHandlerIsPausedOpensOnResume() {
+        signedInApp()
+        val intent = link("bravabex://events/501").setClass(app, EventDeepLinkHandlerActivity::class.java)
+        val handler = Robolectric.buildActivity(EventDeepLinkHandlerActivity::class.java, intent).setup().pause()
+        waitUntil { backend.requestLog().contains("GET event/501") }
+        val settled = System.currentTimeMillis() + 1_000
+        waitUntil { System.currentTimeMillis() > settled }
+        handler.resume()
+        assertEquals(BookingFlowActivity::class.java.name, nextStarted(handler.get()).component?.className)
+        handler.pause().stop().destroy()
     }
 
     @Test

@@ -30,6 +30,9 @@ class EventDeepLinkHandlerViewModel(
 
     private var navigator: Navigator? = null
 
+    /** A navigation that came while no navigator was set (the screen paused); run on resume. */
+    private var pendingNavigation: (Navigator.() -> Unit)? = null
+
     private var openOnLoad = false
 
     /**
@@ -41,6 +44,7 @@ class EventDeepLinkHandlerViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun reload() {
+        pendingNavigation = null
         disposables() += isUserLoggedInUseCase.execute()
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
@@ -55,7 +59,7 @@ class EventDeepLinkHandlerViewModel(
      */
     private fun handleDeepLink(openOnLoad: Boolean) {
         if (eventDeepLink == null) {
-            navigator?.navigateWithoutEvent(openOnLoad)
+            navigate { navigateWithoutEvent(openOnLoad) }
             return
         }
 
@@ -78,16 +82,29 @@ class EventDeepLinkHandlerViewModel(
 
     private fun onEventFetched(event: EventItem) {
         eventDeepLink?.let {
-            // A null navigator drops the result silently, so setNavigator must run before the
-            // fetch completes. The cast throws if the fetched item is not a BookableEvent.
-            navigator?.navigateToEvent(
-                openOnLoad = openOnLoad,
-                event = event as BookableEvent,
-                userLatitude = it.userLatitude,
-                userLongitude = it.userLongitude,
-                searchText = it.searchText
-            )
+            // The cast throws if the fetched item is not a BookableEvent.
+            navigate {
+                navigateToEvent(
+                    openOnLoad = openOnLoad,
+                    event = event as BookableEvent,
+                    userLatitude = it.userLatitude,
+                    userLongitude = it.userLongitude,
+                    searchText = it.searchText
+                )
+            }
         }
+    }
+
+    /** Without a navigator (the screen paused) the navigation waits for the next resume. */
+    private fun navigate(navigation: Navigator.() -> Unit) {
+        navigator?.navigation() ?: run { pendingNavigation = navigation }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        val navigation = pendingNavigation ?: return
+        pendingNavigation = null
+        navigator?.navigation()
     }
 
     /**
