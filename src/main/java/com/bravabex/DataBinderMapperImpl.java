@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
           case  LAYOUT_DIALOGADDADDRESS: {
         if ("layout/dialog_add_address_0".equals(tag)) {
-          return new app.databinding.EditUserAddressBindingImpl(bindingComponent, view);
+          return create("databinding.EditUserAddressBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_address is invalid. Received: " + tag);
       }
