@@ -47,8 +47,8 @@ public class MasSuccessBinding2 extends MasSuccessBinding implements ItemClickLi
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.Button) bindings[3]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         this.icon.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.widget.TextView
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.misc.clickText
@@ -11,6 +12,7 @@ import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.misc.touch
 import com.bravabex.ui.misc.touchText
+import com.bravabex.ui.misc.views
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +55,9 @@ class GatesTest : AppTest() {
         waitUntil { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
         assertNotNull(backend.session(id).closedAt)
         assertTrue(backend.requestLog().any { it.startsWith("POST") && it.contains("MAS/action/EXIT") })
+        // The goodbye title sits above the Continue button; the problem hint below it stays empty.
+        val texts = views(flow.fragment(GateOpenSuccessFragment::class.java)!!.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertEquals(listOf(app.getString(R.string.a7_gate_entry_see_you_soon_text), app.getString(R.string.continue_flow), ""), texts)
     }
 
     /** Already inside: the server refuses an entrance for the running session, and the sheet offers a retry. */
