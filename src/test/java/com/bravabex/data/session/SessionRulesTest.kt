@@ -68,6 +68,8 @@ class SessionRulesTest : AppTest() {
         assertEquals(0, operations.getHangingOperations().subscribeOn(io()).blockingGet().size)
         val entered = sessions.observeLocalSessions().subscribeOn(io()).blockingFirst().single()
         assertEquals(1002L, entered.asset.summary.assetId)
+        // The stored start time is text: the epoch cutoff after it still finds the session.
+        assertEquals(entered.sessionId, sessions.findActiveSession(1002L, "AB-123-CD", entered.startTime.toInstant().plusSeconds(60)).subscribeOn(io()).blockingGet())
         provided<MasSpecsRepository>("masSpecsRepositoryProvider").getMasSpecsForSession(entered.sessionId, "AB-123-CD", 1002).subscribeOn(io()).blockingGet()
         assertEquals(1, backend.requestLog().count { it == "GET MAS/session/${entered.sessionId}" })
     }

@@ -79,7 +79,8 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
         // The session id is a primitive, so it is always bound as a number and is never NULL.
         statement.bindLong(1, value.getSessionId());
         // The start time is stored as the converter's string form, not as an epoch number. Queries
-        // that compare or sort start_time therefore work on that text.
+        // that sort start_time work on that text; those that compare it with epoch seconds first turn
+        // the text, less its [zone] part, into seconds.
         final String _tmp = __commonDBConverters.zonedDateTimeToString(value.getStartTime());
         if (_tmp == null) {
           statement.bindNull(2);
@@ -498,7 +499,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
       final long invalidBefore) {
     // When carPlateNumber is null, the bound NULL makes `car_plate_number = ?` never true in SQL,
     // so the count is 0 rather than a match on rows with no plate.
-    final String _sql = "SELECT COUNT() FROM active_parking_session WHERE asset_id = ? AND car_plate_number = ? AND start_time < ?";
+    final String _sql = "SELECT COUNT() FROM active_parking_session WHERE asset_id = ? AND car_plate_number = ? AND CAST(strftime('%s', substr(start_time, 1, instr(start_time || '[', '[') - 1)) AS INTEGER) < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, assetId);
@@ -552,7 +553,7 @@ public final class LocalActiveSessionDao_Impl extends LocalActiveSessionDao {
       final String carPlateNumber, final long invalidBefore) {
     // Same filter as countActiveSessionsAtTime. A null plate matches no rows for the same SQL
     // reason.
-    final String _sql = "SELECT * FROM active_parking_session WHERE asset_id = ? AND car_plate_number = ? AND start_time < ?";
+    final String _sql = "SELECT * FROM active_parking_session WHERE asset_id = ? AND car_plate_number = ? AND CAST(strftime('%s', substr(start_time, 1, instr(start_time || '[', '[') - 1)) AS INTEGER) < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, assetId);
