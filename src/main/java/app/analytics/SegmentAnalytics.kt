@@ -63,4 +63,6 @@ class SegmentAnalytics(context: Context) {
     }
 
     fun flush() = analytics.flush()
+
+    fun reset() = analytics.reset()
 }

@@ -65,10 +65,10 @@ class Analytics(
     }
 
     fun reset() {
-        // This only calls flush on the Segment wrapper, which sends any queued events. It does not
-        // clear the user identity or traits, so events after this call still belong to the last
-        // identified user.
+        // Queued events, which already carry the last identified user, are sent first; then the
+        // user identity and traits are cleared, so later events no longer belong to that user.
         segment.flush()
+        segment.reset()
     }
 
     companion object {
