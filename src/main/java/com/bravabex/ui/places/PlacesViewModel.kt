@@ -169,10 +169,10 @@ class PlacesViewModel(
     fun onResume() {
         // Each resume adds a new subscription to disposables. Queries wait 400 ms after the
         // last change, and identical consecutive values are dropped; a value resubmitted unchanged
-        // does not fetch again.
+        // fetches again only once locationReady has changed, as a recent search makes it.
         disposables += querySubject
             .debounce(400, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
-            .distinctUntilChanged()
+            .distinctUntilChanged { text -> text to locationReady }
             .switchMapSingle {
                 // The search text is read from query at fetch time rather than taken from the
                 // emitted value.

@@ -77,4 +77,13 @@ class PlacesTest : AppTest() {
         assertEquals(listOf("zzzz"), places.texts().filter { it.isNotBlank() })
         assertFalse(places.isFinishing)
     }
+
+    @Test
+    fun seeMoreAsksGoogleForTheSameQuery() {
+        val places = search("gare de lyon")
+        val seeMore = app.getString(com.bravabex.live.R.string.booking_see_more)
+        waitUntil { places.hasText(seeMore) }
+        places.clickText(seeMore)
+        waitUntil { places.hasText("Place Louis-Armand") }
+    }
 }
