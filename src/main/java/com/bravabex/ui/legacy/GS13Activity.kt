@@ -387,7 +387,7 @@ class GS13Activity : BaseLoginActivity(), View.OnClickListener,
     }
 
     /**
-     * Product shows only the red badge, highlight only the yellow; each first detaches the other
+     * Product shows only the yellow badge, highlight only the red; each first detaches the other
      * so both are never shown at once.
      */
     private fun updateBadgesForProduct() {
