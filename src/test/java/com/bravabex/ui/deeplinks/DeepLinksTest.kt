@@ -79,9 +79,8 @@ class DeepLinksTest : AppTest() {
         signedInApp()
         val intent = link("bravabex://events/501").setClass(app, EventDeepLinkHandlerActivity::class.java)
         val handler = Robolectric.buildActivity(EventDeepLinkHandlerActivity::class.java, intent).setup().pause()
-        waitUntil { backend.requestLog().contains("GET event/501") }
-        val settled = System.currentTimeMillis() + 1_000
-        waitUntil { System.currentTimeMillis() > settled }
+        // The fetch's loading flag drops once its result has reached the paused handler.
+        waitUntil { backend.requestLog().contains("GET event/501") && !handler.get().viewModel.loading.get() }
         handler.resume()
         assertEquals(BookingFlowActivity::class.java.name, nextStarted(handler.get()).component?.className)
         handler.pause().stop().destroy()
