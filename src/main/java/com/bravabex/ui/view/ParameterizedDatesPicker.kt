@@ -85,7 +85,7 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
   private fun rebuildDelegate() {
     val newClass = availableDates?.javaClass
     // The delegate is only rebuilt when the dates class changes; a new value of the same class
-    // just rebinds through the setters below.
+    // just rebinds through pushToDelegate below.
     if (delegate?.dateClass != newClass) {
       // Old delegate views are cleared before the new layout is inflated into this view.
       removeAllViews()
@@ -100,9 +100,9 @@ class ParameterizedDatesPicker @JvmOverloads constructor(
         d.attachView(this)
         d.onDatesSet = this::onDatesChangedFromDelegate
       }
-      // Applies any dates and range already set to the newly built delegate.
-      pushToDelegate()
     }
+    // Applies any dates and range already set to the new or kept delegate.
+    pushToDelegate()
   }
   
   fun detachDelegate() {
