@@ -111,6 +111,8 @@ class PaymentMethodTypeSelector(context: Context, attrs: AttributeSet?) : Linear
     
     if (availableModes.contains(LEGACY_REGISTERED_CARD)) {
       addLegacySpinner()
+    } else {
+      removeView(findViewWithTag("LEGACY_PICKER"))
     }
   }
   
