@@ -86,6 +86,7 @@ class TextSeparatorView @JvmOverloads constructor(
             // accessibility.
             contentDescription = value
 
+            requestLayout()
             invalidate()
         }
 
@@ -141,8 +142,8 @@ class TextSeparatorView @JvmOverloads constructor(
 
         canvas.drawLine(rightLineStart, baselineY, rightLineEnd, baselineY, linePaint)
 
-        // The icon bounds come from onMeasure, so a change of icon or text only takes effect after
-        // a new measure pass.
+        // The icon bounds come from onMeasure, so a change of icon only takes effect after a new
+        // measure pass; a change of text requests one.
         if (icon != null) {
             icon!!.setBounds(iconLeft, iconTop, iconRight, iconBottom)
 
