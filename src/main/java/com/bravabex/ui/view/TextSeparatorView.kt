@@ -97,6 +97,7 @@ class TextSeparatorView @JvmOverloads constructor(
         set(value) {
             field = value
 
+            requestLayout()
             invalidate()
         }
 
@@ -142,8 +143,8 @@ class TextSeparatorView @JvmOverloads constructor(
 
         canvas.drawLine(rightLineStart, baselineY, rightLineEnd, baselineY, linePaint)
 
-        // The icon bounds come from onMeasure, so a change of icon only takes effect after a new
-        // measure pass; a change of text requests one.
+        // The icon bounds come from onMeasure; a change of icon or text requests a new measure
+        // pass.
         if (icon != null) {
             icon!!.setBounds(iconLeft, iconTop, iconRight, iconBottom)
 
