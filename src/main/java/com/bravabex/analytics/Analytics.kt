@@ -223,6 +223,7 @@ class Analytics(
         HOW_IT_WORKS("How It Works"),
         OPEN_GATES_QR("Open Gate QRCode"),
         DUPLICATE_RIGHT_CHOOSE_VEHICLE("Duplicate Right Choose Vehicle"),
+        OPENING_HOURS("Opening Hours"),
     }
 
     @Suppress("unused")

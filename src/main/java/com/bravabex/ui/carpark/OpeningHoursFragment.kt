@@ -69,7 +69,7 @@ class OpeningHoursFragment : BaseFragment() {
         // Binding gets the view model only after it is created, so layout expressions see it from
         // here on.
         binding.setViewModel(this.viewModel)
-        analytics.screen(Analytics.ScreenName.BOOKING_SUCCESS)
+        analytics.screen(Analytics.ScreenName.OPENING_HOURS)
     }
 
     override fun onResume() {

@@ -38,4 +38,19 @@ class CarParkTest : AppTest() {
         // Bellecour: €3.10 an hour, capped at €24 a day.
         waitUntil { grid.hasText("€3.10") && grid.hasText("1 d") && grid.hasText("€24") }
     }
+
+    @Test
+    fun anOpeningHoursPageIsRecordedAsOpeningHours() {
+        val screen = bellecour()
+        // The screens Segment is handed from here on, as its source middleware sees them.
+        val screens = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val segment = provided<app.analytics.SegmentAnalytics>("segmentProvider").let { it.javaClass.getDeclaredField("analytics").apply { isAccessible = true }.get(it) }
+        com.segment.analytics.Analytics::class.java.getDeclaredField("sourceMiddleware").apply { isAccessible = true }.set(segment, listOf(com.segment.analytics.Middleware { chain ->
+            (chain.payload() as? com.segment.analytics.integrations.ScreenPayload)?.let { screens += it.name() }
+            chain.proceed(chain.payload())
+        }))
+        screen.clickText(app.getString(R.string.car_park_opening_hours))
+        waitUntil { screens.any { it != "Car Park" } }
+        assertEquals(listOf("Opening Hours"), screens.filter { it != "Car Park" })
+    }
 }
