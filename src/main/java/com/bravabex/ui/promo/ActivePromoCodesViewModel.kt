@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseViewModel
+import io.reactivex.rxjava3.disposables.Disposable
 import com.bravabex.analytics.Analytics
 import com.bravabex.analytics.EventProperties
 import com.bravabex.domain.account.promo.CodeAlreadyEnteredException
@@ -53,15 +54,16 @@ class ActivePromoCodesViewModel(
 
     var view: PromoCodesView? = null
 
+    private var load: Disposable? = null
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun loadCodes() {
         reload()
     }
 
     private fun reload() {
-        // Clearing all disposables here also cancels a promo-code submission still in flight, not
-        // just an earlier load.
-        disposables().clear()
+        // Only an earlier load is cancelled; a promo-code submission still in flight keeps running.
+        load?.let { disposables().remove(it) }
 
         val disposable = getCodes.getPromoCodesOfType(GetUserPromoCodesUseCase.Type.ACTIVE)
                 .subscribeOn(SchedulerProvider.background())
@@ -76,6 +78,7 @@ class ActivePromoCodesViewModel(
                 .doFinally { loading.set(false) }
                 .subscribe(this::showPromoCodes, this::onError)
 
+        load = disposable
         disposables().add(disposable)
     }
 
@@ -157,8 +160,7 @@ class ActivePromoCodesViewModel(
         // The input is emptied only on success; after a failure the code stays for a retry.
         submitState.code.set("")
 
-        // Reloading clears the shared disposables; the submit that called this has already
-        // finished, so nothing else is lost.
+        // Reloading cancels only an earlier load, so other submissions still in flight go on.
         reload()
 
         // Without an attached view the outcome goes to resultMessage, so it is not dropped when

@@ -83,6 +83,20 @@ class PromoCodesTest : AppTest() {
         assertEquals(listOf("PARKING5"), promos())
     }
 
+    @Test
+    fun aCodeSentBeforeARotationIsConfirmed() {
+        val screen = codes()
+        // The server answers nothing while the test holds it, so the code is still on its way.
+        synchronized(backend) {
+            screen.submit("BIENVENUE10")
+            screen.recreate()
+            idle()
+        }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.promo_code_added_with_success), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
     /** A QR code of [text], drawn as the camera would see it. */
     private fun qr(text: String): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
