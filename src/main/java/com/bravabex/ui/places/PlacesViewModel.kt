@@ -179,6 +179,9 @@ class PlacesViewModel(
                 useCase.fetchSuggestions(query.get() ?: "", userRequestedFallback = locationReady)
                     .doOnSubscribe { isSearching.set(true) }
                     .doFinally(::hideSearchProgress)
+                    // A failed fetch lists nothing and leaves the stream alive for the next query.
+                    .doOnError(Timber::e)
+                    .onErrorReturnItem(emptyList())
             }
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
