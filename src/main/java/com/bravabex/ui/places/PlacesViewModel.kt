@@ -27,6 +27,7 @@ import app.suggestions.SaveHistoryUseCase
 import app.suggestions.SearchTermItem
 import app.suggestions.SuggestionItem
 import app.suggestions.SuggestionSource
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import timber.log.Timber
 import errors.ErrorMapper
@@ -63,6 +64,8 @@ class PlacesViewModel(
     val isLoading = ObservableBoolean(false)
 
     var viewCallback: PlacesView? = null
+
+    private var queries: Disposable? = null
 
     private fun hideSearchProgress() {
         isSearching.set(false)
@@ -167,10 +170,11 @@ class PlacesViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        // Each resume adds a new subscription to disposables. Queries wait 400 ms after the
-        // last change, and identical consecutive values are dropped; a value resubmitted unchanged
-        // fetches again only once locationReady has changed, as a recent search makes it.
-        disposables += querySubject
+        // Each resume adds a new subscription to disposables, which onPause removes. Queries wait
+        // 400 ms after the last change, and identical consecutive values are dropped; a value
+        // resubmitted unchanged fetches again only once locationReady has changed, as a recent
+        // search makes it.
+        queries = querySubject
             .debounce(400, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
             .distinctUntilChanged { text -> text to locationReady }
             .switchMapSingle {
@@ -190,7 +194,12 @@ class PlacesViewModel(
                 // Each item gets onItemSelected as its click handler, so selection goes through
                 // the type dispatch above.
                 suggestions.addAll(list.map { SuggestionRowItem(it, ::onItemSelected) })
-            }, Timber::e)
+            }, Timber::e).also { disposables += it }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        queries?.let { disposables.remove(it) }
     }
 
     private fun trackUserAskedGoogle(item: SuggestionItem) {

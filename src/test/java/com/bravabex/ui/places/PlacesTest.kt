@@ -27,6 +27,7 @@ class PlacesTest : AppTest() {
     private lateinit var screen: ActivityController<BookingFlowActivity>
     private val quotes get() = screen.get()
     private lateinit var request: android.content.Intent
+    private lateinit var placesScreen: ActivityController<PlacesActivity>
     @Volatile private var answered = false
 
     private fun search(query: String): PlacesActivity {
@@ -39,7 +40,9 @@ class PlacesTest : AppTest() {
         // Covered by the place search, as on a device: its stop brings back the views that the
         // shared-element exit hid.
         screen.pause().stop()
-        val places = launch(PlacesActivity::class.java, request)
+        placesScreen = Robolectric.buildActivity(PlacesActivity::class.java, request).setup()
+        idle()
+        val places = placesScreen.get()
         // The list answers the query once a suggestion fetch begun with it has ended.
         val model = ViewModelProvider(places)[PlacesViewModel::class.java]
         var asked = false
@@ -50,6 +53,7 @@ class PlacesTest : AppTest() {
 
     @After
     fun closeQuotes() {
+        runCatching { placesScreen.pause().stop().destroy() }
         runCatching { screen.pause().stop().destroy() }
     }
 
@@ -85,5 +89,15 @@ class PlacesTest : AppTest() {
         waitUntil { places.hasText(seeMore) }
         places.clickText(seeMore)
         waitUntil { places.hasText("Place Louis-Armand") }
+    }
+
+    @Test
+    fun aResumedSearchAsksOnceForEachQuery() {
+        val places = search("tour eiffel")
+        waitUntil { answered }
+        placesScreen.pause().resume()
+        places.first(EditText::class.java).setText("gare de lyon")
+        waitUntil { places.hasText("Gare de Lyon Part-Dieu") }
+        assertEquals(1, backend.requestLog().count { it.startsWith("GET places?query=gare") })
     }
 }
