@@ -60,6 +60,7 @@ class IncomingOrdersViewModel(
                 useCase.syncStatus
                     .subscribeOn(Schedulers.io)
             )
+            .observeOn(Schedulers.ui)
             .subscribe(
                 { (order, status) -> updateOrders(order, status.first) },
                 ::onError
