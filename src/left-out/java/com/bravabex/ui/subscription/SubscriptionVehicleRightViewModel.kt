@@ -129,10 +129,10 @@ class SubscriptionVehicleRightViewModel(
                 // Refreshing stays true until doFinally runs, which happens on success and on
                 // error alike.
                 refreshing.set(true)
-                loadingVehicles.set(false)
+                loadingVehicles.set(true)
             }
             .doOnSuccess {
-                loadingVehicles.set(true)
+                loadingVehicles.set(false)
             }
             .doOnError {
                 loadingVehicles.set(false)
