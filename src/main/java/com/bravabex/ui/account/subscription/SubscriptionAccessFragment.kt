@@ -15,7 +15,6 @@ import com.bravabex.domain.asset.AssetSummary
 import com.bravabex.live.R
 import com.bravabex.ui.account.CarFallbackAccessDialogFragment
 import com.bravabex.ui.account.CarQRCodeDialogFragment
-import com.bravabex.ui.car.CarActivity
 import com.bravabex.ui.carpark.CarParkActivity
 import subscription.ui.SubscriptionAccessFragmentArgs
 
@@ -54,7 +53,7 @@ class SubscriptionAccessFragment : BaseFragment(), SubscriptionViewModel.Navigat
     }
 
     override fun openCarDetails(car: Car) {
-        startActivity(CarActivity.createIntent(requireContext()))
+        CarFallbackAccessDialogFragment.newInstance(car).show(childFragmentManager, "CAR")
     }
 
     override fun openAssetDetails(asset: AssetSummary) {

@@ -89,6 +89,20 @@ class ManageSubscriptionTest : AppTest() {
     }
 
     @Test
+    fun aCarParkReadingQrAndPinCodeShowsTheSubscriptionsCarForItsAccess() {
+        backend.carPark(1002).accessModes.add("QR")
+        subscribe()
+        val screen = openSubscription()
+        screen.touchText(app.getString(R.string.subscription_help))
+        waitUntil { screen.fragment(SubscriptionAccessFragment::class.java)?.isResumed == true }
+        screen.touchText(app.getString(R.string.access_pin_code))
+        // the car's QR and pin code sheet opens on the subscription's car
+        waitUntil { screen.fragment(com.bravabex.ui.account.CarFallbackAccessDialogFragment::class.java)?.isResumed == true }
+        assertEquals("AB-123-CD", screen.fragment(com.bravabex.ui.account.CarFallbackAccessDialogFragment::class.java)!!
+            .requireArguments().getParcelable<com.bravabex.domain.account.car.Car>("EXTRA_CAR")!!.plateNumber)
+    }
+
+    @Test
     fun aNewCardTakesOverOnlyOnceTheBankPagePasses() {
         val sub = subscribe()
         val before = backend.subscription(sub).cardId
