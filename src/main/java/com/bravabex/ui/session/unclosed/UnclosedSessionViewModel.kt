@@ -13,6 +13,7 @@ import com.bravabex.ui.commons.ActionViewModel
 import detail.DetailViewModel
 import errors.ErrorMapper
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import org.threeten.bp.Clock
 import app.session.sync.SessionProvider
 import schedulers.SchedulerProvider
@@ -47,6 +48,7 @@ class UnclosedSessionViewModel(
      * first emission arrives.
      */
     private val pendingSession = AtomicReference<ParkingSession>()
+    private var sessionDisposable: Disposable? = null
 
     private fun onFetchError(e: Throwable) {
         state.set(InfoActionItem(
@@ -98,6 +100,9 @@ class UnclosedSessionViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
+        // A fragment recreated around this kept view model delivers ON_CREATE again: the running
+        // subscription stays the only one; a retry after an error, which ended it, starts anew.
+        if (sessionDisposable?.isDisposed == false) return
         disposables.plusAssign(observeParkingSession.getSession(sessionId, true)
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.main())
@@ -113,7 +118,7 @@ class UnclosedSessionViewModel(
                         .subscribe(
                                 ::showSession,
                                 ::onFetchError
-                        )
+                        ).also { sessionDisposable = it }
         )
     }
 

@@ -1,19 +1,26 @@
 package com.bravabex.ui.support.session
 
+import android.content.Intent
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.Spinner
 import com.bravabex.AppTest
 import com.bravabex.domain.session.unclosed.UnclosedReason
+import com.bravabex.live.R
+import com.bravabex.ui.misc.all
 import com.bravabex.ui.misc.clickText
 import com.bravabex.ui.misc.first
 import com.bravabex.ui.misc.fragment
 import com.bravabex.ui.misc.hasText
 import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import com.bravabex.ui.session.unclosed.UnclosedSessionFormFragment
+import com.bravabex.ui.session.unclosed.UnclosedSessionSummaryFragment
 import com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import yi.SummaryFragmentArgs
 
 /** Job 17: a car-park session's "Report a problem" leads to the unclosed-session form, which reaches support. */
 class SessionTroubleshootTest : AppTest() {
@@ -56,5 +63,27 @@ class SessionTroubleshootTest : AppTest() {
         val sent = backend.supportRequests().last()
         assertEquals("ongoingSessionButSub", sent["kind"].asString)
         assertEquals("Abonné depuis janvier", sent["body"].asJsonObject["explanation"].asString)
+    }
+
+    /** The summary of an unclosed session, rotated: its kept view model goes on with the one session subscription it has, and starts no second one. */
+    @Test
+    fun theSummaryKeepsOneSessionSubscriptionAcrossARotation() {
+        val id = backend.enterCarPark(DEFAULT_EMAIL, "AB-123-CD", 1002)
+        signedIn()
+        val intent = Intent(app, SessionFlowActivity::class.java).putExtra("EXTRA_DST_ID", R.id.unclosedSessionSummaryFragment)
+            .putExtra("EXTRA_ARGS", SummaryFragmentArgs(id).toBundle())
+        val controller = Robolectric.buildActivity(SessionFlowActivity::class.java, intent).setup()
+        try {
+            val fetches = { backend.requestLog().count { it.startsWith("GET session/active") } }
+            waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty() }
+            val before = fetches()
+            controller.recreate()
+            // A second subscription would show the progress bar again until its fetch has ended.
+            waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty()
+                && controller.get().hasText("AB-123-CD") }
+            assertEquals(before, fetches())
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }
