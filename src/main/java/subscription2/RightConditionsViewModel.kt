@@ -59,10 +59,10 @@ class RightConditionsViewModel(
     }
 
     /**
-     * Loads on the false value, which is also when the show-conditions event is tracked.
+     * Loads on the true value, which is also when the show-conditions event is tracked.
      */
     fun onExpandedChanged(expanded: Boolean) {
-        if (!expanded) {
+        if (expanded) {
             analytics.track(Analytics.SegmentEvents.SUBSCRIPTION_SHOW_RIGHT_CONDITIONS)
             loadConditions()
         }
