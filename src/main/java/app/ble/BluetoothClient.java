@@ -17,6 +17,7 @@ import model.ReceivedData;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -115,7 +116,8 @@ public class BluetoothClient extends BluetoothController
 
 	/*
 	 * reads up to readBufferSize bytes from the input stream,
-	 * waiting at most waitingTimeOutMs milliseconds.
+	 * waiting at most waitingTimeOutMs milliseconds, and returns the bytes read;
+	 * none read in that time is a read error.
 	 */
 	private byte [] readFully (InputStream in, byte [] b, int waitingTimeOutMs,int readBufferSize) throws IOException
 	{
@@ -124,7 +126,9 @@ public class BluetoothClient extends BluetoothController
 		final long endTime = startTime + waitingTimeOutMs;
 		while (System.currentTimeMillis() < endTime && bytesRead < readBufferSize)
 			bytesRead += in.read (b, bytesRead, Math.min (in.available (), b.length-bytesRead));
-		return b;
+		if (bytesRead == 0)
+			throw new IOException("nothing received in " + waitingTimeOutMs + " ms");
+		return Arrays.copyOf(b, bytesRead);
 	}
 
 

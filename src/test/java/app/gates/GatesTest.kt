@@ -2,6 +2,8 @@ package app.gates
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.widget.TextView
@@ -33,6 +35,12 @@ import org.threeten.bp.format.FormatStyle
 import ui.gates.GateOpenSuccessFragment
 import ui.gates.ChooseGateTypeFragment
 import app.gates2.MasGatesBottomSheet
+import app.ble.BluetoothClient
+import callback.BleEventListener
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowBluetoothDevice
 
 /** Job 18: a session's "Open the gate": a Connect car park opens through the server (the exit ends the session); a MAS one checks Bluetooth first. */
 class GatesTest : AppTest() {
@@ -144,5 +152,35 @@ class GatesTest : AppTest() {
         assertEquals(1, exit.refusals)
         assertNull(flow.fragment(GateOpenSuccessFragment::class.java))
         assertNull(backend.session(sessionId).closedAt)
+    }
+
+    /** A gate on classic Bluetooth answers fewer bytes than the client waits for, then nothing: the client passes on what came, then reports a read error, not a zero-filled buffer. */
+    @Test
+    fun aClassicGateShortOrSilentAnswerIsNotPaddedWithZeros() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val got = LinkedBlockingQueue<Any>()
+        val client = BluetoothClient(object : BleEventListener {
+            override fun onDeviceConnected(device: BluetoothDevice?, address: String?) {}
+            override fun onDeviceFound(device: BluetoothDevice?, rssi: Int) = false
+            override fun onDataReceived(device: BluetoothDevice?, characteristic: UUID?, buffer: ByteArray) { got.put(buffer.toList()) }
+            override fun onDisconnected(device: BluetoothDevice?) {}
+            override fun onScanFinished() {}
+            override fun onError(device: BluetoothDevice?, errorCode: Int) { got.put(errorCode) }
+            override fun onReady(device: BluetoothDevice?, address: String?) {}
+        }, app)
+        val device = ShadowBluetoothDevice.newInstance("00:06:66:00:10:02")
+        client.connect(device)
+        val socket = BluetoothClient::class.java.getDeclaredField("socket").apply { isAccessible = true }
+        waitUntil { (socket.get(client) as BluetoothSocket?)?.isConnected == true }
+        // The device's "ready" answer: 4 bytes where the client reads up to 11.
+        val ready = listOf(0xAB, 0x90, 8, 0).map { it.toByte() }
+        shadowOf(socket.get(client) as BluetoothSocket).inputStreamFeeder.write(ready.toByteArray())
+        assertEquals(ready, got.poll(10, TimeUnit.SECONDS))
+        // Once that read has ended, the init command gets no answer within the client's 5 s: a read error (77).
+        val reader = BluetoothClient::class.java.getDeclaredField("connectedThread").apply { isAccessible = true }
+        waitUntil { !(reader.get(client) as Thread).isAlive }
+        client.sendCommand(device, byteArrayOf(0xAA.toByte(), 2, 1, 0), 8)
+        assertEquals(77, got.poll(10, TimeUnit.SECONDS))
     }
 }
