@@ -100,6 +100,10 @@ public class BluetoothClient extends BluetoothController
 	public void release(){
 	}
 
+	public void close(){
+		context.unregisterReceiver(receiver);
+	}
+
 
 	/*
 	 * this method will disconnect device.

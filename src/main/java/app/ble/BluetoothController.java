@@ -3,7 +3,8 @@ package app.ble;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Bluetooth operations: scanning, connecting, disconnecting and sending commands.
+ * Bluetooth operations: scanning, connecting, disconnecting and sending commands; close
+ * unregisters the client's broadcast receiver.
  */
 public abstract class BluetoothController
 {
@@ -13,4 +14,5 @@ public abstract class BluetoothController
 	public abstract void startScan2(String pattern,String regionSuffix,int rssi);
 	public abstract void release();
 	public abstract void stopScan2();
+	public abstract void close();
 }

@@ -242,13 +242,20 @@ public class BluetoothLeClient extends BluetoothController {
 
         /** broadcast receiver to enable bluetooth again when it is turned off */
         IntentFilter stateFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        // The state receiver is registered at most once per instance, and it is never unregistered
-        // in this class.
+        // The state receiver is registered at most once per instance, and close unregisters it.
         if (registeredReceiver() == null && !receiverRegistered) {
             this.context.registerReceiver(stateReceiver, stateFilter);
             receiverRegistered = true;
         }
 
+    }
+
+    @Override
+    public void close() {
+        if (registeredReceiver() != null) {
+            context.unregisterReceiver(stateReceiver);
+            receiverRegistered = false;
+        }
     }
 
     private BroadcastReceiver registeredReceiver() {

@@ -141,6 +141,18 @@ class GatesTest : AppTest() {
         assertFalse(flow.hasText("Parking Bellecour"))
     }
 
+    /** The opening over Bluetooth done, the AnyPark core it made leaves none of its broadcast receivers (its own, its Bluetooth client's) registered. */
+    @Test
+    fun aMasOpeningLeavesNoAnyParkReceiverBehind() {
+        val flow = masSheet(bluetoothOn = true)
+        gate = MasGate("OUG01-10021", Backend.masCertificate(1002, sessionId.toString()))
+        waitUntil { flow.hasText("I am leaving the car park") }
+        flow.touchText("I am leaving the car park")
+        waitUntil(60_000) { flow.fragment(GateOpenSuccessFragment::class.java)?.isResumed == true }
+        val names = shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass.name }
+        assertEquals(emptyList<String>(), names.filter { it.startsWith("com.zalvevia.anypark.") || it.startsWith("app.ble.") })
+    }
+
     /** A gate refuses a command sealed with another certificate: the sheet shows the error and nothing is synced. */
     @Test
     fun aGateRefusesAForeignCertificate() {

@@ -1668,6 +1668,20 @@ public class AnyParkCore implements BleEventListener {
     }
 
 
+    /**
+     * Unregisters the connectivity receiver that init registered, and the Bluetooth client's
+     * receiver; the owner calls it once it is done with this core.
+     */
+    public void close() {
+        if (getReceiver() != null) {
+            context.unregisterReceiver(connectivityReceiver);
+            receiverRegistered = false;
+        }
+        if (bluetooth != null) {
+            bluetooth.close();
+        }
+    }
+
     private BroadcastReceiver getReceiver() {
         return (connectivityReceiver != null && receiverRegistered == true) ? connectivityReceiver
                 : null;

@@ -58,7 +58,7 @@ class AnyparkApi(private val context: Context) {
 
         val anyParkCoreField = ObservableField<AnyParkCore>()
         // Each subscription builds its own core on its own thread; the field keeps it so disposal
-        // can abort it.
+        // can abort and close it.
         return Observable.create<AnyparkEvent> {
             // The core is created on a thread given its own looper so its callbacks have one to
             // run on.
@@ -87,6 +87,7 @@ class AnyparkApi(private val context: Context) {
             .doOnDispose {
                 listener.emitter = null
                 anyParkCoreField.get()?.abortOpen()
+                anyParkCoreField.get()?.close()
             }
     }
 }
