@@ -71,11 +71,14 @@ abstract class AppTest {
         UserPoolStandIn.signIn(email, password)
     }
 
-    protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T = started(type, intent).get()
+
+    /** Starts [type] as [launch] does and hands back its controller, for a test that pauses or recreates it. */
+    protected fun <T : Activity> started(type: Class<T>, intent: Intent = Intent(app, type)): ActivityController<T> {
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers += controller
         idle()
-        return controller.get()
+        return controller
     }
 
     /** Runs the main looper, and waits (at most [timeoutMs]) until [done] holds. */

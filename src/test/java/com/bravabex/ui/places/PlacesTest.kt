@@ -40,8 +40,7 @@ class PlacesTest : AppTest() {
         // Covered by the place search, as on a device: its stop brings back the views that the
         // shared-element exit hid.
         screen.pause().stop()
-        placesScreen = Robolectric.buildActivity(PlacesActivity::class.java, request).setup()
-        idle()
+        placesScreen = started(PlacesActivity::class.java, request)
         val places = placesScreen.get()
         // The list answers the query once a suggestion fetch begun with it has ended.
         val model = ViewModelProvider(places)[PlacesViewModel::class.java]
@@ -53,7 +52,6 @@ class PlacesTest : AppTest() {
 
     @After
     fun closeQuotes() {
-        runCatching { placesScreen.pause().stop().destroy() }
         runCatching { screen.pause().stop().destroy() }
     }
 

@@ -19,7 +19,6 @@ import com.bravabex.ui.session.unclosed.UnclosedSessionSupportConfirmationFragme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import yi.SummaryFragmentArgs
 
 /** Job 17: a car-park session's "Report a problem" leads to the unclosed-session form, which reaches support. */
@@ -72,18 +71,14 @@ class SessionTroubleshootTest : AppTest() {
         signedIn()
         val intent = Intent(app, SessionFlowActivity::class.java).putExtra("EXTRA_DST_ID", R.id.unclosedSessionSummaryFragment)
             .putExtra("EXTRA_ARGS", SummaryFragmentArgs(id).toBundle())
-        val controller = Robolectric.buildActivity(SessionFlowActivity::class.java, intent).setup()
-        try {
-            val fetches = { backend.requestLog().count { it.startsWith("GET session/active") } }
-            waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty() }
-            val before = fetches()
-            controller.recreate()
-            // A second subscription would show the progress bar again until its fetch has ended.
-            waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty()
-                && controller.get().hasText("AB-123-CD") }
-            assertEquals(before, fetches())
-        } finally {
-            controller.pause().stop().destroy()
-        }
+        val controller = started(SessionFlowActivity::class.java, intent)
+        val fetches = { backend.requestLog().count { it.startsWith("GET session/active") } }
+        waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty() }
+        val before = fetches()
+        controller.recreate()
+        // A second subscription would show the progress bar again until its fetch has ended.
+        waitUntil { controller.get().fragment(UnclosedSessionSummaryFragment::class.java)?.isResumed == true && controller.get().all(ProgressBar::class.java).isEmpty()
+            && controller.get().hasText("AB-123-CD") }
+        assertEquals(before, fetches())
     }
 }
