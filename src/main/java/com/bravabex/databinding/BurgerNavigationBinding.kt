@@ -14,9 +14,15 @@ import com.bravabex.ui.burger.BurgerNavigationViewModel
 
 /** fragment_burger_navigation's views: one entry per menu item, tagged with its name, and the badges. */
 class BurgerNavigationBinding private constructor(val root: View) {
+    private val callbacks = mutableListOf<Pair<ObservableField<*>, Observable.OnPropertyChangedCallback>>()
+
+    /** Setting a view model, or null, first removes the callbacks of the one bound before, so a kept view model holds no unbound views. */
     var viewModel: BurgerNavigationViewModel? = null
         set(value) {
-            field = value ?: return
+            callbacks.forEach { (source, callback) -> source.removeOnPropertyChangedCallback(callback) }
+            callbacks.clear()
+            field = value
+            value ?: return
             FeatureMenu.values().forEach { item -> root.findViewWithTag<View>(item.name)?.setOnClickListener { value.onItemClicked(item) } }
             value.ordersBadge.onEach { badge(FeatureMenu.PURCHASE, it) }
             value.debtBadge.onEach { badge(FeatureMenu.WALLET, it) }
@@ -28,9 +34,11 @@ class BurgerNavigationBinding private constructor(val root: View) {
 
     private fun <T> ObservableField<T>.onEach(action: (T?) -> Unit) {
         action(get())
-        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = action(get())
-        })
+        }
+        addOnPropertyChangedCallback(callback)
+        callbacks += this to callback
     }
 
     companion object {

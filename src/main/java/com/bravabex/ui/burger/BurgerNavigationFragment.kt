@@ -249,6 +249,12 @@ class BurgerNavigationFragment : DaggerFragment(), BurgerNavigationViewModel.Men
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model outlives these views; onActivityCreated binds it to the next ones.
+        binding.viewModel = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Cleared so no callbacks reach a detached host.

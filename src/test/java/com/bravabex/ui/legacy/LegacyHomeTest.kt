@@ -1,11 +1,17 @@
 package com.bravabex.ui.legacy
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.bravabex.AppTest
 import com.bravabex.live.R
 import com.bravabex.ui.account.AccountFlowActivity
 import com.bravabex.ui.account.wallet.WalletFlowActivity
 import com.bravabex.ui.booking.BookingFlowActivity
+import com.bravabex.ui.burger.BurgerNavigationFragment
+import com.bravabex.ui.burger.BurgerNavigationViewModel
 import com.bravabex.ui.car.CarActivity
 import com.bravabex.ui.consents.ConsentsActivity
 import com.bravabex.ui.debt.DebtWarningDialogFragment
@@ -22,7 +28,9 @@ import com.bravabex.ui.session.unclosed.SessionFlowActivity
 import com.bravabex.ui.subscription.SubscriptionActivity
 import com.bravabex.ui.tos.TosActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
@@ -84,5 +92,19 @@ class LegacyHomeTest : AppTest() {
     fun anUnpaidDebtIsWarnedOfOnStart() {
         val home = open("lucas.bernard@example.fr")
         waitUntil { home.fragment(DebtWarningDialogFragment::class.java) != null }
+    }
+
+    @Test
+    fun aRotatedMenuBadgesOnlyItsNewViews() {
+        signedIn(DEFAULT_EMAIL)
+        val controller = started(GS13Activity::class.java, GS13Activity.createIntent(app))
+        waitUntil { controller.get().hasText("Hello Camille") }
+        val oldEntry = controller.get().window.decorView.findViewWithTag<TextView>("PURCHASE")
+        controller.recreate()
+        idle()
+        val badge = ColorDrawable(Color.RED)
+        ViewModelProvider(controller.get().fragment(BurgerNavigationFragment::class.java)!!)[BurgerNavigationViewModel::class.java].ordersBadge.set(badge)
+        assertSame(badge, controller.get().window.decorView.findViewWithTag<TextView>("PURCHASE").compoundDrawablesRelative[2])
+        assertNotSame(badge, oldEntry.compoundDrawablesRelative[2])
     }
 }
